@@ -1,0 +1,9 @@
+package alert
+
+/**
+ * Icon shown in an alert. Its content description is optional and has a default.
+ */
+data class AlertIcon(
+    val type: AlertIconType,
+    val contentDescription: String = ""
+)

@@ -1,0 +1,25 @@
+package app.analytics2;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import app.inject.Preconditions;
+import app.expr.list.Provider;
+import sdk.ContextService;
+
+public final class ContextServiceFactory implements Factory<ContextService> {
+
+    private SdkModule module;
+    private Provider<Context> contextProvider;
+
+    @Override
+    public ContextService get() {
+        // The Context is fetched on each get(), so the module receives the provider's value at
+        // that call.
+        return proxyProvideSdkClient(module, contextProvider.get());
+    }
+
+    public static ContextService proxyProvideSdkClient(SdkModule instance, Context context) {
+        return Preconditions.d(instance.provideSdkClient(context));
+    }
+}

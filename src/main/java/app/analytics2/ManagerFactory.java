@@ -1,0 +1,23 @@
+package app.analytics2;
+
+import com.nortavo.neighborfavor.runner.mvp.model.managers.PushQueueManager;
+
+import dagger.internal.Factory;
+import app.inject.Preconditions;
+
+public final class ManagerFactory implements Factory<PushQueueManager> {
+
+    private ManagerModule module;
+
+    @Override
+    public PushQueueManager get() {
+        return proxyProvideManager(module);
+    }
+
+    /**
+     * This must stay in app.analytics2 because provideManager is package-private.
+     */
+    public static PushQueueManager proxyProvideManager(ManagerModule instance) {
+        return Preconditions.d(instance.provideManager());
+    }
+}

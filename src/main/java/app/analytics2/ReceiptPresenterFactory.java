@@ -1,0 +1,23 @@
+package app.analytics2;
+
+import com.nortavo.neighborfavor.runner.mvp.presenter.ReceiptDetailsPresenter;
+
+import dagger.internal.Factory;
+import app.inject.Preconditions;
+
+public final class ReceiptPresenterFactory implements Factory<ReceiptDetailsPresenter> {
+
+    private ReceiptPresenterModule module;
+
+    @Override
+    public ReceiptDetailsPresenter get() {
+        return proxyProvideReceiptPresenter(module);
+    }
+
+    /**
+     * Each get() asks the module for a presenter, then returns it passed through Preconditions.d.
+     */
+    public static ReceiptDetailsPresenter proxyProvideReceiptPresenter(ReceiptPresenterModule instance) {
+        return Preconditions.d(instance.provideReceiptPresenter());
+    }
+}

@@ -1,0 +1,16 @@
+package app.channel.broadcast
+
+import com.sendbird.android.channel.a_2
+import handler.ChannelBroadcaster
+import app.message2.i_2
+
+/**
+ * Callback that passes the stored channel and message to ChannelBroadcaster.m.
+ */
+internal class ChannelMessageBroadcast(private val channel: a_2, private val message: i_2) :
+    (ChannelBroadcaster) -> Unit {
+
+    override fun invoke(channelBroadcaster: ChannelBroadcaster) {
+        channelBroadcaster.m(channel, message)
+    }
+}

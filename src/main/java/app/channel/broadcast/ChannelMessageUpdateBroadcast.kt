@@ -1,0 +1,14 @@
+package app.channel.broadcast
+
+import com.sendbird.android.channel.a_2
+import handler.ChannelBroadcaster
+import app.message2.i_2
+
+internal class ChannelMessageUpdateBroadcast(private val channel: a_2, private val message: i_2) :
+    (ChannelBroadcaster) -> Unit {
+
+    override fun invoke(channelBroadcaster: ChannelBroadcaster) {
+        // Calls m with channel and message, as ChannelMessageBroadcast does.
+        channelBroadcaster.m(channel, message)
+    }
+}

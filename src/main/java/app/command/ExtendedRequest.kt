@@ -1,0 +1,6 @@
+package app.command
+
+/**
+ * Adds no members of its own beyond BarcodeScanner.
+ */
+interface ExtendedRequest : BarcodeScanner

@@ -1,0 +1,13 @@
+package app.command2
+
+import com.google.gson.JsonObject
+import command.Command
+
+/**
+ * Holds the same JsonObject, so a later added req_id appears here too.
+ */
+class UnreadCountCommand(val json: JsonObject) : Command {
+    override fun toString(): String {
+        return "ReceiveUnreadCountCommand(json=$json)"
+    }
+}

@@ -1,0 +1,38 @@
+package app.content
+
+import J0.t0_2
+import com.brivodor.delivery.shared.design.systems.components.favor.cell.model.ImageSize
+
+/**
+ * Shared fields are open and overridden as constructor properties, so each subclass's equality and
+ * copy include them.
+ */
+sealed class ImageContent(
+    open val imageSize: ImageSize,
+    open val rotation: Float,
+    open val contentDescription: String?,
+    open val tint: t0_2?,
+) {
+
+    data class ResourceImageContent(
+        val resId: Int,
+        override val imageSize: ImageSize = ImageSize.LARGE,
+        override val rotation: Float = 0f,
+        override val contentDescription: String? = null,
+        override val tint: t0_2? = null,
+    ) : ImageContent(imageSize, rotation, contentDescription, tint)
+
+
+    /**
+     * Both fallback resource ids may be null; size defaults to LARGE, rotation to 0.
+     */
+    data class NetworkImageContent(
+        val url: String,
+        val errorResId: Int? = null,
+        val placeHolderId: Int? = null,
+        override val imageSize: ImageSize = ImageSize.LARGE,
+        override val rotation: Float = 0f,
+        override val contentDescription: String? = null,
+        override val tint: t0_2? = null,
+    ) : ImageContent(imageSize, rotation, contentDescription, tint)
+}

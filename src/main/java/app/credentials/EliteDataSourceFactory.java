@@ -1,0 +1,34 @@
+package app.credentials;
+
+import elite.metrics.EliteModalStatusProvider;
+
+import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.GetEliteModalStatusUseCaseImpl;
+
+import dagger.internal.d_2;
+import dagger.internal.h_2;
+
+import app.inject.Provider;
+
+public final class EliteDataSourceFactory implements d_2<EliteModalStatusProvider> {
+  private CredentialsModule module;
+
+  private Provider<GetEliteModalStatusUseCaseImpl> implProvider;
+
+  /**
+   * Resolves the implementation on each call and passes it to bindCredentialsSource as an
+   * EliteModalStatusProvider.
+   */
+  @Override
+  public EliteModalStatusProvider get() {
+    return proxyProvideDataSource(module, implProvider.get());
+  }
+
+  /**
+   * The static form takes an implementation that is already built, so no factory instance is
+   * needed.
+   */
+  public static EliteModalStatusProvider proxyProvideDataSource(CredentialsModule instance,
+      GetEliteModalStatusUseCaseImpl impl) {
+    return h_2.d(instance.bindCredentialsSource(impl));
+  }
+}

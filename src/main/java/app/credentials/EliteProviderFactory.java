@@ -1,0 +1,36 @@
+package app.credentials;
+
+import app.store.Store;
+
+import elite.metrics.EliteCredentialsKey;
+import elite.metrics.RunnerMetricsResponse;
+
+import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsStoreProvider;
+
+import dagger.internal.d_2;
+import dagger.internal.h_2;
+
+import app.inject.Provider;
+
+public final class EliteProviderFactory implements d_2<Store<EliteCredentialsKey, RunnerMetricsResponse>> {
+  private CredentialsModule module;
+
+  private Provider<RunnerMetricsStoreProvider> providerProvider;
+
+  /**
+   * Resolves the store provider on each call. provideCredentialsMemoizer returns a Store from
+   * EliteCredentialsKey to RunnerMetricsResponse.
+   */
+  @Override
+  public Store<EliteCredentialsKey, RunnerMetricsResponse> get() {
+    return proxyProvideProvider(module, providerProvider.get());
+  }
+
+  /**
+   * The static form takes a provider that is already resolved, with no factory instance.
+   */
+  public static Store<EliteCredentialsKey, RunnerMetricsResponse> proxyProvideProvider(
+      CredentialsModule instance, RunnerMetricsStoreProvider provider) {
+    return h_2.d(instance.provideCredentialsMemoizer(provider));
+  }
+}

@@ -1,0 +1,27 @@
+package app.credentials2;
+
+import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteDateFormatter;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerDateFormatter;
+
+import dagger.internal.Factory;
+import app.inject.Preconditions;
+import app.expr.list.Provider;
+
+/**
+ * Supplies the EliteDateFormatter binding from the module. It uses a RunnerDateFormatter fetched
+ * from implProvider on every get().
+ */
+public final class ElitePresenterFactory implements Factory<EliteDateFormatter> {
+
+    private CredentialsModule module;
+    private Provider<RunnerDateFormatter> implProvider;
+
+    @Override
+    public EliteDateFormatter get() {
+        return proxyProvideEliteCredentialsView(module, implProvider.get());
+    }
+
+    public static EliteDateFormatter proxyProvideEliteCredentialsView(CredentialsModule instance, RunnerDateFormatter impl) {
+        return Preconditions.d(instance.provideEliteCredentialsView(impl));
+    }
+}

@@ -1,0 +1,6 @@
+package app.favor.dialogs
+
+/**
+ * Стабильный класс
+ */
+class StableMarkerC

@@ -1,0 +1,6 @@
+package app.favor.dialogs
+
+/**
+ * Stable class with no state, like StableMarkerB and StableMarkerC.
+ */
+class StableMarkerD

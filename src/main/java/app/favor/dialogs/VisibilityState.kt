@@ -1,0 +1,6 @@
+package app.favor.dialogs
+
+/**
+ * Состояние видимости
+ */
+class VisibilityState(val show: Boolean)

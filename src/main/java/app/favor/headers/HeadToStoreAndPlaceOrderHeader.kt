@@ -1,0 +1,29 @@
+package app.favor.headers
+
+import app.text.resource
+import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButton
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButtonStyle
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButtonType
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroHeader
+
+/**
+ * Header for heading to the store and placing the order
+ */
+object HeadToStoreAndPlaceOrderHeader {
+    /**
+     * Built once when the object initializes. Directions is the only button and is styled
+     * secondary here, while the return-to-store headers style it primary.
+     */
+    val headToStoreAndPlaceOrder = DranoTroHeader(
+        title = R.string.head_to_store_header_title.resource(),
+        instructions = R.string.place_order_at_store_instruction.resource(),
+        actionButtons = listOf(
+            DranoTroActionButton(
+                text = R.string.get_directions_to_store_action_label.resource(),
+                type = DranoTroActionButtonType.DirectionsToStore,
+                style = DranoTroActionButtonStyle.Secondary
+            ),
+        )
+    )
+}

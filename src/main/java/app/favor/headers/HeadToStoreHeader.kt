@@ -1,0 +1,30 @@
+package app.favor.headers
+
+import app.text.UiText
+import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButton
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButtonStyle
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButtonType
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroHeader
+
+/**
+ * Fixed header for heading to the store. It holds no per-favor data, so one shared instance serves
+ * every favor.
+ */
+object HeadToStoreHeader {
+    /**
+     * The only button gives directions to the store, not the customer, and is styled Secondary.
+     */
+    val headToStoreAndPlaceOrder =
+        DranoTroHeader(
+            title = UiText.resource(R.string.deprecated_headers_title_head_to_store),
+            subtitle = UiText.resource(R.string.deprecated_headers_subtitle_head_to_store),
+            actionButtons = listOf(
+                DranoTroActionButton(
+                    title = UiText.resource(R.string.deprecated_headers_button_directions),
+                    type = DranoTroActionButtonType.DirectionsToStore,
+                    style = DranoTroActionButtonStyle.Secondary,
+                ),
+            ),
+        )
+}

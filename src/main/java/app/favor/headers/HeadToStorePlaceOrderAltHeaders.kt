@@ -1,0 +1,26 @@
+package app.favor.headers
+
+import app.text.resource
+import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButton
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButtonStyle
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButtonType
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroHeader
+
+object HeadToStorePlaceOrderAltHeaders {
+    /**
+     * Same title, body and Secondary directions button as
+     * HeadToStorePlaceOrderHeaders.headToStoreAndPlaceOrder, but built as a separate instance.
+     */
+    val headToStoreAndPlaceOrder: DranoTroHeader = DranoTroHeader(
+        headerTitle = R.string.head_to_store_and_place_order_title.resource(),
+        detailText = R.string.head_to_store_body.resource(),
+        actionButtons = listOf(
+            DranoTroActionButton(
+                title = R.string.directions_button_text.resource(),
+                type = DranoTroActionButtonType.DirectionsToStore,
+                style = DranoTroActionButtonStyle.Secondary,
+            ),
+        ),
+    )
+}

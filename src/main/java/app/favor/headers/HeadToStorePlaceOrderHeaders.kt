@@ -1,0 +1,26 @@
+package app.favor.headers
+
+import app.text.resource
+import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButton
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButtonStyle
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButtonType
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroHeader
+
+/**
+ * Contains single header type: HEAD_TO_STORE_AND_PLACE_ORDER
+ */
+object HeadToStorePlaceOrderHeaders {
+    /** HEAD_TO_STORE_AND_PLACE_ORDER - with a directions-to-store button. */
+    val headToStoreAndPlaceOrder: DranoTroHeader = DranoTroHeader(
+        headerTitle = R.string.head_to_store_and_place_order_title.resource(),
+        detailText = R.string.head_to_store_body.resource(),
+        actionButtons = listOf(
+            DranoTroActionButton(
+                title = R.string.directions_button_text.resource(),
+                type = DranoTroActionButtonType.DirectionsToStore,
+                style = DranoTroActionButtonStyle.Secondary,
+            ),
+        ),
+    )
+}

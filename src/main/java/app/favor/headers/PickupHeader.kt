@@ -1,0 +1,16 @@
+package app.favor.headers
+
+import app.text.UiText
+import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroHeader
+
+object PickupHeader {
+    /**
+     * Only title and subtitle are set, so the buttons come from the DranoTroHeader default.
+     */
+    val pickupOrdersAndUseInsulatedBags =
+        DranoTroHeader(
+            title = UiText.resource(R.string.deprecated_headers_title_pickup),
+            subtitle = UiText.resource(R.string.deprecated_headers_subtitle_pickup),
+        )
+}

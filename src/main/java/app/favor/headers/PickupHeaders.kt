@@ -1,0 +1,22 @@
+package app.favor.headers
+
+import app.text.resource
+import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroHeader
+
+/**
+ * Pickup header without action buttons.
+ */
+object PickupHeaders {
+    
+    /**
+     * Has no actionButtons. Its detail text is pickup_body, not the pickup_notes_detail used by
+     * PickupNotesHeaders.
+     */
+    val pickupOrderAndCheckAnyNotes =
+        DranoTroHeader(
+            headerTitle = R.string.pickup_order_and_check_any_notes.resource(),
+            detailText = R.string.pickup_body.resource(),
+        )
+
+}

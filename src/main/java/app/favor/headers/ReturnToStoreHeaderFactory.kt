@@ -1,0 +1,56 @@
+package app.favor.headers
+
+import app.text.resource
+import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButton
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButtonStyle
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButtonType
+
+/**
+ * Header selector for returning an item to the store.
+ *
+ * Adds a call-store button when the merchant has a phone number.
+ */
+object ReturnToStoreHeaderFactory {
+    /**
+     * Shared base header. Both branches copy it and replace only the action buttons, so the title
+     * and instructions always come from DranoTroHeaders.returnHeader.
+     */
+    private val returnToStore = DranoTroHeaders.returnHeader
+
+    /**
+     * The receiver is nullable. A null favor, merchant or phone all count as no phone. Only a null
+     * check is made, so any non-null phone value counts.
+     */
+    private fun Favor?.hasMerchantPhone() = this?.merchant?.phone != null
+
+    /**
+     * Directions is always the first, primary button. The secondary call button is added after it
+     * only when a phone exists.
+     */
+    fun selectHeader(favor: Favor) =
+        if (favor.hasMerchantPhone()) returnToStore.copy(
+            actionButtons = listOf(
+                DranoTroActionButton(
+                    text = R.string.get_directions_to_store_action_label.resource(),
+                    type = DranoTroActionButtonType.DirectionsToStore,
+                    style = DranoTroActionButtonStyle.Primary
+                ),
+                DranoTroActionButton(
+                    text = R.string.call_store_action_label.resource(),
+                    type = DranoTroActionButtonType.CallStore,
+                    style = DranoTroActionButtonStyle.Secondary
+                ),
+            )
+        ) else returnToStore.copy(
+            actionButtons = listOf(
+                DranoTroActionButton(
+                    text = R.string.get_directions_to_store_action_label.resource(),
+                    type = DranoTroActionButtonType.DirectionsToStore,
+                    style = DranoTroActionButtonStyle.Primary
+                )
+            )
+        )
+
+}

@@ -1,0 +1,62 @@
+package app.favor.ui
+
+import app.mapping.MerchantCoordinateMapper
+import app.returns.model.FavorSummary
+import app.text.resource
+import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.data.favor.api.model.ApiResponse
+import com.nortavo.neighborfavor.runner.data.favor.api.model.DeliveryAddress
+import com.nortavo.neighborfavor.runner.data.favor.api.model.Merchant
+import com.nortavo.neighborfavor.runner.data.favor.api.model.TripFavorSummary
+import com.nortavo.neighborfavor.runner.feature.favor.getStageStyle
+import com.nortavo.neighborfavor.runner.feature.favor.isFinished
+import com.nortavo.neighborfavor.runner.feature.favor.models.TripOrderInfo
+import user.User2
+
+/**
+ * Banner text comes from the summary itself; details are mapped one-to-one, in order, from the
+ * responses.
+ */
+fun FavorSummary.toBannerUiData(dranoTro: List<ApiResponse>): BannerUiData {
+    return BannerUiData(banner.title, description, warningId, toFavorDetailUiDataList(dranoTro))
+}
+
+/**
+ * An empty response list gives an empty detail list.
+ */
+private fun toFavorDetailUiDataList(dranoTro: List<ApiResponse>): List<FavorDetailUiData> {
+    return dranoTro.map { FavorDetailUiData(it.title, it.description, it.iconUrl) }
+}
+
+fun DeliveryAddress.toAddressUiData(): AddressUiData {
+    return AddressUiData(toLocation(), fullAddress)
+}
+
+fun User2.toCustomerUiData(): CustomerUIData {
+    return CustomerUIData(phone)
+}
+
+/**
+ * Coordinates come from the shared merchant mapper; the address uses the zip-formatted form.
+ */
+fun Merchant.toMerchantUiData(): MerchantUiData {
+    return MerchantUiData(MerchantCoordinateMapper.toLocation(this), formatAddressZip(), phone)
+}
+
+/**
+ * isSelected is true only where the summary id equals selectedId; an unmatched id leaves every
+ * item unselected. Each item count fills the name-and-count string resource.
+ */
+fun List<TripFavorSummary>.toTripOrderInfoList(selectedId: String): List<TripOrderInfo> {
+    return map { summary ->
+        TripOrderInfo(
+            id = summary.id, 
+            ordinal = summary.tripOrdinal, 
+            name = summary.customerName, 
+            nameCount = resource(R.string.featured_order_item_fragment_name_and_count_orders, summary.itemCount), 
+            stage = getStageStyle(summary), 
+            isFinished = isFinished(summary), 
+            isSelected = summary.id == selectedId
+        )
+    }
+}

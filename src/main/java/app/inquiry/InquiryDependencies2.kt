@@ -1,0 +1,21 @@
+package app.inquiry
+
+import analytics.AnalyticsTracker
+import com.squareup.workflow1.ui.D_2
+import com.jalrador.sdk2.inquiry.internal.j_2
+import config.InquiryConfig
+import imageloading.ImageLoader
+import overlay.OverlayController
+
+/**
+ * Dependencies an inquiry needs; each implementer supplies every property, with no defaults.
+ */
+interface InquiryDependencies {
+  val inquiryConfig: InquiryConfig
+  val dialogFactory: ImageLoader
+  val analyticsTracker: AnalyticsTracker
+  val viewRegistry: D_2
+  val apiClient: j_2
+  val errorReportingManager: ErrorReportingManager
+  val overlayController: OverlayController
+}

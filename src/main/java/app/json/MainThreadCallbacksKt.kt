@@ -1,0 +1,47 @@
+package app.json
+
+import listener.MessageHandler
+import listener.MessageSendListener
+import listener.RequestListener
+import app.message2.FileMessage
+import com.sendbird.android.exception.SendbirdException
+
+/**
+ * Each call is re-posted through postToMain with the same message and error.
+ */
+internal fun MessageHandler.toHandler(): MessageHandler = MessageHandler { message, e ->
+    notifyOnMain(this, message, e)
+}
+/**
+ * this@toMainThreadListener is the wrapped listener. A plain this would be the wrapper object
+ * itself and would post to itself.
+ */
+internal fun MessageSendListener.toMainThreadListener() = object : MessageSendListener {
+    override fun onSent(message: FileMessage?, e: SendbirdException?) {
+        this@toMainThreadListener.postToMain { it.onSent(message, e) }
+    }
+
+    override fun onProgress(bytesSent: Int, totalBytesSent: Int, totalBytesToSend: Int) {
+        this@toMainThreadListener.postToMain { it.onProgress(bytesSent, totalBytesSent, totalBytesToSend) }
+    }
+}
+
+/**
+ * Same wrapping for RequestListener. Progress calls keep their reqId.
+ */
+internal fun RequestListener.toMainThreadRequestListener() = object : RequestListener {
+    override fun onComplete(message: FileMessage?, e: SendbirdException?) {
+        this@toMainThreadRequestListener.postToMain { it.onComplete(message, e) }
+    }
+    override fun onProgress(
+        reqId: String?,
+        bytesSent: Int,
+        totalBytesSent: Int,
+        totalBytesToSend: Int
+    ) {
+        this@toMainThreadRequestListener.postToMain { it.onProgress(reqId, bytesSent, totalBytesSent, totalBytesToSend) }
+    }
+}
+private fun notifyOnMain(original: MessageHandler, message: FileMessage?, e: SendbirdException?) {
+    original.postToMain { it.handle(message, e) }
+}

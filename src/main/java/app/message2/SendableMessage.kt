@@ -1,0 +1,29 @@
+package app.message2
+
+import app.channel.broadcast.ChannelManager
+import app.sendbird.connection.ConnectionManager
+import com.google.gson.JsonObject
+import com.sendbird.android.channel.GroupChannel2
+import com.sendbird.android.message.SendingStatus
+import com.sendbird.android.user.Sender
+
+/**
+ * The constructors are private, so only subclasses declared inside this class body can extend it.
+ */
+sealed class SendableMessage : BaseMessage {
+    private constructor(
+        context: ConnectionManager,
+        channelManager: ChannelManager,
+        jsonObject: JsonObject
+    ) : super(context, channelManager, jsonObject)
+
+    private constructor(
+        context: ConnectionManager,
+        channelManager: ChannelManager,
+        channel: GroupChannel2,
+        requestId: String,
+        createdAt: Long,
+        sender: Sender,
+        sendingStatus: SendingStatus
+    ) : super(context, channelManager, channel, requestId, createdAt, sender, sendingStatus)
+}

@@ -1,0 +1,62 @@
+package app.observability
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.logging2.Logger
+
+/**
+ * Each callback logs under tag LIFECYCLE with the activity's fully qualified class name.
+ */
+class ActivityLifecycleLogger : Application.ActivityLifecycleCallbacks {
+    override fun onActivityDestroyed(activity: Activity) {
+        Logger.logWithFields("LIFECYCLE", "onActivityDestroyed") {
+            it.put("activity", activity::class.java.name)
+        }
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        Logger.logWithFields("LIFECYCLE", "onActivityPaused") {
+            it.put("activity", activity::class.java.name)
+        }
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        Logger.logWithFields("LIFECYCLE", "onActivityResumed") {
+            it.put("activity", activity::class.java.name)
+        }
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+        Logger.logWithFields("LIFECYCLE", "onActivitySaveInstanceState") {
+            it.put("activity", activity::class.java.name)
+        }
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        Logger.logWithFields("LIFECYCLE", "onActivityStarted") {
+            it.put("activity", activity::class.java.name)
+        }
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        Logger.logWithFields("LIFECYCLE", "onActivityStopped") {
+            it.put("activity", activity::class.java.name)
+        }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        Logger.logWithFields("LIFECYCLE", "onActivityCreated") {
+            it.put("activity", activity::class.java.name)
+            // Logged as "true" or "false"; true when the activity is recreated from saved state.
+            it.put("restoring_state", (savedInstanceState != null).toString())
+        }
+
+        if (activity is FragmentActivity) {
+            // recursive = true also covers nested child fragments. A new logger is registered on
+            // each creation, including recreation, on that activity's own fragment manager.
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentLifecycleLogger(), recursive = true)
+        }
+    }
+}

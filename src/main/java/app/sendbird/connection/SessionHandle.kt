@@ -1,0 +1,16 @@
+package app.sendbird.connection
+
+import app.session.h_2
+import java.util.concurrent.Future
+
+internal interface SessionHandle {
+    /**
+     * Null and empty session keys both count as not open.
+     */
+    val isOpen: Boolean
+        get() = !sessionKey.isNullOrEmpty()
+    val isConnecting: Boolean
+    val isReady: Boolean
+    val sessionKey: String?
+    fun getPendingResult(errorCode: Int): Future<h_2>
+}

@@ -1,0 +1,6 @@
+package app.session
+
+/**
+ * firstRefresh decides whether listeners are flushed and notified.
+ */
+data class SessionRefreshed(val firstRefresh: Boolean) : SessionRefreshResult()

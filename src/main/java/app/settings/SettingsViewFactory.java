@@ -1,0 +1,51 @@
+package app.settings;
+
+import app.preference.Preference;
+
+import android.content.Context;
+
+import app.sync.SyncFacade;
+
+import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
+import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
+import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateListViewModel;
+
+import dagger.internal.d_2;
+import dagger.internal.h_2;
+
+import java.util.Set;
+
+import app.inject.Provider;
+
+public final class SettingsViewFactory implements d_2<MessageTemplateListViewModel> {
+  private SettingsModule module;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<SyncFacade> syncCoordinatorProvider;
+
+  private Provider<AccountManager> accountManagerProvider;
+
+  private Provider<Preference<Set<String>>> timestampsPreferenceProvider;
+
+  private Provider<PreferenceStore> preferencesManagerProvider;
+
+  /**
+   * Each call resolves all five providers once and builds a fresh view model. Provider order
+   * matches the module method's parameters.
+   */
+  @Override
+  public MessageTemplateListViewModel get() {
+    return proxyProvideSettingsView(module, contextProvider.get(), syncCoordinatorProvider.get(), accountManagerProvider.get(), timestampsPreferenceProvider.get(), preferencesManagerProvider.get());
+  }
+
+  /**
+   * Static entry point that takes values already resolved, usable without a factory instance. The
+   * result passes through h_2.d before return.
+   */
+  public static MessageTemplateListViewModel proxyProvideSettingsView(SettingsModule instance,
+      Context context, SyncFacade syncCoordinator, AccountManager accountManager,
+      Preference<Set<String>> timestampsPreference, PreferenceStore preferencesManager) {
+    return h_2.d(instance.provideSettingsView(context, syncCoordinator, accountManager, timestampsPreference, preferencesManager));
+  }
+}

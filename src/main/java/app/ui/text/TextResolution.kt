@@ -1,0 +1,20 @@
+package app.ui.text
+
+import android.content.Context
+import app.text.UiText
+
+context(Context)
+/**
+ * Quantity passes count twice: once to choose the plural form, once as its format argument.
+ */
+fun UiText.resolveText(): String =
+    when (this) {
+        is UiText.Literal -> value
+        is UiText.Resource ->
+            if (args.isNotEmpty()) formatString(this@Context, value, *args)
+            else getString(value)
+        is UiText.Quantity -> resources.getQuantityString(id, count, count)
+    }
+
+private fun formatString(context: Context, id: Int, vararg formatArgs: Any?): String =
+    context.getString(id, *formatArgs)

@@ -1,0 +1,41 @@
+package chat.translation
+
+import app.locale.LocaleItem
+import feature.flags.FlagStore
+import app.message2.UserMessage
+
+class MessageTranslationHelper(
+  private val featureFlagManager: FlagStore
+) {
+  fun resolveDisplayText(
+    userMessage: UserMessage,
+    showTranslated: Boolean
+  ): String {
+    return if (isTranslationEnabled()) {
+      if (userMessage.translations.isNotEmpty()) {
+        // Keyed by the device language code; a missing entry yields null.
+        val translatedMessage = userMessage.translations[LocaleItem.getLocale().language]
+        if (showTranslated) {
+          // Falls back to the original text when no translation exists for this language.
+          translatedMessage ?: userMessage.text
+        } else {
+          userMessage.text
+        }
+      } else {
+        userMessage.text
+      }
+    } else {
+      userMessage.text
+    }
+  }
+
+  fun isTranslationEnabled() =
+    featureFlagManager.getBoolean(TranslationFeatureFlag, false)
+
+  /**
+   * A translation identical to the original text counts as no translation.
+   */
+  fun hasTranslatedText(userMessage: UserMessage) =
+    userMessage.translations[LocaleItem.getLocale().language] != null &&
+      userMessage.translations[LocaleItem.getLocale().language] != userMessage.text
+}

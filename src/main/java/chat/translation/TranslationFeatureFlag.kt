@@ -1,0 +1,14 @@
+package chat.translation
+
+import feature.flags.Flag
+
+/**
+ * The same flag gates both the startup language sync and translated display.
+ */
+object TranslationFeatureFlag : Flag {
+  override val name = FlagkGroupTranslation
+  override val key = FlagkKeyChatTranslation
+}
+
+private const val FlagkGroupTranslation = "iac-translations"
+private const val FlagkKeyChatTranslation = "DQ-1338-chat-translations"

@@ -1,0 +1,49 @@
+package chat.viewholder
+
+import android.view.View
+import app.message2.BaseMessage
+import app.message2.FileMessage
+import app.message2.Reaction
+import chat.databinding.FileMessageBinding
+import chat.emoji.EmojiReactionClickListener
+import chat.emoji.EmojiReactionLongClickListener
+import chat.params.MessageListParams
+import chat.ui.MessageBindings
+import com.sendbird.android.channel.a_2
+import com.sendbird.uikit.activities.viewholder.b_2
+
+/**
+ * ViewHolder for file messages with a thumbnail and a status text.
+ */
+internal class FileMessageViewHolder(
+    private val binding: FileMessageBinding
+) : b_2(binding.root) {
+
+    override fun e(
+        channel: a_2,
+        message: BaseMessage,
+        params: MessageListParams
+    ) {
+        // Unchecked cast: any message that is not a FileMessage throws ClassCastException, so only
+        // FileMessage items may reach this holder.
+        val fileMessage = message as FileMessage
+        MessageBindings.setFileCardHeight(binding.container, fileMessage)
+        // The file and video holders pass true here. The image and sent-at video holders pass
+        // false.
+        MessageBindings.loadFileThumbnail(binding.thumbnail, fileMessage, true)
+        // Shows status text rather than the sent time used by the image holder.
+        MessageBindings.bindStatusText(binding.timestamp, fileMessage)
+    }
+
+    override fun i(
+        reactionList: List<Reaction>,
+        emojiReactionClickListener: EmojiReactionClickListener<String>?,
+        emojiReactionLongClickListener: EmojiReactionLongClickListener<String>?,
+        moreButtonClickListener: View.OnClickListener?
+    ) {
+        // No reactions on file messages
+    }
+
+    override fun f(): Map<String, View> =
+        mapOf("Chat" to binding.root)
+}

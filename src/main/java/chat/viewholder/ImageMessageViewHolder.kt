@@ -1,0 +1,48 @@
+package chat.viewholder
+
+import android.view.View
+import app.message2.BaseMessage
+import app.message2.FileMessage
+import app.message2.Reaction
+import chat.databinding.ImageMessageBinding
+import chat.emoji.EmojiReactionClickListener
+import chat.emoji.EmojiReactionLongClickListener
+import chat.params.MessageListParams
+import chat.ui.MessageBindings
+import com.sendbird.android.channel.a_2
+import com.sendbird.uikit.activities.viewholder.b_2
+
+/**
+ * ViewHolder for image messages with a thumbnail and the sent-at time.
+ */
+internal class ImageMessageViewHolder(
+    private val binding: ImageMessageBinding
+) : b_2(binding.root) {
+
+    override fun e(
+        channel: a_2,
+        message: BaseMessage,
+        params: MessageListParams
+    ) {
+        // The cast throws ClassCastException for any other message type, so only FileMessage items
+        // may be bound here.
+        val fileMessage = message as FileMessage
+        MessageBindings.setFileCardHeight(binding.container, fileMessage)
+        // False here, as in the sent-at video holder. The file and video holders pass true.
+        MessageBindings.loadFileThumbnail(binding.thumbnail, fileMessage, false)
+        // Image cards show the sent time, not the status text used by the file and video holders.
+        MessageBindings.bindSentTime(binding.timestamp, message)
+    }
+
+    override fun i(
+        reactionList: List<Reaction>,
+        emojiReactionClickListener: EmojiReactionClickListener<String>?,
+        emojiReactionLongClickListener: EmojiReactionLongClickListener<String>?,
+        moreButtonClickListener: View.OnClickListener?
+    ) {
+        // No reactions on image messages
+    }
+
+    override fun f(): Map<String, View> =
+        mapOf("Chat" to binding.root)
+}

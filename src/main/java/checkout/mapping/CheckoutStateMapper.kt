@@ -1,0 +1,103 @@
+package checkout.mapping
+
+import app.network.ApiResponse
+import app.shopping.scaffold.ActionBannerState
+import app.shopping.scaffold.ShoppingNotes
+import app.shopping.scaffold.ShoppingScaffoldState
+import app.text.literal
+import app.text.resource
+import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
+import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrder
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopMenuItems
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditState
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.hasAnyFulfilledProduct
+import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
+import app.chat.ChatDetails
+
+/** Maps checkout API responses and domain models into [ShoppingAuditState] for the UI. */
+internal class CheckoutStateMapper {
+
+  /**
+   * Loading and error states get menu items without an external order id, since no order data
+   * exists yet. Every branch passes isAuditComplete = false.
+   */
+  fun toCheckoutState(
+    shopOrderResponse: ApiResponse<ShopOrder>,
+    chatDetails: ChatDetails,
+    contactOptions: List<ContactOption>,
+  ): ShoppingAuditState = when (shopOrderResponse) {
+    is ApiResponse.Loading -> ShoppingAuditState.Loading(
+      chatDetails = chatDetails,
+      overflowMenuItems = ShopMenuItems.buildShopMenuItems(
+        isAuditComplete = false,
+        contactOptions = contactOptions,
+      ),
+    )
+
+    is ApiResponse.Failure, is ApiResponse.Error -> ShoppingAuditState.Error(
+      chatDetails = chatDetails,
+      overflowMenuItems = ShopMenuItems.buildShopMenuItems(
+        isAuditComplete = false,
+        contactOptions = contactOptions,
+      ),
+    )
+
+    is ApiResponse.Success -> {
+      val shopOrder = shopOrderResponse.data
+      val shoppingScaffoldState = ShoppingScaffoldState(
+        literal = "".literal(),
+        shoppingNotes = ShoppingNotes.Hide,
+        navDestinationType = NavDestinationType.Interstitial,
+        chatDetails = chatDetails,
+        actionButtonState = ActionBannerState.Show(
+          primaryText = ShopStrings.action_complete_order.resource(),
+        ),
+        overFlowMenuItems = ShopMenuItems.buildShopMenuItems(
+          isAuditComplete = false,
+          contactOptions = contactOptions,
+          externalOrderId = shopOrder.externalOrderId,
+        ),
+      )
+
+      // Blank or null lanes both fall back to the title without lanes.
+      val title = shopOrder.checkoutLanes?.takeIf { it.isNotBlank() }
+        ?.let { ShopStrings.title_audit_prep_with_lanes.resource(it) }
+        ?: ShopStrings.title_audit_prep.resource()
+
+      val body = ShopStrings.body_audit_prep.resource()
+      val updateItemsButtonText = ShopStrings.action_update_items.resource()
+
+      // Null unless at least one product is fulfilled.
+      val idCheckRequirement = shopOrder.shopProducts.hasAnyFulfilledProduct()
+        .takeIf { it }
+        ?.let { ShopStrings.label_id_check_required.resource() }
+
+      // The steps are always these two, in this order.
+      val nextSteps = listOf(
+        ShoppingAuditState.Data.Step(
+          label = ShopStrings.label_next_scan_and_audit.resource(),
+          body = ShopStrings.body_next_scan_and_audit.resource(),
+          iconResId = ShopDrawables.ic_qr_50,
+        ),
+        ShoppingAuditState.Data.Step(
+          label = ShopStrings.label_last_scan_and_audit.resource(),
+          body = ShopStrings.body_last_scan_and_audit.resource(),
+          iconResId = ShopDrawables.ic_bag_2,
+        ),
+      )
+
+      // The success branch is the only one that carries an order-specific title, body, steps and
+      // the complete-order action.
+      ShoppingAuditState.Data(
+        shoppingScaffoldState = shoppingScaffoldState,
+        title = title,
+        body = body,
+        updateItemsButtonText = updateItemsButtonText,
+        nextSteps = nextSteps,
+        idCheckRequirement = idCheckRequirement,
+      )
+    }
+  }
+}

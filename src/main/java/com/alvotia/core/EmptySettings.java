@@ -1,0 +1,4 @@
+package com.alvotia.core;
+
+public class EmptySettings implements Event3 {
+}

@@ -1,0 +1,10 @@
+package com.alvotia.core;
+
+public interface EventSource {
+
+  String getName();
+
+  String getId();
+
+  SourceDetails getDetails();
+}

@@ -1,0 +1,54 @@
+package com.alvotia.core;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class FeatureStateJson implements JsonConvertible {
+
+    public boolean enabled;
+    public boolean active;
+
+    public FeatureStateJson() { }
+
+    public static JSONObject toJson(FeatureState state) throws JsonParseException {
+        return new FeatureStateJson(state).toJsonObject();
+    }
+
+    public static Map<String, Serializable> mapOf(FeatureState state) {
+        return new FeatureStateJson(state).toEntryMap();
+    }
+
+    @Override
+    public JSONObject toJsonObject() throws JsonParseException { return FeatureStateJsonCodec.toJsonObject(this); }
+
+    private FeatureStateJson(JSONObject json) throws JsonParseException {
+        this();
+        fillFromJson(json);
+    }
+
+    @Override
+    public void fillFromJson(JSONObject obj) throws JsonParseException { FeatureStateJsonCodec.fillFromJson(this, obj); }
+
+    private FeatureState toFeatureState() throws JsonParseException {
+        return new FeatureState(this.enabled, this.active);
+    }
+
+    public static FeatureState fromJson(JSONObject json) throws JsonParseException {
+        return new FeatureStateJson(json).toFeatureState();
+    }
+
+    private FeatureStateJson(FeatureState state) {
+        this.enabled = state.isEnabled();
+        this.active = state.isEnabled();
+    }
+
+    private Map<String, Serializable> toEntryMap() {
+        Map<String, Serializable> map = new HashMap<>();
+        map.put(FeatureStateKeys.ENABLED, this.enabled);
+        map.put(FeatureStateKeys.ACTIVE, this.active);
+        return map;
+    }
+}

@@ -1,0 +1,10 @@
+package com.alvotia.core;
+
+public final class HeaderKeys {
+
+    public static final String KEY_1 = StringDecoder.decode(new byte[]{});
+    public static final String KEY_2 = StringDecoder.decode(new byte[]{});
+    public static final String KEY_3 = StringDecoder.decode(new byte[]{});
+    public static final String KEY_4 = StringDecoder.decode(new byte[]{});
+
+}

@@ -1,0 +1,29 @@
+package com.alvotia.core;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class JsonIntPairCodec {
+    private static final String keyPrimary = CryptoUtils.decode(new byte[] {});
+    private static final String keySecondary = CryptoUtils.decode(new byte[] {});
+
+    public static JSONObject toJson(IntPair pair) throws JsonParseException {
+        try {
+            JSONObject root = new JSONObject();
+            root.put(keyPrimary, pair.primary);
+            root.put(keySecondary, pair.secondary);
+            return root;
+        } catch (JSONException e) {
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
+        }
+    }
+
+    public static void fromJson(IntPair pair, JSONObject json) throws JsonParseException {
+        try {
+            if (!json.isNull(keyPrimary)) pair.primary = json.getInt(keyPrimary);
+            if (!json.isNull(keySecondary)) pair.secondary = json.getInt(keySecondary);
+        } catch (JSONException e) {
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.alvotia.core;
+
+public interface Lifecycle3 {
+
+  void start();
+
+  void stop();
+}

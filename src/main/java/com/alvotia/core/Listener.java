@@ -1,0 +1,9 @@
+package com.alvotia.core;
+
+public interface Listener {
+    void onComplete();
+
+    void onStart();
+
+    void onFailure();
+}

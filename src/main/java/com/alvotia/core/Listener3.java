@@ -1,0 +1,9 @@
+package com.alvotia.core;
+
+public interface Listener3 {
+
+    void onReady();
+
+    void onResult(DetectionEvent event);
+
+}

@@ -1,0 +1,6 @@
+package com.alvotia.core;
+
+public interface LocationListener2 {
+
+    void onEvent();
+}

@@ -1,0 +1,33 @@
+package com.alvotia.core;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public final class NetworkChecker {
+    public NetworkChecker(Context context) {
+        AppContext.init(context);
+    }
+
+    public static void requireConnected(Context context) throws NotConnectedException {
+        Validations.checkNotNull((Object) context);
+        if (!isConnected(context)) {
+            throw new NotConnectedException();
+        }
+    }
+
+    public static boolean isConnected(Context context) {
+        Validations.checkNotNull((Object) context);
+        NetworkInfo networkInfo = getActiveNetworkInfo2(context);
+        return networkInfo != null && networkInfo.isConnectedOrConnecting();
+    }
+
+    public boolean isConnectedNow() {
+        return isConnected(AppContext.getContext());
+    }
+
+    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+        Validations.checkNotNull((Object) context);
+        return ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+    }
+}

@@ -1,0 +1,8 @@
+package com.alvotia.core;
+
+public interface ResultCallback2 {
+    void onResult(
+            String foreground,
+            String ongoing,
+            StartStopListener listener);
+}

@@ -1,0 +1,5 @@
+package com.alvotia.core;
+
+public interface ResultFactory2 {
+    Result createResult(boolean result);
+}

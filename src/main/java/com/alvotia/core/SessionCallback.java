@@ -1,0 +1,6 @@
+package com.alvotia.core;
+
+public interface SessionCallback {
+    void onSuccess();
+    void onFailure(Failure failure);
+}

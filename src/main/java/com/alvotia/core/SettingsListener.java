@@ -1,0 +1,11 @@
+package com.alvotia.core;
+
+public interface SettingsListener {
+
+    boolean onLongSetting(long newValue);
+
+    StringSetHolder onBooleanSetting(boolean listValue);
+
+    boolean onFlagChanged(boolean enabled);
+
+}

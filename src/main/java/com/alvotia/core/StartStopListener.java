@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+public interface StartStopListener {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,13 @@
+package com.alvotia.core;
+
+public final class StringKeys {
+    public static final String encodedKey1 = StringDecoder.decode(new byte[]{});
+    public static final String encodedKey2 = StringDecoder.decode(new byte[]{});
+    public static final String encodedKey3 = StringDecoder.decode(new byte[]{});
+    public static final String encodedKey4 = StringDecoder.decode(new byte[]{});
+    public static final String encodedKey5 = StringDecoder.decode(new byte[]{});
+    public static final String encodedKey6 = StringDecoder.decode(new byte[]{});
+    public static final String encodedKey7 = StringDecoder.decode(new byte[]{});
+    public static final String encodedKey8 = StringDecoder.decode(new byte[]{});
+    public static final String encodedKey9 = StringDecoder.decode(new byte[]{});
+}

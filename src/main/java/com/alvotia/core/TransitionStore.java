@@ -1,0 +1,62 @@
+package com.alvotia.core;
+
+import android.content.Context;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TransitionStore {
+
+    private static final String TRANSITIONS_KEY = "transitions_set";
+
+    private static final String TAG = ClassTags.tagFor(TransitionStore.class);
+    private final Logger logger;
+
+    public TransitionStore(Context context) {
+        AppContext.init(context);
+        logger = ServiceLocator2.getMetricsInfo();
+    }
+
+    public void saveTransitions(Set<GridPoint> transitions) {
+        try {
+            Set<String> set = new HashSet<>();
+            for (GridPoint transition : transitions) {
+                set.add(new GridPointModel(transition).toJson().toString());
+            }
+            openStorage().putStringSet(TRANSITIONS_KEY, set).apply();
+        } catch (JsonConversionException e) {
+            openStorage().remove(TRANSITIONS_KEY).apply();
+        }
+    }
+
+    public Set<GridPoint> loadTransitions() {
+        Set<GridPoint> result = new HashSet<>();
+        try {
+            Set<String> strings = openStorage().getStringSet(TRANSITIONS_KEY, new HashSet<String>());
+            for (String string : strings) {
+                JSONObject json = new JSONObject(string);
+                result.add(new GridPointModel(json).toGridPoint());
+            }
+            return result;
+        } catch (JsonConversionException | JSONException e) {
+            openStorage().remove(TRANSITIONS_KEY).apply();
+            return new HashSet<>();
+        }
+    }
+
+    private PrefsStore.PrefsBundle openStorage() {
+        PrefsStore.PrefsBundle prefs;
+        try {
+            prefs = PrefsStore.getInstance(AppContext.get())
+                    .getPrefs(IntentActions.TRANSITIONS.getName());
+        } catch (IllegalArgumentException e) {
+            logger.logException(TAG, e, LogLevel2.ERROR, false);
+            prefs = PrefsStore.getInstance(AppContext.get())
+                    .getPrefs(IntentActions.TRANSITIONS.getName());
+        }
+        return prefs;
+    }
+}

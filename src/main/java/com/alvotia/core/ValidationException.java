@@ -1,0 +1,9 @@
+package com.alvotia.core;
+
+public class ValidationException extends BaseException {
+    private static final long serialVersionUID = -6371710870836110193L;
+
+    public ValidationException(final String message) {
+        super(message);
+    }
+}

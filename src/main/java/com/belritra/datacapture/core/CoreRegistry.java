@@ -1,0 +1,16 @@
+package com.belritra.datacapture.core;
+
+public abstract class CoreRegistry {
+
+    public static final int NO_FLAGS = 0;
+
+    private static final Tg.k_2 registry = Tg.l_2.a(CoreComponentsFactory.INSTANCE);
+
+    /**
+     * The cast throws ClassCastException if the registry holds any other type.
+     */
+    public static Components.CoreComponents getRegistry() {
+        return (Components.CoreComponents) registry.getValue();
+    }
+
+}

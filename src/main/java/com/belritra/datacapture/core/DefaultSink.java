@@ -1,0 +1,8 @@
+package com.belritra.datacapture.core;
+
+/**
+ * Implements Sink and adds no members of its own.
+ */
+public final class DefaultSink implements Sink {
+
+}

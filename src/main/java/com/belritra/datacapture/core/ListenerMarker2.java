@@ -1,0 +1,7 @@
+package com.belritra.datacapture.core;
+
+/**
+ * Marker interface with no members; it only tags implementing types.
+ */
+public interface ListenerMarker2 {
+}

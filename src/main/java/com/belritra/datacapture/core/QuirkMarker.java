@@ -1,0 +1,8 @@
+package com.belritra.datacapture.core;
+
+/**
+ * Marker interface with no members; it only tags implementing types.
+ */
+public interface QuirkMarker {
+
+}

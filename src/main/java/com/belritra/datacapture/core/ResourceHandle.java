@@ -1,0 +1,8 @@
+package com.belritra.datacapture.core;
+
+/**
+ * Declares no members; implementing it adds no methods.
+ */
+public interface ResourceHandle {
+
+}

@@ -1,0 +1,7 @@
+package com.belritra.datacapture.core;
+
+/**
+ * Declares no members, so implementing it adds no methods to a type.
+ */
+public interface z4_2 {
+}

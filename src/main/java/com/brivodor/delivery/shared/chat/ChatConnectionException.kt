@@ -1,0 +1,6 @@
+package com.brivodor.delivery.shared.chat
+
+/**
+ * Carries no message or cause; only the type tells this failure apart.
+ */
+class ChatConnectionException : Exception()

@@ -1,0 +1,7 @@
+package com.brivodor.delivery.shared.chat
+
+@Suppress("unused")
+enum class ChatType {
+    FAVOR,
+    SUPPORT
+}

@@ -1,0 +1,8 @@
+package com.brivodor.delivery.shared.chat.models
+
+enum class ChatMessageType(
+    val value: String,
+) {
+    NONE(""),
+    CHAT(""),
+}

@@ -1,0 +1,27 @@
+package com.jalrador.sdk2.inquiry.selfie
+
+/**
+ * Unified interface for capture states that share timeout and pose logic.
+ */
+internal sealed interface CaptureState {
+    val poses: List<Selfie.Pose>
+    /**
+     * This throws if poses is empty.
+     */
+    val pose: Selfie.Pose get() = poses.first()
+    val isEnabled: Boolean
+    val startedAtMillis: Long
+    val startSelfieTimestamp: Long
+
+    /**
+     * A capture state has timed out if:
+     * 1. isEnabled is false OR
+     * 2. More than 10 seconds have elapsed since capture started
+     */
+    fun isExpired(): Boolean {
+        val timePassed = System.currentTimeMillis() - startedAtMillis
+        // Exactly 10,000 ms elapsed does not count as expired. A state started at 1000 expires
+        // from 11001 on.
+        return !isEnabled || timePassed > 10000L
+    }
+}

@@ -1,0 +1,41 @@
+package com.jalrador.sdk2.inquiry.selfie
+
+import Be.r_2
+import com.jalrador.sdk2.camera.CameraProperties
+import com.jalrador.sdk2.camera.video.VideoCaptureMethod
+
+internal class SelfieWorkflowCameraReady(
+    private val workflow: SelfieWorkflow,
+    private val props: SelfieWorkflow.Props,
+    private val cameraProperties: CameraProperties,
+    private val startedAtMillis: Long,
+) : (r_2<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.c_2) -> Unit {
+    override fun invoke(updater: r_2<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.c_2) {
+        // Stream capture must finish WebRTC setup first, using the stream JWT. Other methods go
+        // straight to StartCapture.
+        return if (workflow.getCaptureMethod(props) == VideoCaptureMethod.Stream) {
+            updater.e(
+                SelfieState.WaitForWebRtcSetup(
+                    props.streamSettings().jwt(),
+                    cameraProperties,
+                    startedAtMillis,
+                    updater.toBackState(false),
+                )
+            )
+        } else {
+            val poses = props.poses()
+            // startCaptureTimestamp is now, while startSelfieTimestamp keeps startedAtMillis. The
+            // gap between them covers camera setup.
+            val currentMillis = System.currentTimeMillis()
+            updater.e(
+                SelfieState.StartCapture(
+                    posesNeeded = poses,
+                    startCaptureTimestamp = currentMillis,
+                    startSelfieTimestamp = startedAtMillis,
+                    cameraProperties = cameraProperties,
+                    backState = updater.toBackState(false)
+                )
+            )
+        }
+    }
+}

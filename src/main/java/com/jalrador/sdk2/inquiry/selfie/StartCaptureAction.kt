@@ -1,0 +1,66 @@
+package com.jalrador.sdk2.inquiry.selfie
+
+import Be.f
+import Be.k_2
+import Be.r_2
+import He.j_2
+import Qf.AnnouncementsAppBarNotificationInitializer
+
+/**
+ * Starts the WebRTC capture and wires its success and failure callbacks. If webRtcManager is null,
+ * every call on it is skipped and nothing starts.
+ */
+internal class StartCaptureAction(
+    private val workflow: SelfieWorkflow,
+    private val preview: j_2?,
+    private val result: AnnouncementsAppBarNotificationInitializer.Result,
+    private val waitState: SelfieState.WaitForWebRtcSetup,
+    private val state: SelfieWorkflow.State,
+    private val context: k_2<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.a_2,
+) : (r_2<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.c_2) -> Unit {
+
+    override fun invoke(action: r_2<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.c_2) {
+        val m = workflow.webRtcManager
+        m?.setCameraProperties(workflow.cameraConfig.cameraProperties)
+
+        val camera = preview?.b()?.e()
+        // A null preview or camera gives a 0x0 size.
+        val cameraHeight = camera?.width ?: 0
+        val cameraWidth = camera?.height ?: 0
+        // rotation is given in degrees; a quarter turn swaps width and height
+        val previewRotation = preview?.b()?.d()
+        // Example: camera.width 640, camera.height 480 at 90° gives previewWidth 480 and
+        // previewHeight 640. At 0° it gives 640x480.
+        val deviceIsInPortraitMode = previewRotation == 90 || previewRotation == 270
+        val previewWidth = if (deviceIsInPortraitMode) cameraWidth else cameraHeight
+        val previewHeight = if (deviceIsInPortraitMode) cameraHeight else cameraWidth
+        workflow.webRtcManager?.setCameraFacing(workflow.cameraFacing)
+        workflow.webRtcManager?.startCapture(
+            roomName = (result as AnnouncementsAppBarNotificationInitializer.Result.Loaded).info.roomName,
+            apiKey = result.info.apiKey,
+            baseUrl = result.info.baseUrl,
+            webRtcJwt = waitState.webRtcJwt,
+            width = previewWidth,
+            height = previewHeight,
+            fps = state.selfieConfig.fps,
+            onCaptureStarted = CaptureStartedCallback(
+                context = context,
+                workflow = workflow,
+                state = state,
+                waitState = waitState
+            ),
+            onFailure = {
+                context.c().d(
+                    workflow.f {
+                        workflow.webRtcManager!!.release()
+                        e(
+                            SelfieState.RestartCamera(
+                                backState = backState(state = this, willPause = false),
+                            )
+                        )
+                    }
+                )
+            },
+        )
+    }
+}

@@ -1,0 +1,99 @@
+package com.nortavo.neighborfavor.runner.base;
+
+import com.google.gson.Gson;
+import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
+import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.PushQueueManager;
+import com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor;
+import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
+import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
+import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
+
+/**
+ * Sets FavorActivity's dependency fields from outside the class. The setters can reach
+ * package-private fields only because this class is in the same package.
+ */
+public final class FavorActivityInjector {
+  private Sg.a_2<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
+
+  private Sg.a_2<qk.c_2> eventBusProvider;
+
+  private Sg.a_2<FavorRepository> favorRepositoryProvider;
+
+  private Sg.a_2<MarketRepository> marketRepositoryProvider;
+
+  private Sg.a_2<PushQueueManager> mFavorPushManagerProvider;
+
+  private Sg.a_2<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
+
+  private Sg.a_2<AccountManager> mAccountManagerProvider;
+
+  private Sg.a_2<PreferenceStore> mPreferencesManagerProvider;
+
+  private Sg.a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+
+  private Sg.a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+
+  private Sg.a_2<Gson> gsonProvider;
+
+  private Sg.a_2<DarkModeChecker> nightModeUtilsProvider;
+
+  /**
+   * Each setter writes one field directly. There is no null check, and a second call overwrites
+   * the earlier value.
+   */
+  public static void injectAssignmentCompanion(FavorActivity instance, FavorActivityAssignmentCompanion assignmentCompanion) {
+    instance.assignmentCompanion = assignmentCompanion;
+  }
+
+  public static void injectEventBus(FavorActivity instance, qk.c_2 eventBus) {
+    instance.eventBus = eventBus;
+  }
+
+  public static void injectFavorRepository(FavorActivity instance, FavorRepository favorRepository) {
+    instance.favorRepository = favorRepository;
+  }
+
+  public static void injectMarketRepository(FavorActivity instance, MarketRepository marketRepository) {
+    instance.marketRepository = marketRepository;
+  }
+
+  public static void injectMFavorPushManager(FavorActivity instance,
+      PushQueueManager mFavorPushManager) {
+    instance.mFavorPushManager = mFavorPushManager;
+  }
+
+  public static void injectMRunnerAnalyticsManager(FavorActivity instance,
+      RunnerAnalyticsManager mRunnerAnalyticsManager) {
+    instance.mRunnerAnalyticsManager = mRunnerAnalyticsManager;
+  }
+
+  public static void injectMAccountManager(FavorActivity instance, AccountManager mAccountManager) {
+    instance.mAccountManager = mAccountManager;
+  }
+
+  public static void injectMPreferencesManager(FavorActivity instance,
+      PreferenceStore mPreferencesManager) {
+    instance.mPreferencesManager = mPreferencesManager;
+  }
+
+  public static void injectIsRunningInteractor(FavorActivity instance,
+      ActiveRunnerInteractor isRunningInteractor) {
+    instance.isRunningInteractor = isRunningInteractor;
+  }
+
+  public static void injectFirebaseAnalyticsPlatform(FavorActivity instance,
+      AnalyticsManager firebaseAnalyticsPlatform) {
+    instance.firebaseAnalyticsPlatform = firebaseAnalyticsPlatform;
+  }
+
+  public static void injectGson(FavorActivity instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectNightModeUtils(FavorActivity instance, DarkModeChecker nightModeUtils) {
+    instance.nightModeUtils = nightModeUtils;
+  }
+}

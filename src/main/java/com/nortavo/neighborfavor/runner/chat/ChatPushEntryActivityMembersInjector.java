@@ -1,0 +1,70 @@
+package com.nortavo.neighborfavor.runner.chat;
+
+import com.google.gson.Gson;
+import com.nortavo.neighborfavor.runner.base.FavorActivityAssignmentCompanion;
+import com.nortavo.neighborfavor.runner.base.FavorApp;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateManager;
+import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
+import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
+import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
+
+/**
+ * Static setters write straight into the activity's fields, so those fields cannot be private.
+ */
+public final class ChatPushEntryActivityMembersInjector  {
+  private Sg.a_2<com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager> mAccountManagerProvider;
+
+  private Sg.a_2<com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore> mPreferencesManagerProvider;
+
+  private Sg.a_2<com.nortavo.neighborfavor.runner.mvp.model.managers.PushQueueManager> mFavorPushManagerProvider;
+
+  private Sg.a_2<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
+
+  private Sg.a_2<FavorRepository> favorRepositoryProvider;
+
+  private Sg.a_2<MarketRepository> marketRepositoryProvider;
+
+  private Sg.a_2<qk.c_2> eventBusProvider;
+
+  private Sg.a_2<Gson> gsonProvider;
+
+  private Sg.a_2<DarkModeChecker> nightModeUtilsProvider;
+
+  private Sg.a_2<com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager> firebaseAnalyticsPlatformProvider;
+
+  private Sg.a_2<com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor> isRunningInteractorProvider;
+
+  private Sg.a_2<FavorApp> favorAppProvider;
+
+  /**
+   * This has the same type as mAccountManagerProvider above but is held as a separate provider.
+   */
+  private Sg.a_2<com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager> accountManagerProvider;
+
+  private Sg.a_2<AssignmentStateManager> assignmentStateManagerProvider;
+
+  private Sg.a_2<com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
+
+  /**
+   * Stores the argument as given. There is no null check.
+   */
+  public static void injectAccountManager(ChatPushEntryActivity instance,
+      com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager accountManager) {
+    instance.accountManager = accountManager;
+  }
+
+  /**
+   * Stores the argument as given. There is no null check.
+   */
+  public static void injectAssignmentStateManager(ChatPushEntryActivity instance,
+      AssignmentStateManager assignmentStateManager) {
+    instance.assignmentStateManager = assignmentStateManager;
+  }
+
+  /**
+   * Stores the argument as given. There is no null check.
+   */
+  public static void injectFavorApp(ChatPushEntryActivity instance, FavorApp favorApp) {
+    instance.favorApp = favorApp;
+  }
+}

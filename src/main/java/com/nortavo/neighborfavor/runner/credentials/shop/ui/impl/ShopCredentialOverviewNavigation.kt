@@ -1,0 +1,31 @@
+package com.nortavo.neighborfavor.runner.credentials.shop.ui.impl
+
+import android.app.Activity
+import androidx.navigation.fragment.fragment
+import com.nortavo.neighborfavor.runner.credentials.shop.ui.api.ShopCredentialDestination
+import com.nortavo.neighborfavor.runner.tools.navigation.ChildDestinationsCollector
+import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor
+import app.navigation3.DefaultNavigation
+import shopgraph.ShopCredentialOverviewNavType
+
+internal class ShopCredentialOverviewNavigation : NavGraphContributor {
+    /**
+     * Context receivers: contribute can only be called where both an Activity and a
+     * ChildDestinationsCollector are in scope.
+     */
+    context(Activity, ChildDestinationsCollector)
+    override fun contribute() {
+        graph(DefaultNavigation) {
+            subGraph(
+                ShopCredentialOverviewNavType,
+                ShopCredentialDestination::class,
+                ShopCredentialOverviewDestination(),
+            ) {
+                // The fragment is keyed to the same route type whose instance starts the subgraph
+                // above.
+                fragment<ShopCredentialOverviewFragment, ShopCredentialOverviewDestination>()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import com.nortavo.neighborfavor.runner.coroutines.DispatcherScope;
+import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiV5Interceptor;
+import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.HttpUrlResolver;
+import com.nortavo.neighborfavor.runner.mvp.model.EncryptedPreferencesManager;
+import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import provision.InstanceProvider;
+
+import events.AppEventBus;
+
+/**
+ * Supplies ApiV5Interceptor via createEnvApiInterceptor. ApiInterceptorSecondaryFactory takes the
+ * same six inputs in the same order.
+ */
+public final class ApiInterceptorFactory implements Factory<ApiV5Interceptor> {
+  private ApiModule module;
+
+  private InstanceProvider<HttpUrlResolver> apiEnvResolverProvider;
+
+  private InstanceProvider<PreferenceStore> preferencesManagerProvider;
+
+  private InstanceProvider<String> userAgentStringProvider;
+
+  private InstanceProvider<AppEventBus> eventBusProvider;
+
+  private InstanceProvider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
+
+  private InstanceProvider<DispatcherScope> appScopeProvider;
+
+  public static ApiV5Interceptor create(ApiModule module, HttpUrlResolver apiEnvResolver,
+      PreferenceStore preferencesManager, String userAgentString, AppEventBus eventBus,
+      EncryptedPreferencesManager encryptedPreferencesManager, DispatcherScope appScope) {
+    return Preconditions.d(module.createEnvApiInterceptor(apiEnvResolver, preferencesManager, userAgentString, eventBus, encryptedPreferencesManager, appScope));
+  }
+
+  @Override
+  public ApiV5Interceptor get() {
+    // All six providers are resolved in argument order on each get(). The String slot is the user
+    // agent. A provider that throws stops creation before the module runs.
+    return create(module, apiEnvResolverProvider.get(), preferencesManagerProvider.get(), userAgentStringProvider.get(), eventBusProvider.get(), encryptedPreferencesManagerProvider.get(), appScopeProvider.get());
+  }
+}

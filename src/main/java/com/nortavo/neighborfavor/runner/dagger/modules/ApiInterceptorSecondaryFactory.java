@@ -1,0 +1,46 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import com.nortavo.neighborfavor.runner.coroutines.DispatcherScope;
+import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiV6Interceptor;
+import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.HttpUrlResolver;
+import com.nortavo.neighborfavor.runner.mvp.model.EncryptedPreferencesManager;
+import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import provision.InstanceProvider;
+
+import events.AppEventBus;
+
+/**
+ * Counterpart to ApiInterceptorFactory that produces ApiV6Interceptor through
+ * createFallbackApiInterceptor, from the same six input types in the same order.
+ */
+public final class ApiInterceptorSecondaryFactory implements Factory<ApiV6Interceptor> {
+  private ApiModule module;
+
+  private InstanceProvider<HttpUrlResolver> apiEnvResolverProvider;
+
+  private InstanceProvider<PreferenceStore> preferencesManagerProvider;
+
+  private InstanceProvider<String> userAgentStringProvider;
+
+  private InstanceProvider<AppEventBus> eventBusProvider;
+
+  private InstanceProvider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
+
+  private InstanceProvider<DispatcherScope> appScopeProvider;
+
+  public static ApiV6Interceptor create(ApiModule module, HttpUrlResolver apiEnvResolver,
+      PreferenceStore preferencesManager, String userAgentString, AppEventBus eventBus,
+      EncryptedPreferencesManager encryptedPreferencesManager, DispatcherScope appScope) {
+    return Preconditions.d(module.createFallbackApiInterceptor(apiEnvResolver, preferencesManager, userAgentString, eventBus, encryptedPreferencesManager, appScope));
+  }
+
+  @Override
+  public ApiV6Interceptor get() {
+    // Every get() resolves all six providers again and calls the module again. Whether the
+    // interceptor is shared depends on scope applied outside this class.
+    return create(module, apiEnvResolverProvider.get(), preferencesManagerProvider.get(), userAgentStringProvider.get(), eventBusProvider.get(), encryptedPreferencesManagerProvider.get(), appScopeProvider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import com.nortavo.neighborfavor.runner.mvp.model.network.ApiV5GsonService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import provision.InstanceProvider;
+
+import retrofit2.Retrofit;
+
+public final class ApiV5GsonServiceFactory implements Factory<ApiV5GsonService> {
+  private ApiModule module;
+
+  private InstanceProvider<Retrofit> retrofitProvider;
+
+  /**
+   * Derives ApiV5GsonService from whichever Retrofit the provider yields. Base URL and converters
+   * come from that Retrofit.
+   */
+  public static ApiV5GsonService create(ApiModule module, Retrofit retrofit) {
+    return Preconditions.d(module.createApiV5GsonService(retrofit));
+  }
+
+  @Override
+  public ApiV5GsonService get() {
+    return create(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,27 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import Sg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Returns the same type as three other factories. Only the module method called here makes it the
+ * app-settings file.
+ */
+public final class AppSettingsFactory implements Factory<SharedPreferences> {
+  private PreferencesModule module;
+
+  private a_2<Context> contextProvider;
+
+  public static SharedPreferences provide(PreferencesModule module, Context context) {
+    return Preconditions.d(module.provideAppSettings(context));
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return provide(module, contextProvider.get());
+  }
+}

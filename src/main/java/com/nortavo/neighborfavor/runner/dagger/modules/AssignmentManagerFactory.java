@@ -1,0 +1,67 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import com.nortavo.neighborfavor.runner.base.FavorApp;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDetailsRouter;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeUtils;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTitleResolver;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentUpdateRouter;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.DeclineAssignmentUseCase;
+import com.nortavo.neighborfavor.runner.model.manager.WarningManager;
+import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChannelManager;
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker;
+
+import Sg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.flow.AppScope;
+
+/**
+ * Dagger factory for AssignmentView. Field names do not match their types: contextProvider yields
+ * a FavorApp and ackAssignmentReceivedUseCaseProvider yields an AssignmentUpdateRouter. Go by the
+ * types when wiring.
+ */
+public final class AssignmentManagerFactory implements Factory<AssignmentView> {
+  private AppModule module;
+
+  private a_2<FavorApp> contextProvider;
+
+  private a_2<AssignmentUpdateRouter> ackAssignmentReceivedUseCaseProvider;
+
+  private a_2<AssignmentDetailsRouter> ackAssignmentDisplayedUseCaseProvider;
+
+  private a_2<DeclineAssignmentUseCase> declineAssignmentUseCaseProvider;
+
+  private a_2<NotificationChannelManager> favorNotificationManagerProvider;
+
+  private a_2<WarningManager> notificationWarningsManagerProvider;
+
+  private a_2<RunnerEventTracker> analyticsInteractorsProvider;
+
+  private a_2<AssignmentTimeUtils> assignmentTimeUtilsProvider;
+
+  private a_2<AppScope> appScopeProvider;
+
+  private a_2<AssignmentTitleResolver> getImplicitDeclineNotificationMessageProvider;
+
+  /**
+   * Arguments go by position in provideAssignmentManager's order, not by name. A null module
+   * throws NullPointerException before any dependency is used.
+   */
+  public static AssignmentView provide(AppModule module, FavorApp context,
+      AssignmentUpdateRouter ackAssignmentReceivedUseCase,
+      AssignmentDetailsRouter ackAssignmentDisplayedUseCase,
+      DeclineAssignmentUseCase declineAssignmentUseCase,
+      NotificationChannelManager favorNotificationManager,
+      WarningManager notificationWarningsManager,
+      RunnerEventTracker analyticsInteractors, AssignmentTimeUtils assignmentTimeUtils,
+      AppScope appScope, AssignmentTitleResolver getImplicitDeclineNotificationMessage) {
+    return Preconditions.d(module.provideAssignmentManager(context, ackAssignmentReceivedUseCase, ackAssignmentDisplayedUseCase, declineAssignmentUseCase, favorNotificationManager, notificationWarningsManager, analyticsInteractors, assignmentTimeUtils, appScope, getImplicitDeclineNotificationMessage));
+  }
+
+  @Override
+  public AssignmentView get() {
+    // Each call resolves all ten providers and asks the module again. No instance is kept here.
+    return provide(module, contextProvider.get(), ackAssignmentReceivedUseCaseProvider.get(), ackAssignmentDisplayedUseCaseProvider.get(), declineAssignmentUseCaseProvider.get(), favorNotificationManagerProvider.get(), notificationWarningsManagerProvider.get(), analyticsInteractorsProvider.get(), assignmentTimeUtilsProvider.get(), appScopeProvider.get(), getImplicitDeclineNotificationMessageProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import com.nortavo.neighborfavor.runner.utils.AttributionKeyBuilder;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import provision.InstanceProvider;
+
+import analytics.AnalyticsTracker;
+import services.battery.BatteryOptimizationState;
+
+public final class AttributionFactory implements Factory<AnalyticsTracker> {
+  private AppModule module;
+
+  private InstanceProvider<AttributionKeyBuilder> attributionUtilsProvider;
+
+  private InstanceProvider<BatteryOptimizationState> batteryAnalyticsUtilsProvider;
+
+  /**
+   * Returns an AnalyticsTracker built by provideAttributionAnalytics from the attribution key
+   * builder and the battery optimization state. Both are fetched fresh on each get().
+   */
+  public static AnalyticsTracker create(AppModule module,
+      AttributionKeyBuilder attributionUtils,
+          BatteryOptimizationState batteryAnalyticsUtils) {
+    return Preconditions.d(module.provideAttributionAnalytics(attributionUtils, batteryAnalyticsUtils));
+  }
+
+  @Override
+  public AnalyticsTracker get() {
+    return create(module, attributionUtilsProvider.get(), batteryAnalyticsUtilsProvider.get());
+  }
+}

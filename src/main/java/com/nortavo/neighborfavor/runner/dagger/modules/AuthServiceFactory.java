@@ -1,0 +1,28 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import com.nortavo.neighborfavor.runner.network.service.AuthService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import provision.InstanceProvider;
+
+import retrofit2.Retrofit;
+
+public final class AuthServiceFactory implements Factory<AuthService> {
+  private ApiModule module;
+
+  private InstanceProvider<Retrofit> retrofitProvider;
+
+  /**
+   * Creates AuthService via createAuthService. Only the Retrofit provider decides which client and
+   * base URL it uses.
+   */
+  public static AuthService create(ApiModule module, Retrofit retrofit) {
+    return Preconditions.d(module.createAuthService(retrofit));
+  }
+
+  @Override
+  public AuthService get() {
+    return create(module, retrofitProvider.get());
+  }
+}

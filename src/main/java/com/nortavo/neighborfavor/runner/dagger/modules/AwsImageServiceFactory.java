@@ -1,0 +1,33 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import com.nortavo.neighborfavor.runner.mvp.model.network.AwsImageService;
+
+import http.config.OkHttpConfigurer;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import provision.InstanceProvider;
+
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class AwsImageServiceFactory implements Factory<AwsImageService> {
+  private ApiModule module;
+
+  private InstanceProvider<GsonConverterFactory> converterFactoryProvider;
+
+  private InstanceProvider<OkHttpConfigurer> instrumentationProvider;
+
+  /**
+   * Unlike the other service factories, this takes no Retrofit. It hands a GsonConverterFactory
+   * and an OkHttpConfigurer to createAwsImageService.
+   */
+  public static AwsImageService create(ApiModule module, GsonConverterFactory converterFactory,
+      OkHttpConfigurer instrumentation) {
+    return Preconditions.d(module.createAwsImageService(converterFactory, instrumentation));
+  }
+
+  @Override
+  public AwsImageService get() {
+    return create(module, converterFactoryProvider.get(), instrumentationProvider.get());
+  }
+}

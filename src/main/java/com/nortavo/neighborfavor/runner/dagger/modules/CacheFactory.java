@@ -1,0 +1,28 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import provision.InstanceProvider;
+
+import okhttp3.Cache;
+
+public final class CacheFactory implements Factory<Cache> {
+  private ApiModule module;
+
+  private InstanceProvider<Context> contextProvider;
+
+  /**
+   * Every get() calls createHttpCache again, so a single shared Cache needs scoping outside this
+   * class.
+   */
+  public static Cache create(ApiModule module, Context context) {
+    return Preconditions.d(module.createHttpCache(context));
+  }
+
+  @Override
+  public Cache get() {
+    return create(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,27 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import com.nortavo.neighborfavor.runner.network.service.ConsumerService;
+
+import Sg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+
+/**
+ * Builds ConsumerService from whichever Retrofit the provider yields. The module is called again
+ * on each get().
+ */
+public final class ConsumerServiceFactory implements Factory<ConsumerService> {
+  private ApiModule module;
+
+  private a_2<Retrofit> retrofitProvider;
+
+  public static ConsumerService provide(ApiModule module, Retrofit retrofit) {
+    return Preconditions.d(module.createConsumerService(retrofit));
+  }
+
+  @Override
+  public ConsumerService get() {
+    return provide(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,27 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import com.nortavo.neighborfavor.runner.network.service.FavorService;
+
+import Sg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+
+/**
+ * Builds FavorService from the injected Retrofit. Nothing is cached, so each get() calls the
+ * module again.
+ */
+public final class FavorServiceFactory implements Factory<FavorService> {
+  private ApiModule module;
+
+  private a_2<Retrofit> retrofitProvider;
+
+  public static FavorService provide(ApiModule module, Retrofit retrofit) {
+    return Preconditions.d(module.createFavorService(retrofit));
+  }
+
+  @Override
+  public FavorService get() {
+    return provide(module, retrofitProvider.get());
+  }
+}

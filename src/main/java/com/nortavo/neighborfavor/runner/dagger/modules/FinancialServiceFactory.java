@@ -1,0 +1,27 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import com.nortavo.neighborfavor.runner.network.service.FinancialService;
+
+import Sg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+
+/**
+ * Builds FinancialService from the injected Retrofit. Each get() resolves the provider and calls
+ * createFinancialService again.
+ */
+public final class FinancialServiceFactory implements Factory<FinancialService> {
+  private ApiModule module;
+
+  private a_2<Retrofit> retrofitProvider;
+
+  public static FinancialService provide(ApiModule module, Retrofit retrofit) {
+    return Preconditions.d(module.createFinancialService(retrofit));
+  }
+
+  @Override
+  public FinancialService get() {
+    return provide(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,27 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import Sg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Yields the private message-templates file. The file name in PreferencesModule decides which
+ * stored values are seen.
+ */
+public final class MessageTemplatesFactory implements Factory<SharedPreferences> {
+  private PreferencesModule module;
+
+  private a_2<Context> contextProvider;
+
+  public static SharedPreferences provide(PreferencesModule module, Context context) {
+    return Preconditions.d(module.provideMessageTemplates(context));
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return provide(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,29 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import com.slack.moshi.interop.gson.k_2;
+
+import java.util.Set;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import provision.InstanceProvider;
+import serialization.MoshiBuilderDelegate;
+
+public final class MoshiBuilderFactory implements Factory<k_2> {
+  private AppModule module;
+
+  private InstanceProvider<Set<MoshiBuilderDelegate>> moshiBuilderDelegatesProvider;
+
+  /**
+   * Turns the set of MoshiBuilderDelegate entries into a k_2 via provideMoshiGsonInterop. An empty
+   * set is passed on as is.
+   */
+  public static k_2 create(AppModule module, Set<MoshiBuilderDelegate> moshiBuilderDelegates) {
+    return Preconditions.d(module.provideMoshiGsonInterop(moshiBuilderDelegates));
+  }
+
+  @Override
+  public k_2 get() {
+    return create(module, moshiBuilderDelegatesProvider.get());
+  }
+}

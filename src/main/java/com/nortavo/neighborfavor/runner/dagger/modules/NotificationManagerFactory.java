@@ -1,0 +1,28 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import android.content.Context;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import provision.InstanceProvider;
+
+public final class NotificationManagerFactory implements Factory<NotificationManagerCompat> {
+  private AppModule module;
+
+  private InstanceProvider<Context> applicationContextProvider;
+
+  /**
+   * Wraps provideNotificationManager. The Context is whatever applicationContextProvider yields;
+   * this factory does not choose it.
+   */
+  public static NotificationManagerCompat create(AppModule module, Context applicationContext) {
+    return Preconditions.d(module.provideNotificationManager(applicationContext));
+  }
+
+  @Override
+  public NotificationManagerCompat get() {
+    return create(module, applicationContextProvider.get());
+  }
+}

@@ -1,0 +1,44 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+import Sg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import http.config.OkHttpConfigurer;
+import com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor;
+import com.nortavo.neighborfavor.runner.network.interceptor.GatewayInterceptor;
+import timeout.TimeoutOverrideInterceptor;
+
+/**
+ * Builds the request OkHttpClient from three interceptors, instrumentation and a Cache. Each get()
+ * calls the module again, so nothing here shares one client between callers.
+ */
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
+  private ApiModule module;
+
+  private a_2<GatewayInterceptor> interceptorProvider;
+
+  private a_2<TimeoutOverrideInterceptor> timeoutOverrideInterceptorProvider;
+
+  private a_2<ServerTimeInterceptor> serverTimeInterceptorProvider;
+
+  private a_2<OkHttpConfigurer> instrumentationProvider;
+
+  private a_2<Cache> cacheProvider;
+
+  /**
+   * Arguments are positional and follow createRequestOkHttpClient's order.
+   */
+  public static OkHttpClient provide(ApiModule module, GatewayInterceptor interceptor,
+      TimeoutOverrideInterceptor timeoutOverrideInterceptor, ServerTimeInterceptor serverTimeInterceptor,
+      OkHttpConfigurer instrumentation, Cache cache) {
+    return Preconditions.d(module.createRequestOkHttpClient(interceptor, timeoutOverrideInterceptor, serverTimeInterceptor, instrumentation, cache));
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return provide(module, interceptorProvider.get(), timeoutOverrideInterceptorProvider.get(), serverTimeInterceptorProvider.get(), instrumentationProvider.get(), cacheProvider.get());
+  }
+}

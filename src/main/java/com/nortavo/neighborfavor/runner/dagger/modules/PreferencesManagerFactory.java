@@ -1,0 +1,45 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.HttpUrlResolver;
+import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
+
+import Sg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Four providers share the SharedPreferences type. Which file each one yields depends on how it
+ * was bound, not on its field name.
+ */
+public final class PreferencesManagerFactory implements Factory<PreferenceStore> {
+  private PreferencesModule module;
+
+  private a_2<SharedPreferences> globalSettingsProvider;
+
+  private a_2<SharedPreferences> userSettingsProvider;
+
+  private a_2<SharedPreferences> appSettingsProvider;
+
+  private a_2<SharedPreferences> messageTemplatesProvider;
+
+  private a_2<Gson> gsonProvider;
+
+  private a_2<HttpUrlResolver> apiEnvResolverProvider;
+
+  public static PreferenceStore provide(PreferencesModule module,
+      SharedPreferences globalSettings, SharedPreferences userSettings, SharedPreferences appSettings, SharedPreferences messageTemplates,
+      Gson gson, HttpUrlResolver apiEnvResolver) {
+    return Preconditions.d(module.createPreferencesManager(globalSettings, userSettings, appSettings, messageTemplates, gson, apiEnvResolver));
+  }
+
+  @Override
+  public PreferenceStore get() {
+    // The order must stay global, user, app, templates, Gson, resolver to match
+    // createPreferencesManager. A swapped pair of preferences still compiles and runs against the
+    // wrong file.
+    return provide(module, globalSettingsProvider.get(), userSettingsProvider.get(), appSettingsProvider.get(), messageTemplatesProvider.get(), gsonProvider.get(), apiEnvResolverProvider.get());
+  }
+}

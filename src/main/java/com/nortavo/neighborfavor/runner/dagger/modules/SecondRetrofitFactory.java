@@ -1,0 +1,35 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import okhttp3.OkHttpClient;
+
+import Sg.a_2;
+import com.squareup.moshi.Moshi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Takes the same inputs as RetrofitFactory but calls createRetrofitWithMoshiCopy. Both yield
+ * Retrofit, so the binding decides which one a service gets.
+ */
+public final class SecondRetrofitFactory implements Factory<Retrofit> {
+  private ApiModule module;
+
+  private a_2<GsonConverterFactory> converterFactoryProvider;
+
+  private a_2<Moshi> moshiProvider;
+
+  private a_2<OkHttpClient> clientProvider;
+
+  public static Retrofit provide(ApiModule module, OkHttpClient client,
+      GsonConverterFactory converterFactory, Moshi moshi) {
+    return Preconditions.d(module.createRetrofitWithMoshiCopy(client, converterFactory, moshi));
+  }
+
+  @Override
+  public Retrofit get() {
+    // The order client, converter, Moshi follows provide's parameters, not the field order.
+    return provide(module, clientProvider.get(), converterFactoryProvider.get(), moshiProvider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import android.content.Context;
+
+import com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import provision.InstanceProvider;
+
+public final class StorageModelFactory implements Factory<AtomicSharedPreferences> {
+  private AppModule module;
+
+  private InstanceProvider<Context> contextProvider;
+
+  /**
+   * Same AtomicSharedPreferences type as PreferencesModelFactory but built by
+   * provideStageParamsStore. The method called, not the type, decides which store comes back.
+   */
+  public static AtomicSharedPreferences create(AppModule module, Context context) {
+    return Preconditions.d(module.provideStageParamsStore(context));
+  }
+
+  @Override
+  public AtomicSharedPreferences get() {
+    return create(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,57 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import android.content.Context;
+
+import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager;
+import com.nortavo.neighborfavor.runner.mvp.model.network.ApiV5GsonService;
+import com.nortavo.neighborfavor.runner.mvp.model.network.DynamicSyncCoordinator;
+import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
+import com.nortavo.neighborfavor.runner.network.service.RunnerService;
+
+import Sg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import qk.c_2;
+import app.sync.SyncFacade;
+
+/**
+ * Dagger factory for SyncFacade. Every get() resolves all eight providers again and calls the
+ * module anew. Nothing is cached in this class.
+ */
+public final class SyncManagerFactory implements Factory<SyncFacade> {
+  private AppModule module;
+
+  private a_2<Context> contextProvider;
+
+  private a_2<ApiV5GsonService> apiV5GsonServiceProvider;
+
+  private a_2<PreferenceStore> preferencesManagerProvider;
+
+  private a_2<c_2> eventBusProvider;
+
+  private a_2<DynamicSyncCoordinator> dynamicSyncCoordinatorProvider;
+
+  private a_2<UserManager> userManagerProvider;
+
+  private a_2<FavorRepository> favorRepositoryProvider;
+
+  private a_2<RunnerService> runnerServiceProvider;
+
+  /**
+   * Arguments are passed by position, so their order must follow provideSyncManager's parameters.
+   * A null module throws NullPointerException on this call.
+   */
+  public static SyncFacade provide(AppModule module, Context context, ApiV5GsonService apiV5GsonService, PreferenceStore preferenceStore,
+      c_2 eventBus, DynamicSyncCoordinator dynamicSyncCoordinator, UserManager userManager, FavorRepository favorRepository, RunnerService runnerService) {
+    return Preconditions.d(module.provideSyncManager(context, apiV5GsonService, preferenceStore, eventBus, dynamicSyncCoordinator, userManager, favorRepository,
+        runnerService));
+  }
+
+  @Override
+  public SyncFacade get() {
+    // Providers are called left to right, so any side effects of their get() happen in parameter
+    // order.
+    return provide(module, contextProvider.get(), apiV5GsonServiceProvider.get(), preferencesManagerProvider.get(), eventBusProvider.get(), dynamicSyncCoordinatorProvider.get(), userManagerProvider.get(), favorRepositoryProvider.get(), runnerServiceProvider.get());
+  }
+}

@@ -1,0 +1,26 @@
+package com.nortavo.neighborfavor.runner.dagger.modules;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import Sg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Goes through provideUserSettings, whose call and argument match provideGlobalSettings.
+ */
+public final class UserSettingsFactory implements Factory<SharedPreferences> {
+  private PreferencesModule module;
+
+  private a_2<Context> contextProvider;
+
+  public static SharedPreferences provide(PreferencesModule module, Context context) {
+    return Preconditions.d(module.provideUserSettings(context));
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return provide(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,66 @@
+package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
+
+import Sg.a_2;
+
+import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager;
+import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
+import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.PushQueueManager;
+import com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor;
+import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
+import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
+import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
+import com.squareup.moshi.Moshi;
+
+import qk.c_2;
+
+/**
+ * Static setters assign dependencies straight into FavorNotesActivity fields. Each provider field
+ * names one dependency source.
+ */
+public final class FavorNotesActivityMembersInjector {
+
+  private a_2<AccountManager> accountManagerProvider;
+
+  /**
+   * Assigns unconditionally, so a null argument leaves the field null.
+   */
+  public static void injectEventBus(FavorNotesActivity instance, c_2 eventBus) {
+    instance.eventBus = eventBus;
+  }
+  /**
+   * Same direct field write as above, with no check on the value.
+   */
+  public static void injectMoshi(FavorNotesActivity instance, Moshi moshi) {
+    instance.moshi = moshi;
+  }
+  /**
+   * The parameter name differs from the type; the field written is nightModeUtils.
+   */
+  public static void injectNightModeUtils(FavorNotesActivity instance,
+      DarkModeChecker nightModeUtils) {
+    instance.nightModeUtils = nightModeUtils;
+  }
+
+  private a_2<c_2> eventBusProvider;
+
+  private a_2<Moshi> moshiProvider;
+
+  private a_2<DarkModeChecker> nightModeUtilsProvider;
+
+  private a_2<FavorRepository> favorRepositoryProvider;
+
+  private a_2<LocationWarningManager> locationCheckManagerProvider;
+
+  private a_2<MarketRepository> marketRepositoryProvider;
+
+  private a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+
+  private a_2<PreferenceStore> preferencesManagerProvider;
+
+  private a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+
+  private a_2<PushQueueManager> mFavorPushManagerProvider;
+
+}

@@ -1,0 +1,120 @@
+package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
+
+import Wf.a_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import cg.c_2;
+import cg.d_2;
+import cg.e_2;
+
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseFragment;
+
+/**
+ * Injection base for FavorNotesFragment. Members are injected on attach, and the exposed context
+ * and inflater carry this fragment.
+ */
+abstract class Hilt_FavorNotesFragment extends BaseFragment implements c_2 {
+
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+  private boolean injected = false;
+
+  /**
+   * Builds the wrapper only once. The flag comes from the first attached context.
+   */
+  private void initComponentContext() {
+    if (componentContext == null) {
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * Double-checked locking. The volatile field makes the created manager visible to other threads
+   * without locking.
+   */
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+  }
+
+  /**
+   * Set before injecting, so either onAttach overload injects exactly once.
+   */
+  protected void injectIfNeeded() {
+    if (!injected) {
+      injected = true;
+      ((FavorNotesFragmentInjector) M0()).inject((FavorNotesFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object M0() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null with no host context, unless the flag from first attach is set. Then the first
+    // wrapper is reused.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Passes on first attach, or when the stored wrapper belongs to the same activity.
+    d_2.c(
+        componentContext == null
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initComponentContext();
+    injectIfNeeded();
+  }
+}

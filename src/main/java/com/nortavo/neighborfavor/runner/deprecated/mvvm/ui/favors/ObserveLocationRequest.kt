@@ -1,0 +1,7 @@
+package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors
+
+/**
+ * Suspends for as long as locationRequest is collected, with a new collector for each call.
+ */
+suspend fun observeLocationRequest(activity: DranoTroActivity) = activity.viewModel.locationRequest.collect(
+    DranoTroLocationCollector(activity))

@@ -1,0 +1,14 @@
+package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors
+
+import com.nortavo.neighborfavor.runner.extensions.matchesPattern
+
+/**
+ * Same check as onCallCustomer: a failing merchant number shows the contact-support error instead.
+ */
+suspend fun DranoTroViewModelNew.onCallStore(merchantPhoneNumber: String) {
+    if (merchantPhoneNumber.matchesPattern()) {
+        eventsChannel.emit(DranoTroViewModelNew.DranoTroEvent.CallStore(merchantPhoneNumber))
+    } else {
+        viewStateFlow.emit(DranoTroError(UiError.GenericContactSupportError))
+    }
+}

@@ -1,0 +1,12 @@
+package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors
+
+import app.favor.ui.AddressUiData
+
+/**
+ * A null address emits the contact-support error instead of a directions event.
+ */
+suspend fun DranoTroViewModelNew.onDirectionToCustomer(deliveryAddress: AddressUiData?) {
+    deliveryAddress?.let {
+        eventsChannel.emit(DranoTroViewModelNew.DranoTroEvent.DirectionToCustomer(deliveryAddress))
+    } ?: viewStateFlow.emit(DranoTroError(UiError.GenericContactSupportError))
+}

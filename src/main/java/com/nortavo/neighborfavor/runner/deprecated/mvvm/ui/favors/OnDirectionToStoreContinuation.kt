@@ -1,0 +1,12 @@
+package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors
+
+import app.favor.ui.MerchantUiData
+
+/**
+ * A null merchant emits the contact-support error instead of a directions event.
+ */
+suspend fun DranoTroViewModelNew.onDirectionToStore(merchant: MerchantUiData?) {
+    merchant?.let {
+        eventsChannel.emit(DranoTroViewModelNew.DranoTroEvent.DirectionToStore(merchant))
+    } ?: viewStateFlow.emit(DranoTroError(UiError.GenericContactSupportError))
+}

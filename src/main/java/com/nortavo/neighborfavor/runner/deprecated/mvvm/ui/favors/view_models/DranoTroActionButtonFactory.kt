@@ -1,0 +1,202 @@
+package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import com.brivodor.delivery.shared.design.systems.components.favor.button.model.ButtonIcon
+import com.nortavo.neighborfavor.R
+import dropdown.DropdownHeader
+import dropdown.DropdownOption
+import dropdown.DropdownOptions
+import dropdown.DropdownSection
+import app.favor.button.FavorButtonDefaults
+import favorbutton.favorButtonDropdown
+import favorbutton.favorButtonWithIcon
+import strings.asString
+import text.resource
+import theme.space16
+
+/**
+ * Each variant fixes the icon and the button kind. Title and style always come from the
+ * DranoTroActionButton argument, so the same variant can look different depending on the style
+ * passed in.
+ */
+sealed interface DranoTroActionButtonFactory {
+
+    /**
+     * The modifier is applied to the rendered button. onAction is wired to the click for
+     * single-action variants, but a variant may ignore it and use its own callbacks instead.
+     */
+    @Composable
+    fun DranoTroActionButton(
+        modifier: Modifier,
+        actionButton: DranoTroActionButton,
+        onAction: () -> Unit
+    )
+
+    data object DirectionsToCustomer : DranoTroActionButtonFactory {
+        @Composable
+        override fun DranoTroActionButton(
+            modifier: Modifier,
+            actionButton: DranoTroActionButton,
+            onAction: () -> Unit
+        ) {
+            // The icon tint uses the style's content color, so the icon matches the label in every
+            // style.
+            val iconTint = actionButton.style.asButtonContentColor()
+            favorButtonWithIcon(
+                textLabel = actionButton.title.asString(),
+                icon = ButtonIcon(
+                    icon = painterResource(R.drawable.ic_directions),
+                    placement = ButtonIcon.Placement.LeftCenter,
+                    tint = iconTint
+                ),
+                textStyle = actionButton.style.asTextStyle(),
+                containerColor = actionButton.style.asButtonBackgroundColor(),
+                onClick = onAction,
+                modifier = modifier,
+                shape = FavorButtonDefaults.buttonShape(space = space16),
+            )
+        }
+    }
+
+    data object CallCustomer : DranoTroActionButtonFactory {
+        @Composable
+        override fun DranoTroActionButton(
+            modifier: Modifier,
+            actionButton: DranoTroActionButton,
+            onAction: () -> Unit
+        ) {
+            val iconTint = actionButton.style.asButtonContentColor()
+            favorButtonWithIcon(
+                textLabel = actionButton.title.asString(),
+                icon = ButtonIcon(
+                    icon = painterResource(R.drawable.ic_call),
+                    placement = ButtonIcon.Placement.LeftCenter,
+                    tint = iconTint
+                ),
+                textStyle = actionButton.style.asTextStyle(),
+                containerColor = actionButton.style.asButtonBackgroundColor(),
+                onClick = onAction,
+                modifier = modifier,
+                shape = FavorButtonDefaults.buttonShape(space = space16),
+            )
+        }
+    }
+
+    /**
+     * This renders exactly like DirectionsToCustomer. Which destination opens depends only on the
+     * onAction the caller passes.
+     */
+    data object DirectionsToStore : DranoTroActionButtonFactory {
+        @Composable
+        override fun DranoTroActionButton(
+            modifier: Modifier,
+            actionButton: DranoTroActionButton,
+            onAction: () -> Unit
+        ) {
+            val iconTint = actionButton.style.asButtonContentColor()
+            favorButtonWithIcon(
+                textLabel = actionButton.title.asString(),
+                icon = ButtonIcon(
+                    icon = painterResource(R.drawable.ic_directions),
+                    placement = ButtonIcon.Placement.LeftCenter,
+                    tint = iconTint
+                ),
+                textStyle = actionButton.style.asTextStyle(),
+                containerColor = actionButton.style.asButtonBackgroundColor(),
+                onClick = onAction,
+                modifier = modifier,
+                shape = FavorButtonDefaults.buttonShape(space = space16),
+            )
+        }
+    }
+
+    /**
+     * This renders exactly like CallCustomer. Which number is dialled depends only on the onAction
+     * the caller passes.
+     */
+    data object CallStore : DranoTroActionButtonFactory {
+        @Composable
+        override fun DranoTroActionButton(
+            modifier: Modifier,
+            actionButton: DranoTroActionButton,
+            onAction: () -> Unit
+        ) {
+            val iconTint = actionButton.style.asButtonContentColor()
+            favorButtonWithIcon(
+                textLabel = actionButton.title.asString(),
+                icon = ButtonIcon(
+                    icon = painterResource(R.drawable.ic_call),
+                    placement = ButtonIcon.Placement.LeftCenter,
+                    tint = iconTint
+                ),
+                textStyle = actionButton.style.asTextStyle(),
+                containerColor = actionButton.style.asButtonBackgroundColor(),
+                onClick = onAction,
+                modifier = modifier,
+                shape = FavorButtonDefaults.buttonShape(space = space16),
+            )
+        }
+    }
+
+    /**
+     * The two callbacks are constructor properties, so this data class's equals and hashCode
+     * depend on them. Two instances built with different lambda objects compare unequal even if
+     * they behave alike.
+     */
+    data class PlaceOrder(
+        val onCallStore: () -> Unit,
+        val onOpenBrowser: () -> Unit
+    ) : DranoTroActionButtonFactory {
+
+        // Opens a dropdown offering to call the store or order in the browser; onAction is not used here.
+        @Composable
+        override fun DranoTroActionButton(
+            modifier: Modifier,
+            actionButton: DranoTroActionButton,
+            onAction: () -> Unit
+        ) {
+            // This button takes its colors from asButtonColors instead of the single
+            // containerColor used by the other variants, because the dropdown button takes a
+            // colors set.
+            val iconTint = actionButton.style.asButtonContentColor()
+            // The header appears only when showPreferredOnlineOrder is true; otherwise the section
+            // has a null header. Both options are always listed, with calling the store first and
+            // the browser order second.
+            favorButtonDropdown(
+                textLabel = actionButton.title.asString(),
+                options = DropdownOptions(
+                    options = listOf(
+                        DropdownSection(
+                            header = if (actionButton.showPreferredOnlineOrder)
+                                DropdownHeader(resource(R.string.favor_details_place_order_header))
+                            else null,
+                            options = listOf(
+                                DropdownOption(
+                                    leadingIcon = R.drawable.ic_call,
+                                    text = resource(R.string.favor_details_action_call_store),
+                                    onAction = onCallStore
+                                ),
+                                DropdownOption(
+                                    leadingIcon = R.drawable.ic_website,
+                                    text = resource(R.string.favor_details_place_order_browser),
+                                    onAction = onOpenBrowser
+                                )
+                            )
+                        )
+                    ),
+                ),
+                icon = ButtonIcon(
+                    icon = painterResource(R.drawable.ic_shopping_bag),
+                    placement = ButtonIcon.Placement.LeftCenter,
+                    tint = iconTint,
+                ),
+                textStyle = actionButton.style.asTextStyle(),
+                shape = FavorButtonDefaults.buttonShape(space = space16),
+                modifier = modifier,
+                colors = actionButton.style.asButtonColors(),
+            )
+        }
+    }
+}

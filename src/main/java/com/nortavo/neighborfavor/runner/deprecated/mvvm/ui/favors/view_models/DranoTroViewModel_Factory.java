@@ -1,0 +1,123 @@
+package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models;
+
+import Sg.a_2;
+
+import android.content.Context;
+
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorProgressionCtaUseCase;
+import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager;
+import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
+import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
+import com.nortavo.neighborfavor.runner.network.interactor.ClockedInObserver;
+import com.nortavo.neighborfavor.runner.network.interactor.FtueInteractor;
+import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
+import com.nortavo.neighborfavor.runner.network.repository.RunnerRepository;
+import com.nortavo.neighborfavor.runner.services.location.LocationRepository;
+
+import dagger.internal.Factory;
+
+import feature.flags.FlagStore;
+
+import pelterel.AdvancePelteRelUseCase;
+
+/**
+ * Builds DranoTroViewModel for Dagger. Every get() returns a new instance, so nothing is
+ * cached at this level.
+ */
+public final class DranoTroViewModel_Factory implements Factory<DranoTroViewModel> {
+  private final a_2<Context> contextProvider;
+
+  private final a_2<AccountManager> accountManagerProvider;
+
+  private final a_2<LocationRepository> locationRepositoryProvider;
+
+  private final a_2<LocationWarningManager> locationCheckManagerProvider;
+
+  private final a_2<PreferenceStore> preferencesManagerProvider;
+
+  private final a_2<RunnerRepository> runnerRepositoryProvider;
+
+  private final a_2<FavorRepository> favorRepositoryProvider;
+
+  private final a_2<ClockedInObserver> runSessionUpdatesInteractorProvider;
+
+  private final a_2<FtueInteractor> ftueInteractorProvider;
+
+  private final a_2<FlagStore> featureFlagsProvider;
+
+  private final a_2<AdvancePelteRelUseCase> advancePelteRelUseCaseProvider;
+
+  private final a_2<FavorProgressionCtaUseCase> favorProgressionCtaUseCaseProvider;
+
+  /**
+   * Only stores the twelve holders. No get() is called on them here, so no dependency is resolved
+   * while the factory is being built.
+   */
+  public DranoTroViewModel_Factory(a_2<Context> contextProvider,
+      a_2<AccountManager> accountManagerProvider,
+      a_2<LocationRepository> locationRepositoryProvider,
+      a_2<LocationWarningManager> locationCheckManagerProvider,
+      a_2<PreferenceStore> preferencesManagerProvider,
+      a_2<RunnerRepository> runnerRepositoryProvider,
+      a_2<FavorRepository> favorRepositoryProvider,
+      a_2<ClockedInObserver> runSessionUpdatesInteractorProvider,
+      a_2<FtueInteractor> ftueInteractorProvider, a_2<FlagStore> featureFlagsProvider,
+      a_2<AdvancePelteRelUseCase> advancePelteRelUseCaseProvider,
+      a_2<FavorProgressionCtaUseCase> favorProgressionCtaUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    this.locationCheckManagerProvider = locationCheckManagerProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.runnerRepositoryProvider = runnerRepositoryProvider;
+    this.favorRepositoryProvider = favorRepositoryProvider;
+    this.runSessionUpdatesInteractorProvider = runSessionUpdatesInteractorProvider;
+    this.ftueInteractorProvider = ftueInteractorProvider;
+    this.featureFlagsProvider = featureFlagsProvider;
+    this.advancePelteRelUseCaseProvider = advancePelteRelUseCaseProvider;
+    this.favorProgressionCtaUseCaseProvider = favorProgressionCtaUseCaseProvider;
+  }
+
+  /**
+   * Calls get() on all twelve holders on every call, then passes the results in the same order
+   * newInstance declares them. The twelve types are all distinct, so reordering these arguments
+   * fails to compile rather than silently swapping dependencies.
+   */
+  @Override
+  public DranoTroViewModel get() {
+    return newInstance(contextProvider.get(), accountManagerProvider.get(), locationRepositoryProvider.get(), locationCheckManagerProvider.get(), preferencesManagerProvider.get(), runnerRepositoryProvider.get(), favorRepositoryProvider.get(), runSessionUpdatesInteractorProvider.get(), ftueInteractorProvider.get(), featureFlagsProvider.get(), advancePelteRelUseCaseProvider.get(), favorProgressionCtaUseCaseProvider.get());
+  }
+
+  /**
+   * Takes the same parameters in the same order as the constructor. When adding a dependency,
+   * change the fields, the constructor, create, get and newInstance together.
+   */
+  public static DranoTroViewModel_Factory create(a_2<Context> contextProvider,
+      a_2<AccountManager> accountManagerProvider,
+      a_2<LocationRepository> locationRepositoryProvider,
+      a_2<LocationWarningManager> locationCheckManagerProvider,
+      a_2<PreferenceStore> preferencesManagerProvider,
+      a_2<RunnerRepository> runnerRepositoryProvider,
+      a_2<FavorRepository> favorRepositoryProvider,
+      a_2<ClockedInObserver> runSessionUpdatesInteractorProvider,
+      a_2<FtueInteractor> ftueInteractorProvider, a_2<FlagStore> featureFlagsProvider,
+      a_2<AdvancePelteRelUseCase> advancePelteRelUseCaseProvider,
+      a_2<FavorProgressionCtaUseCase> favorProgressionCtaUseCaseProvider) {
+    return new DranoTroViewModel_Factory(contextProvider, accountManagerProvider, locationRepositoryProvider, locationCheckManagerProvider, preferencesManagerProvider, runnerRepositoryProvider, favorRepositoryProvider, runSessionUpdatesInteractorProvider, ftueInteractorProvider, featureFlagsProvider, advancePelteRelUseCaseProvider, favorProgressionCtaUseCaseProvider);
+  }
+
+  /**
+   * Builds the view model from values the caller has already obtained, skipping the stored
+   * holders. Parameter names follow the holder fields, not the types: for example,
+   * locationCheckManager is a LocationWarningManager.
+   */
+  public static DranoTroViewModel newInstance(Context context, AccountManager accountManager,
+      LocationRepository locationRepository, LocationWarningManager locationCheckManager,
+      PreferenceStore preferencesManager, RunnerRepository runnerRepository,
+      FavorRepository favorRepository, ClockedInObserver runSessionUpdatesInteractor,
+      FtueInteractor ftueInteractor, FlagStore featureFlags,
+      AdvancePelteRelUseCase advancePelteRelUseCase,
+      FavorProgressionCtaUseCase favorProgressionCtaUseCase) {
+    return new DranoTroViewModel(context, accountManager, locationRepository, locationCheckManager, preferencesManager, runnerRepository, favorRepository, runSessionUpdatesInteractor, ftueInteractor, featureFlags, advancePelteRelUseCase, favorProgressionCtaUseCase);
+  }
+}

@@ -1,0 +1,5 @@
+package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main;
+
+public interface FavorsListFragmentInjector {
+  void injectFragment(FavorsListFragment fragment);
+}

@@ -1,0 +1,36 @@
+package com.nortavo.neighborfavor.runner.feature
+
+import kotlinx.coroutines.flow.FlowCollector
+import navigation.NavigationActivityUiState
+
+internal class SearchStateCollector(private val activity: NavigationActivity)
+    : FlowCollector<NavigationActivityUiState> {
+
+    suspend fun emitSearchState(state: NavigationActivityUiState) {
+        // Zero or negative counts give a blank badge. The count is passed twice: once to pick the
+        // plural form, once as the format argument.
+        val favorCountBadge = if (state.favorsCount > 0) {
+            activity.resources.getQuantityString(
+                2131886081,
+                state.favorsCount,
+                state.favorsCount,
+            )
+        } else {
+            ""
+        }
+        // Absent badge views are skipped, so the other badges still update.
+        NavigationActivity.getFavorsBadge(activity)?.apply {
+            text = favorCountBadge
+        }
+        NavigationActivity.getAnnouncementBadge(activity)?.apply {
+            text = activity.getString(state.announcementLabelRes)
+        }
+        NavigationActivity.getSettingBadge(activity)?.apply {
+            text = activity.getString(state.settingLabelRes)
+        }
+    }
+
+    override suspend fun emit(value: NavigationActivityUiState) {
+        emitSearchState(value)
+    }
+}

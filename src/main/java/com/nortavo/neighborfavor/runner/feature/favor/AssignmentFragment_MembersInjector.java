@@ -1,0 +1,45 @@
+package com.nortavo.neighborfavor.runner.feature.favor;
+
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.FavorMap;
+import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
+import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
+import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
+import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MarkerInfoWindowOffsetsHelper;
+
+/**
+ * Holds providers for eight dependencies, but only favorMap and markerInfoWindowOffsetsHelper have
+ * static setters here.
+ */
+public final class AssignmentFragment_MembersInjector {
+  private Sg.a_2<FavorRepository> favorRepositoryProvider;
+
+  private Sg.a_2<MarketRepository> marketRepositoryProvider;
+
+  private Sg.a_2<FavorMap> favorMapProvider;
+
+  private Sg.a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+
+  private Sg.a_2<PreferenceStore> preferencesManagerProvider;
+
+  private Sg.a_2<AccountManager> accountManagerProvider;
+
+  private Sg.a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+
+  private Sg.a_2<MarkerInfoWindowOffsetsHelper> markerInfoWindowOffsetsHelperProvider;
+
+  /**
+   * Assigns the field directly, so favorMap must stay visible within this package.
+   */
+  public static void injectFavorMap(AssignmentFragment instance, FavorMap favorMap) {
+    instance.favorMap = favorMap;
+  }
+
+  public static void injectMarkerInfoWindowOffsetsHelper(AssignmentFragment instance,
+      MarkerInfoWindowOffsetsHelper markerInfoWindowOffsetsHelper) {
+    // Same as favorMap: a plain field write that keeps no reference to this injector.
+    instance.markerInfoWindowOffsetsHelper = markerInfoWindowOffsetsHelper;
+  }
+}

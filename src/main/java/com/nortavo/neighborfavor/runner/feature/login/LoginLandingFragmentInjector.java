@@ -1,0 +1,8 @@
+package com.nortavo.neighborfavor.runner.feature.login;
+
+/**
+ * The result of M0() is cast to this type, so it must implement it.
+ */
+public interface LoginLandingFragmentInjector {
+  void injectLoginLandingFragment( LoginLandingFragment loginLandingFragment);
+}

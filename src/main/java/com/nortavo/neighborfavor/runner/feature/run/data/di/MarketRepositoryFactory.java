@@ -1,0 +1,39 @@
+package com.nortavo.neighborfavor.runner.feature.run.data.di;
+
+import store.Store;
+
+import com.nortavo.neighborfavor.runner.feature.run.data.Coordinates;
+import com.nortavo.neighborfavor.runner.feature.run.domain.Market;
+import com.nortavo.neighborfavor.runner.network.service.MarketService;
+
+import dagger.internal.d_2;
+import dagger.internal.h_2;
+
+import runner.mappers.MarketMapper;
+
+import providers.Provider;
+
+/**
+ * Supplies the market store keyed by coordinates. Each get() takes the service and mapper from
+ * their providers before asking the module.
+ */
+public final class MarketRepositoryFactory implements d_2<Store<Coordinates, Market>> {
+  private MapDataModule module;
+
+  private Provider<MarketService> marketServiceProvider;
+
+  private Provider<MarketMapper> marketMapperProvider;
+
+  @Override
+  public Store<Coordinates, Market> get() {
+    return provideMarketRepository(module, marketServiceProvider.get(), marketMapperProvider.get());
+  }
+
+  /**
+   * Static so the store can be built from a module without a factory instance.
+   */
+  public static Store<Coordinates, Market> provideMarketRepository(MapDataModule instance,
+      MarketService marketService, MarketMapper marketMapper) {
+    return h_2.d(instance.provideMarketStore(marketService, marketMapper));
+  }
+}

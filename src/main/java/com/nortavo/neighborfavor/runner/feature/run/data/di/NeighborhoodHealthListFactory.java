@@ -1,0 +1,41 @@
+package com.nortavo.neighborfavor.runner.feature.run.data.di;
+
+import store.Store;
+
+import com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodHealthKey;
+import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth;
+import com.nortavo.neighborfavor.runner.network.service.MarketService;
+
+import dagger.internal.d_2;
+import dagger.internal.h_2;
+
+import java.util.List;
+
+import runner.mappers.NeighborhoodHealthMapper;
+
+import providers.Provider;
+
+/**
+ * Supplies the store that maps a health key to a list of neighborhood health entries. Each get()
+ * takes the service and mapper from their providers.
+ */
+public final class NeighborhoodHealthListFactory implements d_2<Store<NeighborhoodHealthKey, List<NeighborhoodHealth>>> {
+  private MapDataModule module;
+
+  private Provider<MarketService> marketServiceProvider;
+
+  private Provider<NeighborhoodHealthMapper> neighborhoodHealthMapperProvider;
+
+  @Override
+  public Store<NeighborhoodHealthKey, List<NeighborhoodHealth>> get() {
+    return provideNeighborhoodHealthList(module, marketServiceProvider.get(), neighborhoodHealthMapperProvider.get());
+  }
+
+  /**
+   * The mapper parameter is named toModel here and passed to the module unchanged.
+   */
+  public static Store<NeighborhoodHealthKey, List<NeighborhoodHealth>> provideNeighborhoodHealthList(
+      MapDataModule instance, MarketService marketService, NeighborhoodHealthMapper toModel) {
+    return h_2.d(instance.provideNeighborhoodHealthStore(marketService, toModel));
+  }
+}

@@ -1,0 +1,41 @@
+package com.nortavo.neighborfavor.runner.feature.run.data.di;
+
+import store.Store;
+
+import com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey;
+import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood;
+import com.nortavo.neighborfavor.runner.network.service.MarketService;
+
+import dagger.internal.d_2;
+import dagger.internal.h_2;
+
+import java.util.List;
+
+import runner.mappers.NeighborhoodMapper;
+
+import providers.Provider;
+
+/**
+ * Supplies the store that maps a neighborhood key to a list of neighborhoods. Each get() takes the
+ * service and mapper from their providers.
+ */
+public final class NeighborhoodListFactory implements d_2<Store<NeighborhoodKey, List<Neighborhood>>> {
+  private MapDataModule module;
+
+  private Provider<MarketService> marketServiceProvider;
+
+  private Provider<NeighborhoodMapper> neighborhoodMapperProvider;
+
+  @Override
+  public Store<NeighborhoodKey, List<Neighborhood>> get() {
+    return provideNeighborhoodList(module, marketServiceProvider.get(), neighborhoodMapperProvider.get());
+  }
+
+  /**
+   * The mapper parameter is named toModel here and passed to the module unchanged.
+   */
+  public static Store<NeighborhoodKey, List<Neighborhood>> provideNeighborhoodList(
+      MapDataModule instance, MarketService marketService, NeighborhoodMapper toModel) {
+    return h_2.d(instance.provideNeighborhoodStore(marketService, toModel));
+  }
+}

@@ -1,0 +1,38 @@
+package com.nortavo.neighborfavor.runner.feature.run.data.di;
+
+import store.Store;
+
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlay;
+import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood;
+import com.nortavo.neighborfavor.runner.network.service.MarketService;
+
+import dagger.internal.d_2;
+import dagger.internal.h_2;
+
+import java.util.List;
+
+import providers.Provider;
+
+/**
+ * Supplies the bonus-neighborhood store keyed by overlay. Each get() takes the current
+ * MarketService from its provider and asks the module for a store.
+ */
+public final class NeighborhoodOverlaysFactory implements d_2<Store<NeighborhoodOverlay, List<BonusNeighborhood>>> {
+  private MapDataModule module;
+
+  private Provider<MarketService> marketServiceProvider;
+
+  @Override
+  public Store<NeighborhoodOverlay, List<BonusNeighborhood>> get() {
+    return provideNeighborhoodOverlays(module, marketServiceProvider.get());
+  }
+
+  /**
+   * Static so the same module call serves get() and callers that already hold the module and
+   * service.
+   */
+  public static Store<NeighborhoodOverlay, List<BonusNeighborhood>> provideNeighborhoodOverlays(
+      MapDataModule instance, MarketService marketService) {
+    return h_2.d(instance.provideBonusNeighborhoodStore(marketService));
+  }
+}

@@ -1,0 +1,39 @@
+package com.nortavo.neighborfavor.runner.feature.run.data.di;
+
+import store.Store;
+
+import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey;
+import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2;
+import com.nortavo.neighborfavor.runner.network.service.RunnerService;
+
+import dagger.internal.d_2;
+import dagger.internal.h_2;
+
+import runner.mappers.RunnerStatusMapper;
+
+import providers.Provider;
+
+/**
+ * Supplies the runner-status store keyed by RunnerStatusKey. Each get() takes the runner service
+ * and mapper from their providers.
+ */
+public final class RunRepositoryFactory implements d_2<Store<RunnerStatusKey, RunState2>> {
+  private MapDataModule module;
+
+  private Provider<RunnerService> runnerServiceProvider;
+
+  private Provider<RunnerStatusMapper> toModelProvider;
+
+  @Override
+  public Store<RunnerStatusKey, RunState2> get() {
+    return provideRunRepository(module, runnerServiceProvider.get(), toModelProvider.get());
+  }
+
+  /**
+   * Static so the store can be built from a module without a factory instance.
+   */
+  public static Store<RunnerStatusKey, RunState2> provideRunRepository(MapDataModule instance,
+      RunnerService runnerService, RunnerStatusMapper toModel) {
+    return h_2.d(instance.provideRunnerStatusStore(runnerService, toModel));
+  }
+}

@@ -1,0 +1,74 @@
+package com.nortavo.neighborfavor.runner.feature.run.domain
+
+import android.graphics.Color
+
+import androidx.core.graphics.ColorUtils
+
+import com.nortavo.neighborfavor.runner.feature.run.data.alphaToInt
+
+/**
+ * Light and dark defaults for pills, polygons and a placeholder health record.
+ */
+object HealthDefaults {
+    /**
+     * Containers get the half alpha; outlines keep full alpha.
+     */
+    private val defaultLightNeighborhoodPillColor = NeighborhoodHealth.Pill.PillColors(
+        containerColor = ColorUtils.setAlphaComponent(Color.parseColor("#C6E9F5"), alphaToInt(0.5f)),
+        outlineColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), alphaToInt(1f)),
+        textColor = Color.parseColor("#171B1F29"),
+        facilityColor = Color.parseColor("#FFFFFF"),
+        iconTint = Color.parseColor("#FFFFFE")
+    )
+
+    private val defaultDarkNeighborhoodPillColor = NeighborhoodHealth.Pill.PillColors(
+        containerColor = ColorUtils.setAlphaComponent(Color.parseColor("#191D22"), alphaToInt(0.5f)),
+        outlineColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), alphaToInt(1f)),
+        textColor = Color.parseColor("#0B0D0FF2"),
+        facilityColor = Color.parseColor("#1E2328"),
+        iconTint = Color.parseColor("#FFFFFF")
+    )
+
+    private val defaultLightNeighborhoodPolyColor = Poly.PolyColors(
+        strokeColor = ColorUtils.setAlphaComponent(Color.parseColor("#C6E9F5"), alphaToInt(0.5f)),
+        fillColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), alphaToInt(1f)),
+        null
+    )
+
+    /**
+     * Same alpha values as the light variant; only the base colours differ.
+     */
+    private val defaultDarkNeighborhoodPolyColor = Poly.PolyColors(
+        strokeColor = ColorUtils.setAlphaComponent(Color.parseColor("#191D22"), alphaToInt(0.5f)),
+        fillColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), alphaToInt(1f)),
+        null
+    )
+
+    /**
+     * Object properties initialise top-down, so these colour sets must stay declared above any
+     * value that uses them.
+     */
+    val defaultNeighborhoodPill = NeighborhoodHealth.Pill(
+        null,
+        null,
+        0f,
+        lightColors = defaultLightNeighborhoodPillColor,
+        darkColors = defaultDarkNeighborhoodPillColor
+    )
+
+    private val defaultNeighborhoodPoly = Poly(
+        lightColors = defaultLightNeighborhoodPolyColor,
+        darkColors = defaultDarkNeighborhoodPolyColor
+    )
+
+    /**
+     * Both ids are -1, and the record reuses the default pill and polygon.
+     */
+    val defaultMarketHealth = NeighborhoodHealth(
+        id = -1,
+        bayId = -1,
+        status = NeighborhoodHealth.HealthStatus.Normal,
+        pill = defaultNeighborhoodPill,
+        poly = defaultNeighborhoodPoly
+    )
+}

@@ -1,0 +1,1176 @@
+package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.location.Location
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+import bindings.FragmentNeighborhoodsRootMapBinding
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
+import com.nortavo.neighborfavor.runner.data.favor.api.core.Actions
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.VerifyNumberActivity
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.errors.UiException
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.view_models.MainViewModel
+import com.nortavo.neighborfavor.runner.feature.NavigationCallbacks
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.view.BonusNeighborhoodListFragment
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.FavorMap
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.FavorMapListener
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapLifecycleEvent
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.NeighborhoodsOverlayFragment
+import com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsRoute
+import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
+import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.HotSpot
+import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.PushNotificationEvent
+import com.nortavo.neighborfavor.runner.notifications.NotificationType
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.AnalyticsInteractors
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.ScheduleState
+import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
+import com.nortavo.neighborfavor.runner.utils.Logger
+import com.nortavo.neighborfavor.runner.utils.NavigationIntents
+import com.nortavo.neighborfavor.runner.utils.analytics.Trackable
+import com.nortavo.neighborfavor.runner.utils.commons.utils.IntentUtils
+import com.nortavo.neighborfavor.runner.views.ShiftSettingsBottomSheetDialog
+import com.nortavo.neighborfavor.runner.views.ShiftSettingsListener
+import com.nortavo.neighborfavor.runner.views.SimpleFavorDialog
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
+import coroutines.Launcher
+import dagger.hilt.android.AndroidEntryPoint
+import helpers.BackPressedEvent
+import helpers.RefreshStateEvent
+import helpers.RunHelper
+import javax.inject.Inject
+import mapmodels.MapNeighborhood
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import user.UserProfileImage
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
+import app.text.UiText
+import textui.UiTextResolver
+import transformations.CircleBorderTransformation
+
+@AndroidEntryPoint
+class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
+    OnMapReadyCallback,
+    RunHelper.Callbacks,
+    FavorMapListener,
+    NeighborhoodsOverlayFragment.Listener,
+    Toolbar.OnMenuItemClickListener,
+    ShiftSettingsListener,
+    BonusNeighborhoodListFragment.Listener {
+
+    companion object {
+        const val TAG = "NeighborhoodsFragment"
+
+        private const val CLOCK_IN_SCREEN_ID = "clock_in"
+
+        fun newInstance() = NeighborhoodsRootMapFragment()
+    }
+
+    private var _binding: FragmentNeighborhoodsRootMapBinding? = null
+
+    /**
+     * Valid only between onCreateView and onDestroyView. Access outside that window throws a
+     * NullPointerException.
+     */
+    private val binding: FragmentNeighborhoodsRootMapBinding
+        get() = _binding!!
+
+    private lateinit var fragmentListener: NavigationCallbacks
+
+    @Inject
+    lateinit var mainViewModel: MainViewModel
+
+    @Inject
+    lateinit var oldNeighborhoodsViewModel: NeighborhoodsViewModel
+
+    @Inject
+    lateinit var mEventBus: EventBus
+
+    @Inject
+    lateinit var mAccountManager: AccountManager
+
+    @Inject
+    lateinit var favorMap: FavorMap
+
+    @Inject
+    lateinit var analyticsInteractors: AnalyticsInteractors
+
+    private val mMarkers = ArrayList<Marker>()
+    private val compositeSubscription = CompositeSubscription()
+    /**
+     * Picasso keeps only a weak reference to a Target, so the field holds the strong reference.
+     * onDestroy cancels by this same instance.
+     */
+    private val userPictureTarget = createUserPictureTarget()
+
+    private val neighborhoodViewModel: NeighborhoodViewModel by activityViewModels()
+
+    /**
+     * A single observer instance is kept so that removeObserver in showOverlayToolbar removes the
+     * exact observer that setupToolbarListeners registered.
+     */
+    private var toolbarIconObserver = Observer<Int> { updateToolbarIcon(it) }
+
+    private val clockInTrackable = object : Trackable {
+        override fun getScreenId() = CLOCK_IN_SCREEN_ID
+        // requireActivity throws if tracking happens while the fragment is detached.
+        override fun getContext(): Activity = requireActivity()
+    }
+
+    //region Lifecycle Methods
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement NavigationCallbacks, otherwise attach fails. Later code
+        // uses fragmentListener without checks.
+        fragmentListener = context as? NavigationCallbacks ?: throw IllegalStateException(
+            "${context.javaClass.simpleName} must implement NavigationCallbacks in NeighborhoodsRootMapFragment"
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The listener is set in onCreate, before the view and map exist, so map callbacks already
+        // reach this fragment.
+        favorMap.setListener(this)
+
+        // Analytics for the neighborhood events
+        neighborhoodViewModel.neighborhoodEvents.observe(this) { event ->
+            val neighborhood = event.neighborhood
+            // campaign and initialNetworkState are required here. Unlike the night-mode and
+            // clock-in logging, a null is not skipped but throws.
+            withUserProperties { source, medium, campaign, initialNetworkState ->
+                runnerAnalyticsManager.logNeighborhoodViewed(
+                    this,
+                    source,
+                    medium,
+                    campaign!!,
+                    initialNetworkState!!,
+                    neighborhood.id.toString(),
+                    ScheduleState.from(neighborhood.scheduleState).value
+                )
+            }
+        }
+
+        // This is tied to the fragment lifecycle, not the view lifecycle. Collection stops below
+        // STARTED and restarts from the latest image. A null image leaves the current picture in
+        // place.
+        Launcher.launch(lifecycleScope) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                neighborhoodViewModel.userProfileImage.collect { image ->
+                    if (image != null) {
+                        loadUserProfileImage(image)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = FragmentNeighborhoodsRootMapBinding.inflate(inflater, container, false).also { _binding = it }.also {
+        // MapView needs its own lifecycle calls forwarded by the host. getMapAsync delivers
+        // onMapReady on the main thread once the map exists.
+        it.neighborhoodsMapView.onCreate(savedInstanceState)
+        it.neighborhoodsMapView.getMapAsync(this)
+
+        it.toolbarNeighborhoodsRoot.toolbar.inflateMenu(2131689490)
+        it.toolbarNeighborhoodsRoot.toolbar.setOnMenuItemClickListener(this)
+        // The same menu item is later shown or hidden by gearIconVisible in collectGearState.
+        it.toolbarNeighborhoodsRoot.toolbar.menu.findItem(2131363486).isVisible = true
+    }.root
+
+    override fun onStart() {
+        super.onStart()
+        binding.neighborhoodsMapView.onStart()
+        // The started flag mirrors onStart and onStop.
+        mainViewModel.setStarted(true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbarListeners()
+
+        // Observe dialog errors
+        neighborhoodViewModel.errorDialogEvent.observe(viewLifecycleOwner) { errorDialogMessage ->
+            val error = errorDialogMessage.getContent()
+            // With no error content, a fixed string resource is shown instead.
+            val message = if (error == null) getString(2132017844) else error.message
+            SimpleFavorDialog.Builder(
+                requireActivity(),
+                2132017748,
+                2132017684,
+                message
+            ).addButton(SimpleFavorDialog.Button(
+                    getString(2132017203),
+                    { /* NoOp */ },
+                    true
+                )
+            ).setCancelable(true)
+                .build()
+                .show()
+        }
+
+        // Bell icon visibility
+        neighborhoodViewModel.inboxIconVisible.observe(viewLifecycleOwner) {
+            // inboxIconVisible must not emit null.
+            binding.toolbarNeighborhoodsRoot.toolbar.menu.findItem(2131362774).isVisible = it!!
+        }
+
+        // Monitor LifeCycle Events
+        viewLifecycleOwner.lifecycle.addObserver(
+            LifecycleEventObserver { owner, event -> onViewLifecycleEvent(owner, event) }
+        )
+
+        // onPause clears these subscriptions, and onResume adds them again once favorMap is
+        // initialized.
+        subscribeMapObservables()
+        collectUiState()
+        collectGearState()
+
+        Launcher.launch(viewLifecycleOwner.lifecycleScope) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                neighborhoodViewModel.displayedNeighborhoods.collect { neighborhoods ->
+                    updateNeighborhoodsSuspend(neighborhoods)
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.neighborhoodsMapView.onResume()
+
+        neighborhoodViewModel.onViewResumed()
+        // Registration is paired with unregister in onPause, so bus events reach this fragment
+        // only while it is resumed. EventBus throws if the same subscriber is registered twice.
+        mEventBus.register(this)
+
+        // Reload state
+        refreshOldViewModel()
+
+        // Subscribe to map zoom observables
+        if (favorMap.isInitialized()) {
+            subscribeMapObservables()
+        }
+
+        // Update UI
+        setupToolbarListeners()
+    }
+
+    override fun onPause() {
+        // clear() unsubscribes everything but keeps the CompositeSubscription usable, so onResume
+        // can add new subscriptions to it.
+        compositeSubscription.clear()
+        mEventBus.unregister(this)
+        binding.neighborhoodsMapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding.neighborhoodsMapView.onStop()
+        mainViewModel.setStarted(false)
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        mainViewModel.clear()
+        // Cancelling needs the same Target instance that was passed to the load.
+        Picasso.get().cancelRequest(userPictureTarget)
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.neighborhoodsMapView.onDestroy()
+        favorMap.release()
+        // The MapView is destroyed and favorMap released before the binding is dropped, because
+        // both need the view still referenced.
+        _binding = null
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.neighborhoodsMapView.onLowMemory()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // This can run after onDestroyView has nulled the binding, hence the safe call instead of
+        // binding.
+        _binding?.neighborhoodsMapView?.onSaveInstanceState(outState)
+    }
+
+    //endregion
+
+    override fun onMapReady(googleMap: GoogleMap) {
+
+        Logger.debug(
+            "BAL-2375: onMapReady: map size: " +
+                "${binding.neighborhoodsMapView.width} x " +
+                "${binding.neighborhoodsMapView.height}"
+        )
+
+        // The map must be attached before any state is drawn, since every favorMap draw call below
+        // needs the GoogleMap.
+        favorMap.attach(googleMap, requireContext())
+
+        // Force Reload state
+        binding.neighborhoodsMapView.post { refreshOldViewModel() }
+
+        // Make Sure Map UI is Correct
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            return
+        }
+        // A zero-by-zero map view has not been measured yet. The zoom math in mapStateToUi needs
+        // its real width and height, so setup waits for layout.
+        if (binding.neighborhoodsMapView.height == 0 &&
+            binding.neighborhoodsMapView.width == 0
+        ) {
+            // The map view hasn't gone through its first layout yet; wait until it has.
+            view?.apply {
+                // The root view is already laid out with a non-zero size and no pending layout, so
+                // setup runs now. Otherwise the listener below waits for the next layout pass.
+                if (ViewCompat.isLaidOut(this) && !this.isLayoutRequested &&
+                    width > 0 && height > 0
+                ) {
+                    Logger.debug(
+                        "BAL-2375: onMapReady:doOnLayout: map size: " +
+                            "${binding.neighborhoodsMapView.width} x " +
+                            "${binding.neighborhoodsMapView.height}"
+                    )
+
+                    // Do initial map setup
+                    neighborhoodViewModel.runUiState.value
+                        ?.apply { mapStateToUi(this) }
+
+                    // Kick off data load
+                    neighborhoodViewModel.onMapEvent(MapLifecycleEvent.Ready)
+                } else {
+                    // Layout has not happened yet
+                    addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                        override fun onLayoutChange(
+                            v: View,
+                            left: Int,
+                            top: Int,
+                            right: Int,
+                            bottom: Int,
+                            oldLeft: Int,
+                            oldTop: Int,
+                            oldRight: Int,
+                            oldBottom: Int
+                        ) {
+                            // The listener removes itself so setup and the Ready event happen once
+                            // per map, not on every later layout change.
+                            v.removeOnLayoutChangeListener(this)
+                            Logger.debug(
+                                "BAL-2375: onMapReady:doOnLayout: map size: " +
+                                    "${binding.neighborhoodsMapView.width} x " +
+                                    "${binding.neighborhoodsMapView.height}"
+                            )
+                            neighborhoodViewModel.runUiState.value
+                                ?.apply { mapStateToUi(this) }
+                            neighborhoodViewModel.onMapEvent(MapLifecycleEvent.Ready)
+                        }
+                    })
+                }
+            }
+        } else {
+            neighborhoodViewModel.runUiState.value
+                ?.apply { mapStateToUi(this) }
+
+            // Kick off data load
+            neighborhoodViewModel.onMapEvent(MapLifecycleEvent.Ready)
+        }
+    }
+
+    override fun getScreenId(): String = TAG
+
+    override fun getScreenSubId(): String? = null
+
+    override fun setNightMode(nightModeEnabled: Boolean) {
+        val nightModePreferences = preferencesManager.nightMode
+        val existingNightMode: Int? = nightModePreferences.get()
+        withUserProperties { source, medium, campaign, initialNetworkState ->
+            if (campaign != null && initialNetworkState != null && existingNightMode != null) {
+                runnerAnalyticsManager.logNightModeChanged(
+                    this,
+                    source,
+                    medium,
+                    campaign,
+                    initialNetworkState,
+                    existingNightMode
+                )
+            }
+        }
+        // The previous mode is read and logged before the new one is stored. Reversing the order
+        // would log the new value.
+        val newNightMode = if (nightModeEnabled) AppCompatDelegate.MODE_NIGHT_YES
+        else AppCompatDelegate.MODE_NIGHT_NO
+
+        // The preference is stored before setDefaultNightMode, which may recreate started
+        // activities that then read it.
+        nightModePreferences.set(newNightMode)
+        AppCompatDelegate.setDefaultNightMode(newNightMode)
+    }
+
+    override fun setAllowEarlyAssignments(allowEarlyAssignments: Boolean) {
+        mainViewModel.setAllowEarlyAssignments(allowEarlyAssignments)
+    }
+
+    override fun onMapZoomChanged(zoom: Float, showPositionRecenterFab: Boolean) {
+        neighborhoodViewModel.onMapZoomChanged(zoom, showPositionRecenterFab)
+    }
+
+    override fun onMarkerClick(marker: Marker) {
+        // Do nothing
+    }
+
+    override fun onNeighborhoodClick(neighborhoodId: Int) {
+        neighborhoodViewModel.selectNeighborhood(neighborhoodId)
+    }
+
+    override fun onBonusNeighborhoodsClick() {
+        showBonusNeighborhoods()
+    }
+
+    /**
+     * The dialog is dismissed before the view model call, whatever the choice.
+     */
+    override fun onPauseAssignmentsChanged(pauseAssignments: Boolean, dialog: Dialog) {
+        dialog.dismiss()
+        if (pauseAssignments) {
+            neighborhoodViewModel.pauseAssignments()
+        } else {
+            neighborhoodViewModel.resumeAssignments()
+        }
+    }
+
+    override fun showOverlayToolbar() {
+        // Host icon updates are detached so they cannot overwrite the back icon set next.
+        // setupToolbarListeners attaches them again when the overlay closes.
+        fragmentListener.toolbarIcon.removeObserver(toolbarIconObserver)
+        binding.toolbarNeighborhoodsRoot.toolbar.setNavigationIcon(2131231185)
+
+        val toolbarTitle = neighborhoodViewModel.overlayToolbarTitle
+        val toolbarTitleStringResource = toolbarTitle.titleRes
+        val toolbarTitleTextValue = toolbarTitle.titleText
+
+        // A string resource wins over the plain text title. When both are null the title becomes
+        // empty.
+        if (toolbarTitleStringResource != null) {
+            setToolbarTitleText(getString(toolbarTitleStringResource))
+        } else {
+            setToolbarTitleText(toolbarTitleTextValue)
+        }
+        binding.toolbarNeighborhoodsRoot.toolbar.setNavigationOnClickListener(::onToolbarBackClick)
+
+    }
+
+    override fun showGeofenceStatus() {
+        val hotspotStatusTextSubTitleResource: Int = if (neighborhoodViewModel.isInGeofence()) {
+            2132018337
+        } else {
+            2132018336
+        }
+
+        SimpleFavorDialog.Builder(
+            requireContext(),
+            2132018335,
+            hotspotStatusTextSubTitleResource
+        )
+            .setIcon(2131231253)
+            .addButton(SimpleFavorDialog.Button(
+                getString(2132017601),
+                { /* NoOp */ }, true)
+            )
+            .setCancelable(true)
+            .build()
+            .show()
+    }
+
+    /**
+     * Despite the name, this clocks the runner in. With no current neighborhood, the logged id is
+     * the text "null", because (null).toString() yields it.
+     */
+    override fun showSettings() {
+        neighborhoodViewModel.clockIn()
+        val neighborhood = neighborhoodViewModel.currentNeighborhood.value
+        logClockIn(
+            neighborhoodId = (neighborhood?.id).toString(),
+            runnerScheduleSetting = ScheduleState.ClockedIn.value
+        )
+    }
+
+    override fun resetSettings() {
+        SimpleFavorDialog.Builder(requireContext(),
+            2132017622,
+            2132017621)
+            .addButton(SimpleFavorDialog.Button(
+                getString(2132017601),
+                { /* NoOp */ },
+                true))
+            .setCancelable(true)
+            .build()
+            .show()
+    }
+
+    override fun onHotSpotClick(hotSpotId: String) {
+        neighborhoodViewModel.selectHotSpot(hotSpotId)
+    }
+
+    override fun onMapPaddingChanged(rect: Rect) {
+        neighborhoodViewModel.updateMapPadding(rect)
+    }
+
+    override fun subscribeToViewModel(compositeSubscription: CompositeSubscription) {
+        // Only UiException errors open a dialog. The error handler ignores stream errors, which
+        // still end this subscription.
+        val disposable = oldNeighborhoodsViewModel.errors
+            .filter { it is UiException }
+            .subscribe({ error ->
+                SimpleFavorDialog.Builder(
+                    context,
+                    error as UiException
+                )
+                    .addButton(SimpleFavorDialog.Button(
+                            getString(2132017203),
+                            { /* NoOp */ },
+                            true)
+                    )
+                    .setCancelable(true)
+                    .build()
+                    .show()
+            }, { /* Ignore */ })
+
+        compositeSubscription.add(disposable)
+    }
+
+    override fun getBaseViewModel() = oldNeighborhoodsViewModel
+
+    private fun subscribeMapObservables() {
+        compositeSubscription.add(
+            neighborhoodViewModel.mapPaddingObservable.subscribe(object : Subscriber<Rect>() {
+                override fun onCompleted() {
+                    // Ignore
+                }
+
+                override fun onError(e: Throwable) {
+                    Logger.error(TAG, e)
+                }
+
+                // Null paddings are ignored, so the last padding set stays in effect.
+                override fun onNext(mapPadding: Rect?) {
+                    mapPadding?.also { favorMap.setPadding(it) }
+                }
+            })
+        )
+
+        // Zoom events are subscribed on the io scheduler and delivered on the main thread, because
+        // handleMapZoomEvent touches the map and views. Padding has no scheduler and arrives on
+        // the emitting thread.
+        compositeSubscription.add(
+            neighborhoodViewModel.mapZoomEventObservable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<NeighborhoodViewModel.MapZoomEvent>() {
+                    override fun onCompleted() {
+                        // Ignore
+                    }
+
+                    override fun onError(e: Throwable) {
+                        e.printStackTrace()
+                    }
+
+                    override fun onNext(mapZoomEvent: NeighborhoodViewModel.MapZoomEvent?) {
+                        Logger.debug(
+                            "BAL-2375: neighborhoodViewModel.getMapZoomEventObservable() emitted: " +
+                                "map size = " +
+                                "${binding.neighborhoodsMapView.width} x " +
+                                "${binding.neighborhoodsMapView.height}; " +
+                                "mapZoomEvent = $mapZoomEvent"
+                        )
+                        mapZoomEvent?.apply { this@NeighborhoodsRootMapFragment.handleMapZoomEvent(this) }
+                    }
+                })
+        )
+    }
+
+    private suspend fun updateNeighborhoodsSuspend(neighborhoodsList: List<MapNeighborhood>) {
+        favorMap.updateNeighborhoods(neighborhoodsList, requireContext())
+    }
+
+    @Synchronized
+    private fun mapStateToUi(runUIEvent: NeighborhoodViewModel.RunUIEvent) {
+
+        clearMapUi()
+
+        if (runUIEvent.neighborhoods.isNotEmpty() && runUIEvent.showNeighborhoods) {
+            favorMap.drawNeighborhoods(runUIEvent.neighborhoods)
+        }
+
+        if (!runUIEvent.skipZoom) {
+            this.favorMap.zoomToNeighborhoods(
+                runUIEvent.neighborhoods,
+                runUIEvent.currentLocation,
+                runUIEvent.skipZoom,
+                binding.neighborhoodsMapView.width,
+                binding.neighborhoodsMapView.height
+            )
+        }
+
+        // Display error overlay?
+        if (runUIEvent.showErrorOverlay) {
+            showErrorOverlay()
+        } else {
+            removeErrorOverlay()
+        }
+
+        // Hotspots
+        if (runUIEvent.hotSpots != null) {
+            favorMap.drawHotSpots(runUIEvent.hotSpots)
+        } else {
+            // Remove old hotspot markers only
+            favorMap.removeHotSpots()
+        }
+
+        // Display current location
+        favorMap.showCurrentLocation(runUIEvent.currentLocation)
+
+        // Zoom to the selected hotspot, if any
+        runUIEvent.selectedHotSpot?.apply { zoomToHotSpot(this) }
+
+        // clearMapUi also removed the displayed neighborhoods, so they are drawn again in a
+        // coroutine. That coroutine runs after this method returns, on the view lifecycle scope.
+        if (neighborhoodViewModel.displayedNeighborhoods.value.isNotEmpty()) {
+            Launcher.launch(viewLifecycleOwner.lifecycleScope) {
+                updateNeighborhoodsSuspend(neighborhoodViewModel.displayedNeighborhoods.value)
+            }
+        }
+
+        favorMap.setPositionRecenterFabVisible(runUIEvent.showPositionRecenterFab)
+        favorMap.setZoomedIn(runUIEvent.isZoomedIn)
+
+        if (!runUIEvent.isZoomedIn) {
+            neighborhoodViewModel.onMapZoomedOut()
+        }
+
+        // INVISIBLE rather than GONE keeps the map view in layout, so its width and height stay
+        // non-zero for the zoom calls that read them.
+        binding.neighborhoodsMapView.visibility = if (runUIEvent.isMapVisible) View.VISIBLE else View.INVISIBLE
+
+        // Update overlay visibility
+        favorMap.setMapOverlay(runUIEvent.mapOverlay)
+
+        // Update the toolbar UI
+        setToolbarTitle(runUIEvent.title)
+    }
+
+    private fun handleMapZoomEvent(event: NeighborhoodViewModel.MapZoomEvent) {
+        // Other MapZoomEvent subtypes are ignored.
+        if (event is NeighborhoodViewModel.NeighborhoodsZoomEvent) {
+            favorMap.zoomToNeighborhoods(
+                event.neighborhoods,
+                event.location,
+                event.skipZoom,
+                binding.neighborhoodsMapView.width,
+                binding.neighborhoodsMapView.height
+            )
+        } else if (event is NeighborhoodViewModel.HotSpotZoomEvent) {
+            zoomToHotSpot(event.hotSpot)
+        }
+    }
+
+    private fun zoomToHotSpot(selectedHotSpot: HotSpot?) {
+
+        // isInRange is false whenever geofenceSet is null. It only feeds the log line below.
+        val isInRange = if (neighborhoodViewModel.geofenceSet == null) false else
+            RunHelper.isInBounds(
+                oldNeighborhoodsViewModel.currentHotSpot,
+                selectedHotSpot
+            )
+
+        Logger.debug("Setting up zoomed in state! Are we in bounds? $isInRange")
+
+        val uiState = neighborhoodViewModel.geofenceSet
+        // No zoom when geofences are missing or empty, even if a hotspot is selected.
+        if (uiState == null || uiState.geofences == null) {
+            // Display nothing
+            Logger.debug("Could not set marker! Data is likely null ")
+            return
+        }
+
+        val hotSpots = uiState.geofences
+        if (hotSpots.isEmpty()) {
+            // Display nothing
+            Logger.debug("Could not set marker! Data is likely null ")
+            return
+        }
+
+        val neighborhood = selectedHotSpot?.neighborhoodId?.let {
+            neighborhoodViewModel.findNeighborhood(it)
+        }
+
+        // The zoom runs only when the hotspot's neighborhood id resolves to a known neighborhood.
+        if (selectedHotSpot != null && neighborhood != null) {
+            favorMap.zoomToHotSpot(
+                selectedHotSpot,
+                neighborhood,
+                binding.neighborhoodsMapView.width,
+                binding.neighborhoodsMapView.height
+            )
+        }
+    }
+
+    /**
+     * A failed load keeps the previously set picture.
+     */
+    private fun createUserPictureTarget() = object : Target {
+
+        override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
+            favorMap.setUserPicture(bitmap)
+        }
+
+        override fun onBitmapFailed(e: Exception, errorDrawable: Drawable) {
+            // Ignore
+        }
+
+        override fun onPrepareLoad(placeHolderDrawable: Drawable) {
+            // Ignore
+        }
+    }
+
+    private fun onViewLifecycleEvent(owner: LifecycleOwner, event: Lifecycle.Event) {
+        Logger.debug("BAL-2375: NeighborhoodsRootMapFragment:view: owner = $owner - $event")
+        // This matches the Ready event sent from onMapReady, telling the view model the map's view
+        // is gone.
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            // Signal to the map that the view is gone
+            neighborhoodViewModel.onMapEvent(MapLifecycleEvent.Destroyed)
+        }
+    }
+
+    private fun removeErrorOverlay() {
+        val instance = childFragmentManager.findFragmentByTag("NeighborhoodsErrorOverlayFragment")
+        if (instance != null) {
+            // Removing by tag does not touch the back stack entry that showErrorOverlay added.
+            childFragmentManager
+                .beginTransaction()
+                .remove(instance)
+                .commit()
+        }
+    }
+
+    private fun showErrorOverlay() {
+        val instance = childFragmentManager.findFragmentByTag("NeighborhoodsErrorOverlayFragment")
+        if (instance != null && instance.isAdded) {
+            // Already loaded
+            return
+        }
+
+        val childFragmentManager = this.childFragmentManager
+        // A tagged overlay that is already visible only has its container shown. One present but
+        // not visible falls through and is replaced.
+        if (childFragmentManager.findFragmentByTag("NeighborhoodsErrorOverlayFragment") != null) {
+            // The fragment is already present, just hidden
+            val existingFragment = childFragmentManager.findFragmentByTag("NeighborhoodsErrorOverlayFragment")
+            if (existingFragment == null || existingFragment.isVisible) {
+                binding.neighborhoodsOverlayContainer.visibility = View.VISIBLE
+                return
+            }
+        }
+
+        // Recreate instead
+        val overlayFragment = NeighborhoodsOverlayFragment.newInstance()
+        val transaction = childFragmentManager.beginTransaction()
+        // The overlay goes on the child back stack, so popBackStack in onReturnToList and
+        // onNeighborhoodSelected removes it.
+        transaction
+            .replace(2131363078, overlayFragment, "NeighborhoodsErrorOverlayFragment")
+            .addToBackStack("NeighborhoodsErrorOverlayFragment")
+        transaction.commit()
+    }
+
+    private fun showBonusNeighborhoods() {
+        val childFragmentManager = this.childFragmentManager
+        val instance = childFragmentManager.findFragmentByTag("BonusNeighborhoodListFragment")
+        if (instance != null && instance.isAdded) {
+            // Already loaded
+            return
+        }
+
+        // start a transaction
+        val transaction = childFragmentManager
+            .beginTransaction()
+
+        // instantiate fragment
+        val fragment = BonusNeighborhoodListFragment.newInstance(this)
+        // This replaces whatever fragment is in the same container, including the error overlay.
+        // It is added to the back stack without a name, so one popBackStack removes it.
+        transaction
+            // setup custom animations
+            .setCustomAnimations(2130772026, 2130772027, 2130772026, 2130772027)
+            .replace(2131363078, fragment, "BonusNeighborhoodListFragment")
+            .addToBackStack(null)
+
+        // Commit
+        transaction.commit()
+    }
+
+    private fun clearMapUi() {
+        Logger.debug("Clearing all map UI")
+        favorMap.clear()
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        when (item.itemId) {
+
+            // With shift settings enabled, the bottom sheet is shown. Otherwise the app navigates
+            // to user settings, and launchSingleTop avoids stacking a second copy of that
+            // destination.
+            2131363486 -> {
+                if (neighborhoodViewModel.isShiftSettingsEnabled()) {
+                    ShiftSettingsBottomSheetDialog(
+                        neighborhoodViewModel.areAssignmentsPaused(),
+                        neighborhoodViewModel.areEarlyAssignmentsAllowed(),
+                        neighborhoodViewModel.isNightModeEnabled(),
+                        neighborhoodViewModel.isClockedIn(),
+                        this,
+                        requireContext()
+                    ).show()
+                } else {
+                    findNavController().navigate(
+                        UserSettingsRoute(NavDestinationType.Child),
+                        navOptions { launchSingleTop = true }
+                    )
+                }
+                // Returning true marks the click as consumed. Unknown items return false.
+                return true
+            }
+
+            2131362774 -> {
+                // track inbox button click
+                analyticsInteractors.trackEvent(
+                    this,
+                    "inbox_icon__press",
+                    "inbox_icon",
+                    null
+                )
+
+                fragmentListener.openInbox()
+                return true
+            }
+
+            else -> return false
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBackPressed(ignore: BackPressedEvent) {
+        Logger.debug("On back event received ")
+        neighborhoodViewModel.onBackPressed()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPushNotificationEvent(event: PushNotificationEvent) {
+        event.payload?.apply {
+            when (type) {
+                NotificationType.NOTIFICATION_TYPE_FIRST_NUDGE,
+                NotificationType.NOTIFICATION_TYPE_SECOND_NUDGE -> {
+                    // A nudge dialog needs a current hotspot and at least one marker.
+                    if (oldNeighborhoodsViewModel.currentHotSpot != null && mMarkers.size > 0) {
+                        val announcement = announcementData?.announcement
+                        var dialog: Dialog? = null
+                        announcement?.apply {
+                            // The first action supplies the first button's text and the second
+                            // action the decline button's. No dialog is shown unless both titles
+                            // exist.
+                            val submissionText = actions?.get(0)?.title
+                            val declineText = actions?.get(1)?.title
+                            if (submissionText != null && declineText != null) {
+                                dialog = SimpleFavorDialog.Builder(
+                                    context,
+                                    announcement
+                                )
+                                    .addButton(SimpleFavorDialog.Button(
+                                            submissionText,
+                                            { /* NoOp */ },
+                                            false
+                                        )
+                                    )
+                                    .addButton(SimpleFavorDialog.Button(
+                                            declineText,
+                                            { openDirections(it) },
+                                            true
+                                        )
+                                    )
+                                    .build()
+                            }
+                        }
+
+                        dialog?.show()
+                    }
+                }
+
+                else -> {
+
+                }
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshState(event: RefreshStateEvent) {
+        refreshOldViewModel()
+    }
+
+    /**
+     * Maps a server error code to the action run from the error dialog. Unknown codes get an
+     * action that does nothing.
+     */
+    override fun getErrorAction(error: String, action: Actions): Action1<*> = when (error) {
+        "runner-unsigned-documents" -> Action1<Any?> { startActionIntent(action, it) }
+        "app-update" -> Action1<Any?> { openAppUpdate(it) }
+        "runner-unverified-phone" -> Action1<Any?> { openVerifyNumber(it) }
+        else -> Action1<Any?> { /* NoOp */ }
+    }
+
+    private fun openVerifyNumber(v: Any?) {
+        Intent(context, VerifyNumberActivity::class.java).apply {
+            Bundle().apply {
+                // The runner id is passed under the "runner_id" extra.
+                putString("runner_id", mAccountManager.runner.id)
+            }.also {
+                this.putExtras(it)
+            }
+        }.also {
+            requireContext().startActivity(it)
+        }
+    }
+
+    private fun openAppUpdate(v: Any?) {
+        RunHelper.openAppUpdate(requireActivity())
+    }
+
+    private fun startActionIntent(action: Actions, it: Any?) {
+        // Nothing starts when the action has no url or no intent can be built from it.
+        action.url?.also { url ->
+            IntentUtils.buildIntent(
+                url,
+                "com.nortavo.neighborfavor.runner"
+            )?.also { intent ->
+                requireContext().startActivity(intent)
+            }
+        }
+    }
+
+    private fun openDirections(it: Any?) {
+        val hotSpot = oldNeighborhoodsViewModel.currentHotSpot
+        if (hotSpot != null && mMarkers.size > 0) {
+            val origin = RunHelper.findMarker(
+                hotSpot,
+                mMarkers
+            ).position
+
+            // The hotspot's marker position is copied into a Location with provider "gps" for the
+            // directions intent.
+            val dest = Location("gps").apply {
+                latitude = origin.latitude
+                longitude = origin.longitude
+            }
+
+            NavigationIntents.directionsIntent(
+                dest,
+                null,
+                oldNeighborhoodsViewModel.currentHotSpot,
+                null
+            ).also {
+                requireActivity().startActivity(it)
+            }
+        }
+    }
+
+    private fun refreshOldViewModel() {
+        oldNeighborhoodsViewModel.refresh()
+    }
+
+    private fun collectUiState() {
+        // Observe Map UI State events
+        Launcher.launch(viewLifecycleOwner.lifecycleScope) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                neighborhoodViewModel.runUiState.collect { state ->
+                    if (state != null) {
+                        mapStateToUi(state)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun collectGearState() {
+        Launcher.launch(viewLifecycleOwner.lifecycleScope) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                neighborhoodViewModel.gearIconVisible.collect { visible ->
+                    binding.toolbarNeighborhoodsRoot.toolbar.menu.findItem(2131363486).isVisible = visible
+                }
+            }
+        }
+    }
+
+    private fun updateToolbarIcon(navigationIconAttr: Int?) {
+        // Two icon ids are swapped for alternates and every other value is used as is.
+        // setToolbarNavigationIcon ignores null.
+        when (navigationIconAttr) {
+            2131231187 -> {
+                setToolbarNavigationIcon(2131231188)
+            }
+            2131231190 -> {
+                setToolbarNavigationIcon(2131231189)
+            }
+            else -> {
+                setToolbarNavigationIcon(navigationIconAttr)
+            }
+        }
+    }
+
+    private fun logClockIn(neighborhoodId: String, runnerScheduleSetting: String) {
+        withUserProperties { source, medium, campaign, initialNetworkState ->
+            logClockInEvent(
+                neighborhoodId = neighborhoodId,
+                runnerScheduleSetting = runnerScheduleSetting,
+                source = source,
+                medium = medium,
+                campaign = campaign,
+                initialNetworkState = initialNetworkState
+            )
+        }
+    }
+
+    private fun logClockInEvent(
+        neighborhoodId: String,
+        runnerScheduleSetting: String,
+        source: String?,
+        medium: String?,
+        campaign: String?,
+        initialNetworkState: String?
+    ) {
+        // The event is dropped when any attribution field is null.
+        if (source == null || medium == null || campaign == null || initialNetworkState == null) return
+
+        runnerAnalyticsManager.logClockIn(
+            clockInTrackable,
+            source,
+            medium,
+            campaign,
+            initialNetworkState,
+            neighborhoodId,
+            runnerScheduleSetting
+        )
+    }
+
+    private fun setupToolbarListeners() {
+        binding.toolbarNeighborhoodsRoot.toolbar.setNavigationOnClickListener(::onNavigationClick)
+        // LiveData ignores a second observe call with the same observer and owner. This lets the
+        // method be called again from onResume, onNeighborhoodSelected and onReturnToList.
+        fragmentListener.toolbarIcon.observe(viewLifecycleOwner, toolbarIconObserver)
+    }
+
+    private fun onNavigationClick(view: View) {
+        fragmentListener.onToolbarNavigationClick()
+    }
+
+    private fun onToolbarBackClick(view: View) {
+        onReturnToList()
+    }
+
+    /**
+     * A null title clears the toolbar title rather than leaving the old one.
+     */
+    private fun setToolbarTitleText(toolbarTitle: String?) {
+        toolbarTitle?.let {
+            binding.toolbarNeighborhoodsRoot.toolbar.title = it
+        } ?: run {
+            binding.toolbarNeighborhoodsRoot.toolbar.title = ""
+        }
+    }
+
+    private fun setToolbarTitle(title: UiText?) {
+        title?.let {
+            binding.toolbarNeighborhoodsRoot.toolbar.title = UiTextResolver.resolve(this, it)
+        } ?: run {
+            binding.toolbarNeighborhoodsRoot.toolbar.title = ""
+        }
+    }
+
+    private fun setToolbarNavigationIcon(iconResId: Int?) {
+        iconResId?.let { binding.toolbarNeighborhoodsRoot.toolbar.setNavigationIcon(it) }
+    }
+
+    override fun onNeighborhoodSelected(neighborhoodId: Int) {
+        // The child fragment is popped first, then the toolbar listeners are restored, and only
+        // then the neighborhood is selected.
+        childFragmentManager.popBackStack()
+        setupToolbarListeners()
+
+        neighborhoodViewModel.selectNeighborhood(neighborhoodId)
+    }
+
+    override fun onReturnToList() {
+        // Popping the child fragment ends the overlay toolbar, so the view model's title and the
+        // host icon observer are restored.
+        childFragmentManager.popBackStack()
+        setToolbarTitle(neighborhoodViewModel.toolbarTitle)
+        setupToolbarListeners()
+    }
+
+    private fun loadUserProfileImage(userIcon: UserProfileImage) {
+        val resources = requireContext().resources
+        // Both sizes come from dimension resources in pixels. The request is bound to
+        // userPictureTarget, the instance that onDestroy cancels.
+        val maxWidth = resources.getDimensionPixelSize(2131165432)
+        val strokeWidth = resources.getDimensionPixelSize(2131165429)
+        val strokeColor = requireContext().getColor(2131100417)
+
+        // load image
+        Picasso.get()
+            .load(userIcon.imageUrl)
+            .e(2131230879)
+            .l(2131230879)
+            .o(userIcon.imageKey)
+            .a()
+            .n(maxWidth, maxWidth)
+            .p(CircleBorderTransformation(strokeWidth, strokeColor))
+            .k(userPictureTarget)
+    }
+}

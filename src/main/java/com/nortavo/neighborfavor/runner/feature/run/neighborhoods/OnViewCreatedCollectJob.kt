@@ -1,0 +1,12 @@
+package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
+
+internal class OnViewCreatedCollectJob(private val fragment: NeighborhoodsRootMapFragment) {
+    /**
+     * Returns Nothing, so this only ends by cancellation or by an exception.
+     */
+    suspend operator fun invoke(): Nothing =
+        fragment
+            .viewModel
+            .neighborhoodMapMarkers
+            .collect(GeoItemsCollector(fragment))
+}

@@ -1,0 +1,14 @@
+package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map
+
+import com.google.android.gms.maps.model.LatLng
+import k8.PolyUtil
+
+class PolygonUtils {
+
+    /**
+     * Forwards all three arguments unchanged, including geodesic.
+     */
+    fun contains(latLng: LatLng, polygon: List<LatLng>, geodesic: Boolean): Boolean {
+        return PolyUtil.b(latLng, polygon, geodesic)
+    }
+}

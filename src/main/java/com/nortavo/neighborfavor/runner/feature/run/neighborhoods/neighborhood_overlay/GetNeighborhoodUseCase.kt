@@ -1,0 +1,36 @@
+package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay
+
+import async.mapData
+import com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey
+import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import store.ApiResponse
+import store.Store
+import store.StoreRequest
+
+/**
+ * Observes a single neighborhood of a market through the neighborhood store.
+ */
+class GetNeighborhoodUseCase(
+    private val neighborhoodStore: Store<NeighborhoodKey, List<Neighborhood>>,
+) {
+    /**
+     * Streams the store's responses for [marketId], each mapped to the neighborhood with [neighborhoodId].
+     * Throws [NoSuchElementException] when the loaded list has no such neighborhood.
+     */
+    fun observeNeighborhoods(
+        neighborhoodId: Int,
+        marketId: String,
+        refresh: Boolean = false,
+    ): Flow<ApiResponse<Neighborhood>> =
+        neighborhoodStore
+            .stream(
+                StoreRequest.of(
+                    key = NeighborhoodKey(marketId),
+                    refresh = refresh,
+                ),
+            ).map { apiResponse ->
+                apiResponse.mapData { neighborhoods -> neighborhoods.first { it.id == neighborhoodId } }
+            }
+}

@@ -1,0 +1,31 @@
+package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay
+
+import Ck.l_2
+import Ck.o_2
+import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey
+import user.User
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+
+class RunnerStatusFlatMapTransform(
+	private val runnerStatusStore: l_2
+) : suspend (FlowCollector<Any?>, User?) -> Unit {
+
+	override suspend operator fun invoke(
+		flowCollector: FlowCollector<Any?>,
+		user: User?,
+	): Unit {
+		// Runner status is keyed by user id; with no user a single null is emitted, so downstream
+		// still receives a value.
+		val flow = if (user != null) {
+			runnerStatusStore.a(
+				o_2.e.a(RunnerStatusKey(user.id), false)
+			)
+		} else {
+			flowOf(null)
+		}
+		flowCollector.emitAll(flow)
+		return Unit
+	}
+}

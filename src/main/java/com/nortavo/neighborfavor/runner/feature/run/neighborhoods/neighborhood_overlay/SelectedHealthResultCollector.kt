@@ -1,0 +1,31 @@
+package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay
+
+import api.ApiResponse
+import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth
+import com.nortavo.neighborfavor.runner.utils.LogHelper
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Logs a failed selected neighborhood health response and forwards its data.
+ */
+internal class SelectedHealthResultCollector(
+    private val collector: FlowCollector<NeighborhoodHealth>,
+) : FlowCollector<ApiResponse<NeighborhoodHealth>> {
+  override suspend fun emit(value: ApiResponse<NeighborhoodHealth>) {
+    handleHealthResult(value)
+  }
+
+  private suspend fun handleHealthResult(response: ApiResponse<NeighborhoodHealth>) {
+    val error = response.getError()
+    if (error != null) {
+      LogHelper.Companion.log(
+          "NeighborhoodOverlayViewModel",
+          "failed getting active neighborhood health: $error"
+      )
+    }
+
+    // Errors are only logged. The data of every response, failed or not, is still emitted, so
+    // nothing is dropped or rethrown.
+    collector.emit(response.getData())
+  }
+}

@@ -1,0 +1,11 @@
+package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay
+
+import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
+
+/**
+ * Neighborhood selected
+ */
+class SelectedNeighborhoodWithWarning(
+    selectedNeighborhood: Neighborhood,
+    showInvalidVehicle: Boolean,
+) : NeighborhoodSelection(selectedNeighborhood, showInvalidVehicle)

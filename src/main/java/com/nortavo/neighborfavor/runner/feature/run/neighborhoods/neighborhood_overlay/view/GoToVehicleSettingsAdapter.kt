@@ -1,0 +1,10 @@
+package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view
+
+/**
+ * Passes the fragment's vehicle-settings navigation as a no-argument callback.
+ */
+internal class GoToVehicleSettingsAdapter(private val fragment: NeighborhoodsOverlayFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.goToVehicleSettings()
+    }
+}

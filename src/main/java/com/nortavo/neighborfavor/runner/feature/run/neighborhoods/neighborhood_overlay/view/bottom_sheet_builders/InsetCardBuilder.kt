@@ -1,0 +1,60 @@
+package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders
+
+import celllistener.FavorCellListener
+import com.brivodor.delivery.shared.favor.cell.FavorCellView
+import com.brivodor.delivery.shared.favor.cell.model.ImageSize
+import app.databinding.NeighborhoodInsetCardListBinding
+import favor.cell.content.FavorCell2
+import favor.cell.content.ImageContent
+import favor.cell.content.LeftOption
+import favor.cell.content.OptionAction
+import favor.cell.content.RightOption
+
+/**
+ * Adds one tappable cell to the inset card list. Empty title or body strings are passed through as
+ * they are, and a null icon or rightIcon goes into ImageContent unchanged.
+ */
+fun NeighborhoodInsetCardListBinding.addInsetCard(
+    title: String = "",
+    body: String = "",
+    icon: Int? = null,
+    rightIcon: Int? = null,
+    onClick: () -> Unit,
+    bodyMaxLines: Int = 1,
+) {
+    val cellView = FavorCellView(neighborhoodInsetCardList.context).apply {
+        bind(
+            FavorCell2(
+                title = title,
+                body = body,
+                isVisible = true,
+                leftOption = LeftOption(
+                    roundImage = ImageContent(
+                        resId = icon,
+                        imageSize = ImageSize.MEDIUM,
+                    )
+                ),
+                rightOption = RightOption(
+                    trailingIcon = ImageContent(resId = rightIcon),
+                ),
+                bodyMaxLines = bodyMaxLines,
+            ), object : FavorCellListener {
+                override fun onLeftOptionClick(optionAction: OptionAction) {}
+                override fun onRightOptionClick(optionAction: OptionAction) {}
+                override fun onCellClick() {}
+
+                // Only the action callback runs onClick. Cell taps and option taps do nothing
+                // here.
+                override fun onActionClick(action: String, id: String, extra: String) {
+                    onClick()
+                }
+
+                override fun onToggleChanged(checked: Boolean) {}
+            }
+        )
+    }
+
+    // Each new card is appended after the existing ones, so call order sets the on-screen order.
+    // Nothing already in the container is removed.
+    neighborhoodInsetCardListContent.addView(cellView)
+}

@@ -1,0 +1,39 @@
+package com.nortavo.neighborfavor.runner.feature.settings.deposit_preferences;
+
+import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
+import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
+import com.nortavo.neighborfavor.runner.mvp.model.network.DepositPreferencesInteractor;
+import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
+import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
+
+import Sg.a_2;
+
+/**
+ * Holds one typed provider field per dependency of DepositPreferencesFragment.
+ */
+public final class DepositPreferencesMembersInjector {
+  private a_2<PreferenceStore> preferencesManagerProvider;
+
+  private a_2<AccountManager> accountManagerProvider;
+
+  private a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+
+  private a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+
+  private a_2<DepositPreferencesInteractor> interactorProvider;
+
+  private a_2<FavorRepository> favorRepositoryProvider;
+
+  private a_2<MarketRepository> marketRepositoryProvider;
+
+  /**
+   * Writes the field directly, so interactor must stay non-private in DepositPreferencesFragment.
+   * No null check is made, so a null interactor is stored as given.
+   */
+  public static void injectInteractor(DepositPreferencesFragment receiver,
+      DepositPreferencesInteractor interactor) {
+    receiver.interactor = interactor;
+  }
+}

@@ -1,0 +1,23 @@
+package com.nortavo.neighborfavor.runner.feature.shopping;
+
+import app.contact.OrderStatusSource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies OrderStatusSource by handing ProgressShoppingFavorUseCase to
+ * ShoppingBindingModule.provideBinding on every get.
+ */
+public final class ShoppingBindingFactory implements Factory<OrderStatusSource> {
+  private Sg.a_2<ProgressShoppingFavorUseCase> implProvider;
+
+  @Override
+  public OrderStatusSource get() {
+    return provideBinding(implProvider.get());
+  }
+
+  public static OrderStatusSource provideBinding(ProgressShoppingFavorUseCase impl) {
+    return Preconditions.d(ShoppingBindingModule.INSTANCE.provideBinding(impl));
+  }
+}

@@ -1,0 +1,23 @@
+package com.nortavo.neighborfavor.runner.feature.shopping;
+
+import app.contact.ContactChannelSource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies ContactChannelSource from ShopCommunicationDataProviderImpl through
+ * ShopCommunicationModule. Each get asks implProvider again.
+ */
+public final class ShoppingProvidesFactory implements Factory<ContactChannelSource> {
+  private Sg.a_2<ShopCommunicationDataProviderImpl> implProvider;
+
+  @Override
+  public ContactChannelSource get() {
+    return provideBinding(implProvider.get());
+  }
+
+  public static ContactChannelSource provideBinding(ShopCommunicationDataProviderImpl impl) {
+    return Preconditions.d(ShopCommunicationModule.INSTANCE.bindShopCommunicationDataProvider(impl));
+  }
+}

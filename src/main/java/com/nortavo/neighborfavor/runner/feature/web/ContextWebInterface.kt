@@ -1,0 +1,25 @@
+package com.nortavo.neighborfavor.runner.feature.web
+
+import android.content.Context
+import resolver.resolveText
+import app.text.UiText
+import app.format.UrlTitleFormatter
+
+/**
+ * Android-specific [UrlTitleFormatter] that builds web routes.
+ */
+class ContextWebInterface(private val context: Context) : UrlTitleFormatter {
+
+    /**
+     * Builds the web route for the given url and title texts.
+     */
+    override fun formatTitles(url: UiText, title: UiText): String =
+        WebFragment.buildWebUrl(context.resolveText(url), context.resolveText(title))
+
+    /**
+     * Builds the web route for the given url and title.
+     */
+    override fun formatStrings(url: String, title: String): String =
+        WebFragment.buildWebUrl(url, title)
+
+}

@@ -1,0 +1,34 @@
+package com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl
+
+import android.app.Activity
+import androidx.navigation.fragment.e_2
+import androidx.navigation.fragment.g_2
+import app.bankaccount.link.LinkBankAccountDestination
+import com.nortavo.neighborfavor.runner.tools.navigation.ChildDestinationsCollector
+import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor
+import navigation.AlternateNavigationTarget
+
+class LinkBankAccountNavGraph: NavGraphContributor {
+    /**
+     * Callable only with both receivers in scope; this@Activity below reaches the Activity's
+     * resources.
+     */
+    context(Activity, ChildDestinationsCollector)
+    override fun contribute() {
+        addDestinations(AlternateNavigationTarget) {
+            addDestination() {
+                val fragment = g_2(
+                    i().d(e_2::class.java),
+                    LinkBankAccountDestination::class,
+                    mapOf(),
+                    LinkBankAccountFragment::class
+                )
+
+                // The title is resolved once, when the graph is contributed, so the text stays as
+                // it was at that moment.
+                fragment.f(this@Activity.resources.getString(R.string.link_bank_account_account_setup))
+                h(fragment)
+            }
+        }
+    }
+}

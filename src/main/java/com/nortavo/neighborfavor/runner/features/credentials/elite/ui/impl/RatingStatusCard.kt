@@ -1,0 +1,18 @@
+package com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl
+
+import T.h_2
+import app.text.UiText
+
+/**
+ * As a data class, two cards with equal field values compare equal.
+ */
+data class RatingStatusCard(
+    val title: UiText,
+    val description: UiText,
+    val showProfileBorderGold: Boolean,
+    val showGoldBackground: Boolean,
+    val progress: Progress?,
+    val animationSpec: h_2<Float>?,
+) {
+    data class Progress(val valueText: String, val ratio: Float)
+}

@@ -1,0 +1,32 @@
+package com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl;
+
+import appbar.NavigationAppBarController;
+import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
+import app.format.UrlTitleFormatter;
+
+public final class RunnerMetricsFragmentFieldInjector {
+  private app.expr.list.Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  private app.expr.list.Provider<NavigationAppBarController> navigationAppBarControllerProvider;
+
+  private app.expr.list.Provider<UrlTitleFormatter> webRouteProvider;
+
+  /**
+   * These static setters write the fragment's fields directly, so those fields must stay visible
+   * to this package. Each call overwrites any earlier value, with no null check.
+   */
+  public static void setAnalyticsTracker(RunnerMetricsFragment instance,
+      AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  public static void setNavigationAppBarController(RunnerMetricsFragment instance,
+      NavigationAppBarController navigationAppBarController) {
+    instance.navigationAppBarController = navigationAppBarController;
+  }
+
+  public static void setWebRouteProvider(RunnerMetricsFragment instance,
+      UrlTitleFormatter webRoute) {
+    instance.webRouteProvider = webRoute;
+  }
+}

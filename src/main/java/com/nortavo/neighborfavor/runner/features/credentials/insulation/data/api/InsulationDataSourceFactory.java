@@ -1,0 +1,23 @@
+package com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api;
+
+import Sg.a_2;
+
+/**
+ * Each get() call asks implProvider for an instance; module and implProvider must be assigned
+ * before get(), or it throws NullPointerException.
+ */
+public final class InsulationDataSourceFactory implements dagger.internal.Factory<UploadInsulationImageUseCase> {
+  private a_2<UploadInsulationImageUseCaseImpl> implProvider;
+
+  private InsulationModule module;
+
+  @Override
+  public UploadInsulationImageUseCase get() {
+    return provideDataSource(module, implProvider.get());
+  }
+
+  public static UploadInsulationImageUseCase provideDataSource(InsulationModule instance,
+      UploadInsulationImageUseCaseImpl impl) {
+    return dagger.internal.Preconditions.d(instance.provideUploadUseCase(impl));
+  }
+}

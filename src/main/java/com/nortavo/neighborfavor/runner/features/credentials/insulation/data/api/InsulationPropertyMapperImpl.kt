@@ -1,0 +1,26 @@
+package com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api
+
+import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential
+import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential.Property.Constraint.IntegerConstraint
+import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential.Property.Status
+
+internal class InsulationPropertyMapperImpl : InsulationPropertyMapper {
+  /**
+   * Only the first "bags" property is checked; if it fails any test, null is returned without
+   * trying later ones.
+   */
+  override fun toInsulationProperty(credential: Credential): InsulationProperty? =
+      credential.properties
+        .firstOrNull { it.subject == "bags" }
+        ?.takeIf { it.requiredConstraint is IntegerConstraint }
+        ?.takeIf { it.currentConstraint is IntegerConstraint }
+        ?.takeIf { it.statusInfo.type != Status.UNKNOWN }
+        ?.let {
+          // These casts hold because the takeIf checks above already tested both types.
+          InsulationProperty(
+              statusInfo = it.statusInfo,
+              requiredConstraint = it.requiredConstraint as IntegerConstraint,
+              currentConstraint = it.currentConstraint as IntegerConstraint
+          )
+        }
+}

@@ -1,0 +1,23 @@
+package com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api;
+
+import Sg.a_2;
+
+/**
+ * Each get() call asks implProvider for an instance; module and implProvider must be assigned
+ * first, or get() throws NullPointerException.
+ */
+public final class InsulationRemoteSourceFactory implements dagger.internal.Factory<InsulationPropertyMapper> {
+  private a_2<InsulationPropertyMapperImpl> implProvider;
+
+  private InsulationModule module;
+
+  @Override
+  public InsulationPropertyMapper get() {
+    return provideRemoteSource(module, implProvider.get());
+  }
+
+  public static InsulationPropertyMapper provideRemoteSource(InsulationModule instance,
+      InsulationPropertyMapperImpl impl) {
+    return dagger.internal.Preconditions.d(instance.providePropertyMapper(impl));
+  }
+}

@@ -1,0 +1,23 @@
+package com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api;
+
+import Sg.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Each get() call asks retrofitProvider for an instance; module and retrofitProvider must be
+ * assigned first, or get() throws NullPointerException.
+ */
+public final class InsulationServiceFactory implements dagger.internal.Factory<InsulationService> {
+  private a_2<Retrofit> retrofitProvider;
+
+  private InsulationModule module;
+
+  @Override
+  public InsulationService get() {
+    return provideInsulationService(module, retrofitProvider.get());
+  }
+
+  public static InsulationService provideInsulationService(InsulationModule instance, Retrofit retrofit) {
+    return dagger.internal.Preconditions.d(instance.provideInsulationService(retrofit));
+  }
+}

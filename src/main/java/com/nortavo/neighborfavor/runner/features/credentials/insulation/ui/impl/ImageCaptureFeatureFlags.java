@@ -1,0 +1,10 @@
+package com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl;
+
+public final class ImageCaptureFeatureFlags {
+  /**
+   * Constant true, so any check guarded by this always passes.
+   */
+  public static boolean alwaysEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,15 @@
+package com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl;
+
+import Sg.a_2;
+import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
+
+public final class ImageCaptureFragmentMembersInjector {
+  private a_2<AnalyticsTracker> analyticsTrackerProvider;
+
+  /**
+   * Writes the field directly, so analyticsTracker must stay visible to this package.
+   */
+  public static void injectAnalyticsTracker(InsulationImageCaptureFragment instance, AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+}

@@ -1,0 +1,50 @@
+package com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl
+
+import android.app.Activity
+import androidx.navigation.fragment.fragment
+import batching.ParentRoute
+import com.nortavo.neighborfavor.runner.tools.navigation.ChildDestinationsCollector
+import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor
+import com.nortavo.neighborfavor.runner.tools.navigation.setChildDestinationType
+import shop.ShopCredentialOverviewNavType
+import verificationstatus.InsulationVerificationStatusDestination
+
+/**
+ * Adds the insulation screens to the app's navigation graph, once for each parent flow.
+ */
+class InsulationNavRoutes : NavGraphContributor {
+
+    context(Activity, ChildDestinationsCollector)
+    override fun contribute() {
+        // Registers the insulation destinations under the given parent graph
+        fun setInsulationNavGraph(parent: Any, deepLinkUri: String) {
+            addDestinations(parent) {
+
+                addDestination {
+                    fragment<InsulationVerificationStatusFragment, InsulationVerificationStatusDestination> {
+                        label = this@Activity.resources.getString(R.string.insulation_verification)
+                        setChildDestinationType()
+                        deepLink {
+                            uriPattern = deepLinkUri
+                        }
+                    }
+                    // The capture screen declares no deep link or label, so it is reached by
+                    // navigating from within the graph.
+                    fragment<InsulationImageCaptureFragment, InsulationImageCaptureDestination> { }
+                }
+            }
+        }
+
+        // The same two fragments are registered under two parents. Each copy gets its own
+        // deep-link host, so a link opens inside the flow it belongs to. The {origin} placeholder
+        // is filled from the link's query string.
+        setInsulationNavGraph(
+            ParentRoute,
+            "favor-runner://batching-insulation-verification-status?origin={origin}",
+        )
+        setInsulationNavGraph(
+            ShopCredentialOverviewNavType,
+            "favor-runner://shop-insulation-verification-status?origin={origin}",
+        )
+    }
+}

@@ -1,0 +1,426 @@
+package com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.navOptions
+import alert.AlertContent
+import alert.AlertIcon
+import alert.AlertIconSource
+import alerts.banner.AlertsBanner
+import cellcontent.ActionData
+import app.content.BodyOptions
+import cellcontent.CellImage
+import cellcontent.CellLeading
+import cellcontent.CellTrailing
+import app.content.MainContentOptions
+import app.content.TitleOptions
+import com.brivodor.delivery.shared.design.systems.components.favor.cell.model.FavorCell
+import com.brivodor.delivery.shared.design.systems.components.favor.cell.model.FavorCell as FavorCellModel
+import com.nortavo.neighborfavor.runner.tools.analytics.LocalScreenName
+import com.nortavo.neighborfavor.runner.tools.analytics.setScreenName
+import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
+import design.dialog.FavorDialog
+import dialog.PrimaryDialogButton
+import dialog.SecondaryDialogButton
+import app.ralvidor.RalviDor
+import j1.B_2
+import loader.LoaderErrorState
+import loader.LoaderState
+import logging.Logger
+import navigationactivity.NavigationActivityController
+import navoptions.applyDefaultNavOptions
+import resources.R
+import theme.DefaultPadding
+import theme.FavorTheme
+import uitext.uiTextOf
+import uitextcompose.asString
+
+/**
+ * Default view model is built through Hilt with the current screen name added to its creation
+ * extras, so callers normally pass only the navigation controller.
+ */
+@Composable
+fun ExperimentalFeaturesScreen(
+    viewModel: ExperimentalFeaturesScreenViewModel = run {
+        // Throws IllegalStateException when composed without a ViewModelStoreOwner in scope.
+        val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        }
+        // The wrapper below re-exposes the owner's default factory and extras, so an owner without
+        // defaults fails here with IllegalArgumentException; the check also smart-casts the owner
+        // for those reads.
+        require(viewModelStoreOwner is HasDefaultViewModelProviderFactory)
+        // Read once during composition and captured by the extras getter below.
+        val screenName = LocalScreenName.current
+        // Passes the current screen name to the view model through its creation extras.
+        hiltViewModel(
+            viewModelStoreOwner = object : ViewModelStoreOwner by viewModelStoreOwner,
+                HasDefaultViewModelProviderFactory {
+                // Each read copies the owner's current extras and adds the screen name on top,
+                // leaving the owner's own extras unchanged.
+                override val defaultViewModelCreationExtras: CreationExtras
+                    get() = MutableCreationExtras(viewModelStoreOwner.defaultViewModelCreationExtras).apply {
+                        setScreenName(screenName)
+                    }
+
+                // Factory is delegated as-is; only the extras differ from the owner's.
+                override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+                    get() = viewModelStoreOwner.defaultViewModelProviderFactory
+            }
+        )
+    },
+    navigationActivityController: NavigationActivityController
+) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val loadingState by viewModel.loadingState.collectAsStateWithLifecycle()
+
+    // The initial value only distinguishes loading from not loading, so an error already present
+    // on first composition shows as Success until the effect below runs after that frame.
+    var loadingEvent by remember {
+        mutableStateOf<LoaderState>(
+            if (loadingState.isLoading)
+                LoaderState.Loading
+            else LoaderState.Success
+        )
+    }
+
+    val errorState = LoaderErrorState(
+        errorHeading = uiTextOf(R.string.error_header),
+        primaryCTAText = uiTextOf(R.string.error_button_text)
+    )
+
+    // Re-runs whenever loadingState changes; loading wins over error when both flags are set.
+    LaunchedEffect(loadingState) {
+        loadingEvent = if (loadingState.isLoading) {
+            LoaderState.Loading
+        } else if (loadingState.isError) {
+            LoaderState.ErrorState(errorState)
+        } else {
+            LoaderState.Success
+        }
+    }
+
+    val reload = { viewModel.reload() }
+    val onToggleStateChanged = { viewModel.onToggleStateChanged() }
+    val restartAppOnClick: (Boolean) -> Unit = {
+        viewModel.setRestartApp(it)
+    }
+    val cancelSelectionOnClick = { viewModel.cancelSelection() }
+
+    ExperimentalFeaturesScreenContent(
+        state = state,
+        reload = reload,
+        onToggleStateChanged = onToggleStateChanged,
+        restartAppOnClick = restartAppOnClick,
+        cancelSelectionOnClick = cancelSelectionOnClick,
+        loadingEvent = loadingEvent,
+        navigationActivityController = navigationActivityController,
+        betaProgramDummyFlagEnabled = viewModel.betaProgramDummyFlagEnabled
+    )
+}
+
+@Composable
+fun ExperimentalFeaturesScreenContent(
+    state: ExperimentalFeaturesState?,
+    reload: () -> Unit,
+    onToggleStateChanged: () -> Unit,
+    restartAppOnClick: (Boolean) -> Unit,
+    cancelSelectionOnClick: () -> Unit,
+    loadingEvent: LoaderState,
+    navigationActivityController: NavigationActivityController,
+    betaProgramDummyFlagEnabled: Boolean
+) {
+    val navController = LocalNavController.current
+    val context = LocalContext.current
+    // Resolved here because openSurveyUrl is not composable and cannot call stringResource itself.
+    val errorLoadingSurveyMessage = stringResource(id = R.string.leave_feedback_launch_url_error)
+
+    RalviDor(
+        loaderState = loadingEvent,
+        onReload = { reload() }
+    ) {
+        Column(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            Image(
+                painter = painterResource(id = R.drawable.exp_feature_banner),
+                contentDescription = "",
+                modifier = Modifier.fillMaxWidth()
+            )
+            // With no state yet, only the banner image is shown under the loader.
+            state?.let {
+                // The restart branch replaces all other content; the constant key makes the
+                // restart fire once while this branch stays composed, not on every recomposition.
+                if (it.shouldRestartRunner) {
+                    LaunchedEffect(true) {
+                        navigationActivityController.executeRestartRunner()
+                    }
+                } else {
+                    // The dialog receives the value the toggle would switch to, e.g. isOptedIn
+                    // false passes true to restartAppOnClick.
+                    if (it.showDialogChangeState) {
+                        RunnerRestartAppDialog(
+                            restartAppOnClick = restartAppOnClick,
+                            cancelSelectionOnClick = cancelSelectionOnClick,
+                            optedIn = !it.isOptedIn
+                        )
+                    }
+
+                    // The warning is shown exactly when the toggle is disabled, which also greys
+                    // out the toggle in AccessFeaturesToggle.
+                    if (!it.isEnabledToggle) {
+                        WarningBanner(R.string.runner_is_running_message)
+                    }
+
+                    if (betaProgramDummyFlagEnabled) {
+                        WarningBetaProgramEnabled()
+                    }
+
+                    // The toggle click carries no checked value; the view model decides the new
+                    // state from its own.
+                    AccessFeaturesToggle(
+                        it,
+                        onToggleStateChanged
+                    )
+
+                    SeeNewFeaturesCell(
+                        uiState = it,
+                        onSeeWhatIsNewClick = {
+                            navController.navigate(
+                                WhatIsNewRoute(),
+                                navOptions { applyDefaultNavOptions() }
+                            )
+                        }
+                    )
+
+                    RunnerBetaProgramDescriptionCell()
+
+                    // The lambda holds the state captured at this composition, so the feedback URL
+                    // used on click is the one from the latest recomposition.
+                    LeaveFeedbackCell(
+                        onLeaveFeedbackClick = {
+                            openSurveyUrl(context, it, errorLoadingSurveyMessage)
+                        }
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun WarningBetaProgramEnabled() {
+    AlertsBanner(
+        modifier = Modifier.padding(start = DefaultPadding, end = DefaultPadding, top = DefaultPadding),
+        backgroundStartColor = FavorTheme.colors.infoBackground,
+        backgroundEndColor = FavorTheme.colors.infoBackground,
+        iconTintColor = FavorTheme.colors.infoIcon,
+        alertContent = AlertContent(
+            alertDescription = stringResource(id = R.string.banner_beta_features_enabled_message),
+            icon = AlertIcon(
+                AlertIconSource.Resource(R.drawable.ic_exclamation_circle_blue)
+            )
+        )
+    )
+}
+
+@Composable
+private fun WarningBanner(textDescription: Int) {
+    AlertsBanner(
+        modifier = Modifier.padding(start = DefaultPadding, end = DefaultPadding, top = DefaultPadding),
+        backgroundStartColor = FavorTheme.colors.warningBackground,
+        backgroundEndColor = FavorTheme.colors.warningBackground,
+        iconTintColor = FavorTheme.colors.warningIcon,
+        alertContent = AlertContent(
+            alertDescription = stringResource(id = textDescription),
+            icon = AlertIcon(
+                AlertIconSource.Resource(R.drawable.ic_exclamation_circle_blue)
+            )
+        )
+    )
+}
+
+@Composable
+private fun SeeNewFeaturesCell(
+    uiState: ExperimentalFeaturesState,
+    onSeeWhatIsNewClick: () -> Unit
+) {
+
+    // The cell is omitted entirely when dataSeeNewFeaturesCell is null; inside run, title,
+    // trailing and actionData come from that data.
+    uiState.dataSeeNewFeaturesCell?.run {
+        FavorCell(
+            modifier = Modifier.fillMaxWidth(),
+            cell = FavorCellModel(
+                mainContent = MainContentOptions(
+                    TitleOptions(
+                        text = title.asString(),
+                        textStyle = FavorTheme.typography.titleMedium
+                    )
+                ),
+                trailing = trailing,
+                actionData = actionData
+            ),
+            onAction = { _, _ ->
+                onSeeWhatIsNewClick()
+            }
+        )
+    }
+}
+
+/**
+ * Restart passes optedIn to the caller; cancel takes no value and leaves the choice to the view
+ * model.
+ */
+@Composable
+private fun RunnerRestartAppDialog(
+    restartAppOnClick: (Boolean) -> Unit,
+    cancelSelectionOnClick: () -> Unit,
+    optedIn: Boolean
+) {
+    FavorDialog(
+        title = stringResource(id = R.string.restart_app_dialog_title),
+        bodyText = stringResource(id = R.string.restart_app_dialog_body),
+        topEndContent = {
+            PrimaryDialogButton(
+                ctaLabel = stringResource(id = R.string.restart_app_dialog_restart_button),
+                onClick = {
+                    restartAppOnClick(optedIn)
+                },
+            )
+        },
+        bottomEndContent = {
+            SecondaryDialogButton(
+                ctaLabel = stringResource(id = R.string.restart_app_dialog_cancel_button),
+                onClick = {
+                    cancelSelectionOnClick()
+                }
+            )
+        }
+    )
+}
+
+@Composable
+private fun LeaveFeedbackCell(
+    onLeaveFeedbackClick: () -> Unit
+) {
+    FavorCell(
+        modifier = Modifier.fillMaxWidth(),
+        cell = FavorCellModel(
+            mainContent = MainContentOptions(
+                TitleOptions(
+                    text = stringResource(id = R.string.leave_feedback_title),
+                    textStyle = FavorTheme.typography.titleMedium,
+                    textColor = FavorTheme.colors.textPrimary
+                ),
+                BodyOptions(
+                    stringResource(id = R.string.leave_feedback_description),
+                    FavorTheme.colors.textSecondary,
+                    FavorTheme.typography.bodySmall
+                )
+            ),
+            leading = CellLeading.Image(
+                CellImage.Resource(R.drawable.leave_feedback_ic)
+            ),
+            trailing = CellTrailing.Icon(
+                CellImage.Resource(R.drawable.ic_arrow_right_up_small_blue)
+            ),
+            actionData = ActionData()
+        ),
+        onAction = { _, _ ->
+            onLeaveFeedbackClick()
+        }
+    )
+}
+
+/**
+ * Opens the feedback URL in any app that handles ACTION_VIEW.
+ */
+private fun openSurveyUrl(
+    context: Context,
+    state: ExperimentalFeaturesState,
+    errorLoadingSurvey: String
+) {
+    try {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(state.feedbackUrl))
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        Logger.e(e)
+        Toast.makeText(context, errorLoadingSurvey, Toast.LENGTH_SHORT).show()
+    }
+}
+
+@Composable
+private fun RunnerBetaProgramDescriptionCell() {
+    FavorCell(
+        modifier = Modifier.fillMaxWidth(),
+        cell = FavorCellModel(
+            mainContent = MainContentOptions(
+                TitleOptions(
+                    text = stringResource(id = R.string.runner_beta_program_description),
+                    textStyle = FavorTheme.typography.bodySmall,
+                    fontWeight = B_2.d()
+                )
+            )
+        )
+    )
+}
+
+@Composable
+private fun AccessFeaturesToggle(
+    uiState: ExperimentalFeaturesState,
+    onToggleStateChanged: () -> Unit,
+) {
+    FavorCell(
+        modifier = Modifier.fillMaxWidth(),
+        cell = FavorCellModel(
+            mainContent = MainContentOptions(
+                TitleOptions(
+                    text = stringResource(id = R.string.access_features),
+                    textStyle = FavorTheme.typography.titleSmall,
+                    fontWeight = B_2.b()
+                ),
+                BodyOptions(
+                    uiState.subtitleText?.asString() ?: "",
+                    FavorTheme.colors.textSecondary,
+                    FavorTheme.typography.bodySmall,
+                    B_2.d()
+                )
+            ),
+            trailing = CellTrailing.Toggle(
+                checked = uiState.isOptedIn,
+                actionData = ActionData(),
+                enabled = uiState.isEnabledToggle
+            )
+        ),
+        onAction = { _, _ ->
+            onToggleStateChanged()
+        }
+    )
+}

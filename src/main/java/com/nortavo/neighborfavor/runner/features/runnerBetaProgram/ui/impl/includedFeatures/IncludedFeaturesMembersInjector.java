@@ -1,0 +1,16 @@
+package com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures;
+
+import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
+
+import app.expr.list.InstanceProvider;
+
+public final class IncludedFeaturesMembersInjector {
+    private InstanceProvider<AnalyticsTracker> analyticsTrackerProvider;
+
+    /**
+     * Assigns the field directly with no null check. The field must stay visible to this package.
+     */
+    public static void injectAnalyticsTracker(IncludedFeaturesFragment includedFeaturesFragment, AnalyticsTracker analyticsTracker) {
+        includedFeaturesFragment.analyticsTracker = analyticsTracker;
+    }
+}

@@ -1,0 +1,26 @@
+package com.nortavo.neighborfavor.runner.features.shop.data.api
+
+import serialization.Serializable2
+
+@Serializable2
+data class ScanDetails(
+  val identifier: String,
+  val pickCount: Float,
+  val source: ScanSource,
+  val unit: QuantityUnit,
+) {
+  enum class ScanSource {
+    SCANNER,
+    MANUAL_ENTRY,
+  }
+
+  companion object {
+    /**
+     * A true manualEntry gives MANUAL_ENTRY, and false always gives SCANNER.
+     */
+    fun sourceOf(manualEntry: Boolean) = when(manualEntry) {
+      true -> ScanSource.MANUAL_ENTRY
+      false -> ScanSource.SCANNER
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.nortavo.neighborfavor.runner.features.shop.data.impl
+
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
+import bl.a_2
+import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrder
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * DataStore serializer in which null means no order is stored.
+ */
+object ShopOrderSerializer : Serializer<ShopOrder?> {
+
+  override val defaultValue: ShopOrder? = null
+
+  override suspend fun readFrom(input: InputStream): ShopOrder {
+    try {
+      return Json.decodeFromString(ShopOrder.serializer(), input.readBytes().decodeToString())
+    } catch (serialization: SerializationException) {
+      // DataStore expects CorruptionException for undecodable data, so it can apply its corruption
+      // handling.
+      throw CorruptionException("Error occurred during decoding the storage", serialization)
+    }
+  }
+
+  override suspend fun writeTo(t: ShopOrder?, output: OutputStream) {
+    if (t != null) {
+      output.write(
+        Json.encodeToString(ShopOrder.serializer(), t).toByteArray()
+      )
+    } else {
+      // A null order is stored as zero bytes, and the write is logged.
+      a_2.a.a("ShopOrder serializer writing empty string to the file for null value")
+      output.write("".toByteArray())
+    }
+  }
+}

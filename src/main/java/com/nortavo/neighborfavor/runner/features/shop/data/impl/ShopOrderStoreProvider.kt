@@ -1,0 +1,27 @@
+package com.nortavo.neighborfavor.runner.features.shop.data.impl
+
+import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrder
+import org.mobilenativefoundation.store.store5.MutableStore
+import org.mobilenativefoundation.store.store5.MutableStoreBuilder
+
+class ShopOrderStoreProvider(
+    shopOrderStoreFetcher: ShopOrderStoreFetcher,
+    shopOrderSourceOfTruth: ShopOrderSourceOfTruth,
+    shopOrderStoreConverter: ShopOrderStoreConverter,
+    shopOrderStoreUpdater: ShopOrderStoreUpdater
+) {
+    /**
+     * Built on first access and then reused, so all callers of this provider share one store and
+     * the builder runs only once.
+     */
+    val instance: MutableStore<ShopOrderParams, ShopOrder> by lazy {
+        bl.a_2.a.k("Building MutableStore Instance for ShopOrder")
+        MutableStoreBuilder.from(
+            fetcher = shopOrderStoreFetcher,
+            sourceOfTruth = shopOrderSourceOfTruth,
+            converter = shopOrderStoreConverter,
+        ).build(
+            updater = shopOrderStoreUpdater
+        )
+    }
+}

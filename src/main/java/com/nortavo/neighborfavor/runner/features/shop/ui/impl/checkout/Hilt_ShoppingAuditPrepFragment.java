@@ -1,0 +1,115 @@
+package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import fragmentfix.GetContextFix;
+import injection.Casts;
+import injection.Checks;
+import injection.ComponentHolder;
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base class for the fragment. Dependencies are injected on first attach, and getContext returns a
+ * wrapped context.
+ */
+public abstract class Hilt_ShoppingAuditPrepFragment extends Fragment implements ComponentHolder {
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
+    private boolean injected = false;
+    private volatile FragmentComponentManager componentManager = null;
+    private final Object componentManagerLock = new Object();
+
+    Hilt_ShoppingAuditPrepFragment() {
+    }
+
+    /**
+     * Built only once. Later calls keep the first wrapper and flag even if the host context
+     * changes.
+     */
+    private void ensureComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+        }
+    }
+
+    @Override // ComponentHolder
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // When detached with the fix not disabled, this returns null as a plain fragment would.
+        // Otherwise it returns the cached wrapper.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Cloning lets views inflated here resolve through the wrapped context.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Volatile plus a second check under the lock, so concurrent callers get the same manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!this.injected) {
+            // Set before injecting, so a second attach or re-entrant call never injects again, and
+            // a failed injection is not retried.
+            this.injected = true;
+            ((ShoppingAuditPrepFragmentComponent) generatedComponent()).injectShoppingAuditPrepFragment((ShoppingAuditPrepFragment) Casts.unsafeCast(this));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // androidx calls this overload from super.onAttach(context), so on first attach the
+        // wrapper is still null. A later attach must reach the same activity.
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+}

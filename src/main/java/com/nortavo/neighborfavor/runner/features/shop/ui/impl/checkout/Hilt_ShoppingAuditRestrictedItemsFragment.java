@@ -1,0 +1,115 @@
+package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import fragmentfix.GetContextFix;
+import injection.Casts;
+import injection.Checks;
+import injection.ComponentHolder;
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base class for the fragment. It injects dependencies on first attach and hands out a wrapped
+ * context from getContext instead of the host's.
+ */
+public abstract class Hilt_ShoppingAuditRestrictedItemsFragment extends Fragment implements ComponentHolder {
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
+    private boolean injected = false;
+    private volatile FragmentComponentManager componentManager = null;
+    private final Object componentManagerLock = new Object();
+
+    Hilt_ShoppingAuditRestrictedItemsFragment() {
+    }
+
+    /**
+     * Created once. Later calls keep the first wrapper and flag, even if the host context changes.
+     */
+    private void ensureComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+        }
+    }
+
+    @Override // ComponentHolder
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // When detached with the fix not disabled, this returns null like a plain fragment.
+        // Otherwise it returns the cached wrapper.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Cloning makes views inflated through this inflater resolve via the wrapped context.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // The field is volatile and checked again under the lock, so concurrent callers share one
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!this.injected) {
+            // Set before injecting, so a second attach or re-entrant call never injects twice, and
+            // a failed injection is not retried.
+            this.injected = true;
+            ((ShoppingAuditRestrictedItemsFragmentComponent) generatedComponent()).injectShoppingAuditRestrictedItemsFragment((ShoppingAuditRestrictedItemsFragment) Casts.unsafeCast(this));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // androidx calls this overload inside super.onAttach(context), so on first attach the
+        // wrapper is null and this passes. A reattach must reach the same activity.
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+}

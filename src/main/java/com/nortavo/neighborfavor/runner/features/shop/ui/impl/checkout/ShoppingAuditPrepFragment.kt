@@ -1,0 +1,57 @@
+package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
+import com.nortavo.neighborfavor.runner.tools.feature.setup.FeatureScreenRoot
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import navigation.CommonActivityNavigator
+import q2.V_2
+import theme.AppTheme
+
+@AndroidEntryPoint
+class ShoppingAuditPrepFragment : Hilt_ShoppingAuditPrepFragment() {
+    /**
+     * Scoped to this fragment, so the state survives configuration changes while the fragment
+     * stays.
+     */
+    private val auditPrepViewModel by viewModels<ShoppingAuditPrepViewModel>()
+
+    @Inject
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    @Inject
+    lateinit var commonActivityNavigator: CommonActivityNavigator
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            // container!! throws if the fragment is added without a parent view, so it must be
+            // hosted in a container.
+            FeatureScreenRoot(V_2.a(container!!), "shopping_audit_prep", analyticsTracker) {
+                AppTheme {
+                    shoppingAuditPrepPage(
+                        shoppingAuditPrepViewModel = auditPrepViewModel,
+                        onOpenWebPage = { item ->
+                            commonActivityNavigator.openWebPage(
+                                "https://help.example/hc/en-us/articles/shop-deliver-order-tips",
+                                getString(item.titleRes),
+                                item.destinationType
+                            )
+                        },
+                        onMessageStore = commonActivityNavigator::launchSupport,
+                        onBack = { activity?.onBackPressed() }
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout;
+
+public interface ShoppingAuditPrepFragmentComponent {
+    /**
+     * injectIfNeeded casts generatedComponent() to this type. A component lacking it throws
+     * ClassCastException.
+     */
+    void injectShoppingAuditPrepFragment(ShoppingAuditPrepFragment shoppingAuditPrepFragment);
+}

@@ -1,0 +1,41 @@
+package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout
+
+import app.text.UiText
+import app.text.asUiText
+import app.text.uiTextResource
+import app.chat.ChatDetails
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
+import app.shopping.scaffold.ActionBannerState
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.MenuItem
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.ShoppingNotes
+import app.shopping.scaffold.ShoppingScaffoldState
+import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
+
+data class ShoppingAuditSuccessState(
+    val chatDetails: ChatDetails,
+    val menuItems: List<MenuItem> = emptyList(),
+    val isLoading: Boolean = false
+) {
+    /**
+     * Body properties are built once per instance and are not part of equals or copy arguments.
+     * Each copy rebuilds them, so the action button is disabled whenever isLoading is true.
+     */
+    val shoppingScaffoldState = ShoppingScaffoldState(
+        title = "".asUiText(),
+        shoppingNotes = ShoppingNotes.Hide,
+        navDestinationType = NavDestinationType.Interstitial,
+        chatDetails = chatDetails,
+        actionButtonState = ActionBannerState.Show(
+            uiTextResource(ShopStrings.action_audit_success),
+            enabled = !isLoading
+        ),
+        overFlowMenuItems = menuItems
+    )
+
+    /**
+     * Title and body never depend on the constructor values.
+     */
+    val title: UiText = uiTextResource(ShopStrings.title_audit_success)
+
+    val body: UiText = uiTextResource(ShopStrings.body_audit_success)
+}

@@ -1,0 +1,18 @@
+package com.nortavo.neighborfavor.runner.features.shop.ui.impl.details
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import app.shop.ShopProductDetails
+import response.ApiResponse
+
+@Suppress("FunctionName")
+internal class ItemStateMappedFlow(
+    private val source: Flow<ApiResponse<ShopProductDetails>>,
+) : Flow<ShopProductDetails> {
+    /**
+     * Each collection starts a fresh collection of the source and unwraps every response it emits.
+     */
+    override suspend fun collect(collector: FlowCollector<ShopProductDetails>) {
+        source.collect(ItemStateMappingCollector(collector))
+    }
+}

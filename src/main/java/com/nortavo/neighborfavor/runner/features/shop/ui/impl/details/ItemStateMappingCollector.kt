@@ -1,0 +1,17 @@
+package com.nortavo.neighborfavor.runner.features.shop.ui.impl.details
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.shop.ShopProductDetails
+import response.ApiResponse
+
+// Unwraps each response and passes its payload downstream.
+@Suppress("FunctionName")
+internal class ItemStateMappingCollector(
+    private val downstream: FlowCollector<ShopProductDetails>,
+) : FlowCollector<ApiResponse<ShopProductDetails>> {
+    override suspend fun emit(value: ApiResponse<ShopProductDetails>) {
+        // Every response is forwarded whatever its kind; only its data field reaches the
+        // downstream collector.
+        downstream.emit(value.data)
+    }
+}

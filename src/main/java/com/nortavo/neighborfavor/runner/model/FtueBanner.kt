@@ -1,0 +1,11 @@
+package com.nortavo.neighborfavor.runner.model
+
+import app.returns.model.Banner
+
+/**
+ * The private id still takes part in data-class equality and hashing.
+ */
+data class FTUEBanner(
+        private val id: String,
+        val banner: Banner
+)

@@ -1,0 +1,114 @@
+package com.nortavo.neighborfavor.runner.mvp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import cg.c_2;
+import cg.d_2;
+import cg.e_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * onCreateView in the base class receives the wrapped inflater, so bound views carry the component
+ * context.
+ */
+public abstract class Hilt_RouteOptionsFragment extends BaseBottomSheetDialogFragment
+    implements c_2 {
+
+  private ContextWrapper componentContext;
+
+  private final Object componentManagerLock = new Object();
+
+  private volatile FragmentComponentManager componentManager;
+
+  /**
+   * Set before inject runs, so a repeat attach, or the other onAttach overload, never injects
+   * twice.
+   */
+  private boolean injected = false;
+
+  private boolean disableGetContextFix;
+
+  @Override
+  public final Object M0() {
+    return getComponentManager().M0();
+  }
+
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = Wf.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // With the flag false, a detached fragment returns null rather than the cached wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectOnce();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking. volatile makes the built manager visible across threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void injectOnce() {
+    if (!injected) {
+      injected = true;
+      ((RouteOptionsInjector) M0()).inject((RouteOptionsFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    // AndroidX onAttach(Context) also calls this overload, so both can run for one attach.
+    super.onAttach(activity);
+    ContextWrapper componentContext = this.componentContext;
+    // Holds on first attach, or on a re-attach to the same activity.
+    d_2.c(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    ensureComponentContext();
+    injectOnce();
+  }
+}

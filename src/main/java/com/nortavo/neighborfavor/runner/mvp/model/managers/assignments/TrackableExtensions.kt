@@ -1,0 +1,16 @@
+package com.nortavo.neighborfavor.runner.mvp.model.managers.assignments
+
+import android.content.Context
+import com.nortavo.neighborfavor.runner.utils.analytics.Trackable
+
+private const val NOTIFICATION_PAYLOAD: String = "notification_payload"
+
+/**
+ * Wraps this Context as a Trackable that reports under the given screen id.
+ */
+fun Context.toTrackable(screenId: String): Trackable {
+    return object : Trackable {
+        override val context: Context = this@toTrackable
+        override val screenId: String = screenId
+    }
+}

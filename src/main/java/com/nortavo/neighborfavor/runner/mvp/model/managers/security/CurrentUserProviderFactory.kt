@@ -1,0 +1,16 @@
+package com.nortavo.neighborfavor.runner.mvp.model.managers.security
+
+import app.flow.AppScope
+
+/**
+ * Creates [CurrentUserProvider] instances.
+ */
+object CurrentUserProviderFactory {
+    /**
+     * The shared user flow lives in the given AppScope.
+     */
+    fun create(
+        userManager: UserManager,
+        scope: AppScope
+        ): CurrentUserProvider = CurrentUserProvider(userManager, scope)
+}

@@ -1,0 +1,13 @@
+package com.nortavo.neighborfavor.runner.mvp.model.managers.security
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Emits a value whenever a runner status sync is requested
+ */
+internal interface SyncSignalSource {
+    /**
+     * With receiveAsFlow, each signal reaches only one of several collectors.
+     */
+    fun signals(): Flow<Unit>
+}

@@ -1,0 +1,7 @@
+package com.nortavo.neighborfavor.runner.mvp.presenter;
+
+/**
+ * Empty final class with no members, and it cannot be subclassed.
+ */
+public final class FeatureFlags {
+}

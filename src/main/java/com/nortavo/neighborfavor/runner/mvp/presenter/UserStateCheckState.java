@@ -1,0 +1,4 @@
+package com.nortavo.neighborfavor.runner.mvp.presenter;
+
+public final class UserStateCheckState {
+}

@@ -1,0 +1,119 @@
+package com.nortavo.neighborfavor.runner.mvp.view;
+
+import Sg.a_2;
+
+import com.google.gson.Gson;
+import com.nortavo.neighborfavor.runner.base.FavorActivityAssignmentCompanion;
+import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
+import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.InvoiceManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.PushQueueManager;
+import com.nortavo.neighborfavor.runner.mvp.model.network.DynamicSyncCoordinator;
+import com.nortavo.neighborfavor.runner.mvp.presenter.AddonPresenter;
+import com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor;
+import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
+import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
+import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
+
+import favor.mapping.FavorMapper;
+
+import app.sync.SyncFacade;
+
+import qk.c_2;
+
+/**
+ * Holds one provider per dependency of AddonActivity. The static setters below assign straight
+ * into the activity's fields, so each field they write must stay reachable from this package.
+ */
+public final class AddonActivityInjector2 {
+    private a_2<Gson> gsonProvider;
+
+    private a_2<DynamicSyncCoordinator> mDynamicSyncCoordinatorProvider;
+
+    private a_2<SyncFacade> mSyncCoordinatorProvider;
+
+    private a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+
+    private a_2<PreferenceStore> mPreferencesManagerProvider;
+
+    private a_2<c_2> eventBusProvider;
+
+    private a_2<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
+
+    private a_2<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
+
+    private a_2<InvoiceManager> mInvoiceManagerProvider;
+
+    private a_2<AccountManager> mAccountManagerProvider;
+
+    private a_2<AccountManager> mAccountManagerProvider2;
+
+    private a_2<Gson> gsonProvider2;
+
+    private a_2<FavorMapper> favorMapperProvider;
+
+    private a_2<FavorRepository> favorRepositoryProvider;
+
+    private a_2<MarketRepository> marketRepositoryProvider;
+
+    private a_2<PushQueueManager> mFavorPushManagerProvider;
+
+    private a_2<AddonPresenter> mPresenterProvider;
+
+    private a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+
+    private a_2<FavorRepository> favorRepositoryProvider2;
+
+    private a_2<DarkModeChecker> nightModeUtilsProvider;
+
+    /**
+     * None of the setters check their argument; a null passed in simply replaces the current field
+     * value.
+     */
+    public static void setFavorMapper(AddonActivity instance, FavorMapper favorMapper) {
+        instance.favorMapper = favorMapper;
+    }
+
+    public static void setFavorRepository(AddonActivity instance, FavorRepository favorRepository) {
+        instance.favorRepository = favorRepository;
+    }
+
+    public static void setGson(AddonActivity instance, Gson gson) {
+        instance.gson = gson;
+    }
+
+    public static void setAccountManager(AddonActivity instance, AccountManager accountManager) {
+        instance.mAccountManager = accountManager;
+    }
+
+    /**
+     * Writes the field named mDynamicSyncCoordinator, which is separate from mSyncCoordinator set
+     * by setSyncCoordinator below.
+     */
+    public static void setDynamicSyncCoordinator(AddonActivity instance,
+        DynamicSyncCoordinator dynamicSyncCoordinator) {
+        instance.mDynamicSyncCoordinator = dynamicSyncCoordinator;
+    }
+
+    public static void setInvoiceManager(AddonActivity instance, InvoiceManager invoiceManager) {
+        instance.mInvoiceManager = invoiceManager;
+    }
+
+    /**
+     * The presenter is assigned as given, so the activity ends up holding whatever instance the
+     * caller supplies.
+     */
+    public static void setPresenter(AddonActivity instance, AddonPresenter presenter) {
+        instance.mPresenter = presenter;
+    }
+
+    /**
+     * Despite the name, this takes a SyncFacade and fills mSyncCoordinator, not the
+     * DynamicSyncCoordinator field.
+     */
+    public static void setSyncCoordinator(AddonActivity instance, SyncFacade syncCoordinator) {
+        instance.mSyncCoordinator = syncCoordinator;
+    }
+}

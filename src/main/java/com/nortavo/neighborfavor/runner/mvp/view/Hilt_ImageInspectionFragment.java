@@ -1,0 +1,124 @@
+package com.nortavo.neighborfavor.runner.mvp.view;
+
+import Wf.a_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import cg.c_2;
+import cg.d_2;
+import cg.e_2;
+
+import com.nortavo.neighborfavor.runner.base.FavorFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Injection base for ImageInspectionFragment. The component context and manager are built on
+ * demand, once each.
+ */
+public abstract class Hilt_ImageInspectionFragment extends FavorFragment implements c_2 {
+  private ContextWrapper componentContext;
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+  private boolean disableGetContextFix;
+
+  Hilt_ImageInspectionFragment() {}
+
+  Hilt_ImageInspectionFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      // The wrapper is made from the first non-null host context seen and then reused. onAttach
+      // guards against a different activity later.
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      // Sampled alongside the wrapper from the same host context.
+      disableGetContextFix = a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object M0() {
+    return getComponentManager().M0();
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking. The fast path reads the volatile field without locking, and the
+    // inner check prevents a second manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set first, so a repeat onAttach cannot inject twice.
+      injected = true;
+      ((ImageInspectionFragmentInjector) M0()).inject(
+          (ImageInspectionFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // A detached fragment yields null here, matching the base class, unless the flag read at wrap
+    // time is set.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    
+    // The condition is true on first attach, or when the wrapper's activity is the one now
+    // attaching. A retained fragment attached to a new activity fails it.
+    d_2.c(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, 
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is re-cloned with a wrapper so inflated views see this fragment's component.
+    localInflater = localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
+    return localInflater;
+  }
+}

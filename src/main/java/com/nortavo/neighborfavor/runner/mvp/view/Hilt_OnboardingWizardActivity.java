@@ -1,0 +1,104 @@
+package com.nortavo.neighborfavor.runner.mvp.view;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseActivity;
+
+import cg.c_2;
+import cg.e_2;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+/**
+ * Injection base for OnboardingWizardActivity on BaseActivity. Injection runs from the
+ * context-available listener added at construction.
+ */
+public abstract class Hilt_OnboardingWizardActivity extends BaseActivity implements
+    c_2 {
+  private volatile ActivityComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  Hilt_OnboardingWizardActivity() {
+    // Added in the constructor so it is registered before the activity gets its context.
+    addContextListener();
+  }
+
+  private void initSavedStateHandles() {
+    // The holder is set only if the application passes this check. Otherwise it stays null and
+    // onDestroy skips it.
+    if (getApplication() instanceof cg.b_2) {
+      this.savedStateHandleHolder =
+          getComponentManager().b();
+      if (savedStateHandleHolder.b())  {
+        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  private void addContextListener() {
+    addOnContextAvailableListener(new g.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking. The volatile read avoids the lock after setup, and the inner check
+    // prevents a duplicate manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Flag first, so repeated context callbacks inject only once.
+      injected = true;
+      ((OnboardingWizardActivityMembers) M0()).inject((OnboardingWizardActivity) e_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object M0() {
+    return getComponentManager().M0();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Zf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandles();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Null if the application check failed or onCreate did not reach initSavedStateHandles.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.a();
+    }
+  }
+}

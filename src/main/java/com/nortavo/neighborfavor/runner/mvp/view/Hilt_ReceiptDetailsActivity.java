@@ -1,0 +1,104 @@
+package com.nortavo.neighborfavor.runner.mvp.view;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.nortavo.neighborfavor.runner.base.FavorActivity;
+
+import cg.c_2;
+import cg.e_2;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+/**
+ * Package-private injection base for ReceiptDetailsActivity. Injection is driven by the listener
+ * added in the constructor.
+ */
+abstract class Hilt_ReceiptDetailsActivity extends FavorActivity implements
+    c_2 {
+  private volatile ActivityComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  Hilt_ReceiptDetailsActivity() {
+    // Registered at construction so it is in place before the context arrives.
+    addContextListener();
+  }
+
+  private void initSavedStateHandles() {
+    // Saved-state setup happens only for applications passing this check. Otherwise the holder
+    // remains null.
+    if (getApplication() instanceof cg.b_2) {
+      this.savedStateHandleHolder =
+          getComponentManager().b();
+      if (savedStateHandleHolder.b())  {
+        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  private void addContextListener() {
+    addOnContextAvailableListener(new g.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking. The volatile field plus the second check give a single manager
+    // across threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Marked before injecting, so later callbacks are no-ops.
+      injected = true;
+      ((ReceiptDetailsInjector) M0()).inject((ReceiptDetailsActivity) e_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object M0() {
+    return getComponentManager().M0();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Zf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandles();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Skipped when the holder was never set, such as when the application check failed.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.a();
+    }
+  }
+}

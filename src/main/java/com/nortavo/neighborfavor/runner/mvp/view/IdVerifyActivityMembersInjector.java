@@ -1,0 +1,120 @@
+package com.nortavo.neighborfavor.runner.mvp.view;
+
+import Sg.a_2;
+
+import com.google.gson.Gson;
+import com.nortavo.neighborfavor.runner.base.FavorActivityAssignmentCompanion;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel;
+import com.nortavo.neighborfavor.runner.model.VerifyImagesStore;
+import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
+import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.PushQueueManager;
+import com.nortavo.neighborfavor.runner.mvp.model.network.DynamicSyncCoordinator;
+import com.nortavo.neighborfavor.runner.mvp.presenter.IdVerifyPresenter;
+import com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor;
+import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
+import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
+import com.nortavo.neighborfavor.runner.network.repository.RunnerRepository;
+import com.nortavo.neighborfavor.runner.network.service.ConsumerService;
+import com.nortavo.neighborfavor.runner.services.location.LocationRepository;
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
+import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
+
+import qk.c_2;
+
+/**
+ * Static setters for IdVerifyActivity's injected fields. Each assigns one field with no checks, so
+ * each target field must be reachable from this package.
+ */
+public final class IdVerifyActivityMembersInjector {
+	/**
+	 * Several providers, such as those for Gson and PushQueueManager, have no setter in this
+	 * class.
+	 */
+	private a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+
+	private a_2<DynamicSyncCoordinator> dynamicSyncCoordinatorProvider;
+
+	private a_2<LocationRepository> locationRepositoryProvider;
+
+	/**
+	 * The name contactlessVerifyRepository holds a VerifyImagesStore. The setter and the field
+	 * share that name, so rename both together.
+	 */
+	private a_2<VerifyImagesStore> contactlessVerifyRepositoryProvider;
+
+	/**
+	 * runnerAnalyticsManagerProvider and mRunnerAnalyticsManagerProvider both supply
+	 * RunnerAnalyticsManager. Only the first name matches a setter here.
+	 */
+	private a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+
+	private a_2<ConsumerService> consumerServiceProvider;
+
+	private a_2<c_2> eventBusProvider;
+
+	private a_2<RunnerRepository> runnerRepositoryProvider;
+
+	private a_2<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
+
+	private a_2<FavorRepository> favorRepositoryProvider;
+
+	private a_2<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
+
+	private a_2<MarketRepository> marketRepositoryProvider;
+
+	private a_2<PushQueueManager> mFavorPushManagerProvider;
+
+	private a_2<DarkModeChecker> nightModeUtilsProvider;
+
+	private a_2<Gson> gsonProvider;
+
+	private a_2<PreferenceStore> mPreferencesManagerProvider;
+
+	private a_2<AccountManager> mAccountManagerProvider;
+
+	private a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+
+	private a_2<NeighborhoodsViewModel> neighborhoodsViewModelProvider;
+
+	private a_2<IdVerifyPresenter> presenterProvider;
+
+	/**
+	 * A null argument is stored as is, with no check.
+	 */
+	public static void injectConsumerService(IdVerifyActivity activity, ConsumerService consumerService) {
+		activity.consumerService = consumerService;
+	}
+
+	public static void injectContactlessVerifyRepository(IdVerifyActivity activity, VerifyImagesStore contactlessVerifyRepository) {
+		activity.contactlessVerifyRepository = contactlessVerifyRepository;
+	}
+
+	public static void injectDynamicSyncCoordinator(IdVerifyActivity activity, DynamicSyncCoordinator dynamicSyncCoordinator) {
+		activity.dynamicSyncCoordinator = dynamicSyncCoordinator;
+	}
+
+	public static void injectLocationRepository(IdVerifyActivity activity, LocationRepository locationRepository) {
+		activity.locationRepository = locationRepository;
+	}
+
+	public static void injectNeighborhoodsViewModel(IdVerifyActivity activity, NeighborhoodsViewModel neighborhoodsViewModel) {
+		activity.neighborhoodsViewModel = neighborhoodsViewModel;
+	}
+
+	/**
+	 * The presenter is injected here, whereas SplashScreenActivity builds its own in onCreate.
+	 */
+	public static void injectPresenter(IdVerifyActivity activity, IdVerifyPresenter idVerifyPresenter) {
+		activity.presenter = idVerifyPresenter;
+	}
+
+	public static void injectRunnerAnalyticsManager(IdVerifyActivity activity, RunnerAnalyticsManager runnerAnalyticsManager) {
+		activity.runnerAnalyticsManager = runnerAnalyticsManager;
+	}
+
+	public static void injectRunnerRepository(IdVerifyActivity activity, RunnerRepository runnerRepository) {
+		activity.runnerRepository = runnerRepository;
+	}
+}

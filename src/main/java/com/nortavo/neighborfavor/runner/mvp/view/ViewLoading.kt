@@ -1,0 +1,6 @@
+package com.nortavo.neighborfavor.runner.mvp.view
+
+/**
+ * Single shared loading state; being a data object, it compares equal and prints as its name.
+ */
+data object ViewLoading : ReturnFavorViewState

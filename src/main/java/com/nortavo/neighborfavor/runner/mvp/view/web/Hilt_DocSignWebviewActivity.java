@@ -1,0 +1,100 @@
+package com.nortavo.neighborfavor.runner.mvp.view.web;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import g.b_2;
+
+import com.nortavo.neighborfavor.runner.base.FavorActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+abstract class Hilt_DocSignWebviewActivity extends FavorActivity implements cg.c_2 {
+
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    Hilt_DocSignWebviewActivity() {
+        super();
+
+        // The listener is registered in the constructor, so injection runs when the context
+        // becomes available during super.onCreate. That is before subclass code reads injected
+        // fields, such as syncCoordinator.
+        registerContextListener();
+    }
+
+    private void initSavedStateHandles() {
+        // This runs only when the application implements cg.b_2. Otherwise the holder stays null
+        // and onDestroy skips it.
+        if (getApplication() instanceof cg.b_2)
+            if ((savedStateHandleHolder = getComponentManager().b()).b()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new b_2() {
+            @Override
+            public void a(Context context) {
+                injectIfNeeded();
+            }
+        });
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking. The volatile field makes the unlocked read see a complete
+        // manager, and the lock allows a single creation.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        // The flag is set first, so repeated context callbacks inject only once.
+        if (!injected) {
+            injected = true;
+            ((DocSignWebviewActivityInjector) M0()).injectActivity(cg.e_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object M0() {
+        return getComponentManager().M0();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Zf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initSavedStateHandles();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.nortavo.neighborfavor.runner.network.repository
+
+import app.ui.state.CachedNotice
+import com.nortavo.neighborfavor.runner.model.manager.FtueStore
+import com.nortavo.neighborfavor.runner.network.service.RunnerService
+import rx.h_2
+
+class FtueRepository(
+    private val runnerService: RunnerService,
+    private val ftueStorage: FtueStore,
+) {
+    /**
+     * Fetches the FTUE list and replaces the stored FTUEs with it
+     */
+    fun fetchFtueList(runnerId: String): h_2<List<CachedNotice>> {
+        return runnerService
+            .getFtueListRx(runnerId)
+            .m { response -> response.ftues }
+            .m { ftues ->
+                ftueStorage.clearAll()
+                // The store is cleared first, so a null or empty response leaves no stale FTUEs
+                // behind.
+                if (!ftues.isNullOrEmpty()) ftueStorage.saveAll(ftues)
+                // Returns what storage now holds rather than the raw response.
+                getStoredFtues()
+            }
+    }
+
+    /**
+     * A null load becomes an empty list, so callers never see null.
+     */
+    fun getStoredFtues(): List<CachedNotice> = ftueStorage.loadAll().orEmpty()
+
+    fun markFtueAsSeen(runnerId: String, ftueId: String): h_2<List<CachedNotice>> {
+        return runnerService
+            .putFtueAsSeen(runnerId, ftueId)
+            .b(fetchFtueList(runnerId))
+    }
+
+    fun clearFtueCache() {
+        ftueStorage.clearAll()
+    }
+
+    fun getFtueById(ftueId: String): CachedNotice? = ftueStorage.loadFtue(ftueId)
+}

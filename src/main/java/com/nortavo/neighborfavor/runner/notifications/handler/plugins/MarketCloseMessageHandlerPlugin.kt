@@ -1,0 +1,76 @@
+package com.nortavo.neighborfavor.runner.notifications.handler.plugins
+
+import Ck.l_2
+import Ck.o_2
+import Ck.p_2
+import android.location.Location
+import com.google.firebase.messaging.RemoteMessage
+import com.nortavo.neighborfavor.runner.feature.run.data.Coordinates
+import com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodHealthKey
+import com.nortavo.neighborfavor.runner.feature.run.data.isData
+import com.nortavo.neighborfavor.runner.feature.run.domain.Market
+import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth
+import com.nortavo.neighborfavor.runner.network.repository.MarketRepository
+import com.nortavo.neighborfavor.runner.services.location.LocationRepository
+import com.nortavo.neighborfavor.runner.utils.LogHelper
+import app.flow.FlowHelpers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+import store.flatMapLatestData
+
+class MarketCloseMessageHandlerPlugin(
+    private val locationRepository: LocationRepository,
+    private val marketStore: l_2<Coordinates, Market>,
+    private val neighborhoodHealthStore: l_2<NeighborhoodHealthKey, List<NeighborhoodHealth>>,
+    private val marketRepository: MarketRepository
+) : MessageHandlerPlugin {
+
+  /**
+   * Matches only when the data "type" is "market-close"; a missing key never matches.
+   */
+  override val canHandle: (RemoteMessage) -> Boolean = { it.getData()["type"] == TYPE_MARKET_CLOSE }
+
+  override suspend fun handleMessage(message: RemoteMessage) {
+    val location = locationRepository.subject.S0()
+
+    // Without a location there are no coordinates to look up, so the message is logged and
+    // dropped.
+    if (location == null) {
+      LogHelper.log(
+          TAG, "attempted to handle $TYPE_MARKET_CLOSE message but location was null")
+      return
+    }
+
+    // The market is refreshed first, and its id then keys the neighborhood health lookup.
+    val stateFlow = fetchNeighborhoodHealth(refreshMarket(location))
+
+    // Waits for the first state where isData() holds; only a non-null b() of that state is logged.
+    FlowHelpers.firstMatching(stateFlow) { it.isData() }.let {
+      val failure = it.b() ?: return@let
+
+      LogHelper.log(TAG, "failed handling $TYPE_MARKET_CLOSE message: $failure")
+    }
+  }
+
+  private fun fetchNeighborhoodHealth(flow: Flow<p_2<Market>>):
+      Flow<p_2<List<NeighborhoodHealth>>> =
+      flow.flatMapLatestData { market ->
+        neighborhoodHealthStore.a(
+            o_2.c(NeighborhoodHealthKey(id = market.id)))
+      }
+
+  /**
+   * Each emission with a non-null a() is passed to setMarket as it flows through.
+   */
+  private fun refreshMarket(location: Location): Flow<p_2<Market>> =
+      marketStore
+          .a(o_2.c(Coordinates(location.latitude, location.longitude)))
+          .onEach { response ->
+            response.a()?.let { marketRepository.setMarket(it) }
+          }
+
+  companion object {
+    private const val TYPE_MARKET_CLOSE = "market-close"
+    private const val TAG = "MarketClosedMessageHandlerPlugin"
+  }
+}

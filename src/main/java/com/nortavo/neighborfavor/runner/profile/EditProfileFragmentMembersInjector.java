@@ -1,0 +1,25 @@
+package com.nortavo.neighborfavor.runner.profile;
+
+import inject.Provider;
+import util.TimeUtils;
+
+import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
+
+/**
+ * Static setters that assign EditProfileFragment fields directly, so those fields must stay
+ * visible within this package.
+ */
+public final class EditProfileFragmentMembersInjector {
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  private Provider<TimeUtils> ioDispatcherProvider;
+
+  public static void injectAnalyticsTracker(EditProfileFragment instance,
+      AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  public static void injectIoDispatcher(EditProfileFragment instance, TimeUtils ioDispatcher) {
+    instance.ioDispatcher = ioDispatcher;
+  }
+}

@@ -1,0 +1,21 @@
+package com.nortavo.neighborfavor.runner.profile;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider;
+import usecases.UpdateProfileImageUseCase;
+
+public final class ProfileBindingFactory implements Factory<UpdateProfileImageUseCase> {
+    private Provider<UpdateProfileImageUseCaseImpl> implProvider;
+
+    public static UpdateProfileImageUseCase provideInstance(UpdateProfileImageUseCaseImpl impl) {
+        // Binds the concrete implementation to the UpdateProfileImageUseCase type; get() passes in
+        // the provider's instance on each call.
+        return Preconditions.d(ProfileBinder.INSTANCE.bind(impl));
+    }
+
+    @Override
+    public UpdateProfileImageUseCase get() {
+        return provideInstance(implProvider.get());
+    }
+}

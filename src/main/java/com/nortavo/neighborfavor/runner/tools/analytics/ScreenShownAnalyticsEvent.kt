@@ -1,0 +1,7 @@
+package com.nortavo.neighborfavor.runner.tools.analytics
+
+/**
+ * Event sent when a screen is shown.
+ */
+
+data class ScreenShownAnalyticsEvent(val screenId: String) : AnalyticsEvent

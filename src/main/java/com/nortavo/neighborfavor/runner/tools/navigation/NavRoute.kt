@@ -1,0 +1,6 @@
+package com.nortavo.neighborfavor.runner.tools.navigation
+
+/**
+ * This interface serves only as an identifier for a navigation graph destination.
+ */
+interface NavRoute

@@ -1,0 +1,11 @@
+package com.nortavo.neighborfavor.runner.utils.analytics
+
+import android.content.Context
+
+/**
+ * Pairs a screen id with a Context for the analytics platforms.
+ */
+interface Trackable {
+    val screenId: String
+    val context: Context
+}

@@ -1,0 +1,6 @@
+package com.nortavo.neighborfavor.runner.utils.analytics.platforms
+
+/**
+ * Has no members; it only gives analytics platforms a common supertype.
+ */
+abstract class PlatformBase

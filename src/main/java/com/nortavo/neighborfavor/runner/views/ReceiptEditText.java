@@ -1,0 +1,45 @@
+package com.nortavo.neighborfavor.runner.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+public class ReceiptEditText extends TextInputEditText {
+    BackPressListener mCallback;
+
+    public ReceiptEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCallback(BackPressListener callback) {
+        mCallback = callback;
+    }
+
+    @Override
+    public boolean onKeyPreIme(int keyCode, KeyEvent event) {
+        // Back key events of any action reach the callback. mCallback must be set first, or this
+        // throws NullPointerException.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            BackPressListener backPressedListener = mCallback;
+            backPressedListener.onBackPressed();
+        }
+        // Returning true consumes every key before the input method sees it, so back no longer
+        // closes the keyboard by itself.
+        return true;
+    }
+
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        super.setText(text, type);
+        // Keeps the cursor at the end after any text change made through setText.
+        setSelection(getText().length());
+    }
+
+    interface BackPressListener {
+
+        void onBackPressed();
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.sendbird.uikit.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.sendbird.uikit.SendbirdUIKit;
+import com.sendbird.uikit.f_2;
+import com.sendbird.uikit.g_2;
+import com.sendbird.uikit.h_2;
+
+import utils.ExitCommand;
+import utils.UiUtils;
+
+public class ChatNotificationChannelActivity extends AppCompatActivity {
+
+    public static Intent e2(Context context, String channelUrl) {
+        return f2(context, ChatNotificationChannelActivity.class, channelUrl);
+    }
+
+    public static Intent f2(Context context, Class<? extends ChatNotificationChannelActivity> cls, String channelUrl) {
+        // The theme defaults to the same resource onCreate falls back to when the extra is absent.
+        return g2(context, cls, channelUrl, SendbirdUIKit.D().getResId());
+    }
+
+    /**
+     * The extra keys written here must match the ones onCreate and d2 read back.
+     */
+    public static Intent g2(Context context, Class<? extends ChatNotificationChannelActivity> cls, String channelUrl, int themeResId) {
+        Intent intent = new Intent(context, cls);
+        intent.putExtra("KEY_CHANNEL_URL", channelUrl);
+        intent.putExtra("KEY_THEME_RES_ID", themeResId);
+        return intent;
+    }
+
+    protected Fragment d2() {
+        Bundle bundle;
+        // Missing intent or extras become an empty Bundle, so the channel URL falls back to "".
+        if (getIntent() == null || getIntent().getExtras() == null) {
+            bundle = new Bundle();
+        } else {
+            bundle = getIntent().getExtras();
+        }
+        return SendbirdUIKit.E().f(bundle.getString("KEY_CHANNEL_URL", ""), bundle);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The theme is set before setContentView so the inflated layout uses it.
+        setTheme(getIntent().getIntExtra("KEY_THEME_RES_ID", SendbirdUIKit.D().getResId()));
+        setContentView(g_2.a);
+        // With no channel URL, a message is shown and no fragment is added, but the activity stays
+        // open.
+        if (ExitCommand.isEmpty(getIntent().getStringExtra("KEY_CHANNEL_URL"))) {
+            UiUtils.showMessage(this, h_2.C0);
+            return;
+        }
+        Fragment fragment = d2();
+        FragmentManager fm = getSupportFragmentManager();
+        fm.n1();
+        fm.s().r(f_2.i2, fragment).i();
+    }
+}

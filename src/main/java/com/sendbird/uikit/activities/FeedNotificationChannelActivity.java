@@ -1,0 +1,46 @@
+package com.sendbird.uikit.activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.sendbird.uikit.SendbirdUIKit;
+import com.sendbird.uikit.f_2;
+import com.sendbird.uikit.g_2;
+import com.sendbird.uikit.h_2;
+
+import utils.ExitCommand;
+import utils.UiUtils;
+
+public class FeedNotificationChannelActivity extends AppCompatActivity {
+
+    protected Fragment d2() {
+        Bundle bundle;
+        // Missing intent or extras become an empty Bundle, so the channel URL falls back to "".
+        if (getIntent() == null || getIntent().getExtras() == null) {
+            bundle = new Bundle();
+        } else {
+            bundle = getIntent().getExtras();
+        }
+        return SendbirdUIKit.E().i(bundle.getString("KEY_CHANNEL_URL", ""), bundle);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The theme is set before setContentView so the inflated layout uses it.
+        setTheme(getIntent().getIntExtra("KEY_THEME_RES_ID", SendbirdUIKit.D().getResId()));
+        setContentView(g_2.a);
+        // With no channel URL, a message is shown and no fragment is added.
+        if (ExitCommand.isEmpty(getIntent().getStringExtra("KEY_CHANNEL_URL"))) {
+            UiUtils.showMessage(this, h_2.C0);
+            return;
+        }
+        Fragment fragment = d2();
+        FragmentManager fm = getSupportFragmentManager();
+        fm.n1();
+        fm.s().r(f_2.i2, fragment).i();
+    }
+}

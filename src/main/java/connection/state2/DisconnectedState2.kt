@@ -1,0 +1,84 @@
+package connection.state2
+
+import app.chat.log.Logger
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.internal.network.connection.LogoutReason
+import connection.ConnectionContext
+import bypass.ReconnectBypass
+import handler.CompletionHandler
+import handler.ConnectHandler
+
+/**
+ * [DisconnectedState] can transition to... [CONNECTING, RECONNECTING, LOGOUT]
+ */
+internal class DisconnectedState(
+    private val reconnectBypass: ReconnectBypass? = null,
+    val cause: SendbirdException? = null,
+) : ConnectionState2 {
+    /**
+     * Entering this state always closes the socket, so no connection outlives the disconnect.
+     */
+    override fun onCreate(context: ConnectionContext) {
+        super.onCreate(context)
+        context.closeWebSocket()
+    }
+
+    override fun onEnterForeground(context: ConnectionContext) {
+        super.onEnterForeground(context)
+        context.setState(ReconnectingState(lazyCallNotAllowed = false, fromPublic = false))
+    }
+
+    override fun disconnect(
+        context: ConnectionContext,
+        logoutReason: LogoutReason,
+        handler: CompletionHandler?
+    ) {
+        Logger.verboseFormatted(
+            "[${getStateName()}] disconnect(reason: $logoutReason, handler: $handler)"
+        )
+        // The handler is not completed here; it is queued on the context's disconnect callbacks
+        // after the switch to LogoutState.
+        context.setState(LogoutState(logoutReason))
+        context.addDisconnectCallback { handler?.complete() }
+    }
+
+    override fun reconnect(context: ConnectionContext, fromPublic: Boolean) {
+        super.reconnect(context, fromPublic)
+        context.setState(ReconnectingState(lazyCallNotAllowed = false, fromPublic = fromPublic))
+    }
+
+    override fun onNetworkConnected(context: ConnectionContext, isActive: Boolean) {
+        super.onNetworkConnected(context, isActive)
+        // A returning network starts reconnecting only when it is active and the context allows
+        // it. Unlike foreground or explicit reconnect, this passes lazyCallNotAllowed = true.
+        if (isActive && context.canReconnect()) {
+            context.setState(ReconnectingState(lazyCallNotAllowed = true, fromPublic = false))
+        }
+    }
+
+    override fun onStateDispatched(context: ConnectionContext) {
+        super.onStateDispatched(context)
+        // A bypass carries the flags of an interrupted reconnect, so this state hands straight
+        // back to ReconnectingState once dispatched. Without one it stays disconnected.
+        reconnectBypass?.let {
+            context.setState(
+                ReconnectingState(
+                    lazyCallNotAllowed = it.getLazyCallNotAllowed(),
+                    callReconnectionStated = it.getCallReconnectionStated(),
+                    fromPublic = it.getFromPublic()
+                )
+            )
+        }
+    }
+
+    override fun connect(context: ConnectionContext, handler: ConnectHandler?) {
+        super.connect(context, handler)
+        context.setState(ConnectingState(handler, true))
+    }
+
+    override fun toString(): String {
+        return "InternalDisconnectedState(reconnectBypass=$reconnectBypass," +
+                " cause=$cause)"
+    }
+
+}

@@ -1,0 +1,9 @@
+package feature.flags
+
+/**
+ * A flag carries both a name and a key, and FlagStore lookups take the whole Flag.
+ */
+interface Flag {
+    val name: String
+    val key: String
+}

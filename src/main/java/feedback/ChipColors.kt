@@ -1,0 +1,12 @@
+package feedback
+
+import J0.Color
+
+/**
+ * Groups the border, background and text colors for one chip.
+ */
+internal data class ChipColors(
+  val borderColor: Color,
+  val backGroundColor: Color,
+  val textColor: Color
+)

@@ -1,0 +1,8 @@
+package framesource
+
+/**
+ * Returns the same frame source instance on every call.
+ */
+internal class FrameSourceCallbackSupplier(private val frameSource: FrameSource) : () -> FrameSource {
+  override fun invoke(): FrameSource = frameSource
+}

@@ -1,0 +1,8 @@
+package navigation
+
+import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphIdentifier
+
+/**
+ * A singleton object, so every reference is the same graph identifier.
+ */
+object AlternateNavigationTarget : NavGraphIdentifier
