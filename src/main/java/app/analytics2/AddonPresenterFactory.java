@@ -3,7 +3,7 @@ package app.analytics2;
 import com.nortavo.neighborfavor.runner.mvp.presenter.AddonPresenter;
 
 import dagger.internal.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class AddonPresenterFactory implements Factory<AddonPresenter> {
 
@@ -19,6 +19,6 @@ public final class AddonPresenterFactory implements Factory<AddonPresenter> {
      * Preconditions.d before returning.
      */
     public static AddonPresenter proxyProvideAddonPresenter(AddonPresenterModule instance) {
-        return Preconditions.d(instance.provideAddonPresenter());
+        return Preconditions.checkNotNullFromProvides(instance.provideAddonPresenter());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.internal.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 import app.expr.list.Provider;
 
 public final class AnalyticsFactory implements Factory<FirebaseAnalytics> {
@@ -21,6 +21,6 @@ public final class AnalyticsFactory implements Factory<FirebaseAnalytics> {
     }
 
     public static FirebaseAnalytics proxyProvideAnalytics(AnalyticsProvider instance, Context context) {
-        return Preconditions.d(instance.provideFirebaseAnalytics(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalytics(context));
     }
 }

@@ -3,7 +3,7 @@ package app.analytics2;
 import com.nortavo.neighborfavor.runner.mvp.presenter.CheckoutPresenter;
 
 import dagger.internal.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class CheckoutPresenterFactory implements Factory<CheckoutPresenter> {
 
@@ -19,6 +19,6 @@ public final class CheckoutPresenterFactory implements Factory<CheckoutPresenter
      * Preconditions.d.
      */
     public static CheckoutPresenter proxyProvideCheckoutPresenter(CheckoutPresenterModule instance) {
-        return Preconditions.d(instance.provideCheckoutPresenter());
+        return Preconditions.checkNotNullFromProvides(instance.provideCheckoutPresenter());
     }
 }

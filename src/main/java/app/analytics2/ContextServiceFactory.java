@@ -3,7 +3,7 @@ package app.analytics2;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 import app.expr.list.Provider;
 import sdk.ContextService;
 
@@ -20,6 +20,6 @@ public final class ContextServiceFactory implements Factory<ContextService> {
     }
 
     public static ContextService proxyProvideSdkClient(SdkModule instance, Context context) {
-        return Preconditions.d(instance.provideSdkClient(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideSdkClient(context));
     }
 }

@@ -3,7 +3,7 @@ package app.analytics2;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.InvoiceManager;
 
 import dagger.internal.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class InvoiceManagerFactory implements Factory<InvoiceManager> {
 
@@ -18,6 +18,6 @@ public final class InvoiceManagerFactory implements Factory<InvoiceManager> {
      * This must stay in app.analytics2 because provideInvoiceManager is package-private.
      */
     public static InvoiceManager proxyProvideInvoiceManager(InvoiceManagerModule instance) {
-        return Preconditions.d(instance.provideInvoiceManager());
+        return Preconditions.checkNotNullFromProvides(instance.provideInvoiceManager());
     }
 }

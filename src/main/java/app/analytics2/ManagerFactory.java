@@ -3,7 +3,7 @@ package app.analytics2;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.PushQueueManager;
 
 import dagger.internal.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ManagerFactory implements Factory<PushQueueManager> {
 
@@ -18,6 +18,6 @@ public final class ManagerFactory implements Factory<PushQueueManager> {
      * This must stay in app.analytics2 because provideManager is package-private.
      */
     public static PushQueueManager proxyProvideManager(ManagerModule instance) {
-        return Preconditions.d(instance.provideManager());
+        return Preconditions.checkNotNullFromProvides(instance.provideManager());
     }
 }

@@ -3,7 +3,7 @@ package app.analytics2;
 import com.nortavo.neighborfavor.runner.mvp.presenter.IdVerifyPresenter;
 
 import dagger.internal.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class PlainPresenterFactory implements Factory<IdVerifyPresenter> {
 
@@ -19,6 +19,6 @@ public final class PlainPresenterFactory implements Factory<IdVerifyPresenter> {
      * Preconditions.d.
      */
     public static IdVerifyPresenter proxyProvidePlainPresenter(PlainPresenterModule instance) {
-        return Preconditions.d(instance.providePlainPresenter());
+        return Preconditions.checkNotNullFromProvides(instance.providePlainPresenter());
     }
 }

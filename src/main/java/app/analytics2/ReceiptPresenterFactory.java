@@ -3,7 +3,7 @@ package app.analytics2;
 import com.nortavo.neighborfavor.runner.mvp.presenter.ReceiptDetailsPresenter;
 
 import dagger.internal.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ReceiptPresenterFactory implements Factory<ReceiptDetailsPresenter> {
 
@@ -18,6 +18,6 @@ public final class ReceiptPresenterFactory implements Factory<ReceiptDetailsPres
      * Each get() asks the module for a presenter, then returns it passed through Preconditions.d.
      */
     public static ReceiptDetailsPresenter proxyProvideReceiptPresenter(ReceiptPresenterModule instance) {
-        return Preconditions.d(instance.provideReceiptPresenter());
+        return Preconditions.checkNotNullFromProvides(instance.provideReceiptPresenter());
     }
 }

@@ -13,7 +13,7 @@ import com.nortavo.neighborfavor.runner.network.repository.RunnerRepository;
 import feature.flags.FlagStore;
 
 import dagger.internal.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 import app.expr.list.Provider;
 
 /**
@@ -45,6 +45,6 @@ public final class ViewModelFactory implements Factory<MainViewModel> {
      * through Preconditions.d.
      */
     public static MainViewModel proxyProvideViewModel(ViewModelModule instance, Context context, SyncFacade syncManager, DynamicSyncCoordinator dynamicSyncCoordinator, AccountManager accountManager, PreferenceStore preferencesManager, RunnerRepository runnerRepository, FavorRepository favorRepository, FtueInteractor ftueInteractor, FlagStore featureFlagManager) {
-        return Preconditions.d(instance.provideViewModel(context, syncManager, dynamicSyncCoordinator, accountManager, preferencesManager, runnerRepository, favorRepository, ftueInteractor, featureFlagManager));
+        return Preconditions.checkNotNullFromProvides(instance.provideViewModel(context, syncManager, dynamicSyncCoordinator, accountManager, preferencesManager, runnerRepository, favorRepository, ftueInteractor, featureFlagManager));
     }
 }

@@ -4,12 +4,12 @@ import elite.metrics.MetricsRequester;
 
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsRepositoryImpl;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-public final class EliteCacheFactory implements d_2<MetricsRequester> {
+public final class EliteCacheFactory implements Factory<MetricsRequester> {
   private CredentialsModule module;
 
   private Provider<RunnerMetricsRepositoryImpl> implProvider;
@@ -28,6 +28,6 @@ public final class EliteCacheFactory implements d_2<MetricsRequester> {
    */
   public static MetricsRequester proxyProvideCache(CredentialsModule instance,
       RunnerMetricsRepositoryImpl impl) {
-    return h_2.d(instance.bindCredentialsSync(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindCredentialsSync(impl));
   }
 }

@@ -4,12 +4,12 @@ import elite.metrics.EliteModalStatusStore;
 
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.UpdateEliteModalStatusUseCaseImpl;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-public final class EliteClientFactory implements d_2<EliteModalStatusStore> {
+public final class EliteClientFactory implements Factory<EliteModalStatusStore> {
   private CredentialsModule module;
 
   private Provider<UpdateEliteModalStatusUseCaseImpl> implProvider;
@@ -29,6 +29,6 @@ public final class EliteClientFactory implements d_2<EliteModalStatusStore> {
    */
   public static EliteModalStatusStore proxyProvideClient(CredentialsModule instance,
       UpdateEliteModalStatusUseCaseImpl impl) {
-    return h_2.d(instance.bindCredentialsClient(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindCredentialsClient(impl));
   }
 }

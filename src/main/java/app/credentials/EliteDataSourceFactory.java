@@ -4,12 +4,12 @@ import elite.metrics.EliteModalStatusProvider;
 
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.GetEliteModalStatusUseCaseImpl;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-public final class EliteDataSourceFactory implements d_2<EliteModalStatusProvider> {
+public final class EliteDataSourceFactory implements Factory<EliteModalStatusProvider> {
   private CredentialsModule module;
 
   private Provider<GetEliteModalStatusUseCaseImpl> implProvider;
@@ -29,6 +29,6 @@ public final class EliteDataSourceFactory implements d_2<EliteModalStatusProvide
    */
   public static EliteModalStatusProvider proxyProvideDataSource(CredentialsModule instance,
       GetEliteModalStatusUseCaseImpl impl) {
-    return h_2.d(instance.bindCredentialsSource(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindCredentialsSource(impl));
   }
 }

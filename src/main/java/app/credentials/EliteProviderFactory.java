@@ -7,12 +7,12 @@ import elite.metrics.RunnerMetricsResponse;
 
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsStoreProvider;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-public final class EliteProviderFactory implements d_2<Store<EliteCredentialsKey, RunnerMetricsResponse>> {
+public final class EliteProviderFactory implements Factory<Store<EliteCredentialsKey, RunnerMetricsResponse>> {
   private CredentialsModule module;
 
   private Provider<RunnerMetricsStoreProvider> providerProvider;
@@ -31,6 +31,6 @@ public final class EliteProviderFactory implements d_2<Store<EliteCredentialsKey
    */
   public static Store<EliteCredentialsKey, RunnerMetricsResponse> proxyProvideProvider(
       CredentialsModule instance, RunnerMetricsStoreProvider provider) {
-    return h_2.d(instance.provideCredentialsMemoizer(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideCredentialsMemoizer(provider));
   }
 }

@@ -4,12 +4,12 @@ import elite.metrics.MetricTimestampSource;
 
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.GetMetricsTimestampUseCaseImpl;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-public final class EliteRepositoryFactory implements d_2<MetricTimestampSource> {
+public final class EliteRepositoryFactory implements Factory<MetricTimestampSource> {
   private CredentialsModule module;
 
   private Provider<GetMetricsTimestampUseCaseImpl> implProvider;
@@ -29,6 +29,6 @@ public final class EliteRepositoryFactory implements d_2<MetricTimestampSource> 
    */
   public static MetricTimestampSource proxyProvideRepository(CredentialsModule instance,
       GetMetricsTimestampUseCaseImpl impl) {
-    return h_2.d(instance.bindCredentialsStore(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindCredentialsStore(impl));
   }
 }

@@ -4,12 +4,12 @@ import elite.metrics.MetricScreenListener;
 
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.SetMetricsTimestampUseCaseImpl;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-public final class EliteServiceFactory implements d_2<MetricScreenListener> {
+public final class EliteServiceFactory implements Factory<MetricScreenListener> {
   private CredentialsModule module;
 
   private Provider<SetMetricsTimestampUseCaseImpl> implProvider;
@@ -28,6 +28,6 @@ public final class EliteServiceFactory implements d_2<MetricScreenListener> {
    */
   public static MetricScreenListener proxyProvideService(CredentialsModule instance,
       SetMetricsTimestampUseCaseImpl impl) {
-    return h_2.d(instance.bindCredentialsFlow(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindCredentialsFlow(impl));
   }
 }

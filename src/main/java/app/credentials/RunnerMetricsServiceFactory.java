@@ -2,14 +2,14 @@ package app.credentials;
 
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsService;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-public final class RunnerMetricsServiceFactory implements d_2<RunnerMetricsService> {
+public final class RunnerMetricsServiceFactory implements Factory<RunnerMetricsService> {
   private CredentialsModule module;
 
   private Provider<Retrofit> retrofitProvider;
@@ -27,6 +27,6 @@ public final class RunnerMetricsServiceFactory implements d_2<RunnerMetricsServi
    */
   public static RunnerMetricsService proxyProvideMetricsService(CredentialsModule instance,
       Retrofit retrofit) {
-    return h_2.d(instance.provideRunnerMetricsService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideRunnerMetricsService(retrofit));
   }
 }

@@ -4,7 +4,7 @@ import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.Elite
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor;
 
 import dagger.internal.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 import app.expr.list.Provider;
 
 /**
@@ -23,6 +23,6 @@ public final class EliteNavigatorFactory implements Factory<NavGraphContributor>
 
     public static NavGraphContributor proxyProvideNavigator(CredentialsModule instance,
                                                             EliteRatingNavigation impl) {
-        return Preconditions.d(instance.provideNavigator(impl));
+        return Preconditions.checkNotNullFromProvides(instance.provideNavigator(impl));
     }
 }

@@ -4,7 +4,7 @@ import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.Elite
 import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerDateFormatter;
 
 import dagger.internal.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 import app.expr.list.Provider;
 
 /**
@@ -22,6 +22,6 @@ public final class ElitePresenterFactory implements Factory<EliteDateFormatter> 
     }
 
     public static EliteDateFormatter proxyProvideEliteCredentialsView(CredentialsModule instance, RunnerDateFormatter impl) {
-        return Preconditions.d(instance.provideEliteCredentialsView(impl));
+        return Preconditions.checkNotNullFromProvides(instance.provideEliteCredentialsView(impl));
     }
 }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Adds nothing to Provider; InstanceFactory.of returns this type.

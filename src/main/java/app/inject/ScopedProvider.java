@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /** Delegating provider to single instance */
 public final class ScopedProvider<T> implements Provider<T> {

@@ -2,13 +2,13 @@ package app.inquiry;
 
 import android.content.Context;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides access to the [Context].
  */
-public final class ContextFactory implements d_2<Context> {
+public final class ContextFactory implements Factory<Context> {
   private final ActivityContextHolder module;
 
   public ContextFactory(ActivityContextHolder module) {
@@ -25,10 +25,10 @@ public final class ContextFactory implements d_2<Context> {
   }
 
   /**
-   * Supplies the holder's getApplicationContext2 result, passed through h_2.d, not the holder
+   * Supplies the holder's getApplicationContext2 result, passed through Preconditions.d, not the holder
    * itself.
    */
   public static Context provideContext(ActivityContextHolder instance) {
-    return h_2.d(instance.getApplicationContext2());
+    return Preconditions.checkNotNullFromProvides(instance.getApplicationContext2());
   }
 }

@@ -5,14 +5,14 @@ import app.inquiryconfig.InquiryConfig;
 import com.squareup.moshi.t_2;
 import com.jalrador.sdk2.inquiry.internal.network.InquiryService;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces ErrorReportingManager instances from the three injected providers.
  */
-public final class InquiryRepositoryFactory implements d_2<ErrorReportingManager> {
+public final class InquiryRepositoryFactory implements Factory<ErrorReportingManager> {
   private final Provider<InquiryService> serviceProvider;
 
   private final Provider<t_2> moshiProvider;

@@ -11,7 +11,7 @@ import com.jalrador.sdk2.inquiry.internal.a_2;
 import com.jalrador.sdk2.inquiry.internal.network.InquiryService;
 import com.jalrador.sdk2.inquiry.sandbox.SandboxFlags;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Combines four values given per call with five injected dependencies to build an a_2. Nothing is

@@ -2,14 +2,14 @@ package app.inquiry;
 
 import android.content.Context;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.image.ImageLoader;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-public final class ManagerFactory implements d_2<ImageLoader> {
+public final class ManagerFactory implements Factory<ImageLoader> {
   private final ActivityContextHolder module;
 
   private final Provider<Context> contextProvider;
@@ -35,6 +35,6 @@ public final class ManagerFactory implements d_2<ImageLoader> {
    */
   public static ImageLoader proxyProvideManager(ActivityContextHolder instance,
       Context context) {
-    return h_2.d(instance.buildDialog(context));
+    return Preconditions.checkNotNullFromProvides(instance.buildDialog(context));
   }
 }

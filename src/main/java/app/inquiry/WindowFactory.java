@@ -2,10 +2,10 @@ package app.inquiry;
 
 import android.view.Window;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class WindowFactory implements d_2<Window> {
+public final class WindowFactory implements Factory<Window> {
   private final ActivityContextHolder module;
 
   public WindowFactory(ActivityContextHolder module) {
@@ -25,6 +25,6 @@ public final class WindowFactory implements d_2<Window> {
    * Calls getWindow2 on every get(). Nothing is cached here.
    */
   public static Window proxyProvideWindow(ActivityContextHolder instance) {
-    return h_2.d(instance.getWindow2());
+    return Preconditions.checkNotNullFromProvides(instance.getWindow2());
   }
 }

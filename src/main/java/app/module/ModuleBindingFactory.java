@@ -1,20 +1,20 @@
 package app.module;
 
 import app.navigation.CommonActivityNavigator;
-import app.provider.Provider;
+import javax.inject.Provider;
 
 import com.nortavo.neighborfavor.runner.feature.ContactHelpNavigator;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ModuleBindingFactory implements d_2<CommonActivityNavigator> {
+public final class ModuleBindingFactory implements Factory<CommonActivityNavigator> {
 
     private FeatureAdapter module;
     private Provider<ContactHelpNavigator> implProvider;
 
     public static CommonActivityNavigator provideImpl(FeatureAdapter instance, ContactHelpNavigator impl) {
-        return h_2.d(instance.adapt(impl));
+        return Preconditions.checkNotNullFromProvides(instance.adapt(impl));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.passport;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import launch.ResultLauncher;
 
 /**
  * Supplies the launcher taken from the PassportNfcLauncherHolder module.
  */
-public final class ProviderFactory implements d_2<ResultLauncher<PassportNfcInput>> {
+public final class ProviderFactory implements Factory<ResultLauncher<PassportNfcInput>> {
   private final PassportNfcLauncherHolder module;
 
   public ProviderFactory(PassportNfcLauncherHolder module) {
@@ -30,6 +30,6 @@ public final class ProviderFactory implements d_2<ResultLauncher<PassportNfcInpu
    * Static so the launcher can be provided without a factory instance.
    */
   public static ResultLauncher<PassportNfcInput> provideItems(PassportNfcLauncherHolder instance) {
-    return h_2.d(instance.getLauncher());
+    return Preconditions.checkNotNullFromProvides(instance.getLauncher());
   }
 }

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 import app.inject.ReadableProvider;
 
 public final class AltResultProvider implements ReadableProvider<Result> {
@@ -14,7 +14,7 @@ public final class AltResultProvider implements ReadableProvider<Result> {
      * ResultSource.createResult().
      */
     public static Result createResult() {
-        return Preconditions.checkProvidesResult(ResultSource.createResult());
+        return Preconditions.checkNotNullFromProvides(ResultSource.createResult());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 import app.inject.ReadableProvider;
 
 /**
@@ -14,7 +14,7 @@ public final class ResultProvider implements ReadableProvider<Result> {
     }
 
     public static Result createResult() {
-        return Preconditions.checkProvidesResult(ResultSource.getInstance());
+        return Preconditions.checkNotNullFromProvides(ResultSource.getInstance());
     }
 
     @Override

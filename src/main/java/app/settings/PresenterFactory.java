@@ -3,12 +3,12 @@ package app.settings;
 import com.nortavo.neighborfavor.runner.mvp.presenter.MarketAnnouncementPresenter;
 import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-public final class PresenterFactory implements d_2<MarketAnnouncementPresenter> {
+public final class PresenterFactory implements Factory<MarketAnnouncementPresenter> {
   private SettingsModule module;
 
   private Provider<MarketRepository> marketRepositoryProvider;
@@ -26,6 +26,6 @@ public final class PresenterFactory implements d_2<MarketAnnouncementPresenter> 
    */
   public static MarketAnnouncementPresenter proxyProvidePresenter(SettingsModule instance,
       MarketRepository datasourceMarket) {
-    return h_2.d(instance.providePresenter(datasourceMarket));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(datasourceMarket));
   }
 }

@@ -10,14 +10,14 @@ import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
 import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateListViewModel;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-public final class SettingsViewFactory implements d_2<MessageTemplateListViewModel> {
+public final class SettingsViewFactory implements Factory<MessageTemplateListViewModel> {
   private SettingsModule module;
 
   private Provider<Context> contextProvider;
@@ -41,11 +41,11 @@ public final class SettingsViewFactory implements d_2<MessageTemplateListViewMod
 
   /**
    * Static entry point that takes values already resolved, usable without a factory instance. The
-   * result passes through h_2.d before return.
+   * result passes through Preconditions.d before return.
    */
   public static MessageTemplateListViewModel proxyProvideSettingsView(SettingsModule instance,
       Context context, SyncFacade syncCoordinator, AccountManager accountManager,
       Preference<Set<String>> timestampsPreference, PreferenceStore preferencesManager) {
-    return h_2.d(instance.provideSettingsView(context, syncCoordinator, accountManager, timestampsPreference, preferencesManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsView(context, syncCoordinator, accountManager, timestampsPreference, preferencesManager));
   }
 }

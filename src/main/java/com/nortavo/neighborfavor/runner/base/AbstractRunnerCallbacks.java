@@ -1,3 +1,7 @@
 package com.nortavo.neighborfavor.runner.base;
 
-public abstract class AbstractRunnerCallbacks implements Vf.e_2, Zf.c_2.d_2, cg.a_2{};
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class AbstractRunnerCallbacks implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent{};

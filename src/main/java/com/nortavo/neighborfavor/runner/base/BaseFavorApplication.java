@@ -1,11 +1,14 @@
 package com.nortavo.neighborfavor.runner.base;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-public abstract class BaseFavorApplication extends Application implements cg.c_2 {
+public abstract class BaseFavorApplication extends Application implements GeneratedComponentManagerHolder {
 
     private boolean injected = false;
     private final ApplicationComponentManager componentManager =
@@ -13,24 +16,24 @@ public abstract class BaseFavorApplication extends Application implements cg.c_2
                     new ComponentSupplier() {
                         @Override
                         public Object get() {
-                            return DaggerAppComponent.createBuilder().applicationContextModule(new ag.a_2(BaseFavorApplication.this)).build();
+                            return DaggerAppComponent.createBuilder().applicationContextModule(new ApplicationContextModule(BaseFavorApplication.this)).build();
                         }
                     }
             );
 
     @Override
-    public final Object M0() {
-        return getComponentManager().M0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
-    public final ApplicationComponentManager getComponentManager() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
     protected void injectIfNeeded(){
         if (!injected) {
             injected = true;
-            AppInjector appInjector = (AppInjector) M0();
-            appInjector.inject((FavorApp) cg.e_2.a(this));
+            AppInjector appInjector = (AppInjector) generatedComponent();
+            appInjector.inject((FavorApp) UnsafeCasts.unsafeCast(this));
         }
     }
 

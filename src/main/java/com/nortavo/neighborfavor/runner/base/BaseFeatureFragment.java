@@ -1,5 +1,8 @@
 package com.nortavo.neighborfavor.runner.base;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import chat.ExecutorWrapper;
 import com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewFragmentInjector;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.ChangeNumberFragmentInjector;
@@ -158,6 +161,6 @@ public abstract class BaseFeatureFragment implements
     EditProfileFragmentInjector,
     ProfileFragmentInjector,
     ReferralFragmentInjector,
-    Vf.c_2,
-    Zf.a_2.b_2,
-    cg.a_2 {}
+    FragmentComponent,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    GeneratedComponent {}

@@ -1,5 +1,10 @@
 package com.nortavo.neighborfavor.runner.base;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import com.nortavo.neighborfavor.runner.chat.ChatChannelActivityInjector;
 import com.nortavo.neighborfavor.runner.chat.ChatPushEntryActivityInjector;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginActivityInjector;
@@ -59,9 +64,9 @@ public abstract class BaseScreen implements
     ReturnFavorActivityInjector,
     SplashScreenCallback,
     DocSignWebviewActivityInjector,
-    Vf.a_2,
-    Zf.a_2.a_3,
-    Zf.e_2,
-    dagger.hilt.android.internal.managers.f_2.a_2,
-    cg.a_2 {
+    ActivityComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    GeneratedComponent {
 }

@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.base;
 
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import com.nortavo.neighborfavor.runner.notifications.PushNotificationListenerInjector;
 import com.nortavo.neighborfavor.runner.services.geofence.GeofenceServiceInjector;
 import com.nortavo.neighborfavor.runner.services.location.FavorLocationInjector;
@@ -11,6 +13,6 @@ public abstract class BaseService implements
     PushNotificationListenerInjector,
     GeofenceServiceInjector,
     FavorLocationInjector,
-    Vf.d_2,
-    cg.a_2 {
+    ServiceComponent,
+    GeneratedComponent {
 }

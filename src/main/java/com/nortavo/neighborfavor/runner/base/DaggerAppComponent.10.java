@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.base;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import appscope.ApplicationScope;
 import betaprogram.BetaProgramRepositoryFactory;
 import betaprogram.BetaProgramServiceFactory;
@@ -174,16 +176,16 @@ public final class DaggerAppComponent {
           case 2:
           // Cases 2 to 5 are built the same way, from dataModule and the application context
           // module, and differ only in which preference store they produce.
-          return (T) AppSettingsFactory.provideAppSettingsPreferences(singletonCImpl.dataModule, ag.c_2.a(singletonCImpl.applicationContextModule));
+          return (T) AppSettingsFactory.provideAppSettingsPreferences(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 3:
-          return (T) UserSettingsFactory.provideUserSettingsPreferences(singletonCImpl.dataModule, ag.c_2.a(singletonCImpl.applicationContextModule));
+          return (T) UserSettingsFactory.provideUserSettingsPreferences(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 4:
-          return (T) GlobalSettingsFactory.provideGlobalSettingsPreferences(singletonCImpl.dataModule, ag.c_2.a(singletonCImpl.applicationContextModule));
+          return (T) GlobalSettingsFactory.provideGlobalSettingsPreferences(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 5:
-          return (T) MessageTemplatesFactory.provideMessageTemplatePreferences(singletonCImpl.dataModule, ag.c_2.a(singletonCImpl.applicationContextModule));
+          return (T) MessageTemplatesFactory.provideMessageTemplatePreferences(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 6:
           // Gson and Moshi (case 22) both come from gsonMoshiInteropProvider, so a change to that
@@ -235,7 +237,7 @@ public final class DaggerAppComponent {
           case 17:
           // Reads through preferencesManagerProvider (case 1). The interceptors in cases 14, 56
           // and 91 request both this manager and the preferences manager.
-          return (T) new EncryptedPreferencesManager(singletonCImpl.preferencesManagerProvider.get(), ag.c_2.a(singletonCImpl.applicationContextModule));
+          return (T) new EncryptedPreferencesManager(singletonCImpl.preferencesManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 18:
           // The dispatcher is obtained by a direct factory call each time this case runs, not
@@ -246,7 +248,7 @@ public final class DaggerAppComponent {
           return (T) new ServerTimeTracker(singletonCImpl.appScopeProvider.get());
 
           case 20:
-          return (T) CacheFactory.provideCache(singletonCImpl.apiModule, ag.c_2.a(singletonCImpl.applicationContextModule));
+          return (T) CacheFactory.provideCache(singletonCImpl.apiModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 21:
           return (T) GsonConverterFactoryProvider.provideGsonConverterFactory(singletonCImpl.apiModule, singletonCImpl.gsonProvider.get());
@@ -264,7 +266,7 @@ public final class DaggerAppComponent {
           return (T) LocationRepositoryFactory.provideLocationRepository(singletonCImpl.applicationModule, singletonCImpl.getLocationDataSource());
 
           case 26:
-          return (T) AppEventsFactory.provideAppEvents(singletonCImpl.applicationModule, ag.b_2.a(singletonCImpl.applicationContextModule));
+          return (T) AppEventsFactory.provideAppEvents(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 27:
           // Cases 27, 74, 96 and 97 each create a new mapper per data source, so no mapper
@@ -274,7 +276,7 @@ public final class DaggerAppComponent {
           case 28:
           // The permissions config is obtained by a direct factory call, with no module instance,
           // rather than through a provider field.
-          return (T) new AskPermissionsInteractor(ag.b_2.a(singletonCImpl.applicationContextModule), PermissionsConfigFactory.providePermissionsConfig(), singletonCImpl.gsonProvider.get(), singletonCImpl.getFeatureFlagChecker());
+          return (T) new AskPermissionsInteractor(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), PermissionsConfigFactory.providePermissionsConfig(), singletonCImpl.gsonProvider.get(), singletonCImpl.getFeatureFlagChecker());
 
           case 29:
           return (T) FavorsScopeFactory.provideFavorsScope(singletonCImpl.applicationModule);
@@ -286,7 +288,7 @@ public final class DaggerAppComponent {
           // Depends on the chat adapter (case 32), which needs cases 33 and 34, and on the channel
           // collection manager (case 35), which needs case 36. One ChatManager request builds all
           // five.
-          return (T) new ChatManager(ag.b_2.a(singletonCImpl.applicationContextModule), singletonCImpl.chatAdapterProvider.get(), singletonCImpl.getEncryptedPreferences(), singletonCImpl.gsonProvider.get(), singletonCImpl.groupChannelCollectionManagerProvider.get());
+          return (T) new ChatManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.chatAdapterProvider.get(), singletonCImpl.getEncryptedPreferences(), singletonCImpl.gsonProvider.get(), singletonCImpl.groupChannelCollectionManagerProvider.get());
 
           case 32:
           return (T) new ChatAdapter(singletonCImpl.getChatNotificationHandlerPlugin(), singletonCImpl.chatUserInfoProvider.get(), singletonCImpl.chatInitResultHandlerProvider.get());
@@ -304,10 +306,10 @@ public final class DaggerAppComponent {
           return (T) new MessageCollectionManager();
 
           case 37:
-          return (T) NetworkMonitorFactory.provideNetworkMonitor(singletonCImpl.applicationModule, ag.b_2.a(singletonCImpl.applicationContextModule), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.connectivityTrackerProvider.get(), singletonCImpl.appScopeProvider2.get());
+          return (T) NetworkMonitorFactory.provideNetworkMonitor(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.connectivityTrackerProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 38:
-          return (T) ConnectivityTrackerFactory.provideConnectivityTracker(singletonCImpl.connectivityModule, ag.c_2.a(singletonCImpl.applicationContextModule));
+          return (T) ConnectivityTrackerFactory.provideConnectivityTracker(singletonCImpl.connectivityModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 39:
           return (T) new ApplicationScope();
@@ -326,7 +328,7 @@ public final class DaggerAppComponent {
           case 43:
           // Pulls in chatManagerProvider, so building this store also builds the chat graph from
           // case 31 onward. The DateTimeHelper and FavorMapper are created fresh for each store.
-          return (T) new FavorSharedPrefsStore(ag.c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.getPreferencesModel(), singletonCImpl.getServerTimeSource2(), new DateTimeHelper(), new FavorMapper(), singletonCImpl.appScopeProvider.get(), singletonCImpl.chatManagerProvider.get(), singletonCImpl.moshiProvider.get());
+          return (T) new FavorSharedPrefsStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.getPreferencesModel(), singletonCImpl.getServerTimeSource2(), new DateTimeHelper(), new FavorMapper(), singletonCImpl.appScopeProvider.get(), singletonCImpl.chatManagerProvider.get(), singletonCImpl.moshiProvider.get());
 
           case 44:
           return (T) new CogsResponseCache(singletonCImpl.getPreferencesModel(), singletonCImpl.gsonProvider.get());
@@ -340,7 +342,7 @@ public final class DaggerAppComponent {
           return (T) BaseAttributionsFactory.provideBaseAttributions(singletonCImpl.applicationModule, new AttributionKeyBuilder(), singletonCImpl.getAttributionSource());
 
           case 47:
-          return (T) LocationAvailabilityFactory.provideLocationAvailability(singletonCImpl.applicationModule, ag.c_2.a(singletonCImpl.applicationContextModule));
+          return (T) LocationAvailabilityFactory.provideLocationAvailability(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 48:
           return (T) ApiServiceFactory.provideApiService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
@@ -357,12 +359,12 @@ public final class DaggerAppComponent {
           // The FirebaseMessaging instance comes from a direct factory call. This interactor also
           // depends on the sync facade (case 52), which reaches the V5 service chain and the
           // dynamic sync coordinator.
-          return (T) new RegisterPushTokenInteractor(ag.c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.syncFacadeProvider.get(), FirebaseMessagingFactory.provideFirebaseMessaging(singletonCImpl.applicationModule), singletonCImpl.getChatEventHandler(), singletonCImpl.accountManagerProvider.get(), singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) new RegisterPushTokenInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncFacadeProvider.get(), FirebaseMessagingFactory.provideFirebaseMessaging(singletonCImpl.applicationModule), singletonCImpl.getChatEventHandler(), singletonCImpl.accountManagerProvider.get(), singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.appScopeProvider.get());
 
           case 52:
           // Argument order must match the factory's parameter list. Several arguments come from
           // providers that themselves depend on userManagerProvider and favorRepositoryProvider.
-          return (T) SyncFacadeFactory.provideSyncFacade(singletonCImpl.applicationModule, ag.c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.apiV5GsonServiceProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.dynamicSyncCoordinatorProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.runnerServiceProvider.get());
+          return (T) SyncFacadeFactory.provideSyncFacade(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.apiV5GsonServiceProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.dynamicSyncCoordinatorProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.runnerServiceProvider.get());
 
           case 53:
           // The only service built on the V5 Retrofit (case 54).
@@ -380,7 +382,7 @@ public final class DaggerAppComponent {
           case 57:
           // Eleven positional dependencies. If adjacent parameters share a type, reordering them
           // would still compile but hand the wrong service to the coordinator.
-          return (T) DynamicSyncCoordinatorFactory.provideDynamicSyncCoordinator(singletonCImpl.applicationModule, ag.c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.apiV5GsonServiceProvider.get(), singletonCImpl.awsImageServiceProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.provideConsumerServiceProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.providesStripeProvider.get(), singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.runnerServiceProvider.get(), singletonCImpl.authServiceProvider.get());
+          return (T) DynamicSyncCoordinatorFactory.provideDynamicSyncCoordinator(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.apiV5GsonServiceProvider.get(), singletonCImpl.awsImageServiceProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.provideConsumerServiceProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.providesStripeProvider.get(), singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.runnerServiceProvider.get(), singletonCImpl.authServiceProvider.get());
 
           case 58:
           return (T) AwsImageServiceFactory.provideAwsImageService(singletonCImpl.apiModule, singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.getRunnerFeatureFlagsHelper());
@@ -391,16 +393,16 @@ public final class DaggerAppComponent {
           case 60:
           // Takes only the application context. No module instance is passed, unlike most factory
           // calls here.
-          return (T) StripeFactory.provideStripe(ag.c_2.a(singletonCImpl.applicationContextModule));
+          return (T) StripeFactory.provideStripe(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 61:
-          return (T) new LoginRepository(ag.c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.authServiceProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.customerServiceProvider.get());
+          return (T) new LoginRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authServiceProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.customerServiceProvider.get());
 
           case 62:
           return (T) CustomerServiceFactory.provideCustomerService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
 
           case 63:
-          return (T) AppLifecycleObserverFactory.provideAppLifecycleObserver(singletonCImpl.applicationModule, ag.c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.lifecycleProvider.get());
+          return (T) AppLifecycleObserverFactory.provideAppLifecycleObserver(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.lifecycleProvider.get());
 
           case 64:
           return (T) LifecycleFactory.provideLifecycle(singletonCImpl.applicationModule);
@@ -442,7 +444,7 @@ public final class DaggerAppComponent {
           return (T) HotspotDataSourceFactory.provideHotspotDataSource(singletonCImpl.mapDataModule, singletonCImpl.marketServiceProvider.get(), new HotspotMapper());
 
           case 75:
-          return (T) WorkManagerFactory.provideWorkManager(singletonCImpl.applicationModule, ag.c_2.a(singletonCImpl.applicationContextModule));
+          return (T) WorkManagerFactory.provideWorkManager(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 76:
           // Initializers are passed by position together with appScopeProvider2. The argument
@@ -464,7 +466,7 @@ public final class DaggerAppComponent {
           return (T) TripAssignmentServiceFactory.provideTripAssignmentService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
 
           case 81:
-          return (T) new FavorNotificationStore(ag.c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.gsonProvider.get());
+          return (T) new FavorNotificationStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.gsonProvider.get());
 
           case 82:
           return (T) new SessionStateHolder();
@@ -504,7 +506,7 @@ public final class DaggerAppComponent {
           return (T) UnauthorizedEventHandlerFactory.provideUnauthorizedEventHandler(singletonCImpl.apiModule, singletonCImpl.provideEventBusProvider.get());
 
           case 93:
-          return (T) new CredentialDataStoreManager(ag.c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.getDeviceStore());
+          return (T) new CredentialDataStoreManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.getDeviceStore());
 
           case 94:
           return (T) new NotificationStateStore();

@@ -1,4 +1,9 @@
 package com.nortavo.neighborfavor.runner.base;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.DoubleCheck;
 import android.app.Service;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -21,7 +26,7 @@ import com.nortavo.neighborfavor.runner.notifications.PushNotificationListenerSe
 import com.nortavo.neighborfavor.runner.services.geofence.GeofenceTransitionsJobIntentService;
 import com.nortavo.neighborfavor.runner.services.location.FavorLocationService;
 import com.nortavo.neighborfavor.runner.tools.navigation.FeatureNavigator;
-import dagger.internal.i_2;
+import dagger.internal.Provider;
 import helpnav.HelpNavigatorFactory;
 import languagenav.LanguageNavigatorFactory;
 import promosnav.PromosNavigatorFactory;
@@ -82,7 +87,7 @@ public final class DaggerAppComponent {
    * that the retained scope hands out through b().
    */
   private static final class ActivityRetainedCImpl extends ActivityRetainedComponent {
-    private i_2<Uf.a_2> provideActivityRetainedLifecycleProvider;
+    private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
 
     /**
      * A field initializer runs before the constructor body, so this reference is already set when
@@ -142,10 +147,10 @@ public final class DaggerAppComponent {
      */
     private void initialize(
         com.nortavo.neighborfavor.runner.feature.settings.user.SettingsNavigationModule settingsNavigationModuleParam,
-        dagger.hilt.android.internal.managers.g_2 holder) {
+        SavedStateHandleHolder holder) {
       // The lifecycle provider is created once per retained component with switch id 0. b()
       // depends on this field being set, so it must not be called before initialize() finishes.
-      this.provideActivityRetainedLifecycleProvider = dagger.internal.c_2.d(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     /**
@@ -209,12 +214,12 @@ public final class DaggerAppComponent {
      * component, so activities created under it share its navigators' scope.
      */
     @Override
-    public Yf.a_2 a() {
+    public ActivityComponentBuilder a() {
       return new DaggerAppComponent.ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public Uf.a_2 b() {
+    public ActivityRetainedLifecycle b() {
       return provideActivityRetainedLifecycleProvider.get();
     }
 
@@ -223,14 +228,14 @@ public final class DaggerAppComponent {
      */
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
         com.nortavo.neighborfavor.runner.feature.settings.user.SettingsNavigationModule settingsNavigationModuleParam,
-        dagger.hilt.android.internal.managers.g_2 holder) {
+        SavedStateHandleHolder holder) {
       this.singletonCImpl = singletonCImpl;
       this.settingsNavigationModule = settingsNavigationModuleParam;
       initialize(settingsNavigationModuleParam, holder);
     }
 
     // The id selects which binding this provider creates.
-    private static final class SwitchingProvider<T> implements i_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -251,7 +256,7 @@ public final class DaggerAppComponent {
         // matching id where the provider is created.
         switch (id) {
           case 0:
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -277,113 +282,113 @@ public final class DaggerAppComponent {
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
-    private i_2<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroViewModel> dranoTroViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroViewModel> dranoTroViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.BonusNeighborhoodListViewModel> bonusNeighborhoodListViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.BonusNeighborhoodListViewModel> bonusNeighborhoodListViewModelProvider;
 
-    private i_2<DranoTroViewModel2> dranoTroViewModelNewProvider;
+    private Provider<DranoTroViewModel2> dranoTroViewModelNewProvider;
 
-    private i_2<NeighborhoodOverlayViewModel> neighborhoodOverlayViewModelProvider;
+    private Provider<NeighborhoodOverlayViewModel> neighborhoodOverlayViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.AnnouncementViewModel> announcementsViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.AnnouncementViewModel> announcementsViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel> neighborhoodViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel> neighborhoodViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerMetricsViewModel> runnerMetricsViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerMetricsViewModel> runnerMetricsViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerBenefitsViewModel> eliteRunnerBenefitsViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerBenefitsViewModel> eliteRunnerBenefitsViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricViewModel> performanceMetricViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricViewModel> performanceMetricViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromoListViewModel> promoListViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromoListViewModel> promoListViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.NavigationActivityViewModel> navigationActivityViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.NavigationActivityViewModel> navigationActivityViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryViewModel> receiptSummaryViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryViewModel> receiptSummaryViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraViewModel> mivaTraViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraViewModel> mivaTraViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.favor.models.FavorListViewModel> favorListViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.favor.models.FavorListViewModel> favorListViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerifyNumberViewModel> verifyNumberViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerifyNumberViewModel> verifyNumberViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel> changeNumberViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel> changeNumberViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.login.LoginViewModel> loginViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.login.LoginViewModel> loginViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.login.LoginMfaViewModel> loginMfaViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.login.LoginMfaViewModel> loginMfaViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordViewModel> resetPasswordViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordViewModel> resetPasswordViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel> shopCredentialOverviewViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel> shopCredentialOverviewViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.cancel.CancelViewModel> cancelViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.cancel.CancelViewModel> cancelViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.mvp.presenter.OnboardingViewModel> onboardingViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.mvp.presenter.OnboardingViewModel> onboardingViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel> batchingOverviewViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel> batchingOverviewViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardManagementViewModel> runnerCardManagementViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardManagementViewModel> runnerCardManagementViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.mvp.presenter.ActivateCardViewModel> activateCardViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.mvp.presenter.ActivateCardViewModel> activateCardViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.run.RunViewModel> runViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.run.RunViewModel> runViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesViewModel> includedFeaturesViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesViewModel> includedFeaturesViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesViewModel> experimentalFeaturesViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesViewModel> experimentalFeaturesViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.shopping.ShoppingViewModel> shoppingViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.shopping.ShoppingViewModel> shoppingViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsViewModel> vehicleSettingsViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsViewModel> vehicleSettingsViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsViewModel> shoppingItemDetailsViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsViewModel> shoppingItemDetailsViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsViewModel> promoDetailsViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsViewModel> promoDetailsViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.help.HelpViewModel> helpViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.help.HelpViewModel> helpViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditViewModel> shoppingAuditViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditViewModel> shoppingAuditViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditSuccessViewModel> shoppingAuditSuccessViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditSuccessViewModel> shoppingAuditSuccessViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel> shoppingListViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel> shoppingListViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel> linkBankAccountViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel> linkBankAccountViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsViewModel> userSettingsViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsViewModel> userSettingsViewModelProvider;
 
-    private i_2<PauseFragmentViewModel> pauseFragmentViewModelProvider;
+    private Provider<PauseFragmentViewModel> pauseFragmentViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel2> chatChannelViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel2> chatChannelViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.profile.ProfileViewModel> profileViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.profile.ProfileViewModel> profileViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragmentViewModel> assignmentFragmentViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragmentViewModel> assignmentFragmentViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFtueViewModel> receiptFTUEViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFtueViewModel> receiptFTUEViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepViewModel> shoppingAuditPrepViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepViewModel> shoppingAuditPrepViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.mvp.view.ReturnFavorViewModel> returnFavorViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.mvp.view.ReturnFavorViewModel> returnFavorViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowViewModel> checkoutFlowViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowViewModel> checkoutFlowViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel> inboxViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel> inboxViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel> notificationWarningsViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel> notificationWarningsViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.profile.EditProfileViewModel> editProfileViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.profile.EditProfileViewModel> editProfileViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel> cameraViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel> cameraViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureViewModel> insulationImageCaptureViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureViewModel> insulationImageCaptureViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationViewModel> insulationVerificationStatusViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationViewModel> insulationVerificationStatusViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditRestrictedItemsViewModel> shoppingAuditRestrictedItemsViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditRestrictedItemsViewModel> shoppingAuditRestrictedItemsViewModelProvider;
 
-    private i_2<com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsViewModel> helpTopicsViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsViewModel> helpTopicsViewModelProvider;
 
     /**
      * The static get... methods below let other nested classes call this component's private

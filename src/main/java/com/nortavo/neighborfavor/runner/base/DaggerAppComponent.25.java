@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.base;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.brivodor.delivery.shared.chat.ChatChannelFragment;
 import com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewFragment;
 import com.nortavo.neighborfavor.runner.dagger.modules.DispatcherModuleFactory;
@@ -382,7 +383,7 @@ public final class DaggerAppComponent {
          * returns for a().
          */
         @Override
-        public Zf.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory a() {
             return this.activityCImpl.a();
         }
 

@@ -1,4 +1,6 @@
 package com.nortavo.neighborfavor.runner.base;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import androidx.lifecycle.Lifecycle;
 
 import appbar.AppBarBadgeNotifier;
@@ -169,7 +171,7 @@ public final class DaggerAppComponent {
      */
     private final AppModule applicationModule;
 
-    private final ag.a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     /**
      * Shared by CredentialStatusBindings and CredentialStoreBindings, so both credential bindings
@@ -454,7 +456,7 @@ public final class DaggerAppComponent {
         ) {
       // Runs createNotificationAnalytics on every call. The status signal and process lifecycle
       // come from their Provider fields.
-      return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchController(createNotificationAnalytics(), runnerStatusMayBeOutdatedSignalProvider.get(), ag.c_2.a(applicationContextModule), provideProcessLifecycleProvider.get());
+      return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchController(createNotificationAnalytics(), runnerStatusMayBeOutdatedSignalProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker createAnalyticsTracker(
@@ -484,12 +486,12 @@ public final class DaggerAppComponent {
 
     private com.nortavo.neighborfavor.runner.tools.androidAuto.AndroidAutoDetector createAndroidAutoDetector(
         ) {
-      return new com.nortavo.neighborfavor.runner.tools.androidAuto.AndroidAutoDetector(ag.c_2.a(applicationContextModule), CarConnectionFactory.b(applicationModule));
+      return new com.nortavo.neighborfavor.runner.tools.androidAuto.AndroidAutoDetector(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), CarConnectionFactory.b(applicationModule));
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTitleResolver createAssignmentSyncer(
         ) {
-      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTitleResolver(favorRepositoryProvider.get(), ag.c_2.a(applicationContextModule));
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTitleResolver(favorRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private Initializer createLifecycleObservabilityTwo() {
@@ -570,7 +572,7 @@ public final class DaggerAppComponent {
         ) {
       // Takes appScopeProvider (DispatcherScope), unlike the helpers using appScopeProvider2
       // (AppScope). It also builds its own RunnerEventTracker.
-      return new com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor(ag.c_2.a(applicationContextModule), createAnalyticsTracker(), serverTimeRelayProvider.get(), appScopeProvider.get());
+      return new com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createAnalyticsTracker(), serverTimeRelayProvider.get(), appScopeProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateObserver createAssignmentStateObserver(
@@ -660,18 +662,18 @@ public final class DaggerAppComponent {
         ) {
       // Builds its own RunnerEventTracker and assignment queue per call, while Moshi comes from
       // provideMoshiProvider.
-      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentNotificationHandler(createAnalyticsTracker(), ag.c_2.a(applicationContextModule), provideMoshiProvider.get(), createAssignmentQueue());
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentNotificationHandler(createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createAssignmentQueue());
     }
 
     private com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationHandlerPlugin createNotificationHandler(
         ) {
-      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationHandlerPlugin(createNotificationAnalytics(), ag.c_2.a(applicationContextModule));
+      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationHandlerPlugin(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private EncryptedPreferences createEncryptedPreferences() {
       // Reads encryptedPreferencesManagerProvider together with the context from
       // applicationContextModule, building a new EncryptedPreferences each time.
-      return new EncryptedPreferences(ag.c_2.a(applicationContextModule), encryptedPreferencesManagerProvider.get());
+      return new EncryptedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), encryptedPreferencesManagerProvider.get());
     }
 
     private Initializer createSessionBinding() {
@@ -714,7 +716,7 @@ public final class DaggerAppComponent {
         ) {
       // Same scope, flag manager and session inputs as createFraudDetector, plus the context
       // value. The two fraud helpers build different classes from overlapping bindings.
-      return new com.nortavo.neighborfavor.runner.fraud.AlvotiaInitializer(ag.c_2.a(applicationContextModule), appScopeProvider2.get(), bindsFeatureFlagManagerProvider.get(), providesUserSessionProvider.get());
+      return new com.nortavo.neighborfavor.runner.fraud.AlvotiaInitializer(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), appScopeProvider2.get(), bindsFeatureFlagManagerProvider.get(), providesUserSessionProvider.get());
     }
 
     private RealtimeConnectionManager createConnectivityMonitor() {

@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.base;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import routing.AssignmentRouter;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -167,7 +169,7 @@ public final class DaggerAppComponent {
      * This module is kept as a field because create methods and the static accessor pass it to
      * factory calls on every request.
      */
-    private final ag.a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     /**
      * This module is kept for createUploadProfileImageService, which passes it to the upload
@@ -186,7 +188,7 @@ public final class DaggerAppComponent {
       return component.createRunnerMetricsService();
     }
 
-    static ag.a_2 getApplicationContextModule(SingletonComponentImpl component) {
+    static ApplicationContextModule getApplicationContextModule(SingletonComponentImpl component) {
       // The module instance is final and set once. It is returned as-is, so all callers share it.
       return component.applicationContextModule;
     }
@@ -255,7 +257,7 @@ public final class DaggerAppComponent {
     private CardDeclineHandlerPlugin createNotificationPlugin() {
       // A new plugin is built on each call. Its analytics and warnings store come from create
       // methods, not from the cached warningsSharedPrefsStoreProvider.
-      return new CardDeclineHandlerPlugin(ag.c_2.a(applicationContextModule), provideProcessLifecycleProvider.get(), createNotificationAnalytics(), createWarningsSharedPrefsStore());
+      return new CardDeclineHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get(), createNotificationAnalytics(), createWarningsSharedPrefsStore());
     }
 
     private ChannelAuthorizer createChannelAuthorizer() {
@@ -299,7 +301,7 @@ public final class DaggerAppComponent {
     private void initializeFirstProviders(AccountModule accountModuleParam,
         AnalyticsProvider analyticsProviderParam, ApiModule apiModuleParam,
         AppSetupModule appSetupModuleParam,
-        ag.a_2 applicationContextModuleParam,
+        ApplicationContextModule applicationContextModuleParam,
         AppModule applicationModuleParam,
         CredentialsBatchingAdapter credentialsBatchingAdapterParam,
         StoreProvider flowStorageProviderParam,
@@ -363,7 +365,7 @@ public final class DaggerAppComponent {
     private void initializeSecondProviders(AccountModule accountModuleParam,
         AnalyticsProvider analyticsProviderParam, ApiModule apiModuleParam,
         AppSetupModule appSetupModuleParam,
-        ag.a_2 applicationContextModuleParam,
+        ApplicationContextModule applicationContextModuleParam,
         AppModule applicationModuleParam,
         CredentialsBatchingAdapter credentialsBatchingAdapterParam,
         StoreProvider flowStorageProviderParam,
@@ -429,7 +431,7 @@ public final class DaggerAppComponent {
     private void initializeThirdProviders(AccountModule accountModuleParam,
         AnalyticsProvider analyticsProviderParam, ApiModule apiModuleParam,
         AppSetupModule appSetupModuleParam,
-        ag.a_2 applicationContextModuleParam,
+        ApplicationContextModule applicationContextModuleParam,
         AppModule applicationModuleParam,
         CredentialsBatchingAdapter credentialsBatchingAdapterParam,
         StoreProvider flowStorageProviderParam,

@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.base;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import assignment.AssignmentRouter;
 import android.content.SharedPreferences;
 import androidx.lifecycle.Lifecycle;
@@ -255,7 +257,7 @@ public final class DaggerAppComponent {
      */
     private final SingletonComponentImpl singletonCImpl = this;
 
-    private final ag.a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     /**
      * Kept as a field because createInsulationRepository passes it to the mapper factory on every
@@ -297,7 +299,7 @@ public final class DaggerAppComponent {
      */
     private void initializeFeatureProviders(AccountModule accountModuleParam,
         AnalyticsModule analyticsModuleParam, ApiModule apiModuleParam,
-        ConfigModule configModuleParam, ag.a_2 applicationContextModuleParam,
+        ConfigModule configModuleParam, ApplicationContextModule applicationContextModuleParam,
         ServiceModule serviceModuleParam, ApiInterceptorsModule apiInterceptorsModuleParam,
         CacheModule cacheModuleParam, CredentialsDataWiring credentialsDataWiringParam,
         PreferencesModule preferencesModuleParam, StatsModule statsModuleParam,
@@ -424,7 +426,7 @@ public final class DaggerAppComponent {
      * feature flags and running-state use case come from shared providers.
      */
     private RunnerSessionHeartbeatMaintainer createSessionHeartbeatMaintainer() {
-      return new RunnerSessionHeartbeatMaintainer(runSessionUpdatesInteractorProvider.get(), appScopeProvider2.get(), createNetworkStatusResolver(), createAnalyticsTracker(), provideProcessLifecycleProvider.get(), ag.c_2.a(applicationContextModule), activelyRunningUseCaseProvider.get(), bindsFeatureFlagManagerProvider.get());
+      return new RunnerSessionHeartbeatMaintainer(runSessionUpdatesInteractorProvider.get(), appScopeProvider2.get(), createNetworkStatusResolver(), createAnalyticsTracker(), provideProcessLifecycleProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), activelyRunningUseCaseProvider.get(), bindsFeatureFlagManagerProvider.get());
     }
 
     private VehicleDataStore createDataStoreModel() {
@@ -456,7 +458,7 @@ public final class DaggerAppComponent {
      * and lifecycle are shared through their providers.
      */
     private ClockOutMessageHandlerPlugin createClockOutPushPlugin() {
-      return new ClockOutMessageHandlerPlugin(ag.c_2.a(applicationContextModule), provideProcessLifecycleProvider.get(), clockOutPushReceivedInteractorProvider.get(), createNotificationAnalytics(), provideEventBusProvider.get());
+      return new ClockOutMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get(), clockOutPushReceivedInteractorProvider.get(), createNotificationAnalytics(), provideEventBusProvider.get());
     }
 
     /**
@@ -520,7 +522,7 @@ public final class DaggerAppComponent {
     }
 
     private ContextWebInterface createWebLauncher() {
-      return new ContextWebInterface(ag.c_2.a(applicationContextModule));
+      return new ContextWebInterface(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     static Provider accessBootStrapManagerProvider(SingletonComponentImpl impl) {
@@ -616,7 +618,7 @@ public final class DaggerAppComponent {
      * plugin does not share a facade with other callers.
      */
     private CredentialMessageHandlerPlugin createNotificationPlugin() {
-      return new CredentialMessageHandlerPlugin(createNotificationAnalytics(), createCredentialsFacade(), ag.c_2.a(applicationContextModule), appScopeProvider.get());
+      return new CredentialMessageHandlerPlugin(createNotificationAnalytics(), createCredentialsFacade(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), appScopeProvider.get());
     }
 
     private AppLocationGate createFavorLocationService() {

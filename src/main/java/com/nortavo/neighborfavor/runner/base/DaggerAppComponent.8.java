@@ -1,5 +1,10 @@
 package com.nortavo.neighborfavor.runner.base;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import android.content.SharedPreferences;
 import androidx.lifecycle.Lifecycle;
 
@@ -125,7 +130,7 @@ public final class DaggerAppComponent {
 
     private final PreferencesModule dataModule;
 
-    private final ag.a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final app.credentials.di.CredentialBindings credentialsDataWiring;
 
@@ -222,7 +227,7 @@ public final class DaggerAppComponent {
       // The storage, preferences and atomic preferences models share the PreferencesModel type and
       // the same context argument. They differ only in the providing module, so calling the wrong
       // factory still compiles but hands consumers a different model.
-      return StorageModelFactory.provide(applicationModule, ag.c_2.a(applicationContextModule));
+      return StorageModelFactory.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private Set<lifecycle.LifecycleHook> createNeighborhoodSwitchSet() {
@@ -233,11 +238,11 @@ public final class DaggerAppComponent {
     }
 
     private environment.AppEnvironment createAppEnvironment() {
-      return new environment.AppEnvironment(ag.b_2.a(applicationContextModule));
+      return new environment.AppEnvironment(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private com.nortavo.neighborfavor.runner.model.PreferencesModel createPreferencesModel() {
-      return PreferencesModelFactory.provide(applicationModule, ag.c_2.a(applicationContextModule));
+      return PreferencesModelFactory.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private Set<app.push.PushHandlerPlugin> createNotificationsHandlerSet() {
@@ -245,12 +250,12 @@ public final class DaggerAppComponent {
     }
 
     private com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsSyncManager createCredentialsSyncManager() {
-      return new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsSyncManager(ag.c_2.a(applicationContextModule),
+      return new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsSyncManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
           appScopeProvider2.get(), providesUserSessionProvider.get(), createCredentialSource());
     }
 
     private com.nortavo.neighborfavor.runner.model.PreferencesModel createAtomicPreferencesModel() {
-      return AtomicPreferencesModule.provide(applicationModule, ag.c_2.a(applicationContextModule));
+      return AtomicPreferencesModule.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private translation.TranslationRepository createTranslationRepository() {
@@ -265,13 +270,13 @@ public final class DaggerAppComponent {
     }
 
     private SharedPreferences createSharedPreferences() {
-      return SharedPreferencesModule.provide(applicationModule, ag.c_2.a(applicationContextModule));
+      return SharedPreferencesModule.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private SharedPreferences createDefaultSharedPreferences() {
-      // This passes ag.b_2.a where createSharedPreferences passes ag.c_2.a. The two methods return
+      // This passes ApplicationContextModule_ProvideApplicationFactory.a where createSharedPreferences passes ApplicationContextModule_ProvideContextFactory.a. The two methods return
       // the same type but are not interchangeable.
-      return SharedPreferencesFactory.provide(applicationModule, ag.b_2.a(applicationContextModule));
+      return SharedPreferencesFactory.provide(applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentInteractor createAssignmentInteractor() {
@@ -291,7 +296,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Yf.d_2 a() {
+    public ActivityRetainedComponentBuilder a() {
       // Each call returns a new adapter bound to the same singletonCImpl; nothing is cached here.
       return new ListenerAdapter(singletonCImpl);
     }
@@ -309,7 +314,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Yf.b_2 d() {
+    public ServiceComponentBuilder d() {
       // Each call returns a new builder bound to the same singletonCImpl.
       return new ViewComponentBuilderImpl(singletonCImpl);
     }

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.base;
 
+import javax.inject.Provider;
 import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
@@ -16,29 +17,29 @@ import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
  * package-private fields only because this class is in the same package.
  */
 public final class FavorActivityInjector {
-  private Sg.a_2<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
+  private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
 
-  private Sg.a_2<qk.c_2> eventBusProvider;
+  private Provider<qk.c_2> eventBusProvider;
 
-  private Sg.a_2<FavorRepository> favorRepositoryProvider;
+  private Provider<FavorRepository> favorRepositoryProvider;
 
-  private Sg.a_2<MarketRepository> marketRepositoryProvider;
+  private Provider<MarketRepository> marketRepositoryProvider;
 
-  private Sg.a_2<PushQueueManager> mFavorPushManagerProvider;
+  private Provider<PushQueueManager> mFavorPushManagerProvider;
 
-  private Sg.a_2<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
+  private Provider<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
 
-  private Sg.a_2<AccountManager> mAccountManagerProvider;
+  private Provider<AccountManager> mAccountManagerProvider;
 
-  private Sg.a_2<PreferenceStore> mPreferencesManagerProvider;
+  private Provider<PreferenceStore> mPreferencesManagerProvider;
 
-  private Sg.a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+  private Provider<ActiveRunnerInteractor> isRunningInteractorProvider;
 
-  private Sg.a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+  private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-  private Sg.a_2<Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private Sg.a_2<DarkModeChecker> nightModeUtilsProvider;
+  private Provider<DarkModeChecker> nightModeUtilsProvider;
 
   /**
    * Each setter writes one field directly. There is no null check, and a second call overwrites

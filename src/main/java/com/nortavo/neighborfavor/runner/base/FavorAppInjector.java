@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.base;
 
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import app.chat2.ChatManager;
@@ -36,57 +37,57 @@ import startup.Initializer;
 import app.sync.SyncFacade;
 
 public final class FavorAppInjector {
-  private Sg.a_2<EventBus> eventBusProvider;
+  private Provider<EventBus> eventBusProvider;
 
-  private Sg.a_2<TimeCorrectnessInspector> timeCorrectnessInspectorProvider;
+  private Provider<TimeCorrectnessInspector> timeCorrectnessInspectorProvider;
 
-  private Sg.a_2<PreferenceStore> preferencesManagerProvider;
+  private Provider<PreferenceStore> preferencesManagerProvider;
 
-  private Sg.a_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private Sg.a_2<RunnerSessionHeartbeatMaintainer> runnerSessionHeartbeatMaintainerProvider;
+  private Provider<RunnerSessionHeartbeatMaintainer> runnerSessionHeartbeatMaintainerProvider;
 
-  private Sg.a_2<FavorRepository> favorRepositoryProvider;
+  private Provider<FavorRepository> favorRepositoryProvider;
 
-  private Sg.a_2<NotificationChannelManager> favorNotificationManagerProvider;
+  private Provider<NotificationChannelManager> favorNotificationManagerProvider;
 
-  private Sg.a_2<FavorStageResolver> favorStageResolverProvider;
+  private Provider<FavorStageResolver> favorStageResolverProvider;
 
-  private Sg.a_2<ServiceLauncher> serviceLauncherProvider;
+  private Provider<ServiceLauncher> serviceLauncherProvider;
 
-  private Sg.a_2<SharedPreferences> sharedPreferencesProvider;
+  private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Sg.a_2<ChatManager> chatManagerProvider;
+  private Provider<ChatManager> chatManagerProvider;
 
-  private Sg.a_2<AndroidAutoConnectionDetector> androidAutoConnectionDetectorProvider;
+  private Provider<AndroidAutoConnectionDetector> androidAutoConnectionDetectorProvider;
 
-  private Sg.a_2<Set<Initializer>> featureInitializersProvider;
+  private Provider<Set<Initializer>> featureInitializersProvider;
 
-  private Sg.a_2<FeatureFlagInitializer> featureFlagHelperProvider;
+  private Provider<FeatureFlagInitializer> featureFlagHelperProvider;
 
-  private Sg.a_2<RegisterPushTokenInteractor> registerPushTokenInteractorProvider;
+  private Provider<RegisterPushTokenInteractor> registerPushTokenInteractorProvider;
 
-  private Sg.a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+  private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-  private Sg.a_2<RefreshCredentialUseCase> refreshCredentialsProvider;
+  private Provider<RefreshCredentialUseCase> refreshCredentialsProvider;
 
-  private Sg.a_2<RunnerEventTracker> analyticsInteractorsProvider;
+  private Provider<RunnerEventTracker> analyticsInteractorsProvider;
 
-  private Sg.a_2<SyncFacade> syncCoordinatorProvider;
+  private Provider<SyncFacade> syncCoordinatorProvider;
 
-  private Sg.a_2<SessionStateInteractor> isLoggedInInteractorProvider;
+  private Provider<SessionStateInteractor> isLoggedInInteractorProvider;
 
-  private Sg.a_2<LogoutInteractor> logoutInteractorProvider;
+  private Provider<LogoutInteractor> logoutInteractorProvider;
 
-  private Sg.a_2<NotificationPluginRegistrar> remoteMessageHandlerPluginRegistryProvider;
+  private Provider<NotificationPluginRegistrar> remoteMessageHandlerPluginRegistryProvider;
 
-  private Sg.a_2<HighPrecisionLocationManager> highPrecisionLocationManagerProvider;
+  private Provider<HighPrecisionLocationManager> highPrecisionLocationManagerProvider;
 
-  private Sg.a_2<AccountManager> accountManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
 
-  private Sg.a_2<DeviceInfoInteractor> deviceInfoInteractorProvider;
+  private Provider<DeviceInfoInteractor> deviceInfoInteractorProvider;
 
-  private Sg.a_2<DispatcherScope> appScopeProvider;
+  private Provider<DispatcherScope> appScopeProvider;
 
   public static void injectEventBus(FavorApp instance, EventBus eventBus) {
     instance.eventBus = eventBus;

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.base;
 
+import javax.inject.Provider;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
@@ -8,17 +9,17 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsMana
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
 
 public final class FavorFragmentInjector {
-  private Sg.a_2<FavorRepository> favorRepositoryProvider;
+  private Provider<FavorRepository> favorRepositoryProvider;
 
-  private Sg.a_2<PreferenceStore> preferencesManagerProvider;
+  private Provider<PreferenceStore> preferencesManagerProvider;
 
-  private Sg.a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+  private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-  private Sg.a_2<AccountManager> accountManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
 
-  private Sg.a_2<MarketRepository> marketRepositoryProvider;
+  private Provider<MarketRepository> marketRepositoryProvider;
 
-  private Sg.a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+  private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
 
   public static void injectFavorRepository(FavorFragment instance, FavorRepository favorRepository) {
     instance.favorRepository = favorRepository;

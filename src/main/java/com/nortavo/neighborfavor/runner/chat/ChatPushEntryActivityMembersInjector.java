@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.chat;
 
+import javax.inject.Provider;
 import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.base.FavorActivityAssignmentCompanion;
 import com.nortavo.neighborfavor.runner.base.FavorApp;
@@ -12,38 +13,38 @@ import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
  * Static setters write straight into the activity's fields, so those fields cannot be private.
  */
 public final class ChatPushEntryActivityMembersInjector  {
-  private Sg.a_2<com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager> mAccountManagerProvider;
+  private Provider<com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager> mAccountManagerProvider;
 
-  private Sg.a_2<com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore> mPreferencesManagerProvider;
+  private Provider<com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore> mPreferencesManagerProvider;
 
-  private Sg.a_2<com.nortavo.neighborfavor.runner.mvp.model.managers.PushQueueManager> mFavorPushManagerProvider;
+  private Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.PushQueueManager> mFavorPushManagerProvider;
 
-  private Sg.a_2<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
+  private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
 
-  private Sg.a_2<FavorRepository> favorRepositoryProvider;
+  private Provider<FavorRepository> favorRepositoryProvider;
 
-  private Sg.a_2<MarketRepository> marketRepositoryProvider;
+  private Provider<MarketRepository> marketRepositoryProvider;
 
-  private Sg.a_2<qk.c_2> eventBusProvider;
+  private Provider<qk.c_2> eventBusProvider;
 
-  private Sg.a_2<Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private Sg.a_2<DarkModeChecker> nightModeUtilsProvider;
+  private Provider<DarkModeChecker> nightModeUtilsProvider;
 
-  private Sg.a_2<com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager> firebaseAnalyticsPlatformProvider;
+  private Provider<com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-  private Sg.a_2<com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor> isRunningInteractorProvider;
+  private Provider<com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor> isRunningInteractorProvider;
 
-  private Sg.a_2<FavorApp> favorAppProvider;
+  private Provider<FavorApp> favorAppProvider;
 
   /**
    * This has the same type as mAccountManagerProvider above but is held as a separate provider.
    */
-  private Sg.a_2<com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager> accountManagerProvider;
+  private Provider<com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager> accountManagerProvider;
 
-  private Sg.a_2<AssignmentStateManager> assignmentStateManagerProvider;
+  private Provider<AssignmentStateManager> assignmentStateManagerProvider;
 
-  private Sg.a_2<com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
+  private Provider<com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
 
   /**
    * Stores the argument as given. There is no null check.

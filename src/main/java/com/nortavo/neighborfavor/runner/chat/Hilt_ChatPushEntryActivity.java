@@ -1,5 +1,10 @@
 package com.nortavo.neighborfavor.runner.chat;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.nortavo.neighborfavor.runner.base.FavorActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class Hilt_ChatPushEntryActivity extends FavorActivity implements cg.c_2 {
-  private volatile a_2 componentManager;
+public abstract class Hilt_ChatPushEntryActivity extends FavorActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -25,26 +30,26 @@ public abstract class Hilt_ChatPushEntryActivity extends FavorActivity implement
     addContextListener();
   }
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   /**
-   * Does nothing unless the application implements cg.b_2. The holder then stays null, and
+   * Does nothing unless the application implements GeneratedComponentManager. The holder then stays null, and
    * onDestroy skips it.
    */
   private void initSavedStateHandles() {
-    if (getApplication() instanceof cg.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
 
   }
 
   private void addContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectIfNecessary();
       }
     });
@@ -54,7 +59,7 @@ public abstract class Hilt_ChatPushEntryActivity extends FavorActivity implement
    * Double-checked locking: the volatile field lets later calls skip the lock once the manager
    * exists.
    */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -65,8 +70,8 @@ public abstract class Hilt_ChatPushEntryActivity extends FavorActivity implement
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -75,18 +80,18 @@ public abstract class Hilt_ChatPushEntryActivity extends FavorActivity implement
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((ChatPushEntryActivityInjector) M0()).inject((ChatPushEntryActivity) cg.e_2.a(this));
+      ((ChatPushEntryActivityInjector) generatedComponent()).inject((ChatPushEntryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -101,7 +106,7 @@ public abstract class Hilt_ChatPushEntryActivity extends FavorActivity implement
     super.onDestroy();
     // Null when initSavedStateHandles found no matching application type.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -1,15 +1,15 @@
 package com.nortavo.neighborfavor.runner.fraud;
 
-import Sg.a_2;
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import startup.Initializer;
 
 /**
  * get asks implProvider for a fresh instance on every call and passes it through FraudModule.
  */
-public final class FraudServiceFactory implements d_2<Initializer> {
-  private a_2<AlvotiaInitializer> implProvider;
+public final class FraudServiceFactory implements Factory<Initializer> {
+  private Provider<AlvotiaInitializer> implProvider;
 
   @Override
   public Initializer get() {
@@ -17,6 +17,6 @@ public final class FraudServiceFactory implements d_2<Initializer> {
   }
 
   public static Initializer provideService(AlvotiaInitializer impl) {
-    return h_2.d(FraudModule.INSTANCE.provideFraudPreventionService(impl));
+    return Preconditions.checkNotNullFromProvides(FraudModule.INSTANCE.provideFraudPreventionService(impl));
   }
 }

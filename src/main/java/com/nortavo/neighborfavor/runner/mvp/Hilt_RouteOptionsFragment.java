@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.mvp;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,9 +10,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -19,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * context.
  */
 public abstract class Hilt_RouteOptionsFragment extends BaseBottomSheetDialogFragment
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -36,14 +38,14 @@ public abstract class Hilt_RouteOptionsFragment extends BaseBottomSheetDialogFra
   private boolean disableGetContextFix;
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = Wf.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,7 +61,7 @@ public abstract class Hilt_RouteOptionsFragment extends BaseBottomSheetDialogFra
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -75,7 +77,7 @@ public abstract class Hilt_RouteOptionsFragment extends BaseBottomSheetDialogFra
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. volatile makes the built manager visible across threads.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -94,7 +96,7 @@ public abstract class Hilt_RouteOptionsFragment extends BaseBottomSheetDialogFra
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((RouteOptionsInjector) M0()).inject((RouteOptionsFragment) e_2.a(this));
+      ((RouteOptionsInjector) generatedComponent()).inject((RouteOptionsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,7 +106,7 @@ public abstract class Hilt_RouteOptionsFragment extends BaseBottomSheetDialogFra
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // Holds on first attach, or on a re-attach to the same activity.
-    d_2.c(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.notifications;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.chat2.PushTokenRegistrar;
 import app.push.PushHandler;
 

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.observability;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import startup.Initializer;
 
 public final class MetricsObserverFactory implements Factory<Initializer> {

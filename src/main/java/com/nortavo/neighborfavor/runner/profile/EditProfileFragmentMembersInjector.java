@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.profile;
 
-import inject.Provider;
+import javax.inject.Provider;
 import util.TimeUtils;
 
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;

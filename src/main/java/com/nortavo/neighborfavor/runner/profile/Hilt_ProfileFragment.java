@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ProfileFragment extends FavorFragment implements GeneratedComponentHolder {
+public abstract class Hilt_ProfileFragment extends FavorFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -34,20 +34,20 @@ public abstract class Hilt_ProfileFragment extends FavorFragment implements Gene
   Hilt_ProfileFragment() {}
 
   private void ensureComponentContext() {
-    // The wrapper is built once, at the first attach, and the ContextCheck result is captured at
+    // The wrapper is built once, at the first attach, and the FragmentGetContextFix result is captured at
     // the same moment and never recomputed.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextCheck.isDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once set, and only one manager is
     // ever created.
     if (componentManager == null) {
@@ -75,7 +75,7 @@ public abstract class Hilt_ProfileFragment extends FavorFragment implements Gene
   @Override
   public Context getContext() {
     // While detached the base context is null, and this returns null too. The exception is when
-    // ContextCheck disabled the fix; then the wrapper made earlier is returned.
+    // FragmentGetContextFix disabled the fix; then the wrapper made earlier is returned.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -86,7 +86,7 @@ public abstract class Hilt_ProfileFragment extends FavorFragment implements Gene
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the base class's default factory rather than replacing it.
-    return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

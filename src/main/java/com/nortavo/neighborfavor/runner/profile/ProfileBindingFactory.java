@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.profile;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 import usecases.UpdateProfileImageUseCase;
 
 public final class ProfileBindingFactory implements Factory<UpdateProfileImageUseCase> {

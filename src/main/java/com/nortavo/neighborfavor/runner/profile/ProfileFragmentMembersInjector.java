@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.profile;
 
-import inject.Provider;
+import javax.inject.Provider;
 import navigation.NavigationAppBarController;
 import util.TimeUtils;
 

@@ -1,10 +1,11 @@
 package com.nortavo.neighborfavor.runner.services;
 
+import javax.inject.Provider;
 import com.nortavo.neighborfavor.runner.utils.commons.rx.RxLifecycleObserver;
 
 public final class LifecycleAwareServiceInjector {
 
-    private Sg.a_2<RxLifecycleObserver> lifecycleObserverProvider;
+    private Provider<RxLifecycleObserver> lifecycleObserverProvider;
 
     /**
      * Must run before onStartCommand, which builds the subscription from this observer.

@@ -8,18 +8,18 @@ import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 public final class AccountFactory implements Factory<AccountManager> {
   private AccountModule module;
 
-  private InstanceProvider<PreferenceStore> preferencesManagerProvider;
+  private Provider<PreferenceStore> preferencesManagerProvider;
 
-  private InstanceProvider<UserManager2> userManagerProvider;
+  private Provider<UserManager2> userManagerProvider;
 
-  private InstanceProvider<MarketRepository> marketRepositoryProvider;
+  private Provider<MarketRepository> marketRepositoryProvider;
 
-  private InstanceProvider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
+  private Provider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
 
   /**
    * Static entry point for building an AccountManager from dependencies that are already resolved.

@@ -6,7 +6,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.EncryptedPreferencesManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies an ApiExternalInterceptor, built by createApiAuthInterceptor from encrypted
@@ -15,11 +15,11 @@ import provision.InstanceProvider;
 public final class ApiClientFactory implements Factory<ApiExternalInterceptor> {
   private ApiModule module;
 
-  private InstanceProvider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
+  private Provider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
 
-  private InstanceProvider<String> userAgentStringProvider;
+  private Provider<String> userAgentStringProvider;
 
-  private InstanceProvider<DispatcherScope> appScopeProvider;
+  private Provider<DispatcherScope> appScopeProvider;
 
   public static ApiExternalInterceptor create(ApiModule module,
       EncryptedPreferencesManager encryptedPreferencesManager, String userAgentString,

@@ -8,7 +8,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import events.AppEventBus;
 
@@ -19,17 +19,17 @@ import events.AppEventBus;
 public final class ApiInterceptorSecondaryFactory implements Factory<ApiV6Interceptor> {
   private ApiModule module;
 
-  private InstanceProvider<HttpUrlResolver> apiEnvResolverProvider;
+  private Provider<HttpUrlResolver> apiEnvResolverProvider;
 
-  private InstanceProvider<PreferenceStore> preferencesManagerProvider;
+  private Provider<PreferenceStore> preferencesManagerProvider;
 
-  private InstanceProvider<String> userAgentStringProvider;
+  private Provider<String> userAgentStringProvider;
 
-  private InstanceProvider<AppEventBus> eventBusProvider;
+  private Provider<AppEventBus> eventBusProvider;
 
-  private InstanceProvider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
+  private Provider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
 
-  private InstanceProvider<DispatcherScope> appScopeProvider;
+  private Provider<DispatcherScope> appScopeProvider;
 
   public static ApiV6Interceptor create(ApiModule module, HttpUrlResolver apiEnvResolver,
       PreferenceStore preferencesManager, String userAgentString, AppEventBus eventBus,

@@ -4,14 +4,14 @@ import com.nortavo.neighborfavor.runner.mvp.model.network.ApiV5GsonService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 public final class ApiV5GsonServiceFactory implements Factory<ApiV5GsonService> {
   private ApiModule module;
 
-  private InstanceProvider<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   /**
    * Derives ApiV5GsonService from whichever Retrofit the provider yields. Base URL and converters

@@ -11,7 +11,7 @@ import com.nortavo.neighborfavor.runner.model.manager.WarningManager;
 import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChannelManager;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.flow.AppScope;
@@ -24,25 +24,25 @@ import app.flow.AppScope;
 public final class AssignmentManagerFactory implements Factory<AssignmentView> {
   private AppModule module;
 
-  private a_2<FavorApp> contextProvider;
+  private Provider<FavorApp> contextProvider;
 
-  private a_2<AssignmentUpdateRouter> ackAssignmentReceivedUseCaseProvider;
+  private Provider<AssignmentUpdateRouter> ackAssignmentReceivedUseCaseProvider;
 
-  private a_2<AssignmentDetailsRouter> ackAssignmentDisplayedUseCaseProvider;
+  private Provider<AssignmentDetailsRouter> ackAssignmentDisplayedUseCaseProvider;
 
-  private a_2<DeclineAssignmentUseCase> declineAssignmentUseCaseProvider;
+  private Provider<DeclineAssignmentUseCase> declineAssignmentUseCaseProvider;
 
-  private a_2<NotificationChannelManager> favorNotificationManagerProvider;
+  private Provider<NotificationChannelManager> favorNotificationManagerProvider;
 
-  private a_2<WarningManager> notificationWarningsManagerProvider;
+  private Provider<WarningManager> notificationWarningsManagerProvider;
 
-  private a_2<RunnerEventTracker> analyticsInteractorsProvider;
+  private Provider<RunnerEventTracker> analyticsInteractorsProvider;
 
-  private a_2<AssignmentTimeUtils> assignmentTimeUtilsProvider;
+  private Provider<AssignmentTimeUtils> assignmentTimeUtilsProvider;
 
-  private a_2<AppScope> appScopeProvider;
+  private Provider<AppScope> appScopeProvider;
 
-  private a_2<AssignmentTitleResolver> getImplicitDeclineNotificationMessageProvider;
+  private Provider<AssignmentTitleResolver> getImplicitDeclineNotificationMessageProvider;
 
   /**
    * Arguments go by position in provideAssignmentManager's order, not by name. A null module

@@ -4,14 +4,14 @@ import com.nortavo.neighborfavor.runner.network.service.AssignmentService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 public final class AssignmentServiceFactory implements Factory<AssignmentService> {
   private ApiModule module;
 
-  private InstanceProvider<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   /**
    * Creates AssignmentService from the Retrofit given. Nothing else is passed, so endpoints and

@@ -4,7 +4,7 @@ import com.nortavo.neighborfavor.runner.utils.AttributionKeyBuilder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import analytics.AnalyticsTracker;
 import services.battery.BatteryOptimizationState;
@@ -12,9 +12,9 @@ import services.battery.BatteryOptimizationState;
 public final class AttributionFactory implements Factory<AnalyticsTracker> {
   private AppModule module;
 
-  private InstanceProvider<AttributionKeyBuilder> attributionUtilsProvider;
+  private Provider<AttributionKeyBuilder> attributionUtilsProvider;
 
-  private InstanceProvider<BatteryOptimizationState> batteryAnalyticsUtilsProvider;
+  private Provider<BatteryOptimizationState> batteryAnalyticsUtilsProvider;
 
   /**
    * Returns an AnalyticsTracker built by provideAttributionAnalytics from the attribution key

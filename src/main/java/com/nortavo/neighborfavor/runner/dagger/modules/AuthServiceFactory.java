@@ -4,14 +4,14 @@ import com.nortavo.neighborfavor.runner.network.service.AuthService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 public final class AuthServiceFactory implements Factory<AuthService> {
   private ApiModule module;
 
-  private InstanceProvider<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   /**
    * Creates AuthService via createAuthService. Only the Retrofit provider decides which client and

@@ -6,16 +6,16 @@ import http.config.OkHttpConfigurer;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class AwsImageServiceFactory implements Factory<AwsImageService> {
   private ApiModule module;
 
-  private InstanceProvider<GsonConverterFactory> converterFactoryProvider;
+  private Provider<GsonConverterFactory> converterFactoryProvider;
 
-  private InstanceProvider<OkHttpConfigurer> instrumentationProvider;
+  private Provider<OkHttpConfigurer> instrumentationProvider;
 
   /**
    * Unlike the other service factories, this takes no Retrofit. It hands a GsonConverterFactory

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import okhttp3.Cache;
 
 public final class CacheFactory implements Factory<Cache> {
   private ApiModule module;
 
-  private InstanceProvider<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   /**
    * Every get() calls createHttpCache again, so a single shared Cache needs scoping outside this

@@ -4,14 +4,14 @@ import com.nortavo.neighborfavor.runner.network.service.CancelService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 public final class CancelServiceFactory implements Factory<CancelService> {
   private ApiModule module;
 
-  private InstanceProvider<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   /**
    * Creates CancelService from the supplied Retrofit via createCancelService. This class applies

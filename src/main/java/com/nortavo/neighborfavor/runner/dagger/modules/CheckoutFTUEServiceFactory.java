@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.dagger.modules;
 
 import com.nortavo.neighborfavor.runner.network.service.CheckoutFTUEService;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
 public final class CheckoutFTUEServiceFactory implements Factory<CheckoutFTUEService> {
   private ApiModule module;
 
-  private a_2<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   public static CheckoutFTUEService provide(ApiModule module, Retrofit retrofit) {
     return Preconditions.d(module.createCheckoutFtueService(retrofit));

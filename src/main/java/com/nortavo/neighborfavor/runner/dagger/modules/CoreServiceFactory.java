@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.dagger.modules;
 
 import com.nortavo.neighborfavor.runner.network.service.CoreService;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
 public final class CoreServiceFactory implements Factory<CoreService> {
   private ApiModule module;
 
-  private a_2<Retrofit> v6GsonRetrofitProvider;
+  private Provider<Retrofit> v6GsonRetrofitProvider;
 
   public static CoreService provide(ApiModule module, Retrofit v6GsonRetrofit) {
     return Preconditions.d(module.createCoreService(v6GsonRetrofit));

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.dagger.modules;
 
 import com.nortavo.neighborfavor.runner.network.service.FinancialService;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
 public final class FinancialServiceFactory implements Factory<FinancialService> {
   private ApiModule module;
 
-  private a_2<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   public static FinancialService provide(ApiModule module, Retrofit retrofit) {
     return Preconditions.d(module.createFinancialService(retrofit));

@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.dagger.modules;
 import com.nortavo.neighborfavor.runner.mvp.model.network.GenericApiService;
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiExternalInterceptor;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import http.config.OkHttpConfigurer;
@@ -17,11 +17,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class GenericApiServiceFactory implements Factory<GenericApiService> {
   private ApiModule module;
 
-  private a_2<ApiExternalInterceptor> interceptorProvider;
+  private Provider<ApiExternalInterceptor> interceptorProvider;
 
-  private a_2<GsonConverterFactory> converterFactoryProvider;
+  private Provider<GsonConverterFactory> converterFactoryProvider;
 
-  private a_2<OkHttpConfigurer> instrumentationProvider;
+  private Provider<OkHttpConfigurer> instrumentationProvider;
 
   public static GenericApiService provide(ApiModule module, ApiExternalInterceptor interceptor,
       GsonConverterFactory converterFactory, OkHttpConfigurer instrumentation) {

@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.dagger.modules;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 public final class GlobalSettingsFactory implements Factory<SharedPreferences> {
   private PreferencesModule module;
 
-  private a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   public static SharedPreferences provide(PreferencesModule module, Context context) {
     return Preconditions.d(module.provideGlobalSettings(context));

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.dagger.modules;
 
 import com.google.gson.Gson;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class GsonConverterFactoryProvider implements Factory<GsonConverterFactory> {
   private ApiModule module;
 
-  private a_2<Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   public static GsonConverterFactory provide(ApiModule module, Gson gson) {
     return Preconditions.d(module.createGsonConverterFactory(gson));

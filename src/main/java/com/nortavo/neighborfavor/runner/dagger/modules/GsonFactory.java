@@ -4,12 +4,12 @@ import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 public final class GsonFactory implements Factory<Gson> {
   private AppModule module;
 
-  private InstanceProvider<com.slack.moshi.interop.gson.k_2> moshiGsonInteropProvider;
+  private Provider<com.slack.moshi.interop.gson.k_2> moshiGsonInteropProvider;
 
   /**
    * Builds the Gson through provideGson from the supplied k_2. get() routes here too, so both

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.dagger.modules;
 
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import Y3.e_2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,7 +15,7 @@ import java.util.Set;
 public final class KeySetFactory implements Factory<e_2<Set<String>>> {
   private PreferencesModule module;
 
-  private a_2<PreferenceStore> preferencesManagerProvider;
+  private Provider<PreferenceStore> preferencesManagerProvider;
 
   public static e_2<Set<String>> provide(PreferencesModule module,
       PreferenceStore preferenceStore) {

@@ -5,7 +5,7 @@ import com.nortavo.neighborfavor.runner.services.location.LocationRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the LocationRepository binding. Its only state is the module and the gate provider, so
@@ -14,7 +14,7 @@ import provision.InstanceProvider;
 public final class LocationAvailabilityFactory implements Factory<LocationRepository> {
   private AppModule module;
 
-  private InstanceProvider<AppLocationGate> locationAvailabilityUtilProvider;
+  private Provider<AppLocationGate> locationAvailabilityUtilProvider;
 
   public static LocationRepository create(AppModule module,
       AppLocationGate locationAvailabilityUtil) {

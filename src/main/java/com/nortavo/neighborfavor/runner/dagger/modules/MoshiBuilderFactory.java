@@ -6,13 +6,13 @@ import java.util.Set;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 import serialization.MoshiBuilderDelegate;
 
 public final class MoshiBuilderFactory implements Factory<k_2> {
   private AppModule module;
 
-  private InstanceProvider<Set<MoshiBuilderDelegate>> moshiBuilderDelegatesProvider;
+  private Provider<Set<MoshiBuilderDelegate>> moshiBuilderDelegatesProvider;
 
   /**
    * Turns the set of MoshiBuilderDelegate entries into a k_2 via provideMoshiGsonInterop. An empty

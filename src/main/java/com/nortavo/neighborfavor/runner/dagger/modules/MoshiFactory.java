@@ -4,12 +4,12 @@ import com.squareup.moshi.t_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 public final class MoshiFactory implements Factory<t_2> {
   private AppModule module;
 
-  private InstanceProvider<com.slack.moshi.interop.gson.k_2> moshiGsonInteropProvider;
+  private Provider<com.slack.moshi.interop.gson.k_2> moshiGsonInteropProvider;
 
   /**
    * Builds t_2 through provideMoshi from the same k_2 type that GsonFactory takes.

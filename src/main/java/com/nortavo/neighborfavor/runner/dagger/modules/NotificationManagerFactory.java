@@ -6,12 +6,12 @@ import androidx.core.app.NotificationManagerCompat;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 public final class NotificationManagerFactory implements Factory<NotificationManagerCompat> {
   private AppModule module;
 
-  private InstanceProvider<Context> applicationContextProvider;
+  private Provider<Context> applicationContextProvider;
 
   /**
    * Wraps provideNotificationManager. The Context is whatever applicationContextProvider yields;

@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.dagger.modules;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import http.config.OkHttpConfigurer;
@@ -18,15 +18,15 @@ import timeout.TimeoutOverrideInterceptor;
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private ApiModule module;
 
-  private a_2<GatewayInterceptor> interceptorProvider;
+  private Provider<GatewayInterceptor> interceptorProvider;
 
-  private a_2<TimeoutOverrideInterceptor> timeoutOverrideInterceptorProvider;
+  private Provider<TimeoutOverrideInterceptor> timeoutOverrideInterceptorProvider;
 
-  private a_2<ServerTimeInterceptor> serverTimeInterceptorProvider;
+  private Provider<ServerTimeInterceptor> serverTimeInterceptorProvider;
 
-  private a_2<OkHttpConfigurer> instrumentationProvider;
+  private Provider<OkHttpConfigurer> instrumentationProvider;
 
-  private a_2<Cache> cacheProvider;
+  private Provider<Cache> cacheProvider;
 
   /**
    * Arguments are positional and follow createRequestOkHttpClient's order.

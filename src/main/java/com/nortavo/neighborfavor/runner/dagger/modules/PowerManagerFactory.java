@@ -5,12 +5,12 @@ import android.os.PowerManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 public final class PowerManagerFactory implements Factory<PowerManager> {
   private AppModule module;
 
-  private InstanceProvider<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   /**
    * Obtains PowerManager through providePowerManager from the given Context. Nothing is cached, so

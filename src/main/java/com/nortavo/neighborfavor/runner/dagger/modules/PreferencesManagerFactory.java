@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.HttpUrlResolver;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -17,17 +17,17 @@ import dagger.internal.Preconditions;
 public final class PreferencesManagerFactory implements Factory<PreferenceStore> {
   private PreferencesModule module;
 
-  private a_2<SharedPreferences> globalSettingsProvider;
+  private Provider<SharedPreferences> globalSettingsProvider;
 
-  private a_2<SharedPreferences> userSettingsProvider;
+  private Provider<SharedPreferences> userSettingsProvider;
 
-  private a_2<SharedPreferences> appSettingsProvider;
+  private Provider<SharedPreferences> appSettingsProvider;
 
-  private a_2<SharedPreferences> messageTemplatesProvider;
+  private Provider<SharedPreferences> messageTemplatesProvider;
 
-  private a_2<Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private a_2<HttpUrlResolver> apiEnvResolverProvider;
+  private Provider<HttpUrlResolver> apiEnvResolverProvider;
 
   public static PreferenceStore provide(PreferencesModule module,
       SharedPreferences globalSettings, SharedPreferences userSettings, SharedPreferences appSettings, SharedPreferences messageTemplates,

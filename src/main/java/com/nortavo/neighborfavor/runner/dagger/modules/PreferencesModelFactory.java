@@ -6,12 +6,12 @@ import com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 public final class PreferencesModelFactory implements Factory<AtomicSharedPreferences> {
   private AppModule module;
 
-  private InstanceProvider<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   /**
    * Produces AtomicSharedPreferences via provideReceiptPreferences. StorageModelFactory returns

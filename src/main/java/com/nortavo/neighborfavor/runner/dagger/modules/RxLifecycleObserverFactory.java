@@ -6,12 +6,12 @@ import com.nortavo.neighborfavor.runner.utils.commons.rx.RxLifecycleObserver;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 public final class RxLifecycleObserverFactory implements Factory<RxLifecycleObserver> {
   private AppModule module;
 
-  private InstanceProvider<Lifecycle> processLifecycleProvider;
+  private Provider<Lifecycle> processLifecycleProvider;
 
   /**
    * Binds an RxLifecycleObserver to the Lifecycle passed in. get() supplies

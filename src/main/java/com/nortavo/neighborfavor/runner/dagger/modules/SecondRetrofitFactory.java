@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.dagger.modules;
 
 import okhttp3.OkHttpClient;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import com.squareup.moshi.Moshi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,11 +16,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class SecondRetrofitFactory implements Factory<Retrofit> {
   private ApiModule module;
 
-  private a_2<GsonConverterFactory> converterFactoryProvider;
+  private Provider<GsonConverterFactory> converterFactoryProvider;
 
-  private a_2<Moshi> moshiProvider;
+  private Provider<Moshi> moshiProvider;
 
-  private a_2<OkHttpClient> clientProvider;
+  private Provider<OkHttpClient> clientProvider;
 
   public static Retrofit provide(ApiModule module, OkHttpClient client,
       GsonConverterFactory converterFactory, Moshi moshi) {

@@ -7,7 +7,7 @@ import http.config.OkHttpConfigurer;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -21,15 +21,15 @@ import interceptors.TimeoutOverrideInterceptor;
 public final class SecondaryOkHttpClientFactory implements Factory<OkHttpClient> {
   private ApiModule module;
 
-  private InstanceProvider<ApiV6Interceptor> interceptorProvider;
+  private Provider<ApiV6Interceptor> interceptorProvider;
 
-  private InstanceProvider<TimeoutOverrideInterceptor> timeoutOverrideInterceptorProvider;
+  private Provider<TimeoutOverrideInterceptor> timeoutOverrideInterceptorProvider;
 
-  private InstanceProvider<ServerTimeInterceptor> serverTimeInterceptorProvider;
+  private Provider<ServerTimeInterceptor> serverTimeInterceptorProvider;
 
-  private InstanceProvider<OkHttpConfigurer> instrumentationProvider;
+  private Provider<OkHttpConfigurer> instrumentationProvider;
 
-  private InstanceProvider<Cache> cacheProvider;
+  private Provider<Cache> cacheProvider;
 
   public static OkHttpClient create(ApiModule module, ApiV6Interceptor interceptor,
       TimeoutOverrideInterceptor timeoutOverrideInterceptor,

@@ -8,14 +8,14 @@ import com.nortavo.neighborfavor.runner.services.ServiceLauncher;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 public final class ServiceLauncherFactory implements Factory<ServiceLauncher> {
   private AppModule module;
 
-  private InstanceProvider<Context> appContextProvider;
+  private Provider<Context> appContextProvider;
 
-  private InstanceProvider<Lifecycle> applicationLifecycleProvider;
+  private Provider<Lifecycle> applicationLifecycleProvider;
 
   /**
    * Builds ServiceLauncher from an app Context and a Lifecycle. Whatever Lifecycle

@@ -6,12 +6,12 @@ import com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 public final class StorageModelFactory implements Factory<AtomicSharedPreferences> {
   private AppModule module;
 
-  private InstanceProvider<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   /**
    * Same AtomicSharedPreferences type as PreferencesModelFactory but built by

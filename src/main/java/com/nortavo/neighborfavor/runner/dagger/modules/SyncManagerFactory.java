@@ -9,7 +9,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.network.DynamicSyncCoordinator
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
 import com.nortavo.neighborfavor.runner.network.service.RunnerService;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import qk.c_2;
@@ -22,21 +22,21 @@ import app.sync.SyncFacade;
 public final class SyncManagerFactory implements Factory<SyncFacade> {
   private AppModule module;
 
-  private a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private a_2<ApiV5GsonService> apiV5GsonServiceProvider;
+  private Provider<ApiV5GsonService> apiV5GsonServiceProvider;
 
-  private a_2<PreferenceStore> preferencesManagerProvider;
+  private Provider<PreferenceStore> preferencesManagerProvider;
 
-  private a_2<c_2> eventBusProvider;
+  private Provider<c_2> eventBusProvider;
 
-  private a_2<DynamicSyncCoordinator> dynamicSyncCoordinatorProvider;
+  private Provider<DynamicSyncCoordinator> dynamicSyncCoordinatorProvider;
 
-  private a_2<UserManager> userManagerProvider;
+  private Provider<UserManager> userManagerProvider;
 
-  private a_2<FavorRepository> favorRepositoryProvider;
+  private Provider<FavorRepository> favorRepositoryProvider;
 
-  private a_2<RunnerService> runnerServiceProvider;
+  private Provider<RunnerService> runnerServiceProvider;
 
   /**
    * Arguments are passed by position, so their order must follow provideSyncManager's parameters.

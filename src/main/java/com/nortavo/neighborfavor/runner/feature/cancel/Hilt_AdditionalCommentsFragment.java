@@ -1,6 +1,8 @@
 package com.nortavo.neighborfavor.runner.feature.cancel;
 
-import Wf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,8 +12,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
@@ -21,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for AdditionalCommentsFragment. It creates its component manager lazily and injects members
  * when the fragment attaches.
  */
-public abstract class Hilt_AdditionalCommentsFragment extends FavorFragment implements c_2 {
+public abstract class Hilt_AdditionalCommentsFragment extends FavorFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -43,16 +45,16 @@ public abstract class Hilt_AdditionalCommentsFragment extends FavorFragment impl
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock stops two threads from each creating one.
     if (componentManager == null) {
@@ -75,7 +77,7 @@ public abstract class Hilt_AdditionalCommentsFragment extends FavorFragment impl
     // firing, therefore inject only once.
     if (!injected) {
       injected = true;
-      ((AdditionalCommentsFragmentInjector) M0()).inject(((AdditionalCommentsFragment) cg.e_2.a(this)));
+      ((AdditionalCommentsFragmentInjector) generatedComponent()).inject(((AdditionalCommentsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -92,7 +94,7 @@ public abstract class Hilt_AdditionalCommentsFragment extends FavorFragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -116,7 +118,7 @@ public abstract class Hilt_AdditionalCommentsFragment extends FavorFragment impl
     ContextWrapper wrappedActivity = this.componentContext;
     // True when no wrapper exists yet or the wrapper belongs to this same activity. A fragment
     // reattached to a different activity makes it false.
-    d_2.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

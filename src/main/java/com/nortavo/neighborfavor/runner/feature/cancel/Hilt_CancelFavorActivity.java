@@ -1,5 +1,10 @@
 package com.nortavo.neighborfavor.runner.feature.cancel;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,7 +19,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Base for CancelFavorActivity. It injects members once a context is available and keeps the saved
  * state handle holder for its lifetime.
  */
-public abstract class Hilt_CancelFavorActivity extends FavorActivity implements cg.c_2 {
+public abstract class Hilt_CancelFavorActivity extends FavorActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -32,10 +37,10 @@ public abstract class Hilt_CancelFavorActivity extends FavorActivity implements 
 
   // Hands the creation extras to the holder while it has no saved state handle yet.
   private void initSavedStateHandle() {
-    // Skipped unless the application is a cg.b_2. In that case the holder stays null and onDestroy
+    // Skipped unless the application is a GeneratedComponentManager. In that case the holder stays null and onDestroy
     // leaves it alone.
-    if (getApplication() instanceof cg.b_2) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -43,15 +48,15 @@ public abstract class Hilt_CancelFavorActivity extends FavorActivity implements 
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field. Concurrent callers share one manager, and only
     // the first access takes the lock.
     if (componentManager == null) {
@@ -72,18 +77,18 @@ public abstract class Hilt_CancelFavorActivity extends FavorActivity implements 
     // The flag is set before injecting, so a repeated context callback does no second injection.
     if (!injected) {
       injected = true;
-      ((CancelFavorActivityInjector) M0()).inject(((CancelFavorActivity) cg.e_2.a(this)));
+      ((CancelFavorActivityInjector) generatedComponent()).inject(((CancelFavorActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,5 +1,10 @@
 package com.nortavo.neighborfavor.runner.feature.cancel;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,7 +19,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Base for CancelFavorReasonActivity. Members are injected from the context-available callback,
  * and the saved state handle holder is managed across create and destroy.
  */
-public abstract class Hilt_CancelFavorReasonActivity extends FavorActivity implements cg.c_2 {
+public abstract class Hilt_CancelFavorReasonActivity extends FavorActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -32,10 +37,10 @@ public abstract class Hilt_CancelFavorReasonActivity extends FavorActivity imple
 
   // Hands the creation extras to the holder while it has no saved state handle yet.
   private void initSavedStateHandle() {
-    // Only a cg.b_2 application gets a holder. Otherwise the field stays null and the clear in
+    // Only a GeneratedComponentManager application gets a holder. Otherwise the field stays null and the clear in
     // onDestroy is skipped.
-    if (getApplication() instanceof cg.b_2) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -43,15 +48,15 @@ public abstract class Hilt_CancelFavorReasonActivity extends FavorActivity imple
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The volatile read avoids locking once the manager exists. The lock ensures only one manager
     // is ever created.
     if (componentManager == null) {
@@ -72,18 +77,18 @@ public abstract class Hilt_CancelFavorReasonActivity extends FavorActivity imple
     // Marking injected first keeps a second context callback from injecting again.
     if (!injected) {
       injected = true;
-      ((CancelFavorReasonActivityInjector) M0()).inject(((CancelFavorReasonActivity) cg.e_2.a(this)));
+      ((CancelFavorReasonActivityInjector) generatedComponent()).inject(((CancelFavorReasonActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

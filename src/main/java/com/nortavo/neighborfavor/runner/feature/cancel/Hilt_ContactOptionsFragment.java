@@ -1,6 +1,8 @@
 package com.nortavo.neighborfavor.runner.feature.cancel;
 
-import Wf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,8 +12,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import com.nortavo.neighborfavor.runner.mvp.BaseBottomSheetDialogFragment;
 
@@ -21,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for ContactOptionsFragment as a bottom sheet dialog. It lazily builds a component manager
  * and injects members on attach.
  */
-public abstract class Hilt_ContactOptionsFragment extends BaseBottomSheetDialogFragment implements c_2 {
+public abstract class Hilt_ContactOptionsFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -33,11 +35,11 @@ public abstract class Hilt_ContactOptionsFragment extends BaseBottomSheetDialogF
   private boolean injected = false;
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the unlocked check see a complete manager,
     // and the lock prevents two from being created.
     if (componentManager == null) {
@@ -60,7 +62,7 @@ public abstract class Hilt_ContactOptionsFragment extends BaseBottomSheetDialogF
     // inject at most once.
     if (!injected) {
       injected = true;
-      ((ContactOptionsFragmentInjector) M0()).inject(((ContactOptionsFragment) cg.e_2.a(this)));
+      ((ContactOptionsFragmentInjector) generatedComponent()).inject(((ContactOptionsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -77,7 +79,7 @@ public abstract class Hilt_ContactOptionsFragment extends BaseBottomSheetDialogF
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -87,7 +89,7 @@ public abstract class Hilt_ContactOptionsFragment extends BaseBottomSheetDialogF
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -112,7 +114,7 @@ public abstract class Hilt_ContactOptionsFragment extends BaseBottomSheetDialogF
     ContextWrapper wrappedActivity = this.componentContext;
     // True when nothing is wrapped yet or the wrapper belongs to this activity. A reattach to
     // another activity makes it false.
-    d_2.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

@@ -1,6 +1,8 @@
 package com.nortavo.neighborfavor.runner.feature.cancel;
 
-import Wf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,8 +12,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
@@ -21,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for RunnerEducationFragment. It builds its component manager lazily and injects members
  * through RunnerEducationInjector on attach.
  */
-public abstract class Hilt_RunnerEducationFragment extends FavorFragment implements c_2 {
+public abstract class Hilt_RunnerEducationFragment extends FavorFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -43,16 +45,16 @@ public abstract class Hilt_RunnerEducationFragment extends FavorFragment impleme
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field gives a safe unlocked read, and the lock keeps
     // creation to a single manager.
     if (componentManager == null) {
@@ -75,7 +77,7 @@ public abstract class Hilt_RunnerEducationFragment extends FavorFragment impleme
     // injection.
     if (!injected) {
       injected = true;
-      ((RunnerEducationInjector) M0()).injectRunnerEducationFragment(((RunnerEducationFragment) cg.e_2.a(this)));
+      ((RunnerEducationInjector) generatedComponent()).injectRunnerEducationFragment(((RunnerEducationFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -91,7 +93,7 @@ public abstract class Hilt_RunnerEducationFragment extends FavorFragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -114,7 +116,7 @@ public abstract class Hilt_RunnerEducationFragment extends FavorFragment impleme
     ContextWrapper wrappedActivity = this.componentContext;
     // True when no wrapper exists or the wrapper holds this same activity. A fragment reattached
     // elsewhere makes it false.
-    d_2.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.favor;
 
+import javax.inject.Provider;
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.FavorMap;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
@@ -14,21 +15,21 @@ import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MarkerInfo
  * static setters here.
  */
 public final class AssignmentFragment_MembersInjector {
-  private Sg.a_2<FavorRepository> favorRepositoryProvider;
+  private Provider<FavorRepository> favorRepositoryProvider;
 
-  private Sg.a_2<MarketRepository> marketRepositoryProvider;
+  private Provider<MarketRepository> marketRepositoryProvider;
 
-  private Sg.a_2<FavorMap> favorMapProvider;
+  private Provider<FavorMap> favorMapProvider;
 
-  private Sg.a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+  private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-  private Sg.a_2<PreferenceStore> preferencesManagerProvider;
+  private Provider<PreferenceStore> preferencesManagerProvider;
 
-  private Sg.a_2<AccountManager> accountManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
 
-  private Sg.a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+  private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
 
-  private Sg.a_2<MarkerInfoWindowOffsetsHelper> markerInfoWindowOffsetsHelperProvider;
+  private Provider<MarkerInfoWindowOffsetsHelper> markerInfoWindowOffsetsHelperProvider;
 
   /**
    * Assigns the field directly, so favorMap must stay visible within this package.

@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.favor;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,9 +10,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
@@ -20,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for AssignmentFragment. It builds its component lazily and injects the fragment once per
  * instance.
  */
-public abstract class Hilt_AssignmentFragment extends FavorFragment implements c_2 {
+public abstract class Hilt_AssignmentFragment extends FavorFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -37,16 +39,16 @@ public abstract class Hilt_AssignmentFragment extends FavorFragment implements c
   private void setupComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.disableGetContextFix = Wf.a_2.a(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock keeps racing threads to one manager.
     if (this.componentManager == null) {
@@ -67,7 +69,7 @@ public abstract class Hilt_AssignmentFragment extends FavorFragment implements c
     // Both onAttach overloads call inject, so this flag limits injection to one run.
     if (!injected) {
       injected = true;
-      ((AssignmentFragmentInjector) M0()).injectAssignmentFragment((AssignmentFragment) e_2.a(this));
+      ((AssignmentFragmentInjector) generatedComponent()).injectAssignmentFragment((AssignmentFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -83,7 +85,7 @@ public abstract class Hilt_AssignmentFragment extends FavorFragment implements c
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -105,7 +107,7 @@ public abstract class Hilt_AssignmentFragment extends FavorFragment implements c
     super.onAttach(activity);
     // A second attach must reach the same activity, because the wrapper from the first attach is
     // kept.
-    d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupComponentContext();
     inject();
   }

@@ -1,19 +1,22 @@
 package com.nortavo.neighborfavor.runner.feature.help;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.base.FavorActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class Hilt_HelpWebActivity extends FavorActivity implements c_2 {
+public abstract class Hilt_HelpWebActivity extends FavorActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -30,10 +33,10 @@ public abstract class Hilt_HelpWebActivity extends FavorActivity implements c_2 
   }
 
   private void initSavedStateHandle() {
-    // Skipped unless the application is a cg.b_2. The holder then stays null, and onDestroy skips
+    // Skipped unless the application is a GeneratedComponentManager. The holder then stays null, and onDestroy skips
     // clearing it.
-    if (getApplication() instanceof cg.b_2) {
-       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+    if (getApplication() instanceof GeneratedComponentManager) {
+       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
        // Extras are set only when the holder is invalid; a valid holder keeps its own.
        if (savedStateHandleHolder.isInvalid()) {
          savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -42,15 +45,15 @@ public abstract class Hilt_HelpWebActivity extends FavorActivity implements c_2 
   }
 
   private void addContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -69,18 +72,18 @@ public abstract class Hilt_HelpWebActivity extends FavorActivity implements c_2 
     // The listener can fire again, so this flag keeps injection to one run.
     if (!injected) {
       injected = true;
-      ((HelpWebActivityInjector) M0()).injectHelpWebActivity((HelpWebActivity) e_2.a(this));
+      ((HelpWebActivityInjector) generatedComponent()).injectHelpWebActivity((HelpWebActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

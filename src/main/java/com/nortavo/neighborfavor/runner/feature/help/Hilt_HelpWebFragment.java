@@ -1,14 +1,15 @@
 package com.nortavo.neighborfavor.runner.feature.help;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.feature.web.WebFragment;
 
@@ -16,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Unlike the activity, this holds no component manager. It resolves the component through
- * e_2.a(this) cast to c_2 on each injection.
+ * UnsafeCasts.unsafeCast(this) cast to GeneratedComponentManagerHolder on each injection.
  */
 public abstract class Hilt_HelpWebFragment extends WebFragment {
   private ContextWrapper componentContext;
@@ -28,7 +29,7 @@ public abstract class Hilt_HelpWebFragment extends WebFragment {
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = Wf.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -36,7 +37,7 @@ public abstract class Hilt_HelpWebFragment extends WebFragment {
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((HelpWebFragmentInjector) ((c_2) e_2.a(this)).M0()).injectHelpWebFragment((HelpWebFragment) e_2.a(this));
+      ((HelpWebFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectHelpWebFragment((HelpWebFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -67,7 +68,7 @@ public abstract class Hilt_HelpWebFragment extends WebFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Compares the activity with the one wrapped at first attach, because that wrapper is reused.
-    d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNecessary();
   }

@@ -12,7 +12,7 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.Analyti
 
 import app.review.InAppReviewPrompter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes dependencies straight into InstantPayFragment fields, so those fields must stay visible

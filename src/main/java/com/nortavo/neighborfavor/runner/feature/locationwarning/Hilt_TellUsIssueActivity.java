@@ -1,5 +1,10 @@
 package com.nortavo.neighborfavor.runner.feature.locationwarning;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,7 +19,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Base for TellUsIssueActivity. It builds the component manager lazily and injects the activity
  * once, when a context first becomes available.
  */
-public abstract class Hilt_TellUsIssueActivity extends FavorActivity implements cg.c_2 {
+public abstract class Hilt_TellUsIssueActivity extends FavorActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -30,22 +35,22 @@ public abstract class Hilt_TellUsIssueActivity extends FavorActivity implements 
                                  registerContextListener(); }
 
     private void initSavedStateHandles() {
-      if (getApplication() instanceof cg.b_2) {
-        savedStateHandleHolder = getComponentManager().b();
-        if (savedStateHandleHolder.b()) {
-          savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      if (getApplication() instanceof GeneratedComponentManager) {
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+          savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
       }
     }
 
     private void registerContextListener() {
-      addOnContextAvailableListener(new g.b_2() {
+      addOnContextAvailableListener(new OnContextAvailableListener() {
         @Override
-        public void a(Context context) { inject(); }
+        public void onContextAvailable(Context context) { inject(); }
       });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
       // Double-checked locking. The field must stay volatile so other threads never see a partly
       // built manager.
       if (componentManager == null) {
@@ -65,17 +70,17 @@ public abstract class Hilt_TellUsIssueActivity extends FavorActivity implements 
     protected void inject() {
       if (!injected) {
         injected = true;
-                                       ( ( TellUsIssueActivityInjector) M0()).inject( (TellUsIssueActivity) cg.e_2.a( this) );
+                                       ( ( TellUsIssueActivityInjector) generatedComponent()).inject( (TellUsIssueActivity) UnsafeCasts.unsafeCast( this) );
       }
     }
 
     @Override
-    public final Object M0() {
-        return getComponentManager().M0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
       }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return Zf.a_2.a( this, super.getDefaultViewModelProviderFactory()); }
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getActivityFactory( this, super.getDefaultViewModelProviderFactory()); }
 
     @Override
     protected void onCreate( Bundle savedInstanceState) {
@@ -90,7 +95,7 @@ public abstract class Hilt_TellUsIssueActivity extends FavorActivity implements 
       // Null when initSavedStateHandles never assigned it, for example when the application type
       // check failed.
       if ( null != savedStateHandleHolder ) {
-    savedStateHandleHolder.a();
+    savedStateHandleHolder.clear();
     }
      }
 }

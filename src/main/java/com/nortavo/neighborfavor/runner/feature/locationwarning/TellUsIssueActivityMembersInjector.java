@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.locationwarning;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.base.FavorActivityAssignmentCompanion;
@@ -22,31 +22,31 @@ import qk.c_2;
  */
 public final class TellUsIssueActivityMembersInjector {
 
-  private a_2<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
+  private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
 
-  private a_2<c_2> eventBusProvider;
+  private Provider<c_2> eventBusProvider;
 
-  private a_2<FavorRepository> favorRepositoryProvider;
+  private Provider<FavorRepository> favorRepositoryProvider;
 
-  private a_2<Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private a_2<AccountManager> mAccountManagerProvider;
+  private Provider<AccountManager> mAccountManagerProvider;
 
-  private a_2<PreferenceStore> mPreferencesManagerProvider;
+  private Provider<PreferenceStore> mPreferencesManagerProvider;
 
-  private a_2<PushQueueManager> mFavorPushManagerProvider;
+  private Provider<PushQueueManager> mFavorPushManagerProvider;
 
-  private a_2<DarkModeChecker> nightModeUtilsProvider;
+  private Provider<DarkModeChecker> nightModeUtilsProvider;
 
-  private a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+  private Provider<ActiveRunnerInteractor> isRunningInteractorProvider;
 
-  private a_2<MarketRepository> marketRepositoryProvider;
+  private Provider<MarketRepository> marketRepositoryProvider;
 
-  private a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+  private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-  private a_2<LocationWarningManager> locationCheckManagerProvider;
+  private Provider<LocationWarningManager> locationCheckManagerProvider;
 
-  private a_2<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
+  private Provider<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
 
   /**
    * Assigns the field directly, so TellUsIssueActivity.locationCheckManager must stay visible

@@ -1,6 +1,8 @@
 package com.nortavo.neighborfavor.runner.feature.login;
 
-import Wf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,8 +12,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
@@ -21,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for LoginLandingFragment. It wraps the host context, builds the component manager lazily
  * and injects once on attach.
  */
-public abstract class Hilt_LoginLandingFragment extends FavorFragment implements cg.c_2 {
+public abstract class Hilt_LoginLandingFragment extends FavorFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private volatile FragmentComponentManager componentManager;
@@ -39,16 +41,16 @@ public abstract class Hilt_LoginLandingFragment extends FavorFragment implements
       // same moment.
       if (componentContext == null) {
         componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-        disableGetContextFix = a_2.a(super.getContext());
+        disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
     }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field keeps a partly built manager from being seen.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -67,8 +69,8 @@ public abstract class Hilt_LoginLandingFragment extends FavorFragment implements
   protected void inject() {
     if ( !injected) {
       injected = true;
-                                        ( ( LoginLandingFragmentInjector) M0()).injectLoginLandingFragment(
-                                                                        (LoginLandingFragment) e_2.a( this) );
+                                        ( ( LoginLandingFragmentInjector) generatedComponent()).injectLoginLandingFragment(
+                                                                        (LoginLandingFragment) UnsafeCasts.unsafeCast( this) );
     }
   }
 
@@ -84,7 +86,7 @@ public abstract class Hilt_LoginLandingFragment extends FavorFragment implements
   }
 
   @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return Zf.a_2.b( this, super.getDefaultViewModelProviderFactory()); }
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getFragmentFactory( this, super.getDefaultViewModelProviderFactory()); }
 
   @Override
   public void onAttach( Context context) {
@@ -107,7 +109,7 @@ public abstract class Hilt_LoginLandingFragment extends FavorFragment implements
     ContextWrapper wrapper = componentContext;
     // Holds on the first attach, when no wrapper exists yet, or when the earlier wrapper resolves
     // to this same activity.
-    d_2.c(wrapper == null
+    Preconditions.checkState(wrapper == null
                              || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initComponentContext();

@@ -1,6 +1,8 @@
 package com.nortavo.neighborfavor.runner.feature.login;
 
-import Wf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,8 +12,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
@@ -21,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for LoginMfaFragment. It wraps the host context, builds the component manager lazily and
  * injects once on attach.
  */
-public abstract class Hilt_LoginMfaFragment extends FavorFragment implements cg.c_2 {
+public abstract class Hilt_LoginMfaFragment extends FavorFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private volatile FragmentComponentManager componentManager;
@@ -39,16 +41,16 @@ public abstract class Hilt_LoginMfaFragment extends FavorFragment implements cg.
       // same moment.
       if (componentContext == null) {
         componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-        disableGetContextFix = a_2.a(super.getContext());
+        disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
     }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field keeps a partly built manager from being seen.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -67,7 +69,7 @@ public abstract class Hilt_LoginMfaFragment extends FavorFragment implements cg.
   protected void inject() {
     if ( !injected) {
       injected = true;
-                                          ( ( LoginMfaFragmentInjector) M0()).injectLoginMfaFragment( (LoginMfaFragment) e_2.a( this) );
+                                          ( ( LoginMfaFragmentInjector) generatedComponent()).injectLoginMfaFragment( (LoginMfaFragment) UnsafeCasts.unsafeCast( this) );
     }
   }
 
@@ -83,7 +85,7 @@ public abstract class Hilt_LoginMfaFragment extends FavorFragment implements cg.
   }
 
   @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return Zf.a_2.b( this, super.getDefaultViewModelProviderFactory()); }
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getFragmentFactory( this, super.getDefaultViewModelProviderFactory()); }
 
   @Override
   public void onAttach( Context context) {
@@ -105,7 +107,7 @@ public abstract class Hilt_LoginMfaFragment extends FavorFragment implements cg.
                         super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Holds on the first attach, or when the earlier wrapper resolves to this same activity.
-    d_2.c(wrapper == null
+    Preconditions.checkState(wrapper == null
                              || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initComponentContext();

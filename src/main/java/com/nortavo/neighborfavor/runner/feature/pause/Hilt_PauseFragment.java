@@ -1,5 +1,10 @@
 package com.nortavo.neighborfavor.runner.feature.pause;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for PauseFragment. It wraps the host context, builds the component manager lazily and
  * injects once on attach.
  */
-public abstract class Hilt_PauseFragment extends FavorFragment implements cg.c_2 {
+public abstract class Hilt_PauseFragment extends FavorFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private volatile FragmentComponentManager componentManager;
@@ -34,16 +39,16 @@ public abstract class Hilt_PauseFragment extends FavorFragment implements cg.c_2
       // same moment.
       if (componentContext == null) {
         componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-        disableGetContextFix = Wf.a_2.a(super.getContext());
+        disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
     }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field keeps a partly built manager from being seen.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -62,7 +67,7 @@ public abstract class Hilt_PauseFragment extends FavorFragment implements cg.c_2
   protected void inject() {
     if ( !injected) {
       injected = true;
-                                        ( ( PauseFragmentInjector) M0()).inject( (PauseFragment) cg.e_2.a( this) );
+                                        ( ( PauseFragmentInjector) generatedComponent()).inject( (PauseFragment) UnsafeCasts.unsafeCast( this) );
     }
   }
 
@@ -78,7 +83,7 @@ public abstract class Hilt_PauseFragment extends FavorFragment implements cg.c_2
   }
 
   @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return Zf.a_2.b( this, super.getDefaultViewModelProviderFactory()); }
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getFragmentFactory( this, super.getDefaultViewModelProviderFactory()); }
 
   @Override
   public void onAttach( Context context) {
@@ -100,7 +105,7 @@ public abstract class Hilt_PauseFragment extends FavorFragment implements cg.c_2
                         super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Holds on the first attach, or when the earlier wrapper resolves to this same activity.
-    cg.d_2.c(wrapper == null
+    Preconditions.checkState(wrapper == null
                              || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initComponentContext();

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.chat2.ChatManager;
 

@@ -45,7 +45,7 @@ public abstract class Hilt_ReceiptFTUEActivity extends FavorActivity implements
     if (getApplication() instanceof GeneratedComponentManagerHolder == false) {
       return;
     }
-    savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
     // An invalid holder is given this activity's creation extras so that view models can build a
     // SavedStateHandle.
     if (savedStateHandleHolder.isInvalid()) {
@@ -64,7 +64,7 @@ public abstract class Hilt_ReceiptFTUEActivity extends FavorActivity implements
   }
 
   @NonNull
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking with a volatile field, so concurrent callers still get one manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -94,7 +94,7 @@ public abstract class Hilt_ReceiptFTUEActivity extends FavorActivity implements
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -45,7 +45,7 @@ public abstract class Hilt_VerifyOrderDetailsActivity extends FavorActivity impl
     if (getApplication() instanceof GeneratedComponentManagerHolder == false) {
       return;
     }
-    savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
     // An invalid holder receives the default creation extras so that view models can obtain a
     // SavedStateHandle.
     if (savedStateHandleHolder.isInvalid()) {
@@ -64,7 +64,7 @@ public abstract class Hilt_VerifyOrderDetailsActivity extends FavorActivity impl
   }
 
   @NonNull
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The volatile field with a second check under the lock yields exactly one manager across
     // threads.
     if (componentManager == null) {
@@ -95,7 +95,7 @@ public abstract class Hilt_VerifyOrderDetailsActivity extends FavorActivity impl
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

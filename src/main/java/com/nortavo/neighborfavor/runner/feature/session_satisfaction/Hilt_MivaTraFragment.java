@@ -1,5 +1,10 @@
 package com.nortavo.neighborfavor.runner.feature.session_satisfaction;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base for MivaTraFragment that supplies its injection component.
  */
-public abstract class Hilt_MivaTraFragment extends DialogFragment implements hilt.GeneratedComponentHolder {
+public abstract class Hilt_MivaTraFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -32,10 +37,10 @@ public abstract class Hilt_MivaTraFragment extends DialogFragment implements hil
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on the volatile field creates exactly one manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -55,7 +60,7 @@ public abstract class Hilt_MivaTraFragment extends DialogFragment implements hil
     // Runs only once, so later calls keep the first wrapper and flag.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = contextfix.ContextCheck.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +69,7 @@ public abstract class Hilt_MivaTraFragment extends DialogFragment implements hil
     // twice.
     if (!injected) {
       injected = true;
-      ((MivaTraFragmentInjector) generatedComponent()).inject((MivaTraFragment) hilt.UnsafeCasts.unsafeCast(this));
+      ((MivaTraFragmentInjector) generatedComponent()).inject((MivaTraFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +85,7 @@ public abstract class Hilt_MivaTraFragment extends DialogFragment implements hil
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodel.HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -104,7 +109,7 @@ public abstract class Hilt_MivaTraFragment extends DialogFragment implements hil
     ContextWrapper wrappedContext = componentContext;
     // A wrapper left from an earlier attach must belong to this same activity. Reattaching a
     // retained fragment to another activity throws IllegalStateException here.
-    hilt.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

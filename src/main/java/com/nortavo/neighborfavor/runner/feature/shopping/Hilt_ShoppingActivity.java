@@ -1,12 +1,15 @@
 package com.nortavo.neighborfavor.runner.feature.shopping;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.base.FavorActivity;
 
@@ -17,7 +20,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Base for ShoppingActivity. It injects members once a context exists and holds the saved-state
  * holder from onCreate to onDestroy.
  */
-public abstract class Hilt_ShoppingActivity extends FavorActivity implements c_2 {
+public abstract class Hilt_ShoppingActivity extends FavorActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -33,29 +36,29 @@ public abstract class Hilt_ShoppingActivity extends FavorActivity implements c_2
     }
 
     /**
-     * Acts only when the application is a cg.b_2. Otherwise savedStateHandleHolder stays null and
+     * Acts only when the application is a GeneratedComponentManager. Otherwise savedStateHandleHolder stays null and
      * onDestroy skips it.
      */
     private void initSavedStateHandle() {
-        if (getApplication() instanceof cg.b_2) {
-            this.savedStateHandleHolder = getComponentManager().b();
-            if (this.savedStateHandleHolder.b()) {
-                this.savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     // Injection runs as soon as the activity has a context.
     private void registerContextListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNecessary();
             }
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -76,18 +79,18 @@ public abstract class Hilt_ShoppingActivity extends FavorActivity implements c_2
     protected void injectIfNecessary() {
         if (!this.injected) {
             this.injected = true;
-            ((ShoppingActivityInjector) M0()).injectActivity((ShoppingActivity) e_2.a(this));
+            ((ShoppingActivityInjector) generatedComponent()).injectActivity((ShoppingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object M0() {
-        return getComponentManager().M0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Zf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,7 +106,7 @@ public abstract class Hilt_ShoppingActivity extends FavorActivity implements c_2
         super.onDestroy();
         // This is null when the application check in initSavedStateHandle failed.
         if (this.savedStateHandleHolder != null) {
-            this.savedStateHandleHolder.a();
+            this.savedStateHandleHolder.clear();
         }
     }
 }

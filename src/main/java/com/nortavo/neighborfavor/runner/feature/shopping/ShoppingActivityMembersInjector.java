@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.shopping;
 
+import javax.inject.Provider;
 import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.base.FavorActivityAssignmentCompanion;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
@@ -18,31 +19,31 @@ import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
  * directly, so that field must be reachable from this package.
  */
 public final class ShoppingActivityMembersInjector {
-    private Sg.a_2<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
+    private Provider<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
 
-    private Sg.a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+    private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-    private Sg.a_2<PushQueueManager> mFavorPushManagerProvider;
+    private Provider<PushQueueManager> mFavorPushManagerProvider;
 
-    private Sg.a_2<MarketRepository> marketRepositoryProvider;
+    private Provider<MarketRepository> marketRepositoryProvider;
 
-    private Sg.a_2<FavorRepository> favorRepositoryProvider;
+    private Provider<FavorRepository> favorRepositoryProvider;
 
-    private Sg.a_2<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
+    private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
 
-    private Sg.a_2<AccountManager> mAccountManagerProvider;
+    private Provider<AccountManager> mAccountManagerProvider;
 
-    private Sg.a_2<PreferenceStore> mPreferencesManagerProvider;
+    private Provider<PreferenceStore> mPreferencesManagerProvider;
 
-    private Sg.a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private Sg.a_2<qk.c_2> eventBusProvider;
+    private Provider<qk.c_2> eventBusProvider;
 
-    private Sg.a_2<DarkModeChecker> nightModeUtilsProvider;
+    private Provider<DarkModeChecker> nightModeUtilsProvider;
 
-    private Sg.a_2<NavGraphPopulator> navigationConfiguratorProvider;
+    private Provider<NavGraphPopulator> navigationConfiguratorProvider;
 
-    private Sg.a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+    private Provider<ActiveRunnerInteractor> isRunningInteractorProvider;
 
     /**
      * Replaces any value already set. There is no null check, so a null argument clears the field.

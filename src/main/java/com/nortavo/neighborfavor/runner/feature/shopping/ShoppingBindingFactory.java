@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.shopping;
 
+import javax.inject.Provider;
 import app.contact.OrderStatusSource;
 
 import dagger.internal.Factory;
@@ -10,7 +11,7 @@ import dagger.internal.Preconditions;
  * ShoppingBindingModule.provideBinding on every get.
  */
 public final class ShoppingBindingFactory implements Factory<OrderStatusSource> {
-  private Sg.a_2<ProgressShoppingFavorUseCase> implProvider;
+  private Provider<ProgressShoppingFavorUseCase> implProvider;
 
   @Override
   public OrderStatusSource get() {

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.shopping;
 
+import javax.inject.Provider;
 import app.contact.ContactChannelSource;
 
 import dagger.internal.Factory;
@@ -10,7 +11,7 @@ import dagger.internal.Preconditions;
  * ShopCommunicationModule. Each get asks implProvider again.
  */
 public final class ShoppingProvidesFactory implements Factory<ContactChannelSource> {
-  private Sg.a_2<ShopCommunicationDataProviderImpl> implProvider;
+  private Provider<ShopCommunicationDataProviderImpl> implProvider;
 
   @Override
   public ContactChannelSource get() {

@@ -1,19 +1,21 @@
 package com.nortavo.neighborfavor.runner.feature.web;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import cg.c_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Extends WebFragment and keeps no component manager of its own. The injector is reached through
- * the c_2 cast of e_2.a(this).
+ * the GeneratedComponentManagerHolder cast of UnsafeCasts.unsafeCast(this).
  */
 public abstract class Hilt_EarningsWebFragment extends WebFragment {
     private ContextWrapper componentContext;
@@ -23,7 +25,7 @@ public abstract class Hilt_EarningsWebFragment extends WebFragment {
     private void initComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-            this.disableGetContextFix = Wf.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -35,7 +37,7 @@ public abstract class Hilt_EarningsWebFragment extends WebFragment {
     protected void injectIfNecessary() {
         if (!this.injected) {
             this.injected = true;
-            ((EarningsWebFragmentInjector) ((c_2) e_2.a(this)).M0()).injectEarningsWebFragment((EarningsWebFragment) e_2.a(this));
+            ((EarningsWebFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectEarningsWebFragment((EarningsWebFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -68,7 +70,7 @@ public abstract class Hilt_EarningsWebFragment extends WebFragment {
         // A reattach is accepted only onto the same activity as before. The first attach passes
         // while componentContext is null.
         boolean equal = this.componentContext == null || FragmentComponentManager.d(this.componentContext) == activity;
-        cg.d_2.c(equal, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(equal, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNecessary();
     }

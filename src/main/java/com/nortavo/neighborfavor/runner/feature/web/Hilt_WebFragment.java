@@ -1,5 +1,8 @@
 package com.nortavo.neighborfavor.runner.feature.web;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,8 +11,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
@@ -19,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for WebFragment. It keeps the wrapped component context and runs member injection once, on
  * the first attach.
  */
-public abstract class Hilt_WebFragment extends FavorFragment implements c_2 {
+public abstract class Hilt_WebFragment extends FavorFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock;
@@ -39,20 +42,20 @@ public abstract class Hilt_WebFragment extends FavorFragment implements c_2 {
     private void initComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-            this.disableGetContextFix = Wf.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M0() {
-        return getComponentManager().M0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking. The volatile field and the lock together let createComponentManager
      * run at most once across threads.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -74,7 +77,7 @@ public abstract class Hilt_WebFragment extends FavorFragment implements c_2 {
     protected void injectIfNecessary() {
         if (!this.injected) {
             this.injected = true;
-            ((WebFragmentInjector) M0()).injectWebFragment((WebFragment) e_2.a(this));
+            ((WebFragmentInjector) generatedComponent()).injectWebFragment((WebFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -92,7 +95,7 @@ public abstract class Hilt_WebFragment extends FavorFragment implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -116,7 +119,7 @@ public abstract class Hilt_WebFragment extends FavorFragment implements c_2 {
         // A reattach is accepted only onto the same activity as before. The first attach passes
         // while componentContext is null.
         boolean equal = this.componentContext == null || FragmentComponentManager.d(this.componentContext) == activity;
-        cg.d_2.c(equal, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(equal, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNecessary();
     }

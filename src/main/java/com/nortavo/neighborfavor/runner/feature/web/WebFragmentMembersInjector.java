@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.web;
 
+import javax.inject.Provider;
 import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
@@ -14,23 +15,23 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.Analyti
  * value, so the fields must be reachable from this package.
  */
 public final class WebFragmentMembersInjector {
-    private Sg.a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+    private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
 
-    private Sg.a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+    private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-    private Sg.a_2<DynamicSyncCoordinator> dynamicSyncCoordinatorProvider;
+    private Provider<DynamicSyncCoordinator> dynamicSyncCoordinatorProvider;
 
-    private Sg.a_2<FavorRepository> favorRepositoryProvider;
+    private Provider<FavorRepository> favorRepositoryProvider;
 
-    private Sg.a_2<MarketRepository> marketRepositoryProvider;
+    private Provider<MarketRepository> marketRepositoryProvider;
 
-    private Sg.a_2<Zk.b_2> compositeSubscriptionProvider;
+    private Provider<Zk.b_2> compositeSubscriptionProvider;
 
-    private Sg.a_2<PreferenceStore> preferencesManagerProvider;
+    private Provider<PreferenceStore> preferencesManagerProvider;
 
-    private Sg.a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private Sg.a_2<AccountManager> accountManagerProvider;
+    private Provider<AccountManager> accountManagerProvider;
 
     /**
      * There is no null check; a null argument is stored and replaces the earlier subscription

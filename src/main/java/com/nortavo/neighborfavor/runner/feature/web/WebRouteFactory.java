@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.web;
 
+import javax.inject.Provider;
 import app.format.UrlTitleFormatter;
 
 import dagger.internal.Factory;
@@ -10,7 +11,7 @@ import dagger.internal.Preconditions;
  * every get.
  */
 public final class WebRouteFactory implements Factory<UrlTitleFormatter> {
-    private Sg.a_2<ContextWebInterface> implProvider;
+    private Provider<ContextWebInterface> implProvider;
 
     @Override
     public UrlTitleFormatter get() {

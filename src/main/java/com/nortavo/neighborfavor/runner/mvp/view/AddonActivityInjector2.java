@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.base.FavorActivityAssignmentCompanion;
@@ -28,45 +28,45 @@ import qk.c_2;
  * into the activity's fields, so each field they write must stay reachable from this package.
  */
 public final class AddonActivityInjector2 {
-    private a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private a_2<DynamicSyncCoordinator> mDynamicSyncCoordinatorProvider;
+    private Provider<DynamicSyncCoordinator> mDynamicSyncCoordinatorProvider;
 
-    private a_2<SyncFacade> mSyncCoordinatorProvider;
+    private Provider<SyncFacade> mSyncCoordinatorProvider;
 
-    private a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+    private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-    private a_2<PreferenceStore> mPreferencesManagerProvider;
+    private Provider<PreferenceStore> mPreferencesManagerProvider;
 
-    private a_2<c_2> eventBusProvider;
+    private Provider<c_2> eventBusProvider;
 
-    private a_2<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
+    private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
 
-    private a_2<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
+    private Provider<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
 
-    private a_2<InvoiceManager> mInvoiceManagerProvider;
+    private Provider<InvoiceManager> mInvoiceManagerProvider;
 
-    private a_2<AccountManager> mAccountManagerProvider;
+    private Provider<AccountManager> mAccountManagerProvider;
 
-    private a_2<AccountManager> mAccountManagerProvider2;
+    private Provider<AccountManager> mAccountManagerProvider2;
 
-    private a_2<Gson> gsonProvider2;
+    private Provider<Gson> gsonProvider2;
 
-    private a_2<FavorMapper> favorMapperProvider;
+    private Provider<FavorMapper> favorMapperProvider;
 
-    private a_2<FavorRepository> favorRepositoryProvider;
+    private Provider<FavorRepository> favorRepositoryProvider;
 
-    private a_2<MarketRepository> marketRepositoryProvider;
+    private Provider<MarketRepository> marketRepositoryProvider;
 
-    private a_2<PushQueueManager> mFavorPushManagerProvider;
+    private Provider<PushQueueManager> mFavorPushManagerProvider;
 
-    private a_2<AddonPresenter> mPresenterProvider;
+    private Provider<AddonPresenter> mPresenterProvider;
 
-    private a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+    private Provider<ActiveRunnerInteractor> isRunningInteractorProvider;
 
-    private a_2<FavorRepository> favorRepositoryProvider2;
+    private Provider<FavorRepository> favorRepositoryProvider2;
 
-    private a_2<DarkModeChecker> nightModeUtilsProvider;
+    private Provider<DarkModeChecker> nightModeUtilsProvider;
 
     /**
      * None of the setters check their argument; a null passed in simply replaces the current field

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
@@ -14,19 +14,19 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.Analyti
  * Holds providers for AnnouncementListFragment's dependencies.
  */
 public final class AnnouncementListFragmentInjector {
-    private a_2<PreferenceStore> preferencesManagerProvider;
+    private Provider<PreferenceStore> preferencesManagerProvider;
 
-    private a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+    private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
 
-    private a_2<MarketRepository> marketRepositoryProvider;
+    private Provider<MarketRepository> marketRepositoryProvider;
 
-    private a_2<AccountManager> accountManagerProvider;
+    private Provider<AccountManager> accountManagerProvider;
 
-    private a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+    private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-    private a_2<FavorRepository> favorRepositoryProvider;
+    private Provider<FavorRepository> favorRepositoryProvider;
 
-    private a_2<MarketAnnouncementPresenter> announcementsPresenterProvider;
+    private Provider<MarketAnnouncementPresenter> announcementsPresenterProvider;
 
     /**
      * Writes announcementsPresenter directly with no null check, so the field must stay visible

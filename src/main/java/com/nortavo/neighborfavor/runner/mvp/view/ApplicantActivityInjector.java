@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.base.FavorActivityAssignmentCompanion;
@@ -22,33 +22,33 @@ import qk.c_2;
  * providers.
  */
 public final class ApplicantActivityInjector {
-    private a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private a_2<PreferenceStore> mPreferencesManagerProvider;
+    private Provider<PreferenceStore> mPreferencesManagerProvider;
 
-    private a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+    private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-    private a_2<AccountManager> mAccountManagerProvider;
+    private Provider<AccountManager> mAccountManagerProvider;
 
-    private a_2<c_2> eventBusProvider;
+    private Provider<c_2> eventBusProvider;
 
-    private a_2<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
+    private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
 
-    private a_2<ApplicantPresenter> presenterProvider;
+    private Provider<ApplicantPresenter> presenterProvider;
 
-    private a_2<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
+    private Provider<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
 
-    private a_2<AccountManager> accountManagerProvider;
+    private Provider<AccountManager> accountManagerProvider;
 
-    private a_2<MarketRepository> marketRepositoryProvider;
+    private Provider<MarketRepository> marketRepositoryProvider;
 
-    private a_2<FavorRepository> favorRepositoryProvider;
+    private Provider<FavorRepository> favorRepositoryProvider;
 
-    private a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+    private Provider<ActiveRunnerInteractor> isRunningInteractorProvider;
 
-    private a_2<PushQueueManager> mFavorPushManagerProvider;
+    private Provider<PushQueueManager> mFavorPushManagerProvider;
 
-    private a_2<DarkModeChecker> nightModeUtilsProvider;
+    private Provider<DarkModeChecker> nightModeUtilsProvider;
 
     /**
      * Writes the activity field accountManager; passing null clears it, since there is no check.

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,21 +10,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of AnnouncementListFragment. It injects on attach and hands out a context wrapped with the
  * fragment's component.
  */
-public abstract class Hilt_AnnouncementListFragment extends FavorFragment implements GeneratedComponentHolder {
+public abstract class Hilt_AnnouncementListFragment extends FavorFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private volatile FragmentComponentManager componentManager;
@@ -44,16 +44,16 @@ public abstract class Hilt_AnnouncementListFragment extends FavorFragment implem
         // onAttach(Activity) rejects a different activity.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextCheck.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -79,7 +79,7 @@ public abstract class Hilt_AnnouncementListFragment extends FavorFragment implem
 
     @Override
     public Context getContext() {
-        // When detached, this returns null like Fragment.getContext. If ContextCheck disabled that
+        // When detached, this returns null like Fragment.getContext. If FragmentGetContextFix disabled that
         // behaviour, it falls through to the cached wrapper instead.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
@@ -90,7 +90,7 @@ public abstract class Hilt_AnnouncementListFragment extends FavorFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

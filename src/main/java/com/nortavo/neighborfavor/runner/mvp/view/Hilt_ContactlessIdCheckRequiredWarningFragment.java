@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,21 +10,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of ContactlessIdCheckRequiredWarningFragment. It injects on attach and supplies a
  * component-wrapped context and inflater.
  */
-public abstract class Hilt_ContactlessIdCheckRequiredWarningFragment extends FavorFragment implements GeneratedComponentHolder {
+public abstract class Hilt_ContactlessIdCheckRequiredWarningFragment extends FavorFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private volatile FragmentComponentManager componentManager;
@@ -48,16 +48,16 @@ public abstract class Hilt_ContactlessIdCheckRequiredWarningFragment extends Fav
         // enforces that the activity never changes.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextCheck.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking on a volatile field, so at most one manager exists per
             // fragment.
@@ -85,7 +85,7 @@ public abstract class Hilt_ContactlessIdCheckRequiredWarningFragment extends Fav
 
     @Override
     public Context getContext() {
-        // A detached fragment returns null unless ContextCheck disabled that behaviour, in which
+        // A detached fragment returns null unless FragmentGetContextFix disabled that behaviour, in which
         // case the cached wrapper is returned.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
@@ -96,7 +96,7 @@ public abstract class Hilt_ContactlessIdCheckRequiredWarningFragment extends Fav
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.nortavo.neighborfavor.runner.mvp.view;
 
-import Wf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,9 +11,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
@@ -22,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Injection base for ContactlessIdComparisonFragment. The component context and component manager
  * are each created at most once and then reused.
  */
-public abstract class Hilt_ContactlessIdComparisonFragment extends FavorFragment implements c_2 {
+public abstract class Hilt_ContactlessIdComparisonFragment extends FavorFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -43,16 +44,16 @@ public abstract class Hilt_ContactlessIdComparisonFragment extends FavorFragment
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read from the same host context at wrap time, so the flag matches the context that was
       // wrapped.
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile read skips the lock once the manager is set, and the
     // second check stops two threads from each creating one.
     if (componentManager == null) {
@@ -74,8 +75,8 @@ public abstract class Hilt_ContactlessIdComparisonFragment extends FavorFragment
       // Set before the injection call, so a second onAttach, or both onAttach overloads firing,
       // injects only once.
       injected = true;
-      ((ContactlessIdComparisonFragmentInjector) M0()).injectContactlessIdComparisonFragment(
-          (ContactlessIdComparisonFragment) e_2.a(this));
+      ((ContactlessIdComparisonFragmentInjector) generatedComponent()).injectContactlessIdComparisonFragment(
+          (ContactlessIdComparisonFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -92,7 +93,7 @@ public abstract class Hilt_ContactlessIdComparisonFragment extends FavorFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -109,7 +110,7 @@ public abstract class Hilt_ContactlessIdComparisonFragment extends FavorFragment
     
     // The condition holds on first attach, when no wrapper exists yet, or on reattach to the same
     // activity. A retained fragment moved to a new activity breaks it.
-    d_2.c(
+    Preconditions.checkState(
         wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, 
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();

@@ -1,5 +1,8 @@
 package com.nortavo.neighborfavor.runner.mvp.view;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.nortavo.neighborfavor.runner.base.FavorActivity;
 
-import cg.c_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -18,7 +21,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * registered in the constructor.
  */
 public abstract class Hilt_IdVerifyActivity extends FavorActivity implements
-    c_2 {
+    GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
 
@@ -34,25 +37,25 @@ public abstract class Hilt_IdVerifyActivity extends FavorActivity implements
   private void initSavedStateHandles() {
     // Saved-state handles are set up only when the application passes this type check. Otherwise
     // the holder stays null and onDestroy skips it.
-    if (getApplication() instanceof cg.b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       this.savedStateHandleHolder =
-          getComponentManager().b();
-      if (savedStateHandleHolder.b())  {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+          componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid())  {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   private void addContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field. The second check inside the lock keeps the
     // manager single even under a race.
     if (componentManager == null) {
@@ -73,18 +76,18 @@ public abstract class Hilt_IdVerifyActivity extends FavorActivity implements
     if (!injected) {
       // Set before injecting, so any repeat context callback does nothing.
       injected = true;
-      ((IdVerifyActivityInjector) M0()).inject((IdVerifyActivity) e_2.a(this));
+      ((IdVerifyActivityInjector) generatedComponent()).inject((IdVerifyActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -98,7 +101,7 @@ public abstract class Hilt_IdVerifyActivity extends FavorActivity implements
     super.onDestroy();
     // Null when the application check failed or initSavedStateHandles never ran.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.nortavo.neighborfavor.runner.mvp.view;
 
-import Wf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,9 +11,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
@@ -22,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Injection base for IdVerifyFragment. The wrapped context and component manager are created
  * lazily and kept for the fragment's life.
  */
-public abstract class Hilt_IdVerifyFragment extends FavorFragment implements c_2 {
+public abstract class Hilt_IdVerifyFragment extends FavorFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -43,16 +44,16 @@ public abstract class Hilt_IdVerifyFragment extends FavorFragment implements c_2
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Taken from the same context that was wrapped, so the getContext() behaviour follows that
       // host.
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes a manager built by one thread visible to
     // the others.
     if (componentManager == null) {
@@ -73,8 +74,8 @@ public abstract class Hilt_IdVerifyFragment extends FavorFragment implements c_2
     if (!injected) {
       // Marked before the call, so both onAttach overloads together inject only once.
       injected = true;
-      ((IdVerifyFragmentInjector) M0()).inject(
-          (IdVerifyFragment) e_2.a(this));
+      ((IdVerifyFragmentInjector) generatedComponent()).inject(
+          (IdVerifyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,7 +92,7 @@ public abstract class Hilt_IdVerifyFragment extends FavorFragment implements c_2
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -108,7 +109,7 @@ public abstract class Hilt_IdVerifyFragment extends FavorFragment implements c_2
     
     // The condition passes on first attach (no wrapper yet) or when reattached to the same
     // activity. Reattaching to another activity fails it.
-    d_2.c(
+    Preconditions.checkState(
         wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, 
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();

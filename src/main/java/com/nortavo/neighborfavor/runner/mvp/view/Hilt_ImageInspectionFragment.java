@@ -1,6 +1,7 @@
 package com.nortavo.neighborfavor.runner.mvp.view;
 
-import Wf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,9 +11,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
@@ -22,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Injection base for ImageInspectionFragment. The component context and manager are built on
  * demand, once each.
  */
-public abstract class Hilt_ImageInspectionFragment extends FavorFragment implements c_2 {
+public abstract class Hilt_ImageInspectionFragment extends FavorFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -42,16 +43,16 @@ public abstract class Hilt_ImageInspectionFragment extends FavorFragment impleme
       // guards against a different activity later.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Sampled alongside the wrapper from the same host context.
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The fast path reads the volatile field without locking, and the
     // inner check prevents a second manager.
     if (componentManager == null) {
@@ -72,8 +73,8 @@ public abstract class Hilt_ImageInspectionFragment extends FavorFragment impleme
     if (!injected) {
       // Set first, so a repeat onAttach cannot inject twice.
       injected = true;
-      ((ImageInspectionFragmentInjector) M0()).inject(
-          (ImageInspectionFragment) e_2.a(this));
+      ((ImageInspectionFragmentInjector) generatedComponent()).inject(
+          (ImageInspectionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -90,7 +91,7 @@ public abstract class Hilt_ImageInspectionFragment extends FavorFragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -107,7 +108,7 @@ public abstract class Hilt_ImageInspectionFragment extends FavorFragment impleme
     
     // The condition is true on first attach, or when the wrapper's activity is the one now
     // attaching. A retained fragment attached to a new activity fails it.
-    d_2.c(
+    Preconditions.checkState(
         wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, 
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();

@@ -1,6 +1,7 @@
 package com.nortavo.neighborfavor.runner.mvp.view;
 
-import Wf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,9 +11,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseFragment;
 
@@ -22,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Injection base for OnboardingFragment on BaseFragment. It has no layout-id constructor, unlike
  * the FavorFragment variants.
  */
-public abstract class Hilt_OnboardingFragment extends BaseFragment implements c_2 {
+public abstract class Hilt_OnboardingFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -35,16 +36,16 @@ public abstract class Hilt_OnboardingFragment extends BaseFragment implements c_
       // Built once from the first host context and reused afterwards.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read from the same context that was wrapped.
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field plus the inner check yield exactly one manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -64,8 +65,8 @@ public abstract class Hilt_OnboardingFragment extends BaseFragment implements c_
     // Set ahead of the call, so both onAttach overloads together inject once.
     if (!injected) {
       injected = true;
-      ((OnboardingFragmentInjector) M0()).inject(
-          (OnboardingFragment) e_2.a(this));
+      ((OnboardingFragmentInjector) generatedComponent()).inject(
+          (OnboardingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -82,7 +83,7 @@ public abstract class Hilt_OnboardingFragment extends BaseFragment implements c_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -99,7 +100,7 @@ public abstract class Hilt_OnboardingFragment extends BaseFragment implements c_
     
     // Passes on first attach or when the wrapper's activity matches the one attaching. It fails
     // when a retained instance moves to another activity.
-    d_2.c(
+    Preconditions.checkState(
         wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, 
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();

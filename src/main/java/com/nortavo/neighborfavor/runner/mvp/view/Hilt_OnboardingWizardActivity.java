@@ -1,5 +1,8 @@
 package com.nortavo.neighborfavor.runner.mvp.view;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseActivity;
 
-import cg.c_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -18,7 +21,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * context-available listener added at construction.
  */
 public abstract class Hilt_OnboardingWizardActivity extends BaseActivity implements
-    c_2 {
+    GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
 
@@ -34,25 +37,25 @@ public abstract class Hilt_OnboardingWizardActivity extends BaseActivity impleme
   private void initSavedStateHandles() {
     // The holder is set only if the application passes this check. Otherwise it stays null and
     // onDestroy skips it.
-    if (getApplication() instanceof cg.b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       this.savedStateHandleHolder =
-          getComponentManager().b();
-      if (savedStateHandleHolder.b())  {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+          componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid())  {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   private void addContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile read avoids the lock after setup, and the inner check
     // prevents a duplicate manager.
     if (componentManager == null) {
@@ -73,18 +76,18 @@ public abstract class Hilt_OnboardingWizardActivity extends BaseActivity impleme
     if (!injected) {
       // Flag first, so repeated context callbacks inject only once.
       injected = true;
-      ((OnboardingWizardActivityMembers) M0()).inject((OnboardingWizardActivity) e_2.a(this));
+      ((OnboardingWizardActivityMembers) generatedComponent()).inject((OnboardingWizardActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -98,7 +101,7 @@ public abstract class Hilt_OnboardingWizardActivity extends BaseActivity impleme
     super.onDestroy();
     // Null if the application check failed or onCreate did not reach initSavedStateHandles.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

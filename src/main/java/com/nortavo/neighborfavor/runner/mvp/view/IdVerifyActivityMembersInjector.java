@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.base.FavorActivityAssignmentCompanion;
@@ -32,53 +32,53 @@ public final class IdVerifyActivityMembersInjector {
 	 * Several providers, such as those for Gson and PushQueueManager, have no setter in this
 	 * class.
 	 */
-	private a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+	private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-	private a_2<DynamicSyncCoordinator> dynamicSyncCoordinatorProvider;
+	private Provider<DynamicSyncCoordinator> dynamicSyncCoordinatorProvider;
 
-	private a_2<LocationRepository> locationRepositoryProvider;
+	private Provider<LocationRepository> locationRepositoryProvider;
 
 	/**
 	 * The name contactlessVerifyRepository holds a VerifyImagesStore. The setter and the field
 	 * share that name, so rename both together.
 	 */
-	private a_2<VerifyImagesStore> contactlessVerifyRepositoryProvider;
+	private Provider<VerifyImagesStore> contactlessVerifyRepositoryProvider;
 
 	/**
 	 * runnerAnalyticsManagerProvider and mRunnerAnalyticsManagerProvider both supply
 	 * RunnerAnalyticsManager. Only the first name matches a setter here.
 	 */
-	private a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+	private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
 
-	private a_2<ConsumerService> consumerServiceProvider;
+	private Provider<ConsumerService> consumerServiceProvider;
 
-	private a_2<c_2> eventBusProvider;
+	private Provider<c_2> eventBusProvider;
 
-	private a_2<RunnerRepository> runnerRepositoryProvider;
+	private Provider<RunnerRepository> runnerRepositoryProvider;
 
-	private a_2<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
+	private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
 
-	private a_2<FavorRepository> favorRepositoryProvider;
+	private Provider<FavorRepository> favorRepositoryProvider;
 
-	private a_2<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
+	private Provider<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
 
-	private a_2<MarketRepository> marketRepositoryProvider;
+	private Provider<MarketRepository> marketRepositoryProvider;
 
-	private a_2<PushQueueManager> mFavorPushManagerProvider;
+	private Provider<PushQueueManager> mFavorPushManagerProvider;
 
-	private a_2<DarkModeChecker> nightModeUtilsProvider;
+	private Provider<DarkModeChecker> nightModeUtilsProvider;
 
-	private a_2<Gson> gsonProvider;
+	private Provider<Gson> gsonProvider;
 
-	private a_2<PreferenceStore> mPreferencesManagerProvider;
+	private Provider<PreferenceStore> mPreferencesManagerProvider;
 
-	private a_2<AccountManager> mAccountManagerProvider;
+	private Provider<AccountManager> mAccountManagerProvider;
 
-	private a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+	private Provider<ActiveRunnerInteractor> isRunningInteractorProvider;
 
-	private a_2<NeighborhoodsViewModel> neighborhoodsViewModelProvider;
+	private Provider<NeighborhoodsViewModel> neighborhoodsViewModelProvider;
 
-	private a_2<IdVerifyPresenter> presenterProvider;
+	private Provider<IdVerifyPresenter> presenterProvider;
 
 	/**
 	 * A null argument is stored as is, with no check.

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import app.flow.AppScope;
 
@@ -22,29 +22,29 @@ import usecase.UpdateProfileImageUseCase;
  * activity field directly, so those fields must stay visible from this package.
  */
 public final class OnboardingWizardActivityInjector {
-    private a_2<LocationWarningManager> locationCheckManagerProvider;
+    private Provider<LocationWarningManager> locationCheckManagerProvider;
 
-    private a_2<PreferenceStore> preferencesManagerProvider;
+    private Provider<PreferenceStore> preferencesManagerProvider;
 
-    private a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+    private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
 
-    private a_2<AccountManager> accountManagerProvider;
+    private Provider<AccountManager> accountManagerProvider;
 
-    private a_2<Moshi> moshiProvider;
+    private Provider<Moshi> moshiProvider;
 
-    private a_2<MarketRepository> marketRepositoryProvider;
+    private Provider<MarketRepository> marketRepositoryProvider;
 
-    private a_2<PushQueueManager> mFavorPushManagerProvider;
+    private Provider<PushQueueManager> mFavorPushManagerProvider;
 
-    private a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+    private Provider<ActiveRunnerInteractor> isRunningInteractorProvider;
 
-    private a_2<FavorRepository> favorRepositoryProvider;
+    private Provider<FavorRepository> favorRepositoryProvider;
 
-    private a_2<UpdateProfileImageUseCase> updateProfileImageUseCaseProvider;
+    private Provider<UpdateProfileImageUseCase> updateProfileImageUseCaseProvider;
 
-    private a_2<DynamicSyncCoordinator> syncCoordinatorProvider;
+    private Provider<DynamicSyncCoordinator> syncCoordinatorProvider;
 
-    private a_2<AppScope> appScopeProvider;
+    private Provider<AppScope> appScopeProvider;
 
     public static void setAppScope(OnboardingWizardActivity instance, AppScope appScope) {
         instance.appScope = appScope;

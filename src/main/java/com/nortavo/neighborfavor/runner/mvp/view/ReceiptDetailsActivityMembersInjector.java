@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.base.FavorActivityAssignmentCompanion;
@@ -29,47 +29,47 @@ import qk.c_2;
  * can run in any order.
  */
 public final class ReceiptDetailsActivityMembersInjector {
-  private a_2<AccountManager> accountManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
 
-  private a_2<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
+  private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
 
-  private a_2<DynamicSyncCoordinator> dynamicSyncCoordinatorProvider;
+  private Provider<DynamicSyncCoordinator> dynamicSyncCoordinatorProvider;
 
-  private a_2<c_2> eventBusProvider;
+  private Provider<c_2> eventBusProvider;
 
-  private a_2<FavorMapper> favorMapperProvider;
+  private Provider<FavorMapper> favorMapperProvider;
 
-  private a_2<FavorRepository> favorRepositoryProvider;
+  private Provider<FavorRepository> favorRepositoryProvider;
 
-  private a_2<FavorRepository> favorRepositoryProvider2;
+  private Provider<FavorRepository> favorRepositoryProvider2;
 
-  private a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+  private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-  private a_2<Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private a_2<InvoiceManager> invoiceManagerProvider;
+  private Provider<InvoiceManager> invoiceManagerProvider;
 
-  private a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+  private Provider<ActiveRunnerInteractor> isRunningInteractorProvider;
 
-  private a_2<AccountManager> mAccountManagerProvider;
+  private Provider<AccountManager> mAccountManagerProvider;
 
-  private a_2<PushQueueManager> mFavorPushManagerProvider;
+  private Provider<PushQueueManager> mFavorPushManagerProvider;
 
-  private a_2<PreferenceStore> mPreferencesManagerProvider;
+  private Provider<PreferenceStore> mPreferencesManagerProvider;
 
-  private a_2<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
+  private Provider<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
 
-  private a_2<MarketRepository> marketRepositoryProvider;
+  private Provider<MarketRepository> marketRepositoryProvider;
 
-  private a_2<Moshi> moshiProvider;
+  private Provider<Moshi> moshiProvider;
 
-  private a_2<DarkModeChecker> nightModeUtilsProvider;
+  private Provider<DarkModeChecker> nightModeUtilsProvider;
 
-  private a_2<ReceiptDetailsPresenter> receiptDetailsPresenterProvider;
+  private Provider<ReceiptDetailsPresenter> receiptDetailsPresenterProvider;
 
-  private a_2<ClockedInObserver> runSessionUpdatesInteractorProvider;
+  private Provider<ClockedInObserver> runSessionUpdatesInteractorProvider;
 
-  private a_2<RunnerRepository> runnerRepositoryProvider;
+  private Provider<RunnerRepository> runnerRepositoryProvider;
 
   public static void injectAccountManager(ReceiptDetailsActivity instance,
       AccountManager accountManager) {

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.base.FavorActivityAssignmentCompanion;
@@ -29,45 +29,45 @@ public final class SplashScreenActivityMembersInjector {
 	 * Only six of these providers have a matching setter in this class. The rest are declared here
 	 * and not read in the shown code.
 	 */
-	private a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+	private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-	private a_2<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
+	private Provider<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
 
-	private a_2<MarketRepository> marketRepositoryProvider;
+	private Provider<MarketRepository> marketRepositoryProvider;
 
-	private a_2<DynamicSyncCoordinator> mDynamicSyncCoordinatiorProvider;
+	private Provider<DynamicSyncCoordinator> mDynamicSyncCoordinatiorProvider;
 
-	private a_2<RunnerRepository> runnerRepositoryProvider;
+	private Provider<RunnerRepository> runnerRepositoryProvider;
 
-	private a_2<PushQueueManager> mFavorPushManagerProvider;
+	private Provider<PushQueueManager> mFavorPushManagerProvider;
 
-	private a_2<LocationRepository> locationRepositoryProvider;
+	private Provider<LocationRepository> locationRepositoryProvider;
 
-	private a_2<DarkModeChecker> nightModeUtilsProvider;
+	private Provider<DarkModeChecker> nightModeUtilsProvider;
 
-	private a_2<Gson> gsonProvider;
+	private Provider<Gson> gsonProvider;
 
-	private a_2<PreferenceStore> mPreferencesManagerProvider;
+	private Provider<PreferenceStore> mPreferencesManagerProvider;
 
-	private a_2<c_2> eventBusProvider;
+	private Provider<c_2> eventBusProvider;
 
-	private a_2<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
+	private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
 
-	private a_2<FavorRepository> favorRepositoryProvider;
+	private Provider<FavorRepository> favorRepositoryProvider;
 
-	private a_2<AccountManager> mAccountManagerProvider;
+	private Provider<AccountManager> mAccountManagerProvider;
 
 	/**
 	 * mPreferencesManagerProvider2 and mAccountManagerProvider2 repeat the types of earlier
 	 * providers. They are separate fields, and nothing here ties them to the first pair.
 	 */
-	private a_2<PreferenceStore> mPreferencesManagerProvider2;
+	private Provider<PreferenceStore> mPreferencesManagerProvider2;
 
-	private a_2<AccountManager> mAccountManagerProvider2;
+	private Provider<AccountManager> mAccountManagerProvider2;
 
-	private a_2<BootstrapManager> mBootStrapManagerProvider;
+	private Provider<BootstrapManager> mBootStrapManagerProvider;
 
-	private a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+	private Provider<ActiveRunnerInteractor> isRunningInteractorProvider;
 
 	/**
 	 * There is no null check, so a null argument is stored as is. It only fails later, when the

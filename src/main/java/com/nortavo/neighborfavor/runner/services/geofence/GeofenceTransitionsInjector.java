@@ -1,11 +1,11 @@
 package com.nortavo.neighborfavor.runner.services.geofence;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import com.nortavo.neighborfavor.runner.mvp.model.network.GenericApiService;
 
 public final class GeofenceTransitionsInjector {
-    private a_2<GenericApiService> genericApiServiceProvider;
+    private Provider<GenericApiService> genericApiServiceProvider;
 
     /**
      * Writes the field directly. It must run before work is handled, because handling dereferences

@@ -1,16 +1,18 @@
 package com.nortavo.neighborfavor.runner.services.geofence;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import androidx.core.app.i_2;
 
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 abstract class HiltJobIntentService extends i_2
-        implements cg.c_2 {
+        implements GeneratedComponentManagerHolder {
     /**
      * Volatile with double-checked locking, so at most one manager is created even with concurrent
      * callers.
      */
-    private volatile h_2 componentManager;
+    private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Guards against injecting twice if injectMembers is called again.
@@ -19,11 +21,11 @@ abstract class HiltJobIntentService extends i_2
 
     
     @Override
-    public final Object M0() {
-        return getComponentManager().M0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final h_2 getComponentManager() {
+    public final ServiceComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -36,11 +38,11 @@ abstract class HiltJobIntentService extends i_2
 
     /**
      * Creates the component manager. This method can be overridden to wrap another
-     * {@link h_2}.
+     * {@link ServiceComponentManager}.
      */
     
-    protected h_2 createComponentManager() {
-        return new h_2(this);
+    protected ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     /**
@@ -50,8 +52,8 @@ abstract class HiltJobIntentService extends i_2
         if (!injected) {
             injected = true;
             
-            ((GeofenceServiceInjector) M0())
-                            .injectService((GeofenceTransitionsJobIntentService) cg.e_2.a(this));
+            ((GeofenceServiceInjector) generatedComponent())
+                            .injectService((GeofenceTransitionsJobIntentService) UnsafeCasts.unsafeCast(this));
         }
     }
 

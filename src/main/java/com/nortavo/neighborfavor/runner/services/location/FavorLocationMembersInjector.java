@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.services.location;
 
+import javax.inject.Provider;
 import com.nortavo.neighborfavor.runner.coroutines.DispatcherScope;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2;
@@ -13,23 +14,23 @@ import com.nortavo.neighborfavor.runner.utils.commons.rx.RxLifecycleObserver;
  * fields must stay visible to this class, and renaming a field means changing its setter here.
  */
 public final class FavorLocationMembersInjector {
-    private injection.InstanceProvider<AccountManager> accountManagerProvider;
+    private Provider<AccountManager> accountManagerProvider;
 
-    private injection.InstanceProvider<DynamicSyncCoordinator> syncCoordinatorProvider;
+    private Provider<DynamicSyncCoordinator> syncCoordinatorProvider;
 
-    private injection.InstanceProvider<ClockedInObserver> runSessionUpdatesInteractorProvider;
+    private Provider<ClockedInObserver> runSessionUpdatesInteractorProvider;
 
-    private injection.InstanceProvider<RunnerEventTracker> analyticsInteractorsProvider;
+    private Provider<RunnerEventTracker> analyticsInteractorsProvider;
 
-    private injection.InstanceProvider<UserManager2> userManagerProvider;
+    private Provider<UserManager2> userManagerProvider;
 
-    private injection.InstanceProvider<DispatcherScope> appScopeProvider;
+    private Provider<DispatcherScope> appScopeProvider;
 
-    private injection.InstanceProvider<LocationFeatureFlag> locationFeatureFlagProvider;
+    private Provider<LocationFeatureFlag> locationFeatureFlagProvider;
 
-    private injection.InstanceProvider<LocationRepository> locationRepositoryProvider;
+    private Provider<LocationRepository> locationRepositoryProvider;
 
-    private injection.InstanceProvider<RxLifecycleObserver> lifecycleObserverProvider;
+    private Provider<RxLifecycleObserver> lifecycleObserverProvider;
 
     /**
      * Each setter overwrites its field without any check, so passing null stores null.

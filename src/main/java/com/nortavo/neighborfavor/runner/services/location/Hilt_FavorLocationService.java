@@ -22,7 +22,7 @@ public abstract class Hilt_FavorLocationService extends LifecycleAwareService im
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -30,7 +30,7 @@ public abstract class Hilt_FavorLocationService extends LifecycleAwareService im
      * stops two racing threads from each building one. The result is at most one manager per
      * instance.
      */
-    public final ServiceComponentManager getComponentManager() {
+    public final ServiceComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {

@@ -9,7 +9,7 @@ import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
 import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Static setters for BaseActivity's injected fields. They reach the protected fields only because

@@ -5,7 +5,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
 import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Static setters for BaseFragment's four injected fields, reachable only from the same package. If

@@ -1,6 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.settings.debit;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,9 +11,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.mvp.BaseBottomSheetDialogFragment;
 
@@ -21,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Bottom-sheet base for VerificationHelpOptionsFragment supplying its component.
  */
-public abstract class Hilt_VerificationHelpOptionsFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class Hilt_VerificationHelpOptionsFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -37,10 +38,10 @@ public abstract class Hilt_VerificationHelpOptionsFragment extends BaseBottomShe
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking with the volatile field guarantees one manager instance.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -60,7 +61,7 @@ public abstract class Hilt_VerificationHelpOptionsFragment extends BaseBottomShe
     // Created once; the first host's wrapper and flag are kept for the fragment's life.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextCheck.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +84,7 @@ public abstract class Hilt_VerificationHelpOptionsFragment extends BaseBottomShe
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodel.HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.settings.deposit_preferences;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,21 +9,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Wf.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base of DepositPreferencesFragment that wraps its context and injects its members once, on the
  * first attach.
  */
-public abstract class Hilt_DepositPreferencesFragment extends FavorFragment implements c_2 {
+public abstract class Hilt_DepositPreferencesFragment extends FavorFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -41,7 +42,7 @@ public abstract class Hilt_DepositPreferencesFragment extends FavorFragment impl
     // attach.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,11 +50,11 @@ public abstract class Hilt_DepositPreferencesFragment extends FavorFragment impl
    * Returns the generated injector component.
    */
   @Override
-  public final Object M0() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets other threads see a fully built manager
     // without taking the lock again.
     if (componentManager == null) {
@@ -75,7 +76,7 @@ public abstract class Hilt_DepositPreferencesFragment extends FavorFragment impl
       // Set before injecting, so the second onAttach overload does not inject twice; if inject
       // throws, later attaches do not retry.
       injected = true;
-      ((DepositPreferencesInjector) M0()).inject((DepositPreferencesFragment) e_2.a(this));
+      ((DepositPreferencesInjector) generatedComponent()).inject((DepositPreferencesFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -92,7 +93,7 @@ public abstract class Hilt_DepositPreferencesFragment extends FavorFragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -116,7 +117,7 @@ public abstract class Hilt_DepositPreferencesFragment extends FavorFragment impl
     // Read before initComponentContext, so only a repeat attach is compared against the activity
     // of the first one.
     ContextWrapper wrappedActivity = componentContext;
-    d_2.c(wrappedActivity == null
+    Preconditions.checkState(wrappedActivity == null
         || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

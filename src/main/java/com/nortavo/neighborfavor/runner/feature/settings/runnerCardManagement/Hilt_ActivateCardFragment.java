@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,21 +9,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Wf.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base of ActivateCardFragment that wraps its context and runs member injection once, on the first
  * attach.
  */
-public abstract class Hilt_ActivateCardFragment extends FavorFragment implements c_2 {
+public abstract class Hilt_ActivateCardFragment extends FavorFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -41,7 +42,7 @@ public abstract class Hilt_ActivateCardFragment extends FavorFragment implements
     // value.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,11 +50,11 @@ public abstract class Hilt_ActivateCardFragment extends FavorFragment implements
    * Returns the generated injector component.
    */
   @Override
-  public final Object M0() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field plus the second null check under the lock ensure only one manager is ever
     // created and published.
     if (componentManager == null) {
@@ -75,7 +76,7 @@ public abstract class Hilt_ActivateCardFragment extends FavorFragment implements
       // Flagged before injecting so both onAttach overloads inject at most once; a failed inject
       // is not retried.
       injected = true;
-      ((ActivateCardFragmentInjector) M0()).inject((ActivateCardFragment) e_2.a(this));
+      ((ActivateCardFragmentInjector) generatedComponent()).inject((ActivateCardFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -92,7 +93,7 @@ public abstract class Hilt_ActivateCardFragment extends FavorFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -115,7 +116,7 @@ public abstract class Hilt_ActivateCardFragment extends FavorFragment implements
     // Captured before initComponentContext, so on the first attach it is null and the activity
     // comparison is skipped.
     ContextWrapper wrappedActivity = componentContext;
-    d_2.c(wrappedActivity == null
+    Preconditions.checkState(wrappedActivity == null
         || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,21 +9,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Wf.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base of RunnerCardManagementFragment that wraps its context and injects its members once, on the
  * first attach.
  */
-public abstract class Hilt_RunnerCardManagementFragment extends FavorFragment implements c_2 {
+public abstract class Hilt_RunnerCardManagementFragment extends FavorFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -41,7 +42,7 @@ public abstract class Hilt_RunnerCardManagementFragment extends FavorFragment im
     // value it set.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,11 +50,11 @@ public abstract class Hilt_RunnerCardManagementFragment extends FavorFragment im
    * Returns the generated injector component.
    */
   @Override
-  public final Object M0() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking with a volatile field: at most one manager is built, and readers
     // outside the lock see it fully built.
     if (componentManager == null) {
@@ -75,7 +76,7 @@ public abstract class Hilt_RunnerCardManagementFragment extends FavorFragment im
       // Marked before injecting, so calls from both onAttach overloads inject only once; if inject
       // throws it is not retried.
       injected = true;
-      ((RunnerCardManagementFragmentInjector) M0()).inject((RunnerCardManagementFragment) e_2.a(this));
+      ((RunnerCardManagementFragmentInjector) generatedComponent()).inject((RunnerCardManagementFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -92,7 +93,7 @@ public abstract class Hilt_RunnerCardManagementFragment extends FavorFragment im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -115,7 +116,7 @@ public abstract class Hilt_RunnerCardManagementFragment extends FavorFragment im
     // Taken before initComponentContext: null on the first attach, otherwise compared with the new
     // activity.
     ContextWrapper wrappedActivity = componentContext;
-    d_2.c(wrappedActivity == null
+    Preconditions.checkState(wrappedActivity == null
         || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

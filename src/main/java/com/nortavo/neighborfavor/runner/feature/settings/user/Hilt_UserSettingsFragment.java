@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.settings.user;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,9 +10,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
@@ -20,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for UserSettingsFragment. It keeps the wrapped component context and runs member injection
  * once, on the first attach.
  */
-public abstract class Hilt_UserSettingsFragment extends FavorFragment implements c_2 {
+public abstract class Hilt_UserSettingsFragment extends FavorFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock;
@@ -40,20 +42,20 @@ public abstract class Hilt_UserSettingsFragment extends FavorFragment implements
     private void initComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-            this.disableGetContextFix = Wf.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M0() {
-        return getComponentManager().M0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking. componentManager is volatile so other threads see the finished
      * manager, and the lock lets createComponentManager run at most once.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -75,7 +77,7 @@ public abstract class Hilt_UserSettingsFragment extends FavorFragment implements
     protected void injectIfNecessary() {
         if (!this.injected) {
             this.injected = true;
-            ((UserSettingsFragmentInjector) M0()).injectFragment((UserSettingsFragment) e_2.a(this));
+            ((UserSettingsFragmentInjector) generatedComponent()).injectFragment((UserSettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -93,7 +95,7 @@ public abstract class Hilt_UserSettingsFragment extends FavorFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -117,7 +119,7 @@ public abstract class Hilt_UserSettingsFragment extends FavorFragment implements
         // A reattach is accepted only onto the same activity as before. The first attach always
         // passes because componentContext is still null.
         boolean equal = this.componentContext == null || FragmentComponentManager.d(this.componentContext) == activity;
-        d_2.c(equal, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(equal, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNecessary();
     }

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.settings.user;
 
+import javax.inject.Provider;
 import app.format.UrlTitleFormatter;
 
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
@@ -15,21 +16,21 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.Analyti
  * must be reachable from this package.
  */
 public final class UserSettingsFragmentMembersInjector {
-    private Sg.a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+    private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
 
-    private Sg.a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+    private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-    private Sg.a_2<UrlTitleFormatter> webRouteProvider;
+    private Provider<UrlTitleFormatter> webRouteProvider;
 
-    private Sg.a_2<FavorRepository> favorRepositoryProvider;
+    private Provider<FavorRepository> favorRepositoryProvider;
 
-    private Sg.a_2<MarketRepository> marketRepositoryProvider;
+    private Provider<MarketRepository> marketRepositoryProvider;
 
-    private Sg.a_2<PreferenceStore> preferencesManagerProvider;
+    private Provider<PreferenceStore> preferencesManagerProvider;
 
-    private Sg.a_2<AccountManager> accountManagerProvider;
+    private Provider<AccountManager> accountManagerProvider;
 
-    private Sg.a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+    private Provider<ActiveRunnerInteractor> isRunningInteractorProvider;
 
     /**
      * Replaces any earlier value. There is no null check, so a null argument is stored as is.

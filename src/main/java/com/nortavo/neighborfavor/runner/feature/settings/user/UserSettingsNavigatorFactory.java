@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.settings.user;
 
+import javax.inject.Provider;
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor;
 
 import dagger.internal.Factory;
@@ -11,7 +12,7 @@ import dagger.internal.Preconditions;
  */
 public final class UserSettingsNavigatorFactory implements Factory<NavGraphContributor> {
     private SettingsNavigationModule module;
-    private Sg.a_2<SettingsNavigationRegistrar> implProvider;
+    private Provider<SettingsNavigationRegistrar> implProvider;
 
     @Override
     public NavGraphContributor get() {

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view.settings;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import Y3.e_2;
 
@@ -18,13 +18,13 @@ import java.util.Set;
  * here.
  */
 public final class EditMessageTemplateFragmentMembersInjector {
-	private a_2<AccountManager> accountManagerProvider;
-	private a_2<FavorRepository> favorRepositoryProvider;
-	private a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
-	private a_2<MarketRepository> marketRepositoryProvider;
-	private a_2<PreferenceStore> preferencesManagerProvider;
-	private a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
-	private a_2<e_2<Set<String>>> timestampsPreferenceProvider;
+	private Provider<AccountManager> accountManagerProvider;
+	private Provider<FavorRepository> favorRepositoryProvider;
+	private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+	private Provider<MarketRepository> marketRepositoryProvider;
+	private Provider<PreferenceStore> preferencesManagerProvider;
+	private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+	private Provider<e_2<Set<String>>> timestampsPreferenceProvider;
 
 	/**
 	 * Writes the field directly, so it must be visible from this package. It stays unset until

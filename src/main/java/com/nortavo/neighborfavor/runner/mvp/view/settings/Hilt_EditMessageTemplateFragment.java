@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.mvp.view.settings;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,9 +10,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.feature.BaseToolbarFragment;
 
@@ -20,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base for EditMessageTemplateFragment. It owns the fragment's component and injects the
  * subclass during attach, so injected fields are set only after onAttach has run.
  */
-abstract class Hilt_EditMessageTemplateFragment extends BaseToolbarFragment implements c_2 {
+abstract class Hilt_EditMessageTemplateFragment extends BaseToolbarFragment implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
@@ -34,21 +36,21 @@ abstract class Hilt_EditMessageTemplateFragment extends BaseToolbarFragment impl
    private void ensureComponentContext() {
       if(this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = Wf.a_2.a(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    /**
     * Double-checked locking. The volatile field lets the unlocked check see a fully built manager,
     * and the lock stops two threads from each creating one.
     */
-   public final FragmentComponentManager getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       if(this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized(lock) {
@@ -79,7 +81,7 @@ abstract class Hilt_EditMessageTemplateFragment extends BaseToolbarFragment impl
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected void injectIfNeeded() {
@@ -87,7 +89,7 @@ abstract class Hilt_EditMessageTemplateFragment extends BaseToolbarFragment impl
       // This keeps injection to once per instance.
       if(!this.injected) {
          this.injected = true;
-         ((EditMessageTemplateFragment_GeneratedInjector)this.generatedComponent()).inject((EditMessageTemplateFragment)e_2.a(this));
+         ((EditMessageTemplateFragment_GeneratedInjector)this.generatedComponent()).inject((EditMessageTemplateFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -119,7 +121,7 @@ abstract class Hilt_EditMessageTemplateFragment extends BaseToolbarFragment impl
 
       // sameActivity turns false only when a wrapper already exists and its activity differs from
       // the new one. The first attach always passes.
-      d_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentContext();
       this.injectIfNeeded();
    }

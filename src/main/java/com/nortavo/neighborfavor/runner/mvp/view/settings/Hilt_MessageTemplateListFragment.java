@@ -1,6 +1,7 @@
 package com.nortavo.neighborfavor.runner.mvp.view.settings;
 
-import Wf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,9 +11,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseFragment;
 
@@ -22,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base for MessageTemplateListFragment. It owns the fragment's component and injects the
  * subclass during attach, so injected fields are usable only after onAttach has run.
  */
-abstract class Hilt_MessageTemplateListFragment extends BaseFragment implements c_2 {
+abstract class Hilt_MessageTemplateListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
@@ -36,21 +37,21 @@ abstract class Hilt_MessageTemplateListFragment extends BaseFragment implements 
    private void ensureComponentContext() {
       if(this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = a_2.a(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    /**
     * Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     * and the lock stops two threads from each creating one.
     */
-   public final FragmentComponentManager getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       if(this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized(lock) {
@@ -81,7 +82,7 @@ abstract class Hilt_MessageTemplateListFragment extends BaseFragment implements 
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected void injectIfNeeded() {
@@ -89,7 +90,7 @@ abstract class Hilt_MessageTemplateListFragment extends BaseFragment implements 
       // Injection happens once per instance.
       if(!this.injected) {
          this.injected = true;
-         ((MessageTemplateListFragment_GeneratedInjector)this.generatedComponent()).inject((MessageTemplateListFragment)e_2.a(this));
+         ((MessageTemplateListFragment_GeneratedInjector)this.generatedComponent()).inject((MessageTemplateListFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -121,7 +122,7 @@ abstract class Hilt_MessageTemplateListFragment extends BaseFragment implements 
 
       // sameActivity turns false only when a wrapper already exists and its activity differs from
       // the new one. The first attach always passes.
-      d_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentContext();
       this.injectIfNeeded();
    }

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view.settings;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import Y3.e_2;
 
@@ -18,13 +18,13 @@ import qk.c_2;
  * visible from this package, and they stay unset until the setters run.
  */
 public final class MessageTemplateListFragmentMembersInjector {
-	private a_2<AccountManager> accountManagerProvider;
-	private a_2<c_2> eventBusProvider;
-	private a_2<MarketRepository> marketRepositoryProvider;
-	private a_2<PreferenceStore> preferencesManagerProvider;
-	private a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
-	private a_2<e_2<Set<String>>> timestampsPreferenceProvider;
-	private a_2<MessageTemplateListViewModel> viewModelProvider;
+	private Provider<AccountManager> accountManagerProvider;
+	private Provider<c_2> eventBusProvider;
+	private Provider<MarketRepository> marketRepositoryProvider;
+	private Provider<PreferenceStore> preferencesManagerProvider;
+	private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+	private Provider<e_2<Set<String>>> timestampsPreferenceProvider;
+	private Provider<MessageTemplateListViewModel> viewModelProvider;
 
 	public static void injectEventBus(MessageTemplateListFragment fragment, c_2 eventBus) {
 		fragment.eventBus = eventBus;

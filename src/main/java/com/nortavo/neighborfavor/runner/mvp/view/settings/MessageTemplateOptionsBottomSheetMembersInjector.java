@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view.settings;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 
@@ -9,8 +9,8 @@ import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
  * reachable from this package.
  */
 public final class MessageTemplateOptionsBottomSheetMembersInjector {
-	private a_2<PreferenceStore> preferencesManagerProvider;
-	private a_2<MessageTemplateListViewModel> viewModelProvider;
+	private Provider<PreferenceStore> preferencesManagerProvider;
+	private Provider<MessageTemplateListViewModel> viewModelProvider;
 
 	public static void injectPreferencesManager(MessageTemplateOptionsBottomSheet sheet,
 			PreferenceStore preferencesManager) {

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view.web;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.base.FavorActivityAssignmentCompanion;
@@ -20,20 +20,20 @@ import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
  * onCreate, which calls syncCoordinator.exchangeToken and reads preferences through the activity.
  */
 public final class DocSignWebviewActivityMembersInjector {
-    private a_2<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
-    private a_2<qk.c_2> eventBusProvider;
-    private a_2<FavorRepository> favorRepositoryProvider;
-    private a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
-    private a_2<Gson> gsonProvider;
-    private a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
-    private a_2<AccountManager> mAccountManagerProvider;
-    private a_2<PushQueueManager> mFavorPushManagerProvider;
-    private a_2<PreferenceStore> mPreferencesManagerProvider;
-    private a_2<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
-    private a_2<MarketRepository> marketRepositoryProvider;
-    private a_2<DarkModeChecker> nightModeUtilsProvider;
-    private a_2<PreferenceStore> preferencesManagerProvider;
-    private a_2<DynamicSyncCoordinator> syncCoordinatorProvider;
+    private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
+    private Provider<qk.c_2> eventBusProvider;
+    private Provider<FavorRepository> favorRepositoryProvider;
+    private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<ActiveRunnerInteractor> isRunningInteractorProvider;
+    private Provider<AccountManager> mAccountManagerProvider;
+    private Provider<PushQueueManager> mFavorPushManagerProvider;
+    private Provider<PreferenceStore> mPreferencesManagerProvider;
+    private Provider<RunnerAnalyticsManager> mRunnerAnalyticsManagerProvider;
+    private Provider<MarketRepository> marketRepositoryProvider;
+    private Provider<DarkModeChecker> nightModeUtilsProvider;
+    private Provider<PreferenceStore> preferencesManagerProvider;
+    private Provider<DynamicSyncCoordinator> syncCoordinatorProvider;
 
     /**
      * This writes the field directly, so the field must stay non-private and within this package.

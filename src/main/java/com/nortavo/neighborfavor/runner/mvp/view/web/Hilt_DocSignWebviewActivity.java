@@ -1,18 +1,22 @@
 package com.nortavo.neighborfavor.runner.mvp.view.web;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.nortavo.neighborfavor.runner.base.FavorActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-abstract class Hilt_DocSignWebviewActivity extends FavorActivity implements cg.c_2 {
+abstract class Hilt_DocSignWebviewActivity extends FavorActivity implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -32,24 +36,24 @@ abstract class Hilt_DocSignWebviewActivity extends FavorActivity implements cg.c
     }
 
     private void initSavedStateHandles() {
-        // This runs only when the application implements cg.b_2. Otherwise the holder stays null
+        // This runs only when the application implements GeneratedComponentManager. Otherwise the holder stays null
         // and onDestroy skips it.
-        if (getApplication() instanceof cg.b_2)
-            if ((savedStateHandleHolder = getComponentManager().b()).b()) {
+        if (getApplication() instanceof GeneratedComponentManager)
+            if ((savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).b()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNeeded();
             }
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the unlocked read see a complete
         // manager, and the lock allows a single creation.
         if (componentManager == null) {
@@ -70,18 +74,18 @@ abstract class Hilt_DocSignWebviewActivity extends FavorActivity implements cg.c
         // The flag is set first, so repeated context callbacks inject only once.
         if (!injected) {
             injected = true;
-            ((DocSignWebviewActivityInjector) M0()).injectActivity(cg.e_2.a(this));
+            ((DocSignWebviewActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object M0() {
-        return getComponentManager().M0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Zf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,7 +98,7 @@ abstract class Hilt_DocSignWebviewActivity extends FavorActivity implements cg.c
     protected void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.network.gsonModel.mappers;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import runner.mappers.MarketMapper;

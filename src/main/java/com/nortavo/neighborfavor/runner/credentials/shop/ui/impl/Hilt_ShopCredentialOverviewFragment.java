@@ -1,5 +1,10 @@
 package com.nortavo.neighborfavor.runner.credentials.shop.ui.impl;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,10 +14,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class Hilt_ShopCredentialOverviewFragment extends Fragment implements cg.c_2 {
-  private volatile f_2 componentManager;
+public abstract class Hilt_ShopCredentialOverviewFragment extends Fragment implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -31,14 +36,14 @@ public abstract class Hilt_ShopCredentialOverviewFragment extends Fragment imple
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = Wf.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -54,7 +59,7 @@ public abstract class Hilt_ShopCredentialOverviewFragment extends Fragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -69,12 +74,12 @@ public abstract class Hilt_ShopCredentialOverviewFragment extends Fragment imple
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflated views use a clone of the inflater bound to the context from f_2.c rather than the
+    // Inflated views use a clone of the inflater bound to the context from FragmentComponentManager.c rather than the
     // host's inflater.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -85,8 +90,8 @@ public abstract class Hilt_ShopCredentialOverviewFragment extends Fragment imple
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -95,7 +100,7 @@ public abstract class Hilt_ShopCredentialOverviewFragment extends Fragment imple
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((ShopCredentialOverviewFragmentInjector) M0()).inject((ShopCredentialOverviewFragment) cg.e_2.a(this));
+      ((ShopCredentialOverviewFragmentInjector) generatedComponent()).inject((ShopCredentialOverviewFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,7 +112,7 @@ public abstract class Hilt_ShopCredentialOverviewFragment extends Fragment imple
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
-    cg.d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");initComponentContext();
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");initComponentContext();
     injectIfNecessary();
   }
 }

@@ -1,6 +1,8 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication;
 
-import Wf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,17 +12,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class Hilt_ChangeNumberFragment extends FavorFragment implements c_2 {
+public abstract class Hilt_ChangeNumberFragment extends FavorFragment implements GeneratedComponentManagerHolder {
 
   /**
-   * Volatile so the unlocked first check in getComponentManager() sees a fully set reference
+   * Volatile so the unlocked first check in componentManager() sees a fully set reference
    * published by another thread.
    */
   private volatile FragmentComponentManager componentManager;
@@ -39,14 +41,14 @@ public abstract class Hilt_ChangeNumberFragment extends FavorFragment implements
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Gets the component manager of this fragment, creating it on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the outer check skips the lock once the manager exists, and the
     // inner check stops two racing threads from each creating a manager.
     if (componentManager == null) {
@@ -71,7 +73,7 @@ public abstract class Hilt_ChangeNumberFragment extends FavorFragment implements
     // compares it against the new activity.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,13 +95,13 @@ public abstract class Hilt_ChangeNumberFragment extends FavorFragment implements
     if (!injected) {
       // Set before injecting, so both onAttach overloads and any re-attach inject only once.
       injected = true;
-      ((ChangeNumberFragmentInjector) M0()).injectChangeNumberFragment(((ChangeNumberFragment) cg.e_2.a(this)));
+      ((ChangeNumberFragmentInjector) generatedComponent()).injectChangeNumberFragment(((ChangeNumberFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -124,7 +126,7 @@ public abstract class Hilt_ChangeNumberFragment extends FavorFragment implements
     // Read before initComponentContext, so only a wrapper left from an earlier attach is checked.
     // Null means this is the first attach.
     ContextWrapper wrappedContext = componentContext;
-    d_2.c(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

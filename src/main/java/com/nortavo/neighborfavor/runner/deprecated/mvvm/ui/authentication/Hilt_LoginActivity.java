@@ -1,5 +1,10 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -10,7 +15,7 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-abstract class Hilt_LoginActivity extends BaseActivity implements cg.c_2 {
+abstract class Hilt_LoginActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
@@ -32,20 +37,20 @@ abstract class Hilt_LoginActivity extends BaseActivity implements cg.c_2 {
    * injected before the subclass's own onCreate code runs.
    */
   private void setupContextAvailableListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
   }
 
   private void initSavedStateHandle() {
-    // Only set up when the application is a cg.b_2. Otherwise savedStateHandleHolder stays null
+    // Only set up when the application is a GeneratedComponentManager. Otherwise savedStateHandleHolder stays null
     // and onDestroy skips it.
-    if (getApplication() instanceof cg.b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       this.savedStateHandleHolder = getActivityComponentManager().b();
-      if (this.savedStateHandleHolder.b()) {
+      if (this.savedStateHandleHolder.isInvalid()) {
         this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -64,7 +69,7 @@ abstract class Hilt_LoginActivity extends BaseActivity implements cg.c_2 {
     super.onDestroy();
     // Null if the application check failed or onCreate never ran.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -92,8 +97,8 @@ abstract class Hilt_LoginActivity extends BaseActivity implements cg.c_2 {
   }
 
   @Override
-  public final Object M0() {
-    return getActivityComponentManager().M0();
+  public final Object generatedComponent() {
+    return getActivityComponentManager().generatedComponent();
   }
 
   /**
@@ -103,13 +108,13 @@ abstract class Hilt_LoginActivity extends BaseActivity implements cg.c_2 {
     if (!injected) {
       // Set first, so any repeat of the context-available callback does not inject twice.
       injected = true;
-      ((LoginActivityInjector) M0()).injectLoginActivity(((LoginActivity) cg.e_2.a(this)));
+      ((LoginActivityInjector) generatedComponent()).injectLoginActivity(((LoginActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

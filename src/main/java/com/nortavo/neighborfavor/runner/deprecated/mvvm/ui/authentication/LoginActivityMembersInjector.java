@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import android.content.SharedPreferences;
 
@@ -15,25 +15,25 @@ import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
 
 public final class LoginActivityMembersInjector {
-  private a_2<FavorRepository> favorRepositoryProvider;
+  private Provider<FavorRepository> favorRepositoryProvider;
 
-  private a_2<SharedPreferences> sharedPreferencesProvider;
+  private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private a_2<AccountManager> accountManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
 
-  private a_2<PushQueueManager> mFavorPushManagerProvider;
+  private Provider<PushQueueManager> mFavorPushManagerProvider;
 
-  private a_2<LocationWarningManager> locationCheckManagerProvider;
+  private Provider<LocationWarningManager> locationCheckManagerProvider;
 
-  private a_2<MarketRepository> marketRepositoryProvider;
+  private Provider<MarketRepository> marketRepositoryProvider;
 
-  private a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+  private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
 
-  private a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+  private Provider<ActiveRunnerInteractor> isRunningInteractorProvider;
 
-  private a_2<PreferenceStore> preferencesManagerProvider;
+  private Provider<PreferenceStore> preferencesManagerProvider;
 
-  private a_2<LogoutInteractor> logoutInteractorProvider;
+  private Provider<LogoutInteractor> logoutInteractorProvider;
 
   /**
    * No null check; the value is assigned as given.

@@ -1,15 +1,15 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LoginFragmentFactory implements d_2<LoginFragment.LoginMode> {
+public final class LoginFragmentFactory implements Factory<LoginFragment.LoginMode> {
 
     /**
      * Static form of the provision: returns the value from LoginDefaults.INSTANCE.getDefault()
-     * after passing it through h_2.d.
+     * after passing it through Preconditions.d.
      */
     public static LoginFragment.LoginMode provideLoginFragmentBuilder() {
-        return h_2.d(LoginDefaults.INSTANCE.getDefault());
+        return Preconditions.checkNotNullFromProvides(LoginDefaults.INSTANCE.getDefault());
     }
 }

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
@@ -10,19 +10,19 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsMana
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
 
 public final class LoginFragmentMembersInjector {
-  private a_2<FavorRepository> favorRepositoryProvider;
+  private Provider<FavorRepository> favorRepositoryProvider;
 
-  private a_2<MarketRepository> marketRepositoryProvider;
+  private Provider<MarketRepository> marketRepositoryProvider;
 
-  private a_2<AccountManager> accountManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
 
-  private a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+  private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
 
-  private a_2<PreferenceStore> preferencesManagerProvider;
+  private Provider<PreferenceStore> preferencesManagerProvider;
 
-  private a_2<AnalyticsManager> firebaseAnalyticsPlatformProvider;
+  private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-  private a_2<LoginFragment.Prefiller> prefillerProvider;
+  private Provider<LoginFragment.Prefiller> prefillerProvider;
 
   public static void injectPrefiller(LoginFragment instance, LoginFragment.Prefiller prefiller) {
     instance.prefiller = prefiller;

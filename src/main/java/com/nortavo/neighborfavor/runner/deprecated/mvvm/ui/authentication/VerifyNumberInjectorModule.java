@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
@@ -14,17 +14,17 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsMana
 
 public final class VerifyNumberInjectorModule {
 
-    private a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
-    private a_2<PreferenceStore>        preferencesManagerProvider;
-    private a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
-    private a_2<LocationWarningManager> locationCheckManagerProvider;
-    private a_2<AccountManager>         accountManagerProvider;
+    private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+    private Provider<PreferenceStore>        preferencesManagerProvider;
+    private Provider<ActiveRunnerInteractor> isRunningInteractorProvider;
+    private Provider<LocationWarningManager> locationCheckManagerProvider;
+    private Provider<AccountManager>         accountManagerProvider;
 
-    private a_2<FavorRepository>        favorRepositoryProvider;
-    private a_2<MarketRepository>       marketRepositoryProvider;
-    private a_2<PushQueueManager>       mFavorPushManagerProvider;
+    private Provider<FavorRepository>        favorRepositoryProvider;
+    private Provider<MarketRepository>       marketRepositoryProvider;
+    private Provider<PushQueueManager>       mFavorPushManagerProvider;
 
-    private a_2<UserManager2>   userManagerProvider;
+    private Provider<UserManager2>   userManagerProvider;
 
     /**
      * Assigns the field directly, so VerifyNumberActivity.userManager must stay visible from this

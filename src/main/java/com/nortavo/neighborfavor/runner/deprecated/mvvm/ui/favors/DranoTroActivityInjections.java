@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.base.FavorActivityAssignmentCompanion;

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
@@ -21,7 +21,7 @@ import qk.c_2;
  */
 public final class FavorNotesActivityMembersInjector {
 
-  private a_2<AccountManager> accountManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
 
   /**
    * Assigns unconditionally, so a null argument leaves the field null.
@@ -43,24 +43,24 @@ public final class FavorNotesActivityMembersInjector {
     instance.nightModeUtils = nightModeUtils;
   }
 
-  private a_2<c_2> eventBusProvider;
+  private Provider<c_2> eventBusProvider;
 
-  private a_2<Moshi> moshiProvider;
+  private Provider<Moshi> moshiProvider;
 
-  private a_2<DarkModeChecker> nightModeUtilsProvider;
+  private Provider<DarkModeChecker> nightModeUtilsProvider;
 
-  private a_2<FavorRepository> favorRepositoryProvider;
+  private Provider<FavorRepository> favorRepositoryProvider;
 
-  private a_2<LocationWarningManager> locationCheckManagerProvider;
+  private Provider<LocationWarningManager> locationCheckManagerProvider;
 
-  private a_2<MarketRepository> marketRepositoryProvider;
+  private Provider<MarketRepository> marketRepositoryProvider;
 
-  private a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+  private Provider<ActiveRunnerInteractor> isRunningInteractorProvider;
 
-  private a_2<PreferenceStore> preferencesManagerProvider;
+  private Provider<PreferenceStore> preferencesManagerProvider;
 
-  private a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+  private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
 
-  private a_2<PushQueueManager> mFavorPushManagerProvider;
+  private Provider<PushQueueManager> mFavorPushManagerProvider;
 
 }

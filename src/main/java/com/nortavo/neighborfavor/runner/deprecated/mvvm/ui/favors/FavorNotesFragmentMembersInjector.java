@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
@@ -18,7 +18,7 @@ import qk.c_2;
  */
 public final class FavorNotesFragmentMembersInjector {
 
-  private a_2<AccountManager> accountManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
 
   public static void injectFavorMapper(FavorNotesFragment instance, FavorMapper favorMapper) {
     instance.favorMapper = favorMapper;
@@ -36,19 +36,19 @@ public final class FavorNotesFragmentMembersInjector {
     instance.moshi = moshi;
   }
 
-  private a_2<Moshi> moshiProvider;
+  private Provider<Moshi> moshiProvider;
 
-  private a_2<c_2> mEventBusProvider;
+  private Provider<c_2> mEventBusProvider;
 
-  private a_2<PreferenceStore> preferencesManagerProvider;
+  private Provider<PreferenceStore> preferencesManagerProvider;
 
-  private a_2<MarketRepository> marketRepositoryProvider;
+  private Provider<MarketRepository> marketRepositoryProvider;
 
-  private a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+  private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
 
-  private a_2<PreferenceStore> preferencesManagerProvider2;
+  private Provider<PreferenceStore> preferencesManagerProvider2;
 
-  private a_2<FavorMapper> favorMapperProvider;
+  private Provider<FavorMapper> favorMapperProvider;
 
   /**
    * Writes the preferencesManager field directly, with no null check.

@@ -1,6 +1,7 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
-import Wf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,9 +11,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base that injects the fragment through FavorDialogListener when it attaches, at most once
  * per instance.
  */
-abstract class Hilt_ABNewFavorDialogFragment extends BaseNewFavorDialogFragment implements c_2 {
+abstract class Hilt_ABNewFavorDialogFragment extends BaseNewFavorDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -35,7 +36,7 @@ abstract class Hilt_ABNewFavorDialogFragment extends BaseNewFavorDialogFragment 
     if (componentContext == null) {
       componentContext =
               FragmentComponentManager.createContextWrapper(super.getContext(), /* parent = */ this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,7 +44,7 @@ abstract class Hilt_ABNewFavorDialogFragment extends BaseNewFavorDialogFragment 
    * Double-checked locking. The field must stay volatile so no other thread sees a half-built
    * manager.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -68,14 +69,14 @@ abstract class Hilt_ABNewFavorDialogFragment extends BaseNewFavorDialogFragment 
     if (!injected) {
       injected = true;
       ((FavorDialogListener)
-              M0())
-              .onDialogEvent((ABNewFavorDialogFragment) e_2.a(this));
+              generatedComponent())
+              .onDialogEvent((ABNewFavorDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -91,7 +92,7 @@ abstract class Hilt_ABNewFavorDialogFragment extends BaseNewFavorDialogFragment 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -118,7 +119,7 @@ abstract class Hilt_ABNewFavorDialogFragment extends BaseNewFavorDialogFragment 
     // activity's component.
     super.onAttach(activity);
     // Fail when attached again to a different activity
-    d_2.c(componentContext == null
+    Preconditions.checkState(componentContext == null
                     || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");

@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.nortavo.neighborfavor.runner.base.FavorActivity;
 
-import cg.b_2;
-import cg.c_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -18,7 +20,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Hilt base for DranoTroActivity. Injection is triggered by the context-available callback,
  * and the saved-state holder is set up in onCreate.
  */
-public abstract class Hilt_DranoTroActivity extends FavorActivity implements c_2 {
+public abstract class Hilt_DranoTroActivity extends FavorActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -36,26 +38,26 @@ public abstract class Hilt_DranoTroActivity extends FavorActivity implements c_2
   }
 
   private void initSavedStateHandle() {
-    // This is skipped unless the application implements b_2, which leaves savedStateHandleHolder
+    // This is skipped unless the application implements GeneratedComponentManager, which leaves savedStateHandleHolder
     // null.
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   private void registerInjectionListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       // Double-checked locking on a volatile field, so only one manager is created even across
       // threads.
@@ -75,18 +77,18 @@ public abstract class Hilt_DranoTroActivity extends FavorActivity implements c_2
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DranoTroActivityMembersInjector) M0()).injectMembers((DranoTroActivity) e_2.a(this));
+      ((DranoTroActivityMembersInjector) generatedComponent()).injectMembers((DranoTroActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -101,7 +103,7 @@ public abstract class Hilt_DranoTroActivity extends FavorActivity implements c_2
     super.onDestroy();
     // The null check is needed because initSavedStateHandle may not have assigned the holder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
-import Wf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,9 +11,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseFragment;
 
@@ -20,7 +21,7 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseFragment;
  * Injection base for DranoTroFragmentNew. It injects members when attached and wraps the
  * context and inflater it exposes with this fragment.
  */
-public abstract class Hilt_DranoTroFragmentNew extends BaseFragment implements c_2 {
+public abstract class Hilt_DranoTroFragmentNew extends BaseFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -34,7 +35,7 @@ public abstract class Hilt_DranoTroFragmentNew extends BaseFragment implements c
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,7 +43,7 @@ public abstract class Hilt_DranoTroFragmentNew extends BaseFragment implements c
    * Double-checked locking on a volatile field, so only one manager is ever created and later
    * reads take no lock.
    */
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -63,13 +64,13 @@ public abstract class Hilt_DranoTroFragmentNew extends BaseFragment implements c
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((DranoTroFragmentNewMembersInjector) M0()).injectMembers((DranoTroFragmentNew) e_2.a(this));
+      ((DranoTroFragmentNewMembersInjector) generatedComponent()).injectMembers((DranoTroFragmentNew) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -85,7 +86,7 @@ public abstract class Hilt_DranoTroFragmentNew extends BaseFragment implements c
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -106,7 +107,7 @@ public abstract class Hilt_DranoTroFragmentNew extends BaseFragment implements c
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Accepts a first attach, or a re-attach whose wrapped context resolves to the same activity.
-    d_2.c(
+    Preconditions.checkState(
         componentContext == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

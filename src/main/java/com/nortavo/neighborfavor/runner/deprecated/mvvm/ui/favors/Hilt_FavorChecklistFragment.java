@@ -1,6 +1,7 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
-import Wf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,9 +12,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -21,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base for FavorChecklistFragment. Members are injected on the first attach only, through
  * FavorChecklistFragmentMembersInjector.
  */
-public abstract class Hilt_FavorChecklistFragment extends DialogFragment implements c_2 {
+public abstract class Hilt_FavorChecklistFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -43,20 +44,20 @@ public abstract class Hilt_FavorChecklistFragment extends DialogFragment impleme
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), /* parent = */ this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * The volatile field together with the second null check under the lock ensures that exactly one
    * manager is ever created.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -77,7 +78,7 @@ public abstract class Hilt_FavorChecklistFragment extends DialogFragment impleme
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FavorChecklistFragmentMembersInjector) M0()).injectMembers((FavorChecklistFragment) e_2.a(this));
+      ((FavorChecklistFragmentMembersInjector) generatedComponent()).injectMembers((FavorChecklistFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -94,7 +95,7 @@ public abstract class Hilt_FavorChecklistFragment extends DialogFragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -120,7 +121,7 @@ public abstract class Hilt_FavorChecklistFragment extends DialogFragment impleme
     // bound to the first one.
     super.onAttach(activity);
     // Fail when attached again to a different activity
-    d_2.c(componentContext == null ||
+    Preconditions.checkState(componentContext == null ||
     	FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! " + 
     	"Hilt Fragments should not be retained.");
     ensureComponentContext();

@@ -1,12 +1,15 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseActivity;
 
@@ -16,7 +19,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Injection base for FavorNotesActivity. It injects once a context is available and releases the
  * saved-state holder when the activity is destroyed.
  */
-abstract class Hilt_FavorNotesActivity extends BaseActivity implements c_2 {
+abstract class Hilt_FavorNotesActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -33,18 +36,18 @@ abstract class Hilt_FavorNotesActivity extends BaseActivity implements c_2 {
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectIfNeeded();
       }
     });
   }
 
   private void initSavedStateHandle() {
-    // The holder is only fetched when the application is a cg.b_2. Otherwise it stays null.
-    if (getApplication() instanceof cg.b_2) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+    // The holder is only fetched when the application is a GeneratedComponentManager. Otherwise it stays null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Only an invalid holder receives the default creation extras.
       if(savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -52,7 +55,7 @@ abstract class Hilt_FavorNotesActivity extends BaseActivity implements c_2 {
     }
   }
 
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -73,18 +76,18 @@ abstract class Hilt_FavorNotesActivity extends BaseActivity implements c_2 {
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((FavorNotesActivityInjector) M0()).inject((FavorNotesActivity) e_2.a(this));
+      ((FavorNotesActivityInjector) generatedComponent()).inject((FavorNotesActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

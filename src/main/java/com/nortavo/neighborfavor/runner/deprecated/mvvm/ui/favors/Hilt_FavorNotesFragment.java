@@ -1,6 +1,7 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
-import Wf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,9 +11,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseFragment;
 
@@ -20,7 +21,7 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseFragment;
  * Injection base for FavorNotesFragment. Members are injected on attach, and the exposed context
  * and inflater carry this fragment.
  */
-abstract class Hilt_FavorNotesFragment extends BaseFragment implements c_2 {
+abstract class Hilt_FavorNotesFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -37,7 +38,7 @@ abstract class Hilt_FavorNotesFragment extends BaseFragment implements c_2 {
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -45,7 +46,7 @@ abstract class Hilt_FavorNotesFragment extends BaseFragment implements c_2 {
    * Double-checked locking. The volatile field makes the created manager visible to other threads
    * without locking.
    */
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -66,13 +67,13 @@ abstract class Hilt_FavorNotesFragment extends BaseFragment implements c_2 {
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((FavorNotesFragmentInjector) M0()).inject((FavorNotesFragment) e_2.a(this));
+      ((FavorNotesFragmentInjector) generatedComponent()).inject((FavorNotesFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -88,7 +89,7 @@ abstract class Hilt_FavorNotesFragment extends BaseFragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -109,7 +110,7 @@ abstract class Hilt_FavorNotesFragment extends BaseFragment implements c_2 {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Passes on first attach, or when the stored wrapper belongs to the same activity.
-    d_2.c(
+    Preconditions.checkState(
         componentContext == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

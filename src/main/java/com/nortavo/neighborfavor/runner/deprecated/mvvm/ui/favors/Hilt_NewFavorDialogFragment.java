@@ -1,6 +1,7 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
-import Wf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,16 +11,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for NewFavorDialogFragment. It sits on BaseNewFavorDialogFragment, injects on
  * attach, and wraps the context and inflater with this fragment.
  */
 abstract class Hilt_NewFavorDialogFragment extends BaseNewFavorDialogFragment implements
-    c_2 {
+    GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -36,14 +37,14 @@ abstract class Hilt_NewFavorDialogFragment extends BaseNewFavorDialogFragment im
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Double-checked locking on a volatile field keeps creation to one manager.
    */
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -64,13 +65,13 @@ abstract class Hilt_NewFavorDialogFragment extends BaseNewFavorDialogFragment im
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((NewFavorDialogMembersInjector) M0()).injectMembers((NewFavorDialogFragment) e_2.a(this));
+      ((NewFavorDialogMembersInjector) generatedComponent()).injectMembers((NewFavorDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -86,7 +87,7 @@ abstract class Hilt_NewFavorDialogFragment extends BaseNewFavorDialogFragment im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -107,7 +108,7 @@ abstract class Hilt_NewFavorDialogFragment extends BaseNewFavorDialogFragment im
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // First attach passes, and so does re-attach to the same activity as the wrapper.
-    d_2.c(
+    Preconditions.checkState(
         componentContext == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

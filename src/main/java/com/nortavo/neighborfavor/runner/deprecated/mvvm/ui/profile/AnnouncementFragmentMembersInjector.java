@@ -7,18 +7,18 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsMana
 
 import qk.c_2;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 public final class AnnouncementFragmentMembersInjector {
-  private a_2<AccountManager> accountManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
 
-  private a_2<PreferenceStore> preferencesManagerProvider;
+  private Provider<PreferenceStore> preferencesManagerProvider;
 
-  private a_2<MarketRepository> marketRepositoryProvider;
+  private Provider<MarketRepository> marketRepositoryProvider;
 
-  private a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+  private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
 
-  private a_2<c_2> mEventBusProvider;
+  private Provider<c_2> mEventBusProvider;
 
   /**
    * Sets the field directly, so mEventBus stays null until injection runs from onAttach. onResume

@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.profile;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,9 +10,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseFragment;
 
@@ -20,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base class that gives AnnouncementFragment its component, wrapped context and field
  * injection.
  */
-abstract class Hilt_AnnouncementFragment extends BaseFragment implements c_2 {
+abstract class Hilt_AnnouncementFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -34,7 +36,7 @@ abstract class Hilt_AnnouncementFragment extends BaseFragment implements c_2 {
   /**
    * Double-checked creation. The field is volatile so other threads see a fully built manager.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -55,13 +57,13 @@ abstract class Hilt_AnnouncementFragment extends BaseFragment implements c_2 {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AnnouncementFragment_GeneratedInjector) M0()).injectAnnouncementFragment((AnnouncementFragment) e_2.a(this));
+      ((AnnouncementFragment_GeneratedInjector) generatedComponent()).injectAnnouncementFragment((AnnouncementFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -79,13 +81,13 @@ abstract class Hilt_AnnouncementFragment extends BaseFragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = Wf.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -114,7 +116,7 @@ abstract class Hilt_AnnouncementFragment extends BaseFragment implements c_2 {
     super.onAttach(activity);
 
     final ContextWrapper wrappedActivity = componentContext;
-    d_2.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();

@@ -48,7 +48,7 @@ public abstract class Hilt_LegacyReceiptActivity extends BaseActivity implements
     // Only an application that exposes a generated component can supply the holder. Otherwise the
     // field stays null and onDestroy skips clearing it.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Extras are supplied only while the holder reports itself invalid.
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -59,7 +59,7 @@ public abstract class Hilt_LegacyReceiptActivity extends BaseActivity implements
   /**
    * Returns the {@link ActivityComponentManager}, creating it on first use.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field lets later calls skip the lock, and the inner
     // null check stops two racing threads from each creating a manager.
     if (componentManager == null) {
@@ -73,7 +73,7 @@ public abstract class Hilt_LegacyReceiptActivity extends BaseActivity implements
   }
 
   /**
-   * Creates a new component manager for use in {@link #getComponentManager()}.
+   * Creates a new component manager for use in {@link #componentManager()}.
    */
   protected ActivityComponentManager createComponentManager() {
     return new ActivityComponentManager(this);
@@ -93,7 +93,7 @@ public abstract class Hilt_LegacyReceiptActivity extends BaseActivity implements
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private SavedStateHandleHolder savedStateHandleHolder;

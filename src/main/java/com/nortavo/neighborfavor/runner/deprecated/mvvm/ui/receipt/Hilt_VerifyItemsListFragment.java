@@ -42,7 +42,7 @@ abstract class Hilt_VerifyItemsListFragment extends BaseFragment implements Gene
   /**
    * Returns the {@link FragmentComponentManager}, creating it on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: at most one manager is created even under concurrent first calls.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -55,7 +55,7 @@ abstract class Hilt_VerifyItemsListFragment extends BaseFragment implements Gene
   }
 
   /**
-   * Creates a new component manager for use in {@link #getComponentManager()}. Subclasses can
+   * Creates a new component manager for use in {@link #componentManager()}. Subclasses can
    * override this method to provide other {@link FragmentComponentManager} instances.
    */
   protected FragmentComponentManager createComponentManager() {
@@ -74,7 +74,7 @@ abstract class Hilt_VerifyItemsListFragment extends BaseFragment implements Gene
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

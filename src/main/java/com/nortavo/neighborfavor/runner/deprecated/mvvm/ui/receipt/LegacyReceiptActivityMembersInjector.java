@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.receipt;
 
+import javax.inject.Provider;
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.favor_stage.FavorStageResolver;
 import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
@@ -17,29 +18,29 @@ import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
  * leaves that field null.
  */
 public final class LegacyReceiptActivityMembersInjector {
-  private Sg.a_2<qk.c_2> eventBusProvider;
+  private Provider<qk.c_2> eventBusProvider;
 
-  private Sg.a_2<PreferenceStore> preferencesManagerProvider;
+  private Provider<PreferenceStore> preferencesManagerProvider;
 
-  private Sg.a_2<MarketRepository> marketRepositoryProvider;
+  private Provider<MarketRepository> marketRepositoryProvider;
 
-  private Sg.a_2<FavorRepository> favorRepositoryProvider;
+  private Provider<FavorRepository> favorRepositoryProvider;
 
-  private Sg.a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+  private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
 
-  private Sg.a_2<LocationWarningManager> locationCheckManagerProvider;
+  private Provider<LocationWarningManager> locationCheckManagerProvider;
 
-  private Sg.a_2<PushQueueManager> mFavorPushManagerProvider;
+  private Provider<PushQueueManager> mFavorPushManagerProvider;
 
-  private Sg.a_2<AccountManager> accountManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
 
-  private Sg.a_2<AccountManager> accountManagerProvider2;
+  private Provider<AccountManager> accountManagerProvider2;
 
-  private Sg.a_2<FavorStageResolver> favorStageResolverProvider;
+  private Provider<FavorStageResolver> favorStageResolverProvider;
 
-  private Sg.a_2<DarkModeChecker> nightModeUtilsProvider;
+  private Provider<DarkModeChecker> nightModeUtilsProvider;
 
-  private Sg.a_2<ActiveRunnerInteractor> isRunningInteractorProvider;
+  private Provider<ActiveRunnerInteractor> isRunningInteractorProvider;
 
   /**
    * Each setter overwrites its field, so a later call replaces an earlier value.

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.receipt;
 
+import javax.inject.Provider;
 import Y3.e_2;
 
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
@@ -16,19 +17,19 @@ import java.util.Set;
  * reason.
  */
 public final class VerifyItemsListFragmentMembersInjector {
-  private Sg.a_2<FavorRepository> favorRepositoryProvider;
+  private Provider<FavorRepository> favorRepositoryProvider;
 
-  private Sg.a_2<qk.c_2> mEventBusProvider;
+  private Provider<qk.c_2> mEventBusProvider;
 
-  private Sg.a_2<e_2<Set<String>>> mVerifiedFavorsPreferenceProvider;
+  private Provider<e_2<Set<String>>> mVerifiedFavorsPreferenceProvider;
 
-  private Sg.a_2<MarketRepository> marketRepositoryProvider;
+  private Provider<MarketRepository> marketRepositoryProvider;
 
-  private Sg.a_2<PreferenceStore> preferencesManagerProvider;
+  private Provider<PreferenceStore> preferencesManagerProvider;
 
-  private Sg.a_2<AccountManager> accountManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
 
-  private Sg.a_2<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+  private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
 
   public static void injectFavorRepository(VerifyItemsListFragment instance,
       FavorRepository favorRepository) {

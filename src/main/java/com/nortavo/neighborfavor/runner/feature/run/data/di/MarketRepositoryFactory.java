@@ -6,18 +6,18 @@ import com.nortavo.neighborfavor.runner.feature.run.data.Coordinates;
 import com.nortavo.neighborfavor.runner.feature.run.domain.Market;
 import com.nortavo.neighborfavor.runner.network.service.MarketService;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import runner.mappers.MarketMapper;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the market store keyed by coordinates. Each get() takes the service and mapper from
  * their providers before asking the module.
  */
-public final class MarketRepositoryFactory implements d_2<Store<Coordinates, Market>> {
+public final class MarketRepositoryFactory implements Factory<Store<Coordinates, Market>> {
   private MapDataModule module;
 
   private Provider<MarketService> marketServiceProvider;
@@ -34,6 +34,6 @@ public final class MarketRepositoryFactory implements d_2<Store<Coordinates, Mar
    */
   public static Store<Coordinates, Market> provideMarketRepository(MapDataModule instance,
       MarketService marketService, MarketMapper marketMapper) {
-    return h_2.d(instance.provideMarketStore(marketService, marketMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideMarketStore(marketService, marketMapper));
   }
 }

@@ -6,20 +6,20 @@ import com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodHealthKey;
 import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth;
 import com.nortavo.neighborfavor.runner.network.service.MarketService;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
 import runner.mappers.NeighborhoodHealthMapper;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the store that maps a health key to a list of neighborhood health entries. Each get()
  * takes the service and mapper from their providers.
  */
-public final class NeighborhoodHealthListFactory implements d_2<Store<NeighborhoodHealthKey, List<NeighborhoodHealth>>> {
+public final class NeighborhoodHealthListFactory implements Factory<Store<NeighborhoodHealthKey, List<NeighborhoodHealth>>> {
   private MapDataModule module;
 
   private Provider<MarketService> marketServiceProvider;
@@ -36,6 +36,6 @@ public final class NeighborhoodHealthListFactory implements d_2<Store<Neighborho
    */
   public static Store<NeighborhoodHealthKey, List<NeighborhoodHealth>> provideNeighborhoodHealthList(
       MapDataModule instance, MarketService marketService, NeighborhoodHealthMapper toModel) {
-    return h_2.d(instance.provideNeighborhoodHealthStore(marketService, toModel));
+    return Preconditions.checkNotNullFromProvides(instance.provideNeighborhoodHealthStore(marketService, toModel));
   }
 }

@@ -6,20 +6,20 @@ import com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey;
 import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood;
 import com.nortavo.neighborfavor.runner.network.service.MarketService;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
 import runner.mappers.NeighborhoodMapper;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the store that maps a neighborhood key to a list of neighborhoods. Each get() takes the
  * service and mapper from their providers.
  */
-public final class NeighborhoodListFactory implements d_2<Store<NeighborhoodKey, List<Neighborhood>>> {
+public final class NeighborhoodListFactory implements Factory<Store<NeighborhoodKey, List<Neighborhood>>> {
   private MapDataModule module;
 
   private Provider<MarketService> marketServiceProvider;
@@ -36,6 +36,6 @@ public final class NeighborhoodListFactory implements d_2<Store<NeighborhoodKey,
    */
   public static Store<NeighborhoodKey, List<Neighborhood>> provideNeighborhoodList(
       MapDataModule instance, MarketService marketService, NeighborhoodMapper toModel) {
-    return h_2.d(instance.provideNeighborhoodStore(marketService, toModel));
+    return Preconditions.checkNotNullFromProvides(instance.provideNeighborhoodStore(marketService, toModel));
   }
 }

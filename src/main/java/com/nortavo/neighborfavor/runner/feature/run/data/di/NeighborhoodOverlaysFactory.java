@@ -6,18 +6,18 @@ import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_o
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood;
 import com.nortavo.neighborfavor.runner.network.service.MarketService;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the bonus-neighborhood store keyed by overlay. Each get() takes the current
  * MarketService from its provider and asks the module for a store.
  */
-public final class NeighborhoodOverlaysFactory implements d_2<Store<NeighborhoodOverlay, List<BonusNeighborhood>>> {
+public final class NeighborhoodOverlaysFactory implements Factory<Store<NeighborhoodOverlay, List<BonusNeighborhood>>> {
   private MapDataModule module;
 
   private Provider<MarketService> marketServiceProvider;
@@ -33,6 +33,6 @@ public final class NeighborhoodOverlaysFactory implements d_2<Store<Neighborhood
    */
   public static Store<NeighborhoodOverlay, List<BonusNeighborhood>> provideNeighborhoodOverlays(
       MapDataModule instance, MarketService marketService) {
-    return h_2.d(instance.provideBonusNeighborhoodStore(marketService));
+    return Preconditions.checkNotNullFromProvides(instance.provideBonusNeighborhoodStore(marketService));
   }
 }

@@ -6,18 +6,18 @@ import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey;
 import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2;
 import com.nortavo.neighborfavor.runner.network.service.RunnerService;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import runner.mappers.RunnerStatusMapper;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the runner-status store keyed by RunnerStatusKey. Each get() takes the runner service
  * and mapper from their providers.
  */
-public final class RunRepositoryFactory implements d_2<Store<RunnerStatusKey, RunState2>> {
+public final class RunRepositoryFactory implements Factory<Store<RunnerStatusKey, RunState2>> {
   private MapDataModule module;
 
   private Provider<RunnerService> runnerServiceProvider;
@@ -34,6 +34,6 @@ public final class RunRepositoryFactory implements d_2<Store<RunnerStatusKey, Ru
    */
   public static Store<RunnerStatusKey, RunState2> provideRunRepository(MapDataModule instance,
       RunnerService runnerService, RunnerStatusMapper toModel) {
-    return h_2.d(instance.provideRunnerStatusStore(runnerService, toModel));
+    return Preconditions.checkNotNullFromProvides(instance.provideRunnerStatusStore(runnerService, toModel));
   }
 }

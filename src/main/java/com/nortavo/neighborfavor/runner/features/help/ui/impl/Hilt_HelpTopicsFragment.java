@@ -77,11 +77,11 @@ public abstract class Hilt_HelpTopicsFragment extends androidx.fragment.app.Frag
     @androidx.annotation.NonNull()
     @java.lang.Override()
     public final java.lang.Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @androidx.annotation.NonNull()
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the second null check under the lock keeps it to one manager per instance.
         if (componentManager == null) {

@@ -5,7 +5,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.EncryptedPreferencesManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import app.flow.AppScope;
 
@@ -16,11 +16,11 @@ import session.UserSessionProvider;
  * making a new call on each get().
  */
 public final class EncryptedUserManagerFactory implements Factory<UserSessionProvider> {
-    private InstanceProvider<AppScope> appScopeProvider;
+    private Provider<AppScope> appScopeProvider;
 
-    private InstanceProvider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
+    private Provider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
 
-    private InstanceProvider<UserManager2> userManagerProvider;
+    private Provider<UserManager2> userManagerProvider;
 
     public static UserSessionProvider newInstance(UserManager2 userManager, AppScope appScope, EncryptedPreferencesManager encryptedPreferencesManager) {
         return Preconditions.checkNotNullFromProvides(UserSessionProviderFactory.INSTANCE.createSessionProvider(userManager, appScope, encryptedPreferencesManager));

@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.mvp.model.managers.security;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import user.UserInfoSource;
 
@@ -12,7 +12,7 @@ import user.UserInfoSource;
  * type as CacheKeyManager.
  */
 public final class SecurityImplFactory implements Factory<UserInfoSource> {
-    private InstanceProvider<UserInfoProviderImpl> implProvider;
+    private Provider<UserInfoProviderImpl> implProvider;
 
     public static UserInfoSource newInstance(UserInfoProviderImpl impl) {
         // A null binding result fails with NullPointerException instead of being injected.

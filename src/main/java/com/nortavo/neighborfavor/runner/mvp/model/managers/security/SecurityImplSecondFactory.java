@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.mvp.model.managers.security;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import user.CacheKeyManager;
 
@@ -11,7 +11,7 @@ import user.CacheKeyManager;
  * Binds UserInfoProviderImpl as CacheKeyManager, taking the impl from its provider on each get().
  */
 public final class SecurityImplSecondFactory implements Factory<CacheKeyManager> {
-    private InstanceProvider<UserInfoProviderImpl> implProvider;
+    private Provider<UserInfoProviderImpl> implProvider;
 
     public static CacheKeyManager newInstance(UserInfoProviderImpl impl) {
         // A null binding result fails here with NullPointerException.

@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.mvp.model.managers.security;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import app.flow.AppScope;
 
@@ -12,9 +12,9 @@ import app.flow.AppScope;
  * here.
  */
 public final class SecurityManagerFactory implements Factory<CurrentUserProvider> {
-    private InstanceProvider<AppScope> scopeProvider;
+    private Provider<AppScope> scopeProvider;
 
-    private InstanceProvider<UserManager2> userManagerProvider;
+    private Provider<UserManager2> userManagerProvider;
 
     /**
      * Throws NullPointerException if the binding returns null, so a null is never injected.

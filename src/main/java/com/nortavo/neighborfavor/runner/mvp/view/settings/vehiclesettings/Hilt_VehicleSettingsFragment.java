@@ -1,5 +1,8 @@
 package com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,8 +11,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.base.FavorFragment;
 
@@ -20,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * attach, and the fragment's context is wrapped so views and lookups reach the fragment's
  * component.
  */
-public abstract class Hilt_VehicleSettingsFragment extends FavorFragment implements cg.c_2 {
+public abstract class Hilt_VehicleSettingsFragment extends FavorFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -47,16 +50,16 @@ public abstract class Hilt_VehicleSettingsFragment extends FavorFragment impleme
     private void initComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = Wf.a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M0() {
-        return getComponentManager().M0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -78,7 +81,7 @@ public abstract class Hilt_VehicleSettingsFragment extends FavorFragment impleme
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((VehicleSettingsFragmentInjector) M0()).injectFragment(e_2.a(this));
+            ((VehicleSettingsFragmentInjector) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,7 +98,7 @@ public abstract class Hilt_VehicleSettingsFragment extends FavorFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -119,7 +122,7 @@ public abstract class Hilt_VehicleSettingsFragment extends FavorFragment impleme
         ContextWrapper wrapper = componentContext;
         // Fails if the fragment is re-attached to a different activity, since the cached wrapper
         // would still point at the old one.
-        d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
     }

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -25,45 +25,45 @@ import pelterel.AdvancePelteRelUseCase;
  * cached at this level.
  */
 public final class DranoTroViewModel_Factory implements Factory<DranoTroViewModel> {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AccountManager> accountManagerProvider;
+  private final Provider<AccountManager> accountManagerProvider;
 
-  private final a_2<LocationRepository> locationRepositoryProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
-  private final a_2<LocationWarningManager> locationCheckManagerProvider;
+  private final Provider<LocationWarningManager> locationCheckManagerProvider;
 
-  private final a_2<PreferenceStore> preferencesManagerProvider;
+  private final Provider<PreferenceStore> preferencesManagerProvider;
 
-  private final a_2<RunnerRepository> runnerRepositoryProvider;
+  private final Provider<RunnerRepository> runnerRepositoryProvider;
 
-  private final a_2<FavorRepository> favorRepositoryProvider;
+  private final Provider<FavorRepository> favorRepositoryProvider;
 
-  private final a_2<ClockedInObserver> runSessionUpdatesInteractorProvider;
+  private final Provider<ClockedInObserver> runSessionUpdatesInteractorProvider;
 
-  private final a_2<FtueInteractor> ftueInteractorProvider;
+  private final Provider<FtueInteractor> ftueInteractorProvider;
 
-  private final a_2<FlagStore> featureFlagsProvider;
+  private final Provider<FlagStore> featureFlagsProvider;
 
-  private final a_2<AdvancePelteRelUseCase> advancePelteRelUseCaseProvider;
+  private final Provider<AdvancePelteRelUseCase> advancePelteRelUseCaseProvider;
 
-  private final a_2<FavorProgressionCtaUseCase> favorProgressionCtaUseCaseProvider;
+  private final Provider<FavorProgressionCtaUseCase> favorProgressionCtaUseCaseProvider;
 
   /**
    * Only stores the twelve holders. No get() is called on them here, so no dependency is resolved
    * while the factory is being built.
    */
-  public DranoTroViewModel_Factory(a_2<Context> contextProvider,
-      a_2<AccountManager> accountManagerProvider,
-      a_2<LocationRepository> locationRepositoryProvider,
-      a_2<LocationWarningManager> locationCheckManagerProvider,
-      a_2<PreferenceStore> preferencesManagerProvider,
-      a_2<RunnerRepository> runnerRepositoryProvider,
-      a_2<FavorRepository> favorRepositoryProvider,
-      a_2<ClockedInObserver> runSessionUpdatesInteractorProvider,
-      a_2<FtueInteractor> ftueInteractorProvider, a_2<FlagStore> featureFlagsProvider,
-      a_2<AdvancePelteRelUseCase> advancePelteRelUseCaseProvider,
-      a_2<FavorProgressionCtaUseCase> favorProgressionCtaUseCaseProvider) {
+  public DranoTroViewModel_Factory(Provider<Context> contextProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<LocationWarningManager> locationCheckManagerProvider,
+      Provider<PreferenceStore> preferencesManagerProvider,
+      Provider<RunnerRepository> runnerRepositoryProvider,
+      Provider<FavorRepository> favorRepositoryProvider,
+      Provider<ClockedInObserver> runSessionUpdatesInteractorProvider,
+      Provider<FtueInteractor> ftueInteractorProvider, Provider<FlagStore> featureFlagsProvider,
+      Provider<AdvancePelteRelUseCase> advancePelteRelUseCaseProvider,
+      Provider<FavorProgressionCtaUseCase> favorProgressionCtaUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.accountManagerProvider = accountManagerProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
@@ -92,17 +92,17 @@ public final class DranoTroViewModel_Factory implements Factory<DranoTroViewMode
    * Takes the same parameters in the same order as the constructor. When adding a dependency,
    * change the fields, the constructor, create, get and newInstance together.
    */
-  public static DranoTroViewModel_Factory create(a_2<Context> contextProvider,
-      a_2<AccountManager> accountManagerProvider,
-      a_2<LocationRepository> locationRepositoryProvider,
-      a_2<LocationWarningManager> locationCheckManagerProvider,
-      a_2<PreferenceStore> preferencesManagerProvider,
-      a_2<RunnerRepository> runnerRepositoryProvider,
-      a_2<FavorRepository> favorRepositoryProvider,
-      a_2<ClockedInObserver> runSessionUpdatesInteractorProvider,
-      a_2<FtueInteractor> ftueInteractorProvider, a_2<FlagStore> featureFlagsProvider,
-      a_2<AdvancePelteRelUseCase> advancePelteRelUseCaseProvider,
-      a_2<FavorProgressionCtaUseCase> favorProgressionCtaUseCaseProvider) {
+  public static DranoTroViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<LocationWarningManager> locationCheckManagerProvider,
+      Provider<PreferenceStore> preferencesManagerProvider,
+      Provider<RunnerRepository> runnerRepositoryProvider,
+      Provider<FavorRepository> favorRepositoryProvider,
+      Provider<ClockedInObserver> runSessionUpdatesInteractorProvider,
+      Provider<FtueInteractor> ftueInteractorProvider, Provider<FlagStore> featureFlagsProvider,
+      Provider<AdvancePelteRelUseCase> advancePelteRelUseCaseProvider,
+      Provider<FavorProgressionCtaUseCase> favorProgressionCtaUseCaseProvider) {
     return new DranoTroViewModel_Factory(contextProvider, accountManagerProvider, locationRepositoryProvider, locationCheckManagerProvider, preferencesManagerProvider, runnerRepositoryProvider, favorRepositoryProvider, runSessionUpdatesInteractorProvider, ftueInteractorProvider, featureFlagsProvider, advancePelteRelUseCaseProvider, favorProgressionCtaUseCaseProvider);
   }
 

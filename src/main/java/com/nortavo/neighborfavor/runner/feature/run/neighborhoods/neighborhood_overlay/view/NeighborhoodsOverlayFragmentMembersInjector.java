@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;

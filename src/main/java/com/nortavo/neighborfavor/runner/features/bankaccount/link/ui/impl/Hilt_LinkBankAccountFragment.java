@@ -1,5 +1,10 @@
 package com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * injects its members once on the first attach.
  */
 public abstract class Hilt_LinkBankAccountFragment extends Fragment implements
-        cg.c_2 {
+        GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -40,13 +45,13 @@ public abstract class Hilt_LinkBankAccountFragment extends Fragment implements
   private void ensureContextWrapper() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = Wf.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -62,7 +67,7 @@ public abstract class Hilt_LinkBankAccountFragment extends Fragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -93,7 +98,7 @@ public abstract class Hilt_LinkBankAccountFragment extends Fragment implements
    * Double-checked creation. The volatile field makes another thread either see null and take the
    * lock, or see a fully built manager.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -118,8 +123,8 @@ public abstract class Hilt_LinkBankAccountFragment extends Fragment implements
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((LinkBankAccountFragmentInjector) M0())
-          .inject((LinkBankAccountFragment) cg.e_2.a(this));
+      ((LinkBankAccountFragmentInjector) generatedComponent())
+          .inject((LinkBankAccountFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -130,7 +135,7 @@ public abstract class Hilt_LinkBankAccountFragment extends Fragment implements
     // attach. On the first attach it is null and the condition holds. It is false only when an
     // earlier attach went to a different activity.
     ContextWrapper wrapper = componentContext;
-    cg.d_2.c(wrapper == null ||
+    Preconditions.checkState(wrapper == null ||
         FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");

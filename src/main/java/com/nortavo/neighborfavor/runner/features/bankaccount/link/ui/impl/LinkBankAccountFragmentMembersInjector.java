@@ -1,9 +1,10 @@
 package com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl;
 
+import javax.inject.Provider;
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 
 public final class LinkBankAccountFragmentMembersInjector {
-  private Sg.a_2<AnalyticsTracker> analyticsTrackerProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public static void injectAnalyticsTracker(LinkBankAccountFragment instance,
       AnalyticsTracker analyticsTracker) {

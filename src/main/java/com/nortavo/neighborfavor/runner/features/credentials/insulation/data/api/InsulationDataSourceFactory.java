@@ -1,13 +1,13 @@
 package com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call asks implProvider for an instance; module and implProvider must be assigned
  * before get(), or it throws NullPointerException.
  */
 public final class InsulationDataSourceFactory implements dagger.internal.Factory<UploadInsulationImageUseCase> {
-  private a_2<UploadInsulationImageUseCaseImpl> implProvider;
+  private Provider<UploadInsulationImageUseCaseImpl> implProvider;
 
   private InsulationModule module;
 

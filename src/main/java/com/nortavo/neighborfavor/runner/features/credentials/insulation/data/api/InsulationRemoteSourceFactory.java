@@ -1,13 +1,13 @@
 package com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api;
 
-import Sg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call asks implProvider for an instance; module and implProvider must be assigned
  * first, or get() throws NullPointerException.
  */
 public final class InsulationRemoteSourceFactory implements dagger.internal.Factory<InsulationPropertyMapper> {
-  private a_2<InsulationPropertyMapperImpl> implProvider;
+  private Provider<InsulationPropertyMapperImpl> implProvider;
 
   private InsulationModule module;
 

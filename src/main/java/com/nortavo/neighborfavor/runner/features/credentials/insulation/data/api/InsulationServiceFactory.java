@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
  * assigned first, or get() throws NullPointerException.
  */
 public final class InsulationServiceFactory implements dagger.internal.Factory<InsulationService> {
-  private a_2<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   private InsulationModule module;
 

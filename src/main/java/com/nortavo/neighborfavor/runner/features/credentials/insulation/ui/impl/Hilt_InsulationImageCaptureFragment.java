@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,16 +10,16 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class for InsulationImageCaptureFragment; the package-private constructor limits subclasses
  * to this package.
  */
-public abstract class Hilt_InsulationImageCaptureFragment extends Fragment implements c_2 {
+public abstract class Hilt_InsulationImageCaptureFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -36,16 +38,16 @@ public abstract class Hilt_InsulationImageCaptureFragment extends Fragment imple
     // then.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = Wf.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: volatile lets other threads see a fully built manager without taking
     // the lock.
     if (componentManager == null) {
@@ -66,7 +68,7 @@ public abstract class Hilt_InsulationImageCaptureFragment extends Fragment imple
     if (!injected) {
       // Set before injecting, so repeated onAttach calls never inject twice.
       injected = true;
-      ((ImageCaptureFragmentInjector) M0()).inject(e_2.a(this));
+      ((ImageCaptureFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -82,7 +84,7 @@ public abstract class Hilt_InsulationImageCaptureFragment extends Fragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -90,7 +92,7 @@ public abstract class Hilt_InsulationImageCaptureFragment extends Fragment imple
     super.onAttach(activity);
     // Read before ensureComponentContext, so the check sees the context from any earlier attach.
     ContextWrapper componentContext = this.componentContext;
-    d_2.c(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNecessary();
   }

@@ -1,10 +1,10 @@
 package com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 
 public final class ImageCaptureFragmentMembersInjector {
-  private a_2<AnalyticsTracker> analyticsTrackerProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   /**
    * Writes the field directly, so analyticsTracker must stay visible to this package.

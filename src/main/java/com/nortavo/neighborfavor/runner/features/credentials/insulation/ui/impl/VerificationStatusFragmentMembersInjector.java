@@ -1,13 +1,13 @@
 package com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 import app.format.UrlTitleFormatter;
 
 public final class VerificationStatusFragmentMembersInjector {
-  private a_2<AnalyticsTracker> analyticsTrackerProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private a_2<UrlTitleFormatter> webRouteProvider;
+  private Provider<UrlTitleFormatter> webRouteProvider;
 
   /**
    * Writes the field directly, so analyticsTracker and webRouteProvider must stay visible to this

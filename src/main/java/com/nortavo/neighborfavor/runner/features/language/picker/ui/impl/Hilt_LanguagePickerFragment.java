@@ -54,7 +54,7 @@ public abstract class Hilt_LanguagePickerFragment extends Fragment implements ap
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   // Returns null while detached unless the context fix is disabled.
@@ -94,7 +94,7 @@ public abstract class Hilt_LanguagePickerFragment extends Fragment implements ap
   /**
    * Returns the component manager for this fragment, creating it on first use.
    */
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // The unlocked check keeps the common path lock-free. The second check, under the lock, stops
     // two threads from each creating a manager.
     if (componentManager == null) {

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.features.language.picker.ui.impl;
 
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 
-import diproviders.Provider;
+import javax.inject.Provider;
 import navigation.NavigationActivityController;
 
 /**

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import flags.ContextCheck;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PromoDetailsFragmentV2. It supplies the context wrapper, component and view-model
  * factory, and injects members on the first attach.
  */
-public abstract class Hilt_PromoDetailsFragmentV2 extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_PromoDetailsFragmentV2 extends Fragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_PromoDetailsFragmentV2 extends Fragment implements Ge
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -62,7 +62,7 @@ public abstract class Hilt_PromoDetailsFragmentV2 extends Fragment implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
     		this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -82,7 +82,7 @@ public abstract class Hilt_PromoDetailsFragmentV2 extends Fragment implements Ge
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes other threads see a fully built manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -102,7 +102,7 @@ public abstract class Hilt_PromoDetailsFragmentV2 extends Fragment implements Ge
     if (!injected) {
       // The flag is set before injecting, so the two onAttach overloads inject at most once.
       injected = true;
-      ((PromoDetailsFragmentV2Injector) generatedComponent()).inject((PromoDetailsFragmentV2) UnsafeCasts.cast(this));
+      ((PromoDetailsFragmentV2Injector) generatedComponent()).inject((PromoDetailsFragmentV2) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_PromoDetailsFragmentV2 extends Fragment implements Ge
     ContextWrapper wrappedContext = componentContext;
     // The first attach passes because there is no wrapper yet. Attaching later to a different
     // activity fails here.
-    Preconditions.checkCondition(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext(); // Sets componentContext if it wasn't already set
     injectMembers();
   }

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.features.promos.ui.impl.details;
 
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class PromoDetailsFragmentV2MembersInjector {
   private Provider<AnalyticsTracker> analyticsTrackerProvider;

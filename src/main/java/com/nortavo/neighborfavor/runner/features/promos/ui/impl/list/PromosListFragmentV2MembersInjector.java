@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.features.promos.ui.impl.list;
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 
 import navigation.NavigationAppBarController;
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class PromosListFragmentV2MembersInjector {
   private Provider<AnalyticsTracker> analyticsTrackerProvider;

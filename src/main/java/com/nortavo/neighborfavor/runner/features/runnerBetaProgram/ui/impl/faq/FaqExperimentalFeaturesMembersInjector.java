@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.faq;
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 
 import navigation.NavigationActivityController;
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class FaqExperimentalFeaturesMembersInjector {
   private Provider<AnalyticsTracker> analyticsTrackerProvider;

@@ -12,16 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import fragmentfix.GetContextFix;
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import viewmodel.ViewModelFactories;
 
 /**
  * Base class for the fragment. Dependencies are injected on first attach, and getContext returns a
  * wrapped context instead of the host's.
  */
-public abstract class Hilt_IncludedFeaturesFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_IncludedFeaturesFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected = false;
@@ -42,9 +42,9 @@ public abstract class Hilt_IncludedFeaturesFragment extends Fragment implements 
         }
     }
 
-    @Override // ComponentHolder
+    @Override // GeneratedComponentManagerHolder
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -77,7 +77,7 @@ public abstract class Hilt_IncludedFeaturesFragment extends Fragment implements 
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The field is volatile and checked again under the lock, so concurrent callers all get
         // one manager.
         if (this.componentManager == null) {
@@ -99,7 +99,7 @@ public abstract class Hilt_IncludedFeaturesFragment extends Fragment implements 
             // Set before injecting, so a second attach or a re-entrant call never injects twice,
             // and a failed injection is not retried.
             this.injected = true;
-            ((IncludedFeaturesComponent) generatedComponent()).injectIncludedFeaturesFragment((IncludedFeaturesFragment) Casts.unsafeCast(this));
+            ((IncludedFeaturesComponent) generatedComponent()).injectIncludedFeaturesFragment((IncludedFeaturesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_IncludedFeaturesFragment extends Fragment implements 
         ContextWrapper contextWrapper = this.componentContext;
         // androidx calls this overload from super.onAttach(context), so on first attach the
         // wrapper is still null and this passes. A reattach must reach the same activity.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }

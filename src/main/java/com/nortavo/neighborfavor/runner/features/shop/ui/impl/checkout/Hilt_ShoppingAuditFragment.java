@@ -12,16 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import fragmentfix.GetContextFix;
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import viewmodel.ViewModelFactories;
 
 /**
  * Base class for the fragment. It injects dependencies on first attach and returns a wrapped
  * context from getContext.
  */
-public abstract class Hilt_ShoppingAuditFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_ShoppingAuditFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected = false;
@@ -41,9 +41,9 @@ public abstract class Hilt_ShoppingAuditFragment extends Fragment implements Com
         }
     }
 
-    @Override // ComponentHolder
+    @Override // GeneratedComponentManagerHolder
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -76,7 +76,7 @@ public abstract class Hilt_ShoppingAuditFragment extends Fragment implements Com
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Volatile field plus a second check under the lock, so concurrent callers share one
         // manager.
         if (this.componentManager == null) {
@@ -98,7 +98,7 @@ public abstract class Hilt_ShoppingAuditFragment extends Fragment implements Com
             // Set before injecting, so a repeat attach or re-entrant call never injects twice, and
             // a failed injection is not retried.
             this.injected = true;
-            ((ShoppingAuditFragmentComponent) generatedComponent()).injectShoppingAuditFragment((ShoppingAuditFragment) Casts.unsafeCast(this));
+            ((ShoppingAuditFragmentComponent) generatedComponent()).injectShoppingAuditFragment((ShoppingAuditFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_ShoppingAuditFragment extends Fragment implements Com
         ContextWrapper contextWrapper = this.componentContext;
         // androidx calls this overload inside super.onAttach(context), so on first attach the
         // wrapper is null here. A reattach must reach the same activity.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }

@@ -12,16 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import fragmentfix.GetContextFix;
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import viewmodel.ViewModelFactories;
 
 /**
  * Base class for the fragment. Dependencies are injected on first attach, and getContext returns a
  * wrapped context.
  */
-public abstract class Hilt_ShoppingAuditPrepFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_ShoppingAuditPrepFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected = false;
@@ -42,9 +42,9 @@ public abstract class Hilt_ShoppingAuditPrepFragment extends Fragment implements
         }
     }
 
-    @Override // ComponentHolder
+    @Override // GeneratedComponentManagerHolder
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -77,7 +77,7 @@ public abstract class Hilt_ShoppingAuditPrepFragment extends Fragment implements
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Volatile plus a second check under the lock, so concurrent callers get the same manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -98,7 +98,7 @@ public abstract class Hilt_ShoppingAuditPrepFragment extends Fragment implements
             // Set before injecting, so a second attach or re-entrant call never injects again, and
             // a failed injection is not retried.
             this.injected = true;
-            ((ShoppingAuditPrepFragmentComponent) generatedComponent()).injectShoppingAuditPrepFragment((ShoppingAuditPrepFragment) Casts.unsafeCast(this));
+            ((ShoppingAuditPrepFragmentComponent) generatedComponent()).injectShoppingAuditPrepFragment((ShoppingAuditPrepFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_ShoppingAuditPrepFragment extends Fragment implements
         ContextWrapper contextWrapper = this.componentContext;
         // androidx calls this overload from super.onAttach(context), so on first attach the
         // wrapper is still null. A later attach must reach the same activity.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }

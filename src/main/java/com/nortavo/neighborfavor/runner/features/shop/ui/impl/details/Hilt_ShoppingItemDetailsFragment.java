@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.details;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,16 +11,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injection runs on the first onAttach, so injected fields are usable only after attach.
  */
 public abstract class Hilt_ShoppingItemDetailsFragment extends Fragment
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -37,14 +39,14 @@ public abstract class Hilt_ShoppingItemDetailsFragment extends Fragment
   Hilt_ShoppingItemDetailsFragment() {}
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = Wf.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +62,7 @@ public abstract class Hilt_ShoppingItemDetailsFragment extends Fragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -77,7 +79,7 @@ public abstract class Hilt_ShoppingItemDetailsFragment extends Fragment
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes a fully built manager visible to other
     // threads.
     if (componentManager == null) {
@@ -97,7 +99,7 @@ public abstract class Hilt_ShoppingItemDetailsFragment extends Fragment
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((ShoppingItemDetailsInjector) M0()).inject((ShoppingItemDetailsFragment) e_2.a(this));
+      ((ShoppingItemDetailsInjector) generatedComponent()).inject((ShoppingItemDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -108,7 +110,7 @@ public abstract class Hilt_ShoppingItemDetailsFragment extends Fragment
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // Holds on the first attach, or on a re-attach to the same activity the wrapper was built for.
-    d_2.c(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

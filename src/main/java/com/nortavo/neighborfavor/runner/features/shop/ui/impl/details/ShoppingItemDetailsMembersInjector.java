@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.details;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 import navigation.CommonActivityNavigator;
 
@@ -9,9 +9,9 @@ import navigation.CommonActivityNavigator;
  * is.
  */
 public final class ShoppingItemDetailsMembersInjector {
-  private a_2<CommonActivityNavigator> commonActivityNavigatorProvider;
+  private Provider<CommonActivityNavigator> commonActivityNavigatorProvider;
 
-  private a_2<AnalyticsTracker> analyticsTrackerProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   /**
    * Nothing here checks for null, so a null tracker replaces the field unchanged.

@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.list;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,16 +11,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cg.c_2;
-import cg.d_2;
-import cg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injection runs on the first onAttach, so injected fields are usable only after attach.
  */
 public abstract class Hilt_ShoppingListFragment extends Fragment
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -40,14 +42,14 @@ public abstract class Hilt_ShoppingListFragment extends Fragment
   Hilt_ShoppingListFragment() {}
 
   @Override
-  public final Object M0() {
-    return getComponentManager().M0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = Wf.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +65,7 @@ public abstract class Hilt_ShoppingListFragment extends Fragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Zf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -80,7 +82,7 @@ public abstract class Hilt_ShoppingListFragment extends Fragment
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. volatile publishes the fully built manager to other threads.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -99,7 +101,7 @@ public abstract class Hilt_ShoppingListFragment extends Fragment
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((ShoppingListInjector) M0()).inject((ShoppingListFragment) e_2.a(this));
+      ((ShoppingListInjector) generatedComponent()).inject((ShoppingListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,7 +111,7 @@ public abstract class Hilt_ShoppingListFragment extends Fragment
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // True on first attach, or when re-attached to the activity the wrapper already belongs to.
-    d_2.c(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.list;
 
-import Sg.a_2;
+import javax.inject.Provider;
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 import navigation.CommonActivityNavigator;
 import navigation.NavigationAppBarController;
@@ -10,11 +10,11 @@ import navigation.NavigationAppBarController;
  * null values are written unchanged.
  */
 public final class ShoppingListMembersInjector {
-  private a_2<NavigationAppBarController> navigationAppBarControllerProvider;
+  private Provider<NavigationAppBarController> navigationAppBarControllerProvider;
 
-  private a_2<CommonActivityNavigator> commonActivityNavigatorProvider;
+  private Provider<CommonActivityNavigator> commonActivityNavigatorProvider;
 
-  private a_2<AnalyticsTracker> analyticsTrackerProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public static void injectAnalyticsTracker(ShoppingListFragment instance,
       AnalyticsTracker analyticsTracker) {
