@@ -3,10 +3,8 @@ package com.nortavo.neighborfavor.runner.base;
 import imageauth.ImageAuthProviderWiring;
 import android.content.SharedPreferences;
 import android.os.PowerManager;
-
 import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.Lifecycle;
-
 import app.chat2.ChatManager;
 import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.dagger.modules.DispatcherModule;
@@ -46,20 +44,976 @@ import com.nortavo.neighborfavor.runner.network.service.TripAssignmentService;
 import com.nortavo.neighborfavor.runner.services.ServiceLauncher;
 import com.nortavo.neighborfavor.runner.utils.commons.rx.RxLifecycleObserver;
 import com.squareup.moshi.Moshi;
-
 import java.util.List;
 import java.util.Set;
-
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
-
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import appbar.AppBarInfraModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import factory.ContextFactory;
+import app.credentials.bridge.CredentialsBatchingAdapter;
+import com.nortavo.neighborfavor.runner.dagger.modules.AppModule;
+import com.nortavo.neighborfavor.runner.dagger.modules.ViewModelModule;
+import com.nortavo.neighborfavor.runner.dagger.modules.PreferencesModule;
+import com.nortavo.neighborfavor.runner.data.stats.impl.StatsService;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationService;
+import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialService;
+import com.nortavo.neighborfavor.runner.features.promos.data.impl.IncentiveService;
+import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesService;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.FulfillmentService;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopFavorService;
+import com.nortavo.neighborfavor.runner.network.repository.RunnerRepository;
+import com.nortavo.neighborfavor.runner.notifications.handler.RemoteMessageHandler;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.DefaultNotificationPayloadMessageHandlerPlugin;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.NotificationActionsMessageHandlerPlugin;
+import com.nortavo.neighborfavor.runner.services.location.SingleLocationUseCase;
+import com.seltenix.neighborfavor.runner.credentials.shop.data.impl.ShopCredentialService;
+import com.stripe.android.Stripe;
+import connectivity.ConnectivityTrackerModule;
+import app.credentials.di.CredentialBindings;
+import dagger.internal.Provider;
+import elitedata.EliteDataWiring;
+import elite.metrics.MetricTimestampSource;
+import elite.metrics.MetricsRequester;
+import eliteui.EliteUiModule;
+import eventbus.EventBus;
+import experiments.ExperimentalFeatureRepository;
+import beta.program.di.ExperimentalFeaturesModule;
+import featureapi.FeatureApi;
+import featureflags.FeatureFlagManager;
+import featureimpl.FeatureApiImpl;
+import featurewiring.FeatureApiFactory;
+import idverification.CredentialResult;
+import idverification.IdVerificationUseCase;
+import imageauth.ImageAuthRepository;
+import insulationui.InsulationUiModule;
+import app.lifeline.ChannelSubscriber;
+import lifelinedi.LifelineModule;
+import app.analytics2.AnalyticsProvider;
+import managers.FavorPushManagerFactory;
+import managers.InvoiceManagerModule;
+import app.analytics2.ManagerModule;
+import networkstatus.NetworkStatusResolver;
+import networkstatusdi.NetworkStatusResolverFactory;
+import networkstatusdi.NetworkStatusResolverModule;
+import notificationplugins.RemoteMessageHandlerPluginRegistry;
+import app.credentials3.PersonaCredentialModule;
+import promos.PromosRepository;
+import promosdata.PromosDataWiring;
+import app.push.PushHandler;
+import app.push.PushHandlerImpl;
+import app.runner.RunnerStats;
+import app.runner.RunnerStatsKey;
+import app.flow.AppScope;
+import session.UserSessionProvider;
+import app.contact.ContactActionSource;
+import app.contact.ContactChannelSource;
+import shopcredential.ShopCredential;
+import shopcredentialdata.ShopCredentialDataModule;
+import shopcredentialdata.ShopCredentialServiceFactory;
+import shopcredentialremote.ShopCredentialMapper;
+import shopcredentialremote.ShopCredentialRemoteDataSource;
+import shopcredentialui.ShopCredentialNavigationFactory;
+import shopcredentialui.ShopCredentialsApiFactory;
+import app.shop.binding.ShopUiBindings;
+import shop.service.module.ShopServiceModule;
+import shopimage.ImageAuthProvider;
+import app.shop2.ShopFavorRepository;
+import shopping.ShoppingRepository;
+import shop.wiring.ShopListBinding;
+import shop.wiring.ShopModule;
+import stats.StatsModule;
+import store.Store;
+import storekeys.ShopCredentialStoreKey;
+import chat.translation.TranslationModule;
+import app.analytics2.AnalyticsFactory;
+import appcontext.ApplicationContextProvider;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.nortavo.neighborfavor.runner.chat.RunnerChatNotificationManager;
+import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideCoroutineDispatcherFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideFeatureFlagManagerFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideFusedLocationProviderClientFactory;
+import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagAttributeHelper;
+import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagManager;
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchTimeoutObserver;
+import com.nortavo.neighborfavor.runner.feature.pause.DeclinePauseNotificationHandler;
+import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusCache;
+import com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotLocalDataStore;
+import com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodSelector;
+import com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors.SessionStatusInteractors;
+import com.nortavo.neighborfavor.runner.feature.shopping.ShoppingActivityLauncher;
+import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsMapper;
+import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialMapper;
+import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialRepository;
+import com.nortavo.neighborfavor.runner.features.promos.data.impl.PromoMapper;
+import com.nortavo.neighborfavor.runner.features.promos.data.impl.PromosRepository;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.FulfillmentRepository;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopFavorMapper;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopItemMapper;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderDataSource;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderDataStore;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderMapper;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStatusProvider;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStatusSource;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreProvider;
+import com.nortavo.neighborfavor.runner.model.manager.FavorCacheStore;
+import com.nortavo.neighborfavor.runner.model.manager.FavorSharedPrefsStore;
+import com.nortavo.neighborfavor.runner.model.manager.RunnerProfileStore;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsFetcher;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsRefresher;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.PlaceAssignmentsInQueueOnUpdatesInitializer;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.PlaceAssignmentsInQueueUseCase;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.RunnerStatusMayBeOutdatedSignal;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2;
+import com.nortavo.neighborfavor.runner.network.interactor.RunnerProfileInteractor;
+import com.nortavo.neighborfavor.runner.network.interceptor.GatewayInterceptor;
+import com.nortavo.neighborfavor.runner.network.repository.FavorsAppBarNotificationInitializer;
+import com.nortavo.neighborfavor.runner.network.repository.RunnerProfileRepository;
+import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChannelManager;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.AccountMessageHandlerPlugin;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorMessageHandlerPlugin;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.GeneralMessageHandlerPlugin;
+import com.nortavo.neighborfavor.runner.services.WakeLockHelper;
+import com.nortavo.neighborfavor.runner.services.location.LocationRepository;
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
+import com.nortavo.neighborfavor.runner.utils.AppStatusMetaData;
+import com.nortavo.neighborfavor.runner.utils.AttributionKeyBuilder;
+import com.nortavo.neighborfavor.runner.utils.DateTimeHelper;
+import com.nortavo.neighborfavor.runner.utils.analytics.platforms.FavorAnalyticsPlatform;
+import credentialkey.ShopCredentialKey;
+import credentials.PropertyStatusStore;
+import credentialsdomain.CredentialsStore;
+import credentialswiring.CredentialsDataWiring_ProvideCredentialsStoreFactory;
+import credentialswiring.CredentialsDataWiring_ProvidePropertyStatusStoreFactory;
+import elite.EliteStatusRepository;
+import elite.RunnerMetrics;
+import elite.RunnerMetricsKey;
+import elitewiring.EliteDataWiring_ProvideEliteStatusRepositoryFactory;
+import elitewiring.EliteDataWiring_ProvideRunnerMetricsStoreFactory;
+import experiments.FeatureSwitch;
+import featureflag.ShopCredentialManager;
+import app.chat.sync.GroupChannelListController;
+import imageauth.ImageAuthProvider;
+import shopcredential.ShopCredentialData;
+import shopcredential.ShopCredentialSource;
+import shopcredentialimpl.UserSessionRepository;
+import shopcredentialwiring.ShopCredentialDataModule;
+import shopcredentialwiring.ShopCredentialDataModule_ProvideShopCredentialSourceFactory;
+import shopexperience.ShopExperienceAvailabilityUseCase;
+import shoppingeligibility.ShoppingEligibilityChecker;
+import shopmapping.OrderItemMapper;
+import shopmapping.OrderReceiptMapper;
+import usersession.UserSessionProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import appbar.AppBarBadgeNotifier;
+import app.notification.ProviderNotificationListener;
+import app.notifications.NotificationStateStore;
+import appbarinfra.AppBarBadgeBindings;
+import appbarinfra.AppBarInfraModule;
+import appbarinfra.AppBarNotifierBindings;
+import services.battery.BatteryOptimizationState;
+import batchingui.CredentialBatchingBindings;
+import com.brivodor.delivery.shared.chat.translation.TranslationService;
+import com.nortavo.neighborfavor.runner.dagger.modules.CarConnectionFactory;
+import credentials.CredentialKey;
+import credentialsapi.CredentialsSource;
+import credentialsdata.CredentialStatusBindings;
+import credentialsdata.CredentialStoreBindings;
+import eliteapi.UpdateEliteModalStatusUseCase;
+import app.credentials.EliteCacheFactory;
+import elitedata.EliteDataModule;
+import elitedata.EliteModalStatusBindings;
+import elitedata.MetricTimestampSourceFactory;
+import eliteui.EliteNavBindings;
+import favoranalytics.RunnerFavorAnalyticsPlatform;
+import insulationui.InsulationNavBindings;
+import app.chat.sync.MessageCollectionManager;
+import promosdata.PromosModule;
+import realtime.RealtimeClient;
+import realtimeapi.RealtimeConnectionManager;
+import realtimedi.RealtimeClientFactory;
+import realtimedi.RealtimeConnectionManagerFactory;
+import securestorage.EncryptedPreferences;
+import sessioninit.SessionLifecycleBindings;
+import sessioninit.UserSessionTrackerBindings;
+import shopapi.ShopRepository;
+import shopdata.ShopBindings;
+import app.contact.OrderStatusSource;
+import startup.Initializer;
+import translation.TranslationBindings;
+import translation.TranslationServiceProvider;
+import analytics.EventsModule;
+import analytics.PusherClientModule;
+import appcontext.AppContextFactory;
+import appcontext.AppContextModule;
+import assignment.AssignmentRouter;
+import app.chat2.ChatAdapter;
+import chat.ChatInitResultHandler;
+import chat.ChatUserInfo;
+import cogs.CogsModule;
+import com.nortavo.neighborfavor.runner.coroutines.DispatcherScope;
+import com.nortavo.neighborfavor.runner.dagger.modules.AccountModule;
+import com.nortavo.neighborfavor.runner.dagger.modules.ApiModule;
+import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiExternalInterceptor;
+import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiV6Interceptor;
+import com.nortavo.neighborfavor.runner.feature.favor.store.FavorLocalStore;
+import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagAttributes;
+import com.nortavo.neighborfavor.runner.feature.pause.PauseInteractor;
+import com.nortavo.neighborfavor.runner.feature.run.data.di.RunDataModule;
+import com.nortavo.neighborfavor.runner.feature.settings.SettingsInteractor;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationApiModule;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationRepository;
+import com.nortavo.neighborfavor.runner.model.manager.CogsResponseCache;
+import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
+import com.nortavo.neighborfavor.runner.network.ServerTimeRelay;
+import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.BootstrapMapper;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.DefaultNotificationPlugin;
+import com.nortavo.neighborfavor.runner.profile.ProfileBindingFactory_ProvideInstanceFactory;
+import com.nortavo.neighborfavor.runner.profile.ProfileManager;
+import com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityTracker;
+import com.nortavo.neighborfavor.runner.tools.imageutils.ImageEncoder;
+import config.ConfigModule;
+import config.RemoteConfigModule;
+import connect.ConnectModule;
+import dagger.internal.DoubleCheck;
+import debug.FlipperDebugModule;
+import deeplink.DeepLinkModule;
+import events.AppEventBus;
+import feature.flags.FlagStore;
+import app.flags.FeatureFlagManagerImpl;
+import interactors.RunnerInteractor;
+import location.LocationModule;
+import mappers.ConfigMapper;
+import notification.NotificationModule;
+import orders.OrderModule;
+import persistence.PersistenceModule;
+import push.PushModule;
+import repositories.UxRepositoriesModule;
+import security.SecurityModule;
+import storage.StorageModule;
+import stripe.StripeModule;
+import sync.SyncModule;
+import usecases.UpdateProfileImageUseCase;
+import user.UserModule;
+import routing.AssignmentRouter;
+import app.analytics2.ManagerTwoModule;
+import appsetup.AppSetupModule;
+import betaprogram.ExperimentalFeaturesRepository;
+import channelauth.ChannelAuthorizerFactory;
+import channels.ChannelAuthorizer;
+import app.chat2.PushTokenRegistrar;
+import app.chat2.SendbirdPushStore;
+import com.nortavo.neighborfavor.runner.dagger.modules.ApplicationModuleFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.UploadProfileImageServiceFactory;
+import com.nortavo.neighborfavor.runner.data.stats.impl.StatsRepositoryImpl;
+import com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule;
+import com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotFeature;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsService;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule;
+import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialRepositoryImpl;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.SecurityImplFactory;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.SecurityImplSecondFactory;
+import com.nortavo.neighborfavor.runner.mvp.model.network.UploadProfileImageService;
+import com.nortavo.neighborfavor.runner.network.repository.ShiftsRepository;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.CardDeclineHandlerPlugin;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.MessageHandlerPlugin;
+import credentialapi.CredentialProvider;
+import credentialapi.CredentialStoreKey;
+import credentials.CredentialsModule;
+import credentialstore.CredentialStoreModule;
+import dagger.internal.SingleCheck;
+import monitoring.MonitoringModule;
+import networking.NetworkingModule;
+import pusher.PusherClientFactory;
+import remotemessage.RemoteMessageHandlerPluginRegistry;
+import securitydelegates.SecurityDelegate;
+import securitydelegates.SecurityDelegate2;
+import shopcredentials.ShopCredential;
+import shopkeys.ShopStoreKey;
+import app.storage.StoreProvider;
+import translation.TranslationServiceModule;
+import bankaccount.BankAccountModule;
+import cache.CacheModule;
+import com.nortavo.neighborfavor.runner.dagger.modules.ServiceModule;
+import com.nortavo.neighborfavor.runner.data.stats.impl.RunnerStatsStoreProvider;
+import com.nortavo.neighborfavor.runner.feature.login.interactors.SessionStateInteractor;
+import com.nortavo.neighborfavor.runner.feature.pause.IsPausedInteractor;
+import com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotFacade;
+import com.nortavo.neighborfavor.runner.feature.shopping.ShopCommunicationDataProviderImpl;
+import com.nortavo.neighborfavor.runner.feature.web.ContextWebInterface;
+import com.nortavo.neighborfavor.runner.feature.web.WebRouteFactory;
+import com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.CreateBankAccountTokenUseCaseImpl;
+import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialResponseMapper;
+import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsKeyProvider;
+import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsRepositoryImpl;
+import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsStartupInitializer;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteDateFormatter;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationPropertyMapper;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationPropertyMapperImpl;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationRemoteSourceFactory;
+import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesRepositoryImpl;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ChatDetailsUseCase;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingEventDispatcher;
+import com.nortavo.neighborfavor.runner.model.VehicleDataStore;
+import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.RunnerSessionHeartbeatMaintainer;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.RunnerStatusSyncInitializer;
+import com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor;
+import com.nortavo.neighborfavor.runner.network.interactor.ClockOutPushReceivedInteractor;
+import com.nortavo.neighborfavor.runner.network.interactor.DeviceInfoInteractor;
+import com.nortavo.neighborfavor.runner.network.interactor.RunSessionUpdatesInteractor;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.ClockOutMessageHandlerPlugin;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.CredentialMessageHandlerPlugin;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.EliteRunnerMessageHandlerPlugin;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.ShopCredentialMessageHandlerPlugin;
+import com.nortavo.neighborfavor.runner.notifications.interactors.RegisterPushTokenInteractor;
+import com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor;
+import com.nortavo.neighborfavor.runner.services.location.AppLocationGate;
+import com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationManager;
+import com.nortavo.neighborfavor.runner.services.location.LocationFeatureFlag;
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AttributionInfoProvider;
+import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
+import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor;
+import connectivity.ConnectivityTracker;
+import coremodules.AnalyticsModule;
+import coremodules.AuthModule;
+import credentials.CredentialSource;
+import credentials.CredentialsFacade;
+import credentialsmodule.CredentialsModule;
+import credentialstats.CredentialResult;
+import credentialswiring.CredentialSourceFactory;
+import credentialswiring.CredentialsDataWiring;
+import credentialswiring.CredentialsFacadeFactory;
+import elite.metrics.MetricScreenListener;
+import elitewiring.EliteDataWiring;
+import app.credentials.EliteServiceFactory;
+import app.credentials.RunnerMetricsServiceFactory;
+import geofence.GeofenceModule;
+import interceptors.ApiInterceptorsModule;
+import lifeline.LifelineConfigFactory;
+import lifeline.LifelineModule;
+import app.lifeline.LifelineConfig;
+import navigation.NavigationModule;
+import observability.ObservabilityModule;
+import pushplugins.RemoteMessageHandlerPluginRegistry;
+import app.observability.UserSessionLogger;
+import shopping.ProgressShoppingFavorUseCase;
+import shopping.ShopBottomBarListener;
+import shopping.ShopCommunicationDataProvider;
+import sync.SyncCoordinator;
+import chat.translation.ChatTranslationInitializer;
+import app.format.UrlTitleFormatter;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import com.google.common.collect.ImmutableSet;
+import com.nortavo.neighborfavor.runner.dagger.modules.ApiKeyModule;
+import com.nortavo.neighborfavor.runner.dagger.modules.SharedPreferencesModule;
+import com.nortavo.neighborfavor.runner.dagger.modules.AtomicPreferencesModule;
+import com.nortavo.neighborfavor.runner.dagger.modules.PreferencesModelFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.SharedPreferencesFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.StorageModelFactory;
+import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory03;
+import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory04;
+import batching.BatchingCredentialModule;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationDataWiring;
+import credentials.CredentialsDataWiring;
+import datastats.DataStatsModule;
+import experimental.ExperimentalFeaturesDataWiring;
+import featureflags.FeatureFlagWiring;
+import featureflags.ShoppingActivityListenerModule;
+import idverification.IdVerificationModule;
+import managers.AnalyticsModule;
+import managers.FavorPushManagerModule;
+import networkstatus.NetworkStatusResolverModule;
+import promos.PromosDataWiring;
+import shop.ShopDataWiring;
+import shopcredentialui.ShopCredentialUiModule;
+import appscope.ApplicationScope;
+import betaprogram.BetaProgramRepositoryFactory;
+import betaprogram.BetaProgramServiceFactory;
+import buildinfo.BuildScopeFactory;
+import chatcollections.GroupChannelCollectionManager;
+import com.nortavo.neighborfavor.runner.coroutines.AppCoroutineScope;
+import com.nortavo.neighborfavor.runner.dagger.modules.AccountManagerFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.ApiEnvironmentFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.ApiInterceptorFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.ApiServiceFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5GsonServiceFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5InterceptorFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5OkHttpClientFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5RetrofitFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.AppEventsFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.AppInfoFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.AppInitializersFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.AppLifecycleObserverFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.AppSettingsFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.AssignmentServiceFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.AuthServiceFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.AwsImageServiceFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.BaseAttributionsFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.CacheFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.ConsumerServiceFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.CustomerServiceFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.DispatcherFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.DynamicSyncCoordinatorFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.EndPointsFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.FavorServiceFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.FavorsScopeFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.FirebaseMessagingFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.GatewayOkHttpClientFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.GatewayRetrofitFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.GlobalSettingsFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.GsonConverterFactoryProvider;
+import com.nortavo.neighborfavor.runner.dagger.modules.GsonFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.InternalAttributionsFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.LifecycleFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.LocationAvailabilityFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.LocationRepositoryFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.LoggingInterceptorFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.MarketServiceFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.MessageTemplatesFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.MoshiBuilderFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.MoshiFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.NetworkMonitorFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.OkHttpClientFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.PermissionsConfigFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.PreferencesManagerFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.RetrofitFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.RunnerServiceFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.SingleLocationUseCaseFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.SyncFacadeFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.TripAssignmentServiceFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.UnauthorizedEventHandlerFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.UserAgentFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.UserSettingsFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.WorkManagerFactory;
+import com.nortavo.neighborfavor.runner.feature.run.data.di.HotspotDataSourceFactory;
+import com.nortavo.neighborfavor.runner.feature.run.data.di.MarketAreaDataSourceFactory;
+import com.nortavo.neighborfavor.runner.feature.run.data.di.RunnerDataSourceFactory;
+import com.nortavo.neighborfavor.runner.feature.run.data.di.ZoneDataSourceFactory;
+import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialDataStoreManager;
+import com.nortavo.neighborfavor.runner.model.manager.FavorNotificationStore;
+import com.nortavo.neighborfavor.runner.model.manager.ReadAnnouncementStore;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.FavorAssignmentInteractor;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentInteractor;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProviderFactory;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.FeatureFlagManagerFactory;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.SessionStateHolder;
+import com.nortavo.neighborfavor.runner.network.ServerTimeTracker;
+import com.nortavo.neighborfavor.runner.network.interactor.ClockOutHandler;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.DefaultMessagePlugin;
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
+import connectivity.ConnectivityTrackerFactory;
+import credentials.CredentialsRepositoryFactory;
+import credentials.CredentialsServiceFactory;
+import favor.mapping.FavorMapper;
+import lifeline.LifelineFactory;
+import mappers.HotspotMapper;
+import mappers.MarketAreaMapper;
+import mappers.RunnerMapper;
+import mappers.ZoneMapper;
+import payments.StripeFactory;
+import permissions.AskPermissionsInteractor;
+import push.PushMessageDispatcher;
+import assignment.AssignmentHandlerRegistry;
+import assignment.AssignmentPushHandler;
+import banking.BankAccountLinkerFactory;
+import banking.BankServiceFactory;
+import com.nortavo.neighborfavor.runner.chat.ChatPushNotifier;
+import com.nortavo.neighborfavor.runner.dagger.modules.ApiClientFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.ApplicationProviderFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.CancelServiceFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.CheckoutFTUEServiceFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.DataStoreFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.FinancialServiceFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.GenericApiServiceFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.GlobalKeySetFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.InboxServiceFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.KeySetFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.RxLifecycleObserverFactory;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsVmRunnerStatusObserver;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsVmRunnerStatusObserverFactory;
+import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager;
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodTimeoutEnforcer;
+import com.nortavo.neighborfavor.runner.feature.pause.PauseRepository;
+import com.nortavo.neighborfavor.runner.feature.run.data.di.NeighborhoodOverlaysFactory;
+import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2;
+import com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager;
+import com.nortavo.neighborfavor.runner.feature.shopping.ShoppingBindingFactory;
+import com.nortavo.neighborfavor.runner.feature.shopping.ShoppingProvidesFactory;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsDataStoreProvider;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsMapper;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsStoreProvider;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationDataSourceFactory;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationServiceFactory;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreUpdater;
+import com.nortavo.neighborfavor.runner.model.VehicleRepository;
+import com.nortavo.neighborfavor.runner.mvp.model.PreferencesManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.BootStrapManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserInfoProviderImpl;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager;
+import com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor;
+import com.nortavo.neighborfavor.runner.network.interactor.EndRunSessionInteractor;
+import com.nortavo.neighborfavor.runner.network.interactor.RunSessionUpdater;
+import com.nortavo.neighborfavor.runner.network.interactor.StartOnDemandRunSessionInteractor;
+import com.nortavo.neighborfavor.runner.notifications.PushNotificationListenerMembersInjector;
+import com.nortavo.neighborfavor.runner.notifications.PushNotificationListenerService;
+import com.nortavo.neighborfavor.runner.services.LifecycleAwareServiceInjector;
+import com.nortavo.neighborfavor.runner.services.geofence.GeofenceTransitionsInjector;
+import com.nortavo.neighborfavor.runner.services.geofence.GeofenceTransitionsJobIntentService;
+import com.nortavo.neighborfavor.runner.services.location.FavorLocationMembersInjector;
+import com.nortavo.neighborfavor.runner.services.location.FavorLocationService;
+import com.nortavo.neighborfavor.runner.utils.DayTimeParser;
+import com.nortavo.neighborfavor.runner.utils.OpeningHoursFormatter;
+import com.nortavo.neighborfavor.runner.utils.analytics.AnalyticsReporter;
+import concurrency.WorkScope;
+import idverification.IdVerificationApiFactory;
+import idverification.IdVerificationRepositoryFactory;
+import idverification.VerificationCredentialsFactory;
+import imageauth.ImageAuthFactory;
+import promos.PromosApiFactory;
+import promos.PromosFeatureFactory;
+import runstatus.RunnerStatusStore;
+import session.UserSession;
+import shopchat.ShopCommunicationData;
+import shopdata.ShopApiFactory;
+import shopdata.ShopDataFactory;
+import shopdata.ShopGatewayApiFactory;
+import shopdata.ShopOrderSourceFactory;
+import shoppinglistener.ShoppingActivityListenerFactory;
+import stats.StatsApiFactory;
+import stats.StatsDataSourceFactory;
+import java.util.function.Consumer;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import android.app.Service;
+import androidx.lifecycle.SavedStateHandle;
+import bankaccountnav.BankAccountNavigatorFactory;
+import batchingnav.BatchingNavigatorFactory;
+import betaprogramnav.BetaProgramNavigatorFactory;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.ShopExperienceUseCase;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroViewModel;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroViewModel2;
+import com.nortavo.neighborfavor.runner.feature.pause.PauseFragmentViewModel;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.BonusNeighborhoodListViewModel;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayViewModel;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingDetailsAnalyticsTracker;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingListAnalyticsTracker;
+import com.nortavo.neighborfavor.runner.tools.navigation.FeatureNavigator;
+import helpnav.HelpNavigatorFactory;
+import languagenav.LanguageNavigatorFactory;
+import promosnav.PromosNavigatorFactory;
+import shopanalytics.ShoppingAuditAnalyticsTracker;
+import shopanalytics.ShoppingAuditPrepAnalyticsTracker;
+import shopanalytics.ShoppingAuditSuccessAnalyticsTracker;
+import shopanalytics.ShoppingListEventsTracker;
+import shopapi.ShopApi;
+import shopaudit.AuditItemMapper;
+import shopdata.FavorRepository;
+import app.shop2.ShopOrderRepository;
+import shopdetails.ItemDetailsListMapper;
+import shopdetails.ItemDetailsStateFactory;
+import shoplist.ShopListItemMapper;
+import shopnav.ShopApiFactory;
+import shopnav.ShopNavigatorFactory;
+import com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel2;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorProgressionCtaUseCase;
+import com.nortavo.neighborfavor.runner.feature.AnnouncementViewModel;
+import com.nortavo.neighborfavor.runner.feature.NavigationActivityViewModel;
+import com.nortavo.neighborfavor.runner.feature.cancel.CancelViewModel;
+import com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel;
+import com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragmentViewModel;
+import com.nortavo.neighborfavor.runner.feature.favor.models.FavorListViewModel;
+import com.nortavo.neighborfavor.runner.feature.help.HelpViewModel;
+import com.nortavo.neighborfavor.runner.feature.inbox.InboxPresenter;
+import com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel;
+import com.nortavo.neighborfavor.runner.feature.login.LoginMfaViewModel;
+import com.nortavo.neighborfavor.runner.feature.login.LoginViewModel;
+import com.nortavo.neighborfavor.runner.feature.pause.PauseController;
+import com.nortavo.neighborfavor.runner.feature.pause.PauseManager;
+import com.nortavo.neighborfavor.runner.feature.pause.PauseRequestHandler;
+import com.nortavo.neighborfavor.runner.feature.run.domain.usecase.RunUseCase;
+import com.nortavo.neighborfavor.runner.feature.run.hotspots.GetHotSpotsUseCase;
+import com.nortavo.neighborfavor.runner.feature.run.hotspots.RefreshHotSpotsUseCase;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayPresenter;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayUseCase;
+import com.nortavo.neighborfavor.runner.mvp.presenter.ActivateCardViewModel;
+import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel;
+import com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricViewModel;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerBenefitsViewModel;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationCredentialsPresenter;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureViewModel;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationPresenter;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationViewModel;
+import com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsViewModel;
+import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesViewModel;
+import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesViewModel;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.PaymentUseCase;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShopCheckoutUseCase;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShoppingDetailsUseCase;
+import com.nortavo.neighborfavor.runner.fraud.FraudEventReporter;
+import com.nortavo.neighborfavor.runner.model.manager.FTUEManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.SecurityStateManager;
+import com.nortavo.neighborfavor.runner.mvp.presenter.OnboardingViewModel;
+import com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowViewModel;
+import com.nortavo.neighborfavor.runner.network.repository.CheckoutFTUERepository;
+import com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel;
+import com.nortavo.neighborfavor.runner.profile.EditProfileViewModel;
+import com.nortavo.neighborfavor.runner.profile.ProfileViewModel;
+import favorflow.FavorsFlowHelper;
+import fraudnet.FraudEventNetworkService;
+import lifecycle.ViewModelLifecycleHandle;
+import store.CachedStore;
+import dagger.hilt.android.ViewModelLifecycle;
+import app.cardinput.RunnerCardBuilder;
+import com.google.common.collect.ImmutableMap;
+import com.nortavo.neighborfavor.runner.dagger.modules.ContextModule;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroViewModelNew;
+import dagger.internal.LazyClassKeyMap;
+import health.NeighborhoodHealthStore;
+import java.util.Map;
+import androidx.lifecycle.ViewModel;
+import app.shop.items.ProductDetailsScreenMapper;
+import app.shop.items.ScanOverlayMapper;
+import app.shop.items.ShopProductItemsMapper;
+import com.nortavo.neighborfavor.runner.dagger.modules.DispatcherModuleFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.LocalStoreFactory;
+import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.OrderItemMapper;
+import navigation.CommonActivityNavigator;
+import navigation.NavigationAppBarController;
+import android.app.Activity;
+import app.analytics2.ContextServiceFactory;
+import app.analytics2.ManagerFactory;
+import app.analytics2.ManagerTwoFactory;
+import app.analytics2.PlainPresenterModule;
+import app.analytics2.PresenterOneFactory;
+import app.analytics2.PresenterOneModule;
+import app.analytics2.PresenterTwoModule;
+import app.analytics2.ReceiptPresenterModule;
+import app.analytics2.SdkModule;
+import app.analytics2.ViewModelFactory;
+import app.analytics2.ViewModelModule;
+import app.module.FeatureAdapter;
+import contextmodule.ApplicationContextFactory;
+import com.nortavo.neighborfavor.runner.chat.ChatChannelActivity;
+import com.nortavo.neighborfavor.runner.chat.ChatChannelActivityMembersInjector;
+import com.nortavo.neighborfavor.runner.chat.ChatDestinations;
+import com.nortavo.neighborfavor.runner.chat.ChatPushEntryActivity;
+import com.nortavo.neighborfavor.runner.chat.ChatPushEntryActivityMembersInjector;
+import com.nortavo.neighborfavor.runner.dagger.modules.ActivityModule;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.view_models.MainViewModel;
+import com.nortavo.neighborfavor.runner.feature.AppRestarter;
+import com.nortavo.neighborfavor.runner.feature.ContactHelpNavigator;
+import com.nortavo.neighborfavor.runner.feature.NavigationConfiguratorFactory;
+import com.nortavo.neighborfavor.runner.feature.NavigatorFactory;
+import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorActivity;
+import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorActivityMembersInjector;
+import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorReasonActivity;
+import com.nortavo.neighborfavor.runner.feature.customCamera.CameraActivity;
+import com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker;
+import com.nortavo.neighborfavor.runner.model.PreferencesBackedModel;
+import com.nortavo.neighborfavor.runner.model.manager.FtueResponseCache;
+import com.nortavo.neighborfavor.runner.mvp.presenter.ApplicantPresenter;
+import com.nortavo.neighborfavor.runner.mvp.presenter.MarketAnnouncementPresenter;
+import com.nortavo.neighborfavor.runner.mvp.view.AddonActivity;
+import com.nortavo.neighborfavor.runner.mvp.view.AddonActivityInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.ApplicantActivity;
+import com.nortavo.neighborfavor.runner.mvp.view.ApplicantActivityInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateListViewModel;
+import com.nortavo.neighborfavor.runner.network.repository.CheckoutFtueRepository;
+import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphPopulator;
+import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
+import events.EventBus;
+import pelterel.AdvancePelteRelUseCase;
+import navcontrollers.CommonActivityNavigator;
+import navcontrollers.NavigationActivityController;
+import navcontrollers.NavigationAppBarController;
+import app.navigation2.AppBarController;
+import app.navigation2.NavigationBindings;
+import prefs.Preference;
+import services.ContextService;
+import settings.MessageTemplateListViewModelFactory;
+import app.settings.SettingsModule;
+import app.settings.SettingsViewFactory;
+import app.sync.SyncFacade;
+import com.nortavo.neighborfavor.runner.dagger.modules.ReturnPelteRel;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseActivityInjector;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginActivity;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginActivityMembersInjector;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroActivity;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroActivityInjections;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorNotesActivity;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorNotesActivityMembersInjector;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.receipt.LegacyReceiptActivity;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.receipt.LegacyReceiptActivityMembersInjector;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivityMembersInjector;
+import com.nortavo.neighborfavor.runner.feature.help.HelpWebActivity;
+import com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowActivity;
+import com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowActivityMembersInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivity;
+import com.nortavo.neighborfavor.runner.mvp.view.web.DocSignWebviewActivity;
+import app.analytics2.PlainPresenterFactory;
+import app.analytics2.PresenterTwoFactory;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseActivity_MembersInjector;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.VerifyNumberActivity;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.VerifyNumberInjectorModule;
+import com.nortavo.neighborfavor.runner.feature.NavigationActivity;
+import com.nortavo.neighborfavor.runner.feature.NavigationActivity_MembersInjector;
+import com.nortavo.neighborfavor.runner.feature.locationwarning.TellUsIssueActivity;
+import com.nortavo.neighborfavor.runner.feature.locationwarning.TellUsIssueActivity_MembersInjector;
+import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFTUEActivity;
+import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFTUEActivity_MembersInjector;
+import com.nortavo.neighborfavor.runner.feature.runnerReceipt.VerifyOrderDetailsActivity;
+import com.nortavo.neighborfavor.runner.feature.shopping.ShoppingActivity;
+import com.nortavo.neighborfavor.runner.feature.shopping.ShoppingActivity_MembersInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.OnboardingWizardActivity;
+import com.nortavo.neighborfavor.runner.mvp.view.OnboardingWizardActivity_MembersInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.ReceiptDetailsActivity;
+import com.nortavo.neighborfavor.runner.mvp.view.ReceiptDetailsActivity_MembersInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.ReturnFavorActivity;
+import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivity;
+import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivity_MembersInjector;
+import app.analytics2.ReceiptPresenterFactory;
+import commoninterop.CommonWiringFactory;
+import navigationinterop.NavigationInteropFactory;
+import navigationinterop.NavigationWiringFactory;
+import com.nortavo.neighborfavor.runner.chat.ChatFeatureFlag;
+import com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialFeatureFlag;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberFeatureToggle;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordFeatureToggle;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerifyNumberFeatureToggle;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorFeatureToggle;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroViewModel_HiltModules;
+import com.nortavo.neighborfavor.runner.feature.AlwaysEnabledFeature;
+import com.nortavo.neighborfavor.runner.feature.AlwaysEnabledFlag;
+import com.nortavo.neighborfavor.runner.feature.NavigationGraphController;
+import com.nortavo.neighborfavor.runner.feature.cancel.CancelFeatureFlags;
+import com.nortavo.neighborfavor.runner.feature.customCamera.CameraFeatureFlags;
+import com.nortavo.neighborfavor.runner.feature.favor.FavorFeatureFlags;
+import com.nortavo.neighborfavor.runner.feature.favor.models.ModelFeatureFlags;
+import com.nortavo.neighborfavor.runner.feature.help.HelpFeatureFlags;
+import com.nortavo.neighborfavor.runner.feature.inbox.InboxFeatureFlag;
+import com.nortavo.neighborfavor.runner.feature.login.LoginAlwaysTrueFlag;
+import com.nortavo.neighborfavor.runner.feature.login.LoginAlwaysTrueGate;
+import com.nortavo.neighborfavor.runner.feature.pause.PauseAlwaysTrueFlag;
+import com.nortavo.neighborfavor.runner.feature.run.RunFeatures;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodsFeatureFlags;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.BonusNeighborhoodFeatureFlags;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayFeatureFlags;
+import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFtueFlags;
+import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryFlags;
+import com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraFeatures;
+import com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.CardManagementFeatureFlag;
+import com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardFeatureFlag;
+import com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsFeatureFlags;
+import com.nortavo.neighborfavor.runner.feature.shopping.ShoppingFeatureFlags;
+import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.FeatureFlags;
+import com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewFlags;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.ElitePerformanceFlags;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricFlags;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerMetricsFlags;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.ImageCaptureFeatureFlags;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.VerificationStatusFeatureFlags;
+import com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsFeatureFlags;
+import com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsEnabledCheck;
+import com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromosListEnabledCheck;
+import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesEnabledCheck;
+import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.BetaProgramFeatureFlag;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditFeatureFlag;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepFeatureFlag;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditRestrictedItemsFeatureFlag;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditSuccessFeatureFlag;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsFeatures;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListFeatures;
+import com.nortavo.neighborfavor.runner.mvp.presenter.OnboardingFeatureFlags;
+import com.nortavo.neighborfavor.runner.mvp.view.FeatureAlwaysEnabled;
+import com.nortavo.neighborfavor.runner.mvp.view.RolloutAlwaysEnabled;
+import com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsFeatureFlags;
+import com.nortavo.neighborfavor.runner.notifications.PushFeatureFlags;
+import com.nortavo.neighborfavor.runner.profile.EditProfileFeatureFlags;
+import com.nortavo.neighborfavor.runner.profile.ProfileScreenFeatureFlags;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.FavorMap;
+import com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsFragmentV2;
+import com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsFragmentV2MembersInjector;
+import com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromosListFragmentV2;
+import com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromosListFragmentV2MembersInjector;
+import app.review.InAppReviewPrompter;
+import playreview.GooglePlayInAppReviewManager;
+import chat.ChatChannelFragmentMembersInjector;
+import com.brivodor.delivery.shared.chat.ChatChannelFragment;
+import com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewFragment;
+import com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.dagger.modules.DispatcherModule_ProvideDispatcherFactory;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseFragmentInjector;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.ChangeNumberFragment;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.ResetPasswordFragment;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.ABNewFavorDialogFragment;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.BaseNewFavorDialogInjections;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.profile.AnnouncementFragment;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.profile.AnnouncementFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.feature.cancel.AdditionalCommentsFragment;
+import com.nortavo.neighborfavor.runner.feature.cancel.RunnerEducationFragment;
+import com.nortavo.neighborfavor.runner.feature.cancel.RunnerOutcomeFragment;
+import com.nortavo.neighborfavor.runner.feature.customCamera.CameraFragment;
+import com.nortavo.neighborfavor.runner.feature.customCamera.CameraFragment_MembersInjector;
+import com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragment;
+import com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragment_MembersInjector;
+import com.nortavo.neighborfavor.runner.feature.run.RunFragment;
+import com.nortavo.neighborfavor.runner.feature.run.RunFragment_MembersInjector;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.view.BonusNeighborhoodListFragment;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MarkerInfoWindowOffsetsHelper;
+import com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateInteractor;
+import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryFragment;
+import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryFragment_MembersInjector;
+import com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraFragment;
+import com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraFragment_MembersInjector;
+import com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.ActivateCardFragment;
+import com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardManagementFragment;
+import com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewFragment;
+import com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerMetricsFragment;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerMetricsFragmentFieldInjector;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditFragment;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.AnnouncementListFragment;
+import com.nortavo.neighborfavor.runner.mvp.view.AnnouncementListFragmentInjector;
+import com.nortavo.neighborfavor.runner.profile.ReferralFragment;
+import chat.ui.ImageUtils;
+import com.nortavo.neighborfavor.runner.dagger.modules.ContextFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.ResourcesFactory;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorChecklistFragment;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorChecklistFragmentInjections;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroFragment;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroFragmentInjections;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.receipt.VerifyItemsListFragment;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.receipt.VerifyItemsListFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.feature.settings.debit.DebitCardFragment;
+import com.nortavo.neighborfavor.runner.feature.settings.debit.DebitCardFragment_MembersInjector;
+import com.nortavo.neighborfavor.runner.feature.settings.debit.VerifyAuthenticationCodeFragment;
+import com.nortavo.neighborfavor.runner.feature.settings.debit.VerifyAuthenticationCodeFragment_MembersInjector;
+import com.nortavo.neighborfavor.runner.feature.settings.deposit_preferences.DepositPreferencesFragment;
+import com.nortavo.neighborfavor.runner.feature.settings.deposit_preferences.DepositPreferencesMembersInjector;
+import com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsFragment;
+import com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.feature.web.EarningsWebFragment;
+import com.nortavo.neighborfavor.runner.feature.web.WebFragment;
+import com.nortavo.neighborfavor.runner.feature.web.WebFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesFragment;
+import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesMembersInjector;
+import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.faq.FaqExperimentalFeaturesFragment;
+import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.faq.FaqExperimentalFeaturesMembersInjector;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepFragment;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditRestrictedItemsFragment;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditRestrictedItemsFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditSuccessFragment;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditSuccessFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsFragment;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsMembersInjector;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListFragment;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListMembersInjector;
+import com.nortavo.neighborfavor.runner.model.VerifyImagesStore;
+import com.nortavo.neighborfavor.runner.mvp.model.Preference;
+import com.nortavo.neighborfavor.runner.mvp.view.ContactlessIdCheckRequiredWarningFragment;
+import com.nortavo.neighborfavor.runner.mvp.view.ContactlessIdComparisonFragment;
+import com.nortavo.neighborfavor.runner.mvp.view.ContactlessIdComparisonFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.settings.EditMessageTemplateFragment;
+import com.nortavo.neighborfavor.runner.mvp.view.settings.EditMessageTemplateFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsFragment;
+import com.nortavo.neighborfavor.runner.profile.EditProfileFragment;
+import com.nortavo.neighborfavor.runner.profile.EditProfileFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.utils.commons.utils.LocationUtils;
+import messaging.TranslationClient;
+import navigation.BetaProgramNavigator;
+import navigation.ShopNavigator;
+import navigation.ShoppingListNavigator;
+import storage.KeyValueStore;
+import chat.translation.MessageTranslationHelper;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginFragment;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginFragmentFactory;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroFragmentNew;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorNotesFragment;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorNotesFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroFragmentNewInjections;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.FavorsListFragment;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.FavorsListFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.feature.help.HelpWebFragment;
+import com.nortavo.neighborfavor.runner.feature.inbox.ui.InboxFragment;
+import com.nortavo.neighborfavor.runner.feature.instant_pay.InstantPayFragment;
+import com.nortavo.neighborfavor.runner.feature.instant_pay.InstantPayFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.feature.login.LoginLandingFragment;
+import com.nortavo.neighborfavor.runner.feature.login.LoginMfaFragment;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.NeighborhoodsOverlayFragment;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.NeighborhoodsOverlayFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountFragment;
+import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.ImageCaptureFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureFragment;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationStatusFragment;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.VerificationStatusFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsFragment;
+import com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.features.language.picker.ui.impl.LanguagePickerFragment;
+import com.nortavo.neighborfavor.runner.features.language.picker.ui.impl.LanguagePickerFragment_MembersInjector;
+import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesFragment;
+import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesMembersInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.IdVerifyFragment;
+import com.nortavo.neighborfavor.runner.mvp.view.IdVerifyFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.ImageInspectionFragment;
+import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateListFragment;
+import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateListFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateOptionsBottomSheet;
+import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateOptionsBottomSheetMembersInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.NewFavorDialogFragment;
+import com.nortavo.neighborfavor.runner.feature.cancel.ContactOptionsFragment;
+import com.nortavo.neighborfavor.runner.feature.customCamera.PhotoReviewFragment;
+import com.nortavo.neighborfavor.runner.feature.pause.PauseFragment;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodsRootMapFragment;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodsRootMapFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricFragment;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricFragmentMembersInjector;
+import com.nortavo.neighborfavor.runner.mvp.RouteOptionsFragment;
+import com.nortavo.neighborfavor.runner.mvp.model.network.DepositPreferencesInteractor;
+import com.nortavo.neighborfavor.runner.mvp.view.OnboardingFragment;
+import com.nortavo.neighborfavor.runner.profile.ProfileFragment;
+import com.nortavo.neighborfavor.runner.profile.ProfileFragmentMembersInjector;
+import androidx.fragment.app.Fragment;
+import com.nortavo.neighborfavor.runner.feature.settings.debit.VerificationHelpOptionsFragment;
+
 
 /**
  * Entry point for building the app-wide component. The class is final, and createBuilder is the
  * only way to get a builder from outside.
  */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
 public final class DaggerAppComponent {
     /**
      * Each call returns a new, empty builder. Builders share no state, so two components built
@@ -71,14 +1025,14 @@ public final class DaggerAppComponent {
 
     /**
      * Collects module instances before build(). Every field stays null until build() fills it in.
-     * In this builder only setApplicationContextModule assigns a module from outside.
+     * In this builder only applicationContextModule assigns a module from outside.
      */
     public static final class AppComponentBuilder {
         private com.nortavo.neighborfavor.runner.dagger.modules.AccountModule accountModule;
         private managermodules.AnalyticsModule analyticsModule;
         private com.nortavo.neighborfavor.runner.dagger.modules.ApiModule apiModule;
         private appbarinfra.AppBarInfraModule appBarInfraModule;
-        private appcontext.ApplicationContextModule applicationContextModule;
+        private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
         private ApplicationModule applicationModule;
         private batchingcredential.BatchingCredentialModule batchingCredentialModule;
         private connectivitydi.ConnectivityTrackerModule connectivityTrackerModule;
@@ -113,7 +1067,7 @@ public final class DaggerAppComponent {
          * call site rather than later inside build(). Calling this again replaces the earlier
          * module. It returns this so calls can be chained before build().
          */
-        public DaggerAppComponent.AppComponentBuilder setApplicationContextModule(appcontext.ApplicationContextModule applicationContextModule) {
+        public DaggerAppComponent.AppComponentBuilder applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = dagger.internal.Preconditions.checkNotNull(applicationContextModule);
             return this;
         }
@@ -135,11 +1089,11 @@ public final class DaggerAppComponent {
             if (appBarInfraModule == null) {
                 appBarInfraModule = new appbarinfra.AppBarInfraModule();
             }
-            // This throws an IllegalStateException if setApplicationContextModule was never
+            // This throws an IllegalStateException if applicationContextModule was never
             // called. The defaults assigned above it stay in the fields even when it throws. A
             // later build() after the context is set reuses those instances instead of creating
             // new ones.
-            dagger.internal.Preconditions.checkBuilderRequirement(applicationContextModule, appcontext.ApplicationContextModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             // The checks run in alphabetical field order, and the required-module check sits at
             // its alphabetical place. Moving it does not change the result, only how many defaults
             // exist when it throws.
@@ -244,8 +1198,7 @@ public final class DaggerAppComponent {
         /**
          * The private constructor forces every builder to come from createBuilder.
          */
-        private AppComponentBuilder() {}
-    }
+        private AppComponentBuilder() {}}
 
     /**
      * The component's object graph, held as one provider field per binding. The fields are
@@ -414,5 +1367,8018 @@ public final class DaggerAppComponent {
          */
         private dagger.internal.Provider<cache.KeyedStore<credentialstore.CredentialStoreKey, Credential>> providesCredentialStoreProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUser> providesCurrentUserProvider;
+        /**
+         * These Provider fields are not final and have no initializer, so each is null until
+         * something assigns it. Any create method that calls get() on one must run only after that
+         * assignment.
+         */
+        private Provider<com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusCache> runnerStatusCacheProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.network.ServerTimeRelay> serverTimeRelayProvider;
+
+        /**
+         * Despite its name, this field holds the PersonaCredentialService provider. The
+         * StatsService provider is providesStatsServiceProvider2.
+         */
+        private Provider<PersonaCredentialService> providesStatsServiceProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.network.interactor.UnauthorizedResponseHandler> unauthorizedEventHandlerProvider;
+
+        /**
+         * Provider for StatsService. It is separate from providesStatsServiceProvider, whose
+         * element type is PersonaCredentialService.
+         */
+        private Provider<StatsService> providesStatsServiceProvider2;
+
+        private Provider<com.nortavo.neighborfavor.runner.network.interactor.RunSessionUpdater> runSessionUpdaterProvider;
+
+        private Provider<ExperimentalFeaturesService> providesExperimentalFeaturesServiceProvider;
+
+        private Provider<ImageAuthProvider> providesShopImageAuthProvider;
+
+        private Provider<IncentiveService> providesIncentiveServiceProvider;
+
+        /**
+         * Store keyed by RunnerStatsKey that yields RunnerStats. The String-keyed CredentialResult
+         * store is the other field, providesRunnerStatsStoreProvider.
+         */
+        private Provider<Store<RunnerStatsKey, RunnerStats>> providesRunnerStatsStoreProvider2;
+
+        private Provider<com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager> runStateInteractorProvider;
+
+        /**
+         * Provides ContactActionSource, whatever the field name suggests. Callers depend on the
+         * type.
+         */
+        private Provider<ContactActionSource> providesShopBottomBarListenerProvider;
+
+        private Provider<ShopFavorService> providesShopFavorServiceProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.notifications.interactors.RegisterPushTokenInteractor> registerPushTokenInteractorProvider;
+
+        private Provider<PushHandlerImpl> pushHandlerImplProvider;
+
+        private Provider<RemoteMessageHandler> remoteMessageHandlerProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodSelector> selectedNeighborhoodProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.model.VehicleRepository> vehicleRepositoryProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors.SessionStatusInteractors> sessionStatusInteractorsProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.chat.ChatPushNotifier> runnerChatNotificationManagerProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsStoreProvider> runnerMetricsStoreProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreProvider> shopOrderStoreProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStatusProvider> shopOrderStatusDataStoreProvider;
+
+        private Provider<RunnerRepository> runnerRepositoryProvider;
+
+        private Provider<ExperimentalFeatureRepository> providesExperimentalFeaturesRepositoryProvider;
+
+        private Provider<Stripe> providesStripeProvider;
+
+        private Provider<UserSessionProvider> providesUserSessionProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.network.interactor.StartOnDemandRunSessionInteractor> startOnDemandRunSessionInteractorProvider;
+
+        private Provider<ChannelSubscriber> providesLifelineProvider;
+
+        /**
+         * Provides ContactChannelSource. Its sibling field providesShopBottomBarListenerProvider
+         * supplies ContactActionSource.
+         */
+        private Provider<ContactChannelSource> providesShopCommunicationDataProvider;
+
+        private Provider<PushHandler> pushHandlerProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.RunnerStatusSyncTrigger> runnerStatusMayBeOutdatedSignalProvider;
+
+        private Provider<PromosRepository> providesPromosRepositoryProvider;
+
+        /**
+         * Keyed by String and yielding CredentialResult, not RunnerStats. The RunnerStats store is
+         * providesRunnerStatsStoreProvider2.
+         */
+        private Provider<Store<String, CredentialResult>> providesRunnerStatsStoreProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentInteractor> tripAssignmentInteractorProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager> userManagerProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.model.manager.WarningStorage> warningsSharedPrefsStoreProvider;
+
+        private Provider<IdVerificationUseCase> providesIdVerificationUseCaseProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingEventDispatcher> shoppingEventDispatcherProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderDataStore> shopOrderDataStoreProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserInfoProviderImpl> userInfoProviderImplProvider;
+
+        private Provider<RemoteMessageHandlerPluginRegistry> remoteMessageHandlerPluginRegistryProvider;
+
+        private Provider<Store<ShopCredentialStoreKey, ShopCredential>> shopCredentialStoreProvider;
+
+        /**
+         * Holds a ShopFavorRepository provider. Go by the type, not the field name.
+         */
+        private Provider<ShopFavorRepository> providesShopExperienceAvailabilityProvider;
+
+        /**
+         * Module instances are final without initializers, so Java requires every constructor to
+         * assign each of them exactly once. Adding a module means adding its assignment there too.
+         */
+        private final com.nortavo.neighborfavor.runner.dagger.modules.AccountModule accountModule;
+
+        private final AppBarInfraModule appBarInfraModule;
+
+        private final AnalyticsProvider analyticsModule;
+
+        private final ConnectivityTrackerModule connectivityTrackerModule;
+
+        private final EliteUiModule eliteUiModule;
+
+        private final ApplicationContextModule applicationContextModule;
+
+        private final CredentialsBatchingAdapter batchingCredentialModule;
+
+        private final InsulationUiModule insulationUiModule;
+
+        private final EliteDataWiring eliteDataWiring;
+
+        private final ShopUiBindings shopCredentialUiModule;
+
+        private final InvoiceManagerModule invoiceManagerModule;
+
+        private final com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring;
+
+        private final ImageAuthProviderWiring imageAuthProviderWiring;
+
+        private final PreferencesModule dataModule;
+
+        private final PersonaCredentialModule idVerificationModule;
+
+        private final CredentialBindings credentialsDataWiring;
+
+        private final StatsModule dataStatsModule;
+
+        private final ShopServiceModule shopDataWiring;
+
+        private final PromosDataWiring promosDataWiring;
+
+        private final ShopListBinding shoppingActivityListenerModule;
+
+        private final DataStoreModule dataStoreModule;
+
+        private final LifelineModule lifelineModule;
+
+        private final DispatcherModule dispatcherModule;
+
+        private final NetworkStatusResolverModule networkStatusResolverModule;
+
+        private final ShopModule featureFlagWiring;
+
+        private final com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule mapDataModule;
+
+        private final ManagerModule favorPushManagerModule;
+
+        private final ShopCredentialDataModule shopCredentialDataModule;
+
+        private final TranslationModule translationModule;
+
+        private final ExperimentalFeaturesModule experimentalFeaturesDataWiring;
+
+        private final ReleaseApiModule releaseApiModule;
+
+        private final com.nortavo.neighborfavor.runner.dagger.modules.ApiModule apiModule;
+
+        private final AppModule applicationModule;
+
+        /**
+         * Self reference. The static accessors and factory code take or use a
+         * SingletonComponentImpl explicitly rather than relying on an implicit this.
+         */
+        private final SingletonComponentImpl singletonCImpl = this;
+
+        private Provider<FulfillmentService> providesFulfillmentServiceProvider;
+
+        private Provider<InsulationService> providesInsulationServiceProvider;
+
+        private Provider<ShoppingRepository> providesShoppingRepositoryProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.UploadInsulationImageUseCase> providesUploadInsulationImageUseCaseProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.model.manager.ReadAnnouncementSharedPrefsStore> readAnnouncementSharedPrefsStoreProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.network.interactor.RunSessionUpdatesInteractor> runSessionUpdatesInteractorProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsDataStore> runnerMetricsDataStoreProvider;
+
+        private Provider<com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodTimeoutEnforcer> switchNeighborhoodTimeoutEnforcerProvider;
+
+        // Static accessors for this component's modules, providers and factory methods.
+        static DataStoreModule getDataStoreModule(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.dataStoreModule;
+        }
+
+        /**
+         * Provider accessors return the raw Provider type. A caller must cast the result of get()
+         * to the element type declared on the field, and a mismatch shows up only at run time as
+         * ClassCastException.
+         */
+        static Provider getProvideFavorApplicationProvider(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.provideFavorApplicationProvider;
+        }
+
+        static Provider getRegisterPushTokenInteractorProvider(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.registerPushTokenInteractorProvider;
+        }
+
+        /**
+         * The callCreate accessors run a create method on every invocation instead of returning a
+         * stored instance. This one's declared result is AssignmentTitleResolver.
+         */
+        static com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTitleResolver callCreateAssignmentSyncer(
+                SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.createAssignmentSyncer();
+        }
+
+        /**
+         * Declared to return ShoppingRepositoryImpl, the concrete class, not the
+         * ShoppingRepository interface used by providesShoppingRepositoryProvider.
+         */
+        static com.nortavo.neighborfavor.runner.features.shop.data.impl.ShoppingRepositoryImpl callCreateShopOrderRepository(
+                SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.createShopOrderRepository();
+        }
+
+        static DispatcherModule getDispatcherModule(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.dispatcherModule;
+        }
+
+        static Provider getProvideFavorServiceProvider(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.provideFavorServiceProvider;
+        }
+
+        static ReleaseApiModule getReleaseApiModule(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.releaseApiModule;
+        }
+
+        /**
+         * Declared result is MetricTimestampSource, whatever createEliteWiring's name suggests.
+         */
+        static MetricTimestampSource callCreateEliteWiring(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.createEliteWiring();
+        }
+
+        /**
+         * Declared result is SingleLocationUseCase.
+         */
+        static SingleLocationUseCase callCreateLocationController(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.createLocationController();
+        }
+
+        static Provider getEncryptedPreferencesManagerProvider(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.encryptedPreferencesManagerProvider;
+        }
+
+        static Provider getProvideFavorStageResolverProvider(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.provideFavorStageResolverProvider;
+        }
+
+        static Provider getRemoteMessageHandlerProvider(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.remoteMessageHandlerProvider;
+        }
+
+        static com.nortavo.neighborfavor.runner.features.credentials.data.api.StatusRepository callCreateCredentialsRepository(
+                SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.createCredentialsRepository();
+        }
+
+        static com.nortavo.neighborfavor.runner.notifications.handler.plugins.StationaryRunnerNudgeHandlerPlugin callCreatePushNotificationPlugin(
+                SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.createPushNotificationPlugin();
+        }
+
+        static Provider getEndRunSessionInteractorProvider(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.endRunSessionInteractorProvider;
+        }
+
+        static Provider getProvideFinancialServiceProvider(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.provideFinancialServiceProvider;
+        }
+
+        static Provider getRunSessionUpdaterProvider(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.runSessionUpdaterProvider;
+        }
+
+        static MetricsRequester callCreateEliteDataBinding(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.createEliteDataBinding();
+        }
+
+        static com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchPushHandler callCreateNeighborhoodSwitchController(
+                SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.createNeighborhoodSwitchController();
+        }
+
+        static ExperimentalFeaturesModule getExperimentalFeaturesDataWiring(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.experimentalFeaturesDataWiring;
+        }
+
+        static Provider getProvideGatewayClientProvider(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.provideGatewayClientProvider;
+        }
+
+        static Provider getRunSessionUpdatesInteractorProvider(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.runSessionUpdatesInteractorProvider;
+        }
+
+        static com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationApi callCreateLocationService(
+                SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.createLocationService();
+        }
+
+        static com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodUseCase callCreateNeighborhoodSwitchPresenter(
+                SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.createNeighborhoodSwitchPresenter();
+        }
+
+        static Provider getFavorAssignmentInteractorProvider(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.favorAssignmentInteractorProvider;
+        }
+
+        static Provider getProvideGatewayRetrofitProvider(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.provideGatewayRetrofitProvider;
+        }
+
+        static Provider getRunStateInteractorProvider(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.runStateInteractorProvider;
+        }
+
+        /**
+         * Declared result is ImageAuthRepository, not a preferences type. Callers rely on the
+         * declared type.
+         */
+        static ImageAuthRepository callCreateEncryptedPreferences(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.createEncryptedPreferences();
+        }
+
+        static com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TerminalAssignmentPlugin callCreateAssignmentCoordinator(
+                SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.createAssignmentCoordinator();
+        }
+
+        static ManagerModule getFavorPushManagerModule(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.favorPushManagerModule;
+        }
+
+        static Provider getProvideGeofenceServiceProvider(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.provideGeofenceServiceProvider;
+        }
+
+        static Provider getRunnerAnalyticsManagerProvider(SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.runnerAnalyticsManagerProvider;
+        }
+
+        static com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationPropertyMapper callCreateInsulationRepository(
+                SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.createInsulationRepository();
+        }
+
+        static com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker callCreateFraudDetector(
+                SingletonComponentImpl singletonCImpl) {
+            return singletonCImpl.createFraudDetector();
+        }
+
+        /**
+         * Argument order must match the plugin constructor's parameter order.
+         * createNotificationAnalytics is invoked twice while building this plugin: once directly,
+         * and once inside createWarningsSharedPrefsStore.
+         */
+        private DefaultNotificationPayloadMessageHandlerPlugin createDefaultNotificationPayloadMessageHandlerPlugin(
+            ) {
+            return new DefaultNotificationPayloadMessageHandlerPlugin(ContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get(), createNotificationAnalytics(), createWarningsSharedPrefsStore(), provideAccountManagerProvider.get(), provideEventBusProvider.get());
+        }
+
+        private com.nortavo.neighborfavor.runner.observability.NeighborhoodBoundaryObserver createObservabilityComponent(
+            ) {
+            // Calls get() on five providers at construction time, so all of them must already be
+            // assigned. A new PolygonUtils is created for every observer built here.
+            return new com.nortavo.neighborfavor.runner.observability.NeighborhoodBoundaryObserver(provideProcessLifecycleProvider.get(), runnerStatusCacheProvider.get(), provideNeighborhoodStoreProvider.get(), marketRepositoryProvider.get(), provideLocationRepositoryProvider.get(), new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.PolygonUtils());
+        }
+
+        private com.nortavo.neighborfavor.runner.notifications.handler.plugins.ShopCredentialMessageHandlerPlugin createShopCredentialMessageHandlerPlugin(
+            ) {
+            // Calls createShopCredentialRepository itself. This plugin therefore does not share
+            // that repository object with the one built through createShopCredentialUiImpl.
+            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.ShopCredentialMessageHandlerPlugin(ContextFactory.provideContext(applicationContextModule), bindsFeatureFlagManagerProvider.get(), appScopeProvider2.get(), createShopCredentialRepository(), createNotificationAnalytics());
+        }
+
+        private com.nortavo.neighborfavor.runner.network.interactor.DeviceInfoInteractor createDeviceInfoInteractor(
+            ) {
+            // Every interactor gets the result of its own createSecurePreferences call, along with
+            // the shared core service and user manager.
+            return new com.nortavo.neighborfavor.runner.network.interactor.DeviceInfoInteractor(provideCoreServiceProvider.get(), createSecurePreferences(), userManagerProvider.get());
+        }
+
+        private NetworkStatusResolver createNetworkStatusResolver(
+            ) {
+            // Goes through the module's factory with the application context on every call.
+            // Nothing here caches the resolver.
+            return NetworkStatusResolverFactory.provideNetworkStatusResolver(networkStatusResolverModule, ContextFactory.provideContext(applicationContextModule));
+        }
+
+        private com.nortavo.neighborfavor.runner.tools.navigation.FeatureNavigator createShopCredentialNavigator(
+            ) {
+            // A new ShopCredentialFeatureNavigator is made per call and handed to the UI module's
+            // factory, which decides what FeatureNavigator is returned.
+            return ShopCredentialNavigationFactory.provideNavigator(shopCredentialUiModule, new com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialFeatureNavigator());
+        }
+
+        private com.nortavo.neighborfavor.runner.notifications.handler.plugins.EliteRunnerMessageHandlerPlugin createEliteRunnerMessageHandlerPlugin(
+            ) {
+            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.EliteRunnerMessageHandlerPlugin(createNotificationAnalytics(), ContextFactory.provideContext(applicationContextModule));
+        }
+
+        private NotificationActionsMessageHandlerPlugin createNotificationActionsMessageHandlerPlugin(
+            ) {
+            // The push manager comes from favorPushManagerModule through FavorPushManagerFactory
+            // on each plugin build, not from a Provider field.
+            return new NotificationActionsMessageHandlerPlugin(ContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), provideProcessLifecycleProvider.get(), provideEventBusProvider.get(), FavorPushManagerFactory.provideFavorPushManager(favorPushManagerModule), provideGsonProvider.get());
+        }
+
+        private ShopCredentialService createShopCredentialService(
+            ) {
+            // Built on the gateway Retrofit, the same provider exposed by
+            // getProvideGatewayRetrofitProvider. It calls get() on that provider each time it is
+            // invoked.
+            return ShopCredentialServiceFactory.provideShopCredentialService(shopCredentialDataModule, provideGatewayRetrofitProvider.get());
+        }
+
+        private com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesPreferences createExperimentalFeaturesPreferences(
+            ) {
+            // Constructed from the application context only. Each call yields a new preferences
+            // object.
+            return new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesPreferences(ContextFactory.provideContext(applicationContextModule));
+        }
+
+        private com.nortavo.neighborfavor.runner.notifications.handler.PayloadParser createPayloadParser(
+            ) {
+            return new com.nortavo.neighborfavor.runner.notifications.handler.PayloadParser(provideMoshiProvider.get());
+        }
+
+        private com.nortavo.neighborfavor.runner.credentials.shop.ui.api.ShopCredentialsApi createShopCredentialUiComponent(
+            ) {
+            // Each call builds a new ShopCredentialUiImpl, and with it a new shop credential
+            // repository, before the module wraps it as ShopCredentialsApi.
+            return ShopCredentialsApiFactory.provideShopCredentialsApi(shopCredentialUiModule, createShopCredentialUiImpl());
+        }
+
+        private com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesRepositoryImpl createExperimentalFeaturesRepository(
+            ) {
+            // Combines the service provider, a fresh mapper, the value from
+            // ViewModelModule.provide(applicationModule) and fresh preferences. The argument order
+            // must follow the repository constructor.
+            return new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesRepositoryImpl(providesExperimentalFeaturesServiceProvider.get(), new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesMapper(), ViewModelModule.provide(applicationModule), createExperimentalFeaturesPreferences());
+        }
+
+        private com.nortavo.neighborfavor.runner.model.manager.WarningManager createWarningsSharedPrefsStore(
+            ) {
+            // Returns a WarningManager wrapping the WarningStorage from
+            // warningsSharedPrefsStoreProvider, plus its own createNotificationAnalytics result.
+            return new com.nortavo.neighborfavor.runner.model.manager.WarningManager(warningsSharedPrefsStoreProvider.get(), createNotificationAnalytics());
+        }
+
+        private com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialUiImpl createShopCredentialUiImpl(
+            ) {
+            return new com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialUiImpl(createShopCredentialRepository());
+        }
+
+        private com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationFallbackHandler createFavorNotificationFallbackHandler(
+            ) {
+            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationFallbackHandler(createNotificationAnalytics(), ContextFactory.provideContext(applicationContextModule));
+        }
+
+        private FeatureApi createFeatureApi(
+            ) {
+            // A new FeatureApiImpl is passed to FeatureApiFactory on every call. Whatever that
+            // factory returns is what callers get.
+            return FeatureApiFactory.provideFeatureApi(new FeatureApiImpl());
+        }
+
+        private ShopCredentialRemoteDataSource createShopCredentialRemoteDataSource(
+            ) {
+            // Pairs a newly created shop credential service with a new ShopCredentialMapper.
+            // Neither is shared between data sources built here.
+            return new ShopCredentialRemoteDataSource(createShopCredentialService(), new ShopCredentialMapper());
+        }
+
+        private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsStateManager createAssignmentsStateManager(
+            ) {
+            // Each manager gets the queue from its own createAssignmentQueue call. The
+            // outdated-status signal comes from a provider, so that provider must be assigned
+            // before this runs.
+            return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsStateManager(createAnalyticsTracker(), ContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createAssignmentQueue(), runnerStatusMayBeOutdatedSignalProvider.get());
+        }
+
+    /**
+     * Every call builds a new NotificationChannelManager. The pause handler and each message
+     * handler plugin therefore get separate instances, even though they share the notification
+     * manager from the provider.
+     */
+    private NotificationChannelManager createNotificationAnalytics() {
+      return new NotificationChannelManager(provideNotificationManagerProvider.get(), createAnalyticsTracker(), ApplicationContextProvider.provideContext(applicationContextModule));
     }
+
+    /**
+     * The analytics instance comes from the factory on each call. It is not cached here.
+     */
+    private FirebaseAnalytics createFirebaseAnalytics() {
+      return AnalyticsFactory.provideAnalytics(analyticsModule, ApplicationContextProvider.provideContext(applicationContextModule));
+    }
+
+    /**
+     * Each call builds a new AnalyticsManager with its own attribution key builder. It also calls
+     * createFirebaseAnalytics, so the factory runs once per manager built.
+     */
+    private AnalyticsManager createAnalyticsV3Tracker() {
+      return new AnalyticsManager(createFirebaseAnalytics(), provideFavorAnalyticsPlatformProvider.get(), createV3AnalyticsTracker(), new AttributionKeyBuilder(), createIbAdapter());
+    }
+
+    /**
+     * The handler also receives the process Lifecycle and the outdated-status signal. Both must be
+     * set before this runs.
+     */
+    private DeclinePauseNotificationHandler createPauseStatusTracker() {
+      return new DeclinePauseNotificationHandler(createNotificationAnalytics(), runnerStatusMayBeOutdatedSignalProvider.get(), ApplicationContextProvider.provideContext(applicationContextModule), provideProcessLifecycleProvider.get());
+    }
+
+    private AppStatusMetaData createAppStatusMetaData() {
+      return new AppStatusMetaData(ApplicationContextProvider.provideContext(applicationContextModule));
+    }
+
+    /**
+     * The handler takes both the experimental-features switch and the user manager. Both providers
+     * must be set before a plugin is created.
+     */
+    private AccountMessageHandlerPlugin createAccountMessageHandlerPlugin() {
+      return new AccountMessageHandlerPlugin(ApplicationContextProvider.provideContext(applicationContextModule), createNotificationAnalytics(), providesExperimentalFeaturesRepositoryProvider.get(), userManagerProvider.get());
+    }
+
+    /**
+     * A new UserSessionRepository is built for every source. Every repository reads the same
+     * provider-held credential store, so they all see the same credential data.
+     */
+    private ShopCredentialSource createShopCredentialSource() {
+      return ShopCredentialDataModule_ProvideShopCredentialSourceFactory.provideShopCredentialSource(shopCredentialDataModule, createUserSessionRepository());
+    }
+
+    private FavorMessageHandlerPlugin createFavorMessageHandlerPlugin() {
+      return new FavorMessageHandlerPlugin(ApplicationContextProvider.provideContext(applicationContextModule), createNotificationAnalytics(), favorRepositoryProvider.get());
+    }
+
+    /**
+     * Joins the current user session with the keyed shop credential store. Both come from Provider
+     * fields.
+     */
+    private UserSessionRepository createUserSessionRepository() {
+      return new UserSessionRepository(providesUserSessionProvider.get(), shopCredentialStoreProvider.get());
+    }
+
+    /**
+     * Uses its own preferences, not the global settings preferences held in
+     * provideGlobalSettingsPreferencesProvider.
+     */
+    private FavorCacheStore createFavorCacheStore() {
+      return new FavorCacheStore(createFavorCachePreferences(), provideGsonProvider.get());
+    }
+
+    private ShopOrderStatusSource createShopOrderStatusSource() {
+      return new ShopOrderStatusSource(shopOrderStatusDataStoreProvider.get());
+    }
+
+    /**
+     * Reads the app scope, the process Lifecycle and the favor repository. Building this before
+     * those providers are set fails with NullPointerException.
+     */
+    private FavorsAppBarNotificationInitializer createFavorsAppBarNotificationInitializer() {
+      return new FavorsAppBarNotificationInitializer(appScopeProvider2.get(), provideProcessLifecycleProvider.get(), favorRepositoryProvider.get(), createAppBarNotifier());
+    }
+
+    /**
+     * The item mapper has no dependencies, so a new one per order mapper costs little.
+     */
+    private ShopOrderMapper createShopOrderMapper() {
+      return new ShopOrderMapper(new ShopItemMapper());
+    }
+
+    /**
+     * The manager is rebuilt from five providers on each call. Its inputs include the bootstrap
+     * manager and the market repository, so those providers must be ready first.
+     */
+    private FeatureFlagManager createFeatureFlagManager() {
+      return AppModule_ProvideFeatureFlagManagerFactory.provideFeatureFlagManager(applicationModule, userManagerProvider.get(), marketRepositoryProvider.get(), bindsFeatureFlagManagerProvider.get(), featureFlagAttributeHelperProvider.get(), bootStrapManagerProvider.get());
+    }
+
+    private PersonaCredentialRepository createPersonaCredentialRepository() {
+      return new PersonaCredentialRepository(providesStatsServiceProvider.get(), new PersonaCredentialMapper());
+    }
+
+    private FulfillmentRepository createFulfillmentRepository() {
+      return new FulfillmentRepository(providesFulfillmentServiceProvider.get());
+    }
+
+    /**
+     * Each use case gets a fresh assignment store but shares the assignment view held in the
+     * provider.
+     */
+    private PlaceAssignmentsInQueueUseCase createPlaceAssignmentsInQueueUseCase() {
+      return new PlaceAssignmentsInQueueUseCase(providesAssignmentManagerProvider.get(), createAssignmentStore());
+    }
+
+    private ShopOrderDataSource createShopOrderDataSource() {
+      return new ShopOrderDataSource(shopOrderDataStoreProvider.get());
+    }
+
+    /**
+     * The coroutine dispatcher is requested from the application module on every build. It is not
+     * held in a field.
+     */
+    private PlaceAssignmentsInQueueOnUpdatesInitializer createPlaceAssignmentsInQueueOnUpdatesInitializer() {
+      return new PlaceAssignmentsInQueueOnUpdatesInitializer(favorRepositoryProvider.get(), createPlaceAssignmentsInQueueUseCase(), AppModule_ProvideCoroutineDispatcherFactory.provideCoroutineDispatcher(applicationModule));
+    }
+
+    /**
+     * Argument order follows the constructor. The three mappers are new per repository, and the
+     * service, image auth, order store, availability check and Moshi all come from shared
+     * providers.
+     */
+    private ShopFavorRepository createShopFavorRepository() {
+      return new ShopFavorRepository(providesShopFavorServiceProvider.get(), providesFulfillmentServiceProvider.get(), new ShopFavorMapper(), new OrderItemMapper(), new OrderReceiptMapper(), providesShopImageAuthProvider.get(), shopOrderStoreProvider.get(), providesShopExperienceAvailabilityProvider.get(), provideMoshiProvider.get());
+    }
+
+    /**
+     * Each call builds the whole chain again: interactor, then profile repository, then profile
+     * store. That includes two separate DateTimeHelper instances.
+     */
+    private RunnerProfileInteractor createRunnerProfileInteractor() {
+      return new RunnerProfileInteractor(createRunnerProfileRepository(), userManagerProvider.get(), new DateTimeHelper());
+    }
+
+    private WakeLockHelper createWakeLockHelper() {
+      return new WakeLockHelper(ApplicationContextProvider.provideContext(applicationContextModule), providePowerManagerProvider.get());
+    }
+
+    /**
+     * Reads the same location repository that createShoppingActivityLauncher uses.
+     */
+    private SingleLocationUseCase createSingleLocationUseCase() {
+      return new SingleLocationUseCase(provideLocationRepositoryProvider.get());
+    }
+
+    /**
+     * The profile store is built with its own profile preferences, the shared Gson and a new
+     * DateTimeHelper.
+     */
+    private RunnerProfileStore createRunnerProfileStore() {
+      return new RunnerProfileStore(createRunnerProfilePreferences(), provideGsonProvider.get(), new DateTimeHelper());
+    }
+
+    /**
+     * Building a launcher also builds a new ShoppingEligibilityChecker, which in turn builds its
+     * own eligibility source.
+     */
+    private ShoppingActivityLauncher createShoppingActivityLauncher() {
+      return new ShoppingActivityLauncher(ApplicationContextProvider.provideContext(applicationContextModule), favorRepositoryProvider.get(), provideLocationRepositoryProvider.get(), createShoppingEligibilityChecker());
+    }
+
+    private GeneralMessageHandlerPlugin createGeneralMessageHandlerPlugin() {
+      return new GeneralMessageHandlerPlugin(createNotificationAnalytics(), ApplicationContextProvider.provideContext(applicationContextModule));
+    }
+
+    /**
+     * The fetcher and the refresher below are built from the same two assignment interactors. They
+     * differ only in their type.
+     */
+    private AssignmentsFetcher createAssignmentsFetcher() {
+      return new AssignmentsFetcher(favorAssignmentInteractorProvider.get(), tripAssignmentInteractorProvider.get());
+    }
+
+    /**
+     * A new location client is requested from the module with the application context on each
+     * call.
+     */
+    private FusedLocationProviderClient createFusedLocationProviderClient() {
+      return AppModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(applicationModule, ApplicationContextProvider.provideContext(applicationContextModule));
+    }
+
+    private PromosRepository createPromosRepository() {
+      return new PromosRepository(providesIncentiveServiceProvider.get(), new PromoMapper());
+    }
+
+    /**
+     * The metrics store is built over the data store from runnerMetricsStoreProvider.
+     */
+    private Store<RunnerMetricsKey, RunnerMetrics> createRunnerMetricsStore() {
+      return EliteDataWiring_ProvideRunnerMetricsStoreFactory.provideRunnerMetricsStore(eliteDataWiring, runnerMetricsStoreProvider.get());
+    }
+
+    private AssignmentsRefresher createAssignmentsRefresher() {
+      return new AssignmentsRefresher(favorAssignmentInteractorProvider.get(), tripAssignmentInteractorProvider.get());
+    }
+
+    /**
+     * Each repository gets its own RunnerProfileStore. Only the runner service comes from a
+     * provider.
+     */
+    private RunnerProfileRepository createRunnerProfileRepository() {
+      return new RunnerProfileRepository(provideRunnerServiceProvider.get(), createRunnerProfileStore());
+    }
+
+    private PropertyStatusStore createPropertyStatusStore() {
+      return CredentialsDataWiring_ProvidePropertyStatusStoreFactory.providePropertyStatusStore(credentialsDataWiring, propertyStatusDataStoreProviderImplProvider.get());
+    }
+
+    /**
+     * The observer shares the app scope with FavorsAppBarNotificationInitializer.
+     */
+    private NeighborhoodSwitchTimeoutObserver createNeighborhoodSwitchTimeoutObserver() {
+      return new NeighborhoodSwitchTimeoutObserver(switchNeighborhoodTimeoutEnforcerProvider.get(), appScopeProvider2.get());
+    }
+
+    /**
+     * The third argument is the ShopCredentialManager from bindsFeatureFlagManagerProvider. It is
+     * not the FeatureFlagManager from createFeatureFlagManager.
+     */
+    private ShoppingEligibilityChecker createShoppingEligibilityChecker() {
+      return new ShoppingEligibilityChecker(favorRepositoryProvider.get(), createShopEligibilitySource(), bindsFeatureFlagManagerProvider.get());
+    }
+
+    /**
+     * A new elite status source is built for each repository.
+     */
+    private EliteStatusRepository createEliteStatusRepository() {
+      return EliteDataWiring_ProvideEliteStatusRepositoryFactory.provideEliteStatusRepository(eliteDataWiring, createEliteStatusSource());
+    }
+
+    /**
+     * The credentials store gets a new CredentialsMapper on every call.
+     */
+    private CredentialsStore createCredentialsStore() {
+      return CredentialsDataWiring_ProvideCredentialsStoreFactory.provideCredentialsStore(credentialsDataWiring, new CredentialsMapper());
+    }
+
+    // <editor-fold defaultstate="collapsed" desc="getters">
+    static dagger.internal.Provider getLocationCheckManagerProvider(SingletonComponentImpl component) {
+      // These accessors return the raw dagger.internal.Provider type, so the element type is not
+      // checked at compile time. The caller must know it matches the field's declared type
+      // argument.
+      return component.locationCheckManagerProvider;
+    }
+
+    static dagger.internal.Provider getMoshiProvider(SingletonComponentImpl component) {
+      return component.provideMoshiProvider;
+    }
+
+    static dagger.internal.Provider getUnauthorizedEventHandlerProvider(
+        SingletonComponentImpl component) {
+      return component.unauthorizedEventHandlerProvider;
+    }
+
+    static com.nortavo.neighborfavor.runner.notifications.handler.plugins.OpenUrlMessageHandlerPlugin getNotificationHandlerPlugin(
+        SingletonComponentImpl component) {
+      // Returns a new OpenUrlMessageHandlerPlugin from createAppNotificationPlugin on each call.
+      // The return type, not the accessor name, says what is built.
+      return component.createAppNotificationPlugin();
+    }
+
+    static dagger.internal.Provider getLoginRepositoryProvider(SingletonComponentImpl component) {
+      return component.loginRepositoryProvider;
+    }
+
+    static dagger.internal.Provider getNeighborhoodHealthStoreProvider(
+        SingletonComponentImpl component) {
+      return component.provideNeighborhoodHealthStoreProvider;
+    }
+
+    static dagger.internal.Provider getUserManagerProvider(SingletonComponentImpl component) {
+      return component.userManagerProvider;
+    }
+
+    static com.nortavo.neighborfavor.runner.notifications.handler.plugins.OrderAutoProgressedHandlerPlugin getOrderAutoProgressedHandlerPlugin(
+        SingletonComponentImpl component) {
+      // Returns a new OrderAutoProgressedHandlerPlugin per call, built by
+      // createNotificationHandlerPlugin. That is a different helper from
+      // createNotificationHandler, which backs getFavorNotificationHandlerPlugin.
+      return component.createNotificationHandlerPlugin();
+    }
+
+    static com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule getMapDataModule(
+        SingletonComponentImpl component) {
+      // Hands out the module instance itself, not a Provider, so callers share this component's
+      // MapDataModule.
+      return component.mapDataModule;
+    }
+
+    static dagger.internal.Provider getNeighborhoodStoreProvider(SingletonComponentImpl component) {
+      return component.provideNeighborhoodStoreProvider;
+    }
+
+    static dagger.internal.Provider getVehicleRepositoryProvider(SingletonComponentImpl component) {
+      return component.vehicleRepositoryProvider;
+    }
+
+    static com.nortavo.neighborfavor.runner.feature.pause.DeclinePauseNotificationHandler getPauseFeature(
+        SingletonComponentImpl component) {
+      // Returns a DeclinePauseNotificationHandler built by createPauseStatusTracker. Each call
+      // yields a new handler.
+      return component.createPauseStatusTracker();
+    }
+
+    static dagger.internal.Provider getMarketRepositoryProvider(SingletonComponentImpl component) {
+      return component.marketRepositoryProvider;
+    }
+
+    static dagger.internal.Provider getPreferencesManagerProvider(
+        SingletonComponentImpl component) {
+      return component.providePreferencesManagerProvider;
+    }
+
+    static com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDetailsRouter getFavorAssignmentBundle(
+        SingletonComponentImpl component) {
+      return component.createFavorAssignmentBundle();
+    }
+
+    static com.nortavo.neighborfavor.runner.utils.PermissionsProvider getStoreUtils(
+        SingletonComponentImpl component) {
+      // Returns a PermissionsProvider from createAppUtils, whatever the accessor name suggests.
+      return component.createAppUtils();
+    }
+
+    static dagger.internal.Provider getMerchantOpenPeriodUtilsProvider(
+        SingletonComponentImpl component) {
+      return component.merchantOpenPeriodUtilsProvider;
+    }
+
+    static dagger.internal.Provider getProcessLifecycleObserverProvider(
+        SingletonComponentImpl component) {
+      return component.provideProcessLifecycleObserverProvider;
+    }
+
+    static com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentUpdateRouter getTripAssignmentBundle(
+        SingletonComponentImpl component) {
+      return component.createTripAssignmentBundle();
+    }
+
+    static com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialStoreProvider getVerificationCredentials(
+        SingletonComponentImpl component) {
+      return component.createIdVerificationService();
+    }
+
+    static dagger.internal.Provider getMerchantPeriodDayTimeUtilsProvider(
+        SingletonComponentImpl component) {
+      return component.merchantPeriodDayTimeUtilsProvider;
+    }
+
+    static dagger.internal.Provider getProcessLifecycleProvider(
+        SingletonComponentImpl component) {
+      return component.provideProcessLifecycleProvider;
+    }
+
+    static com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker getRunnerEventTracker(
+        SingletonComponentImpl component) {
+      // Each call builds a new RunnerEventTracker. Holders of separate results do not share a
+      // tracker instance.
+      return component.createAnalyticsTracker();
+    }
+
+    static com.nortavo.neighborfavor.runner.services.PowerService getPowerService(
+        SingletonComponentImpl component) {
+      return component.createPowerService();
+    }
+
+    static dagger.internal.Provider getMessageCollectionManagerProvider(
+        SingletonComponentImpl component) {
+      return component.messageCollectionManagerProvider;
+    }
+
+    static dagger.internal.Provider getProgressShoppingFavorUseCaseProvider(
+        SingletonComponentImpl component) {
+      return component.provideProgressShoppingFavorUseCaseProvider;
+    }
+
+    static AppBarBadgeNotifier getAppBarNotifierProvider(
+        SingletonComponentImpl component) {
+      // Builds a new AppBarBadgeNotifier per call, always wrapping whatever
+      // appBarNotificationManagerImplProvider yields at that moment.
+      return component.createAppBarBadgeNotifier();
+    }
+
+    static com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase getShoppingFeature(
+        SingletonComponentImpl component) {
+      return component.createShoppingController();
+    }
+
+    static dagger.internal.Provider getOldNeighborhoodsViewModelProvider(
+        SingletonComponentImpl component) {
+      return component.oldNeighborhoodsViewModelProvider;
+    }
+
+    static dagger.internal.Provider getRunnerFavorAnalyticsPlatformProvider(
+        SingletonComponentImpl component) {
+      return component.provideRunnerFavorAnalyticsPlatformProvider;
+    }
+
+    static com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeUtils getAssignmentTimeUtils(
+        SingletonComponentImpl component) {
+      return component.createAssignmentTimeUtils();
+    }
+
+    static com.nortavo.neighborfavor.runner.features.promos.data.impl.PromosRepositoryImpl getPromosFeature(
+        SingletonComponentImpl component) {
+      // Returns the concrete PromosRepositoryImpl type, not an interface, built fresh per call.
+      return component.createPromosRepository();
+    }
+
+    static dagger.internal.Provider getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(
+        SingletonComponentImpl component) {
+      return component.oldNeighborhoodsVmRunnerStatusObserverFactoryProvider;
+    }
+
+    static dagger.internal.Provider getRunnerServiceProvider(
+        SingletonComponentImpl component) {
+      return component.provideRunnerServiceProvider;
+    }
+
+    static com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences getPreferencesModel(
+        SingletonComponentImpl component) {
+      // Each call also rebuilds the underlying SharedPreferences object via
+      // createSharedPreferences before wrapping it.
+      return component.createPreferencesModel();
+    }
+
+    static CredentialsSource getCredentialsSource(SingletonComponentImpl component) {
+      // Delegates to createCredentialsSource, the same helper createCredentialsDataSource calls.
+      // The source held inside a data source is therefore a different instance from one obtained
+      // here.
+      return component.createCredentialsSource();
+    }
+
+    static dagger.internal.Provider getPauseRepositoryProvider(SingletonComponentImpl component) {
+      return component.pauseRepositoryProvider;
+    }
+
+    static dagger.internal.Provider getRunnerStatusStoreProvider(SingletonComponentImpl component) {
+      return component.provideRunnerStatusStoreProvider;
+    }
+
+    static com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.BankAccountsRepoImpl getBankAccountLinker(
+        SingletonComponentImpl component) {
+      return component.createBankAccountLinker();
+    }
+
+    static com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor getNavigator(
+        SingletonComponentImpl component) {
+      return component.createEliteNavigator();
+    }
+
+    static PromosModule getPromosDataWiring(SingletonComponentImpl component) {
+      // Exposes the module instance rather than a binding built from it.
+      return component.promosDataWiring;
+    }
+
+    static dagger.internal.Provider getSyncCoordinatorProvider(SingletonComponentImpl component) {
+      return component.provideSyncCoordinatorProvider;
+    }
+
+    static com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationHandlerPlugin getFavorNotificationHandlerPlugin(
+        SingletonComponentImpl component) {
+      return component.createNotificationHandler();
+    }
+
+    static com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor getInsulationNavigator(
+        SingletonComponentImpl component) {
+      return component.createInsulationNavigator();
+    }
+
+    static dagger.internal.Provider getAccountManagerProvider(SingletonComponentImpl component) {
+      return component.provideAccountManagerProvider;
+    }
+
+    static dagger.internal.Provider getTripAssignmentServiceProvider(
+        SingletonComponentImpl component) {
+      return component.provideTripAssignmentServiceProvider;
+    }
+
+    static BatteryOptimizationState getBatteryOptimizationState(SingletonComponentImpl component) {
+      return component.createBatteryOptimizationState();
+    }
+
+    static RealtimeConnectionManager getConnectivityMonitor(SingletonComponentImpl component) {
+      // Each call goes through createSyncRequester, so every returned RealtimeConnectionManager
+      // has its own newly built RealtimeClient.
+      return component.createConnectivityMonitor();
+    }
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="helpers">
+    private com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchController createNeighborhoodSwitchController(
+        ) {
+      // Runs createNotificationAnalytics on every call. The status signal and process lifecycle
+      // come from their Provider fields.
+      return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchController(createNotificationAnalytics(), runnerStatusMayBeOutdatedSignalProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker createAnalyticsTracker(
+        ) {
+      // Reads four Provider fields. Any of them failing to resolve makes every helper that calls
+      // this one fail too, including createServerTimeInterceptor and createAssignmentPoller.
+      return new com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker(runnerAnalyticsManagerProvider.get(), userManagerProvider.get(), marketRepositoryProvider.get(), providePreferencesManagerProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.GetEliteModalStatusUseCaseImpl createEliteDataSource(
+        ) {
+      // Same two inputs as createEliteSettingsStore and createEliteRunnerMetrics. The three elite
+      // use cases differ only in the class constructed.
+      return new com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.GetEliteModalStatusUseCaseImpl(providesUserSessionProvider.get(), runnerMetricsDataStoreProvider.get());
+    }
+
+    private Initializer createLifecycleObservability() {
+      // Wraps createObservabilityReporter's result as an Initializer. It is one of several such
+      // Initializer helpers here, each building its own target object when called.
+      return com.nortavo.neighborfavor.runner.observability.ObservabilityReporterBindings.b(createObservabilityReporter());
+    }
+
+    private com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchDecisionRepository createNeighborhoodSwitchService(
+        ) {
+      return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchDecisionRepository(provideRunnerServiceProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.tools.androidAuto.AndroidAutoDetector createAndroidAutoDetector(
+        ) {
+      return new com.nortavo.neighborfavor.runner.tools.androidAuto.AndroidAutoDetector(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), CarConnectionFactory.b(applicationModule));
+    }
+
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTitleResolver createAssignmentSyncer(
+        ) {
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTitleResolver(favorRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private Initializer createLifecycleObservabilityTwo() {
+      return com.nortavo.neighborfavor.runner.observability.RunnerStatusObservabilityBindings.b(createRunnerStatusObservability());
+    }
+
+    private com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodUseCase createNeighborhoodSwitchPresenter(
+        ) {
+      // Builds a new NeighborhoodSwitchDecisionRepository and location controller per call. The
+      // status signal and RunnerStatusCache come from Provider fields.
+      return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodUseCase(createNeighborhoodSwitchService(), createLocationController(), runnerStatusMayBeOutdatedSignalProvider.get(), runnerStatusCacheProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.network.repository.NetworkRepository createNetworkRepository(
+        ) {
+      // The last argument is a new ProviderNotificationListener from createAppBarNotifier, not one
+      // shared with other callers of that helper.
+      return new com.nortavo.neighborfavor.runner.network.repository.NetworkRepository(appScopeProvider2.get(), provideProcessLifecycleProvider.get(), marketRepositoryProvider.get(), createAppBarNotifier());
+    }
+
+    private UpdateEliteModalStatusUseCase createUpdateEliteModalStatusUseCase() {
+      // Builds a fresh UpdateEliteModalStatusUseCaseImpl through createEliteSettingsStore before
+      // binding it with eliteDataWiring.
+      return EliteModalStatusBindings.b(eliteDataWiring, createEliteSettingsStore());
+    }
+
+    private Initializer createSessionLifecycleInitializer() {
+      return SessionLifecycleBindings.a(createSessionLifecycleTracker());
+    }
+
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TerminalAssignmentHandler createAssignmentStore(
+        ) {
+      // Reads providesAssignmentManagerProvider, which is typed AssignmentView, not
+      // AssignmentStateManager.
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TerminalAssignmentHandler(providesAssignmentManagerProvider.get());
+    }
+
+    private ProviderNotificationListener createAppBarNotifier(
+        ) {
+      // Uses the same binding as createAppBarBadgeNotifier but a different module binding,
+      // producing a ProviderNotificationListener instead of an AppBarBadgeNotifier.
+      return AppBarNotifierBindings.b(appBarInfraModule, appBarNotificationManagerImplProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.UpdateEliteModalStatusUseCaseImpl createEliteSettingsStore(
+        ) {
+      return new com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.UpdateEliteModalStatusUseCaseImpl(providesUserSessionProvider.get(), runnerMetricsDataStoreProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor createEliteNavigator(
+        ) {
+      return EliteNavBindings.b(eliteUiModule, new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteRatingNavigation());
+    }
+
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TerminalAssignmentPlugin createAssignmentCoordinator(
+        ) {
+      // Builds a new TerminalAssignmentHandler via createAssignmentStore on every call.
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TerminalAssignmentPlugin(favorRepositoryProvider.get(), createAssignmentStore(), provideEventBusProvider.get());
+    }
+
+    private AppBarBadgeNotifier createAppBarBadgeNotifier() {
+      return AppBarBadgeBindings.b(appBarInfraModule, appBarNotificationManagerImplProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.features.credentials.data.api.StatusRepository createCredentialsRepository(
+        ) {
+      // Each call creates a new GetPropertyStatusUseCaseImpl, which in turn creates a new
+      // CredentialsSource.
+      return CredentialStatusBindings.b(credentialsDataWiring, createCredentialsDataSource());
+    }
+
+    private com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor createInsulationNavigator(
+        ) {
+      return InsulationNavBindings.b(insulationUiModule, new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationNavRoutes());
+    }
+
+    private com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor createServerTimeInterceptor(
+        ) {
+      // Takes appScopeProvider (DispatcherScope), unlike the helpers using appScopeProvider2
+      // (AppScope). It also builds its own RunnerEventTracker.
+      return new com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createAnalyticsTracker(), serverTimeRelayProvider.get(), appScopeProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateObserver createAssignmentStateObserver(
+        ) {
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateObserver(assignmentStateManagerProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.features.credentials.data.impl.GetPropertyStatusUseCaseImpl createCredentialsDataSource(
+        ) {
+      // Session and credential store come from Provider fields, but the CredentialsSource is
+      // rebuilt on each call.
+      return new com.nortavo.neighborfavor.runner.features.credentials.data.impl.GetPropertyStatusUseCaseImpl(providesUserSessionProvider.get(), createCredentialsSource(), providesCredentialStoreProvider.get());
+    }
+
+    private Initializer createCredentialsBinding() {
+      // Binds createCredentialsStore2's result through credentialsDataWiring, the same module used
+      // by createCredentialsRepository.
+      return CredentialStoreBindings.b(credentialsDataWiring, createCredentialsStore2());
+    }
+
+    private com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker createFraudDetector(
+        ) {
+      return new com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker(appScopeProvider2.get(), providesUserSessionProvider.get(), bindsFeatureFlagManagerProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeUtils createAssignmentTimeUtils(
+        ) {
+      // Each AssignmentTimeUtils gets its own new DateTimeUtils, so no time helper state is shared
+      // between results.
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeUtils(new com.nortavo.neighborfavor.runner.utils.DateTimeUtils());
+    }
+
+    private MetricsRequester createEliteDataBinding() {
+      // Chain: RunnerMetricsRepositoryImpl is built over createEliteDataStore, then bound through
+      // eliteDataWiring. All of it is rebuilt per call.
+      return EliteCacheFactory.b(eliteDataWiring, createEliteMetricsStore2());
+    }
+
+    private Initializer createObservabilityBinding() {
+      return com.nortavo.neighborfavor.runner.observability.ObservabilityComponentBindings.b(createObservabilityComponent());
+    }
+
+    private Initializer createTranslationBinding() {
+      return TranslationBindings.a(translationModule, createTranslationManager());
+    }
+
+    private com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences createPreferencesModel(
+        ) {
+      // The SharedPreferences from createSharedPreferences is passed to AtomicPreferencesFactory
+      // together with applicationModule.
+      return com.nortavo.neighborfavor.runner.dagger.modules.AtomicPreferencesFactory.b(applicationModule, createSharedPreferences());
+    }
+
+    private com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsRepositoryImpl createEliteMetricsStore2(
+        ) {
+      return new com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsRepositoryImpl(providesUserSessionProvider.get(), createEliteDataStore());
+    }
+
+    private Initializer createLifecycleObservabilityThree() {
+      return com.nortavo.neighborfavor.runner.observability.ObservabilityManagerBindings.b(createObservabilityManager());
+    }
+
+    private TranslationService createTranslationService() {
+      // Uses the gateway Retrofit binding. The resulting TranslationService is tied to whatever
+      // base configuration that Retrofit carries.
+      return TranslationServiceProvider.a(translationModule, provideGatewayRetrofitProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.BankAccountsRepoImpl createBankAccountLinker(
+        ) {
+      // Pairs the BankAccountService binding with a newly built link data source on each call.
+      return new com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.BankAccountsRepoImpl(providesBankAccountServiceProvider.get(), createBankAccountLinkDataSource());
+    }
+
+    private com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationApi createLocationService(
+        ) {
+      return new com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationApi(createFusedLocationClient());
+    }
+
+    private ShopRepository createShopRepository() {
+      // Each call wraps a new ShopRepositoryImpl. Repository state is not shared between callers
+      // of this helper.
+      return ShopBindings.b(shopDataWiring, new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopRepositoryImpl());
+    }
+
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentNotificationHandler createAssignmentPoller(
+        ) {
+      // Builds its own RunnerEventTracker and assignment queue per call, while Moshi comes from
+      // provideMoshiProvider.
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentNotificationHandler(createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createAssignmentQueue());
+    }
+
+    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationHandlerPlugin createNotificationHandler(
+        ) {
+      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationHandlerPlugin(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private EncryptedPreferences createEncryptedPreferences() {
+      // Reads encryptedPreferencesManagerProvider together with the context from
+      // applicationContextModule, building a new EncryptedPreferences each time.
+      return new EncryptedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), encryptedPreferencesManagerProvider.get());
+    }
+
+    private Initializer createSessionBinding() {
+      return UserSessionTrackerBindings.a(createUserSessionTracker());
+    }
+
+    private MetricTimestampSource createEliteWiring() {
+      return MetricTimestampSourceFactory.b(eliteDataWiring, createEliteRunnerMetrics());
+    }
+
+    private Initializer createBatchingBinding() {
+      // Binds through batchingCredentialModule, which is not among the final module fields listed
+      // above.
+      return CredentialBatchingBindings.a(batchingCredentialModule, createBatchingUi());
+    }
+
+    private Initializer createFraudBinding() {
+      return com.nortavo.neighborfavor.runner.fraud.AlvotiaInitializerBindings.b(createFraudDetectorImpl());
+    }
+
+    private RealtimeClient createSyncRequester() {
+      // Connection factory and client config are both built fresh here, so each RealtimeClient
+      // starts from new inputs.
+      return RealtimeClientFactory.a(createRealtimeConnectionFactory(), createRealtimeClientConfig());
+    }
+
+    private com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.GetMetricsTimestampUseCaseImpl createEliteRunnerMetrics(
+        ) {
+      return new com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.GetMetricsTimestampUseCaseImpl(providesUserSessionProvider.get(), runnerMetricsDataStoreProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.BatchingEligibilityNotificationsInitializer createBatchingUi(
+        ) {
+      // Builds a new credentials repository and app bar notifier per call. The scope and lifecycle
+      // come from Provider fields.
+      return new com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.BatchingEligibilityNotificationsInitializer(appScopeProvider2.get(), provideProcessLifecycleProvider.get(), createCredentialsRepository(), createAppBarNotifier());
+    }
+
+    private com.nortavo.neighborfavor.runner.fraud.AlvotiaInitializer createFraudDetectorImpl(
+        ) {
+      // Same scope, flag manager and session inputs as createFraudDetector, plus the context
+      // value. The two fraud helpers build different classes from overlapping bindings.
+      return new com.nortavo.neighborfavor.runner.fraud.AlvotiaInitializer(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), appScopeProvider2.get(), bindsFeatureFlagManagerProvider.get(), providesUserSessionProvider.get());
+    }
+
+    private RealtimeConnectionManager createConnectivityMonitor() {
+      // Argument order is scope, realtime client, connectivity tracker, session. The client is
+      // newly built via createSyncRequester each time.
+      return RealtimeConnectionManagerFactory.a(appScopeProvider2.get(), createSyncRequester(), providesConnectivityTrackerProvider.get(), providesUserSessionProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.feature.pause.PauseStatusObserver createPauseStatusObserver(
+        ) {
+      // Wraps pauseRepositoryProvider's current value. A new observer is built on every call.
+      return new com.nortavo.neighborfavor.runner.feature.pause.PauseStatusObserver(pauseRepositoryProvider.get());
+    }
+    // </editor-fold>
+  
+
+        /**
+         * Builds a new RunnerInteractor around a new repository on every call. Nothing here caches
+         * either object.
+         */
+        private RunnerInteractor createRunnerInteractor() {
+            return new RunnerInteractor(createRunnerRepository());
+        }
+
+        /**
+         * Each field wraps a SwitchingProvider, keyed by an integer id, in DoubleCheck.
+         * DoubleCheck does not call the wrapped provider until the first get(). After that it
+         * returns the same instance, guarded for concurrent first access. The result is one
+         * instance per component, created lazily. Assigning the fields does not build anything, so
+         * the assignment order here does not decide creation order.
+         */
+        private void initCoreProviders(AccountModule accountModuleParam, AnalyticsProvider analyticsProviderParam,
+                                       ApiModule apiModuleParam, SecurityModule securityModuleParam,
+                                       AppContextModule appContextModuleParam, DataStoreModule dataStoreModuleParam,
+                                       CredentialsBatchingAdapter credentialsBatchingAdapterParam,
+                                       PersistenceModule persistenceModuleParam, CredentialBindings credentialBindingsParam,
+                                       PreferencesModule preferencesModuleParam, StorageModule storageModuleParam,
+                                       ReleaseApiModule releaseApiModuleParam, AppModule appModuleParam,
+                                       FlipperDebugModule flipperDebugModuleParam, NotificationModule notificationModuleParam,
+                                       PushModule pushModuleParam, EventsModule eventsModuleParam,
+                                       ConfigModule configModuleParam, DeepLinkModule deepLinkModuleParam,
+                                       AssignmentRouter assignmentRouterParam, InsulationApiModule insulationApiModuleParam,
+                                       UxRepositoriesModule uxRepositoriesModuleParam, PusherClientModule pusherClientModuleParam,
+                                       LocationModule locationModuleParam, RunDataModule runDataModuleParam,
+                                       SyncModule syncModuleParam, ConnectModule connectModuleParam,
+                                       DispatcherModule dispatcherModuleParam, CogsModule cogsModuleParam,
+                                       StripeModule stripeModuleParam, UserModule userModuleParam,
+                                       RemoteConfigModule remoteConfigModuleParam, OrderModule orderModuleParam) {
+            // The ids do not follow the field order, for example Gson is 6 but is assigned after
+            // the interop binding with id 7. Each id is tied to the binding it is paired with
+            // here. The diamond takes its type from the field and the id is a plain int, so the
+            // compiler cannot check that a changed or swapped id still matches the field's type.
+            this.provideGlobalSettingsPreferencesProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 2));
+            this.provideUserSettingsPreferencesProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 3));
+            this.provideAppSettingsPreferencesProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 4));
+            this.provideMessageTemplatePreferencesProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 5));
+            this.provideMoshiGsonInteropProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 7));
+            this.provideGsonProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 6));
+            this.provideApiEnvResolverProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 8));
+            this.providePreferencesManagerProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 1));
+            this.userManagerProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 0));
+            this.readAnnouncementSharedPrefsStoreProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 10));
+            this.provideUserAgentStringProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 15));
+            this.provideEventBusProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 16));
+            this.encryptedPreferencesManagerProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 17));
+            this.appScopeProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 18));
+            this.provideApiV6InterceptorProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 14));
+            this.serverTimeRelayProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 19));
+            this.provideCacheProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 20));
+            // Memoized, so every Retrofit instance built from this provider shares one
+            // OkHttpClient and the connection pool and Cache it was built with.
+            this.provideApiV6HttpClientProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 13));
+            this.provideGsonConvertFactoryProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 21));
+            this.provideMoshiProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 22));
+            this.provideV6GsonRetrofitProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 12));
+            this.provideMarketServiceProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 11));
+            this.provideRunnerServiceProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 24));
+            this.provideFavorApplicationProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 26));
+            this.provideLocationRepositoryProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 25));
+        }
+
+        /**
+         * A new store is built on each call, but every store shares the single Gson held by
+         * provideGsonProvider. Serialization settings therefore stay identical across stores.
+         */
+        private FavorLocalStore createFavorStore() {
+            return new FavorLocalStore(createModelModuleBinding(), provideGsonProvider.get());
+        }
+
+        /**
+         * Goes through a static factory rather than a constructor. It builds a fresh
+         * ProfileManager each time, so the returned use case never shares a manager with another
+         * caller.
+         */
+        private UpdateProfileImageUseCase createProfileHelper() {
+            return ProfileBindingFactory_ProvideInstanceFactory.provideInstance(createProfileManager());
+        }
+
+        /**
+         * Both the mapper and its ConfigMapper are new objects on every call. No state carries
+         * over between calls.
+         */
+        private BootstrapMapper createBootstrapMapper() {
+            return new BootstrapMapper(new ConfigMapper());
+        }
+
+        /**
+         * Same scheme as initCoreProviders: each field is a DoubleCheck-wrapped SwitchingProvider
+         * with a fixed id. For the feature flags, only bindsFeatureFlagManagerProvider goes
+         * through DoubleCheck. featureFlagManagerImplProvider keeps the bare SwitchingProvider, so
+         * get() calls made on it directly bypass that cache. The raw Provider cast is needed
+         * because Java generics are invariant: a provider typed to the implementation cannot be
+         * wrapped as a Provider<FlagStore> without it.
+         */
+        private void initMarketProviders(AccountModule accountModuleParam, AnalyticsProvider analyticsProviderParam,
+                                         ApiModule apiModuleParam, SecurityModule securityModuleParam,
+                                         AppContextModule appContextModuleParam, DataStoreModule dataStoreModuleParam,
+                                         CredentialsBatchingAdapter credentialsBatchingAdapterParam,
+                                         PersistenceModule persistenceModuleParam, CredentialBindings credentialBindingsParam,
+                                         PreferencesModule preferencesModuleParam, StorageModule storageModuleParam,
+                                         ReleaseApiModule releaseApiModuleParam, AppModule appModuleParam,
+                                         FlipperDebugModule flipperDebugModuleParam, NotificationModule notificationModuleParam,
+                                         PushModule pushModuleParam, EventsModule eventsModuleParam,
+                                         ConfigModule configModuleParam, DeepLinkModule deepLinkModuleParam,
+                                         AssignmentRouter assignmentRouterParam, InsulationApiModule insulationApiModuleParam,
+                                         UxRepositoriesModule uxRepositoriesModuleParam, PusherClientModule pusherClientModuleParam,
+                                         LocationModule locationModuleParam, RunDataModule runDataModuleParam,
+                                         SyncModule syncModuleParam, ConnectModule connectModuleParam,
+                                         DispatcherModule dispatcherModuleParam, CogsModule cogsModuleParam,
+                                         StripeModule stripeModuleParam, UserModule userModuleParam,
+                                         RemoteConfigModule remoteConfigModuleParam, OrderModule orderModuleParam) {
+            // provideMarketStoreProvider and the other fields assigned here, but not listed among
+            // the fields above, are declared elsewhere in this class.
+            this.provideMarketStoreProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 27));
+            this.bootStrapManagerProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 23));
+            this.marketRepositoryProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 9));
+            // The same implementation provider also backs the FlagStore binding.
+            this.bindsFeatureFlagManagerProvider = DoubleCheck.provider(
+                    (Provider) (this.featureFlagManagerImplProvider = new SwitchingProvider<>(singletonCImpl, 28)));
+            this.featureFlagAttributeHelperProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 29));
+            this.provideAccountManagerProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 30));
+            this.chatUserInfoProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 33));
+            this.chatInitResultHandlerProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 34));
+            this.chatAdapterProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 32));
+            this.messageCollectionManagerProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 36));
+            this.groupChannelCollectionManagerProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 35));
+            this.chatManagerProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 31));
+            this.providesConnectivityTrackerProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 38));
+            this.appScopeProvider2 = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 39));
+            this.provideConnectivityMonitorProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 37));
+            this.provideCoreServiceProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 40));
+            this.provideFavorServiceProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 42));
+            this.favorSharedPrefsStoreProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 43));
+            this.cogsResponseStoreProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 44));
+            this.favorRepositoryProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 41));
+            this.provideFavorStageResolverProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 45));
+            this.providePowerManagerProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 47));
+            this.provideFavorAnalyticsPlatformProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 46));
+            this.provideAuthServiceProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 48));
+        }
+
+        /**
+         * A new interactor is built on each call. It shares the component-wide AppScope with the
+         * other interactors built here, but gets its own repository.
+         */
+        private SettingsInteractor createSettingsInteractor() {
+            return new SettingsInteractor(appScopeProvider2.get(), createSettingsRepository());
+        }
+
+        /**
+         * The AppScope and the user session are singletons shared with every other caller. The
+         * data source and image uploader are created fresh for this manager only.
+         * providesUserSessionProvider is assigned in initSessionProviders, so calling this before
+         * that method has run finds the field null.
+         */
+        private ProfileManager createProfileManager() {
+            return new ProfileManager(appScopeProvider2.get(),
+                    providesUserSessionProvider.get(), createProfileDataSource(), createProfileImageUploader());
+        }
+
+        /**
+         * The context comes from applicationContextModule via AppContextFactory on every call. The
+         * plugin itself is not cached.
+         */
+        private DefaultNotificationPlugin createNotificationPlugin() {
+            return new DefaultNotificationPlugin(AppContextFactory.provideContext(applicationContextModule));
+        }
+
+        /**
+         * Third init block in the same DoubleCheck/SwitchingProvider scheme. Ids 50 and 49 come
+         * first because runSessionUpdatesInteractorProvider is also read directly by
+         * createPauseInteractor. It and providesUserSessionProvider must be set before any create
+         * method that reads them is called.
+         */
+        private void initSessionProviders(AccountModule accountModuleParam, AnalyticsProvider analyticsProviderParam,
+                                          ApiModule apiModuleParam, SecurityModule securityModuleParam,
+                                          AppContextModule appContextModuleParam, DataStoreModule dataStoreModuleParam,
+                                          CredentialsBatchingAdapter credentialsBatchingAdapterParam,
+                                          PersistenceModule persistenceModuleParam, CredentialBindings credentialBindingsParam,
+                                          PreferencesModule preferencesModuleParam, StorageModule storageModuleParam,
+                                          ReleaseApiModule releaseApiModuleParam, AppModule appModuleParam,
+                                          FlipperDebugModule flipperDebugModuleParam, NotificationModule notificationModuleParam,
+                                          PushModule pushModuleParam, EventsModule eventsModuleParam,
+                                          ConfigModule configModuleParam, DeepLinkModule deepLinkModuleParam,
+                                          AssignmentRouter assignmentRouterParam, InsulationApiModule insulationApiModuleParam,
+                                          UxRepositoriesModule uxRepositoriesModuleParam, PusherClientModule pusherClientModuleParam,
+                                          LocationModule locationModuleParam, RunDataModule runDataModuleParam,
+                                          SyncModule syncModuleParam, ConnectModule connectModuleParam,
+                                          DispatcherModule dispatcherModuleParam, CogsModule cogsModuleParam,
+                                          StripeModule stripeModuleParam, UserModule userModuleParam,
+                                          RemoteConfigModule remoteConfigModuleParam, OrderModule orderModuleParam) {
+            this.runSessionUpdatesInteractorProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 50));
+            this.sessionStatusInteractorsProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 49));
+            this.provideApiV5InterceptorProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 56));
+            this.provideApiV5HttpClientProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 55));
+            this.provideGsonApiV5RetrofitProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 54));
+            this.provideApiV5GsonServiceProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 53));
+            this.provideAwsImageServiceProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 58));
+            this.provideConsumerServiceProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 59));
+            this.providesStripeProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 60));
+            this.provideDynamicSyncCoordinatorProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 57));
+            this.provideSyncCoordinatorProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 52));
+            this.provideCustomerServiceProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 62));
+            this.loginRepositoryProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 61));
+            this.registerPushTokenInteractorProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 51));
+            this.provideProcessLifecycleProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 64));
+            this.provideServiceLauncherProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 63));
+            this.highPrecisionLocationManagerProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 65));
+            this.provideRunnerFavorAnalyticsPlatformProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 67));
+            this.runnerAnalyticsManagerProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 66));
+            // Read by createProfileManager and createInsulationRepository. Both calls return the
+            // same session instance once it exists.
+            this.providesUserSessionProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 70));
+            this.providesLifelineProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 69));
+            this.providesCurrentUserProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 71));
+            this.activelyRunningUseCaseProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 68));
+            this.remoteMessageHandlerProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 73));
+            this.provideNeighborhoodHealthStoreProvider = DoubleCheck.provider(
+                    new SwitchingProvider<>(singletonCImpl, 74));
+        }
+
+        /**
+         * A new interactor and pause repository are built per call. The AppScope and the
+         * run-session updates interactor are the shared singletons.
+         */
+        private PauseInteractor createPauseInteractor() {
+            return new PauseInteractor(appScopeProvider2.get(),
+                    runSessionUpdatesInteractorProvider.get(), createPauseRepository());
+        }
+
+        /**
+         * A new ImageEncoder is created for every repository. The session and insulation service
+         * are shared component-wide.
+         */
+        private InsulationRepository createInsulationRepository() {
+            return new InsulationRepository(providesUserSessionProvider.get(),
+                    new ImageEncoder(),
+                    providesInsulationServiceProvider.get());
+        }
+
+    // Static accessors to this component's members for the provider classes.
+    static PersonaCredentialRepositoryImpl getIdVerificationRepository(SingletonComponentImpl component) {
+      // This calls a factory method instead of returning a cached field, so the result is not the
+      // shared instance that a DoubleCheck provider would give.
+      return component.createIdVerificationRepository();
+    }
+
+    static RunnerMetricsService getRunnerMetricsService(SingletonComponentImpl component) {
+      return component.createRunnerMetricsService();
+    }
+
+    static ApplicationContextModule getApplicationContextModule(SingletonComponentImpl component) {
+      // The module instance is final and set once. It is returned as-is, so all callers share it.
+      return component.applicationContextModule;
+    }
+
+    static dagger.internal.Provider getProvideApiV5InterceptorProvider(SingletonComponentImpl component) {
+      // This returns the caching provider itself rather than a value. Callers that invoke get() on
+      // it all receive the component's single interceptor.
+      return component.provideApiV5InterceptorProvider;
+    }
+
+    static dagger.internal.Provider getProvidesAssignmentManagerProvider(SingletonComponentImpl component) {
+      // This returns the shared, DoubleCheck-wrapped provider, so every caller sees the same
+      // assignment manager.
+      return component.providesAssignmentManagerProvider;
+    }
+
+    static MessageHandlerPlugin getMessageHandlerPlugin(SingletonComponentImpl component) {
+      return component.createMessageHandlerPlugin();
+    }
+
+    static StatsRepositoryImpl getStatsRepository(SingletonComponentImpl component) {
+      // A new repository is built on every call. It is not cached by this component.
+      return component.createStatsRepository();
+    }
+
+    static AppModule getApplicationModule(SingletonComponentImpl component) {
+      return component.applicationModule;
+    }
+
+    static dagger.internal.Provider getProvideApiV6HttpClientProvider(SingletonComponentImpl component) {
+      return component.provideApiV6HttpClientProvider;
+    }
+
+    static dagger.internal.Provider getProvidesBankAccountRepoProvider(SingletonComponentImpl component) {
+      return component.providesBankAccountRepoProvider;
+    }
+
+    static CredentialProvider getCredentialProvider(SingletonComponentImpl component) {
+      return component.createCredentialProvider();
+    }
+
+    static HotSpotFeature getHotSpotFeature(SingletonComponentImpl component) {
+      return component.createHotSpotFeature();
+    }
+
+    static dagger.internal.Provider getAssignmentStateManagerProvider(SingletonComponentImpl component) {
+      // This returns the DoubleCheck provider assigned with id 98. It is null until the second
+      // initialize method has run.
+      return component.assignmentStateManagerProvider;
+    }
+
+    static dagger.internal.Provider getProvideApiV6InterceptorProvider(SingletonComponentImpl component) {
+      return component.provideApiV6InterceptorProvider;
+    }
+
+    private com.nortavo.neighborfavor.runner.observability.RunSessionObserver createObservabilityManager() {
+      // A new observer is built on each call. Only the lifecycle and the run session interactor
+      // come from providers.
+      return new com.nortavo.neighborfavor.runner.observability.RunSessionObserver(provideProcessLifecycleProvider.get(), runSessionUpdatesInteractorProvider.get());
+    }
+
+    private ShiftsRepository createRunnerRepository2() {
+      return new ShiftsRepository(provideRunnerServiceProvider.get(), userManagerProvider.get());
+    }
+
+    private CardDeclineHandlerPlugin createNotificationPlugin() {
+      // A new plugin is built on each call. Its analytics and warnings store come from create
+      // methods, not from the cached warningsSharedPrefsStoreProvider.
+      return new CardDeclineHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get(), createNotificationAnalytics(), createWarningsSharedPrefsStore());
+    }
+
+    private ChannelAuthorizer createChannelAuthorizer() {
+      return ChannelAuthorizerFactory.create(createLifelineClient());
+    }
+
+    private PushTokenRegistrar createPushTokenRegistrar() {
+      // A new registrar is built on each call. Its preferences come from a fresh
+      // createSecurePreferences() call.
+      return new PushTokenRegistrar(createSecurePreferences(), ApplicationModuleFactory.provide(applicationModule));
+    }
+
+    private SendbirdPushStore createGsonStore() {
+      // The store is new per call, but the Gson instance comes from the shared provider.
+      return new SendbirdPushStore(provideGsonProvider.get(), createSecurePreferences());
+    }
+
+    private UploadProfileImageService createUploadProfileImageService() {
+      // The service is built on the Gson ApiV5 Retrofit instance, together with the apiModule held
+      // by this component.
+      return UploadProfileImageServiceFactory.provide(apiModule, provideGsonApiV5RetrofitProvider.get());
+    }
+
+    private SecurityDelegate createSecurityDelegate() {
+      // userInfoProviderImplProvider is DoubleCheck-wrapped (id 106). This delegate and the one
+      // from createSecurityDelegateTwo therefore receive the same user info instance, although
+      // each call builds a new delegate.
+      return SecurityImplFactory.newInstance(userInfoProviderImplProvider.get());
+    }
+
+    private SecurityDelegate2 createSecurityDelegateTwo() {
+      return SecurityImplSecondFactory.newInstance(userInfoProviderImplProvider.get());
+    }
+
+    /**
+     * This method and the two that follow are what assign the provider fields. Any field whose
+     * assignment has not run yet is still null, so all three must complete before any provider or
+     * static accessor is used.
+     */
+    @SuppressWarnings("unchecked")
+    private void initializeFirstProviders(AccountModule accountModuleParam,
+        AnalyticsProvider analyticsProviderParam, ApiModule apiModuleParam,
+        AppSetupModule appSetupModuleParam,
+        ApplicationContextModule applicationContextModuleParam,
+        AppModule applicationModuleParam,
+        CredentialsBatchingAdapter credentialsBatchingAdapterParam,
+        StoreProvider flowStorageProviderParam,
+        CredentialBindings credentialBindingsParam, PreferencesModule preferencesModuleParam,
+        StatsModule statsModuleParam,
+        DataStoreModule dataStoreModuleParam,
+        DispatcherModule dispatcherModuleParam,
+        CredentialsModule credentialsModuleParam, CredentialStoreModule credentialStoreModuleParam,
+        ExperimentalFeaturesModule experimentalFeaturesModuleParam,
+        ManagerModule managerModuleParam,
+        ShopModule shopModuleParam, PersonaCredentialModule personaCredentialModuleParam,
+        AssignmentRouter assignmentRouterParam,
+        InsulationModule insulationModuleParam, LocationModule locationModuleParam,
+        ManagerTwoModule managerTwoModuleParam,
+        PusherClientFactory pusherClientFactoryParam, MapDataModule mapDataModuleParam,
+        factory.ContextFactory contextFactory,
+        NetworkingModule networkingModuleParam, ReleaseApiModule releaseApiModuleParam, MonitoringModule monitoringModuleParam,
+        ShopUiBindings shopUiBindingsParam,
+        ShopServiceModule shopServiceModuleParam, ShopListBinding shopListBindingParam,
+        TranslationServiceModule translationServiceModuleParam) {
+      // Each binding is wrapped in DoubleCheck, so the first get() builds the object under a lock
+      // and every later get() returns that same instance. The integer picks which binding
+      // SwitchingProvider builds, and it must stay unique within this component.
+      this.provideNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 75));
+      this.provideAssignmentServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 78));
+      // Id 78 (assignment service) is assigned just above id 77 (favor interactor). Ids 80 and 79
+      // follow the same pattern. The assignment manager (76) comes after both interactors and the
+      // warnings store.
+      this.favorAssignmentInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 77));
+      this.provideTripAssignmentServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 80));
+      this.tripAssignmentInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 79));
+      this.warningsSharedPrefsStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 81));
+      this.providesAssignmentManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 76));
+      this.runnerStatusMayBeOutdatedSignalProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 82));
+      this.clockOutPushReceivedInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 83));
+      this.providesCredentialServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 85));
+      // The credential service (85) is assigned before the credential store (84).
+      this.providesCredentialStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 84));
+      this.providesExperimentalFeaturesServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 87));
+      this.providesExperimentalFeaturesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 86));
+      this.unauthorizedEventHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 92));
+      this.gatewayInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 91));
+      this.provideGatewayClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 90));
+      // Assignment order follows dependencies, not ids. In this chain ids 92, 91, 90, 89 and 88
+      // are set from highest to lowest: unauthorized handler, gateway interceptor, gateway client,
+      // gateway Retrofit, then the shop credential store. Keep a new binding after the providers
+      // its construction reads.
+      this.provideGatewayRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 89));
+      this.shopCredentialStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 88));
+      this.remoteMessageHandlerPluginRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 72));
+      this.propertyStatusDataStoreProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 93));
+      this.appBarNotificationManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 94));
+      this.provideRunnerStatusStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 96));
+      // The runner status store (96) is assigned before the cache (95) that is built on it.
+      this.runnerStatusCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 95));
+      this.provideNeighborhoodStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 97));
+      this.assignmentTypeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 99));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initializeSecondProviders(AccountModule accountModuleParam,
+        AnalyticsProvider analyticsProviderParam, ApiModule apiModuleParam,
+        AppSetupModule appSetupModuleParam,
+        ApplicationContextModule applicationContextModuleParam,
+        AppModule applicationModuleParam,
+        CredentialsBatchingAdapter credentialsBatchingAdapterParam,
+        StoreProvider flowStorageProviderParam,
+        CredentialBindings credentialBindingsParam, PreferencesModule preferencesModuleParam,
+        StatsModule statsModuleParam,
+        DataStoreModule dataStoreModuleParam,
+        DispatcherModule dispatcherModuleParam,
+        CredentialsModule credentialsModuleParam, CredentialStoreModule credentialStoreModuleParam,
+        ExperimentalFeaturesModule experimentalFeaturesModuleParam,
+        ManagerModule managerModuleParam,
+        ShopModule shopModuleParam, PersonaCredentialModule personaCredentialModuleParam,
+        AssignmentRouter assignmentRouterParam,
+        InsulationModule insulationModuleParam, LocationModule locationModuleParam,
+        ManagerTwoModule managerTwoModuleParam,
+        PusherClientFactory pusherClientFactoryParam, MapDataModule mapDataModuleParam,
+        factory.ContextFactory contextFactory,
+        NetworkingModule networkingModuleParam, ReleaseApiModule releaseApiModuleParam, MonitoringModule monitoringModuleParam,
+        ShopUiBindings shopUiBindingsParam,
+        ShopServiceModule shopServiceModuleParam, ShopListBinding shopListBindingParam,
+        TranslationServiceModule translationServiceModuleParam) {
+      // This continues the assignments from the first method. Ids keep rising from 98 through 123,
+      // except where a dependency has to be assigned ahead of the binding that reads it.
+      this.assignmentStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 98));
+      this.pauseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 100));
+      this.switchNeighborhoodTimeoutEnforcerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 101));
+      this.isRunningInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 102));
+      this.locationCheckManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 103));
+      this.provideVerifiedFavorsPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 104));
+      this.provideMessageTemplateTimestampsPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 105));
+      this.userInfoProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 106));
+      this.provideFTUEServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 107));
+      this.runnerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 108));
+      this.provideContactlessVerifyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 109));
+      this.hotSpotLocalDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 113));
+      // The local data store (113) is assigned before the hot spot repository (112).
+      this.hotSpotRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 112));
+      this.selectedNeighborhoodProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 114));
+      this.runStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 111));
+      // SingleCheck caches the first instance but does not lock. Two threads calling get() at the
+      // same moment may each build a factory, so code must not rely on there being exactly one.
+      // Every other provider here uses DoubleCheck and is locked.
+      this.oldNeighborhoodsVmRunnerStatusObserverFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, 115));
+      this.oldNeighborhoodsViewModelProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 110));
+      // Left unscoped on purpose: the DoubleCheck wrapper on the next line is the only place that
+      // caches this binding. Wrapping this field too would add a second, redundant cache.
+      this.analyticsTrackerImplProvider = new SwitchingProvider<>(singletonCImpl, 116);
+      // The unscoped provider is wrapped here, so everything asking for AnalyticsTracker shares
+      // one cached instance. Anything calling analyticsTrackerImplProvider.get() directly gets a
+      // new AnalyticsTrackerImpl on every call. The raw cast is needed because a Provider of the
+      // implementation type is not a Provider of the interface type, and it is why the method
+      // suppresses unchecked warnings.
+      this.bindsAnalyticsTrackerProvider = DoubleCheck.provider((dagger.internal.Provider) analyticsTrackerImplProvider);
+      this.provideFinancialServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 117));
+      this.provideBonusNeighborhoodStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 118));
+      this.provideCancelServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 120));
+      // The cancel service (120) is assigned before the cancel repository (119).
+      this.cancelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 119));
+      this.runnerChatNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 121));
+      this.providesShopFavorServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 123));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initializeThirdProviders(AccountModule accountModuleParam,
+        AnalyticsProvider analyticsProviderParam, ApiModule apiModuleParam,
+        AppSetupModule appSetupModuleParam,
+        ApplicationContextModule applicationContextModuleParam,
+        AppModule applicationModuleParam,
+        CredentialsBatchingAdapter credentialsBatchingAdapterParam,
+        StoreProvider flowStorageProviderParam,
+        CredentialBindings credentialBindingsParam, PreferencesModule preferencesModuleParam,
+        StatsModule statsModuleParam,
+        DataStoreModule dataStoreModuleParam,
+        DispatcherModule dispatcherModuleParam,
+        CredentialsModule credentialsModuleParam, CredentialStoreModule credentialStoreModuleParam,
+        ExperimentalFeaturesModule experimentalFeaturesModuleParam,
+        ManagerModule managerModuleParam,
+        ShopModule shopModuleParam, PersonaCredentialModule personaCredentialModuleParam,
+        AssignmentRouter assignmentRouterParam,
+        InsulationModule insulationModuleParam, LocationModule locationModuleParam,
+        ManagerTwoModule managerTwoModuleParam,
+        PusherClientFactory pusherClientFactoryParam, MapDataModule mapDataModuleParam,
+        factory.ContextFactory contextFactory,
+        NetworkingModule networkingModuleParam, ReleaseApiModule releaseApiModuleParam, MonitoringModule monitoringModuleParam,
+        ShopUiBindings shopUiBindingsParam,
+        ShopServiceModule shopServiceModuleParam, ShopListBinding shopListBindingParam,
+        TranslationServiceModule translationServiceModuleParam) {
+      // This continues the assignments from the second method. Pairs such as the bank account
+      // service (136) and its repository (135) keep the service first.
+      this.providesFulfillmentServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 124));
+      this.providesShopImageAuthProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 125));
+      this.shopOrderDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 127));
+      this.shopOrderStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 126));
+      this.shopOrderStatusDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 129));
+      this.providesShopExperienceAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 128));
+      this.providesShoppingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 122));
+      this.merchantPeriodDayTimeUtilsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 131));
+      this.merchantOpenPeriodUtilsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 130));
+      this.provideInboxServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 132));
+      this.providesInsulationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 134));
+      this.providesUploadInsulationImageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 133));
+      this.providesBankAccountServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 136));
+      this.providesBankAccountRepoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 135));
+      this.providePreferencesDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 139));
+      this.vehicleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 138));
+      this.startOnDemandRunSessionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 137));
+      this.providesStatsServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 142));
+      // The stats service (142) comes before the stats store (141), and both come before the ID
+      // verification use case (140).
+      this.providesRunnerStatsStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 141));
+      this.providesIdVerificationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 140));
+      this.endRunSessionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 143));
+      this.runSessionUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 144));
+      this.runnerMetricsStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 145));
+      this.runnerMetricsDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 146));
+      this.providesStatsServiceProvider2 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 148));
+    }
+
+    // Static accessors to the component's providers and factory methods.
+    static Provider accessProvidesConnectivityTrackerProvider(SingletonComponentImpl impl) {
+      return impl.providesConnectivityTrackerProvider;
+    }
+
+    static CredentialMessageHandlerPlugin accessCreateNotificationPlugin(SingletonComponentImpl impl) {
+      return impl.createNotificationPlugin();
+    }
+
+    static ServerTimeInterceptor accessCreateServerTimeSource(SingletonComponentImpl impl) {
+      return impl.createServerTimeSource();
+    }
+
+    /**
+     * Builds a new ChatTranslationInitializer per call. Only the feature flag manager and the
+     * AppScope come from shared providers.
+     */
+    private ChatTranslationInitializer buildFeatureFlagSyncer() {
+      return new ChatTranslationInitializer(createTranslationService(), bindsFeatureFlagManagerProvider.get(), appScopeProvider2.get());
+    }
+
+    /**
+     * Only assigns providers here. DoubleCheck.provider does not call get() on its delegate, so
+     * nothing is constructed until a field is first read. The order of these assignments does not
+     * decide construction order.
+     */
+    private void initializeFeatureProviders(AccountModule accountModuleParam,
+        AnalyticsModule analyticsModuleParam, ApiModule apiModuleParam,
+        ConfigModule configModuleParam, ApplicationContextModule applicationContextModuleParam,
+        ServiceModule serviceModuleParam, ApiInterceptorsModule apiInterceptorsModuleParam,
+        CacheModule cacheModuleParam, CredentialsDataWiring credentialsDataWiringParam,
+        PreferencesModule preferencesModuleParam, StatsModule statsModuleParam,
+        DataStoreModule dataStoreModuleParam, DispatcherModule dispatcherModuleParam,
+        EliteDataWiring eliteDataWiringParam, CredentialsModule credentialsModuleParam,
+        ExperimentalFeaturesModule experimentalFeaturesModuleParam, AuthModule authModuleParam,
+        ShopModule shopModuleParam, PersonaCredentialModule personaCredentialModuleParam,
+        AssignmentRouter assignmentModuleParam, InsulationModule insulationDataWiringParam,
+        BankAccountModule bankAccountModuleParam, ManagerModule managerModuleParam,
+        LifelineModule lifelineModuleParam, MapDataModule mapDataModuleParam,
+        GeofenceModule geofenceModuleParam, NavigationModule navigationModuleParam,
+        ReleaseApiModule releaseApiModuleParam, ObservabilityModule observabilityModuleParam,
+        ShopUiBindings shopBindingsParam, ShopServiceModule shopServiceModuleParam,
+        ShopListBinding shopListBindingParam, TranslationModule translationModuleParam) {
+      // The integer is the key the SwitchingProvider uses to choose a binding. It does not have to
+      // follow assignment order: 150 is assigned before 149 here.
+      this.providesRunnerStatsStoreProvider2 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 147));
+      this.providesIncentiveServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 150));
+      this.providesPromosRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 149));
+      this.shoppingEventDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 151));
+      this.providesShopCommunicationDataProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 152));
+      this.chatDetailsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 153));
+      this.provideProgressShoppingFavorUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 154));
+      this.providesShopBottomBarListenerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 155));
+      // Kept as a separate field so pushHandlerProvider below can wrap this exact delegate.
+      this.pushHandlerImplProvider = new SwitchingProvider<>(singletonCImpl, 156);
+      // Assign pushHandlerImplProvider first. Wrapping it while it is still null would make every
+      // later get() fail.
+      this.pushHandlerProvider = DoubleCheck.provider(pushHandlerImplProvider);
+      this.provideApiExternalInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 158));
+      this.provideGeofenceServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 157));
+      this.provideProcessLifecycleObserverProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 159));
+    }
+
+    /**
+     * A new metrics service per call. The Retrofit instance comes from
+     * provideV6GsonRetrofitProvider and is whatever that provider returns.
+     */
+    private RunnerMetricsService createRunnerMetricsService() {
+      return RunnerMetricsServiceFactory.provideMetricsService(eliteDataWiring, provideV6GsonRetrofitProvider.get());
+    }
+
+    /**
+     * A new logger per call. The session provider and process Lifecycle are read once, at
+     * construction.
+     */
+    private UserSessionLogger createUserSessionTracker() {
+      return new UserSessionLogger(providesUserSessionProvider.get(), provideProcessLifecycleProvider.get());
+    }
+
+    /**
+     * Raw Provider return type. Callers must cast to Provider<AssignmentTypeUseCase> themselves,
+     * and the compiler cannot check that cast.
+     */
+    static Provider accessAssignmentTypeUseCaseProvider(SingletonComponentImpl impl) {
+      return impl.assignmentTypeUseCaseProvider;
+    }
+
+    static Provider accessProvideAppSettingsPreferencesProvider(SingletonComponentImpl impl) {
+      return impl.provideAppSettingsPreferencesProvider;
+    }
+
+    static Provider accessProvidesCurrentUserProvider(SingletonComponentImpl impl) {
+      return impl.providesCurrentUserProvider;
+    }
+
+    static CredentialsRepositoryImpl accessCreateCredentialsRepositoryImpl(SingletonComponentImpl impl) {
+      return impl.createCredentialsRepositoryImpl();
+    }
+
+    static MetricScreenListener accessCreateEliteFeature(SingletonComponentImpl impl) {
+      return impl.createEliteFeature();
+    }
+
+    /**
+     * A new repository per call, sharing the String-keyed credential store from
+     * providesRunnerStatsStoreProvider.
+     */
+    private PersonaCredentialRepositoryImpl createIdVerificationRepository() {
+      return new PersonaCredentialRepositoryImpl(providesRunnerStatsStoreProvider.get());
+    }
+
+    /**
+     * Injects members into an already-constructed FavorApp and returns the same object. The calls
+     * run top to bottom, so a provider first read here is constructed in this order.
+     */
+    private FavorApp injectFavorApp(FavorApp instance) {
+      // A new feature flag manager instance is built here rather than read from
+      // bindsFeatureFlagManagerProvider. FavorApp may not hold the same object as other consumers.
+      FavorApp_MembersInjector.injectFeatureFlagHelper(instance, createFeatureFlagManager());
+      FavorApp_MembersInjector.injectAccountManager(instance, provideAccountManagerProvider.get());
+      // The DispatcherScope provider, not appScopeProvider2.
+      FavorApp_MembersInjector.injectAppScope(instance, appScopeProvider.get());
+      FavorApp_MembersInjector.injectChatManager(instance, chatManagerProvider.get());
+      FavorApp_MembersInjector.injectConnectivityMonitor(instance, provideConnectivityMonitorProvider.get());
+      FavorApp_MembersInjector.injectDeviceInfoInteractor(instance, createDeviceInfoInteractor());
+      FavorApp_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
+      FavorApp_MembersInjector.injectFavorRepository(instance, favorRepositoryProvider.get());
+      FavorApp_MembersInjector.injectFavorStageResolver(instance, provideFavorStageResolverProvider.get());
+      FavorApp_MembersInjector.injectFirebaseAnalyticsPlatform(instance, createFirebaseAnalyticsPlatform());
+      FavorApp_MembersInjector.injectIsLoggedInInteractor(instance, createLoginInteractor());
+      FavorApp_MembersInjector.injectLogoutInteractor(instance, createLogoutInteractor());
+      FavorApp_MembersInjector.injectPreferencesManager(instance, providePreferencesManagerProvider.get());
+      FavorApp_MembersInjector.injectRegisterPushTokenInteractor(instance, registerPushTokenInteractorProvider.get());
+      FavorApp_MembersInjector.injectServiceLauncher(instance, provideServiceLauncherProvider.get());
+      FavorApp_MembersInjector.injectSharedPreferences(instance, createSecurePreferences());
+      FavorApp_MembersInjector.injectSyncCoordinator(instance, provideSyncCoordinatorProvider.get());
+      FavorApp_MembersInjector.injectHighPrecisionLocationManager(instance, highPrecisionLocationManagerProvider.get());
+      FavorApp_MembersInjector.injectTimeCorrectnessInspector(instance, createServerTimeInterceptor());
+      FavorApp_MembersInjector.injectRunnerSessionHeartbeatMaintainer(instance, createSessionHeartbeatMaintainer());
+      FavorApp_MembersInjector.injectRemoteMessageHandlerPluginRegistry(instance, remoteMessageHandlerPluginRegistryProvider.get());
+      FavorApp_MembersInjector.injectFavorNotificationManager(instance, createNotificationAnalytics());
+      FavorApp_MembersInjector.injectRefreshCredentials(instance, createSettingsFeature());
+      FavorApp_MembersInjector.injectAndroidAutoConnectionDetector(instance, createAndroidAutoManager());
+      FavorApp_MembersInjector.injectAnalyticsInteractors(instance, createAnalyticsTracker());
+      // Last injection, so every member above is already set on the instance when the initializer
+      // set is delivered.
+      FavorApp_MembersInjector.injectFeatureInitializers(instance, createInitializerSet());
+      return instance;
+    }
+
+    /**
+     * A new maintainer per call. The AppScope here is from appScopeProvider2, and the lifecycle,
+     * feature flags and running-state use case come from shared providers.
+     */
+    private RunnerSessionHeartbeatMaintainer createSessionHeartbeatMaintainer() {
+      return new RunnerSessionHeartbeatMaintainer(runSessionUpdatesInteractorProvider.get(), appScopeProvider2.get(), createNetworkStatusResolver(), createAnalyticsTracker(), provideProcessLifecycleProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), activelyRunningUseCaseProvider.get(), bindsFeatureFlagManagerProvider.get());
+    }
+
+    private VehicleDataStore createDataStoreModel() {
+      return new VehicleDataStore(providePreferencesDataStoreProvider.get());
+    }
+
+    static Provider accessBindsAnalyticsTrackerProvider(SingletonComponentImpl impl) {
+      return impl.bindsAnalyticsTrackerProvider;
+    }
+
+    static Provider accessProvideAssignmentServiceProvider(SingletonComponentImpl impl) {
+      return impl.provideAssignmentServiceProvider;
+    }
+
+    static Provider accessProvidesExperimentalFeaturesRepositoryProvider(SingletonComponentImpl impl) {
+      return impl.providesExperimentalFeaturesRepositoryProvider;
+    }
+
+    static CredentialsFacade accessCreateCredentialsFacade(SingletonComponentImpl impl) {
+      return impl.createCredentialsFacade();
+    }
+
+    static Set accessCreateNotificationHandlerPluginSet(SingletonComponentImpl impl) {
+      return impl.createNotificationHandlerPluginSet();
+    }
+
+    /**
+     * Each plugin gets its own analytics object from createNotificationAnalytics. The event bus
+     * and lifecycle are shared through their providers.
+     */
+    private ClockOutMessageHandlerPlugin createClockOutPushPlugin() {
+      return new ClockOutMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get(), clockOutPushReceivedInteractorProvider.get(), createNotificationAnalytics(), provideEventBusProvider.get());
+    }
+
+    /**
+     * A fresh InsulationPropertyMapperImpl is created per call and handed to the factory together
+     * with insulationDataWiring.
+     */
+    private InsulationPropertyMapper createInsulationRepository() {
+      return InsulationRemoteSourceFactory.provideInsulationPropertyMapper(insulationDataWiring, new InsulationPropertyMapperImpl());
+    }
+
+    /**
+     * A new stats store provider per call, backed by the shared stats service from
+     * providesStatsServiceProvider2.
+     */
+    private RunnerStatsStoreProvider createStatsRepository() {
+      return new RunnerStatsStoreProvider(providesStatsServiceProvider2.get());
+    }
+
+    /**
+     * Builds a new ContextWebInterface through createWebLauncher each time, then passes it to the
+     * route factory.
+     */
+    private UrlTitleFormatter createWebFeature() {
+      return WebRouteFactory.provideRoute(createWebLauncher());
+    }
+
+    static Provider accessBindsFeatureFlagManagerProvider(SingletonComponentImpl impl) {
+      return impl.bindsFeatureFlagManagerProvider;
+    }
+
+    static Provider accessProvideAuthServiceProvider(SingletonComponentImpl impl) {
+      return impl.provideAuthServiceProvider;
+    }
+
+    static Provider accessProvidesIdVerificationUseCaseProvider(SingletonComponentImpl impl) {
+      return impl.providesIdVerificationUseCaseProvider;
+    }
+
+    static EliteDateFormatter accessCreateEliteUi(SingletonComponentImpl impl) {
+      return impl.createEliteUi();
+    }
+
+    static Set accessCreateNavGraphContributorSet(SingletonComponentImpl impl) {
+      return impl.createNavGraphContributorSet();
+    }
+
+    private CreateBankAccountTokenUseCaseImpl createBankAccountLinkRepository() {
+      return new CreateBankAccountTokenUseCaseImpl(providesStripeProvider.get());
+    }
+
+    private SessionStateInteractor createLoginInteractor() {
+      return new SessionStateInteractor(userManagerProvider.get(), encryptedPreferencesManagerProvider.get());
+    }
+
+    /**
+     * Reads many shared providers at construction. If any of those fields has not been assigned
+     * yet, this call fails before the initializer exists.
+     */
+    private RunnerStatusSyncInitializer createStatusSyncInitializer() {
+      return new RunnerStatusSyncInitializer(runSessionUpdatesInteractorProvider.get(), favorRepositoryProvider.get(), provideProcessLifecycleProvider.get(), provideRunnerStatusStoreProvider.get(), providesUserSessionProvider.get(), createPauseController(), userManagerProvider.get(), runnerStatusMayBeOutdatedSignalProvider.get());
+    }
+
+    private ContextWebInterface createWebLauncher() {
+      return new ContextWebInterface(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    static Provider accessBootStrapManagerProvider(SingletonComponentImpl impl) {
+      return impl.bootStrapManagerProvider;
+    }
+
+    static Provider accessProvideAwsImageServiceProvider(SingletonComponentImpl impl) {
+      return impl.provideAwsImageServiceProvider;
+    }
+
+    static Provider accessProvidesLifelineProvider(SingletonComponentImpl impl) {
+      return impl.providesLifelineProvider;
+    }
+
+    static AssignmentsManager accessCreateAssignmentsManager(SingletonComponentImpl impl) {
+      return impl.createAssignmentsManager();
+    }
+
+    static Set accessCreateLifecycleObserverSet(SingletonComponentImpl impl) {
+      return impl.createLifecycleObserverSet();
+    }
+
+    /**
+     * A new CredentialsKeyProvider per call. Two sources built by separate calls do not share one
+     * key provider.
+     */
+    private CredentialSource createCredentialSource() {
+      return CredentialSourceFactory.provideCredentialSource(credentialsDataWiring, new CredentialsKeyProvider());
+    }
+
+    private IsPausedInteractor createPauseInteractor() {
+      return new IsPausedInteractor(pauseRepositoryProvider.get(), isRunningInteractorProvider.get());
+    }
+
+    private HotSpotFacade createHotSpotsRepository() {
+      return new HotSpotFacade(hotSpotRepositoryProvider.get());
+    }
+
+    static Provider accessCancelRepositoryProvider(SingletonComponentImpl impl) {
+      return impl.cancelRepositoryProvider;
+    }
+
+    static Provider accessProvideBonusNeighborhoodStoreProvider(SingletonComponentImpl impl) {
+      return impl.provideBonusNeighborhoodStoreProvider;
+    }
+
+    static Provider accessProvidesPromosRepositoryProvider(SingletonComponentImpl impl) {
+      return impl.providesPromosRepositoryProvider;
+    }
+
+    static DefaultNotificationPayloadMessageHandlerPlugin accessCreateDefaultNotificationPayloadPlugin(SingletonComponentImpl impl) {
+      return impl.createDefaultNotificationPayloadPlugin();
+    }
+
+    static SharedPreferences accessCreateSecurePreferences(SingletonComponentImpl impl) {
+      return impl.createSecurePreferences();
+    }
+
+    private CredentialsStartupInitializer createCredentialsStore() {
+      return new CredentialsStartupInitializer(createCredentialsAdapter());
+    }
+
+    private LifelineConfig createLifelineClient() {
+      return LifelineConfigFactory.provideLifelineConfig(lifelineModule, provideApiV6HttpClientProvider.get());
+    }
+
+    private AttributionInfoProvider createV3AnalyticsTracker() {
+      return new AttributionInfoProvider(provideAccountManagerProvider.get(), providePreferencesManagerProvider.get());
+    }
+
+    static Provider accessChatAdapterProvider(SingletonComponentImpl impl) {
+      return impl.chatAdapterProvider;
+    }
+
+    static Provider accessProvideCacheProvider(SingletonComponentImpl impl) {
+      return impl.provideCacheProvider;
+    }
+
+    static Provider accessProvidesRunnerStatsStoreProvider2(SingletonComponentImpl impl) {
+      return impl.providesRunnerStatsStoreProvider2;
+    }
+
+    static DeviceInfoInteractor accessCreateDeviceInfoInteractor(SingletonComponentImpl impl) {
+      return impl.createDeviceInfoInteractor();
+    }
+
+    static ShopCommunicationDataProviderImpl accessCreateShoppingService(SingletonComponentImpl impl) {
+      return impl.createShoppingService();
+    }
+
+    /**
+     * The credentials facade is also rebuilt per call through createCredentialsFacade, so this
+     * plugin does not share a facade with other callers.
+     */
+    private CredentialMessageHandlerPlugin createNotificationPlugin() {
+      return new CredentialMessageHandlerPlugin(createNotificationAnalytics(), createCredentialsFacade(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), appScopeProvider.get());
+    }
+
+    private AppLocationGate createFavorLocationService() {
+      return new AppLocationGate(provideFavorApplicationProvider.get());
+    }
+
+    private ServerTimeInterceptor createServerTimeSource() {
+      return new ServerTimeInterceptor(serverTimeRelayProvider.get());
+    }
+
+    static Provider accessChatDetailsUseCaseProvider(SingletonComponentImpl impl) {
+      return impl.chatDetailsUseCaseProvider;
+    }
+
+    static Provider accessProvideCancelServiceProvider(SingletonComponentImpl impl) {
+      return impl.provideCancelServiceProvider;
+    }
+
+    static Provider accessProvidesShopBottomBarListenerProvider(SingletonComponentImpl impl) {
+      return impl.providesShopBottomBarListenerProvider;
+    }
+
+    static EliteRunnerMessageHandlerPlugin accessCreateEliteRunnerPlugin(SingletonComponentImpl impl) {
+      return impl.createEliteRunnerPlugin();
+    }
+
+    static ShopCredentialMessageHandlerPlugin accessCreateShopCredentialPlugin(SingletonComponentImpl impl) {
+      return impl.createShopCredentialPlugin();
+    }
+
+    /**
+     * A new CredentialResponseMapper per repository. The credential service itself is shared
+     * through its provider.
+     */
+    private CredentialsRepositoryImpl createCredentialsRepositoryImpl() {
+      return new CredentialsRepositoryImpl(providesCredentialServiceProvider.get(), new CredentialResponseMapper());
+    }
+
+    private LocationFeatureFlag createLocationFlags() {
+      return new LocationFeatureFlag(bindsFeatureFlagManagerProvider.get());
+    }
+
+    private MetricScreenListener createEliteFeature() {
+      return EliteServiceFactory.provideService(eliteDataWiring, createCredentialsDataImpl());
+    }
+
+    static Provider accessChatInitResultHandlerProvider(SingletonComponentImpl impl) {
+      return impl.chatInitResultHandlerProvider;
+    }
+
+    static Provider accessProvideConnectivityMonitorProvider(SingletonComponentImpl impl) {
+      return impl.provideConnectivityMonitorProvider;
+    }
+
+    static Provider accessProvidesShopCommunicationDataProvider(SingletonComponentImpl impl) {
+      return impl.providesShopCommunicationDataProvider;
+    }
+
+    static ExperimentalFeaturesRepositoryImpl accessCreateExperimentalFeaturesRepository(SingletonComponentImpl impl) {
+      return impl.createExperimentalFeaturesRepository();
+    }
+
+    static NavGraphContributor accessCreateNavGraphContributor(SingletonComponentImpl impl) {
+      return impl.createNavGraphContributor();
+    }
+
+    /**
+     * Each call goes through the factory with a fresh implementation from
+     * createCredentialsFacadeImpl. Callers that need one shared facade must keep the returned
+     * object.
+     */
+    private CredentialsFacade createCredentialsFacade() {
+      return CredentialsFacadeFactory.provideCredentialsFacade(credentialsDataWiring, createCredentialsFacadeImpl());
+    }
+
+    private com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor createLoginInteractor() {
+      // Arguments are positional and must match the LoginInteractor constructor order.
+      // Provider-backed values come from get() on each call, while the network interactor and
+      // push-token registrar are built new for every login interactor.
+      return new com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor(providePreferencesManagerProvider.get(),
+          userManagerProvider.get(), bootStrapManagerProvider.get(), favorRepositoryProvider.get(),
+          provideAuthServiceProvider.get(), sessionStatusInteractorsProvider.get(), createRunnerNetworkInteractor(),
+          createPushTokenRegistrar(), encryptedPreferencesManagerProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.GetNurtureUseCaseImpl createEliteUseCase() {
+      return new com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.GetNurtureUseCaseImpl(providesUserSessionProvider.get(),
+          createEliteDataBinding(), createEliteWiring(), runnerMetricsDataStoreProvider.get(), appScopeProvider2.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialRepositoryImpl createCredentialRepository() {
+      return new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialRepositoryImpl(providesUserSessionProvider.get(),
+          providesCredentialStoreProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.NeighborhoodUpdatePlugin createNeighborhoodUpdatePlugin() {
+      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.NeighborhoodUpdatePlugin(provideLocationRepositoryProvider.get(),
+          provideMarketStoreProvider.get(), provideNeighborhoodHealthStoreProvider.get(),
+          marketRepositoryProvider.get());
+    }
+
+    private Set<feature.flags.Flag> createFeatureFlags() {
+      // A new set is built on every call, so each flag factory runs again and no flag instance is
+      // shared between calls. Guava's ImmutableSet.of rejects null elements with a
+      // NullPointerException and keeps only the first of any equal elements. A factory returning
+      // null fails the whole call, and two equal flags count once.
+      return ImmutableSet.<feature.flags.Flag>of(com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory05.provideFlag(),
+          com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory06.provideFlag(),
+          com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory08.provideFlag(),
+          com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory07.provideFlag(),
+          com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory10.provideFlag(),
+          com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory09.provideFlag(),
+          com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory13.provideFlag(),
+          FeatureFlagFactory03.provideFlag(), FeatureFlagFactory04.provideFlag(),
+          com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory02.provideFlag(),
+          com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory01.provideFlag(),
+          com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory11.provideFlag(),
+          com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory12.provideFlag(),
+          extras.ExtraFlagFactory.provideFlag(), shopwiring.ShopFlagFactory01.provideFlag(featureFlagWiring),
+          shopwiring.ShopFlagFactory02.provideFlag(featureFlagWiring), shopwiring.ShopFlagFactory03.provideFlag(featureFlagWiring),
+          com.nortavo.neighborfavor.runner.fraud.FraudConfigFactory.provideConfig(),
+          shopcredentials.ShopCredentialFlagFactory.provideFlag(shopCredentialDataModule),
+          translation.TranslationFlagFactory.provideFlag(translationModule));
+    }
+
+    private com.nortavo.neighborfavor.runner.observability.MarketObservability createMarketObservability() {
+      return new com.nortavo.neighborfavor.runner.observability.MarketObservability(provideProcessLifecycleProvider.get(),
+          marketRepositoryProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.network.interactor.RunnerStatusInteractor createRunnerStatusInteractor() {
+      return new com.nortavo.neighborfavor.runner.network.interactor.RunnerStatusInteractor(userManagerProvider.get(),
+          provideRunnerStatusStoreProvider.get());
+    }
+
+    private Set<startup.Initializer> createInitializerSet() {
+      // Iteration follows this argument order, so anything that runs initializers in set order
+      // sees them in this sequence, and moving an entry changes it. Every initializer is created
+      // fresh per call, and an entry equal to an earlier one is dropped.
+      return ImmutableSet.<startup.Initializer>of(createBatchingBinding(), createCredentialsBinding(), createFraudBinding(),
+          createProgressBinding(), createSessionBinding(), createObservabilityBinding(), createLifecycleObservability(),
+          createLifecycleObservabilityTwo(), createTranslationBinding(), createObservabilityBindingTwo(),
+          createNetworkRepository(), createAssignmentStateHolder(), createAssignmentInitializer(),
+          createRunnerSessionRepository(), createPauseFeature(), createStatusSyncInitializer(),
+          createNeighborhoodSwitchHandler());
+    }
+
+    private com.nortavo.neighborfavor.runner.observability.RunnerStatusObservability createRunnerStatusObservability() {
+      return new com.nortavo.neighborfavor.runner.observability.RunnerStatusObservability(provideProcessLifecycleProvider.get(),
+          runnerStatusCacheProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.model.PreferencesModel createStorageModel() {
+      // The storage, preferences and atomic preferences models share the PreferencesModel type and
+      // the same context argument. They differ only in the providing module, so calling the wrong
+      // factory still compiles but hands consumers a different model.
+      return StorageModelFactory.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private Set<lifecycle.LifecycleHook> createNeighborhoodSwitchSet() {
+      // The Moshi config is constructed directly, so each call puts a new instance beside the two
+      // hook bindings.
+      return ImmutableSet.<lifecycle.LifecycleHook>of(createCredentialsStore(), createShopBinding(),
+          new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.dto.NeighborhoodSwitchMoshiConfig());
+    }
+
+    private environment.AppEnvironment createAppEnvironment() {
+      return new environment.AppEnvironment(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
+    }
+
+    private com.nortavo.neighborfavor.runner.model.PreferencesModel createPreferencesModel() {
+      return PreferencesModelFactory.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private Set<app.push.PushHandlerPlugin> createNotificationsHandlerSet() {
+      return ImmutableSet.<app.push.PushHandlerPlugin>of(createPluginHandler());
+    }
+
+    private com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsSyncManager createCredentialsSyncManager() {
+      return new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsSyncManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+          appScopeProvider2.get(), providesUserSessionProvider.get(), createCredentialSource());
+    }
+
+    private com.nortavo.neighborfavor.runner.model.PreferencesModel createAtomicPreferencesModel() {
+      return AtomicPreferencesModule.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private translation.TranslationRepository createTranslationRepository() {
+      return new translation.TranslationRepository(createTranslationService(), providesUserSessionProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteUi createEliteUi() {
+      // EliteUiImpl is constructed here and handed to the module factory, which decides which
+      // EliteUi is returned.
+      return eliteui.EliteUiModuleFactory.provide(eliteUiModule,
+          new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteUiImpl());
+    }
+
+    private SharedPreferences createSharedPreferences() {
+      return SharedPreferencesModule.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private SharedPreferences createDefaultSharedPreferences() {
+      // This passes ApplicationContextModule_ProvideApplicationFactory.a where createSharedPreferences passes ApplicationContextModule_ProvideContextFactory.a. The two methods return
+      // the same type but are not interchangeable.
+      return SharedPreferencesFactory.provide(applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
+    }
+
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentInteractor createAssignmentInteractor() {
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentInteractor(favorAssignmentInteractorProvider.get(),
+          tripAssignmentInteractorProvider.get());
+    }
+
+    private String createApiKey() {
+      // The key is read from a default SharedPreferences instance created just for this call, not
+      // from createSharedPreferences.
+      return ApiKeyModule.provide(applicationModule, createDefaultSharedPreferences());
+    }
+
+    private com.nortavo.neighborfavor.runner.feature.shopping.ShoppingInteractor createShoppingInteractor() {
+      return new com.nortavo.neighborfavor.runner.feature.shopping.ShoppingInteractor(runnerRepositoryProvider.get(),
+          favorRepositoryProvider.get());
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      // Each call returns a new adapter bound to the same singletonCImpl; nothing is cached here.
+      return new ListenerAdapter(singletonCImpl);
+    }
+
+    @Override
+    public void inject(FavorApp app) {
+      // Member injection for the application object is delegated to injectFavorApp.
+      injectFavorApp(app);
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      // Always an empty set, so this component contributes no Boolean values.
+      return ImmutableSet.<Boolean>of();
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      // Each call returns a new builder bound to the same singletonCImpl.
+      return new ViewComponentBuilderImpl(singletonCImpl);
+    }
+
+    /**
+     * This constructor is private, so only DaggerAppComponent itself can create the component.
+     * Parameters follow alphabetical order of module type. Every initialize call passes them on in
+     * that same order, and since several share no common type, a swapped pair of the same type
+     * would compile silently.
+     */
+    private SingletonComponentImpl(
+        AccountModule accountModule,
+        AnalyticsModule analyticsModule,
+        ApiModule apiModule,
+        AppBarInfraModule appBarInfraModule,
+        ApplicationContextModule applicationContextModule,
+        ApplicationModule applicationModule,
+        BatchingCredentialModule batchingCredentialModule,
+        ConnectivityTrackerModule connectivityTrackerModule,
+        CredentialsDataWiring credentialsDataWiring,
+        DataModule dataModule,
+        DataStatsModule dataStatsModule,
+        DataStoreModule dataStoreModule,
+        DispatcherModule dispatcherModule,
+        EliteDataWiring eliteDataWiring,
+        EliteUiModule eliteUiModule,
+        ExperimentalFeaturesDataWiring experimentalFeaturesDataWiring,
+        FavorPushManagerModule favorPushManagerModule,
+        FeatureFlagWiring featureFlagWiring,
+        IdVerificationModule idVerificationModule,
+        ImageAuthProviderWiring imageAuthProviderWiring,
+        InsulationDataWiring insulationDataWiring,
+        InsulationUiModule insulationUiModule,
+        InvoiceManagerModule invoiceManagerModule,
+        LifelineModule lifelineModule,
+        MapDataModule mapDataModule,
+        NetworkStatusResolverModule networkStatusResolverModule,
+        PromosDataWiring promosDataWiring,
+        ReleaseApiModule releaseApiModule,
+        ShopCredentialDataModule shopCredentialDataModule,
+        ShopCredentialUiModule shopCredentialUiModule,
+        ShopDataWiring shopDataWiring,
+        ShoppingActivityListenerModule shoppingActivityListenerModule,
+        TranslationModule translationModule) {
+      // Every module field is assigned before the first initialize step runs. Whatever field a
+      // step reads is therefore already set, and moving any of these assignments below the calls
+      // would break that.
+      this.applicationModule = applicationModule;
+      this.dataModule = dataModule;
+      this.applicationContextModule = applicationContextModule;
+      this.credentialsDataWiring = credentialsDataWiring;
+      this.shopDataWiring = shopDataWiring;
+      this.releaseApiModule = releaseApiModule;
+      this.apiModule = apiModule;
+      this.dispatcherModule = dispatcherModule;
+      this.mapDataModule = mapDataModule;
+      this.featureFlagWiring = featureFlagWiring;
+      this.shopCredentialDataModule = shopCredentialDataModule;
+      this.translationModule = translationModule;
+      this.accountModule = accountModule;
+      this.connectivityTrackerModule = connectivityTrackerModule;
+      this.analyticsModule = analyticsModule;
+      this.networkStatusResolverModule = networkStatusResolverModule;
+      this.lifelineModule = lifelineModule;
+      this.favorPushManagerModule = favorPushManagerModule;
+      this.experimentalFeaturesDataWiring = experimentalFeaturesDataWiring;
+      this.batchingCredentialModule = batchingCredentialModule;
+      this.appBarInfraModule = appBarInfraModule;
+      this.eliteUiModule = eliteUiModule;
+      this.insulationUiModule = insulationUiModule;
+      this.shopCredentialUiModule = shopCredentialUiModule;
+      this.invoiceManagerModule = invoiceManagerModule;
+      this.insulationDataWiring = insulationDataWiring;
+      this.imageAuthProviderWiring = imageAuthProviderWiring;
+      this.dataStoreModule = dataStoreModule;
+      this.idVerificationModule = idVerificationModule;
+      this.eliteDataWiring = eliteDataWiring;
+      this.dataStatsModule = dataStatsModule;
+      this.promosDataWiring = promosDataWiring;
+      this.shoppingActivityListenerModule = shoppingActivityListenerModule;
+      // Provider setup is split across several methods to keep each one small.
+      initialize(accountModule, analyticsModule, apiModule, appBarInfraModule, applicationContextModule,
+          applicationModule, batchingCredentialModule, connectivityTrackerModule, credentialsDataWiring,
+          dataModule, dataStatsModule, dataStoreModule, dispatcherModule, eliteDataWiring, eliteUiModule,
+          experimentalFeaturesDataWiring, favorPushManagerModule, featureFlagWiring, idVerificationModule,
+          imageAuthProviderWiring, insulationDataWiring, insulationUiModule, invoiceManagerModule,
+          lifelineModule, mapDataModule, networkStatusResolverModule, promosDataWiring, releaseApiModule,
+          shopCredentialDataModule, shopCredentialUiModule, shopDataWiring, shoppingActivityListenerModule,
+          translationModule);
+      // The steps run one after another on the constructing thread, each with the same 33
+      // arguments. Adding a module means adding it to the constructor, to its field, and to all
+      // seven argument lists.
+      initialize2(accountModule, analyticsModule, apiModule, appBarInfraModule, applicationContextModule,
+          applicationModule, batchingCredentialModule, connectivityTrackerModule, credentialsDataWiring,
+          dataModule, dataStatsModule, dataStoreModule, dispatcherModule, eliteDataWiring, eliteUiModule,
+          experimentalFeaturesDataWiring, favorPushManagerModule, featureFlagWiring, idVerificationModule,
+          imageAuthProviderWiring, insulationDataWiring, insulationUiModule, invoiceManagerModule,
+          lifelineModule, mapDataModule, networkStatusResolverModule, promosDataWiring, releaseApiModule,
+          shopCredentialDataModule, shopCredentialUiModule, shopDataWiring, shoppingActivityListenerModule,
+          translationModule);
+      initialize3(accountModule, analyticsModule, apiModule, appBarInfraModule, applicationContextModule,
+          applicationModule, batchingCredentialModule, connectivityTrackerModule, credentialsDataWiring,
+          dataModule, dataStatsModule, dataStoreModule, dispatcherModule, eliteDataWiring, eliteUiModule,
+          experimentalFeaturesDataWiring, favorPushManagerModule, featureFlagWiring, idVerificationModule,
+          imageAuthProviderWiring, insulationDataWiring, insulationUiModule, invoiceManagerModule,
+          lifelineModule, mapDataModule, networkStatusResolverModule, promosDataWiring, releaseApiModule,
+          shopCredentialDataModule, shopCredentialUiModule, shopDataWiring, shoppingActivityListenerModule,
+          translationModule);
+      initialize4(accountModule, analyticsModule, apiModule, appBarInfraModule, applicationContextModule,
+          applicationModule, batchingCredentialModule, connectivityTrackerModule, credentialsDataWiring,
+          dataModule, dataStatsModule, dataStoreModule, dispatcherModule, eliteDataWiring, eliteUiModule,
+          experimentalFeaturesDataWiring, favorPushManagerModule, featureFlagWiring, idVerificationModule,
+          imageAuthProviderWiring, insulationDataWiring, insulationUiModule, invoiceManagerModule,
+          lifelineModule, mapDataModule, networkStatusResolverModule, promosDataWiring, releaseApiModule,
+          shopCredentialDataModule, shopCredentialUiModule, shopDataWiring, shoppingActivityListenerModule,
+          translationModule);
+      initialize5(accountModule, analyticsModule, apiModule, appBarInfraModule, applicationContextModule,
+          applicationModule, batchingCredentialModule, connectivityTrackerModule, credentialsDataWiring,
+          dataModule, dataStatsModule, dataStoreModule, dispatcherModule, eliteDataWiring, eliteUiModule,
+          experimentalFeaturesDataWiring, favorPushManagerModule, featureFlagWiring, idVerificationModule,
+          imageAuthProviderWiring, insulationDataWiring, insulationUiModule, invoiceManagerModule,
+          lifelineModule, mapDataModule, networkStatusResolverModule, promosDataWiring, releaseApiModule,
+          shopCredentialDataModule, shopCredentialUiModule, shopDataWiring, shoppingActivityListenerModule,
+          translationModule);
+      initialize6(accountModule, analyticsModule, apiModule, appBarInfraModule, applicationContextModule,
+          applicationModule, batchingCredentialModule, connectivityTrackerModule, credentialsDataWiring,
+          dataModule, dataStatsModule, dataStoreModule, dispatcherModule, eliteDataWiring, eliteUiModule,
+          experimentalFeaturesDataWiring, favorPushManagerModule, featureFlagWiring, idVerificationModule,
+          imageAuthProviderWiring, insulationDataWiring, insulationUiModule, invoiceManagerModule,
+          lifelineModule, mapDataModule, networkStatusResolverModule, promosDataWiring, releaseApiModule,
+          shopCredentialDataModule, shopCredentialUiModule, shopDataWiring, shoppingActivityListenerModule,
+          translationModule);
+      initialize7(accountModule, analyticsModule, apiModule, appBarInfraModule, applicationContextModule,
+          applicationModule, batchingCredentialModule, connectivityTrackerModule, credentialsDataWiring,
+          dataModule, dataStatsModule, dataStoreModule, dispatcherModule, eliteDataWiring, eliteUiModule,
+          experimentalFeaturesDataWiring, favorPushManagerModule, featureFlagWiring, idVerificationModule,
+          imageAuthProviderWiring, insulationDataWiring, insulationUiModule, invoiceManagerModule,
+          lifelineModule, mapDataModule, networkStatusResolverModule, promosDataWiring, releaseApiModule,
+          shopCredentialDataModule, shopCredentialUiModule, shopDataWiring, shoppingActivityListenerModule,
+          translationModule);
+    }
+
+    /**
+     * Static nested class, so it carries no hidden reference to an enclosing instance. The
+     * component it serves must be passed in explicitly.
+     */
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      /**
+       * Explicit link back to the owning component. It is needed because a static nested class
+       * cannot reach the outer instance on its own.
+       */
+      private final SingletonComponentImpl singletonCImpl;
+
+      /**
+       * Fixed at construction. Together with the component reference, it is the only state an
+       * instance carries.
+       */
+      private final int id;
+
+      /**
+       * Package-private and unchecked: any int is accepted as id, and the component reference is
+       * stored as given.
+       */
+      SwitchingProvider(SingletonComponentImpl singletonCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.id = id;
+      }
+
+      // Creates the binding for ids 0 to 99.
+      @SuppressWarnings("unchecked")
+      private T getFirstHundred() {
+        // Nothing in this method caches. Each call runs the matching case again, calling a
+        // constructor or factory method. Repeated get() calls on one provider yield one instance
+        // only if the field wrapping that provider caches. Dependencies are fetched through other
+        // providers' get(), and Java evaluates arguments left to right, so a case pulls its
+        // dependencies in argument order. A chain of get() calls that leads back to the same
+        // binding would recurse.
+        switch (id) {
+          case 0:
+          // Depends on case 1 through preferencesManagerProvider. That provider in turn pulls in
+          // the four settings stores, Gson and the environment resolver, so the first UserManager2
+          // request builds that whole chain.
+          return (T) new UserManager2(singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.getEncryptedPreferences(), singletonCImpl.gsonProvider.get());
+
+          case 1:
+          // Combines the four preference stores built in cases 2 to 5 with Gson and the
+          // environment resolver. The argument order here must match the factory's parameter
+          // order.
+          return (T) PreferencesManagerFactory.provideMPreferencesManager(singletonCImpl.dataModule, singletonCImpl.globalSettingsPreferencesProvider.get(), singletonCImpl.userSettingsPreferencesProvider.get(), singletonCImpl.appSettingsPreferencesProvider.get(), singletonCImpl.messageTemplatePreferencesProvider.get(), singletonCImpl.gsonProvider.get(), singletonCImpl.apiEnvResolverProvider.get());
+
+          case 2:
+          // Cases 2 to 5 are built the same way, from dataModule and the application context
+          // module, and differ only in which preference store they produce.
+          return (T) AppSettingsFactory.provideAppSettingsPreferences(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 3:
+          return (T) UserSettingsFactory.provideUserSettingsPreferences(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 4:
+          return (T) GlobalSettingsFactory.provideGlobalSettingsPreferences(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 5:
+          return (T) MessageTemplatesFactory.provideMessageTemplatePreferences(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 6:
+          // Gson and Moshi (case 22) both come from gsonMoshiInteropProvider, so a change to that
+          // interop binding affects both serializers.
+          return (T) GsonFactory.provideGson(singletonCImpl.applicationModule, singletonCImpl.gsonMoshiInteropProvider.get());
+
+          case 7:
+          return (T) MoshiBuilderFactory.provideMoshiBuilder(singletonCImpl.applicationModule, singletonCImpl.getSetOfInterceptor());
+
+          case 8:
+          return (T) EndPointsFactory.provideEndPoints(singletonCImpl.apiEndPointsModule);
+
+          case 9:
+          // Needs the bootstrap manager (case 23) and the location repository (case 25). Building
+          // a MarketRepository can therefore trigger runner service and location setup.
+          return (T) new MarketRepository(singletonCImpl.readAnnouncementSharedPrefsStoreProvider.get(), singletonCImpl.marketServiceProvider.get(), singletonCImpl.bootStrapManagerProvider.get(), singletonCImpl.locationRepositoryProvider.get());
+
+          case 10:
+          return (T) new ReadAnnouncementStore(singletonCImpl.getPreferencesModel());
+
+          case 11:
+          // Most API services here (market, runner, auth, favor, consumer, customer, assignment,
+          // trip assignment, credentials, beta program) share v6GsonRetrofitProvider. Only case 53
+          // uses the V5 Retrofit. Changing that one Retrofit changes all of them.
+          return (T) MarketServiceFactory.provideMarketService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+
+          case 12:
+          // Cases 12, 54 and 89 build Retrofit instances that share the converter factory and
+          // Moshi and differ only in their HTTP client.
+          return (T) RetrofitFactory.provideRetrofit(singletonCImpl.apiModule, singletonCImpl.apiV6HttpClientProvider.get(), singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.moshiProvider.get());
+
+          case 13:
+          // Cases 13, 55 and 90 build three HTTP clients with identical arguments except the first
+          // interceptor. The logging interceptor is created by a direct factory call for each
+          // client, not taken from a shared provider field.
+          return (T) OkHttpClientFactory.provideOkHttpClient(singletonCImpl.apiModule, singletonCImpl.apiV6InterceptorProvider.get(), LoggingInterceptorFactory.provideLoggingInterceptor(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
+
+          case 14:
+          // Same argument list as the V5 interceptor in case 56. Keep the two in step when a
+          // dependency is added to one.
+          return (T) ApiInterceptorFactory.provideApiInterceptor(singletonCImpl.apiModule, singletonCImpl.apiEnvResolverProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.userAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
+
+          case 15:
+          return (T) ApiEnvironmentFactory.provideApiEnvironment(singletonCImpl.apiModule);
+
+          case 16:
+          return (T) UserAgentFactory.provideUserAgent(singletonCImpl.applicationModule);
+
+          case 17:
+          // Reads through preferencesManagerProvider (case 1). The interceptors in cases 14, 56
+          // and 91 request both this manager and the preferences manager.
+          return (T) new EncryptedPreferencesManager(singletonCImpl.preferencesManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 18:
+          // The dispatcher is obtained by a direct factory call each time this case runs, not
+          // through a provider field.
+          return (T) new AppCoroutineScope(DispatcherFactory.provideDispatcher(singletonCImpl.dispatcherModule));
+
+          case 19:
+          return (T) new ServerTimeTracker(singletonCImpl.appScopeProvider.get());
+
+          case 20:
+          return (T) CacheFactory.provideCache(singletonCImpl.apiModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 21:
+          return (T) GsonConverterFactoryProvider.provideGsonConverterFactory(singletonCImpl.apiModule, singletonCImpl.gsonProvider.get());
+
+          case 22:
+          return (T) MoshiFactory.provideMoshi(singletonCImpl.applicationModule, singletonCImpl.gsonMoshiInteropProvider.get());
+
+          case 23:
+          return (T) new BootstrapManager(singletonCImpl.runnerServiceProvider.get(), singletonCImpl.locationRepositoryProvider.get(), singletonCImpl.getBootstrapMapper(), singletonCImpl.appEventsProvider.get());
+
+          case 24:
+          return (T) RunnerServiceFactory.provideRunnerService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+
+          case 25:
+          return (T) LocationRepositoryFactory.provideLocationRepository(singletonCImpl.applicationModule, singletonCImpl.getLocationDataSource());
+
+          case 26:
+          return (T) AppEventsFactory.provideAppEvents(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+
+          case 27:
+          // Cases 27, 74, 96 and 97 each create a new mapper per data source, so no mapper
+          // instance is shared between sources.
+          return (T) ZoneDataSourceFactory.provideZoneDataSource(singletonCImpl.mapDataModule, singletonCImpl.marketServiceProvider.get(), new ZoneMapper());
+
+          case 28:
+          // The permissions config is obtained by a direct factory call, with no module instance,
+          // rather than through a provider field.
+          return (T) new AskPermissionsInteractor(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), PermissionsConfigFactory.providePermissionsConfig(), singletonCImpl.gsonProvider.get(), singletonCImpl.getFeatureFlagChecker());
+
+          case 29:
+          return (T) FavorsScopeFactory.provideFavorsScope(singletonCImpl.applicationModule);
+
+          case 30:
+          return (T) AccountManagerFactory.provideAccountManager(singletonCImpl.accountModule, singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.marketRepositoryProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
+
+          case 31:
+          // Depends on the chat adapter (case 32), which needs cases 33 and 34, and on the channel
+          // collection manager (case 35), which needs case 36. One ChatManager request builds all
+          // five.
+          return (T) new ChatManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.chatAdapterProvider.get(), singletonCImpl.getEncryptedPreferences(), singletonCImpl.gsonProvider.get(), singletonCImpl.groupChannelCollectionManagerProvider.get());
+
+          case 32:
+          return (T) new ChatAdapter(singletonCImpl.getChatNotificationHandlerPlugin(), singletonCImpl.chatUserInfoProvider.get(), singletonCImpl.chatInitResultHandlerProvider.get());
+
+          case 33:
+          return (T) new ChatUserInfo();
+
+          case 34:
+          return (T) new ChatInitResultHandler();
+
+          case 35:
+          return (T) new GroupChannelCollectionManager(singletonCImpl.messageCollectionManagerProvider.get());
+
+          case 36:
+          return (T) new MessageCollectionManager();
+
+          case 37:
+          return (T) NetworkMonitorFactory.provideNetworkMonitor(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.connectivityTrackerProvider.get(), singletonCImpl.appScopeProvider2.get());
+
+          case 38:
+          return (T) ConnectivityTrackerFactory.provideConnectivityTracker(singletonCImpl.connectivityModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 39:
+          return (T) new ApplicationScope();
+
+          case 40:
+          return (T) AuthServiceFactory.provideAuthService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+
+          case 41:
+          // Receives its own FavorMapper instance, separate from the one passed to
+          // FavorSharedPrefsStore in case 43.
+          return (T) new FavorRepository(singletonCImpl.favorServiceProvider.get(), singletonCImpl.favorSharedPrefsStoreProvider.get(), singletonCImpl.cogsResponseStoreProvider.get(), singletonCImpl.getPreferencesModel(), singletonCImpl.gsonProvider.get(), singletonCImpl.getFavorStore(), new FavorMapper());
+
+          case 42:
+          return (T) FavorServiceFactory.provideFavorService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+
+          case 43:
+          // Pulls in chatManagerProvider, so building this store also builds the chat graph from
+          // case 31 onward. The DateTimeHelper and FavorMapper are created fresh for each store.
+          return (T) new FavorSharedPrefsStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.getPreferencesModel(), singletonCImpl.getServerTimeSource2(), new DateTimeHelper(), new FavorMapper(), singletonCImpl.appScopeProvider.get(), singletonCImpl.chatManagerProvider.get(), singletonCImpl.moshiProvider.get());
+
+          case 44:
+          return (T) new CogsResponseCache(singletonCImpl.getPreferencesModel(), singletonCImpl.gsonProvider.get());
+
+          case 45:
+          return (T) AppInfoFactory.provideAppInfo(singletonCImpl.applicationModule);
+
+          case 46:
+          // Cases 46 and 67 each build their own AttributionKeyBuilder and differ only in which
+          // attributions factory method is called.
+          return (T) BaseAttributionsFactory.provideBaseAttributions(singletonCImpl.applicationModule, new AttributionKeyBuilder(), singletonCImpl.getAttributionSource());
+
+          case 47:
+          return (T) LocationAvailabilityFactory.provideLocationAvailability(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 48:
+          return (T) ApiServiceFactory.provideApiService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+
+          case 49:
+          // Gets its own DateTimeHelper instance. Session status also depends on case 50, which
+          // depends on UserManager2 (case 0).
+          return (T) new SessionStatusInteractors(singletonCImpl.runSessionUpdatesInteractorProvider.get(), singletonCImpl.getPreferencesModel(), new DateTimeHelper());
+
+          case 50:
+          return (T) new RunSessionUpdatesInteractor(singletonCImpl.userManagerProvider.get());
+
+          case 51:
+          // The FirebaseMessaging instance comes from a direct factory call. This interactor also
+          // depends on the sync facade (case 52), which reaches the V5 service chain and the
+          // dynamic sync coordinator.
+          return (T) new RegisterPushTokenInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncFacadeProvider.get(), FirebaseMessagingFactory.provideFirebaseMessaging(singletonCImpl.applicationModule), singletonCImpl.getChatEventHandler(), singletonCImpl.accountManagerProvider.get(), singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.appScopeProvider.get());
+
+          case 52:
+          // Argument order must match the factory's parameter list. Several arguments come from
+          // providers that themselves depend on userManagerProvider and favorRepositoryProvider.
+          return (T) SyncFacadeFactory.provideSyncFacade(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.apiV5GsonServiceProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.dynamicSyncCoordinatorProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.runnerServiceProvider.get());
+
+          case 53:
+          // The only service built on the V5 Retrofit (case 54).
+          return (T) ApiV5GsonServiceFactory.provideApiV5GsonService(singletonCImpl.apiModule, singletonCImpl.gsonApiV5RetrofitProvider.get());
+
+          case 54:
+          return (T) ApiV5RetrofitFactory.provideApiV5Retrofit(singletonCImpl.apiModule, singletonCImpl.apiV5HttpClientProvider.get(), singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.moshiProvider.get());
+
+          case 55:
+          return (T) ApiV5OkHttpClientFactory.provideApiV5OkHttpClient(singletonCImpl.apiModule, singletonCImpl.apiV5InterceptorProvider.get(), LoggingInterceptorFactory.provideLoggingInterceptor(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
+
+          case 56:
+          return (T) ApiV5InterceptorFactory.provideApiV5Interceptor(singletonCImpl.apiModule, singletonCImpl.apiEnvResolverProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.userAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
+
+          case 57:
+          // Eleven positional dependencies. If adjacent parameters share a type, reordering them
+          // would still compile but hand the wrong service to the coordinator.
+          return (T) DynamicSyncCoordinatorFactory.provideDynamicSyncCoordinator(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.apiV5GsonServiceProvider.get(), singletonCImpl.awsImageServiceProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.provideConsumerServiceProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.providesStripeProvider.get(), singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.runnerServiceProvider.get(), singletonCImpl.authServiceProvider.get());
+
+          case 58:
+          return (T) AwsImageServiceFactory.provideAwsImageService(singletonCImpl.apiModule, singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.getRunnerFeatureFlagsHelper());
+
+          case 59:
+          return (T) ConsumerServiceFactory.provideConsumerService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+
+          case 60:
+          // Takes only the application context. No module instance is passed, unlike most factory
+          // calls here.
+          return (T) StripeFactory.provideStripe(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 61:
+          return (T) new LoginRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authServiceProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.customerServiceProvider.get());
+
+          case 62:
+          return (T) CustomerServiceFactory.provideCustomerService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+
+          case 63:
+          return (T) AppLifecycleObserverFactory.provideAppLifecycleObserver(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.lifecycleProvider.get());
+
+          case 64:
+          return (T) LifecycleFactory.provideLifecycle(singletonCImpl.applicationModule);
+
+          case 65:
+          return (T) new HighPrecisionLocationManager(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.locationRepositoryProvider.get(), singletonCImpl.getLocationRepositoryService(), singletonCImpl.runSessionUpdatesInteractorProvider.get(), singletonCImpl.getLocationStore(), SingleLocationUseCaseFactory.provideSingleLocationUseCase(singletonCImpl.applicationModule));
+
+          case 66:
+          return (T) new RunnerAnalyticsManager(singletonCImpl.runnerFavorAnalyticsPlatformProvider.get());
+
+          case 67:
+          return (T) InternalAttributionsFactory.provideInternalAttributions(singletonCImpl.applicationModule, new AttributionKeyBuilder(), singletonCImpl.getAttributionSource());
+
+          case 68:
+          // Combines run-session state (case 50), lifeline (case 69), current user (case 70) and
+          // feature flags (case 71).
+          return (T) new ActivelyRunningUseCase(singletonCImpl.runSessionUpdatesInteractorProvider.get(), singletonCImpl.lifelineProvider.get(), singletonCImpl.currentUserProvider.get(), singletonCImpl.featureFlagManagerProvider.get());
+
+          case 69:
+          return (T) LifelineFactory.provideLifeline(singletonCImpl.appScopeProvider2.get(), singletonCImpl.getConnectivityMonitor(), singletonCImpl.moshiProvider.get());
+
+          case 70:
+          return (T) CurrentUserProviderFactory.provideCurrentUser(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider2.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
+
+          case 71:
+          return (T) FeatureFlagManagerFactory.provideFeatureFlagManager(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
+
+          case 72:
+          // Twenty plugins are passed by position. Where several share a parameter type, such as
+          // the numbered notification handler plugins, swapping two of them compiles but routes
+          // messages to the wrong handler. DefaultMessagePlugin is created fresh here rather than
+          // taken from the component.
+          return (T) new PushMessageDispatcher(singletonCImpl.remoteMessageHandlerProvider.get(), singletonCImpl.getNotificationPlugin(), singletonCImpl.getMessageHandlerPlugin(), singletonCImpl.getNotificationDisplayPlugin(), singletonCImpl.getAssignmentsManager(), singletonCImpl.getModelUpdatePlugin(), singletonCImpl.getAssignmentUpdatePlugin(), singletonCImpl.getNotificationHandlerPlugin2(), singletonCImpl.getPluginHandler(), singletonCImpl.getAlertNotificationPlugin(), singletonCImpl.getPauseFeature(), singletonCImpl.getNotificationActionsMessageHandlerPlugin(), singletonCImpl.getDefaultPayloadHandlerPlugin(), singletonCImpl.getNotificationsPlugin(), singletonCImpl.getNotificationHandlerPlugin3(), singletonCImpl.getNotificationHandlerPlugin(), singletonCImpl.getPushNotificationPlugin(), singletonCImpl.getNotificationRouter(), new DefaultMessagePlugin(), singletonCImpl.getNeighborhoodSwitchComponent());
+
+          case 73:
+          return (T) new RemoteMessageHandler(singletonCImpl.getChatNotificationHandler());
+
+          case 74:
+          return (T) HotspotDataSourceFactory.provideHotspotDataSource(singletonCImpl.mapDataModule, singletonCImpl.marketServiceProvider.get(), new HotspotMapper());
+
+          case 75:
+          return (T) WorkManagerFactory.provideWorkManager(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 76:
+          // Initializers are passed by position together with appScopeProvider2. The argument
+          // order must match the factory's parameters.
+          return (T) AppInitializersFactory.provideAppInitializers(singletonCImpl.applicationModule, singletonCImpl.favorApplicationProvider.get(), singletonCImpl.getAssignmentInitializer(), singletonCImpl.getAssignmentSyncInitializer(), singletonCImpl.getOkHttpClientHelper(), singletonCImpl.getFeatureFlagsInitializer(), singletonCImpl.getRunnerStatusManager(), singletonCImpl.getAnalyticsHelper(), singletonCImpl.getAssignmentCleanupInitializer(), singletonCImpl.appScopeProvider2.get(), singletonCImpl.getAssignmentsSource());
+
+          case 77:
+          // Cases 77 and 79 are built the same way. One uses assignmentServiceProvider, the other
+          // tripAssignmentServiceProvider, and both take getAssignmentManager().
+          return (T) new FavorAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.assignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
+
+          case 78:
+          return (T) AssignmentServiceFactory.provideAssignmentService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+
+          case 79:
+          return (T) new TripAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.tripAssignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
+
+          case 80:
+          return (T) TripAssignmentServiceFactory.provideTripAssignmentService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+
+          case 81:
+          return (T) new FavorNotificationStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.gsonProvider.get());
+
+          case 82:
+          return (T) new SessionStateHolder();
+
+          case 83:
+          // Depends on SessionStatusInteractors (case 49) and UserManager2 (case 0).
+          return (T) new ClockOutHandler(singletonCImpl.userManagerProvider.get(), singletonCImpl.sessionStatusInteractorsProvider.get());
+
+          case 84:
+          return (T) CredentialsRepositoryFactory.provideCredentialsRepository(singletonCImpl.credentialsModule, singletonCImpl.getCredentialsRepositoryImpl());
+
+          case 85:
+          return (T) CredentialsServiceFactory.provideCredentialsService(singletonCImpl.credentialsModule, singletonCImpl.v6GsonRetrofitProvider.get());
+
+          case 86:
+          return (T) BetaProgramRepositoryFactory.provideBetaProgramRepository(singletonCImpl.betaProgramModule, singletonCImpl.getRunnerBetaProgramRepository());
+
+          case 87:
+          return (T) BetaProgramServiceFactory.provideBetaProgramService(singletonCImpl.betaProgramModule, singletonCImpl.v6GsonRetrofitProvider.get());
+
+          case 88:
+          // Takes its dependency from getNbDependency() rather than from a provider field.
+          return (T) BuildScopeFactory.provideBuildScope(singletonCImpl.buildScopeModule, singletonCImpl.getNbDependency());
+
+          case 89:
+          return (T) GatewayRetrofitFactory.provideGatewayRetrofit(singletonCImpl.apiModule, singletonCImpl.gatewayClientProvider.get(), singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.moshiProvider.get());
+
+          case 90:
+          return (T) GatewayOkHttpClientFactory.provideGatewayOkHttpClient(singletonCImpl.apiModule, singletonCImpl.gatewayInterceptorProvider.get(), LoggingInterceptorFactory.provideLoggingInterceptor(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
+
+          case 91:
+          // Unlike the interceptors in cases 14 and 56, this one also takes the unauthorized-event
+          // handler (case 92). The argument order also differs from theirs.
+          return (T) new GatewayInterceptor(singletonCImpl.appScopeProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.userAgentStringProvider.get(), singletonCImpl.unauthorizedEventHandlerProvider.get(), singletonCImpl.apiEnvResolverProvider.get());
+
+          case 92:
+          return (T) UnauthorizedEventHandlerFactory.provideUnauthorizedEventHandler(singletonCImpl.apiModule, singletonCImpl.provideEventBusProvider.get());
+
+          case 93:
+          return (T) new CredentialDataStoreManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.getDeviceStore());
+
+          case 94:
+          return (T) new NotificationStateStore();
+
+          case 95:
+          // Uses provideEventBusProvider2 and appScopeProvider2. These are separate fields from
+          // provideEventBusProvider and appScopeProvider used elsewhere, and the two pairs are not
+          // interchangeable by name.
+          return (T) new RunnerStatusCache(singletonCImpl.provideEventBusProvider2.get(), singletonCImpl.providesUserSessionProvider.get(), singletonCImpl.appScopeProvider2.get());
+
+          case 96:
+          return (T) RunnerDataSourceFactory.provideRunnerDataSource(singletonCImpl.mapDataModule, singletonCImpl.runnerServiceProvider.get(), new RunnerMapper());
+
+          case 97:
+          return (T) MarketAreaDataSourceFactory.provideMarketAreaDataSource(singletonCImpl.mapDataModule, singletonCImpl.marketServiceProvider.get(), new MarketAreaMapper());
+
+          case 98:
+          // Depends on case 99, which needs both assignment services. Building the state manager
+          // therefore builds both services.
+          return (T) new AssignmentStateManager(singletonCImpl.assignmentTypeUseCaseProvider.get(), singletonCImpl.assignmentManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
+
+          case 99:
+          return (T) new AssignmentTypeUseCase(singletonCImpl.assignmentServiceProvider.get(), singletonCImpl.tripAssignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
+
+          // Only ids 0 to 99 are handled here. Any other id, for example 100, throws at the first
+          // get() instead of returning null.
+          default: throw new AssertionError(id);
+        }
+      }
+
+      /**
+       * Builds the bindings numbered 100 to 159. Every call constructs or provides a value afresh,
+       * and nothing in this method caches, so any sharing of instances has to come from the
+       * providers the accessors return. Ids 160 to 199 fall through to the default branch, so a
+       * binding added in that range needs a case here as well.
+       */
+      private T createInstanceInSecondHundred() {
+        switch (id) {
+          // Dependencies are resolved through their providers when this case runs. Whether
+          // PauseRepository shares a RunnerService with other consumers therefore depends on that
+          // provider, not on this line.
+          case 100: return (T) new PauseRepository((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get());
+
+          // The DispatcherScope comes from getAppScopeProvider2, which is a different accessor
+          // from the AppScope one used by ChatPushNotifier and VehicleRepository. The two are
+          // distinct types, so one cannot be passed where the other is expected.
+          case 101: return (T) new SwitchNeighborhoodTimeoutEnforcer(SingletonComponentImpl.getNeighborhoodSwitchSource(singletonCImpl), (RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get(), (DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
+
+          case 102: return (T) new ActiveRunnerInteractor((UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
+
+          case 103: return (T) new LocationWarningManager((FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), (LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getPreferencesModel(singletonCImpl), (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get(), SingletonComponentImpl.getV3Analytics(singletonCImpl));
+
+          case 104: return (T) KeySetFactory.provide(SingletonComponentImpl.getDataModule(singletonCImpl),(PreferencesManager) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+
+          case 105: return (T) GlobalKeySetFactory.provide(SingletonComponentImpl.getDataModule(singletonCImpl),(PreferencesManager) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+
+          case 106: return (T) new UserInfoProviderImpl((CurrentUserManager) SingletonComponentImpl.getCurrentUserProvider(singletonCImpl).get(),(PreferencesManager) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(UserSession) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get());
+
+          case 107: return (T) CheckoutFTUEServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
+
+          case 108: return (T) new RunnerRepository((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get(),(UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
+
+          case 109: return (T) ApplicationProviderFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl));
+
+          // The view model receives an observer factory rather than an observer, so it can create
+          // observers later with its own WorkScope and run-state consumer.
+          case 110: return (T) new NeighborhoodsViewModel(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppEventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncCoordinator) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootStrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
+
+          case 111: return (T) new RunStateManager((AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getStoreUtils(singletonCImpl),SingletonComponentImpl.getPauseManager(singletonCImpl),SingletonComponentImpl.getRunStateService(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),(RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get());
+
+          case 112: return (T) new HotSpotRepository((CoreService) SingletonComponentImpl.getProvideCoreServiceProvider(singletonCImpl).get(),(HotSpotLocalDataStore) SingletonComponentImpl.getHotSpotLocalDataStoreProvider(singletonCImpl).get());
+
+          case 113: return (T) new HotSpotLocalDataStore();
+
+          case 114: return (T) new NeighborhoodSelector();
+
+          // The factory holds no RunnerStatusCache of its own. It resolves one on each create
+          // call, while the scope and consumer come from the caller, so each observer can carry a
+          // different scope.
+          case 115: return (T) new OldNeighborhoodsVmRunnerStatusObserverFactory() {
+            @Override
+            public OldNeighborhoodsVmRunnerStatusObserver create(WorkScope scope,
+                Consumer<RunState2> runStateConsumer) {
+              // Inside the anonymous class the component is reached through the enclosing provider
+              // (SwitchingProvider.this) and not through a captured local.
+              return new OldNeighborhoodsVmRunnerStatusObserver(scope, (RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(SwitchingProvider.getSingletonCImpl(SwitchingProvider.this)).get(), runStateConsumer);
+            }
+          };
+
+          case 116: return (T) new AnalyticsReporter((RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get(),AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(PreferencesManager) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+
+          case 117: return (T) FinancialServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
+
+          case 118: return (T) NeighborhoodOverlaysFactory.provide(SingletonComponentImpl.getMapDataModule(singletonCImpl),(MarketService) SingletonComponentImpl.getMarketServiceProvider(singletonCImpl).get());
+
+          // Each CancelRepository gets its own FavorMapper, and the mapper is not drawn from the
+          // graph. The same holds for ShopOrderStoreUpdater and RunnerMetricsMapper below.
+          case 119: return (T) new CancelRepository((CancelService) SingletonComponentImpl.getCancelServiceProvider(singletonCImpl).get(),new FavorMapper());
+
+          case 120: return (T) CancelServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
+
+          case 121: return (T) new ChatPushNotifier(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getChatSupportHandler(singletonCImpl),SingletonComponentImpl.getNotificationsAnalytics(singletonCImpl));
+
+          case 122: return (T) ShopOrderSourceFactory.provide(SingletonComponentImpl.getShopDataWiring(singletonCImpl),SingletonComponentImpl.getShopOrderDataSource(singletonCImpl));
+
+          case 123: return (T) ShopApiFactory.provide(SingletonComponentImpl.getShopDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonApiV5RetrofitProvider(singletonCImpl).get());
+
+          case 124: return (T) ShopGatewayApiFactory.provide(SingletonComponentImpl.getShopDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGatewayRetrofitProvider(singletonCImpl).get());
+
+          case 125: return (T) ImageAuthFactory.provide(SingletonComponentImpl.getImageAuthProviderWiring(singletonCImpl),SingletonComponentImpl.getImageAuthSource(singletonCImpl));
+
+          case 126: return (T) new ShopOrderStoreProvider(SingletonComponentImpl.getShopDataLookup(singletonCImpl),SingletonComponentImpl.getShopDataRepository(singletonCImpl),SingletonComponentImpl.getShopDataSource(singletonCImpl),new ShopOrderStoreUpdater());
+
+          case 127: return (T) new ShopOrderDataStore(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+
+          case 128: return (T) ShopDataFactory.provide(SingletonComponentImpl.getShopDataWiring(singletonCImpl),SingletonComponentImpl.getShopDataImpl(singletonCImpl));
+
+          case 129: return (T) new ShopOrderStatusProvider();
+
+          case 130: return (T) new OpeningHoursFormatter(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(DayTimeParser) SingletonComponentImpl.getDayTimeParserProvider(singletonCImpl).get());
+
+          case 131: return (T) new DayTimeParser();
+
+          case 132: return (T) InboxServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
+
+          case 133: return (T) InsulationDataSourceFactory.provide(SingletonComponentImpl.getInsulationDataWiring(singletonCImpl),SingletonComponentImpl.getInsulationDataStore(singletonCImpl));
+
+          case 134: return (T) InsulationServiceFactory.provide(SingletonComponentImpl.getInsulationDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
+
+          case 135: return (T) BankAccountLinkerFactory.provide(SingletonComponentImpl.getBankAccountLinker(singletonCImpl));
+
+          // Unlike its neighbours, this factory takes no module instance, only the GsonV6
+          // Retrofit.
+          case 136: return (T) BankServiceFactory.provide((Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
+
+          case 137: return (T) new StartOnDemandRunSessionInteractor(SingletonComponentImpl.getNetworkInteractor(singletonCImpl),(UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(VehicleRepository) SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getOnDemandRunSettings(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkRepository(singletonCImpl));
+
+          case 138: return (T) new VehicleRepository(SingletonComponentImpl.getRunnerPreferences(singletonCImpl),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+
+          case 139: return (T) DataStoreFactory.provide(SingletonComponentImpl.getDataStoreModule(singletonCImpl),AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+
+          case 140: return (T) IdVerificationRepositoryFactory.provide(SingletonComponentImpl.getIdVerificationModule(singletonCImpl),SingletonComponentImpl.getIdVerificationRepository(singletonCImpl));
+
+          case 141: return (T) VerificationCredentialsFactory.provide(SingletonComponentImpl.getIdVerificationModule(singletonCImpl),SingletonComponentImpl.getVerificationCredentials(singletonCImpl));
+
+          case 142: return (T) IdVerificationApiFactory.provide(SingletonComponentImpl.getIdVerificationModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGatewayRetrofitProvider(singletonCImpl).get());
+
+          case 143: return (T) new EndRunSessionInteractor((UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkInteractor(singletonCImpl));
+
+          case 144: return (T) new RunSessionUpdater((RunnerStatusStore) SingletonComponentImpl.getRunnerStatusStoreProvider(singletonCImpl).get(),(UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(UserSession) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get(),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
+
+          case 145: return (T) new RunnerMetricsStoreProvider(SingletonComponentImpl.getRunnerMetricsService(singletonCImpl),new RunnerMetricsMapper());
+
+          case 146: return (T) new RunnerMetricsDataStoreProvider(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),SingletonComponentImpl.getDeviceStore(singletonCImpl));
+
+          case 147: return (T) StatsDataSourceFactory.provide(SingletonComponentImpl.getDataStatsModule(singletonCImpl),SingletonComponentImpl.getStatsDataSource(singletonCImpl));
+
+          case 148: return (T) StatsApiFactory.provide(SingletonComponentImpl.getDataStatsModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonApiV5RetrofitProvider(singletonCImpl).get());
+
+          case 149: return (T) PromosFeatureFactory.provide(SingletonComponentImpl.getPromosDataWiring(singletonCImpl),SingletonComponentImpl.getPromosFeature(singletonCImpl));
+
+          case 150: return (T) PromosApiFactory.provide(SingletonComponentImpl.getPromosDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
+
+          case 151: return (T) new ShoppingEventDispatcher((DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
+
+          case 152: return (T) ShoppingProvidesFactory.provide(SingletonComponentImpl.getShoppingRepository(singletonCImpl));
+
+          case 153: return (T) new ChatDetailsUseCase((ShopCommunicationData) SingletonComponentImpl.getShopCommunicationDataProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get());
+
+          case 154: return (T) ShoppingBindingFactory.provide(SingletonComponentImpl.getShoppingFeature(singletonCImpl));
+
+          case 155: return (T) ShoppingActivityListenerFactory.provide(SingletonComponentImpl.getShoppingActivityListenerModule(singletonCImpl),(ShoppingEventDispatcher) SingletonComponentImpl.getShoppingEventDispatcherProvider(singletonCImpl).get());
+
+          case 156: return (T) new AssignmentHandlerRegistry(SingletonComponentImpl.getAssignmentHandlers(singletonCImpl));
+
+          case 157: return (T) GenericApiServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(ApiExternalInterceptor) SingletonComponentImpl.getApiExternalInterceptorProvider(singletonCImpl).get(),(GsonConverterFactory) SingletonComponentImpl.getGsonConvertFactoryProvider(singletonCImpl).get(),SingletonComponentImpl.getRunnerFeatureFlagsHelper(singletonCImpl));
+
+          case 158: return (T) ApiClientFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(EncryptedPreferencesManager) SingletonComponentImpl.getEncryptedPreferencesManagerProvider(singletonCImpl).get(),(String) SingletonComponentImpl.getUserAgentStringProvider(singletonCImpl).get(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+
+          case 159: return (T) RxLifecycleObserverFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl),(Lifecycle) SingletonComponentImpl.getProcessLifecycleProvider(singletonCImpl).get());
+
+          // Given how get() dispatches, only ids 160 to 199 can arrive here. The error message
+          // carries the id.
+          default: throw new AssertionError(id);
+        }
+      }
+
+      // Ids are split into blocks of a hundred, each served by its own factory method.
+      @Override
+      public T get() {
+        // Integer division picks the block. For example, id 137 gives 1 and goes to the
+        // second-hundred method, while id 42 gives 0 and goes to the first. Ids of 200 or more
+        // give 2 or higher and throw an AssertionError carrying the id, so a new block needs both
+        // a case here and a new factory method.
+        switch (id / 100) {
+          case 0: return createInstanceInFirstHundred();
+
+          case 1: return createInstanceInSecondHundred();
+
+          default: throw new AssertionError(id);
+        }
+      }}}
+
+  /**
+   * Fills the fields of framework-created services (location, geofence, push) after the system
+   * instantiates them. It keeps the application-wide component, so every injected value comes from
+   * those shared bindings.
+   */
+  private static final class ServiceComponentImpl extends BaseService {
+    private final SingletonComponentImpl singletonCImpl;
+
+    /**
+     * Self-reference kept for symmetry with the application-wide component.
+     */
+    private final ServiceComponentImpl serviceCImpl = this;
+
+    /**
+     * Sets every injectable field of the given service and returns that same instance. Each value
+     * is fetched from its provider at injection time, so the service keeps what was handed out
+     * then and does not see later replacements. The lifecycle observer is set first, through the
+     * shared lifecycle-aware injector, and the location service's own fields follow.
+     */
+    private FavorLocationService injectFavorLocationService2(FavorLocationService instance) {
+      LifecycleAwareServiceInjector.injectLifecycleObserver(instance, (RxLifecycleObserver) SingletonComponentImpl.getLifecycleObserverProvider(singletonCImpl).get());
+      FavorLocationMembersInjector.injectLocationRepository(instance, (LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
+      FavorLocationMembersInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorLocationMembersInjector.injectSyncCoordinator(instance, (DynamicSyncCoordinator) SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      FavorLocationMembersInjector.injectRunSessionUpdatesInteractor(instance, (RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get());
+      FavorLocationMembersInjector.injectUserManager(instance, (UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
+      FavorLocationMembersInjector.injectLocationFeatureFlag(instance, SingletonComponentImpl.getLocationFeatureFlag(singletonCImpl));
+      FavorLocationMembersInjector.injectAppScope(instance, (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+      FavorLocationMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      return instance;
+    }
+
+    /**
+     * Only one field is filled here: the GenericApiService from the geofence accessor. Returns the
+     * same instance it was given.
+     */
+    private GeofenceTransitionsJobIntentService injectGeofenceTransitionsJobIntentService2(
+        GeofenceTransitionsJobIntentService instance) {
+      GeofenceTransitionsInjector.injectGenericApiService(instance, (GenericApiService) SingletonComponentImpl.getGeofenceServiceProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Fills the push listener's account, analytics, scope, chat notification, token and assignment
+     * collaborators, each fetched at injection time. Returns the same instance it was given.
+     */
+    private PushNotificationListenerService injectPushNotificationListenerService2(
+        PushNotificationListenerService instance) {
+      PushNotificationListenerMembersInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      PushNotificationListenerMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      PushNotificationListenerMembersInjector.injectAppScope(instance, (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+      // The chat notifier is typed as ChatPushNotifier, although the accessor that supplies it is
+      // named for a runner chat notification manager.
+      PushNotificationListenerMembersInjector.injectRunnerChatNotificationManager(instance, (ChatPushNotifier) SingletonComponentImpl.getRunnerChatNotificationManagerProvider(singletonCImpl).get());
+      PushNotificationListenerMembersInjector.injectChatTokenManager(instance, SingletonComponentImpl.getChatTokenManager(singletonCImpl));
+      PushNotificationListenerMembersInjector.injectRegisterPushTokenInteractor(instance, (RegisterPushTokenInteractor) SingletonComponentImpl.getRegisterPushTokenInteractorProvider(singletonCImpl).get());
+      PushNotificationListenerMembersInjector.injectRemoteMessageHandler(instance, (RemoteMessageHandler) SingletonComponentImpl.getRemoteMessageHandlerProvider(singletonCImpl).get());
+      PushNotificationListenerMembersInjector.injectPushHandler(instance, (AssignmentPushHandler) SingletonComponentImpl.getPushHandlerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    private ServiceComponentImpl(SingletonComponentImpl singletonCImpl, Service serviceParam) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    /**
+     * Each override forwards to the matching inject...2 method, so the public entry points stay
+     * fixed while the member-injection logic lives in one place per service type.
+     */
+    @Override
+    public void injectFavorLocationService(FavorLocationService service) {
+      injectFavorLocationService2(service);
+    }
+
+    @Override
+    public void injectPushNotificationListenerService(PushNotificationListenerService service) {
+      injectPushNotificationListenerService2(service);
+    }
+
+    @Override
+    public void injectGeofenceTransitionsJobIntentService(GeofenceTransitionsJobIntentService service) {
+      injectGeofenceTransitionsJobIntentService2(service);
+    }}
+
+  /**
+   * Activity-retained component. It owns the feature navigators and the single lifecycle provider
+   * that the retained scope hands out through b().
+   */
+  private static final class ActivityRetainedCImpl extends BaseHiltFragment {
+    private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+
+    /**
+     * A field initializer runs before the constructor body, so this reference is already set when
+     * initialize() passes it to SwitchingProvider.
+     */
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    private final SingletonComponentImpl singletonCImpl;
+
+    private final com.nortavo.neighborfavor.runner.feature.settings.user.SettingsNavigationModule settingsNavigationModule;
+
+    /**
+     * The static accessors take the component as an argument so sibling nested classes can reach
+     * the private factory methods below. Each call builds a new navigator and does not reuse an
+     * earlier one.
+     */
+    static FeatureNavigator getBatchingNavigator(ActivityRetainedCImpl component) {
+      return component.batchingNavigator();
+    }
+
+    static FeatureNavigator getExperimentalFeaturesNavigator(ActivityRetainedCImpl component) {
+      return component.experimentalFeaturesNavigator();
+    }
+
+    static FeatureNavigator getHelpNavigator(ActivityRetainedCImpl component) {
+      return component.helpNavigator();
+    }
+
+    static FeatureNavigator getLanguagePickerNavigator(ActivityRetainedCImpl component) {
+      return component.languagePickerNavigator();
+    }
+
+    static FeatureNavigator getLinkBankAccountNavigator(ActivityRetainedCImpl component) {
+      return component.linkBankAccountNavigator();
+    }
+
+    static FeatureNavigator getPromosNavigator(ActivityRetainedCImpl component) {
+      return component.promosNavigator();
+    }
+
+    static FeatureNavigator getUserSettingsNavigator(ActivityRetainedCImpl component) {
+      return component.userSettingsNavigator();
+    }
+
+    static FeatureNavigator getShopNavigator(ActivityRetainedCImpl component) {
+      return component.shopNavigator();
+    }
+
+    static ShopApi getShopApi(ActivityRetainedCImpl component) {
+      return component.shopApi();
+    }
+
+    /**
+     * Called only from the constructor. It must run after singletonCImpl is assigned, because the
+     * SwitchingProvider built here copies the field's value at construction time. Run earlier,
+     * that copy would stay null.
+     */
+    private void initialize(
+        com.nortavo.neighborfavor.runner.feature.settings.user.SettingsNavigationModule settingsNavigationModuleParam,
+        SavedStateHandleHolder holder) {
+      // The lifecycle provider is created once per retained component with switch id 0. b()
+      // depends on this field being set, so it must not be called before initialize() finishes.
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+    }
+
+    /**
+     * Every call wraps a newly constructed BatchingNavigatorImpl, and the other navigator methods
+     * below do the same with their own impl. Navigators from separate calls are therefore distinct
+     * objects.
+     */
+    private FeatureNavigator batchingNavigator() {
+      return BatchingNavigatorFactory.provideNavigator(new com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.BatchingNavigatorImpl());
+    }
+
+    private FeatureNavigator experimentalFeaturesNavigator() {
+      return BetaProgramNavigatorFactory.provideNavigator(new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesNavigatorImpl());
+    }
+
+    private FeatureNavigator helpNavigator() {
+      return HelpNavigatorFactory.provideNavigator(new com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpNavigatorImpl());
+    }
+
+    private FeatureNavigator languagePickerNavigator() {
+      return LanguageNavigatorFactory.provideNavigator(new com.nortavo.neighborfavor.runner.features.language.picker.ui.impl.LanguagePickerNavigatorImpl());
+    }
+
+    private FeatureNavigator linkBankAccountNavigator() {
+      return BankAccountNavigatorFactory.provideNavigator(new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountNavigatorImpl());
+    }
+
+    private FeatureNavigator promosNavigator() {
+      return PromosNavigatorFactory.provideNavigator(new com.nortavo.neighborfavor.runner.features.promos.ui.impl.PromosNavigatorImpl());
+    }
+
+    /**
+     * This is the only navigator that needs a module instance. It uses the
+     * settingsNavigationModule stored by the constructor, which must be assigned before anything
+     * calls this method.
+     */
+    private FeatureNavigator userSettingsNavigator() {
+      return com.nortavo.neighborfavor.runner.feature.settings.user.SettingsNavigatorFactory.provideNavigator(settingsNavigationModule,
+          new com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsNavigatorImpl());
+    }
+
+    private FeatureNavigator shopNavigator() {
+      return ShopNavigatorFactory.provideNavigator(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopNavigatorImpl());
+    }
+
+    private ShopApi shopApi() {
+      return ShopApiFactory.provideShopApi(shopApiImpl());
+    }
+
+    /**
+     * The repository comes from the singleton provider. Every ShopApiImpl built here therefore
+     * shares one ShopOrderRepository, even though the ShopApiImpl itself is new on each call. The
+     * cast is needed because the provider accessor does not carry the concrete type.
+     */
+    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopApiImpl shopApiImpl() {
+      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopApiImpl((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get());
+    }
+
+    /**
+     * Returns a new activity builder on every call. Each builder is tied to this retained
+     * component, so activities created under it share its navigators' scope.
+     */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new DaggerAppComponent.ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return provideActivityRetainedLifecycleProvider.get();
+    }
+
+    /**
+     * Field assignment comes before initialize() on purpose; see the note on initialize().
+     */
+    private ActivityRetainedCImpl(SingletonComponentImpl singletonCImpl,
+        com.nortavo.neighborfavor.runner.feature.settings.user.SettingsNavigationModule settingsNavigationModuleParam,
+        SavedStateHandleHolder holder) {
+      this.singletonCImpl = singletonCImpl;
+      this.settingsNavigationModule = settingsNavigationModuleParam;
+      initialize(settingsNavigationModuleParam, holder);
+    }
+
+    // The id selects which binding this provider creates.
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonComponentImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // Only id 0 is defined. A provider constructed with any other id fails with an
+        // AssertionError carrying that id, so a new binding needs both a new case here and a
+        // matching id where the provider is created.
+        switch (id) {
+          case 0:
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+
+          default: throw new AssertionError(id);
+        }
+      }}}
+
+  /**
+   * ViewModel-scoped component. It is created per SavedStateHandle and keeps references to both
+   * parent components, which its bindings use to reach singleton repositories, services and
+   * analytics.
+   */
+  private static final class ViewModelCImpl extends AbstractRunnerCallbacks {
+    private final SavedStateHandle savedStateHandle;
+
+    /**
+     * Like the retained component, this self-reference is set by a field initializer before the
+     * constructor body runs.
+     */
+    private final ViewModelCImpl viewModelCImpl = this;
+
+    private final SingletonComponentImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroViewModel> dranoTroViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.BonusNeighborhoodListViewModel> bonusNeighborhoodListViewModelProvider;
+
+    private Provider<DranoTroViewModel2> dranoTroViewModelNewProvider;
+
+    private Provider<NeighborhoodOverlayViewModel> neighborhoodOverlayViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.AnnouncementViewModel> announcementsViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel> neighborhoodViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerMetricsViewModel> runnerMetricsViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerBenefitsViewModel> eliteRunnerBenefitsViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricViewModel> performanceMetricViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromoListViewModel> promoListViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.NavigationActivityViewModel> navigationActivityViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryViewModel> receiptSummaryViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraViewModel> mivaTraViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.favor.models.FavorListViewModel> favorListViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerifyNumberViewModel> verifyNumberViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel> changeNumberViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.login.LoginViewModel> loginViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.login.LoginMfaViewModel> loginMfaViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordViewModel> resetPasswordViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel> shopCredentialOverviewViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.cancel.CancelViewModel> cancelViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.mvp.presenter.OnboardingViewModel> onboardingViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel> batchingOverviewViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardManagementViewModel> runnerCardManagementViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.mvp.presenter.ActivateCardViewModel> activateCardViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.run.RunViewModel> runViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesViewModel> includedFeaturesViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesViewModel> experimentalFeaturesViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.shopping.ShoppingViewModel> shoppingViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsViewModel> vehicleSettingsViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsViewModel> shoppingItemDetailsViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsViewModel> promoDetailsViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.help.HelpViewModel> helpViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditViewModel> shoppingAuditViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditSuccessViewModel> shoppingAuditSuccessViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel> shoppingListViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel> linkBankAccountViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsViewModel> userSettingsViewModelProvider;
+
+    private Provider<PauseFragmentViewModel> pauseFragmentViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel2> chatChannelViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.profile.ProfileViewModel> profileViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragmentViewModel> assignmentFragmentViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFtueViewModel> receiptFTUEViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepViewModel> shoppingAuditPrepViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.mvp.view.ReturnFavorViewModel> returnFavorViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowViewModel> checkoutFlowViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel> inboxViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel> notificationWarningsViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.profile.EditProfileViewModel> editProfileViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel> cameraViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureViewModel> insulationImageCaptureViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationViewModel> insulationVerificationStatusViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditRestrictedItemsViewModel> shoppingAuditRestrictedItemsViewModelProvider;
+
+    private Provider<com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsViewModel> helpTopicsViewModelProvider;
+
+    /**
+     * The static get... methods below let other nested classes call this component's private
+     * factory methods. Every call returns a newly built object, not a cached one.
+     */
+    static com.nortavo.neighborfavor.runner.network.repository.RunnerRepository getRunnerRepository(ViewModelCImpl component) {
+      return component.runnerRepository();
+    }
+
+    /**
+     * AuditItemMapper, ItemDetailsStateFactory and ShopListItemMapper each create their own
+     * ShopItemMapper, so no mapper instance is shared between them.
+     */
+    private AuditItemMapper auditItemMapper() {
+      return new AuditItemMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper());
+    }
+
+    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.CheckoutUseCase getCheckoutUseCase(ViewModelCImpl component) {
+      return component.checkoutUseCase();
+    }
+
+    /**
+     * The repository is the singleton one, while the use case and its state mapper are rebuilt on
+     * every call.
+     */
+    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditUseCase shoppingAuditUseCase() {
+      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(), checkoutStateMapper());
+    }
+
+    static com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotInteractor getHotSpotInteractor(ViewModelCImpl component) {
+      return component.hotSpotInteractor();
+    }
+
+    private com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor loginInteractor() {
+      return new com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor((LoginRepository) SingletonComponentImpl.getLoginRepositoryProvider(singletonCImpl).get());
+    }
+
+    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditUseCase getShoppingAuditUseCase(ViewModelCImpl component) {
+      return component.shoppingAuditUseCase();
+    }
+
+    /**
+     * SessionManager is rebuilt per call, but both of its dependencies come from singleton
+     * providers. Every session manager therefore reads and writes the same account and preference
+     * state.
+     */
+    private com.nortavo.neighborfavor.runner.utils.SessionManager sessionManager() {
+      return new com.nortavo.neighborfavor.runner.utils.SessionManager((com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.PreferencesManager) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+    }
+
+    static com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor getLoginInteractor(ViewModelCImpl component) {
+      return component.loginInteractor();
+    }
+
+    /**
+     * All three dependencies are singletons. Only the interactor wrapper is per call.
+     */
+    private com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.CardManagementInteractor cardManagementInteractor() {
+      return new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.CardManagementInteractor((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
+    }
+
+    static com.nortavo.neighborfavor.runner.utils.SessionManager getSessionManager(ViewModelCImpl component) {
+      return component.sessionManager();
+    }
+
+    private com.nortavo.neighborfavor.runner.feature.session_satisfaction.SatisfactionInteractor satisfactionInteractor() {
+      return new com.nortavo.neighborfavor.runner.feature.session_satisfaction.SatisfactionInteractor((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get());
+    }
+
+    static com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.CardManagementInteractor getCardManagementInteractor(ViewModelCImpl component) {
+      return component.cardManagementInteractor();
+    }
+
+    /**
+     * Combines three singleton data sources. Order matters only to match the constructor's
+     * parameter order.
+     */
+    private ShopExperienceUseCase shopExperienceUseCase() {
+      return new ShopExperienceUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(), (FavorStageResolver) SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get(), (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+    }
+
+    static com.nortavo.neighborfavor.runner.feature.session_satisfaction.SatisfactionInteractor getSatisfactionInteractor(ViewModelCImpl component) {
+      return component.satisfactionInteractor();
+    }
+
+    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ItemDetailsUseCase itemDetailsUseCase() {
+      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ItemDetailsUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get());
+    }
+
+    static ShopExperienceUseCase getShopExperienceUseCase(ViewModelCImpl component) {
+      return component.shopExperienceUseCase();
+    }
+
+    /**
+     * Every analytics tracker below is a new object around the same singleton Analytics instance.
+     * Creating several trackers does not create several analytics clients.
+     */
+    private ShoppingAuditAnalyticsTracker shoppingAuditAnalyticsTracker() {
+      return new ShoppingAuditAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+    }
+
+    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ItemDetailsUseCase getItemDetailsUseCase(ViewModelCImpl component) {
+      return component.itemDetailsUseCase();
+    }
+
+    private ShoppingAuditPrepAnalyticsTracker shoppingAuditPrepAnalyticsTracker() {
+      return new ShoppingAuditPrepAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+    }
+
+    static ShoppingAuditAnalyticsTracker getShoppingAuditAnalyticsTracker(ViewModelCImpl component) {
+      return component.shoppingAuditAnalyticsTracker();
+    }
+
+    private ShoppingListEventsTracker shoppingListEventsTracker() {
+      return new ShoppingListEventsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+    }
+
+    static ShoppingAuditPrepAnalyticsTracker getShoppingAuditPrepAnalyticsTracker(ViewModelCImpl component) {
+      return component.shoppingAuditPrepAnalyticsTracker();
+    }
+
+    private ItemDetailsStateFactory itemDetailsStateFactory() {
+      return new ItemDetailsStateFactory(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper());
+    }
+
+    static ShoppingListEventsTracker getShoppingListEventsTracker(ViewModelCImpl component) {
+      return component.shoppingListEventsTracker();
+    }
+
+    /**
+     * This calls shopListItemMapper() again, so the item-details list mapper and the shopping list
+     * use case each get a separate ShopListItemMapper.
+     */
+    private ItemDetailsListMapper itemDetailsListMapper() {
+      return new ItemDetailsListMapper(shopListItemMapper());
+    }
+
+    static ItemDetailsStateFactory getItemDetailsStateFactory(ViewModelCImpl component) {
+      return component.itemDetailsStateFactory();
+    }
+
+    private ShoppingAuditSuccessAnalyticsTracker shoppingAuditSuccessAnalyticsTracker() {
+      return new ShoppingAuditSuccessAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+    }
+
+    static ItemDetailsListMapper getItemDetailsListMapper(ViewModelCImpl component) {
+      return component.itemDetailsListMapper();
+    }
+
+    private ShoppingDetailsAnalyticsTracker shoppingDetailsAnalyticsTracker() {
+      return new ShoppingDetailsAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+    }
+
+    static ShoppingAuditSuccessAnalyticsTracker getShoppingAuditSuccessAnalyticsTracker(ViewModelCImpl component) {
+      return component.shoppingAuditSuccessAnalyticsTracker();
+    }
+
+    private ShoppingListAnalyticsTracker shoppingListAnalyticsTracker() {
+      return new ShoppingListAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+    }
+
+    static ShoppingDetailsAnalyticsTracker getShoppingDetailsAnalyticsTracker(ViewModelCImpl component) {
+      return component.shoppingDetailsAnalyticsTracker();
+    }
+
+    private ShopListItemMapper shopListItemMapper() {
+      return new ShopListItemMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper());
+    }
+
+    static ShoppingListAnalyticsTracker getShoppingListAnalyticsTracker(ViewModelCImpl component) {
+      return component.shoppingListAnalyticsTracker();
+    }
+
+    /**
+     * Like itemDetailsListMapper(), this builds its own mapper chain down to a new ShopItemMapper,
+     * with no state shared between use case instances.
+     */
+    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListUseCase shoppingListUseCase() {
+      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListUseCase(shopListItemMapper());
+    }
+
+    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListUseCase getShoppingListUseCase(ViewModelCImpl component) {
+      return component.shoppingListUseCase();
+    }
+
+        /**
+         * Builds a new PauseController on every call; two calls give two controllers that share
+         * only whatever the pause repository and security-state providers return.
+         */
+        private PauseController pauseController() {
+            // Each cast must match the constructor parameter type; a provider yielding another
+            // type fails with ClassCastException when this runs, not at compile time.
+            return new PauseController((PauseRepository) SingletonComponentImpl.getPauseRepositoryProvider(singletonCImpl)
+                    .get(),
+                    (SecurityStateManager) SingletonComponentImpl.getSecurityStateManagerProvider(singletonCImpl).get());
+        }
+
+        /**
+         * Static accessors like this one let code outside this class reach the private factory
+         * methods. Each call returns a freshly constructed object, not a cached one.
+         */
+        static PauseController getPauseController(ViewModelCImpl viewModel) {
+            return viewModel.pauseController();
+        }
+
+        /**
+         * The shopping-details, payment and shop-checkout use cases are all built on the same
+         * ShopOrderRepository provider, so they see one order source.
+         */
+        private ShoppingDetailsUseCase shoppingDetailsUseCase() {
+            return new ShoppingDetailsUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl)
+                    .get());
+        }
+
+        static ShoppingDetailsUseCase getShoppingDetailsUseCase(ViewModelCImpl viewModel) {
+            return viewModel.shoppingDetailsUseCase();
+        }
+
+        private FraudEventReporter fraudEventReporter() {
+            // The app scope handed in here bounds any work the reporter starts; it comes from the
+            // singleton component, not from this view-model component.
+            return new FraudEventReporter((FraudEventNetworkService) SingletonComponentImpl.getFraudEventNetworkServiceProvider(singletonCImpl).get(),
+                    (UserSession) SingletonComponentImpl.getUserSessionProvider(singletonCImpl).get(), (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+        }
+
+        static FraudEventReporter getFraudEventReporter(ViewModelCImpl viewModel) {
+            return viewModel.fraudEventReporter();
+        }
+
+        /**
+         * Combines the favor and trip assignment interactors; both come from singleton providers,
+         * and only the manager wrapping them is new per call.
+         */
+        private AssignmentManager assignmentManager() {
+            return new AssignmentManager((FavorAssignmentInteractor) SingletonComponentImpl.getFavorAssignmentInteractorProvider(singletonCImpl)
+                    .get(),
+                    (TripAssignmentInteractor) SingletonComponentImpl.getTripAssignmentInteractorProvider(singletonCImpl).get());
+        }
+
+        private FavorsFlowHelper favorsFlowHelper() {
+            // Calls fraudEventReporter() directly, so each helper gets its own new reporter,
+            // separate from any returned by getFraudEventReporter.
+            return new FavorsFlowHelper((FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), fraudEventReporter(), (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+        }
+
+        private PaymentUseCase paymentUseCase() {
+            return new PaymentUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl)
+                    .get());
+        }
+
+        private NeighborhoodOverlayUseCase neighborhoodOverlayUseCase() {
+            // Uses the overlay store; NeighborhoodOverlayPresenter and RunUseCase take other
+            // CachedStore providers. All share the CachedStore type, so the compiler will not
+            // catch a swapped provider. A new DateTimeHelper is created per call.
+            return new NeighborhoodOverlayUseCase((CachedStore) SingletonComponentImpl.getOverlayStoreProvider(singletonCImpl)
+                    .get(), new DateTimeHelper());
+        }
+
+        private CheckoutFTUERepository checkoutFTUERepository() {
+            // Each call also builds a new FTUEManager, so two repositories never share a manager
+            // instance even though the store and Gson behind it come from the singleton side.
+            return new CheckoutFTUERepository(ftueManager(),
+                    (CheckoutFTUEService) SingletonComponentImpl.getCheckoutFTUEServiceProvider(singletonCImpl).get(),
+                    (PreferencesManager) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+        }
+
+        private FTUEManager ftueManager() {
+            // The FTUE store is read through a plain accessor rather than a provider, so no cast
+            // is applied to it, unlike the Gson instance next to it.
+            return new FTUEManager(SingletonComponentImpl.getFtueStore(singletonCImpl),
+                    (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+        }
+
+        static SavedStateHandle getSavedStateHandle(ViewModelCImpl viewModel) {
+            return viewModel.savedStateHandle;
+        }
+
+        /**
+         * Takes the same two dependencies as pauseController(), but the two factories return
+         * different types and share no instance.
+         */
+        private PauseManager pauseManager() {
+            return new PauseManager((PauseRepository) SingletonComponentImpl.getPauseRepositoryProvider(singletonCImpl)
+                    .get(),
+                    (SecurityStateManager) SingletonComponentImpl.getSecurityStateManagerProvider(singletonCImpl).get());
+        }
+
+        static AssignmentManager getAssignmentManager(ViewModelCImpl viewModel) {
+            return viewModel.assignmentManager();
+        }
+
+        private FavorProgressionCtaUseCase favorProgressionCtaUseCase() {
+            // The progression CTA helper is passed straight through; the use case adds no other
+            // dependency.
+            return new FavorProgressionCtaUseCase(getProgressionCtaHelper());
+        }
+
+        static FavorsFlowHelper getFavorsFlowHelper(ViewModelCImpl viewModel) {
+            return viewModel.favorsFlowHelper();
+        }
+
+        private InsulationCredentialsPresenter insulationCredentialsPresenter() {
+            // Receives the application context from the context module, not an activity context,
+            // so the presenter can outlive any single screen without holding one.
+            return new InsulationCredentialsPresenter(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+        }
+
+        static PaymentUseCase getPaymentUseCase(ViewModelCImpl viewModel) {
+            return viewModel.paymentUseCase();
+        }
+
+        private RunUseCase runUseCase() {
+            // Reads from the run store; keep this distinct from the overlay and neighborhood
+            // stores used elsewhere in this class.
+            return new RunUseCase((CachedStore) SingletonComponentImpl.getRunStoreProvider(singletonCImpl)
+                    .get());
+        }
+
+        static NeighborhoodOverlayUseCase getNeighborhoodOverlayUseCase(ViewModelCImpl viewModel) {
+            return viewModel.neighborhoodOverlayUseCase();
+        }
+
+        private GetHotSpotsUseCase getHotSpotsUseCase() {
+            // GetHotSpotsUseCase and RefreshHotSpotsUseCase read the same HotSpotRepository
+            // provider, so a refresh through one is visible to reads through the other when that
+            // provider returns a shared repository.
+            return new GetHotSpotsUseCase((HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl)
+                    .get());
+        }
+
+        static CheckoutFTUERepository getCheckoutFTUERepository(ViewModelCImpl viewModel) {
+            return viewModel.checkoutFTUERepository();
+        }
+
+        private RefreshHotSpotsUseCase refreshHotSpotsUseCase() {
+            return new RefreshHotSpotsUseCase((HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl)
+                    .get());
+        }
+
+        static PauseManager getPauseManager(ViewModelCImpl viewModel) {
+            return viewModel.pauseManager();
+        }
+
+        private NeighborhoodOverlayPresenter neighborhoodOverlayPresenter() {
+            // Reads from the neighborhood store, not the overlay store that
+            // NeighborhoodOverlayUseCase reads, despite the shared overlay naming.
+            return new NeighborhoodOverlayPresenter((CachedStore) SingletonComponentImpl.getNeighborhoodStoreProvider(singletonCImpl)
+                    .get());
+        }
+
+        static FavorProgressionCtaUseCase getFavorProgressionCtaUseCase(ViewModelCImpl viewModel) {
+            return viewModel.favorProgressionCtaUseCase();
+        }
+
+        private ShopCheckoutUseCase shopCheckoutUseCase() {
+            return new ShopCheckoutUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl)
+                    .get());
+        }
+
+        static InsulationCredentialsPresenter getInsulationCredentialsPresenter(ViewModelCImpl viewModel) {
+            return viewModel.insulationCredentialsPresenter();
+        }
+
+        private InboxPresenter inboxPresenter() {
+            // The inbox service is the presenter's only dependency; the presenter itself is new
+            // per call.
+            return new InboxPresenter((InboxService) SingletonComponentImpl.getInboxServiceProvider(singletonCImpl).get());
+        }
+
+        static RunUseCase getRunUseCase(ViewModelCImpl viewModel) {
+            return viewModel.runUseCase();
+        }
+
+        // Switching-provider ids 0-24.
+        private void initialize(SavedStateHandle savedStateHandleParam, ViewModelLifecycleHandle lifecycleParam) {
+            // The three component arguments are the same for every provider, so the trailing
+            // integer is the only thing that tells them apart. Each id must be unique and stay
+            // tied to the same view model, or a request returns the wrong type.
+            activateCardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            announcementsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            assignmentFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            batchingOverviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+            bonusNeighborhoodListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+            cameraViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            cancelViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+            changeNumberViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+            chatChannelViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+            checkoutFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+            editProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+            eliteRunnerBenefitsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+            experimentalFeaturesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+            dranoTroViewModelNewProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+            dranoTroViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+            favorListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+            helpTopicsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+            helpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+            inboxViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+            includedFeaturesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+            // Ids continue in steps of one with no gaps; a new view model takes the next free id
+            // after the current highest, 53.
+            insulationImageCaptureViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl,
+                    20);
+            insulationVerificationStatusViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    viewModelCImpl, 21);
+            linkBankAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+            loginMfaViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+            loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+        }
+
+        static GetHotSpotsUseCase getGetHotSpotsUseCase(ViewModelCImpl viewModel) {
+            return viewModel.getHotSpotsUseCase();
+        }
+
+        // Switching-provider ids 25-49.
+        private void initialize2(SavedStateHandle savedStateHandleParam, ViewModelLifecycleHandle lifecycleParam) {
+            // Continues the numbering from the first batch without restarting; the three batches
+            // together must cover every id once.
+            navigationActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+            neighborhoodOverlayViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+            neighborhoodViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+            notificationWarningsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+            onboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+            pauseFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+            performanceMetricViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+            profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+            // Fields set from here on are still assigned by id just like the earlier ones, so the
+            // same uniqueness rule applies.
+            promoDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+            promoListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+            receiptFTUEViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+            receiptSummaryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+            resetPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+            returnFavorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+            runViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+            runnerCardManagementViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+            runnerMetricsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+            mivaTraViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+            shopCredentialOverviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl,
+                    43);
+            shoppingAuditPrepViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+            shoppingAuditRestrictedItemsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    viewModelCImpl, 45);
+            shoppingAuditSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+            shoppingAuditViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+            shoppingItemDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+            shoppingListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+        }
+
+        static RefreshHotSpotsUseCase getRefreshHotSpotsUseCase(ViewModelCImpl viewModel) {
+            return viewModel.refreshHotSpotsUseCase();
+        }
+
+        // Switching-provider ids 50-53.
+        private void initialize3(SavedStateHandle savedStateHandleParam, ViewModelLifecycleHandle lifecycleParam) {
+            // The last batch holds only four ids; new providers can be appended here as long as
+            // the id sequence stays contiguous.
+            shoppingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+            userSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+            vehicleSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+            verifyNumberViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+        }
+
+        static NeighborhoodOverlayPresenter getNeighborhoodOverlayPresenter(ViewModelCImpl viewModel) {
+            return viewModel.neighborhoodOverlayPresenter();
+        }
+
+        private InsulationPresenter insulationPresenter() {
+            // All three insulation collaborators come from plain singleton accessors instead of
+            // providers, so no casts are involved.
+            return new InsulationPresenter(SingletonComponentImpl.getInsulationUploadUseCase(singletonCImpl),
+                    SingletonComponentImpl.getInsulationStatusUseCase(singletonCImpl), SingletonComponentImpl.getInsulationPropertyService(singletonCImpl));
+        }
+
+        static ShopCheckoutUseCase getShopCheckoutUseCase(ViewModelCImpl viewModel) {
+            return viewModel.shopCheckoutUseCase();
+        }
+
+        private PauseRequestHandler pauseRequestHandler() {
+            // Pairs the pause repository with the active-runner interactor; like the other
+            // factories here, it builds a new handler on every call.
+            return new PauseRequestHandler((PauseRepository) SingletonComponentImpl.getPauseRepositoryProvider(singletonCImpl)
+                    .get(), (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+        }
+
+    private ViewModelCImpl(SingletonComponentImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+        ViewModelLifecycle viewModelLifecycleParam) {
+      // The parent references and the handle are stored before any provider is registered.
+      // Providers built in the register calls can then already see them.
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandleParam;
+      // Every provider must be assigned by one of these three calls. The order among them is free
+      // only as long as no call reads a field that a later call sets.
+      registerFirstViewModels(savedStateHandleParam, viewModelLifecycleParam);
+      registerSecondViewModels(savedStateHandleParam, viewModelLifecycleParam);
+      registerThirdViewModels(savedStateHandleParam, viewModelLifecycleParam);
+    }
+
+    /**
+     * Unscoped: each call builds fresh mappers, so no two callers ever share a
+     * ProductDetailsScreenMapper or its ShopProductItemsMapper and ScanOverlayMapper.
+     */
+    private ProductDetailsScreenMapper productDetailsScreenMapper() {
+      return new ProductDetailsScreenMapper(new ShopProductItemsMapper(), new ScanOverlayMapper(), shopStateHolderFactory());
+    }
+
+    /**
+     * A new LocationUtils on every call, over the context taken from the singleton component.
+     */
+    private com.nortavo.neighborfavor.runner.utils.commons.utils.LocationUtils locationUtils() {
+      return new com.nortavo.neighborfavor.runner.utils.commons.utils.LocationUtils(ContextModule.provideContext(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
+    }
+
+    /**
+     * Both dependencies come from singleton-level providers; only the use case itself is new per
+     * call.
+     */
+    private com.nortavo.neighborfavor.runner.feature.run.domain.usecase.NeighborhoodHealthPollingUseCase neighborhoodHealthPollingUseCase() {
+      return new com.nortavo.neighborfavor.runner.feature.run.domain.usecase.NeighborhoodHealthPollingUseCase((MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(), (NeighborhoodHealthStore) SingletonComponentImpl.getNeighborhoodHealthStoreProvider(singletonCImpl).get());
+    }
+
+    /**
+     * Reads the same HotSpotRepository provider as presenterProvider(). Whether the two share one
+     * repository instance rests on that provider's scope, not on this method.
+     */
+    private com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotUpdatesProvider hotSpotUpdatesProvider() {
+      return new com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotUpdatesProvider((com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get());
+    }
+
+    /**
+     * Each CardStateHolder gets its own RunnerCardBuilder; builder state is never shared between
+     * holders.
+     */
+    private com.nortavo.neighborfavor.runner.mvp.presenter.CardStateHolder cardStateHolder() {
+      return new com.nortavo.neighborfavor.runner.mvp.presenter.CardStateHolder(new RunnerCardBuilder());
+    }
+
+    /**
+     * A new observer per call over the singleton-level PauseRepository.
+     */
+    private com.nortavo.neighborfavor.runner.feature.pause.PauseStateObserver pauseStateObserver() {
+      return new com.nortavo.neighborfavor.runner.feature.pause.PauseStateObserver((com.nortavo.neighborfavor.runner.feature.pause.PauseRepository) SingletonComponentImpl.getPauseRepositoryProvider(singletonCImpl).get());
+    }
+
+    /**
+     * A new repository per call; the CustomerService and UserManager it wraps come from the
+     * singleton component.
+     */
+    private com.nortavo.neighborfavor.runner.network.repository.CustomerServiceRepository customerServiceRepository() {
+      return new com.nortavo.neighborfavor.runner.network.repository.CustomerServiceRepository((CustomerService) SingletonComponentImpl.getProvideCustomerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
+    }
+
+    /**
+     * Returns a PollAuditResultUseCase despite the method name. Each call builds a new one over
+     * the singleton-level ShoppingRepository.
+     */
+    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PollAuditResultUseCase newCheckoutPresenter() {
+      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PollAuditResultUseCase((ShoppingRepository) SingletonComponentImpl.getProvidesShoppingRepositoryProvider(singletonCImpl).get());
+    }
+
+    /**
+     * A new HotSpotInteractor per call; the repository and ActiveRunnerInteractor behind it come
+     * from singleton-level providers.
+     */
+    private com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotInteractor presenterProvider() {
+      return new com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotInteractor((com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+    }
+
+    // Keys are class-name strings; the map resolves them to classes lazily.
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> viewModelProviders() {
+      // The map is rebuilt on each call, but the provider objects in it are the same ones, and no
+      // ViewModel is created until a provider's get() is called. There are 54 entries, matching
+      // the expected size, which only presizes the builder. build() throws
+      // IllegalArgumentException if two entries share a key string. A ViewModel class missing from
+      // this list cannot be resolved through this map.
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(54).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_ActivateCardViewModel, (javax.inject.Provider) activateCardViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel, (javax.inject.Provider) announcementsViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_favor_AssignmentFragmentViewModel, (javax.inject.Provider) assignmentFragmentViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_batching_ui_impl_hub_BatchingOverviewViewModel, (javax.inject.Provider) batchingOverviewViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_run_neighborhoods_bonusNeighborhood_BonusNeighborhoodListViewModel, (javax.inject.Provider) bonusNeighborhoodListViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_customCamera_CameraViewModel, (javax.inject.Provider) cameraViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_cancel_CancelViewModel, (javax.inject.Provider) cancelViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ChangeNumberViewModel, (javax.inject.Provider) changeNumberViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel, (javax.inject.Provider) chatChannelViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_mvp_view_CheckoutFlowViewModel, (javax.inject.Provider) checkoutFlowViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_profile_EditProfileViewModel, (javax.inject.Provider) editProfileViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel, (javax.inject.Provider) eliteRunnerBenefitsViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_experimentalFeatures_ExperimentalFeaturesViewModel, (javax.inject.Provider) experimentalFeaturesViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew, (javax.inject.Provider) dranoTroViewModelNewProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_view_models_DranoTroViewModel, (javax.inject.Provider) dranoTroViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_favor_models_FavorListViewModel, (javax.inject.Provider) favorListViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_help_ui_impl_HelpTopicsViewModel, (javax.inject.Provider) helpTopicsViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_help_HelpViewModel, (javax.inject.Provider) helpViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_inbox_InboxViewModel, (javax.inject.Provider) inboxViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_includedFeatures_IncludedFeaturesViewModel, (javax.inject.Provider) includedFeaturesViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationImageCaptureViewModel, (javax.inject.Provider) insulationImageCaptureViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel, (javax.inject.Provider) insulationVerificationStatusViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_bankaccount_link_ui_impl_LinkBankAccountViewModel, (javax.inject.Provider) linkBankAccountViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_login_LoginMfaViewModel, (javax.inject.Provider) loginMfaViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_login_LoginViewModel, (javax.inject.Provider) loginViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_NavigationActivityViewModel, (javax.inject.Provider) navigationActivityViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_run_neighborhoods_neighborhood_overlay_NeighborhoodOverlayViewModel, (javax.inject.Provider) neighborhoodOverlayViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_run_neighborhoods_NeighborhoodViewModel, (javax.inject.Provider) neighborhoodViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_notifications_NotificationWarningsViewModel, (javax.inject.Provider) notificationWarningsViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_mvp_presenter_OnboardingViewModel, (javax.inject.Provider) onboardingViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_pause_PauseFragmentViewModel, (javax.inject.Provider) pauseFragmentViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_PerformanceMetricViewModel, (javax.inject.Provider) performanceMetricViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_profile_ProfileViewModel, (javax.inject.Provider) profileViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_promos_ui_impl_details_PromoDetailsViewModel, (javax.inject.Provider) promoDetailsViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_promos_ui_impl_list_PromoListViewModel, (javax.inject.Provider) promoListViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptFTUEViewModel, (javax.inject.Provider) receiptFTUEViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptSummaryViewModel, (javax.inject.Provider) receiptSummaryViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel, (javax.inject.Provider) resetPasswordViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_mvp_view_ReturnFavorViewModel, (javax.inject.Provider) returnFavorViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_run_RunViewModel, (javax.inject.Provider) runViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_RunnerCardManagementViewModel, (javax.inject.Provider) runnerCardManagementViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_RunnerMetricsViewModel, (javax.inject.Provider) runnerMetricsViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_session_satisfaction_MivaTraViewModel, (javax.inject.Provider) mivaTraViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel, (javax.inject.Provider) shopCredentialOverviewViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditPrepViewModel, (javax.inject.Provider) shoppingAuditPrepViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditRestrictedItemsViewModel, (javax.inject.Provider) shoppingAuditRestrictedItemsViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditSuccessViewModel, (javax.inject.Provider) shoppingAuditSuccessViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditViewModel, (javax.inject.Provider) shoppingAuditViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_details_ShoppingItemDetailsViewModel, (javax.inject.Provider) shoppingItemDetailsViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_list_ShoppingListViewModel, (javax.inject.Provider) shoppingListViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_shopping_ShoppingViewModel, (javax.inject.Provider) shoppingViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_settings_user_UserSettingsViewModel, (javax.inject.Provider) userSettingsViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_mvp_view_settings_vehiclesettings_VehicleSettingsViewModel, (javax.inject.Provider) vehicleSettingsViewModelProvider).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_VerifyNumberViewModel, (javax.inject.Provider) verifyNumberViewModelProvider).build());
+    }
+
+    /**
+     * No ViewModel here uses assisted injection, so there are no factories to hand out.
+     */
+    @Override
+    public Map<Class<?>, Object> assistedViewModelFactories() {
+      // An empty immutable map: any lookup returns null and any attempt to modify it throws
+      // UnsupportedOperationException.
+      return ImmutableMap.<Class<?>, Object>of();
+    }
+
+    /**
+     * One provider class can stand for many bindings. The final id fixed at construction tells
+     * them apart, and the three component references give it every scope it may need to build
+     * from.
+     */
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonComponentImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ViewModelCImpl viewModelCImpl;
+
+      /**
+       * Set once in the constructor and never changed, so a given provider always answers for the
+       * same binding.
+       */
+      private final int id;
+
+      SwitchingProvider(SingletonComponentImpl singletonCImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      /**
+       * Builds the object chosen by id. Nothing is cached here: every call runs a constructor, so
+       * two calls on the same provider return two distinct instances. Keeping a single instance
+       * per owner has to happen in the caller. The (T) casts are unchecked. An id paired with the
+       * wrong T does not fail here; it fails later, where the caller first uses the result as T.
+       */
+      @Override
+      public T get() {
+        // Each argument list must follow the constructor's parameter order exactly. Several
+        // constructors take more than one argument of the same type, and a swap between those
+        // still compiles.
+        switch (id) {
+          case 0:
+            // A new RunnerCardMapper is built for each instance. Case 29 builds its own mapper
+            // too, so the two never share one.
+            return (T) new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardManagementViewModel(
+                new runner.mappers.RunnerCardMapper(),
+                ViewModelCImpl.getRunnerCardRepository(viewModelCImpl),
+                (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+          case 1:
+            return (T) new com.nortavo.neighborfavor.runner.feature.RunStatusViewModel(
+                (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+          case 2:
+            // The SavedStateHandle comes from this view-model scope, while the Gson, Lifecycle and
+            // repositories come from the application-wide scope through their providers.
+            return (T) new com.nortavo.neighborfavor.runner.feature.favor.FavorViewModel(
+                (com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentManager) SingletonComponentImpl.getAssignmentManagerProvider(singletonCImpl).get(),
+                ViewModelCImpl.getFavorUseCase(viewModelCImpl),
+                SingletonComponentImpl.getFavorFlowUseCase(singletonCImpl),
+                (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getFavorAssignmentUseCase(viewModelCImpl),
+                (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getFavorMediaUseCase(singletonCImpl),
+                (Lifecycle) SingletonComponentImpl.getLifecycleProvider(singletonCImpl).get(),
+                ViewModelCImpl.getFavorStepHandler(viewModelCImpl),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
+          case 3:
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingHubViewModel(
+                SingletonComponentImpl.getCredentialsRepository(singletonCImpl),
+                SingletonComponentImpl.getBatchingRepository(singletonCImpl),
+                SingletonComponentImpl.getCredentialStatusUseCase(singletonCImpl),
+                SingletonComponentImpl.getCredentialsAnalytics(singletonCImpl));
+          case 4:
+            // ClockProvider and MapPolygonMapper are constructed inline, so this view model owns
+            // private copies. Case 26 creates separate ones.
+            return (T) new BonusNeighborhoodListViewModel(
+                (com.nortavo.neighborfavor.runner.mvp.model.managers.NeighborhoodManager) SingletonComponentImpl.getNeighborhoodManagerProvider(singletonCImpl).get(),
+                ViewModelCImpl.getBonusNeighborhoodsUseCase(viewModelCImpl),
+                new com.nortavo.neighborfavor.runner.utils.ClockProvider(),
+                new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapPolygonMapper(),
+                ViewModelCImpl.getNeighborhoodFormatter(viewModelCImpl),
+                ViewModelCImpl.getNeighborhoodMapUseCase(viewModelCImpl),
+                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get());
+          case 5:
+            return (T) new com.nortavo.neighborfavor.runner.feature.customCamera.CustomCameraViewModel(
+                (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
+          case 6:
+            return (T) new com.nortavo.neighborfavor.runner.feature.cancel.CancelViewModel(
+                (CancelRepository) SingletonComponentImpl.getCancelRepositoryProvider(singletonCImpl).get(),
+                (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+          case 7:
+            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.RunnerStatusViewModel(
+                (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
+          case 8:
+            // The dispatcher goes through DispatcherModuleFactory.provideDispatcher on every
+            // get(), not through a provider. Whether repeated calls hand back the same dispatcher
+            // depends on that module method. Case 36 obtains its dispatcher the same way.
+            return (T) new com.nortavo.neighborfavor.runner.chat.ChatViewModel(
+                (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
+                (AppEventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
+                (app.chat2.ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.chat.ChatRepository) SingletonComponentImpl.getChatRepositoryProvider(singletonCImpl).get(),
+                DispatcherModuleFactory.provideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
+          case 9:
+            return (T) new com.nortavo.neighborfavor.runner.mvp.view.HomeViewModel(
+                (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
+                (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
+          case 10:
+            return (T) new com.nortavo.neighborfavor.runner.profile.ProfileViewModel(
+                SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
+                (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
+                (app.sync.SyncFacade) SingletonComponentImpl.getSyncFacadeProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProfilePhotoUseCase(singletonCImpl),
+                new com.nortavo.neighborfavor.runner.utils.PhoneNumberFormatter());
+          case 11:
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteIntroViewModel(
+                (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+          case 12:
+            return (T) new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesViewModel(
+                (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get());
+          case 13:
+            // This is DranoTroViewModel2 from the mvvm.ui.favors package. Case 14 builds a
+            // different class with a similar name, and the two are told apart only by the imports
+            // at the top of the file.
+            return (T) new DranoTroViewModel2(
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
+                (AppEventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
+                ViewModelCImpl.getDranoTroUseCase(viewModelCImpl),
+                (app.shop2.ShopFavorRepository) SingletonComponentImpl.getShopFavorRepositoryProvider(singletonCImpl).get(),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.utils.ImageLoader) SingletonComponentImpl.getImageLoaderProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+          case 14:
+            // The DranoTroViewModel built here is the one imported from the view_models
+            // package. It is also the only case that receives the application context, which comes
+            // from the context module each time this runs.
+            return (T) new DranoTroViewModel(
+                appcontext.ApplicationContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager) SingletonComponentImpl.getLocationWarningManagerProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
+                (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(),
+                (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getFavorStatusUseCase(singletonCImpl),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                ViewModelCImpl.getFavorActionsUseCase(viewModelCImpl),
+                ViewModelCImpl.getFavorTimelineUseCase(viewModelCImpl));
+          case 15:
+            // The local store is produced by calling LocalStoreFactory.provideLocalStore directly
+            // on each construction. Case 51 does the same.
+            return (T) new com.nortavo.neighborfavor.runner.feature.favor.models.FavorItemsViewModel(
+                (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
+                LocalStoreFactory.provideLocalStore(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)),
+                (AppEventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get());
+          case 16:
+            // This constructor takes no dependencies, so none of the scopes is consulted.
+            return (T) new com.nortavo.neighborfavor.runner.feature.help.HelpViewModel();
+          case 17:
+            return (T) new com.nortavo.neighborfavor.runner.feature.help.HelpCenterViewModel(
+                (FavorApp) SingletonComponentImpl.getFavorAppProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
+                (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.LegacyNeighborhoodsState) SingletonComponentImpl.getLegacyNeighborhoodsStateProvider(singletonCImpl).get());
+          case 18:
+            return (T) new com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel(
+                ViewModelCImpl.getInboxUseCase(viewModelCImpl),
+                (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
+                (AppEventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get());
+          case 19:
+            return (T) new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesViewModel(
+                (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get());
+          case 20:
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationViewModel(
+                (com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationApi) SingletonComponentImpl.getInsulationApiProvider(singletonCImpl).get(),
+                (prefs.AppPreferences) SingletonComponentImpl.getAppPreferencesProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getCredentialsRepository(singletonCImpl),
+                SingletonComponentImpl.getCredentialDocumentsUseCase(singletonCImpl),
+                ViewModelCImpl.getInsulationUploadUseCase(viewModelCImpl),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
+          case 21:
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationUploadViewModel(
+                ViewModelCImpl.getInsulationStatusUseCase(viewModelCImpl),
+                (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
+          case 22:
+            return (T) new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel(
+                (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
+                (bank.BankAccountService) SingletonComponentImpl.getBankAccountServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
+                new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.RoutingNumberValidator(),
+                new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.AccountNumberValidator(),
+                new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.BankAccountErrorMapper(),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
+          case 23:
+            return (T) new com.nortavo.neighborfavor.runner.feature.login.LoginViewModel(
+                ViewModelCImpl.getLoginUseCase(viewModelCImpl),
+                ViewModelCImpl.getLoginInteractor(viewModelCImpl));
+          case 24:
+            return (T) new com.nortavo.neighborfavor.runner.feature.login.LoginOptionsViewModel(
+                ViewModelCImpl.getLoginInteractor(viewModelCImpl));
+          case 25:
+            // The session-satisfaction use case comes from this scope, and the interactor comes
+            // from the application-wide scope. Case 42 receives the same pair.
+            return (T) new com.nortavo.neighborfavor.runner.feature.RunSessionViewModel(
+                ViewModelCImpl.getMivaTraUseCase(viewModelCImpl),
+                (com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors.MivaTraInteractor) SingletonComponentImpl.getMivaTraInteractorProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
+                (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
+                (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getRunSessionUseCase(singletonCImpl),
+                (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get());
+          case 26:
+            // Two arguments here share the type state.SharedState. The active-neighborhood state
+            // comes first, then the run-status state, with AccountManager and VehicleStore between
+            // them. Only their position tells them apart, so reordering them still compiles but
+            // wires the wrong state.
+            return (T) new NeighborhoodOverlayViewModel(
+                (com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager) SingletonComponentImpl.getRunStateManagerProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
+                (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.network.interactor.NeighborhoodInteractor) SingletonComponentImpl.getNeighborhoodInteractorProvider(singletonCImpl).get(),
+                new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapPolygonMapper(),
+                SingletonComponentImpl.getNeighborhoodsRepository(singletonCImpl),
+                ViewModelCImpl.getNeighborhoodMapUseCase(viewModelCImpl),
+                SingletonComponentImpl.getHeatMapRepository(singletonCImpl),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                new com.nortavo.neighborfavor.runner.utils.ClockProvider(),
+                ViewModelCImpl.getNeighborhoodOverlayUseCase(viewModelCImpl),
+                ViewModelCImpl.getNeighborhoodHighlightUseCase(viewModelCImpl),
+                SingletonComponentImpl.getMapSettingsUseCase(singletonCImpl),
+                (com.nortavo.neighborfavor.runner.feature.run.data.RunDataRepository) SingletonComponentImpl.getRunDataRepositoryProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodSelectionManager) SingletonComponentImpl.getNeighborhoodSelectionManagerProvider(singletonCImpl).get(),
+                (state.SharedState) SingletonComponentImpl.getActiveNeighborhoodStateProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.model.VehicleStore) SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(),
+                (state.SharedState) SingletonComponentImpl.getRunStatusStateProvider(singletonCImpl).get(),
+                (zones.ZoneDataSource) SingletonComponentImpl.getZoneDataSourceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+          case 27:
+            // Three state.SharedState arguments appear here, in this order: run-status,
+            // run-session, and, after the inbox use case, active-neighborhood. Their position is
+            // the only thing that distinguishes them. The same run-status and active-neighborhood
+            // providers feed case 26.
+            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel(
+                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.mvp.model.managers.NeighborhoodManager) SingletonComponentImpl.getNeighborhoodManagerProvider(singletonCImpl).get(),
+                (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getNeighborhoodsUseCase(viewModelCImpl),
+                ViewModelCImpl.getNeighborhoodRankingUseCase(viewModelCImpl),
+                ViewModelCImpl.getNeighborhoodScheduleUseCase(viewModelCImpl),
+                ViewModelCImpl.getNeighborhoodFilterUseCase(viewModelCImpl),
+                (com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager) SingletonComponentImpl.getRunStateManagerProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.network.interactor.SettingsInteractor) SingletonComponentImpl.getSettingsInteractorProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getNeighborhoodsRepository(singletonCImpl),
+                ViewModelCImpl.getPauseManager(viewModelCImpl),
+                ViewModelCImpl.getPauseStatusUseCase(viewModelCImpl),
+                ViewModelCImpl.getRunStateUseCase(viewModelCImpl),
+                (com.nortavo.neighborfavor.runner.network.interactor.RunSessionInteractor) SingletonComponentImpl.getRunSessionInteractorProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
+                (state.SharedState) SingletonComponentImpl.getRunStatusStateProvider(singletonCImpl).get(),
+                (state.SharedState) SingletonComponentImpl.getRunSessionStateProvider(singletonCImpl).get(),
+                ViewModelCImpl.getInboxUseCase(viewModelCImpl),
+                (state.SharedState) SingletonComponentImpl.getActiveNeighborhoodStateProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getRunSessionUseCase(singletonCImpl),
+                (com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodSelectionManager) SingletonComponentImpl.getNeighborhoodSelectionManagerProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
+                (com.nortavo.neighborfavor.runner.network.interactor.ScheduleInteractor) SingletonComponentImpl.getScheduleInteractorProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.feature.run.data.RunDataRepository) SingletonComponentImpl.getRunDataRepositoryProvider(singletonCImpl).get());
+          case 28:
+            return (T) new com.nortavo.neighborfavor.runner.notifications.NotificationsViewModel(
+                SingletonComponentImpl.getNotificationsRepository(singletonCImpl));
+          case 29:
+            // CardPresenter is supplied through the same switch as the view models. The unchecked
+            // cast means nothing here checks its type against the T the caller expects.
+            return (T) new com.nortavo.neighborfavor.runner.mvp.presenter.CardPresenter(
+                ViewModelCImpl.getCardDetailsUseCase(viewModelCImpl),
+                new runner.mappers.RunnerCardMapper());
+          case 30:
+            // This case and case 27 both call getPauseStatusUseCase, but each receives whatever
+            // that helper returns for its own construction.
+            return (T) new PauseFragmentViewModel(
+                ViewModelCImpl.getPauseUseCase(viewModelCImpl),
+                SingletonComponentImpl.getPauseRepository(singletonCImpl),
+                (com.nortavo.neighborfavor.runner.network.interactor.RunSessionInteractor) SingletonComponentImpl.getRunSessionInteractorProvider(singletonCImpl).get(),
+                ViewModelCImpl.getPauseStatusUseCase(viewModelCImpl));
+          case 31:
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteProgressViewModel(
+                SingletonComponentImpl.getEliteRepository(singletonCImpl),
+                SingletonComponentImpl.getCredentialsAnalytics(singletonCImpl),
+                (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                SingletonComponentImpl.getEliteAnalytics(singletonCImpl),
+                SingletonComponentImpl.getEliteEligibilityUseCase(singletonCImpl));
+          case 32:
+            // The profile state comes from the same provider that case 41 uses, so any sharing
+            // between the two depends on that provider.
+            return (T) new com.nortavo.neighborfavor.runner.profile.EditProfileViewModel(
+                (state.SharedState) SingletonComponentImpl.getProfileStateProvider(singletonCImpl).get(),
+                (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
+                SingletonComponentImpl.getProfilePhotoUseCase(singletonCImpl),
+                SingletonComponentImpl.getProfileBadgesUseCase(singletonCImpl),
+                new com.nortavo.neighborfavor.runner.utils.PhoneNumberFormatter());
+          case 33:
+            return (T) new com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsViewModel(
+                (promo.PromoRepository) SingletonComponentImpl.getPromoRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
+          case 34:
+            return (T) new com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromoListViewModel(
+                (promo.PromoRepository) SingletonComponentImpl.getPromoRepositoryProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
+          case 35:
+            return (T) new com.nortavo.neighborfavor.runner.feature.runnerReceipt.RunnerReceiptViewModel(
+                (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
+                ViewModelCImpl.getReceiptUseCase(viewModelCImpl),
+                (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
+          case 36:
+            // OrderItemMapper is created fresh per instance, and the dispatcher comes from the
+            // module call, as in case 8.
+            return (T) new com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptItemsViewModel(
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
+                new OrderItemMapper(),
+                DispatcherModuleFactory.provideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
+          case 37:
+            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.AuthenticationViewModel(
+                (LoginRepository) SingletonComponentImpl.getLoginRepositoryProvider(singletonCImpl).get());
+          case 38:
+            return (T) new com.nortavo.neighborfavor.runner.mvp.view.MapViewModel(
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get());
+          case 39:
+            // RunViewModel and NeighborhoodsViewModel (case 27) both get RunStateManager from the
+            // same provider and call the same getRunStateUseCase helper.
+            return (T) new com.nortavo.neighborfavor.runner.feature.run.RunViewModel(
+                (com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager) SingletonComponentImpl.getRunStateManagerProvider(singletonCImpl).get(),
+                ViewModelCImpl.getRunStateUseCase(viewModelCImpl),
+                ViewModelCImpl.getPauseUseCase(viewModelCImpl),
+                (AppEventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get());
+          case 40:
+            return (T) new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardDetailsViewModel(
+                ViewModelCImpl.getRunnerCardRepository(viewModelCImpl),
+                (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
+                new app.cardinput.RunnerCardBuilder());
+          case 41:
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteStatusViewModel(
+                SingletonComponentImpl.getEliteRepository(singletonCImpl),
+                (state.SharedState) SingletonComponentImpl.getProfileStateProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
+                (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getEliteStatusUseCase(singletonCImpl),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                SingletonComponentImpl.getProfileBadgesUseCase(singletonCImpl),
+                SingletonComponentImpl.getEliteRewardsUseCase(singletonCImpl),
+                SingletonComponentImpl.getEliteBenefitsUseCase(singletonCImpl),
+                SingletonComponentImpl.getEliteAnalytics(singletonCImpl),
+                SingletonComponentImpl.getEliteEligibilityUseCase(singletonCImpl));
+          case 42:
+            return (T) new com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraViewModel(
+                ViewModelCImpl.getMivaTraUseCase(viewModelCImpl),
+                (com.nortavo.neighborfavor.runner.coroutines.CoroutineDispatchers) SingletonComponentImpl.getCoroutineDispatchersProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors.MivaTraInteractor) SingletonComponentImpl.getMivaTraInteractorProvider(singletonCImpl).get());
+          case 43:
+            return (T) new com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.CredentialsShopViewModel(
+                SingletonComponentImpl.getCredentialDocumentsUseCase(singletonCImpl),
+                SingletonComponentImpl.getCredentialsAnalytics(singletonCImpl),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
+          case 44:
+            // Cases 44 to 49 all take ShopSession, ShopOrderRepository, CartRepository and
+            // ShopAnalytics from the same application-wide providers. Any state those objects hold
+            // is shared across checkout steps only as far as those providers return the same
+            // instance.
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.CheckoutViewModel(
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
+                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
+                new checkout.mapping.CheckoutStateMapper(),
+                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getShopCartUseCase(viewModelCImpl),
+                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get(),
+                ViewModelCImpl.getCheckoutAnalyticsUseCase(viewModelCImpl));
+          case 45:
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.CheckoutAddressViewModel(
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
+                ViewModelCImpl.getShippingAddressUseCase(viewModelCImpl),
+                ViewModelCImpl.getShopOrderUseCase(viewModelCImpl),
+                ViewModelCImpl.getAddressValidationUseCase(viewModelCImpl),
+                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
+                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get(),
+                ViewModelCImpl.getCheckoutAddressAnalyticsUseCase(viewModelCImpl));
+          case 46:
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.CheckoutPaymentViewModel(
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
+                (cart.CartPricingService) SingletonComponentImpl.getCartPricingServiceProvider(singletonCImpl).get(),
+                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
+                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get(),
+                ViewModelCImpl.getCheckoutPaymentAnalyticsUseCase(viewModelCImpl));
+          case 47:
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.CheckoutReviewViewModel(
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
+                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getPlaceOrderUseCase(viewModelCImpl),
+                ViewModelCImpl.getOrderSummaryUseCase(viewModelCImpl),
+                ViewModelCImpl.getShopOrderUseCase(viewModelCImpl),
+                ViewModelCImpl.getShopCartUseCase(viewModelCImpl),
+                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get(),
+                ViewModelCImpl.getCheckoutReviewAnalyticsUseCase(viewModelCImpl));
+          case 48:
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShopItemDetailsViewModel(
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getShopItemUseCase(viewModelCImpl),
+                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShopItemDetailsMapper(),
+                ViewModelCImpl.getShopItemVariantsUseCase(viewModelCImpl),
+                ViewModelCImpl.getShopItemAnalyticsUseCase(viewModelCImpl),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.VariantSelectionUseCase(),
+                ViewModelCImpl.getShopItemAvailabilityUseCase(viewModelCImpl),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get());
+          case 49:
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShopListViewModel(
+                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                ViewModelCImpl.getShopListUseCase(viewModelCImpl),
+                (app.shop2.ShopFavorRepository) SingletonComponentImpl.getShopFavorRepositoryProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
+                ViewModelCImpl.getShopListAnalyticsUseCase(viewModelCImpl),
+                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
+                ViewModelCImpl.getShopCartUseCase(viewModelCImpl),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                (prefs.AppPreferences) SingletonComponentImpl.getAppPreferencesProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get());
+          case 50:
+            // The only case that uses the activity-retained scope. It passes that scope's
+            // lifecycle instead of the Lifecycle provider that case 2 reads from the
+            // application-wide scope.
+            return (T) new com.nortavo.neighborfavor.runner.feature.shopping.ShoppingViewModel(
+                (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
+                ActivityRetainedCImpl.activityRetainedLifecycle(activityRetainedCImpl),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
+                (cart.CartSyncService) SingletonComponentImpl.getCartSyncServiceProvider(singletonCImpl).get());
+          case 51:
+            // The dynamic sync coordinator and the sync facade are separate dependencies, both
+            // taken from application-wide providers. Case 10 uses the same SyncFacade provider.
+            return (T) new com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsViewModel(
+                (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get(),
+                (app.sync.SyncFacade) SingletonComponentImpl.getSyncFacadeProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
+                LocalStoreFactory.provideLocalStore(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)),
+                SingletonComponentImpl.getRunSessionUseCase(singletonCImpl),
+                SingletonComponentImpl.getCredentialsRepository(singletonCImpl),
+                SingletonComponentImpl.getCredentialStatusUseCase(singletonCImpl),
+                SingletonComponentImpl.getUserSettingsRepository(singletonCImpl),
+                ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
+          case 52:
+            return (T) new com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsViewModel(
+                (com.nortavo.neighborfavor.runner.model.VehicleStore) SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.network.interactor.SettingsInteractor) SingletonComponentImpl.getSettingsInteractorProvider(singletonCImpl).get());
+          case 53:
+            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerificationViewModel(
+                ViewModelCImpl.getVerificationUseCase(viewModelCImpl));
+          // Reached only when id has no case above. The error carries the id, so a mismatched id
+          // fails immediately with that value, and no view model is built.
+          default:
+            // An AssertionError is thrown rather than returning null, so a caller can never
+            // receive a missing view model from this provider.
+            throw new AssertionError(id);
+        }
+      }}
+
+    // View-model class names used as lookup keys, with one typed field per view model.
+    private static final class ViewModelClassNames {
+      /**
+       * The value, not the field name, is the key string, and here they differ: the field spells
+       * out a full class path while the value ends in a short segment. A field can be renamed
+       * freely, but editing a value changes the key. These fields are static but not final, so any
+       * code in the package can reassign them at runtime, and every reader then sees the new
+       * value.
+       */
+      static String com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel = "com.nortavo.neighborfavor.runner.chat.c";
+      static String com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel = "com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.i";
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ChangeNumberViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.b";
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.e";
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_VerifyNumberViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.i";
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.y1";
+      /**
+       * This value is the full name of the imported DranoTroViewModel class, as are the pause,
+       * bonus neighborhood list and neighborhood overlay keys. These four change if their class is
+       * moved or renamed. The remaining values do not match the last segment of their field name.
+       */
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_view_models_DranoTroViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel = "com.nortavo.neighborfavor.runner.feature.b";
+      static String com_nortavo_neighborfavor_runner_feature_NavigationActivityViewModel = "com.nortavo.neighborfavor.runner.feature.B";
+      static String com_nortavo_neighborfavor_runner_feature_cancel_CancelViewModel = "com.nortavo.neighborfavor.runner.feature.cancel.q";
+      static String com_nortavo_neighborfavor_runner_feature_customCamera_CameraViewModel = "com.nortavo.neighborfavor.runner.feature.customCamera.n";
+      static String com_nortavo_neighborfavor_runner_feature_favor_AssignmentFragmentViewModel = "com.nortavo.neighborfavor.runner.feature.favor.j";
+      static String com_nortavo_neighborfavor_runner_feature_favor_models_FavorListViewModel = "com.nortavo.neighborfavor.runner.feature.favor.models.c";
+      static String com_nortavo_neighborfavor_runner_feature_help_HelpViewModel = "com.nortavo.neighborfavor.runner.feature.help.b";
+      static String com_nortavo_neighborfavor_runner_feature_inbox_InboxViewModel = "com.nortavo.neighborfavor.runner.feature.inbox.e";
+      static String com_nortavo_neighborfavor_runner_feature_login_LoginMfaViewModel = "com.nortavo.neighborfavor.runner.feature.login.i";
+      static String com_nortavo_neighborfavor_runner_feature_login_LoginViewModel = "com.nortavo.neighborfavor.runner.feature.login.k";
+      /**
+       * Matches the imported PauseFragmentViewModel class name exactly. Moving or renaming that
+       * class changes this key.
+       */
+      static String com_nortavo_neighborfavor_runner_feature_pause_PauseFragmentViewModel = "com.nortavo.neighborfavor.runner.feature.pause.PauseFragmentViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_run_RunViewModel = "com.nortavo.neighborfavor.runner.feature.run.k";
+      static String com_nortavo_neighborfavor_runner_feature_run_neighborhoods_NeighborhoodViewModel = "com.nortavo.neighborfavor.runner.feature.run.neighborhoods.e";
+      /**
+       * Matches the imported BonusNeighborhoodListViewModel class name. Keep it in step with that
+       * class's package and name.
+       */
+      static String com_nortavo_neighborfavor_runner_feature_run_neighborhoods_bonusNeighborhood_BonusNeighborhoodListViewModel = "com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.BonusNeighborhoodListViewModel";
+      /**
+       * Matches the imported NeighborhoodOverlayViewModel class name, including its underscore
+       * package segment.
+       */
+      static String com_nortavo_neighborfavor_runner_feature_run_neighborhoods_neighborhood_overlay_NeighborhoodOverlayViewModel = "com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptFTUEViewModel = "com.nortavo.neighborfavor.runner.feature.runnerReceipt.f";
+      static String com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptSummaryViewModel = "com.nortavo.neighborfavor.runner.feature.runnerReceipt.t";
+      static String com_nortavo_neighborfavor_runner_feature_session_satisfaction_MivaTraViewModel = "com.nortavo.neighborfavor.runner.feature.session_satisfaction.d";
+      static String com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_ActivateCardViewModel = "com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.f";
+      static String com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_RunnerCardManagementViewModel = "com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.l";
+      static String com_nortavo_neighborfavor_runner_feature_settings_user_UserSettingsViewModel = "com.nortavo.neighborfavor.runner.feature.settings.user.n";
+      static String com_nortavo_neighborfavor_runner_feature_shopping_ShoppingViewModel = "com.nortavo.neighborfavor.runner.feature.shopping.k";
+      static String com_nortavo_neighborfavor_runner_features_bankaccount_link_ui_impl_LinkBankAccountViewModel = "com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.q";
+      static String com_nortavo_neighborfavor_runner_features_credentials_batching_ui_impl_hub_BatchingOverviewViewModel = "com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.e";
+      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.e";
+      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_PerformanceMetricViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.o";
+      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_RunnerMetricsViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.B";
+      static String com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationImageCaptureViewModel = "com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.l";
+      static String com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel = "com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.q";
+      static String com_nortavo_neighborfavor_runner_features_help_ui_impl_HelpTopicsViewModel = "com.nortavo.neighborfavor.runner.features.help.ui.impl.g";
+      static String com_nortavo_neighborfavor_runner_features_promos_ui_impl_details_PromoDetailsViewModel = "com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.d";
+      static String com_nortavo_neighborfavor_runner_features_promos_ui_impl_list_PromoListViewModel = "com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.d";
+      static String com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_experimentalFeatures_ExperimentalFeaturesViewModel = "com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.k";
+      static String com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_includedFeatures_IncludedFeaturesViewModel = "com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.f";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditPrepViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.m";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditRestrictedItemsViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.s";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditSuccessViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.z";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.B";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_details_ShoppingItemDetailsViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.l";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_list_ShoppingListViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.i";
+      static String com_nortavo_neighborfavor_runner_mvp_presenter_OnboardingViewModel = "com.nortavo.neighborfavor.runner.mvp.presenter.v";
+      static String com_nortavo_neighborfavor_runner_mvp_view_CheckoutFlowViewModel = "com.nortavo.neighborfavor.runner.mvp.view.D";
+      static String com_nortavo_neighborfavor_runner_mvp_view_ReturnFavorViewModel = "com.nortavo.neighborfavor.runner.mvp.view.G0";
+      static String com_nortavo_neighborfavor_runner_mvp_view_settings_vehiclesettings_VehicleSettingsViewModel = "com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.c";
+      static String com_nortavo_neighborfavor_runner_notifications_NotificationWarningsViewModel = "com.nortavo.neighborfavor.runner.notifications.k";
+      static String com_nortavo_neighborfavor_runner_profile_EditProfileViewModel = "com.nortavo.neighborfavor.runner.profile.c";
+      static String com_nortavo_neighborfavor_runner_profile_ProfileViewModel = "com.nortavo.neighborfavor.runner.profile.i";
+      /**
+       * These typed fields pair one-to-one with the keys above by the same name plus a trailing
+       * "2": 54 keys and 54 fields. They are instance fields, so each ViewModelClassNames object
+       * carries its own set, and each starts as null until assigned. When adding a view model, add
+       * both the key and its typed field so the two lists stay equal in length and order.
+       */
+      com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel2;
+      com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel2;
+      com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ChangeNumberViewModel2;
+      com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel2;
+      com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerifyNumberViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_VerifyNumberViewModel2;
+      /**
+       * Declared through the import, not a fully qualified name. Moving DranoTroViewModelNew
+       * means updating the import, while its key string above stays as it is.
+       */
+      DranoTroViewModelNew com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew2;
+      DranoTroViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_view_models_DranoTroViewModel2;
+      com.nortavo.neighborfavor.runner.feature.AnnouncementsViewModel com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel2;
+      com.nortavo.neighborfavor.runner.feature.NavigationActivityViewModel com_nortavo_neighborfavor_runner_feature_NavigationActivityViewModel2;
+      com.nortavo.neighborfavor.runner.feature.cancel.CancelViewModel com_nortavo_neighborfavor_runner_feature_cancel_CancelViewModel2;
+      com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel com_nortavo_neighborfavor_runner_feature_customCamera_CameraViewModel2;
+      com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragmentViewModel com_nortavo_neighborfavor_runner_feature_favor_AssignmentFragmentViewModel2;
+      com.nortavo.neighborfavor.runner.feature.favor.models.FavorListViewModel com_nortavo_neighborfavor_runner_feature_favor_models_FavorListViewModel2;
+      com.nortavo.neighborfavor.runner.feature.help.HelpViewModel com_nortavo_neighborfavor_runner_feature_help_HelpViewModel2;
+      com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel com_nortavo_neighborfavor_runner_feature_inbox_InboxViewModel2;
+      com.nortavo.neighborfavor.runner.feature.login.LoginMfaViewModel com_nortavo_neighborfavor_runner_feature_login_LoginMfaViewModel2;
+      com.nortavo.neighborfavor.runner.feature.login.LoginViewModel com_nortavo_neighborfavor_runner_feature_login_LoginViewModel2;
+      PauseFragmentViewModel com_nortavo_neighborfavor_runner_feature_pause_PauseFragmentViewModel2;
+      com.nortavo.neighborfavor.runner.feature.run.RunViewModel com_nortavo_neighborfavor_runner_feature_run_RunViewModel2;
+      com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel com_nortavo_neighborfavor_runner_feature_run_neighborhoods_NeighborhoodViewModel2;
+      BonusNeighborhoodListViewModel com_nortavo_neighborfavor_runner_feature_run_neighborhoods_bonusNeighborhood_BonusNeighborhoodListViewModel2;
+      NeighborhoodOverlayViewModel com_nortavo_neighborfavor_runner_feature_run_neighborhoods_neighborhood_overlay_NeighborhoodOverlayViewModel2;
+      com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFTUEViewModel com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptFTUEViewModel2;
+      com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryViewModel com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptSummaryViewModel2;
+      com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraViewModel com_nortavo_neighborfavor_runner_feature_session_satisfaction_MivaTraViewModel2;
+      /**
+       * The field name follows the runnerCardManagement key above, but the declared type is in
+       * mvp.presenter. Go by the declared type when resolving what this field holds.
+       */
+      com.nortavo.neighborfavor.runner.mvp.presenter.ActivateCardViewModel com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_ActivateCardViewModel2;
+      com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardManagementViewModel com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_RunnerCardManagementViewModel2;
+      com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsViewModel com_nortavo_neighborfavor_runner_feature_settings_user_UserSettingsViewModel2;
+      com.nortavo.neighborfavor.runner.feature.shopping.ShoppingViewModel com_nortavo_neighborfavor_runner_feature_shopping_ShoppingViewModel2;
+      com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel com_nortavo_neighborfavor_runner_features_bankaccount_link_ui_impl_LinkBankAccountViewModel2;
+      com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel com_nortavo_neighborfavor_runner_features_credentials_batching_ui_impl_hub_BatchingOverviewViewModel2;
+      com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteRunnerBenefitsViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel2;
+      com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_PerformanceMetricViewModel2;
+      com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerMetricsViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_RunnerMetricsViewModel2;
+      com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureViewModel com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationImageCaptureViewModel2;
+      com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationStatusViewModel com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel2;
+      com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsViewModel com_nortavo_neighborfavor_runner_features_help_ui_impl_HelpTopicsViewModel2;
+      com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsViewModel com_nortavo_neighborfavor_runner_features_promos_ui_impl_details_PromoDetailsViewModel2;
+      com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromoListViewModel com_nortavo_neighborfavor_runner_features_promos_ui_impl_list_PromoListViewModel2;
+      com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesViewModel com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_experimentalFeatures_ExperimentalFeaturesViewModel2;
+      com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesViewModel com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_includedFeatures_IncludedFeaturesViewModel2;
+      com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepViewModel com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditPrepViewModel2;
+      com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditRestrictedItemsViewModel com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditRestrictedItemsViewModel2;
+      com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditSuccessViewModel com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditSuccessViewModel2;
+      com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditViewModel com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditViewModel2;
+      com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsViewModel com_nortavo_neighborfavor_runner_features_shop_ui_impl_details_ShoppingItemDetailsViewModel2;
+      com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel com_nortavo_neighborfavor_runner_features_shop_ui_impl_list_ShoppingListViewModel2;
+      com.nortavo.neighborfavor.runner.mvp.presenter.OnboardingViewModel com_nortavo_neighborfavor_runner_mvp_presenter_OnboardingViewModel2;
+      com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowViewModel com_nortavo_neighborfavor_runner_mvp_view_CheckoutFlowViewModel2;
+      com.nortavo.neighborfavor.runner.mvp.view.ReturnFavorViewModel com_nortavo_neighborfavor_runner_mvp_view_ReturnFavorViewModel2;
+      com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsViewModel com_nortavo_neighborfavor_runner_mvp_view_settings_vehiclesettings_VehicleSettingsViewModel2;
+      com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel com_nortavo_neighborfavor_runner_notifications_NotificationWarningsViewModel2;
+      com.nortavo.neighborfavor.runner.profile.EditProfileViewModel com_nortavo_neighborfavor_runner_profile_EditProfileViewModel2;
+      com.nortavo.neighborfavor.runner.profile.ProfileViewModel com_nortavo_neighborfavor_runner_profile_ProfileViewModel2;}}
+
+  /**
+   * Activity-level component extending BaseScreen. It holds the providers for the navigation
+   * objects used by one activity.
+   */
+  private static final class ActivityComponentImpl extends BaseScreen {
+    /**
+     * Provider typed to the concrete navigator class. It is a separate field from the
+     * interface-typed provider below, so code that needs the concrete type and code that needs the
+     * interface read different fields. Each provider field stays null until assigned, and calling
+     * get() on it before then throws a NullPointerException.
+     */
+    private Provider<com.nortavo.neighborfavor.runner.feature.CommonActivityNavigatorImpl> commonActivityNavigatorImplProvider;
+
+    /**
+     * Typed to the NavigationAppBarController interface from the navigation package. Callers get
+     * whatever implementation this provider is built with and cannot rely on a concrete type.
+     */
+    private Provider<NavigationAppBarController> providesAppBarControllerProvider;
+
+    /**
+     * Interface-typed provider for CommonActivityNavigator. Replacing either this field or the
+     * concrete-type provider above does not update the other.
+     */
+    private Provider<CommonActivityNavigator> providesCommonActivityNavigatorProvider;
+
+    private dagger.internal.Provider<NavigationActivityController> providesNavigationActivityControllerProvider;
+
+    /**
+     * Passed into each SwitchingProvider so the lazily built bindings can call back into this
+     * component.
+     */
+    private final ActivityComponentImpl activityCImpl = this;
+
+    /**
+     * Every singleton-scoped dependency is reached through this reference. This component does not
+     * create or own those objects.
+     */
+    private final SingletonComponentImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityModule launchActivityModule;
+
+    private final NavigatorFactory navigationGraphModule;
+
+    private final PresenterOneModule addonModule;
+
+    private final PresenterTwoModule checkOutModule;
+
+    private final PlainPresenterModule idModule;
+
+    private final ReceiptPresenterModule receiptDetailsModule;
+
+    private final ViewModelModule navigationModule;
+
+    /**
+     * The activity this component was built for. appBarController(), appRestarter(),
+     * googleClient() and messageTemplateListViewModel() tie their results to it.
+     */
+    private final Activity activity;
+
+    private final SdkModule googleModule;
+
+    private final NavigationBindings navigationActivityInteropWiring;
+
+    private final FeatureAdapter commonActivityInteropWiring;
+
+    private final SettingsModule profileActivityModule;
+
+    /**
+     * Builds a new MainViewModel through the module on every call; nothing is kept here. It is
+     * handed the application context, not the activity, unlike messageTemplateListViewModel().
+     */
+    private MainViewModel mainViewModel() {
+      return ViewModelFactory.provideViewModel(navigationModule, ApplicationContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get(), (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(), (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(), (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNetworkInteractor(singletonCImpl), (FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
+    }
+
+    /**
+     * Receives the activity itself, so the result must not outlive that activity. It is built anew
+     * on every call.
+     */
+    private MessageTemplateListViewModel messageTemplateListViewModel() {
+      return MessageTemplateListViewModelFactory.provideViewModel(profileActivityModule, activity, (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(), (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (Preference) SingletonComponentImpl.getMessageTemplateTimestampsPreferenceProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+    }
+
+    /**
+     * Not memoised: each call returns a new AppBarController for the same activity. The
+     * activity-scoped NavigationAppBarController is the one held in
+     * providesAppBarControllerProvider.
+     */
+    private AppBarController appBarController() {
+      return new AppBarController(activity);
+    }
+
+    /**
+     * A new instance per call, bound to this activity.
+     */
+    private AppRestarter appRestarter() {
+      return new AppRestarter(activity);
+    }
+
+    // Static accessors used by the other component classes.
+    static Activity getActivity(ActivityComponentImpl component) {
+      return component.activity;
+    }
+
+    /**
+     * Recomputes the contributor set on every call. Each call therefore also gets a new
+     * ChatDestinations instance.
+     */
+    private NavGraphPopulator navigator() {
+      return NavigationConfiguratorFactory.provideNavigationConfigurator(navigationGraphModule, setOfNavGraphContributor());
+    }
+
+    static FeatureAdapter getCommonActivityInteropWiring(ActivityComponentImpl component) {
+      return component.commonActivityInteropWiring;
+    }
+
+    /**
+     * The service is created from the activity, not the application context, and is rebuilt on
+     * every call.
+     */
+    private ContextService googleClient() {
+      return ContextServiceFactory.provideService(googleModule, activity);
+    }
+
+    static dagger.internal.Provider getCommonActivityNavigatorImplProvider(ActivityComponentImpl component) {
+      return component.commonActivityNavigatorImplProvider;
+    }
+
+    /**
+     * Guava's ImmutableSet.of takes six leading elements plus a varargs array. Iteration follows
+     * this listed order, and a repeated element keeps only its first position. A null from any of
+     * these getters makes the call throw NullPointerException, so every navigator must be non-null
+     * here.
+     */
+    private Set<NavGraphContributor> setOfNavGraphContributor() {
+      return com.google.common.collect.ImmutableSet.of(SingletonComponentImpl.getAccountNavigator(singletonCImpl), SingletonComponentImpl.getUserAuthNavigator(singletonCImpl), SingletonComponentImpl.getOnboardingNavigator(singletonCImpl), ActivityRetainedCImpl.getBatchingNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getExperimentalFeaturesNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getHelpNavigator(activityRetainedCImpl), new NavGraphContributor[]{ActivityRetainedCImpl.getLanguagePickerNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getBankAccountLinkNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getPromosNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getSettingsNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getShopNavigator(activityRetainedCImpl), new ChatDestinations()});
+    }
+
+    static NavigationBindings getNavigationActivityInteropWiring(ActivityComponentImpl component) {
+      return component.navigationActivityInteropWiring;
+    }
+
+    /**
+     * Not cached. paymentHandler() gets its own tracker each time it is called.
+     */
+    private FraudPreventionEventTracker fraudChecker() {
+      return new FraudPreventionEventTracker((AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(), (UserSessionProvider) SingletonComponentImpl.getUserSessionProviderProvider(singletonCImpl).get(), (FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
+    }
+
+    static dagger.internal.Provider getProvidesAppBarControllerProvider(ActivityComponentImpl component) {
+      return component.providesAppBarControllerProvider;
+    }
+
+    static dagger.internal.Provider getProvidesCommonActivityNavigatorProvider(ActivityComponentImpl component) {
+      return component.providesCommonActivityNavigatorProvider;
+    }
+
+    static dagger.internal.Provider getProvidesNavigationActivityControllerProvider(ActivityComponentImpl component) {
+      return component.providesNavigationActivityControllerProvider;
+    }
+
+    static MarketAnnouncementPresenter getProfilePresenter(ActivityComponentImpl component) {
+      return component.profilePresenter();
+    }
+
+    static CheckoutFtueRepository getNetworkRepository(ActivityComponentImpl component) {
+      return component.networkRepository();
+    }
+
+    static MainViewModel getMainViewModel(ActivityComponentImpl component) {
+      return component.mainViewModel();
+    }
+
+    static MessageTemplateListViewModel getMessageTemplateListViewModel(ActivityComponentImpl component) {
+      return component.messageTemplateListViewModel();
+    }
+
+    static AppBarController getAppBarController(ActivityComponentImpl component) {
+      return component.appBarController();
+    }
+
+    static AppRestarter getAppRestarter(ActivityComponentImpl component) {
+      return component.appRestarter();
+    }
+
+    static ContextService getGoogleClient(ActivityComponentImpl component) {
+      return component.googleClient();
+    }
+
+    /**
+     * Every call builds a new use case with a new fraud tracker. Only the repository and flag
+     * store come from the singleton component.
+     */
+    private AdvancePelteRelUseCase paymentHandler() {
+      return new AdvancePelteRelUseCase((FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), fraudChecker(), (FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
+    }
+
+    /**
+     * Delegates to the settings module with the market repository; nothing is cached on this
+     * component.
+     */
+    private MarketAnnouncementPresenter profilePresenter() {
+      return SettingsViewFactory.proxyProvidePresenter(profileActivityModule, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+    }
+
+    /**
+     * A new presenter per call, so each injected ApplicantActivity gets its own.
+     */
+    private ApplicantPresenter applicantPresenter() {
+      return new ApplicantPresenter((AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get(), SingletonComponentImpl.getLoginInteractor(singletonCImpl));
+    }
+
+    /**
+     * Each call rebuilds the whole chain, including a new FtueResponseCache. Any state these
+     * objects keep in memory is not shared between callers.
+     */
+    private CheckoutFtueRepository networkRepository() {
+      return new CheckoutFtueRepository(modelManager(), (CheckoutFTUEService) SingletonComponentImpl.getCheckoutFtueServiceProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+    }
+
+    /**
+     * Wraps the singleton preferences model and Gson. Only the wrapper is new per call.
+     */
+    private FtueResponseCache modelManager() {
+      return new FtueResponseCache(SingletonComponentImpl.getPreferencesModel(singletonCImpl), (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+    }
+
+    /**
+     * A new interactor per injected activity, all sharing the one AssignmentStateManager from the
+     * singleton component.
+     */
+    private FavorAssignmentInteractor assignmentHelper() {
+      return new FavorAssignmentInteractor((AssignmentStateManager) SingletonComponentImpl.getAssignmentStateManagerProvider(singletonCImpl).get());
+    }
+
+    /**
+     * Same pattern as modelManager(): a new wrapper around the shared preferences model.
+     */
+    private PreferencesBackedModel preferencesBackedModel() {
+      return new PreferencesBackedModel(SingletonComponentImpl.getPreferencesModel(singletonCImpl));
+    }
+
+    /**
+     * Only the four provider fields are set here. The module and activity fields are final, so
+     * they are assigned before this runs.
+     */
+    private void initialize(final PresenterOneModule addonModule,
+        final PresenterTwoModule checkOutModule,
+        final FeatureAdapter commonActivityInteropWiring, final SdkModule googleModule,
+        final PlainPresenterModule idModule, final ActivityModule launchActivityModule,
+        final NavigationBindings navigationActivityInteropWiring,
+        final NavigatorFactory navigationGraphModule, final ViewModelModule navigationModule,
+        final SettingsModule profileActivityModule,
+        final ReceiptPresenterModule receiptDetailsModule, final Activity activity) {
+      // DoubleCheck.provider memoises the wrapped provider. The first get() builds the object
+      // under a lock, and later calls return that same object, so each binding is one instance per
+      // component. The trailing int picks which binding the SwitchingProvider builds.
+      this.providesAppBarControllerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
+      this.providesNavigationActivityControllerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1));
+      // Ids 3 and 2 are wired in this order so the implementation provider is in place before the
+      // provider of index 2. Both are lazy, so nothing is built until the first get().
+      this.commonActivityNavigatorImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 3));
+      this.providesCommonActivityNavigatorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 2));
+    }
+
+    /**
+     * Base-class fields are injected first, then the AddonActivity ones. Each injector writes only
+     * the fields its own class declares, so a name that appears twice refers to two separate
+     * fields.
+     */
+    private AddonActivity injectAddonActivity2(AddonActivity activity) {
+      BaseActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      // The module is asked for a manager on every injection; this component keeps no copy.
+      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectV3Analytics(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      BaseActivityMembersInjector.injectActiveRunnerInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      // Each activity gets its own DarkModeChecker.
+      BaseActivityMembersInjector.injectDarkModeChecker(activity, new DarkModeChecker());
+      // A fresh interactor per activity; see assignmentHelper().
+      BaseActivityMembersInjector.injectAssignmentInteractor(activity, assignmentHelper());
+      // Produced from the activity-scoped addon module each time an AddonActivity is injected.
+      AddonActivityInjector.injectPresenter(activity, PresenterOneFactory.providePresenter(addonModule));
+      // Fills the AccountManager field declared on AddonActivity itself, which is separate from
+      // the BaseActivity one set above.
+      AddonActivityInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      AddonActivityInjector.injectSyncFacade(activity, (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get());
+      AddonActivityInjector.injectDynamicSyncCoordinator(activity, (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      // Like the push manager, asked from its module on every injection, not cached here.
+      AddonActivityInjector.injectAddonManager(activity, ManagerTwoFactory.provideManager(SingletonComponentImpl.getAddonManagerModule(singletonCImpl)));
+      AddonActivityInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      AddonActivityInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      AddonActivityInjector.injectFavorMapper(activity, new FavorMapper());
+      return activity;
+    }
+
+    /**
+     * Same base-class steps as the other activities, followed by the applicant field and
+     * presenter. Returns the same activity it was given.
+     */
+    private ApplicantActivity injectApplicantActivity2(ApplicantActivity activity) {
+      BaseActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectV3Analytics(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      BaseActivityMembersInjector.injectActiveRunnerInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectDarkModeChecker(activity, new DarkModeChecker());
+      BaseActivityMembersInjector.injectAssignmentInteractor(activity, assignmentHelper());
+      // The subclass's own AccountManager field, set after the base-class one.
+      ApplicantActivityInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      ApplicantActivityInjector.injectPresenter(activity, applicantPresenter());
+      return activity;
+    }
+
+    /**
+     * CameraActivity needs only the base-class members. The returned object is the argument, now
+     * filled in.
+     */
+    private CameraActivity injectCameraActivity2(CameraActivity activity) {
+      BaseActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectV3Analytics(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      BaseActivityMembersInjector.injectActiveRunnerInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectDarkModeChecker(activity, new DarkModeChecker());
+      BaseActivityMembersInjector.injectAssignmentInteractor(activity, assignmentHelper());
+      return activity;
+    }
+
+    /**
+     * Base-class members come first, then the two fields declared on CancelFavorActivity.
+     */
+    private CancelFavorActivity injectCancelFavorActivity2(CancelFavorActivity activity) {
+      BaseActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectV3Analytics(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      BaseActivityMembersInjector.injectActiveRunnerInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectDarkModeChecker(activity, new DarkModeChecker());
+      BaseActivityMembersInjector.injectAssignmentInteractor(activity, assignmentHelper());
+      // A separate field from the BaseActivity AccountManager, filled from the same provider.
+      CancelFavorActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      CancelFavorActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      return activity;
+    }
+
+    /**
+     * Only base-class members are injected, same as CameraActivity.
+     */
+    private CancelFavorReasonActivity injectCancelFavorReasonActivity2(CancelFavorReasonActivity activity) {
+      BaseActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectV3Analytics(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      BaseActivityMembersInjector.injectActiveRunnerInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectDarkModeChecker(activity, new DarkModeChecker());
+      BaseActivityMembersInjector.injectAssignmentInteractor(activity, assignmentHelper());
+      return activity;
+    }
+
+    /**
+     * Base-class members come first, then the chat manager and analytics helper declared on
+     * ChatChannelActivity.
+     */
+    private ChatChannelActivity injectChatChannelActivity2(ChatChannelActivity activity) {
+      BaseActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectV3Analytics(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      BaseActivityMembersInjector.injectActiveRunnerInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectDarkModeChecker(activity, new DarkModeChecker());
+      BaseActivityMembersInjector.injectAssignmentInteractor(activity, assignmentHelper());
+      // The chat manager comes from the singleton component, so every chat screen uses the one the
+      // provider returns.
+      ChatChannelActivityMembersInjector.injectChatManager(activity, (ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get());
+      ChatChannelActivityMembersInjector.injectAnalyticsHelper(activity, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      return activity;
+    }
+
+    /**
+     * Base-class members come first, then the three fields ChatPushEntryActivity declares itself.
+     */
+    private ChatPushEntryActivity injectChatPushEntryActivity2(ChatPushEntryActivity activity) {
+      BaseActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectV3Analytics(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      BaseActivityMembersInjector.injectActiveRunnerInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      BaseActivityMembersInjector.injectDarkModeChecker(activity, new DarkModeChecker());
+      BaseActivityMembersInjector.injectAssignmentInteractor(activity, assignmentHelper());
+      // Injects the application object obtained from the singleton component.
+      ChatPushEntryActivityMembersInjector.injectFavorApp(activity, (FavorApp) SingletonComponentImpl.getFavorAppProvider(singletonCImpl).get());
+      ChatPushEntryActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      // This screen receives the AssignmentStateManager directly as well as through the interactor
+      // set above.
+      ChatPushEntryActivityMembersInjector.injectAssignmentStateManager(activity, (AssignmentStateManager) SingletonComponentImpl.getAssignmentStateManagerProvider(singletonCImpl).get());
+      return activity;
+    }
+
+    /**
+     * Fills a checkout activity in two passes: first the members shared by every activity on the
+     * FavorActivityInjector base, then those declared on CheckoutFlowActivity. Later calls are
+     * made after earlier ones, so if both passes touch the same field, the second value is the one
+     * kept. The same instance that was passed in is returned.
+     */
+    private CheckoutFlowActivity injectCheckoutFlowMembers(CheckoutFlowActivity instance) {
+      // Each line calls get() on its own provider. Whether two activities share one object depends
+      // on that provider's scope, not on this method.
+      FavorActivityInjector.injectMAccountManager(instance, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(instance, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      // ManagerFactory.provideManager is called again for every injected activity. Nothing here
+      // caches its result between activities.
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(instance, SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(instance, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(instance, SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      // A new DarkModeChecker is built per activity, so no checker state is shared between
+      // screens.
+      FavorActivityInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      // createAssignmentHelper() runs once for each activity that goes through the
+      // FavorActivityInjector base. That covers checkout, doc sign, favor details, help and ID
+      // verification.
+      FavorActivityInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      // The account manager was already set through the base injector above. It is set again here
+      // from the same provider, for the field CheckoutFlowActivity declares itself.
+      CheckoutFlowActivityMembersInjector.injectAccountManager(instance, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      // Checkout receives both the sync coordinator and the dynamic sync coordinator. These come
+      // from two different providers.
+      CheckoutFlowActivityMembersInjector.injectSyncCoordinator(instance, SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get());
+      CheckoutFlowActivityMembersInjector.injectDynamicSyncCoordinator(instance, SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      // The presenter is built from checkOutModule, which this activity component holds. It is
+      // therefore tied to the module this component was created with, not to the singleton graph.
+      CheckoutFlowActivityMembersInjector.injectCheckoutPresenter(instance, PresenterTwoFactory.providePresenterTwo(checkOutModule));
+      CheckoutFlowActivityMembersInjector.injectInvoiceManager(instance, ManagerTwoFactory.provideManagerTwo(SingletonComponentImpl.getInvoiceManagerModule(singletonCImpl)));
+      CheckoutFlowActivityMembersInjector.injectLocationRepository(instance, SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
+      CheckoutFlowActivityMembersInjector.injectRunnerRepository(instance, SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
+      // The FTUE repository is built by createNetworkRepository() on each injection rather than
+      // taken from a singleton provider.
+      CheckoutFlowActivityMembersInjector.injectCheckoutFtueRepository(instance, createNetworkRepository());
+      CheckoutFlowActivityMembersInjector.injectMoshi(instance, SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
+      // A new FavorMapper per activity; it is not shared with the favor details screen.
+      CheckoutFlowActivityMembersInjector.injectFavorMapper(instance, new FavorMapper());
+      // createPaymentHandler() runs on each injection of a checkout activity.
+      CheckoutFlowActivityMembersInjector.injectAdvancePelteRelUseCase(instance, createPaymentHandler());
+      return instance;
+    }
+
+    /**
+     * The doc sign screen gets the full FavorActivityInjector base set plus two members of its
+     * own. The instance passed in is returned.
+     */
+    private DocSignWebviewActivity injectDocSignWebviewMembers(DocSignWebviewActivity instance) {
+      FavorActivityInjector.injectMAccountManager(instance, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(instance, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(instance, SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(instance, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(instance, SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      com.nortavo.neighborfavor.runner.mvp.view.web.DocSignWebviewActivityMembersInjector.injectPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      // The field named sync coordinator is filled from the dynamic sync coordinator provider.
+      // getSyncCoordinatorProvider is not used for this screen.
+      com.nortavo.neighborfavor.runner.mvp.view.web.DocSignWebviewActivityMembersInjector.injectSyncCoordinator(instance, SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * The favor details screen gets the FavorActivityInjector base set, then its own members. The
+     * account manager and preferences manager are set in both passes from the same providers.
+     */
+    private DranoTroActivity injectDranoTroActivityMembers(DranoTroActivity instance) {
+      FavorActivityInjector.injectMAccountManager(instance, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(instance, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(instance, SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(instance, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(instance, SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      DranoTroActivityInjections.injectAccountManager(instance, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      DranoTroActivityInjections.injectPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      DranoTroActivityInjections.injectVerifiedFavorsPreference(instance, SingletonComponentImpl.getVerifiedFavorsPreferenceProvider(singletonCImpl).get());
+      DranoTroActivityInjections.injectMessageTemplateTimestamps(instance, SingletonComponentImpl.getMessageTemplateTimestampsPreferenceProvider(singletonCImpl).get());
+      DranoTroActivityInjections.injectFavorStageResolver(instance, SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get());
+      DranoTroActivityInjections.injectDynamicSyncCoordinator(instance, SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      // createFavorSharedPrefs() runs on each injection; no other screen here receives its result.
+      DranoTroActivityInjections.injectFavorSharedPrefs(instance, createFavorSharedPrefs());
+      DranoTroActivityInjections.injectLocationCheckManager(instance, SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
+      // The field named composite subscription receives LocalStoreFactory.provide(...) on the
+      // application module. It is a new call per activity.
+      DranoTroActivityInjections.injectCompositeSubscription(instance, LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)));
+      // Analytics interactors come from getAnalyticsHelper, a plain getter on the singleton
+      // component rather than a provider's get().
+      DranoTroActivityInjections.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      DranoTroActivityInjections.injectFavorMapper(instance, new FavorMapper());
+      DranoTroActivityInjections.injectMoshi(instance, SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * The notes screen uses the older BaseActivityInjector base. That base sets no Gson, event bus
+     * or night mode utils, so this screen's own injector supplies the event bus and night mode
+     * utils.
+     */
+    private FavorNotesActivity injectFavorNotesMembers(FavorNotesActivity instance) {
+      // BaseActivityInjector sets runner analytics, account, market, preferences, push, favor
+      // repository, location check and running interactor. The same eight are set, in this order,
+      // for launch, receipt and login.
+      BaseActivityInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectAccountManager(instance, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseActivityInjector.injectPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      BaseActivityInjector.injectLocationCheckManager(instance, SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectRunningInteractor(instance, SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorNotesActivityMembersInjector.injectEventBus(instance, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorNotesActivityMembersInjector.injectMoshi(instance, SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
+      FavorNotesActivityMembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      return instance;
+    }
+
+    /**
+     * The help screen needs only the FavorActivityInjector base set and has no members of its own.
+     */
+    private HelpWebActivity injectHelpWebMembers(HelpWebActivity instance) {
+      FavorActivityInjector.injectMAccountManager(instance, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(instance, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(instance, SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(instance, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(instance, SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      return instance;
+    }
+
+    /**
+     * ID verification gets the FavorActivityInjector base set, then its own members. Runner
+     * analytics is set in both passes from the same provider.
+     */
+    private IdVerifyActivity injectIdVerifyMembers(IdVerifyActivity instance) {
+      FavorActivityInjector.injectMAccountManager(instance, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(instance, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(instance, SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(instance, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(instance, SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivityMembersInjector.injectDynamicSyncCoordinator(instance, SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivityMembersInjector.injectConsumerService(instance, SingletonComponentImpl.getProvideConsumerServiceProvider(singletonCImpl).get());
+      // The presenter is built from idModule, held by this activity component. Like the checkout
+      // presenter, it follows this component's module, not the singleton graph.
+      com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivityMembersInjector.injectPresenter(instance, PlainPresenterFactory.providePlainPresenter(idModule));
+      com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivityMembersInjector.injectRunnerRepository(instance, SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
+      com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivityMembersInjector.injectContactlessVerifyRepository(instance, SingletonComponentImpl.getProvideContactlessVerifyRepositoryProvider(singletonCImpl).get());
+      com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivityMembersInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivityMembersInjector.injectNeighborhoodsViewModel(instance, SingletonComponentImpl.getOldNeighborhoodsViewModelProvider(singletonCImpl).get());
+      com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivityMembersInjector.injectLocationRepository(instance, SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * The launch screen gets the BaseActivityInjector base set plus the startup launcher.
+     */
+    private LaunchActivity injectLaunchMembers(LaunchActivity instance) {
+      BaseActivityInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectAccountManager(instance, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseActivityInjector.injectPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      BaseActivityInjector.injectLocationCheckManager(instance, SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectRunningInteractor(instance, SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      // The startup launcher is built by ReturnPelteRel from launchActivityModule, which is
+      // fixed for the life of this component.
+      LaunchActivityMembersInjector.injectMStartupLauncher(instance, ReturnPelteRel.provideStartupLauncher(launchActivityModule));
+      return instance;
+    }
+
+    /**
+     * The receipt screen gets the BaseActivityInjector base set. The account manager is then set
+     * again from the same provider for the field the receipt screen declares.
+     */
+    private LegacyReceiptActivity injectLegacyReceiptMembers(LegacyReceiptActivity instance) {
+      BaseActivityInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectAccountManager(instance, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseActivityInjector.injectPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      BaseActivityInjector.injectLocationCheckManager(instance, SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectRunningInteractor(instance, SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      LegacyReceiptActivityMembersInjector.injectAccountManager(instance, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      LegacyReceiptActivityMembersInjector.injectEventBus(instance, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      LegacyReceiptActivityMembersInjector.injectFavorStageResolver(instance, SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get());
+      LegacyReceiptActivityMembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      return instance;
+    }
+
+    /**
+     * The login screen gets the BaseActivityInjector base set plus shared preferences and the
+     * logout interactor.
+     */
+    private LoginActivity injectLoginMembers(LoginActivity instance) {
+      BaseActivityInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectAccountManager(instance, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseActivityInjector.injectPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      BaseActivityInjector.injectLocationCheckManager(instance, SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectRunningInteractor(instance, SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      // Shared preferences here are the encrypted preferences from the singleton component, not
+      // the preferences manager used by the base set.
+      LoginActivityMembersInjector.injectSharedPreferences(instance, SingletonComponentImpl.getEncryptedPreferences(singletonCImpl));
+      LoginActivityMembersInjector.injectLogoutInteractor(instance, SingletonComponentImpl.getLoginInteractor(singletonCImpl));
+      return instance;
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      // Returns a new builder on each call. It gets the singleton and retained components but not
+      // this one, so view-model bindings cannot reach anything held by this activity component.
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public FragmentComponentBuilder getFragmentComponentBuilder() {
+      // Unlike the view-model builder, fragment builders also receive this component.
+      return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    /**
+     * Fills the BaseActivity fields first, then the wizard's own. This is the BaseActivity path,
+     * so it gets none of the Gson, event bus, analytics platform, night-mode or assignment fields
+     * the FavorActivity path adds.
+     */
+    private OnboardingWizardActivity injectOnboardingWizardMembers2(
+        OnboardingWizardActivity instance) {
+      // Each .get() asks the singleton-side provider. Whether two activities share the object
+      // depends on that provider, not on this method.
+      BaseActivity_MembersInjector.injectRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseActivity_MembersInjector.injectPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      // The push manager comes from a direct factory call on a module object, not from a provider.
+      // The factory therefore runs again on every injection.
+      BaseActivity_MembersInjector.injectFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      BaseActivity_MembersInjector.injectLocationCheckManager(instance, DaggerAppComponent.SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
+      BaseActivity_MembersInjector.injectRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      OnboardingWizardActivity_MembersInjector.setSyncCoordinator(instance, DaggerAppComponent.SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      OnboardingWizardActivity_MembersInjector.setMoshi(instance, DaggerAppComponent.SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
+      OnboardingWizardActivity_MembersInjector.setAppScope(instance, DaggerAppComponent.SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
+      OnboardingWizardActivity_MembersInjector.setUpdateProfileImageUseCase(instance, DaggerAppComponent.SingletonComponentImpl.getUpdateProfileImageUseCase(singletonCImpl));
+      return instance;
+    }
+
+    /**
+     * Only the shared FavorActivity field set, with nothing of its own. Every method below repeats
+     * these twelve injections. A field added to FavorActivity has to be injected in each of them,
+     * or it is left unset for that screen.
+     */
+    private ReturnFavorActivity injectReturnFavorMembers2(ReturnFavorActivity instance) {
+      FavorActivity_MembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivity_MembersInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      // A new checker is created for each injected activity, not shared across screens.
+      FavorActivity_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      // The component's factory method is called once per injection here. It is not looked up
+      // through a provider.
+      FavorActivity_MembersInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      return instance;
+    }
+
+    /**
+     * Same BaseActivity path as the wizard, plus one extra field. VerifyNumberInjectorModule acts
+     * here as the injector for the user manager.
+     */
+    private VerifyNumberActivity injectVerifyNumberMembers2(VerifyNumberActivity instance) {
+      BaseActivity_MembersInjector.injectRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseActivity_MembersInjector.injectPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      BaseActivity_MembersInjector.injectFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      BaseActivity_MembersInjector.injectLocationCheckManager(instance, DaggerAppComponent.SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
+      BaseActivity_MembersInjector.injectRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      VerifyNumberInjectorModule.injectUserManager(instance, DaggerAppComponent.SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Base FavorActivity fields first, then NavigationActivity's own. The account manager, favor
+     * repository, preferences and Gson are injected twice, into the base field and the subclass
+     * field. Both values come from the same getter, so they match only if that getter returns one
+     * shared object.
+     */
+    private NavigationActivity injectNavigationMembers2(NavigationActivity instance) {
+      FavorActivity_MembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivity_MembersInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivity_MembersInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      // createNavigator is called separately here and in ShoppingActivity. Any sharing between the
+      // two screens depends on that method, not on this call.
+      NavigationActivity_MembersInjector.injectNavigationConfigurator(instance, createNavigator());
+      NavigationActivity_MembersInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      NavigationActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      NavigationActivity_MembersInjector.injectDynamicSyncCoordinator(instance, DaggerAppComponent.SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      NavigationActivity_MembersInjector.injectPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      NavigationActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      NavigationActivity_MembersInjector.injectLogoutInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getLoginInteractor(singletonCImpl));
+      NavigationActivity_MembersInjector.injectAppBarNotificationStateProvider(instance, DaggerAppComponent.SingletonComponentImpl.getAppBarNotifierProvider(singletonCImpl));
+      NavigationActivity_MembersInjector.injectUserInfoProvider(instance, DaggerAppComponent.SingletonComponentImpl.getExperimentSource(singletonCImpl));
+      return instance;
+    }
+
+    /**
+     * Shared FavorActivity fields, then the splash screen's own. The account manager and
+     * preferences are injected again into the subclass fields, alongside the location repository,
+     * bootstrap manager, sync coordinator and runner repository.
+     */
+    private SplashScreenActivity injectSplashScreenMembers2(SplashScreenActivity instance) {
+      FavorActivity_MembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivity_MembersInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivity_MembersInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      SplashScreenActivity_MembersInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      SplashScreenActivity_MembersInjector.injectLocationRepository(instance, DaggerAppComponent.SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
+      SplashScreenActivity_MembersInjector.injectDynamicSyncCoordinator(instance, DaggerAppComponent.SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      SplashScreenActivity_MembersInjector.injectBootStrapManager(instance, DaggerAppComponent.SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get());
+      SplashScreenActivity_MembersInjector.injectPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      SplashScreenActivity_MembersInjector.injectRunnerRepository(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Only method that reads receiptDetailsModule.
+     */
+    private ReceiptDetailsActivity injectReceiptDetailsMembers2(ReceiptDetailsActivity instance) {
+      FavorActivity_MembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivity_MembersInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivity_MembersInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      // The presenter is built straight from the module with no provider in between. Injecting the
+      // same activity again calls the factory again and overwrites the field.
+      ReceiptDetailsActivity_MembersInjector.injectReceiptDetailsPresenter(instance, ReceiptPresenterFactory.provideReceiptPresenter(receiptDetailsModule));
+      ReceiptDetailsActivity_MembersInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      ReceiptDetailsActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      ReceiptDetailsActivity_MembersInjector.injectDynamicSyncCoordinator(instance, DaggerAppComponent.SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      // Like the push manager, the invoice manager is made by a direct factory call. The module
+      // object it comes from is held by the singleton component.
+      ReceiptDetailsActivity_MembersInjector.injectInvoiceManager(instance, ManagerTwoFactory.provideManagerTwo(DaggerAppComponent.SingletonComponentImpl.getInvoiceManagerModule(singletonCImpl)));
+      ReceiptDetailsActivity_MembersInjector.injectRunnerRepository(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
+      ReceiptDetailsActivity_MembersInjector.injectRunSessionUpdatesInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get());
+      ReceiptDetailsActivity_MembersInjector.injectMoshi(instance, DaggerAppComponent.SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
+      // Built with its no-argument constructor, so the mapper takes nothing from the graph.
+      ReceiptDetailsActivity_MembersInjector.injectFavorMapper(instance, new FavorMapper());
+      return instance;
+    }
+
+    /**
+     * Only the shared FavorActivity fields; the list is identical to ReturnFavorActivity's.
+     */
+    private VerifyOrderDetailsActivity injectVerifyOrderDetailsMembers2(
+        VerifyOrderDetailsActivity instance) {
+      FavorActivity_MembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivity_MembersInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivity_MembersInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      return instance;
+    }
+
+    /**
+     * Shared fields, then the FTUE screen's own account manager and checkout repository.
+     */
+    private ReceiptFTUEActivity injectReceiptFtueMembers2(ReceiptFTUEActivity instance) {
+      FavorActivity_MembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivity_MembersInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivity_MembersInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      ReceiptFTUEActivity_MembersInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      // The repository comes from this component's factory method on each injection, not from a
+      // singleton provider.
+      ReceiptFTUEActivity_MembersInjector.injectCheckoutFtueRepository(instance, createNetworkRepository());
+      return instance;
+    }
+
+    /**
+     * Public entry point the activity's injection goes through. It forwards to a private helper
+     * that does the field writes, and the returned instance is not used.
+     */
+    @Override
+    public void injectChatPushEntryActivity(ChatPushEntryActivity arg0) {
+      injectChatPushEntryActivity2(arg0);
+    }
+
+    @Override
+    public void injectCameraActivity(CameraActivity arg0) {
+      injectCameraActivity2(arg0);
+    }
+
+    @Override
+    public void injectChatChannelActivity(ChatChannelActivity arg0) {
+      injectChatChannelActivity2(arg0);
+    }
+
+    @Override
+    public void injectShoppingActivity(ShoppingActivity arg0) {
+      // The helper returns the activity, but only its side effects on the fields matter here.
+      injectShoppingMembers(arg0);
+    }
+
+    /**
+     * Shared FavorActivity fields plus a navigator. Unlike NavigationActivity, the services are
+     * not injected a second time into subclass fields.
+     */
+    private ShoppingActivity injectShoppingMembers(ShoppingActivity instance) {
+      FavorActivity_MembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivity_MembersInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivity_MembersInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      // Same navigator factory method as NavigationActivity uses, called anew for this activity.
+      ShoppingActivity_MembersInjector.injectNavigationConfigurator(instance, createNavigator());
+      return instance;
+    }
+
+    @Override
+    public void injectCancelFavorActivity(CancelFavorActivity arg0) {
+      injectCancelFavorActivity2(arg0);
+    }
+
+    /**
+     * Pairs the view-model class map with a view-model builder. Both are created on every call, so
+     * repeated calls share no builder state.
+     */
+    @Override
+    public lifecycle.HiltViewModelFactories.Builder getHiltViewModelFactory() {
+      // The builder gets the same singleton and retained components as
+      // getViewModelComponentBuilder, and likewise not this activity component.
+      return lifecycle.ViewModelFactoryProvider.create(getViewModelClassMap(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+
+    @Override
+    public void injectIdVerifyActivity(IdVerifyActivity arg0) {
+      injectIdVerifyActivity2(arg0);
+    }
+
+    /**
+     * Its name breaks the pattern of the other entry points. It still forwards to the private
+     * helper directly below.
+     */
+    @Override
+    public void injectTellUsIssueActivityMembers(TellUsIssueActivity arg0) {
+      injectTellUsIssueMembers(arg0);
+    }
+
+    /**
+     * Shared FavorActivity fields plus the location check manager. On the BaseActivity path that
+     * manager is a base-class field; here it is injected into the subclass.
+     */
+    private TellUsIssueActivity injectTellUsIssueMembers(TellUsIssueActivity instance) {
+      FavorActivity_MembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivity_MembersInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivity_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivity_MembersInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      // Same getter as the BaseActivity path uses, so both paths read the location check manager
+      // from one provider.
+      TellUsIssueActivity_MembersInjector.injectLocationCheckManager(instance, DaggerAppComponent.SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    private ActivityComponentImpl(SingletonComponentImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, PresenterOneModule addonModuleParam,
+        PresenterTwoModule checkOutModuleParam, FeatureAdapter commonActivityInteropWiringParam,
+        SdkModule googleModuleParam, PlainPresenterModule idModuleParam,
+        ActivityModule launchActivityModuleParam,
+        NavigationBindings navigationActivityInteropWiringParam,
+        NavigatorFactory navigationGraphModuleParam, ViewModelModule navigationModuleParam,
+        SettingsModule profileActivityModuleParam, ReceiptPresenterModule receiptDetailsModuleParam,
+        Activity activityParam) {
+      // Every field is assigned before initialize runs, so anything initialize builds that reads
+      // these fields through the access helpers sees them set. Moving initialize above these lines
+      // would expose null modules.
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.launchActivityModule = launchActivityModuleParam;
+      this.navigationGraphModule = navigationGraphModuleParam;
+      this.addonModule = addonModuleParam;
+      this.checkOutModule = checkOutModuleParam;
+      this.idModule = idModuleParam;
+      this.receiptDetailsModule = receiptDetailsModuleParam;
+      this.navigationModule = navigationModuleParam;
+      this.activity = activityParam;
+      this.googleModule = googleModuleParam;
+      this.navigationActivityInteropWiring = navigationActivityInteropWiringParam;
+      this.commonActivityInteropWiring = commonActivityInteropWiringParam;
+      this.profileActivityModule = profileActivityModuleParam;
+
+      // Modules are passed to initialize again as parameters, in alphabetical order by parameter
+      // name, not in the order of the fields above.
+      initialize(addonModuleParam, checkOutModuleParam, commonActivityInteropWiringParam, googleModuleParam, idModuleParam, launchActivityModuleParam, navigationActivityInteropWiringParam, navigationGraphModuleParam, navigationModuleParam, profileActivityModuleParam, receiptDetailsModuleParam, activityParam);
+
+    }
+
+    /**
+     * Each inject override hands the activity straight to a private members helper. Two helpers
+     * end in 2, because a private method with the same name and parameter type as the override
+     * would clash with it.
+     */
+    @Override
+    public void injectVerifyNumberActivity(VerifyNumberActivity activity) {
+      injectVerifyNumberMembers(activity);
+    }
+
+    @Override
+    public void injectFavorNotesActivity(FavorNotesActivity activity) {
+      injectFavorNotesMembers(activity);
+    }
+
+    @Override
+    public void injectCheckoutFlowActivity(CheckoutFlowActivity activity) {
+      injectCheckoutFlowMembers(activity);
+    }
+
+    @Override
+    public void injectHelpWebActivity(HelpWebActivity activity) {
+      injectHelpWebMembers(activity);
+    }
+
+    @Override
+    public void injectDocSignWebviewActivity(DocSignWebviewActivity activity) {
+      injectDocSignWebviewMembers(activity);
+    }
+
+    @Override
+    public void injectLaunchActivity(LaunchActivity activity) {
+      injectLaunchMembers(activity);
+    }
+
+    @Override
+    public void injectDranoTroActivity(DranoTroActivity activity) {
+      injectDranoTroMembers(activity);
+    }
+
+    @Override
+    public void injectLegacyReceiptActivity(LegacyReceiptActivity activity) {
+      injectLegacyReceiptMembers(activity);
+    }
+
+    @Override
+    public void injectLoginActivity(LoginActivity activity) {
+      injectLoginMembers(activity);
+    }
+
+    @Override
+    public void injectReceiptFTUEActivity(ReceiptFTUEActivity activity) {
+      injectReceiptFtueMembers(activity);
+    }
+
+    @Override
+    public void injectApplicantActivity(ApplicantActivity activity) {
+      injectApplicantActivity2(activity);
+    }
+
+    @Override
+    public void injectNavigationActivity(NavigationActivity activity) {
+      injectNavigationMembers(activity);
+    }
+
+    @Override
+    public void injectOnboardingWizardActivity(OnboardingWizardActivity activity) {
+      injectOnboardingWizardMembers(activity);
+    }
+
+    @Override
+    public void injectCancelFavorReasonActivity(CancelFavorReasonActivity activity) {
+      injectCancelFavorReasonActivity2(activity);
+    }
+
+    @Override
+    public void injectVerifyOrderDetailsActivity(VerifyOrderDetailsActivity activity) {
+      injectVerifyOrderDetailsMembers(activity);
+    }
+
+    @Override
+    public void injectReceiptDetailsActivity(ReceiptDetailsActivity activity) {
+      injectReceiptDetailsMembers(activity);
+    }
+
+    @Override
+    public void injectSplashScreenActivity(SplashScreenActivity activity) {
+      injectSplashScreenMembers(activity);
+    }
+
+    @Override
+    public void injectAddonActivity(AddonActivity activity) {
+      injectAddonActivity2(activity);
+    }
+
+    @Override
+    public void injectReturnFavorActivity(ReturnFavorActivity activity) {
+      injectReturnFavorMembers(activity);
+    }
+
+    // View model class names, keyed lazily by class, that this activity component can provide.
+    @Override
+    public Map<Class<?>, Boolean> getViewModelClassMap() {
+      // The 54 passed up front equals the number of .f entries chained after it. Keep the two in
+      // step when a view model is added or removed. Keys are the String values from
+      // ViewModelClassNames, not the field names, so a lookup only matches the exact string
+      // stored. Each Boolean comes from that view model's own flag or toggle provide() call at the
+      // moment this method runs, so calling it again reflects any change in those flags. Entries
+      // run alphabetically by the simple view model name in each key's field name.
+      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(54).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_ActivateCardViewModel, CardManagementFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel, AlwaysEnabledFeature.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_favor_AssignmentFragmentViewModel, FavorFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_batching_ui_impl_hub_BatchingOverviewViewModel, BatchingOverviewFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_run_neighborhoods_bonusNeighborhood_BonusNeighborhoodListViewModel, BonusNeighborhoodFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_customCamera_CameraViewModel, CameraFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_cancel_CancelViewModel, CancelFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ChangeNumberViewModel, ChangeNumberFeatureToggle.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel, ChatFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_mvp_view_CheckoutFlowViewModel, FeatureAlwaysEnabled.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_profile_EditProfileViewModel, EditProfileFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel, RunnerMetricsFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_experimentalFeatures_ExperimentalFeaturesViewModel, ExperimentalFeaturesEnabledCheck.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew, FavorFeatureToggle.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_view_models_DranoTroViewModel, DranoTroViewModel_HiltModules.KeyModule.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_favor_models_FavorListViewModel, ModelFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_help_ui_impl_HelpTopicsViewModel, HelpTopicsFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_help_HelpViewModel, HelpFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_inbox_InboxViewModel, InboxFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_includedFeatures_IncludedFeaturesViewModel, BetaProgramFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationImageCaptureViewModel, ImageCaptureFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel, VerificationStatusFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_bankaccount_link_ui_impl_LinkBankAccountViewModel, FeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_login_LoginMfaViewModel, LoginAlwaysTrueFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_login_LoginViewModel, LoginAlwaysTrueGate.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_NavigationActivityViewModel, AlwaysEnabledFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_run_neighborhoods_neighborhood_overlay_NeighborhoodOverlayViewModel, NeighborhoodOverlayFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_run_neighborhoods_NeighborhoodViewModel, NeighborhoodsFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_notifications_NotificationWarningsViewModel, PushFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_mvp_presenter_OnboardingViewModel, OnboardingFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_pause_PauseFragmentViewModel, PauseAlwaysTrueFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_PerformanceMetricViewModel, ElitePerformanceFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_profile_ProfileViewModel, ProfileScreenFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_promos_ui_impl_details_PromoDetailsViewModel, PromoDetailsEnabledCheck.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_promos_ui_impl_list_PromoListViewModel, PromosListEnabledCheck.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptFTUEViewModel, ReceiptFtueFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptSummaryViewModel, ReceiptSummaryFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel, ResetPasswordFeatureToggle.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_mvp_view_ReturnFavorViewModel, RolloutAlwaysEnabled.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_run_RunViewModel, RunFeatures.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_RunnerCardManagementViewModel, RunnerCardFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_RunnerMetricsViewModel, PerformanceMetricFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_session_satisfaction_MivaTraViewModel, MivaTraFeatures.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel, ShopCredentialFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditPrepViewModel, ShoppingAuditPrepFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditRestrictedItemsViewModel, ShoppingAuditRestrictedItemsFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditSuccessViewModel, ShoppingAuditSuccessFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditViewModel, ShoppingAuditFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_details_ShoppingItemDetailsViewModel, ShoppingItemDetailsFeatures.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_list_ShoppingListViewModel, ShoppingListFeatures.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_shopping_ShoppingViewModel, ShoppingFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_settings_user_UserSettingsViewModel, UserSettingsFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_mvp_view_settings_vehiclesettings_VehicleSettingsViewModel, VehicleSettingsFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_VerifyNumberViewModel, VerifyNumberFeatureToggle.provide()).build());
+    }
+
+    /**
+     * Each field name spells a full view model class path, while its value is the name the class
+     * carries at runtime. Only the value matters for the map above. Renaming a field changes
+     * nothing at runtime, but editing a value changes the key. The DranoTroViewModel entry is
+     * the one whose value matches its field path.
+     */
+    private static final class ViewModelClassNames {
+      static String com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel = "com.nortavo.neighborfavor.runner.chat.c";
+
+      static String com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel = "com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.i";
+
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ChangeNumberViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.b";
+
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.e";
+
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_VerifyNumberViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.i";
+
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.y1";
+
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_view_models_DranoTroViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroViewModel";
+
+      static String com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel = "com.nortavo.neighborfavor.runner.feature.b";
+
+      static String com_nortavo_neighborfavor_runner_feature_NavigationActivityViewModel = "com.nortavo.neighborfavor.runner.feature.B";
+
+      static String com_nortavo_neighborfavor_runner_feature_cancel_CancelViewModel = "com.nortavo.neighborfavor.runner.feature.cancel.q";
+
+      static String com_nortavo_neighborfavor_runner_feature_customCamera_CameraViewModel = "com.nortavo.neighborfavor.runner.feature.customCamera.n";
+      /**
+       * Each key is a static String whose value is the runtime class name to match. The value does
+       * not always spell the name the field carries, so when a view model moves or is renamed,
+       * update the string by hand; a stale string still compiles. These fields are not final, so
+       * any code in this file can reassign them.
+       */
+      static String com_nortavo_neighborfavor_runner_feature_favor_AssignmentFragmentViewModel = "com.nortavo.neighborfavor.runner.feature.favor.j";
+      static String com_nortavo_neighborfavor_runner_feature_favor_models_FavorListViewModel = "com.nortavo.neighborfavor.runner.feature.favor.models.c";
+      static String com_nortavo_neighborfavor_runner_feature_help_HelpViewModel = "com.nortavo.neighborfavor.runner.feature.help.b";
+      static String com_nortavo_neighborfavor_runner_feature_inbox_InboxViewModel = "com.nortavo.neighborfavor.runner.feature.inbox.e";
+      static String com_nortavo_neighborfavor_runner_feature_login_LoginMfaViewModel = "com.nortavo.neighborfavor.runner.feature.login.i";
+      static String com_nortavo_neighborfavor_runner_feature_login_LoginViewModel = "com.nortavo.neighborfavor.runner.feature.login.k";
+      /**
+       * This value and the bonus neighborhood and overlay entries name classes that are also
+       * imported above. Renaming those classes updates the imports but not these strings, so they
+       * must be changed together.
+       */
+      static String com_nortavo_neighborfavor_runner_feature_pause_PauseFragmentViewModel = "com.nortavo.neighborfavor.runner.feature.pause.PauseFragmentViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_run_RunViewModel = "com.nortavo.neighborfavor.runner.feature.run.k";
+      static String com_nortavo_neighborfavor_runner_feature_run_neighborhoods_NeighborhoodViewModel = "com.nortavo.neighborfavor.runner.feature.run.neighborhoods.e";
+      static String com_nortavo_neighborfavor_runner_feature_run_neighborhoods_bonusNeighborhood_BonusNeighborhoodListViewModel = "com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.BonusNeighborhoodListViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_run_neighborhoods_neighborhood_overlay_NeighborhoodOverlayViewModel = "com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptFTUEViewModel = "com.nortavo.neighborfavor.runner.feature.runnerReceipt.f";
+      static String com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptSummaryViewModel = "com.nortavo.neighborfavor.runner.feature.runnerReceipt.t";
+      static String com_nortavo_neighborfavor_runner_feature_session_satisfaction_MivaTraViewModel = "com.nortavo.neighborfavor.runner.feature.session_satisfaction.d";
+      static String com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_ActivateCardViewModel = "com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.f";
+      static String com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_RunnerCardManagementViewModel = "com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.l";
+      static String com_nortavo_neighborfavor_runner_feature_settings_user_UserSettingsViewModel = "com.nortavo.neighborfavor.runner.feature.settings.user.n";
+      static String com_nortavo_neighborfavor_runner_feature_shopping_ShoppingViewModel = "com.nortavo.neighborfavor.runner.feature.shopping.k";
+      static String com_nortavo_neighborfavor_runner_features_bankaccount_link_ui_impl_LinkBankAccountViewModel = "com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.q";
+      static String com_nortavo_neighborfavor_runner_features_credentials_batching_ui_impl_hub_BatchingOverviewViewModel = "com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.e";
+      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.e";
+      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_PerformanceMetricViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.o";
+      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_RunnerMetricsViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.B";
+      static String com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationImageCaptureViewModel = "com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.l";
+      static String com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel = "com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.q";
+      static String com_nortavo_neighborfavor_runner_features_help_ui_impl_HelpTopicsViewModel = "com.nortavo.neighborfavor.runner.features.help.ui.impl.g";
+      static String com_nortavo_neighborfavor_runner_features_promos_ui_impl_details_PromoDetailsViewModel = "com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.d";
+      static String com_nortavo_neighborfavor_runner_features_promos_ui_impl_list_PromoListViewModel = "com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.d";
+      static String com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_experimentalFeatures_ExperimentalFeaturesViewModel = "com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.k";
+      static String com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_includedFeatures_IncludedFeaturesViewModel = "com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.f";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditPrepViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.m";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditRestrictedItemsViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.s";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditSuccessViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.z";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.B";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_details_ShoppingItemDetailsViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.l";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_list_ShoppingListViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.i";
+      static String com_nortavo_neighborfavor_runner_mvp_presenter_OnboardingViewModel = "com.nortavo.neighborfavor.runner.mvp.presenter.v";
+      static String com_nortavo_neighborfavor_runner_mvp_view_CheckoutFlowViewModel = "com.nortavo.neighborfavor.runner.mvp.view.D";
+      static String com_nortavo_neighborfavor_runner_mvp_view_ReturnFavorViewModel = "com.nortavo.neighborfavor.runner.mvp.view.G0";
+      static String com_nortavo_neighborfavor_runner_mvp_view_settings_vehiclesettings_VehicleSettingsViewModel = "com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.c";
+      static String com_nortavo_neighborfavor_runner_notifications_NotificationWarningsViewModel = "com.nortavo.neighborfavor.runner.notifications.k";
+      static String com_nortavo_neighborfavor_runner_profile_EditProfileViewModel = "com.nortavo.neighborfavor.runner.profile.c";
+      static String com_nortavo_neighborfavor_runner_profile_ProfileViewModel = "com.nortavo.neighborfavor.runner.profile.i";
+
+      /**
+       * One typed field per view model, named after its String key with a trailing 2 so the two
+       * never clash. They are package-private instance fields and hold null until something sets
+       * them.
+       */
+      com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel2;
+
+      com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel2;
+
+      com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ChangeNumberViewModel2;
+
+      com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel2;
+
+      com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerifyNumberViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_VerifyNumberViewModel2;
+
+      DranoTroViewModelNew com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew2;
+
+      DranoTroViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_view_models_DranoTroViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.AnnouncementsViewModel com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.NavigationActivityViewModel com_nortavo_neighborfavor_runner_feature_NavigationActivityViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.cancel.CancelViewModel com_nortavo_neighborfavor_runner_feature_cancel_CancelViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel com_nortavo_neighborfavor_runner_feature_customCamera_CameraViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragmentViewModel com_nortavo_neighborfavor_runner_feature_favor_AssignmentFragmentViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.favor.models.FavorListViewModel com_nortavo_neighborfavor_runner_feature_favor_models_FavorListViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.help.HelpViewModel com_nortavo_neighborfavor_runner_feature_help_HelpViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel com_nortavo_neighborfavor_runner_feature_inbox_InboxViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.login.LoginMfaViewModel com_nortavo_neighborfavor_runner_feature_login_LoginMfaViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.login.LoginViewModel com_nortavo_neighborfavor_runner_feature_login_LoginViewModel2;
+
+      PauseFragmentViewModel com_nortavo_neighborfavor_runner_feature_pause_PauseFragmentViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.run.RunViewModel com_nortavo_neighborfavor_runner_feature_run_RunViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel com_nortavo_neighborfavor_runner_feature_run_neighborhoods_NeighborhoodViewModel2;
+
+      BonusNeighborhoodListViewModel com_nortavo_neighborfavor_runner_feature_run_neighborhoods_bonusNeighborhood_BonusNeighborhoodListViewModel2;
+
+      NeighborhoodOverlayViewModel com_nortavo_neighborfavor_runner_feature_run_neighborhoods_neighborhood_overlay_NeighborhoodOverlayViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFTUEViewModel com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptFTUEViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryViewModel com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptSummaryViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraViewModel com_nortavo_neighborfavor_runner_feature_session_satisfaction_MivaTraViewModel2;
+
+      com.nortavo.neighborfavor.runner.mvp.presenter.ActivateCardViewModel com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_ActivateCardViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardManagementViewModel com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_RunnerCardManagementViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsViewModel com_nortavo_neighborfavor_runner_feature_settings_user_UserSettingsViewModel2;
+
+      com.nortavo.neighborfavor.runner.feature.shopping.ShoppingViewModel com_nortavo_neighborfavor_runner_feature_shopping_ShoppingViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel com_nortavo_neighborfavor_runner_features_bankaccount_link_ui_impl_LinkBankAccountViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel com_nortavo_neighborfavor_runner_features_credentials_batching_ui_impl_hub_BatchingOverviewViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteRunnerBenefitsViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_PerformanceMetricViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerMetricsViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_RunnerMetricsViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureViewModel com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationImageCaptureViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationStatusViewModel com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsViewModel com_nortavo_neighborfavor_runner_features_help_ui_impl_HelpTopicsViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsViewModel com_nortavo_neighborfavor_runner_features_promos_ui_impl_details_PromoDetailsViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromoListViewModel com_nortavo_neighborfavor_runner_features_promos_ui_impl_list_PromoListViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesViewModel com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_experimentalFeatures_ExperimentalFeaturesViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesViewModel com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_includedFeatures_IncludedFeaturesViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepViewModel com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditPrepViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditRestrictedItemsViewModel com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditRestrictedItemsViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditSuccessViewModel com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditSuccessViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditViewModel com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsViewModel com_nortavo_neighborfavor_runner_features_shop_ui_impl_details_ShoppingItemDetailsViewModel2;
+
+      com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel com_nortavo_neighborfavor_runner_features_shop_ui_impl_list_ShoppingListViewModel2;
+
+      com.nortavo.neighborfavor.runner.mvp.presenter.OnboardingViewModel com_nortavo_neighborfavor_runner_mvp_presenter_OnboardingViewModel2;
+
+      com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowViewModel com_nortavo_neighborfavor_runner_mvp_view_CheckoutFlowViewModel2;
+
+      com.nortavo.neighborfavor.runner.mvp.view.ReturnFavorViewModel com_nortavo_neighborfavor_runner_mvp_view_ReturnFavorViewModel2;
+
+      com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsViewModel com_nortavo_neighborfavor_runner_mvp_view_settings_vehiclesettings_VehicleSettingsViewModel2;
+
+      com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel com_nortavo_neighborfavor_runner_notifications_NotificationWarningsViewModel2;
+
+      com.nortavo.neighborfavor.runner.profile.EditProfileViewModel com_nortavo_neighborfavor_runner_profile_EditProfileViewModel2;
+
+      com.nortavo.neighborfavor.runner.profile.ProfileViewModel com_nortavo_neighborfavor_runner_profile_ProfileViewModel2;}
+
+    // Creates the activity-scoped binding selected by id.
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonComponentImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ActivityComponentImpl activityCImpl;
+
+      /**
+       * Chosen at construction and never changed. It picks which case in get() runs, so each
+       * provider instance always yields the same kind of object.
+       */
+      private final int id;
+
+      SwitchingProvider(SingletonComponentImpl singletonCImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, ActivityComponentImpl activityCImpl,
+          int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // get() keeps no state of its own. Case 3 builds a new NavigationGraphController on every
+        // call. If one shared controller is needed, it has to come from whatever wraps this
+        // provider, not from here.
+        switch (id) {
+          case 0: {
+            // Cases 0 and 1 take the same navigation interop wiring module and differ only in the
+            // second dependency fetched from the component.
+            return (T) NavigationWiringFactory.provide(ActivityComponentImpl.accessNavigationActivityInteropWiring(activityCImpl), ActivityComponentImpl.accessNavigationWiringDependency(activityCImpl));
+          }
+          case 1: {
+            return (T) NavigationInteropFactory.provide(ActivityComponentImpl.accessNavigationActivityInteropWiring(activityCImpl), ActivityComponentImpl.accessNavigationInteropDependency(activityCImpl));
+          }
+          case 2: {
+            // The controller is pulled from its provider each time this case runs. Whether that is
+            // the same instance as earlier calls depends on how that provider is held, not on this
+            // switch.
+            return (T) CommonWiringFactory.provide(ActivityComponentImpl.accessCommonActivityInteropWiring(activityCImpl), (NavigationGraphController) ActivityComponentImpl.accessNavigationGraphControllerProvider(activityCImpl).get());
+          }
+          case 3: {
+            return (T) new NavigationGraphController(ActivityComponentImpl.accessNavigationGraphControllerDependency(activityCImpl));
+          }
+          // Any id outside 0 to 3 fails at once with the id in the error, rather than returning
+          // null into a cast that would fail later and further from the cause.
+          default: throw new AssertionError(id);
+        }
+      }}}
+
+  /**
+   * Fragment-level component. It keeps references to its singleton, retained and activity parents,
+   * so each factory below pulls wider-scoped bindings from them instead of holding copies.
+   */
+  private static final class FragmentComponentImpl extends BaseFeatureFragment {
+
+    private final FragmentComponentImpl fragmentCImpl = this;
+
+    private final SingletonComponentImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * Every activity-scoped value this component hands out, including the context, the activity
+     * and the app bar controller, is read through this one reference. A fragment component
+     * therefore always serves a single activity.
+     */
+    private final ActivityComponentImpl activityCImpl;
+
+    /**
+     * Builds a new FavorMap on every call; nothing here caches it. Gson is read from the singleton
+     * provider at call time and the activity from the activity component. A map kept past that
+     * activity keeps the activity reachable.
+     */
+    private FavorMap createNeighborhoodMapPresenter() {
+      return new FavorMap(ActivityComponentImpl.getActivity(activityCImpl), new DarkModeChecker(), SingletonComponentImpl.getGsonProvider(singletonCImpl).get(), createFavorStageTimer());
+    }
+
+    /**
+     * Builds a new InAppReviewPrompter per call. Its second argument is the
+     * GooglePlayInAppReviewManager returned by createAbTestHelper, whatever that method's name
+     * suggests, so changing that factory changes what the prompter receives.
+     */
+    private InAppReviewPrompter createFavorPresenter() {
+      return new InAppReviewPrompter(SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(), createAbTestHelper());
+    }
+
+    /**
+     * Members injection on an instance the caller already built: only the analytics tracker is
+     * set, and the same object is returned so the call can be chained. Call it before the fragment
+     * reads its tracker.
+     */
+    private PromoDetailsFragmentV2 injectPromoDetailsFragmentV2(PromoDetailsFragmentV2 instance) {
+      // The tracker comes from the singleton scope, so every fragment injected here shares the
+      // tracker that provider returns, not one per activity.
+      PromoDetailsFragmentV2MembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * The context and the activity both come from the same activity component, so they always
+     * belong to one activity. Each call returns a fresh manager, and nothing here shares one
+     * between callers.
+     */
+    private GooglePlayInAppReviewManager createAbTestHelper() {
+      return new GooglePlayInAppReviewManager(ActivityComponentImpl.getContext(activityCImpl), ActivityComponentImpl.getActivity(activityCImpl));
+    }
+
+    /**
+     * Members injection for the promo list fragment. It sets two members and returns the same
+     * instance.
+     */
+    private PromosListFragmentV2 injectPromosListFragmentV2(PromosListFragmentV2 instance) {
+      // The controller comes from the activity component, which ties the fragment to the activity
+      // whose component built this fragment component. Injecting it from another activity's
+      // component would give it the wrong app bar.
+      PromosListFragmentV2MembersInjector.injectNavigationAppBarController(instance, ActivityComponentImpl.getNavigationAppBarControllerProvider(activityCImpl).get());
+      // The tracker is read from the singleton provider, as for the promo details fragment, so the
+      // list and details screens report through the same provider.
+      PromosListFragmentV2MembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Sets the six FavorFragmentInjector base fields first, then the receipt navigator. The same
+     * instance passed in is returned.
+     */
+    private ReceiptSummaryFragment injectReceiptSummaryFragment(
+        ReceiptSummaryFragment instance) {
+      // Each .get() is resolved now and cast to the field's type. A binding of another type fails
+      // here with a ClassCastException, not later inside the fragment.
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      // getV3Analytics is passed straight in, without a provider, to the slot named for the
+      // Firebase analytics platform.
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
+      // The receipt navigator is the one activity-level value this fragment gets, taken directly
+      // rather than through a provider.
+      ReceiptSummaryFragment_MembersInjector.injectReceiptNavigator(instance, ActivityComponentImpl.getReceiptNavigator(activityCImpl));
+      return instance;
+    }
+
+    /**
+     * Uses BaseNewFavorDialogInjections, not FavorFragmentInjector. The dialog gets twelve fields,
+     * among them the event bus, application, sync coordinator, location repository and Gson, but
+     * no V3 analytics.
+     */
+    private ABNewFavorDialogFragment injectABNewFavorDialogFragment(
+        ABNewFavorDialogFragment instance) {
+      BaseNewFavorDialogInjections.injectFavorStageResolver(instance, (FavorStageResolver) SingletonComponentImpl.getFavorStageResolver(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectEventBus(instance, (EventBus) SingletonComponentImpl.getEventBus(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectApp(instance, (FavorApp) SingletonComponentImpl.getFavorApplication(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectSyncCoordinator(instance, (SyncCoordinator) SingletonComponentImpl.getSyncCoordinator(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectLocationRepository(instance, (LocationRepository) SingletonComponentImpl.getLocationRepository(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectGson(instance, (Gson) SingletonComponentImpl.getGson(singletonCImpl).get());
+      // The notification-manager slot is filled from getNotificationsAnalytics, taken directly
+      // rather than through a provider.
+      BaseNewFavorDialogInjections.injectFavorNotificationManager(instance, SingletonComponentImpl.getNotificationsAnalytics(singletonCImpl));
+      return instance;
+    }
+
+    /**
+     * Only the six FavorFragmentInjector base fields. Eight other fragments here repeat exactly
+     * these six steps, so a new base field has to be added to each of them as well.
+     */
+    private ReferralFragment injectReferralFragment(ReferralFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Same six base fields as injectReferralFragment and nothing else.
+     */
+    private ActivateCardFragment injectActivateCardFragment(ActivateCardFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Same six base fields as injectReferralFragment and nothing else.
+     */
+    private ResetPasswordFragment injectResetPasswordFragment(ResetPasswordFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Same six base fields as injectReferralFragment and nothing else.
+     */
+    private AdditionalCommentsFragment injectAdditionalCommentsFragment(
+        AdditionalCommentsFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Base fields first, then nine RunFragment fields. This is the only fragment here that
+     * receives the chat manager, run state interactor and user manager.
+     */
+    private RunFragment injectRunFragment(RunFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
+      RunFragment_MembersInjector.injectChatManager(instance, (ChatManager) SingletonComponentImpl.getChatManager(singletonCImpl).get());
+      RunFragment_MembersInjector.injectEventBus(instance, (EventBus) SingletonComponentImpl.getEventBus(singletonCImpl).get());
+      RunFragment_MembersInjector.injectFavorStageResolver(instance, (FavorStageResolver) SingletonComponentImpl.getFavorStageResolver(singletonCImpl).get());
+      // The main view model is taken from the activity component, not the singleton one.
+      RunFragment_MembersInjector.injectMainViewModel(instance, ActivityComponentImpl.getMainViewModel(activityCImpl));
+      // The neighborhoods view model comes from getOldNeighborhoodsViewModel on the singleton
+      // component, not from the activity.
+      RunFragment_MembersInjector.injectNeighborhoodsViewModel(instance, (NeighborhoodsViewModel) SingletonComponentImpl.getOldNeighborhoodsViewModel(singletonCImpl).get());
+      // A new DarkModeChecker on every injection; nothing in this component keeps or reuses it.
+      RunFragment_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      RunFragment_MembersInjector.injectRunStateInteractor(instance, (RunStateInteractor) SingletonComponentImpl.getRunStateInteractor(singletonCImpl).get());
+      RunFragment_MembersInjector.injectUserManager(instance, (UserManager) SingletonComponentImpl.getUserManager2(singletonCImpl).get());
+      // Same analytics helper source that MivaTraFragment receives.
+      RunFragment_MembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      return instance;
+    }
+
+    /**
+     * BaseFragmentInjector sets only four base fields, leaving out the V3 analytics and the favor
+     * repository that FavorFragmentInjector adds.
+     */
+    private AnnouncementFragment injectAnnouncementFragment(AnnouncementFragment instance) {
+      BaseFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
+      BaseFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
+      BaseFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
+      BaseFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      AnnouncementFragmentMembersInjector.injectEventBus(instance, (EventBus) SingletonComponentImpl.getEventBus(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Same six base fields as injectReferralFragment and nothing else.
+     */
+    private RunnerCardManagementFragment injectRunnerCardManagementFragment(
+        RunnerCardManagementFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Base fields plus an announcements presenter.
+     */
+    private AnnouncementListFragment injectAnnouncementListFragment(
+        AnnouncementListFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
+      // The presenter is resolved from the activity component, so the list follows its hosting
+      // activity.
+      AnnouncementListFragmentInjector.setAnnouncementsPresenter(instance, ActivityComponentImpl.getAnnouncementsPresenter(activityCImpl));
+      return instance;
+    }
+
+    /**
+     * Same six base fields as injectReferralFragment and nothing else.
+     */
+    private RunnerEducationFragment injectRunnerEducationFragment(
+        RunnerEducationFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Base fields, then a map presenter and an offsets helper.
+     */
+    private AssignmentFragment injectAssignmentFragment(AssignmentFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
+      // createNeighborhoodMapPresenter is called on every injection, so each AssignmentFragment
+      // gets the presenter from its own call.
+      AssignmentFragment_MembersInjector.injectFavorMap(instance, createNeighborhoodMapPresenter());
+      // A new offsets helper per injection, not shared between fragments.
+      AssignmentFragment_MembersInjector.injectMarkerInfoWindowOffsetsHelper(instance, new MarkerInfoWindowOffsetsHelper());
+      return instance;
+    }
+
+    /**
+     * Sets none of the base fields. It gets only an analytics tracker, an activity-level app-bar
+     * controller and a web route provider.
+     */
+    private RunnerMetricsFragment injectRunnerMetricsFragment(RunnerMetricsFragment instance) {
+      RunnerMetricsFragmentFieldInjector.setAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTracker(singletonCImpl).get());
+      RunnerMetricsFragmentFieldInjector.setNavigationAppBarController(instance, (NavigationAppBarController) ActivityComponentImpl.getNavigationAppBarController(activityCImpl).get());
+      // The web route provider slot takes getFeatureAccessSource directly, without a provider.
+      RunnerMetricsFragmentFieldInjector.setWebRouteProvider(instance, SingletonComponentImpl.getFeatureAccessSource(singletonCImpl));
+      return instance;
+    }
+
+    /**
+     * Only the analytics tracker. These newer fragments use AnalyticsTracker rather than
+     * RunnerAnalyticsManager and skip the base fields.
+     */
+    private BatchingOverviewFragment injectBatchingOverviewFragment(
+        BatchingOverviewFragment instance) {
+      BatchingOverviewFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTracker(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Same six base fields as injectReferralFragment and nothing else.
+     */
+    private RunnerOutcomeFragment injectRunnerOutcomeFragment(RunnerOutcomeFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Same six base fields as injectReferralFragment and nothing else.
+     */
+    private BonusNeighborhoodListFragment injectBonusNeighborhoodListFragment(
+        BonusNeighborhoodListFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Only the analytics helper, passed directly without a provider.
+     */
+    private MivaTraFragment injectMivaTraFragment(
+        MivaTraFragment instance) {
+      MivaTraFragment_MembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      return instance;
+    }
+
+    /**
+     * Base fields, then the main dispatcher.
+     */
+    private CameraFragment injectCameraFragment(CameraFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
+      // The dispatcher is produced on each injection by calling the dispatcher module directly,
+      // not through a provider's get().
+      CameraFragment_MembersInjector.injectMainDispatcher(instance, DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
+      return instance;
+    }
+
+    /**
+     * Only the analytics tracker; no base fields.
+     */
+    private ShopCredentialOverviewFragment injectShopCredentialOverviewFragment(
+        ShopCredentialOverviewFragment instance) {
+      ShopCredentialOverviewFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTracker(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Same six base fields as injectReferralFragment and nothing else.
+     */
+    private ChangeNumberFragment injectChangeNumberFragment(ChangeNumberFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * The navigator is resolved from the activity component and the tracker from the singleton
+     * one; no base fields are set.
+     */
+    private ShoppingAuditFragment injectShoppingAuditFragment(ShoppingAuditFragment instance) {
+      ShoppingAuditFragmentMembersInjector.injectCommonActivityNavigator(instance, (CommonActivityNavigator) ActivityComponentImpl.getCommonActivityNavigator(activityCImpl).get());
+      ShoppingAuditFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTracker(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * No base fields and no singleton or activity lookups. All three values are made on each call
+     * by this component's own create methods or constructors.
+     */
+    private ChatChannelFragment injectChatChannelFragment(ChatChannelFragment instance) {
+      ChatChannelFragmentMembersInjector.injectChannelProvider(instance, createDelegate());
+      ChatChannelFragmentMembersInjector.injectImageUtils(instance, new ImageUtils());
+      // The slot named for the translation helper takes whatever createPriceFormatter returns.
+      ChatChannelFragmentMembersInjector.injectTranslationHelper(instance, createPriceFormatter());
+      return instance;
+    }
+
+    /**
+     * Fills the settings screen's fields in place and returns the same instance it was given. The
+     * shared FavorFragmentInjector members are set first, then the two declared by this fragment.
+     */
+    private UserSettingsFragment injectUserSettingsFragment(UserSettingsFragment instance) {
+      // Each get() result is cast to the declared type. A binding of the wrong type fails here
+      // with a ClassCastException during injection, not later when the field is used.
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      // V3 analytics comes from a direct accessor on the singleton component, not through a
+      // provider with a cast.
+      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      // The members declared by the settings fragment itself are set after the six shared
+      // FavorFragmentInjector members.
+      UserSettingsFragmentMembersInjector.injectActiveRunnerInteractor(instance, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      // The feature access source also comes from a direct accessor rather than a provider get().
+      UserSettingsFragmentMembersInjector.injectFeatureAccessSource(instance, SingletonComponentImpl.getFeatureAccessSource(singletonCImpl));
+      return instance;
+    }
+
+    /**
+     * The FAQ screen needs only an analytics tracker from the singleton component and a beta
+     * program navigator from the activity component.
+     */
+    private FaqExperimentalFeaturesFragment injectFaqExperimentalFeaturesFragment(
+        FaqExperimentalFeaturesFragment instance) {
+      FaqExperimentalFeaturesMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+      // The navigator comes from the activity component rather than the singleton one, so it
+      // follows the hosting activity's component and not the application's.
+      FaqExperimentalFeaturesMembersInjector.injectBetaProgramNavigator(instance, (BetaProgramNavigator) ActivityComponentImpl.getBetaProgramNavigatorProvider(activityCImpl).get());
+      return instance;
+    }
+
+    /**
+     * The restricted items audit screen sets the navigator first and then the tracker.
+     */
+    private ShoppingAuditRestrictedItemsFragment injectShoppingAuditRestrictedItemsFragment(
+        ShoppingAuditRestrictedItemsFragment instance) {
+      // The shop navigator is looked up on the activity component. Moving this binding to the
+      // singleton component would change which instance the fragment sees.
+      ShoppingAuditRestrictedItemsFragmentMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
+      ShoppingAuditRestrictedItemsFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Injects the message template editor with the six shared members plus its template store.
+     */
+    private EditMessageTemplateFragment injectEditMessageTemplateFragment(
+        EditMessageTemplateFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      // This store comes from the message-template binding, not the receipt one. Both are typed
+      // KeyValueStore, so a swapped provider still compiles but points this screen at the wrong
+      // data.
+      EditMessageTemplateFragmentMembersInjector.injectKeyValueStore(instance, (KeyValueStore) SingletonComponentImpl.getMessageTemplateStoreProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * This fragment receives only the six shared FavorFragmentInjector members and declares none
+     * of its own.
+     */
+    private ContactlessIdCheckRequiredWarningFragment injectContactlessIdCheckRequiredWarningFragment(
+        ContactlessIdCheckRequiredWarningFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * After the shared members, the comparison screen gets the verify images store.
+     */
+    private ContactlessIdComparisonFragment injectContactlessIdComparisonFragment(
+        ContactlessIdComparisonFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      ContactlessIdComparisonFragmentMembersInjector.injectVerifyImagesStore(instance, (VerifyImagesStore) SingletonComponentImpl.getVerifyImagesStoreProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Injects the deposit preferences screen with the six shared members plus an interactor.
+     */
+    private DepositPreferencesFragment injectDepositPreferencesFragment(
+        DepositPreferencesFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      // Each injection calls createDepositPreferencesInteractor again, rather than reading a
+      // stored field, and passes that call's result to this fragment.
+      DepositPreferencesMembersInjector.injectDepositPreferencesInteractor(instance, createDepositPreferencesInteractor());
+      return instance;
+    }
+
+    /**
+     * The experimental features screen takes the same two dependencies as the FAQ screen, from the
+     * same components.
+     */
+    private ExperimentalFeaturesFragment injectExperimentalFeaturesFragment(
+        ExperimentalFeaturesFragment instance) {
+      ExperimentalFeaturesMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+      ExperimentalFeaturesMembersInjector.injectBetaProgramNavigator(instance, (BetaProgramNavigator) ActivityComponentImpl.getBetaProgramNavigatorProvider(activityCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Injects the debit card screen with the six shared members plus an interactor.
+     */
+    private DebitCardFragment injectDebitCardFragment(DebitCardFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      // This is the same create call as the deposit preferences and authentication code screens
+      // use. Nothing in this method hands one result to several fragments.
+      DebitCardFragment_MembersInjector.injectDepositPreferencesInteractor(instance, createDepositPreferencesInteractor());
+      return instance;
+    }
+
+    /**
+     * Injects the receipt item verification screen. The event bus and receipt store are set after
+     * the four base members.
+     */
+    private VerifyItemsListFragment injectVerifyItemsListFragment2(
+        VerifyItemsListFragment instance) {
+      // This fragment uses BaseFragmentInjector, which sets only four shared members here. V3
+      // analytics is not set, and the favor repository goes through the fragment's own injector.
+      BaseFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      VerifyItemsListFragmentMembersInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      VerifyItemsListFragmentMembersInjector.injectEventBus(instance, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      // This store comes from the receipt-store binding, not the message-template one. Both are
+      // typed KeyValueStore, so the compiler cannot catch a swap, and a swap would make this
+      // screen read and write the other store's entries.
+      VerifyItemsListFragmentMembersInjector.injectKeyValueStore(instance, (KeyValueStore) SingletonComponentImpl.getReceiptStoreProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * The profile editor gets resources and an analytics tracker, and none of the shared
+     * FavorFragmentInjector members.
+     */
+    private EditProfileFragment injectEditProfileFragment(EditProfileFragment instance) {
+      // Resources are built by calling the factory with the application context module on every
+      // injection. The result is not kept in this class.
+      EditProfileFragmentMembersInjector.injectResources(instance, ResourcesFactory.provide(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+      EditProfileFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * The item details screen pairs an activity-level shop navigator with an application-level
+     * analytics tracker.
+     */
+    private ShoppingItemDetailsFragment injectShoppingItemDetailsFragment(
+        ShoppingItemDetailsFragment instance) {
+      ShoppingItemDetailsMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
+      ShoppingItemDetailsMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * The audit success screen takes the same two dependencies as the other audit screens.
+     */
+    private ShoppingAuditSuccessFragment injectShoppingAuditSuccessFragment2(
+        ShoppingAuditSuccessFragment instance) {
+      ShoppingAuditSuccessFragmentMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
+      ShoppingAuditSuccessFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    private ShoppingListFragment injectShoppingListFragment(ShoppingListFragment instance) {
+      // The list screen needs both navigators. Both come from the activity component, while the
+      // analytics tracker comes from the singleton component.
+      ShoppingListMembersInjector.injectShoppingListNavigator(instance, (ShoppingListNavigator) ActivityComponentImpl.getShoppingListNavigatorProvider(activityCImpl).get());
+      ShoppingListMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
+      ShoppingListMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Injects the authentication code screen with the six shared members plus an interactor.
+     */
+    private VerifyAuthenticationCodeFragment injectVerifyAuthenticationCodeFragment(
+        VerifyAuthenticationCodeFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      // This is the third injection that calls createDepositPreferencesInteractor, with its own
+      // call and its own result.
+      VerifyAuthenticationCodeFragment_MembersInjector.injectDepositPreferencesInteractor(instance, createDepositPreferencesInteractor());
+      return instance;
+    }
+
+    /**
+     * This fragment also receives only the six shared members.
+     */
+    private VehicleSettingsFragment injectVehicleSettingsFragment2(
+        VehicleSettingsFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * This method is identical to injectWebFragment. The earnings screen gets the sync
+     * coordinator, Gson and local store through the WebFragment injector, so any change there must
+     * be made in both places.
+     */
+    private EarningsWebFragment injectEarningsWebFragment(EarningsWebFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      // These three WebFragmentMembersInjector calls come after the shared members, matching the
+      // order in injectWebFragment.
+      WebFragmentMembersInjector.injectDynamicSyncCoordinator(instance, (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      WebFragmentMembersInjector.injectGson(instance, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      // The local store is produced by LocalStoreFactory on each injection, not read from a
+      // provider. Two web fragments injected in turn each trigger their own provide call.
+      WebFragmentMembersInjector.injectLocalStore(instance, LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)));
+      return instance;
+    }
+
+    /**
+     * Injects the general web screen with the six shared members plus the sync coordinator, Gson
+     * and local store.
+     */
+    private WebFragment injectWebFragment(WebFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      WebFragmentMembersInjector.injectDynamicSyncCoordinator(instance, (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      WebFragmentMembersInjector.injectGson(instance, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      WebFragmentMembersInjector.injectLocalStore(instance, LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)));
+      return instance;
+    }
+
+    private DranoTroFragment injectDranoTroFragment2(DranoTroFragment instance) {
+      // The base members are set through BaseFragmentInjector. Preference is then passed again
+      // through DranoTroFragmentInjections, from the same provider, so each injector gets its
+      // own get() call.
+      BaseFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      DranoTroFragmentInjections.injectEventBus(instance, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      // The stage resolver is taken from the singleton component, so this screen shares whatever
+      // scope that binding has.
+      DranoTroFragmentInjections.injectFavorStageResolver(instance, (FavorStageResolver) SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get());
+      DranoTroFragmentInjections.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      DranoTroFragmentInjections.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      DranoTroFragmentInjections.injectGson(instance, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * The audit prep screen takes a shop navigator and an analytics tracker.
+     */
+    private ShoppingAuditPrepFragment injectShoppingAuditPrepFragment(
+        ShoppingAuditPrepFragment instance) {
+      ShoppingAuditPrepFragmentMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
+      ShoppingAuditPrepFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    private MessageTranslationHelper createMessageTranslationHelper() {
+      // Each call builds a new helper around the translation client taken from the singleton
+      // provider. The helper itself is not cached.
+      return new MessageTranslationHelper((TranslationClient) SingletonComponentImpl.getTranslationClientProvider(singletonCImpl).get());
+    }
+
+    /**
+     * Only FavorChecklistFragmentInjections is used here, so this screen receives no V3 analytics
+     * and no event bus.
+     */
+    private FavorChecklistFragment injectFavorChecklistFragment(FavorChecklistFragment instance) {
+      FavorChecklistFragmentInjections.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorChecklistFragmentInjections.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorChecklistFragmentInjections.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorChecklistFragmentInjections.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      FavorChecklistFragmentInjections.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    private LocationUtils createLocationUtils() {
+      // Each call builds a new LocationUtils around the application context from the module, never
+      // an activity context. No instance is cached here.
+      return new LocationUtils(ContextFactory.provide(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+    }
+
+    /**
+     * Fills the base fragment fields, then the favor details fields. Returns the same instance it
+     * was given.
+     */
+    private DranoTroFragmentNew injectDranoTroFragment(
+        final DranoTroFragmentNew instance) {
+      // Base-class members are set first and the fragment's own members after. Keep this order
+      // when adding fields, so subclass values are set last on top of base values.
+      BaseFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
+      DranoTroFragmentNewInjections.injectEventBus(instance,
+          SingletonComponentImpl.provideEventBusProvider(singletonCImpl).get());
+      DranoTroFragmentNewInjections.injectFavorStageResolver(instance,
+          SingletonComponentImpl.favorStageResolverProvider(singletonCImpl).get());
+      DranoTroFragmentNewInjections.injectFavorRepository(instance,
+          SingletonComponentImpl.favorRepositoryProvider(singletonCImpl).get());
+      DranoTroFragmentNewInjections.injectGson(instance, SingletonComponentImpl.gsonProvider(singletonCImpl).get());
+      DranoTroFragmentNewInjections.injectAnalyticsTracker(instance,
+          SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Fills the base fragment fields, then the notes fields, including a JSON adapter from Moshi
+     * and a fresh mapper.
+     */
+    private FavorNotesFragment injectFavorNotesFragment2(final FavorNotesFragment instance) {
+      BaseFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
+      FavorNotesFragmentMembersInjector.injectEventBus(instance,
+          SingletonComponentImpl.provideEventBusProvider(singletonCImpl).get());
+      // This fragment's own preferences field is set in addition to the base one, from a second
+      // get() on the same provider. Whether both fields hold one object depends on that provider's
+      // scope.
+      FavorNotesFragmentMembersInjector.injectPreferencesManager(instance,
+          SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
+      FavorNotesFragmentMembersInjector.injectMoshi(instance, SingletonComponentImpl.moshiProvider(singletonCImpl).get());
+      // A new FavorMapper is built on every injection, without a provider, so no mapper is shared
+      // between fragments or between injections of one fragment.
+      FavorNotesFragmentMembersInjector.injectFavorMapper(instance, new FavorMapper());
+      return instance;
+    }
+
+    /**
+     * Combines singleton bindings with the activity's main view model. The fragment cannot be
+     * injected without an activity component.
+     */
+    private FavorsListFragment injectFavorsListFragment(final FavorsListFragment instance) {
+      BaseFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
+      // The legacy neighborhoods view model comes from a singleton provider, unlike the main view
+      // model on the next line.
+      FavorsListFragmentMembersInjector.setOldNeighborhoodsViewModel(instance, SingletonComponentImpl.oldNeighborhoodsViewModelProvider(singletonCImpl).get());
+      // The main view model comes from the activity component, not the singleton one. Only
+      // fragments attached through this activity component can be injected here.
+      FavorsListFragmentMembersInjector.setMainViewModel(instance, ActivityComponentImpl.mainViewModel(activityCImpl));
+      FavorsListFragmentMembersInjector.setUserManager(instance, SingletonComponentImpl.userManagerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Only the analytics tracker is set. This fragment does not go through either base fragment
+     * injector.
+     */
+    private HelpTopicsFragment injectHelpTopicsFragment(final HelpTopicsFragment instance) {
+      HelpTopicsFragmentMembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Sets the six favor-fragment base members, then the web-fragment members, which hold the sync
+     * coordinator, Gson and subscription store.
+     */
+    private HelpWebFragment injectHelpWebFragment2(final HelpWebFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
+      // The Firebase analytics platform is taken from a direct accessor, not a provider get(),
+      // which is also the case in every other favor-fragment injector below.
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.firebaseAnalyticsPlatform(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, SingletonComponentImpl.favorRepositoryProvider(singletonCImpl).get());
+      WebFragmentMembersInjector.injectDynamicSyncCoordinator(instance, SingletonComponentImpl.provideDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      WebFragmentMembersInjector.injectGson(instance, SingletonComponentImpl.gsonProvider(singletonCImpl).get());
+      // The composite subscription comes from LocalStoreFactory.provide on each call, not from a
+      // cached provider. Each injection of this fragment gets whatever that call returns at that
+      // moment.
+      WebFragmentMembersInjector.injectCompositeSubscription(instance, LocalStoreFactory.provide(SingletonComponentImpl.applicationModule(singletonCImpl)));
+      return instance;
+    }
+
+    /**
+     * Sets the favor-fragment base members, then the contactless verification repository.
+     */
+    private IdVerifyFragment injectIdVerifyFragment2(final IdVerifyFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.firebaseAnalyticsPlatform(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, SingletonComponentImpl.favorRepositoryProvider(singletonCImpl).get());
+      IdVerifyFragmentMembersInjector.injectContactlessVerifyRepository(instance, SingletonComponentImpl.provideContactlessVerifyRepositoryProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Sets only the six favor-fragment base members. It has no fields of its own to inject.
+     */
+    private ImageInspectionFragment injectImageInspectionFragment2(
+        final ImageInspectionFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.firebaseAnalyticsPlatform(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, SingletonComponentImpl.favorRepositoryProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Sets only the favor-fragment base members, the same set as the image inspection and login
+     * screens.
+     */
+    private InboxFragment injectInboxFragment(final InboxFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.firebaseAnalyticsPlatform(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, SingletonComponentImpl.favorRepositoryProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Only the analytics tracker is injected.
+     */
+    private IncludedFeaturesFragment injectIncludedFeaturesFragment2(
+        final IncludedFeaturesFragment instance) {
+      IncludedFeaturesMembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Sets the favor-fragment base members, then the runner and financial services, the review use
+     * case and Gson.
+     */
+    private InstantPayFragment injectInstantPayFragment(final InstantPayFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.firebaseAnalyticsPlatform(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, SingletonComponentImpl.favorRepositoryProvider(singletonCImpl).get());
+      InstantPayFragmentMembersInjector.injectRunnerService(instance, SingletonComponentImpl.runnerServiceProvider(singletonCImpl).get());
+      InstantPayFragmentMembersInjector.injectFinancialService(instance, SingletonComponentImpl.financialServiceProvider(singletonCImpl).get());
+      // The in-app review slot is filled by createFavorPresenter(), which this component calls on
+      // every injection instead of fetching from a singleton provider.
+      InstantPayFragmentMembersInjector.injectInAppReviewUseCase(instance, createFavorPresenter());
+      InstantPayFragmentMembersInjector.injectGson(instance, SingletonComponentImpl.gsonProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Only the analytics tracker is injected, through the image capture injector.
+     */
+    private InsulationImageCaptureFragment injectInsulationImageCaptureFragment(
+        final InsulationImageCaptureFragment instance) {
+      ImageCaptureFragmentMembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Sets the analytics tracker and the feature access source. The source comes from a direct
+     * accessor, so it is fetched on every injection.
+     */
+    private InsulationVerificationStatusFragment injectInsulationVerificationStatusFragment2(
+        final InsulationVerificationStatusFragment instance) {
+      VerificationStatusFragmentMembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
+      VerificationStatusFragmentMembersInjector.injectFeatureAccessSource(instance, SingletonComponentImpl.featureAccessSource(singletonCImpl));
+      return instance;
+    }
+
+    /**
+     * Mixes a singleton binding with an activity-scoped controller.
+     */
+    private LanguagePickerFragment injectLanguagePickerFragment2(
+        final LanguagePickerFragment instance) {
+      LanguagePickerFragment_MembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
+      // The navigation controller comes from the activity component's provider, so this fragment
+      // depends on the host activity component being set.
+      LanguagePickerFragment_MembersInjector.injectNavigationActivityController(instance, ActivityComponentImpl.navigationActivityControllerProvider(activityCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Only the analytics tracker is injected.
+     */
+    private LinkBankAccountFragment injectLinkBankAccountFragment2(
+        final LinkBankAccountFragment instance) {
+      LinkBankAccountFragmentMembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Sets the favor-fragment base members, then a login prefiller.
+     */
+    private LoginFragment injectLoginFragment2(final LoginFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.firebaseAnalyticsPlatform(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, SingletonComponentImpl.favorRepositoryProvider(singletonCImpl).get());
+      // The prefiller comes from a static factory with no component inputs, so it needs nothing
+      // from the singleton or activity graph.
+      LoginFragmentMembersInjector.injectPrefiller(instance, LoginFragmentFactory.provideLoginFragmentBuilder());
+      return instance;
+    }
+
+    /**
+     * Sets only the favor-fragment base members.
+     */
+    private LoginLandingFragment injectLoginLandingFragment2(final LoginLandingFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.firebaseAnalyticsPlatform(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, SingletonComponentImpl.favorRepositoryProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Sets only the favor-fragment base members.
+     */
+    private LoginMfaFragment injectLoginMfaFragment(final LoginMfaFragment instance) {
+      FavorFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.firebaseAnalyticsPlatform(singletonCImpl));
+      FavorFragmentInjector.injectFavorRepository(instance, SingletonComponentImpl.favorRepositoryProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Sets the base fragment members, then the event bus, the activity view model and the
+     * timestamp preference.
+     */
+    private MessageTemplateListFragment injectMessageTemplateListFragment2(
+        final MessageTemplateListFragment instance) {
+      BaseFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
+      MessageTemplateListFragmentMembersInjector.injectEventBus(instance,
+          SingletonComponentImpl.provideEventBusProvider(singletonCImpl).get());
+      // The view model comes from the activity component. The options bottom sheet takes it from
+      // the same accessor, so the list and the sheet read it from one source.
+      MessageTemplateListFragmentMembersInjector.injectViewModel(instance, ActivityComponentImpl.messageTemplateViewModel(activityCImpl));
+      MessageTemplateListFragmentMembersInjector.injectTimestampsPreference(instance, SingletonComponentImpl.messageTemplateTimestampsPreferenceProvider(singletonCImpl).get());
+      return instance;
+    }
+
+    /**
+     * Does not use a base injector. It sets only the preferences manager and the activity-scoped
+     * view model.
+     */
+    private MessageTemplateOptionsBottomSheet injectMessageTemplateOptionsBottomSheet2(
+        final MessageTemplateOptionsBottomSheet instance) {
+      MessageTemplateOptionsBottomSheetMembersInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
+      // Same activity-component accessor as the template list fragment uses for its view model.
+      MessageTemplateOptionsBottomSheetMembersInjector.injectViewModel(instance, ActivityComponentImpl.messageTemplateViewModel(activityCImpl));
+      return instance;
+    }
+
+    /**
+     * Sets the base fragment members, then the overlay's own members, which share the legacy
+     * neighborhoods view model with the favors list.
+     */
+    private NeighborhoodsOverlayFragment injectNeighborhoodsOverlayFragment2(
+        final NeighborhoodsOverlayFragment instance) {
+      BaseFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
+      NeighborhoodsOverlayFragmentMembersInjector.injectOldNeighborhoodsViewModel(instance, SingletonComponentImpl.oldNeighborhoodsViewModelProvider(singletonCImpl).get());
+      NeighborhoodsOverlayFragmentMembersInjector.injectEventBus(instance,
+          SingletonComponentImpl.provideEventBusProvider(singletonCImpl).get());
+      NeighborhoodsOverlayFragmentMembersInjector.injectDynamicSyncCoordinator(instance, SingletonComponentImpl.provideDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      // Analytics interactors come from a direct accessor, while the tracker on the next line
+      // comes from a provider.
+      NeighborhoodsOverlayFragmentMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.analyticsHelper(singletonCImpl));
+      NeighborhoodsOverlayFragmentMembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
+      return instance;
+    }
+
+        /**
+         * The four base fields are set through BaseFragmentInjector before the map-specific ones,
+         * and AccountManager is set twice, once on each level, both times from the same provider.
+         * If this fragment stops extending the base class, only the first four lines need to go.
+         */
+        private NeighborhoodsRootMapFragment injectNeighborhoodsRootMapFragment(NeighborhoodsRootMapFragment fragment) {
+            BaseFragmentInjector.injectRunnerAnalyticsManager(fragment, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+            BaseFragmentInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+            BaseFragmentInjector.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+            BaseFragmentInjector.injectPreferencesManager(fragment, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+            NeighborhoodsRootMapFragmentMembersInjector.injectNeighborhoodsViewModel(fragment, SingletonComponentImpl.getOldNeighborhoodsViewModelProvider(singletonCImpl).get());
+            NeighborhoodsRootMapFragmentMembersInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+            NeighborhoodsRootMapFragmentMembersInjector.injectEventBus(fragment, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+            // The presenter comes from createNeighborhoodMapPresenter on each injection, not from
+            // a singleton provider. Injecting the same fragment twice therefore replaces its
+            // presenter rather than reusing the earlier one.
+            NeighborhoodsRootMapFragmentMembersInjector.injectMapPresenter(fragment, createNeighborhoodMapPresenter());
+            // The navigator comes from the activity component. Fragments injected through the same
+            // host activity share its source, unlike the singleton-backed fields above.
+            NeighborhoodsRootMapFragmentMembersInjector.injectActivityNavigator(fragment, ActivityComponentImpl.getActivityNavigator(activityCImpl));
+            NeighborhoodsRootMapFragmentMembersInjector.injectAnalyticsHelper(fragment, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+            return fragment;
+        }
+
+        /**
+         * Every field here, including the account, market, preferences and analytics managers that
+         * other fragments take from BaseFragmentInjector, is set through
+         * BaseNewFavorDialogInjections. New base fields must be added to that helper too.
+         */
+        private NewFavorDialogFragment injectNewFavorDialogFragment(NewFavorDialogFragment fragment) {
+            BaseNewFavorDialogInjections.injectFavorStageResolver(fragment, SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectEventBus(fragment, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectFavorApp(fragment, SingletonComponentImpl.getFavorApplicationProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectSyncCoordinator(fragment, SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectFavorRepository(fragment, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectLocationRepository(fragment, SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectPreferencesManager(fragment, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectRunnerAnalyticsManager(fragment, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectGson(fragment, SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+            // NotificationsAnalytics is fetched through a direct getter on the singleton component
+            // rather than through a provider's get().
+            BaseNewFavorDialogInjections.injectNotificationsAnalytics(fragment, SingletonComponentImpl.getNotificationsAnalytics(singletonCImpl));
+            return fragment;
+        }
+
+        /**
+         * OnboardingFragment receives only the four BaseFragmentInjector fields and nothing of its
+         * own.
+         */
+        private OnboardingFragment injectOnboardingFragment(OnboardingFragment fragment) {
+            BaseFragmentInjector.injectRunnerAnalyticsManager(fragment, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+            BaseFragmentInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+            BaseFragmentInjector.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+            BaseFragmentInjector.injectPreferencesManager(fragment, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+            return fragment;
+        }
+
+        /**
+         * Sets the six FavorFragmentInjector fields shared with PhotoReviewFragment and
+         * ProfileFragment. V3Analytics comes from a direct getter, and the other five come from
+         * providers.
+         */
+        private PauseFragment injectPauseFragment(PauseFragment fragment) {
+            FavorFragmentInjector.injectRunnerAnalyticsManager(fragment, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+            FavorFragmentInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+            FavorFragmentInjector.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+            FavorFragmentInjector.injectPreferencesManager(fragment, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+            FavorFragmentInjector.injectV3Analytics(fragment, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+            FavorFragmentInjector.injectFavorRepository(fragment, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+            return fragment;
+        }
+
+        /**
+         * Only the analytics tracker is set, so any other member of PerformanceMetricFragment
+         * stays at its default after injection.
+         */
+        private PerformanceMetricFragment injectPerformanceMetricFragment(PerformanceMetricFragment fragment) {
+            PerformanceMetricFragmentMembersInjector.injectAnalyticsTracker(fragment, SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+            return fragment;
+        }
+
+        /**
+         * Builds a new i4.a_2 over the encrypted preferences on every call; nothing here caches
+         * the result.
+         */
+        private i4.a_2 createDelegate() {
+            return new i4.a_2(SingletonComponentImpl.getEncryptedPreferences(singletonCImpl));
+        }
+
+        /**
+         * Same six FavorFragmentInjector fields, in the same order, as PauseFragment.
+         */
+        private PhotoReviewFragment injectPhotoReviewFragment(PhotoReviewFragment fragment) {
+            FavorFragmentInjector.injectRunnerAnalyticsManager(fragment, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+            FavorFragmentInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+            FavorFragmentInjector.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+            FavorFragmentInjector.injectPreferencesManager(fragment, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+            FavorFragmentInjector.injectV3Analytics(fragment, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+            FavorFragmentInjector.injectFavorRepository(fragment, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+            return fragment;
+        }
+
+        /**
+         * Builds a new DepositPreferencesInteractor per call. Its three constructor arguments come
+         * from singleton providers in this fixed order: account manager, financial service, then
+         * the Stripe provider.
+         */
+        private DepositPreferencesInteractor createDepositPreferencesInteractor() {
+            return new DepositPreferencesInteractor(SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), SingletonComponentImpl.getFinancialServiceProvider(singletonCImpl).get(), SingletonComponentImpl.getProvidesStripeProvider(singletonCImpl).get());
+        }
+
+        /**
+         * Sets the same six FavorFragmentInjector fields as PauseFragment and PhotoReviewFragment,
+         * then the two Profile-only members. The base fields are filled first.
+         */
+        private ProfileFragment injectProfileFragment(ProfileFragment fragment) {
+            FavorFragmentInjector.injectRunnerAnalyticsManager(fragment, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+            FavorFragmentInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+            FavorFragmentInjector.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+            FavorFragmentInjector.injectPreferencesManager(fragment, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+            FavorFragmentInjector.injectV3Analytics(fragment, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+            FavorFragmentInjector.injectFavorRepository(fragment, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+            // The dispatcher is produced by calling the module's provideDispatcher on each
+            // injection, not taken from a provider.
+            ProfileFragmentMembersInjector.injectDispatcher(fragment, DispatcherModuleFactory.provideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
+            // The app bar controller is activity-scoped, so ProfileFragment needs a host activity
+            // whose component supplies it.
+            ProfileFragmentMembersInjector.injectAppBarController(fragment, ActivityComponentImpl.getAppBarControllerProvider(activityCImpl).get());
+            return fragment;
+        }
+
+        /**
+         * Each inject override forwards to its private helper and ignores the returned fragment,
+         * since the helper changes the fragment in place. Calling inject again overwrites every
+         * field with fresh values from the same sources.
+         */
+        @Override
+        public void inject(VehicleSettingsFragment fragment) {
+            injectVehicleSettingsFragment2(fragment);
+        }
+
+        @Override
+        public void inject(ShoppingAuditSuccessFragment fragment) {
+            injectShoppingAuditSuccessFragment2(fragment);
+        }
+
+        @Override
+        public void inject(IncludedFeaturesFragment fragment) {
+            injectIncludedFeaturesFragment2(fragment);
+        }
+
+        /**
+         * This fragment has its own helper, separate from the one used by DranoTroFragmentNew.
+         */
+        @Override
+        public void inject(DranoTroFragment fragment) {
+            injectDranoTroFragment(fragment);
+        }
+
+        @Override
+        public void inject(VerifyItemsListFragment fragment) {
+            injectVerifyItemsListFragment2(fragment);
+        }
+
+        @Override
+        public void inject(HelpWebFragment fragment) {
+            injectHelpWebFragment2(fragment);
+        }
+
+        @Override
+        public void inject(RunnerEducationFragment fragment) {
+            injectRunnerEducationFragment2(fragment);
+        }
+
+        @Override
+        public void inject(MessageTemplateListFragment fragment) {
+            injectMessageTemplateListFragment2(fragment);
+        }
+
+        /**
+         * Routes to the helper that uses BaseNewFavorDialogInjections, not BaseFragmentInjector.
+         */
+        @Override
+        public void inject(NewFavorDialogFragment fragment) {
+            injectNewFavorDialogFragment(fragment);
+        }
+
+        /**
+         * Same field set as PauseFragment, through FavorFragmentInjector.
+         */
+        @Override
+        public void inject(PhotoReviewFragment fragment) {
+            injectPhotoReviewFragment(fragment);
+        }
+
+        @Override
+        public void inject(LinkBankAccountFragment fragment) {
+            injectLinkBankAccountFragment2(fragment);
+        }
+
+        @Override
+        public void inject(BonusNeighborhoodListFragment fragment) {
+            injectBonusNeighborhoodListFragment(fragment);
+        }
+
+        @Override
+        public void inject(FavorNotesFragment fragment) {
+            injectFavorNotesFragment2(fragment);
+        }
+
+        @Override
+        public void inject(InsulationVerificationStatusFragment fragment) {
+            injectInsulationVerificationStatusFragment2(fragment);
+        }
+
+        @Override
+        public void inject(RunFragment fragment) {
+            injectRunFragment(fragment);
+        }
+
+        /**
+         * PauseFragment shares its field set with PhotoReviewFragment and ProfileFragment's base
+         * part.
+         */
+        @Override
+        public void inject(PauseFragment fragment) {
+            injectPauseFragment(fragment);
+        }
+
+        @Override
+        public void inject(LoginFragment fragment) {
+            injectLoginFragment2(fragment);
+        }
+
+        /**
+         * Only the analytics tracker is set on this path.
+         */
+        @Override
+        public void inject(PerformanceMetricFragment fragment) {
+            injectPerformanceMetricFragment(fragment);
+        }
+
+        @Override
+        public void inject(AssignmentFragment fragment) {
+            injectAssignmentFragment(fragment);
+        }
+
+        @Override
+        public void inject(ChangeNumberFragment fragment) {
+            injectChangeNumberFragment(fragment);
+        }
+
+        @Override
+        public void inject(ContactlessIdComparisonFragment fragment) {
+            injectContactlessIdComparisonFragment(fragment);
+        }
+
+        @Override
+        public void inject(MivaTraFragment fragment) {
+            injectMivaTraFragment(fragment);
+        }
+
+        @Override
+        public void inject(ImageInspectionFragment fragment) {
+            injectImageInspectionFragment2(fragment);
+        }
+
+        @Override
+        public void inject(DebitCardFragment fragment) {
+            injectDebitCardFragment(fragment);
+        }
+
+        @Override
+        public void inject(BatchingOverviewFragment fragment) {
+            injectBatchingOverviewFragment(fragment);
+        }
+
+        /**
+         * Only the four base fields are set on this path.
+         */
+        @Override
+        public void inject(OnboardingFragment fragment) {
+            injectOnboardingFragment(fragment);
+        }
+
+        /**
+         * Delegates straight to the activity component, so the result is whatever that component
+         * returns for getHiltInternalFactoryFactory().
+         */
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return this.activityCImpl.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void inject(IdVerifyFragment fragment) {
+            injectIdVerifyFragment2(fragment);
+        }
+
+        @Override
+        public void inject(ContactOptionsFragment fragment) {
+        }
+
+        @Override
+        public void inject(RunnerMetricsFragment fragment) {
+            injectRunnerMetricsFragment(fragment);
+        }
+
+        @Override
+        public void inject(RouteOptionsFragment fragment) {
+        }
+
+        @Override
+        public void inject(LoginLandingFragment fragment) {
+            injectLoginLandingFragment2(fragment);
+        }
+
+        @Override
+        public void inject(EditMessageTemplateFragment fragment) {
+            injectEditMessageTemplateFragment(fragment);
+        }
+
+        @Override
+        public void inject(UserSettingsFragment fragment) {
+            injectUserSettingsFragment(fragment);
+        }
+
+        @Override
+        public void inject(FavorChecklistFragment fragment) {
+            injectFavorChecklistFragment(fragment);
+        }
+
+        /**
+         * This newer details fragment has its own helper, separate from the one used by
+         * DranoTroFragment.
+         */
+        @Override
+        public void inject(DranoTroFragmentNew fragment) {
+            injectDranoTroFragmentNew(fragment);
+        }
+
+        @Override
+        public void inject(ShoppingAuditFragment fragment) {
+            injectShoppingAuditFragment(fragment);
+        }
+
+        @Override
+        public void inject(EarningsWebFragment fragment) {
+            injectEarningsWebFragment(fragment);
+        }
+
+        @Override
+        public void inject(ActivateCardFragment fragment) {
+            injectActivateCardFragment(fragment);
+        }
+
+        @Override
+        public void inject(MessageTemplateOptionsBottomSheet sheet) {
+            injectMessageTemplateOptionsBottomSheet2(sheet);
+        }
+
+        @Override
+        public void inject(ReceiptSummaryFragment fragment) {
+            injectReceiptSummaryFragment(fragment);
+        }
+
+        @Override
+        public void inject(ShoppingAuditRestrictedItemsFragment fragment) {
+            injectShoppingAuditRestrictedItemsFragment(fragment);
+        }
+
+        @Override
+        public void inject(VerifyAuthenticationCodeFragment fragment) {
+            injectVerifyAuthenticationCodeFragment(fragment);
+        }
+
+        @Override
+        public void inject(PromoDetailsFragmentV2 fragment) {
+            injectPromoDetailsFragment(fragment);
+        }
+
+        @Override
+        public void inject(PromosListFragmentV2 fragment) {
+            injectPromosListFragment(fragment);
+        }
+
+        @Override
+        public void inject(LanguagePickerFragment fragment) {
+            injectLanguagePickerFragment2(fragment);
+        }
+
+        @Override
+        public void inject(ReferralFragment fragment) {
+            injectReferralFragment(fragment);
+        }
+
+        @Override
+        public void inject(EditProfileFragment fragment) {
+            injectEditProfileFragment(fragment);
+        }
+
+        /**
+         * The profile helper needs both the singleton and activity components, because the app bar
+         * controller is activity-scoped.
+         */
+        @Override
+        public void inject(ProfileFragment fragment) {
+            injectProfileFragment(fragment);
+        }
+
+        /**
+         * ChatChannelFragment is injected through this fragment component like the runner
+         * fragments, so it draws its singleton values from the same singletonCImpl.
+         */
+        @Override
+        public void inject(ChatChannelFragment fragment) {
+            injectChatChannelFragment(fragment);
+        }
+
+        @Override
+        public void inject(FavorsListFragment fragment) {
+            injectFavorsListFragment(fragment);
+        }
+
+        @Override
+        public void inject(ContactlessIdCheckRequiredWarningFragment fragment) {
+            injectContactlessIdCheckRequiredWarningFragment(fragment);
+        }
+
+        @Override
+        public void inject(WebFragment fragment) {
+            injectWebFragment(fragment);
+        }
+
+        @Override
+        public void inject(RunnerOutcomeFragment fragment) {
+            injectRunnerOutcomeFragment(fragment);
+        }
+
+        /**
+         * This variant has its own helper, separate from the one used by NewFavorDialogFragment.
+         */
+        @Override
+        public void inject(ABNewFavorDialogFragment fragment) {
+            injectABNewFavorDialogFragment(fragment);
+        }
+
+        @Override
+        public void inject(AnnouncementFragment fragment) {
+            injectAnnouncementFragment(fragment);
+        }
+
+        /**
+         * The map fragment's helper sets AccountManager twice and builds a new presenter on each
+         * call.
+         */
+        @Override
+        public void inject(NeighborhoodsRootMapFragment fragment) {
+            injectNeighborhoodsRootMapFragment(fragment);
+        }
+
+        @Override
+        public void inject(AnnouncementListFragment fragment) {
+            injectAnnouncementListFragment(fragment);
+        }
+
+        @Override
+        public void inject(HelpTopicsFragment fragment) {
+            injectHelpTopicsFragment(fragment);
+        }
+
+        @Override
+        public void inject(InboxFragment fragment) {
+            injectInboxFragment(fragment);
+        }
+
+        @Override
+        public void inject(ShoppingAuditPrepFragment fragment) {
+            injectShoppingAuditPrepFragment(fragment);
+        }
+
+        @Override
+        public void inject(LoginMfaFragment fragment) {
+            injectLoginMfaFragment(fragment);
+        }
+
+        @Override
+        public void inject(ShopCredentialOverviewFragment fragment) {
+            injectShopCredentialOverviewFragment(fragment);
+        }
+
+        @Override
+        public void inject(InstantPayFragment fragment) {
+            injectInstantPayFragment(fragment);
+        }
+
+    /**
+     * Each inject method hands the fragment to its own member-injection routine. A new fragment
+     * type needs its own pair of methods.
+     */
+    @Override
+    public void injectRunnerCardManagementFragment(RunnerCardManagementFragment fragment) {
+      injectRunnerCardManagementFragmentMembers(fragment);
+    }
+
+    @Override
+    public void injectFaqExperimentalFeaturesFragment(FaqExperimentalFeaturesFragment fragment) {
+      injectFaqExperimentalFeaturesFragmentMembers(fragment);
+    }
+
+    @Override
+    public void injectShoppingItemDetailsFragment(ShoppingItemDetailsFragment fragment) {
+      injectShoppingItemDetailsFragmentMembers(fragment);
+    }
+
+    @Override
+    public void injectAdditionalCommentsFragment(AdditionalCommentsFragment fragment) {
+      injectAdditionalCommentsFragmentMembers(fragment);
+    }
+
+    @Override
+    public void injectInsulationImageCaptureFragment(InsulationImageCaptureFragment fragment) {
+      injectInsulationImageCaptureFragmentMembers(fragment);
+    }
+
+    @Override
+    public void injectExperimentalFeaturesFragment(ExperimentalFeaturesFragment fragment) {
+      injectExperimentalFeaturesFragmentMembers(fragment);
+    }
+
+    @Override
+    public void injectShoppingListFragment(ShoppingListFragment fragment) {
+      injectShoppingListFragmentMembers(fragment);
+    }
+
+    @Override
+    public void injectVerificationHelpOptionsFragment(VerificationHelpOptionsFragment fragment) {
+    }
+
+    @Override
+    public void injectCameraFragment(CameraFragment fragment) {
+      injectCameraFragmentMembers(fragment);
+    }
+
+    @Override
+    public void injectNeighborhoodsOverlayFragment(NeighborhoodsOverlayFragment fragment) {
+      injectNeighborhoodsOverlayFragmentMembers(fragment);
+    }
+
+    @Override
+    public void injectResetPasswordFragment(ResetPasswordFragment fragment) {
+      injectResetPasswordFragmentMembers(fragment);
+    }
+
+    @Override
+    public void injectDepositPreferencesFragment(DepositPreferencesFragment fragment) {
+      injectDepositPreferencesFragmentMembers(fragment);
+    }
+
+    private FragmentComponentImpl(SingletonComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityComponentImpl activityCImpl, Fragment fragment) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }}
+
+  /**
+   * Builds a service component from the singleton component alone. Service bindings cannot reach
+   * activity or fragment scopes.
+   */
+  private static final class ServiceCBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+    private Service service;
+
+    private final SingletonComponentImpl singletonCImpl;
+
+    @Override
+    public ServiceComponent build() {
+      // Throws if service(...) was never called. The null check in the setter cannot cover a
+      // setter that was skipped.
+      dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceComponentImpl(singletonCImpl, service);
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      // A null service fails here, at the call that passed it, rather than later in build().
+      this.service = dagger.internal.Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    private ServiceCBuilder(SingletonComponentImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }}
+
+  /**
+   * The view-model builder gets the singleton and activity-retained components but no activity
+   * component. Nothing activity-scoped is reachable from a view model.
+   */
+  private static final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+    private androidx.lifecycle.SavedStateHandle savedStateHandle;
+
+    private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
+
+    private final SingletonComponentImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    @Override
+    public ViewModelComponent build() {
+      // Both the handle and the lifecycle must be set before build(). Either one missing throws
+      // here, and the other is not checked after that failure.
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, androidx.lifecycle.SavedStateHandle.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+      savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+      viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(lifecycle);
+      return this;
+    }
+
+    private ViewModelCBuilder(SingletonComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }}
+
+  /**
+   * Needs the activity component as well as its ancestors, because fragments are built inside an
+   * activity's graph.
+   */
+  private static final class FragmentCBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+    private Fragment fragment;
+
+    private final SingletonComponentImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityComponentImpl activityCImpl;
+
+    @Override
+    public FragmentComponent build() {
+      // Rejects a build() with no fragment set, even though the fragment itself is not stored by
+      // the component.
+      dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentComponentImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    private FragmentCBuilder(SingletonComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityComponentImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }}
+
+  /**
+   * Returns this from activity(...) so calls can be chained into build().
+   */
+  private static final class ActivityCBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
+    private Activity activity;
+
+    private final SingletonComponentImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
+      // Every build() creates fresh module instances. Any state held by these modules belongs to
+      // one activity component and is never shared across activities. The argument order must
+      // match ActivityComponentImpl's constructor, and the activity comes last.
+      return new ActivityComponentImpl(singletonCImpl, activityRetainedCImpl, new activitymodules.ActivityBindingsModule(),
+          new activitymodules.ActivityProvidersModule(), new activitysupport.ActivitySupportModule(),
+          new activitymodules.ActivityServicesModule(), new activitymodules.ActivityResourcesModule(),
+          new ActivityModule(), new activitycore.ActivityCoreModule(),
+          new com.nortavo.neighborfavor.runner.feature.NavigatorFactory(),
+          new activitymodules.ActivityFactoriesModule(), new activityextras.ActivityExtrasModule(),
+          new activitymodules.ActivityHandlersModule(),
+          activity);
+    }
+
+    private ActivityCBuilder(SingletonComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }}
+
+  /**
+   * Builds the activity-retained component. It is the parent of both the activity and view-model
+   * builders.
+   */
+  private static final class ActivityRetainedCBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
+
+    private final SingletonComponentImpl singletonCImpl;
+
+    @Override
+    public ActivityRetainedComponent build() {
+      // The holder is required. A missing holder fails here before any retained module is created.
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandleHolder,
+          dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
+      // A new UserSettingsRetainedModule per retained component. Its state follows that
+      // component's lifetime, not the singleton's.
+      return new ActivityRetainedCImpl(singletonCImpl,
+          new com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsRetainedModule(),
+          savedStateHandleHolder);
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder) {
+      savedStateHandleHolder = dagger.internal.Preconditions.checkNotNull(holder);
+      return this;
+    }
+
+    private ActivityRetainedCBuilder(SingletonComponentImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }}
 }

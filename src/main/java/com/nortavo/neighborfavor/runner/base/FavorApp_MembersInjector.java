@@ -36,7 +36,7 @@ import startup.Initializer;
 
 import app.sync.SyncFacade;
 
-public final class FavorAppInjector {
+public final class FavorApp_MembersInjector {
   private Provider<EventBus> eventBusProvider;
 
   private Provider<TimeCorrectnessInspector> timeCorrectnessInspectorProvider;
