@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature
 
+import rx.android.schedulers.AndroidSchedulers
+
 import androidx.lifecycle.ViewModel
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Announcement
 import com.nortavo.neighborfavor.runner.network.repository.MarketRepository
@@ -22,7 +24,7 @@ class AnnouncementViewModel(
         marketRepository.getAnnouncements()
             .flatMap(VisibleAnnouncementsMapper)
             .subscribeOn(Schedulers.io())
-            .observeOn(Pk.a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Dismiss Announcement

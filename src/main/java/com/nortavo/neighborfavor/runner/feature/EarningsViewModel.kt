@@ -16,7 +16,7 @@ import com.nortavo.neighborfavor.runner.network.service.FinancialService
 import com.nortavo.neighborfavor.runner.network.service.RunnerService
 import rx.SingleSubscriber
 import rx.schedulers.Schedulers
-import Pk.a_2
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * Both loads publish LoadingState, then exactly one of SuccessState, VndErrorState or ErrorState
@@ -35,12 +35,12 @@ class EarningsViewModel(
     fun getDepositLiveData(): MutableLiveData<LoadState<Unit>> = _depositLiveData
 
     fun depositEarnings(instantPayBankTransfer: InstantPayBankTransfer) {
-        // LiveData.setValue must run on the main thread, so this must too, and a_2.c() must
+        // LiveData.setValue must run on the main thread, so this must too, and AndroidSchedulers.mainThread() must
         // deliver the callbacks there.
         _depositLiveData.value = LoadingState
         financialService.depositEarnings(instantPayBankTransfer)
             .subscribeOn(Schedulers.io())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleSubscriber<InstantPayBankTransfer>() {
                 override fun onSuccess(result: InstantPayBankTransfer) {
                     _depositLiveData.value = SuccessState(Unit)
@@ -70,7 +70,7 @@ class EarningsViewModel(
         _instantPayLiveData.value = LoadingState
         runnerService.fetchInstantPay(runnerId)
             .subscribeOn(Schedulers.io())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleSubscriber<InstantPayDTO>() {
                 override fun onSuccess(result: InstantPayDTO) {
                     _instantPayLiveData.value = SuccessState(result)

@@ -26,8 +26,8 @@ import com.nortavo.neighborfavor.runner.tools.navigation.setInterstitialType
 import com.nortavo.neighborfavor.runner.tools.navigation.setToolbarVisibility
 import com.nortavo.neighborfavor.runner.tools.navigation.setTopLevelType
 import com.nortavo.neighborfavor.runner.tools.navigation.setUseBackgroundSystemBars
-import q2.NavGraphBuilder
-import q2.NavType
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
 
 /**
  * Route patterns for every destination. Destinations that take arguments append query placeholders

@@ -5,7 +5,7 @@ import com.nortavo.neighborfavor.runner.network.gsonModel.request.CancelFavorReq
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.cancellation.CancelReasonDetails
 import com.nortavo.neighborfavor.runner.network.service.CancelService
 import favor.mapping.FavorMapper
-import rx.h_2
+import rx.Single
 
 class CancelRepository(
     private val cancelService: CancelService,
@@ -16,14 +16,14 @@ class CancelRepository(
      * getOrThrow throws inside map when the favor cannot be mapped to the domain model, so the
      * caller receives an error instead of a Favor.
      */
-    fun cancelFavor(favorId: String, cancelFavorRequest: CancelFavorRequest): h_2<Favor> {
+    fun cancelFavor(favorId: String, cancelFavorRequest: CancelFavorRequest): Single<Favor> {
         return cancelService.cancelFavor(favorId, cancelFavorRequest).map { favorDtoWithFlags -> favorMapper.mapToDomain(favorDtoWithFlags.favor).getOrThrow() }
     }
 
     /**
      * orderId may be null and is passed to the service unchanged.
      */
-    fun fetchCancelReasonDetails(orderId: String?, cancelReasonId: String): h_2<CancelReasonDetails> {
+    fun fetchCancelReasonDetails(orderId: String?, cancelReasonId: String): Single<CancelReasonDetails> {
         return cancelService.getCancelReasonDetails(orderId, cancelReasonId)
     }
 }

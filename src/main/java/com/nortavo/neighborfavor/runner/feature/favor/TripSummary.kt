@@ -17,8 +17,8 @@ import composables.ComposableFavorCell
 import com.brivodor.delivery.shared.design.systems.components.favor.cell.model.FavorCell
 import com.nortavo.neighborfavor.runner.feature.favor.models.TripOrderInfo
 import com.nortavo.neighborfavor.runner.feature.favor.models.TripSummaryContent
-import j1.B_2
-import o1.j_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import theme.TuxedoTheme
 
 @Composable
@@ -30,7 +30,7 @@ fun TripSummary(modifier: Modifier = Modifier, tripSummaryContent: TripSummaryCo
                     title = TitleOptions(
                         tripSummaryContent.title,
                         style = TuxedoTheme.typography.title,
-                        fontWeight = B_2.b.b(),
+                        fontWeight = FontWeight.Bold,
                     ),
                 )
             )
@@ -96,14 +96,14 @@ private fun TripOrderInfo.toFavorCell(isLastItem: Boolean): FavorCell {
     val title = TitleOptions(
         title = customerName,
         style = TuxedoTheme.typography.title.copy(
-            fontWeight = B_2.b.f(),
-            textDecoration = if (isFinished) j_2.b.b() else j_2.b.c()
+            fontWeight = FontWeight.SemiBold,
+            textDecoration = if (isFinished) TextDecoration.LineThrough else TextDecoration.None
         )
     )
     val body = BodyOptions(
         content = itemCountText.asString(),
         style = TuxedoTheme.typography.body.copy(
-            textDecoration = if (isFinished) j_2.b.b() else j_2.b.c()
+            textDecoration = if (isFinished) TextDecoration.LineThrough else TextDecoration.None
         )
     )
     val mainContent = MainContentOptions(title = title, body = body)

@@ -1,5 +1,11 @@
 package com.nortavo.neighborfavor.runner.feature.flag
 
+import rx.Subscriber
+
+import rx.Observable
+
+import rx.android.schedulers.AndroidSchedulers
+
 import com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager
 import com.nortavo.neighborfavor.runner.network.repository.MarketRepository
@@ -31,14 +37,14 @@ class FeatureFlagInitializer(
      * The market id falls back to an empty string, while the user id stays nullable.
      */
     fun refreshFeatureFlags() {
-        rx.d_2.e(
-            userManager.userObservable.O { it?.id },
-            marketRepository.marketObservable.O { it?.id.orEmpty() },
+        Observable.combineLatest(
+            userManager.userObservable.map { it?.id },
+            marketRepository.marketObservable.map { it?.id.orEmpty() },
             { userId, marketId -> userId to marketId })
-            .q()
-            .U(Pk.a_2.c())
-            .q0(
-                object : rx.k_2<Pair<String?, String>>() {
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                object : Subscriber<Pair<String?, String>>() {
                     // Every emitted user and market pair triggers a full flag refresh followed by
                     // an attribute update.
                     override fun onNext(userAndMarket: Pair<String?, String>) {

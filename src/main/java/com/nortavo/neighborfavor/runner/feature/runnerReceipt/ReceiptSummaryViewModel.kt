@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import rx.Observable
-import rx.k_2
+import rx.Subscriber
 import rx.schedulers.Schedulers
 
 class ReceiptSummaryViewModel(
@@ -507,7 +507,7 @@ class ReceiptSummaryViewModel(
                 .flatMap { refreshCogsResponse(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(object : k_2<LoadState<Favor>>() {
+                .subscribe(object : Subscriber<LoadState<Favor>>() {
                     override fun onNext(response: LoadState<Favor>) {
                         LogHelper.log("ReceiptSummaryViewModel", "refreshFavor: onNext: response=$response")
                         _favor.value = response

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.settings
 
-import Ck.p_2
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
@@ -8,24 +8,24 @@ import logging.Logger
 /**
  * Stateless object, so every refresh shares one instance.
  */
-internal object CredentialRefreshCollector : FlowCollector<p_2<Credential>> {
-    override suspend fun emit(value: p_2<Credential>) {
+internal object CredentialRefreshCollector : FlowCollector<StoreReadResponse<Credential>> {
+    override suspend fun emit(value: StoreReadResponse<Credential>) {
         handleResult(value)
     }
 
-    private suspend fun handleResult(response: p_2<Credential>) {
-        // Results are only logged here. Nothing is retried or stored, and c_2 and d_2 produce no
+    private suspend fun handleResult(response: StoreReadResponse<Credential>) {
+        // Results are only logged here. Nothing is retried or stored, and Loading and NoNewData produce no
         // output at all.
         when (response) {
-            is p_2.a_2 -> {
+            is StoreReadResponse.Data -> {
                 Logger.info("refreshed batching")
             }
-            is p_2.c_2 -> {}
-            is p_2.d_2 -> {}
-            is p_2.b_2.a_2,
-            is p_2.b_2.b_3 -> {
+            is StoreReadResponse.Loading -> {}
+            is StoreReadResponse.NoNewData -> {}
+            is StoreReadResponse.Error.Exception,
+            is StoreReadResponse.Error.Message -> {
                 // Both b_2 subtypes log the same warning.
-                Logger.warn("refresh failed for batching: ${response.b()}")
+                Logger.warn("refresh failed for batching: ${response.errorMessageOrNull()}")
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.settings
 
-import Ck.o_2
+import org.mobilenativefoundation.store.store5.StoreReadRequest
 import app.flow.AppScope
 import app.flow.CoroutineLauncher
 import credentials.CredentialFetcher
@@ -18,7 +18,7 @@ class RefreshCredentialUseCase(
             appScope.launch {
                 // The key pairs "batching" with the user id that fetchCredential supplies.
                 credentialUseCase.fetchCredential { userId ->
-                    o_2.c(CredentialKey("batching", userId))
+                    StoreReadRequest.fresh(CredentialKey("batching", userId))
                 }.collect(CredentialRefreshCollector)
             }
         }

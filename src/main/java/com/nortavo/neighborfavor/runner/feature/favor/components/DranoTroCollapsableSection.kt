@@ -40,7 +40,7 @@ import app.favor.ui.AddressUiData
 import app.favor.ui.FavorUiData
 import app.favor.ui.MerchantUiData
 
-import j1.B_2
+import androidx.compose.ui.text.font.FontWeight
 
 import theme.AppTheme
 import theme.Space100
@@ -79,14 +79,14 @@ private fun StaticSection(
                 titleOptions = TitleOptions(
                     title = title,
                     titleStyle = AppTheme.typography.body,
-                    titleFontWeight = B_2.b.b(),
+                    titleFontWeight = FontWeight.Bold,
                 ),
                 bodyOptions = if (subTitle.isNotEmpty()) {
                     BodyOptions(
                         body = subTitle,
                         textColor = AppTheme.colors.textSecondary,
                         style = AppTheme.typography.body,
-                        fontWeight = B_2.b.d(),
+                        fontWeight = FontWeight.Normal,
                         maxLines = 1,
                     )
                 } else {
@@ -144,14 +144,14 @@ private fun ExpandableSection(
                 titleOptions = TitleOptions(
                     title = title,
                     titleStyle = AppTheme.typography.body,
-                    titleFontWeight = B_2.b.b(),
+                    titleFontWeight = FontWeight.Bold,
                 ),
                 bodyOptions = if (subTitle.isNotEmpty()) {
                     BodyOptions(
                         body = subTitle,
                         textColor = AppTheme.colors.textSecondary,
                         style = AppTheme.typography.body,
-                        fontWeight = B_2.b.d(),
+                        fontWeight = FontWeight.Normal,
                         maxLines = 1,
                     )
                 } else {
@@ -212,7 +212,7 @@ private fun NotesCell(
                             titleOptions = TitleOptions(
                                 title = notesText,
                                 titleStyle = AppTheme.typography.caption,
-                                titleFontWeight = B_2.b.d(),
+                                titleFontWeight = FontWeight.Normal,
                             ),
                         ),
                         bottomBorderType = FavorCell.BottomBorderType.NONE
@@ -243,7 +243,7 @@ private fun NotesCell(
                         .padding(Space100),
                     text = annotatedString,
                     style = AppTheme.typography.caption.copy(
-                        fontWeight = B_2.b.d()
+                        fontWeight = FontWeight.Normal
                     ),
                     onClick = remember(annotatedString, url, onClickHyperlink) { { offset ->
                         annotatedString.getStringAnnotations(url, offset, offset)
@@ -284,19 +284,19 @@ private fun PhoneCell(
                 titleOptions = item.orderPreference?.let { preference ->
                     TitleOptions(
                         title = asString(preference),
-                        titleFontWeight = B_2.b.f(),
+                        titleFontWeight = FontWeight.SemiBold,
                     )
                 } ?: TitleOptions(
                     title = item.phoneNumber,
                     titleColor = AppTheme.colors.accent,
-                    titleFontWeight = B_2.b.f(),
+                    titleFontWeight = FontWeight.SemiBold,
                 ),
                 bodyOptions = item.orderPreference?.let {
                     BodyOptions(
                         body = item.phoneNumber,
                         textColor = AppTheme.colors.accent,
                         style = AppTheme.typography.body,
-                        fontWeight = B_2.b.f()
+                        fontWeight = FontWeight.SemiBold
                     )
                 }
             ),
@@ -329,7 +329,7 @@ private fun AddressCell(
         if (item.isHideAddress) {
             TitleOptions(
                 title = asString(item.addressLine1),
-                titleFontWeight = B_2.b.d(),
+                titleFontWeight = FontWeight.Normal,
             )
         } else {
             TitleOptions(
@@ -354,7 +354,7 @@ private fun AddressCell(
                     BodyOptions(
                         body = asString(it),
                         style = AppTheme.typography.body,
-                        fontWeight = B_2.b.d(),
+                        fontWeight = FontWeight.Normal,
                         maxLines = Integer.MAX_VALUE
                     )
                 },
@@ -362,7 +362,7 @@ private fun AddressCell(
                     DetailOptions(
                         detail = asString(it),
                         style = AppTheme.typography.caption,
-                        fontWeight = B_2.b.d(),
+                        fontWeight = FontWeight.Normal,
                     )
                 }
             ),

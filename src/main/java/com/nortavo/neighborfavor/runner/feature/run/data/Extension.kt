@@ -2,11 +2,11 @@ package com.nortavo.neighborfavor.runner.feature.run.data
 
 import api.ApiResponse
 import app.flow.FlowHelpers
-import zh.i_2
+import kotlinx.coroutines.flow.Flow
 
 // Suspends until the first Data or Error response arrives
 
-suspend fun <T : Any> i_2<ApiResponse<T>>.firstDataOrError(): ApiResponse<T> =
+suspend fun <T : Any> Flow<ApiResponse<T>>.firstDataOrError(): ApiResponse<T> =
     FlowHelpers.firstMatching(this) { response -> response.isData() }
 /**
  * Example: 0.5f gives 127 because toInt truncates 127.5. Values outside 0..1 are not clamped, so

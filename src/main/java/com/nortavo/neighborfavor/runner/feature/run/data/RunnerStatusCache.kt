@@ -1,8 +1,8 @@
 package com.nortavo.neighborfavor.runner.feature.run.data
 
-import Ck.l_2
-import Ck.o_2
-import Ck.p_2
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import auth.UserSession
 import auth.UserSessionProvider
 import com.nortavo.neighborfavor.runner.feature.run.domain.RunnerStatus
@@ -20,7 +20,7 @@ import app.flow.AppScope
 import app.flow.CoroutineLauncher
 
 class RunnerStatusCache(
-    private val runnerStatusStore: l_2<RunnerStatusKey, RunnerStatus>,
+    private val runnerStatusStore: Store<RunnerStatusKey, RunnerStatus>,
     userSessionProvider: UserSessionProvider,
     appScope: AppScope,
 ) {
@@ -60,12 +60,12 @@ class RunnerStatusCache(
     }
 
     private fun observeStatus(userId: String): Flow<RunnerStatus?> {
-        return runnerStatusStore.a(
-            o_2.a(
+        return runnerStatusStore.stream(
+            StoreReadRequest.cached(
                 RunnerStatusKey(userId),
                 false,
             )
-        ).filterIsInstance<p_2.a_2<RunnerStatus>>()
-            .map { it.i() }
+        ).filterIsInstance<StoreReadResponse.Data<RunnerStatus>>()
+            .map { it.value }
     }
 }

@@ -6,7 +6,7 @@ import com.nortavo.neighborfavor.runner.utils.LogHelper
 import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.Subscription
-import rx.k_2
+import rx.Subscriber
 import rx.schedulers.Schedulers
 
 class HotSpotInteractor(private val hotSpotRepository: HotSpotRepository,
@@ -39,7 +39,7 @@ class HotSpotInteractor(private val hotSpotRepository: HotSpotRepository,
             .v0(Schedulers.io())
             .U(Schedulers.io())
             .Y()
-            .subscribe(object : k_2<Long>()
+            .subscribe(object : Subscriber<Long>()
             {
                 override fun onCompleted() { }
 

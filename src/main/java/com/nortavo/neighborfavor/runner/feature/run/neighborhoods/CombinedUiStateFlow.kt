@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
 
-import Ck.p_2
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import android.location.Location
 import app.logging2.Logger
 import com.nortavo.neighborfavor.runner.feature.run.domain.Market
@@ -34,9 +34,9 @@ internal class CombinedUiStateFlow(
             // Slots 3, 4 and 9 are cast as non-null, so a null in any of them throws.
             val zoomBreakpointState = it[4] as ZoomBreakpointState
             val market = it[5] as Market?
-            val neighborhoodHealth = it[6] as p_2<*>?
-            val neighborhoods = it[7] as p_2<*>?
-            val runnerStatus = it[8] as p_2<*>?
+            val neighborhoodHealth = it[6] as StoreReadResponse<*>?
+            val neighborhoods = it[7] as StoreReadResponse<*>?
+            val runnerStatus = it[8] as StoreReadResponse<*>?
             val neighborhoodSwitchState = it[9] as NeighborhoodSwitchState
             val anyResponseInError =
                 this@CombinedUiStateFlow.viewModel.isAnyResponseInError(neighborhoodHealth, neighborhoods, runnerStatus)

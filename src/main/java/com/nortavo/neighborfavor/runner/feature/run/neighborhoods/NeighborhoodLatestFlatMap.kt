@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
 
-import Ck.o_2
+import org.mobilenativefoundation.store.store5.StoreReadRequest
 import com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodHealthKey
 import com.nortavo.neighborfavor.runner.feature.run.domain.Market
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,8 +14,8 @@ private suspend fun NeighborhoodViewModel.neighborhoodLatestFlatMap(
     // Suspends until the health stream ends. In flatMapLatest a newer market cancels this
     // collection, so only the latest market's health is emitted.
     collector.emitAll(
-        neighborhoodHealthStore.a(
-            o_2.e.a(NeighborhoodHealthKey(marketId = market.id), false)
+        neighborhoodHealthStore.stream(
+            StoreReadRequest.cached(NeighborhoodHealthKey(marketId = market.id), false)
         )
     )
 }

@@ -1,25 +1,25 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
 
-import Ck.l_2
-import Ck.o_2
-import Ck.p_2
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import user.User2
 
-internal class RunnerStatusFlatMapper(runnerStatusStore: l_2) {
-    private val runnerStatusStore: l_2 = runnerStatusStore
+internal class RunnerStatusFlatMapper(runnerStatusStore: Store) {
+    private val runnerStatusStore: Store = runnerStatusStore
 
     suspend operator fun invoke(
-        flowCollector: FlowCollector<p_2<*>?>,
+        flowCollector: FlowCollector<StoreReadResponse<*>?>,
         user: User2?
     ) {
         // A null user emits one null rather than nothing, so a combine waiting on this slot still
         // receives a value.
         flowCollector.emitAll(
-            user?.let { runnerStatusStore.a(o_2.e.a(RunnerStatusKey(it.id), false)) }
+            user?.let { runnerStatusStore.stream(StoreReadRequest.cached(RunnerStatusKey(it.id), false)) }
                 ?: flowOf(null))
     }
 }

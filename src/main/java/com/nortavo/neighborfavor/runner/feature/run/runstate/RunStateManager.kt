@@ -1,5 +1,11 @@
 package com.nortavo.neighborfavor.runner.feature.run.runstate
 
+import com.google.maps.android.PolyUtil
+
+import rx.Observable
+
+import rx.subjects.BehaviorSubject
+
 import android.Manifest
 import com.google.android.gms.maps.model.LatLng
 import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor
@@ -35,10 +41,10 @@ class RunStateManager(
     private val selectedNeighborhood: NeighborhoodSelector,
     private val runnerStatusCache: RunnerStatusCache,
 ) {
-    private val runStateSubject: Yk.a_2<RunState> = Yk.a_2.P0()
+    private val runStateSubject: BehaviorSubject<RunState> = BehaviorSubject.create()
 
     val currentState: RunState?
-        get() = runStateSubject.S0()
+        get() = runStateSubject.value
 
     private val isBatteryOptimized: Boolean
         get() = !powerManagerInteractor.isIgnoringBatteryOptimizations
@@ -90,8 +96,8 @@ class RunStateManager(
     private val hasSelectedNeighborhood: Boolean
         get() = selectedNeighborhood.neighborhoodId.value != null
 
-    fun observeState(): rx.d_2<RunState> {
-        return runStateSubject.b().q()
+    fun observeState(): Observable<RunState> {
+        return runStateSubject.asObservable().distinctUntilChanged()
     }
 
     private val isOutOfMarket: Boolean
@@ -104,7 +110,7 @@ class RunStateManager(
             // Otherwise the result is the negated boundary check against the neighborhood polygon.
             return !(
                 userLatLgn != null && currentNeighborhood != null &&
-                    k8.b_2.b(
+                    PolyUtil.containsLocation(
                         userLatLgn,
                         currentNeighborhood.mapRenderingInfo?.polygonBoundary,
                         false,

@@ -1,5 +1,9 @@
 package com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement
 
+import rx.subscriptions.CompositeSubscription
+
+import rx.android.schedulers.AndroidSchedulers
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,7 +24,7 @@ class RunnerCardManagementViewModel @Inject constructor(
     private val repository: RunnerCardRepository,
     private val accountManager: AccountManager
 ) : ViewModel() {
-    private val compositeSubscription = Zk.b_2()
+    private val compositeSubscription = CompositeSubscription()
 
     private val stripeRunnerCardState =
         RunnerCardState(runnerCardStateInteractors.getDefaultCardDetails())
@@ -87,11 +91,11 @@ class RunnerCardManagementViewModel @Inject constructor(
      * parses, and ErrorState otherwise.
      */
     fun activateCard() {
-        compositeSubscription.a(
+        compositeSubscription.add(
             repository.syncRunnerCard(accountManager.currentUser.id, getActivateRequest())
-                .u(Schedulers.io())
-                .o(Pk.a_2.c())
-                .g { resetActivateButton() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { resetActivateButton() }
                 .subscribe(object : SingleSubscriber<UserFlags>() {
                     override fun onSuccess(value: UserFlags?) {
                         _activateRunnerCardLiveData.value = LoadState.SuccessState(null)

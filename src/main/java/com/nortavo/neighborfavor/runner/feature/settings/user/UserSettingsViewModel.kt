@@ -1,7 +1,14 @@
 package com.nortavo.neighborfavor.runner.feature.settings.user
 
-import Ck.o_2
-import Ck.p_2
+import androidx.navigation.toRoute
+
+import rx.subscriptions.CompositeSubscription
+
+import rx.android.schedulers.AndroidSchedulers
+
+import timber.log.Timber
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import app.flag.flowIfEnabled
 import app.flow.FlowHelpers
 import app.state2.UiState
@@ -56,7 +63,7 @@ class UserSettingsViewModel(
     private val accountManager: AccountManager,
     private val featureFlagManager: FlagStore,
     private val preferencesManager: PreferenceStore,
-    private val compositeSubscription: Zk.b_2,
+    private val compositeSubscription: CompositeSubscription,
     getPropertyStatusUseCase: StatusRepository,
     credentialUseCase: CredentialFetcher,
     getInsulationProperty: InsulationPropertyMapper,
@@ -65,7 +72,7 @@ class UserSettingsViewModel(
 ) : ViewModel() {
 
     private val params: SettingsScreenDestination =
-        q2.U_2.a(savedStateHandle, SettingsScreenDestination::class, emptyMap())
+        savedStateHandle.toRoute(SettingsScreenDestination::class, emptyMap())
     /**
      * Only MODE_NIGHT_YES counts as on, so a follow-system or unset preference shows the switch
      * off. With no current user, both assignment toggles start off.
@@ -103,7 +110,7 @@ class UserSettingsViewModel(
                 is ErrorStatus -> {
                     // The error is logged and mapped to an empty row, so the stream keeps going
                     // instead of failing uiState.
-                    bl.a_2.a.f(status.cause, "failed getting property status")
+                    Timber.e(status.cause, "failed getting property status")
                     BatchingStatus(
                         statusText = null,
                         statusIconResId = R.drawable.ad_clear_pixel
@@ -122,11 +129,11 @@ class UserSettingsViewModel(
         }
         .combine(
             credentialUseCase.observeFetch { userId ->
-                o_2.e.a(CredentialKey("batching", userId), false)
-            }.filterIsInstance<p_2.a_2<Credential>>()
+                StoreReadRequest.cached(CredentialKey("batching", userId), false)
+            }.filterIsInstance<StoreReadResponse.Data<Credential>>()
         ) { batchingStatus, credential ->
             // A batching credential without an insulation property is treated as outdated
-            batchingCredentialOutdated = getInsulationProperty(credential.i() as Credential) == null
+            batchingCredentialOutdated = getInsulationProperty(credential.value as Credential) == null
             // With no insulation property the status text is dropped but the icon is kept. The
             // flag is also stored for callers through batchingCredentialOutdated.
             if (batchingCredentialOutdated) {
@@ -143,7 +150,7 @@ class UserSettingsViewModel(
 
     private val shopStatusLoader: AsyncLoader<CredentialStatusInfo> = AsyncStoreLoader {
         flowIfEnabled(featureFlagManager, ShopFlags.SHOP_REAUTH_REQUIRED) {
-            shopCredentialStatusStream.observeStatusChanges { o_2.e.a(Unit, false) }
+            shopCredentialStatusStream.observeStatusChanges { StoreReadRequest.cached(Unit, false) }
         }
     }
 
@@ -217,7 +224,7 @@ class UserSettingsViewModel(
             isAssignAlcohol = alcoholDeliveryEnabled,
         )
             .subscribeOn(Schedulers.io())
-            .observeOn(Pk.a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .toCompletable()
             .subscribe(object : CompletableSubscriber {
                 override fun onSubscribe(d: Subscription) {
@@ -226,7 +233,7 @@ class UserSettingsViewModel(
                     _userSettingState.update { s -> s.copy(isIdCheckOn = alcoholDeliveryEnabled) }
                     // Registered so onCleared can cancel the request and no callback runs after
                     // the ViewModel is gone.
-                    compositeSubscription.a(d)
+                    compositeSubscription.add(d)
                 }
 
                 override fun onCompleted() {
@@ -258,12 +265,12 @@ class UserSettingsViewModel(
             isAssignDoubles = earlyAssignmentsEnabled,
         )
             .subscribeOn(Schedulers.io())
-            .observeOn(Pk.a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .toCompletable()
             .subscribe(object : CompletableSubscriber {
                 override fun onSubscribe(d: Subscription) {
                     _userSettingState.update { s -> s.copy(isEarlyAssignmentOn = earlyAssignmentsEnabled) }
-                    compositeSubscription.a(d)
+                    compositeSubscription.add(d)
                 }
 
                 override fun onCompleted() {
@@ -297,7 +304,7 @@ class UserSettingsViewModel(
     override fun onCleared() {
         super.onCleared()
         // Cancels the preference requests still in flight, including their rollback callbacks.
-        compositeSubscription.c()
+        compositeSubscription.clear()
     }
 
     fun setDarkModeEnabled(isChecked: Boolean) {

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.run.domain.usecase
 
-import Ck.l_2
-import Ck.o_2
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
 import com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodHealthKey
 import com.nortavo.neighborfavor.runner.feature.run.data.firstDataOrError
@@ -18,7 +18,7 @@ import app.flow.d_2
 
 class NeighborhoodHealthPollingUseCase(
     private val marketRepository: MarketRepository,
-    private val neighborhoodHealthStore: l_2<NeighborhoodHealthKey, List<NeighborhoodHealth>>
+    private val neighborhoodHealthStore: Store<NeighborhoodHealthKey, List<NeighborhoodHealth>>
 ) {
     private var pollingJob: Job? = null
 
@@ -38,8 +38,8 @@ class NeighborhoodHealthPollingUseCase(
                 marketRepository.getMarketObservable().asFlow()
                     .distinctUntilChanged()
                     .flatMapLatest { market ->
-                        neighborhoodHealthStore.a(
-                            o_2.c(NeighborhoodHealthKey(marketId = market.id))
+                        neighborhoodHealthStore.stream(
+                            StoreReadRequest.fresh(NeighborhoodHealthKey(marketId = market.id))
                         )
                     }
                     .firstDataOrError()

@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.run.hotspots.model
 
+import rx.subjects.BehaviorSubject
+
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Geofence2
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.GeofenceResponse
 import com.nortavo.neighborfavor.runner.model.LoadState
@@ -10,8 +12,8 @@ import rx.Observable
  */
 class HotSpotLocalDataStore()
 {
-    private val hotSpotsSubject: Yk.a_2<LoadState<GeofenceResponse>> =
-        Yk.a_2.create<LoadState<GeofenceResponse>>()
+    private val hotSpotsSubject: BehaviorSubject<LoadState<GeofenceResponse>> =
+        BehaviorSubject.create<LoadState<GeofenceResponse>>()
 
     private var hotSpots: GeofenceResponse? = null
 

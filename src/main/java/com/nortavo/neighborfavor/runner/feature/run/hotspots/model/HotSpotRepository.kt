@@ -1,5 +1,9 @@
 package com.nortavo.neighborfavor.runner.feature.run.hotspots.model
 
+import rx.subjects.BehaviorSubject
+
+import rx.android.schedulers.AndroidSchedulers
+
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Geofence2
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.GeofenceResponse
 import com.nortavo.neighborfavor.runner.model.LoadState
@@ -23,7 +27,7 @@ class HotSpotRepository(private val coreService: CoreService,
      */
     private val subscriptionManager: HashMap<String, Subscription?> = hashMapOf()
 
-    private val hotSpotUpdates: Yk.a_2<LoadState<GeofenceResponse>> = Yk.a_2
+    private val hotSpotUpdates: BehaviorSubject<LoadState<GeofenceResponse>> = BehaviorSubject
         .create<LoadState<GeofenceResponse>>()
 
     private fun isSubscribed(requestKey: String): Boolean
@@ -50,8 +54,8 @@ class HotSpotRepository(private val coreService: CoreService,
 
                 val subscription = coreService
                     .getHotSpots()
-                    .u(Schedulers.io())
-                    .o(Pk.a_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : SingleSubscriber<GeofenceResponse>()
                     {
                         override fun onSuccess(hotSpots: GeofenceResponse)

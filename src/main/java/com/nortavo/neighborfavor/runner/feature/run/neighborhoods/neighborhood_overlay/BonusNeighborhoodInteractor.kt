@@ -1,9 +1,9 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay
 
 import A5.b_2
-import Ck.l_2
-import Ck.o_2
-import Ck.p_2
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood
 import com.nortavo.neighborfavor.runner.utils.DateTimeHelper
 import java.time.LocalDate
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
  * Splits a market's bonus neighborhoods into those running now and those not yet started.
  */
 internal class BonusNeighborhoodInteractor(
-    private val bonusNeighborhoodStore: l_2<BonusNeighborhoodKey, List<BonusNeighborhood>>,
+    private val bonusNeighborhoodStore: Store<BonusNeighborhoodKey, List<BonusNeighborhood>>,
     private val timeUtils: DateTimeHelper,
 ) {
 
@@ -36,11 +36,11 @@ internal class BonusNeighborhoodInteractor(
     operator fun invoke(
         marketId: String,
         refresh: Boolean = false
-    ): Flow<p_2<BonusNeighborhoodList>> {
+    ): Flow<StoreReadResponse<BonusNeighborhoodList>> {
         // Recomputed on each call, so calls on either side of midnight use different store keys.
         val (startDateTime, endDateTime) = dateRange()
-        return bonusNeighborhoodStore.a(
-            o_2.e.a(
+        return bonusNeighborhoodStore.stream(
+            StoreReadRequest.cached(
                 BonusNeighborhoodKey(marketId, startDateTime, endDateTime),
                 refresh
             )

@@ -8,7 +8,7 @@ import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhoodSwitchState
 import com.nortavo.neighborfavor.runner.feature.run.runstate.RunState
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.TransportMode
-import Ck.p_2
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 class CombinedStateTransform(
@@ -30,8 +30,8 @@ class CombinedStateTransform(
 		val markets = raw[4] as Market?
 		val market = raw[5] as NeighborhoodHealth?
 		val neighborhoodHealth = raw[6] as NeighborhoodHealth?
-		val activeHealthResponse = raw[7] as p_2<*>?
-		val healthResponse = raw[8] as p_2<*>?
+		val activeHealthResponse = raw[7] as StoreReadResponse<*>?
+		val healthResponse = raw[8] as StoreReadResponse<*>?
 		val runStateV2 = raw[9] as RunState2?
 		val isLoading = model.isLoadingStateFor(
 			activeHealthResponse,

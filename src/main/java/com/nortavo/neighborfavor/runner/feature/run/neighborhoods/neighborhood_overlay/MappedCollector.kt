@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay
 
-import Ck.p_2
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,8 +9,8 @@ class MappedCollector(
 ) : FlowCollector<Any?> {
 
 	override suspend fun emit(value: Any?) {
-		// A null value passes through as null; a non-null value that is not p_2 throws here.
-		val response = value as p_2<*>?
-		collector.emit(response?.a() as List<Neighborhood>?)
+		// A null value passes through as null; a non-null value that is not StoreReadResponse throws here.
+		val response = value as StoreReadResponse<*>?
+		collector.emit(response?.dataOrNull() as List<Neighborhood>?)
 	}
 }

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay
 
-import Ck.o_2
+import org.mobilenativefoundation.store.store5.StoreReadRequest
 import com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey
 import com.nortavo.neighborfavor.runner.feature.run.domain.Market
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,8 +18,8 @@ class NeighborhoodFlatMapTransform(
 		// Neighborhoods are keyed by market id; with no market a single null is emitted, so
 		// downstream still receives a value instead of waiting.
 		val flow = if (market != null) {
-			NeighborhoodOverlayViewModel.getNeighborhoodStore(model).a(
-				o_2.e.a(NeighborhoodKey(market.id), false)
+			NeighborhoodOverlayViewModel.getNeighborhoodStore(model).stream(
+				StoreReadRequest.cached(NeighborhoodKey(market.id), false)
 			)
 		} else
 	{

@@ -1,5 +1,8 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay
 
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import android.location.Location
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
@@ -94,10 +97,10 @@ class NeighborhoodOverlayViewModel(
   private val switchNeighborhood: SwitchNeighborhoodUseCase,
   runnerStatusCache: RunnerStatusCache,
   selectedNeighborhood: NeighborhoodSelector,
-  runnerStatusStore: Ck.l_2<RunnerStatusKey, RunState2>,
+  runnerStatusStore: Store<RunnerStatusKey, RunState2>,
   accountManager: AccountManager,
   vehicleRepository: VehicleRepository,
-  private val neighborhoodStore: Ck.l_2<NeighborhoodKey, List<Neighborhood>>,
+  private val neighborhoodStore: Store<NeighborhoodKey, List<Neighborhood>>,
   private val checkRunnerIdVerificationStatus: CredentialService2,
   private val analyticsTracker: AnalyticsTracker
 ) : ViewModel() {
@@ -117,12 +120,12 @@ class NeighborhoodOverlayViewModel(
   /**
    * Stays null until the first runner emits. A new runner cancels the previous store stream.
    */
-  private val _runnerStatusUpdate: StateFlow<Ck.p_2<RunState2>?> =
+  private val _runnerStatusUpdate: StateFlow<StoreReadResponse<RunState2>?> =
     accountManager.getRunnerRx()
       .asFlow()
       .flatMapLatest { runner ->
         runnerStatusStore.stream(
-          Ck.o_2.e.a(RunnerStatusKey(runner.id), false)
+          StoreReadRequest.cached(RunnerStatusKey(runner.id), false)
         )
       }.stateIn(viewModelScope, initialValue = null)
 
@@ -137,7 +140,7 @@ class NeighborhoodOverlayViewModel(
     .flatMapLatest { (running, market) ->
       getActiveNeighborhoodHealthUseCase(
         neighborhoodId = running.neighborhoodId,
-        key = Ck.o_2.e.a(NeighborhoodHealthKey(market.id), false)
+        key = StoreReadRequest.cached(NeighborhoodHealthKey(market.id), false)
       )
     }
     .onStart<NeighborhoodHealth?> { emit(null) }
@@ -146,12 +149,12 @@ class NeighborhoodOverlayViewModel(
    * There is no distinctUntilChanged here, so re-emitting the same market restarts the
    * neighborhood stream.
    */
-  private val _neighborhoodsUpdates: StateFlow<Ck.p_2<List<Neighborhood>>?> =
+  private val _neighborhoodsUpdates: StateFlow<StoreReadResponse<List<Neighborhood>>?> =
     marketRepository.getMarketObservable()
       .asFlow()
       .flatMapLatest { market ->
         neighborhoodStore.stream(
-          Ck.o_2.e.a(NeighborhoodKey(market.id), false)
+          StoreReadRequest.cached(NeighborhoodKey(market.id), false)
         )
       }.stateIn(viewModelScope, initialValue = null)
 
@@ -176,7 +179,7 @@ class NeighborhoodOverlayViewModel(
       if (neighborhood != null) {
         getActiveNeighborhoodHealthUseCase(
           neighborhoodId = neighborhood.id,
-          key = Ck.o_2.e.a(NeighborhoodHealthKey(market.id), false)
+          key = StoreReadRequest.cached(NeighborhoodHealthKey(market.id), false)
         )
       } else {
         // With no neighborhood selected, health is reset to null; flatMapLatest cancels the
@@ -215,8 +218,8 @@ class NeighborhoodOverlayViewModel(
     val market = params[4] as Market?
     val activeNeighborhoodHealth = params[5] as NeighborhoodHealth?
     val selectedNeighborhoodHealth = params[6] as NeighborhoodHealth?
-    val neighborhoodsResponse = params[7] as Ck.p_2<List<Neighborhood>>?
-    val runStateResponse = params[8] as Ck.p_2<RunState2>
+    val neighborhoodsResponse = params[7] as StoreReadResponse<List<Neighborhood>>?
+    val runStateResponse = params[8] as StoreReadResponse<RunState2>
     val runnerStatus = params[9] as RunState2
 
     resolveOverlayState(
@@ -301,24 +304,24 @@ class NeighborhoodOverlayViewModel(
     // Suspends until the first response of one of these two kinds. Later emissions are ignored for
     // this event.
     val response = bonusNeighborhoodInteractor.observeBonusNeighborhoods(marketId = market.id)
-      .filter { it is Ck.p_2.a_2 || it is Ck.p_2.b_2 }
+      .filter { it is StoreReadResponse.Data || it is StoreReadResponse.Error }
       .awaitFirst()
     return when (response) {
-      is Ck.p_2.a_2 -> {
+      is StoreReadResponse.Data -> {
         NeighborhoodSelectionOverlayEvent(
-          neighborhoodNames = response.i().bonusNeighborhoods.map { bonus -> bonus.neighborhoodName },
-          canShowTransport = response.i().transportOptions.isNotEmpty(),
+          neighborhoodNames = response.value.bonusNeighborhoods.map { bonus -> bonus.neighborhoodName },
+          canShowTransport = response.value.transportOptions.isNotEmpty(),
           showEnablePermissionsBanner = favorNotificationManager.areNotificationsEnabled(),
           marketClosedInfo = marketBanners
         )
       }
 
-      is Ck.p_2.b_2.a_2 -> {
+      is StoreReadResponse.Error.Exception -> {
         // If error, show no neighborhoods with bonus
-        if (response.g() !is IOException) {
+        if (response.error !is IOException) {
           // IOExceptions are not logged here, but like every other failure they fall back to the
           // default event.
-          LogHelper.e(response.g(), "failed to get bonus neighborhoods")
+          LogHelper.e(response.error, "failed to get bonus neighborhoods")
         }
         defaultEvent
       }
@@ -615,13 +618,13 @@ class NeighborhoodOverlayViewModel(
    * Checks if the neighborhoods or the runner status failed to load while the run state is not an error state yet.
    */
   private fun isLoadingState(
-    neighborhoodResponse: Ck.p_2<List<Neighborhood>>?,
-    runnerStatusResponse: Ck.p_2<RunState2>,
+    neighborhoodResponse: StoreReadResponse<List<Neighborhood>>?,
+    runnerStatusResponse: StoreReadResponse<RunState2>,
     isErrorState: Boolean
   ): Boolean {
     // A null neighborhood response means nothing has loaded yet and does not count as a failure.
-    val failedResponse = neighborhoodResponse is Ck.p_2.b_2 ||
-      runnerStatusResponse is Ck.p_2.b_2
+    val failedResponse = neighborhoodResponse is StoreReadResponse.Error ||
+      runnerStatusResponse is StoreReadResponse.Error
     // Once the run state is already an error state, a failed response no longer forces the
     // server-error overlay.
     return failedResponse && !isErrorState

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay
 
-import Ck.l_2
-import Ck.o_2
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
 import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey
 import user.User
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
 class RunnerStatusFlatMapTransform(
-	private val runnerStatusStore: l_2
+	private val runnerStatusStore: Store
 ) : suspend (FlowCollector<Any?>, User?) -> Unit {
 
 	override suspend operator fun invoke(
@@ -19,8 +19,8 @@ class RunnerStatusFlatMapTransform(
 		// Runner status is keyed by user id; with no user a single null is emitted, so downstream
 		// still receives a value.
 		val flow = if (user != null) {
-			runnerStatusStore.a(
-				o_2.e.a(RunnerStatusKey(user.id), false)
+			runnerStatusStore.stream(
+				StoreReadRequest.cached(RunnerStatusKey(user.id), false)
 			)
 		} else {
 			flowOf(null)

@@ -1,9 +1,9 @@
 package com.nortavo.neighborfavor.runner.features.credentials.data.api
 
-import zh.i_2
+import kotlinx.coroutines.flow.Flow
 
 interface PropertyStatusStore {
-    fun observeStatuses(): i_2<PropertyStatuses>
+    fun observeStatuses(): Flow<PropertyStatuses>
     /**
      * Suspends. Takes a key-to-status map and returns a PropertyStatuses value.
      */

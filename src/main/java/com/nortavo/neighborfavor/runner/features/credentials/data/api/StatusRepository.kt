@@ -1,12 +1,12 @@
 package com.nortavo.neighborfavor.runner.features.credentials.data.api
 
-import zh.i_2
+import kotlinx.coroutines.flow.Flow
 
 interface StatusRepository {
     /**
      * Emits StatusResult values for one property of one credential, keyed by both strings.
      */
-    fun observeStatus(credentialKey: String, propertyKey: String): i_2<StatusResult>
+    fun observeStatus(credentialKey: String, propertyKey: String): Flow<StatusResult>
 
     sealed interface StatusResult {
         // Holds both the cached and the network status. Two results are equal only when both

@@ -1,8 +1,8 @@
 package com.nortavo.neighborfavor.runner.features.credentials.data.impl
 
-import Ck.c_2
-import Ck.l_2
-import Ck.m_2
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential
 import credentials.CredentialKey
 
@@ -18,10 +18,10 @@ class CredentialStoreProvider(
    * Built on first read of credentialStore, so nothing is created or fetched before then, and
    * every later read gets the same instance.
    */
-  val credentialStore: l_2<CredentialKey, Credential> by lazy {
-    m_2
-      .a(
-        fetcher = c_2.c { key: CredentialKey ->
+  val credentialStore: Store<CredentialKey, Credential> by lazy {
+    StoreBuilder
+      .from(
+        fetcher = Fetcher.of { key: CredentialKey ->
           toModel(credentialService.getCredential(key.key, key.userId))
         },
       )

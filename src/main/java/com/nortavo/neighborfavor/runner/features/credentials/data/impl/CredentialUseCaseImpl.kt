@@ -1,9 +1,9 @@
 package com.nortavo.neighborfavor.runner.features.credentials.data.impl
 
-import Ck.l_2
-import Ck.o_2
-import Ck.p_2
-import Ck.r_2
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
+import org.mobilenativefoundation.store.store5.StoreReadResponseOrigin
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential
 import credentials.CredentialFetcher
 import credentials.CredentialKey
@@ -14,14 +14,14 @@ import usersession.UserSessionProvider
 
 class CredentialUseCaseImpl(
   private val userSessionProvider: UserSessionProvider,
-  private val credentialStore: l_2<CredentialKey, Credential>,
+  private val credentialStore: Store<CredentialKey, Credential>,
 ) : CredentialFetcher {
 
   /**
    * flatMapLatest drops the previous session's stream whenever the session changes, so a sign-out
    * or user switch stops the old user's credentials.
    */
-  override fun fetchCredential(requestBuilder: (userId: String?) -> o_2<CredentialKey>) =
+  override fun fetchCredential(requestBuilder: (userId: String?) -> StoreReadRequest<CredentialKey>) =
     userSessionProvider.userSession.flatMapLatest { session ->
       when (session) {
         is UserSession.AuthenticatedSession -> {
@@ -32,11 +32,11 @@ class CredentialUseCaseImpl(
         // When signed out, this emits one value built from an IllegalStateException instead of
         // throwing, so the outer flow keeps collecting sessions.
         UserSession.Unauthenticated -> flowOf(
-          p_2.b_2.a_2(IllegalStateException("user was not authenticated"), r_2.a_2),
+          StoreReadResponse.Error.Exception(IllegalStateException("user was not authenticated"), StoreReadResponseOrigin.Cache),
         )
       }
     }
 
-  private fun streamCredential(request: o_2<CredentialKey>) = credentialStore.a(request)
+  private fun streamCredential(request: StoreReadRequest<CredentialKey>) = credentialStore.stream(request)
 
 }

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.features.credentials.data.impl
 
 import android.content.Context
 import androidx.datastore.dataStoreFile
-import bl.a_2
+import timber.log.Timber
 import credentials.CredentialSource
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
@@ -39,7 +39,7 @@ class DataStoreFileJanitor(
     // deleted.
     dataStoreDirectory.listFiles()?.forEach { file ->
       if (file.name != userId) {
-        a_2.a("deleting file ${file.name}")
+        Timber.d("deleting file ${file.name}")
         // This also removes directories with their contents. A failed delete is ignored and only
         // retried when a different user signs in.
         file.deleteRecursively()

@@ -1,17 +1,18 @@
 package com.nortavo.neighborfavor.runner.features.shop.data.impl
 
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FilterNotCollector<Output>(
-    private val collector: FlowCollector<Ck.p_2<Output>>
-) : FlowCollector<Ck.p_2<Output>> {
+    private val collector: FlowCollector<StoreReadResponse<Output>>
+) : FlowCollector<StoreReadResponse<Output>> {
 
-    override suspend fun emit(value: Ck.p_2<Output>) {
-        // Values of the c_2 and d_2 variants are dropped; every other value reaches the wrapped
+    override suspend fun emit(value: StoreReadResponse<Output>) {
+        // Values of the Loading and NoNewData variants are dropped; every other value reaches the wrapped
         // collector.
         when (value) {
-            is Ck.p_2.c_2 -> {}
-            is Ck.p_2.d_2 -> {}
+            is StoreReadResponse.Loading -> {}
+            is StoreReadResponse.NoNewData -> {}
             else -> collector.emit(value)
         }
     }

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.shop.data.impl
 
+import timber.log.Timber
 import app.shop2.ShopExperienceState
 import app.shop2.ShopFavorRepository
 import app.shop2.ShopOrderStatus
@@ -37,7 +38,7 @@ class ShopExperienceAvailabilityImpl(private val shopOrderStatusDataStore: ShopO
         shoppingOrderErrorCountMap[favorId] = newCount
         //if orderFetch for this orderId has already failed before then we emit a terminal error
         if (shoppingOrderErrorCountMap.getOrDefault(favorId, 1) >= ORDER_FETCH_RETRY_COUNT) {
-            bl.a_2.a.k("Shopping exp for favorId: $favorId encountered errors. Emitting terminal error")
+            Timber.i("Shopping exp for favorId: $favorId encountered errors. Emitting terminal error")
             // With no replay or buffer, emit waits for every current subscriber, and the error is
             // lost if there are none.
             _encounteredTerminalError.emit(Pair(favorId, true))

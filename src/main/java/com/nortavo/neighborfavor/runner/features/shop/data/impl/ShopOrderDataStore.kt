@@ -6,7 +6,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStoreFile
-import bl.a_2
+import timber.log.Timber
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
@@ -30,11 +30,11 @@ class ShopOrderDataStore(private val appContext: Context) {
             corruptionHandler = ReplaceFileCorruptionHandler(ShopOrderCorruptionHandler)
         ) {
             appContext.dataStoreFile("$SHOP_AND_DELIVER_DIRECTORY/$SHOP_ORDER_DETAILS_FILE")
-        }.apply { a_2.a.k("DataStore<ShopOrder> created") }
+        }.apply { Timber.i("DataStore<ShopOrder> created") }
     }
 
     suspend fun deleteShopOrder(orderId: String) {
-        a_2.a.k("deleteShopOrder()")
+        Timber.i("deleteShopOrder()")
         // only clear the store once it holds the order with this id
         dataStore.data.firstOrNull { it?.id == orderId } ?: return
         dataStore.updateData { null }
@@ -56,7 +56,7 @@ class ShopOrderDataStore(private val appContext: Context) {
     suspend fun updateOrder(shopOrder: ShopOrder) {
         // Replaces whatever order is stored, even one with a different id.
         dataStore.updateData {
-            a_2.a.a("updateOrder() current: ${it?.id}, update: ${shopOrder.id}")
+            Timber.d("updateOrder() current: ${it?.id}, update: ${shopOrder.id}")
             shopOrder
         }
     }
@@ -68,7 +68,7 @@ class ShopOrderDataStore(private val appContext: Context) {
          * error.
          */
         override fun invoke(ex: CorruptionException): ShopOrder? {
-            a_2.a.f(ex, "DataStore shop order file corruption")
+            Timber.e(ex, "DataStore shop order file corruption")
             return null
         }
     }

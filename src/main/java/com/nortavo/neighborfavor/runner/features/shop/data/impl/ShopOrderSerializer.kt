@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.features.shop.data.impl
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import bl.a_2
+import timber.log.Timber
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrder
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -33,7 +33,7 @@ object ShopOrderSerializer : Serializer<ShopOrder?> {
       )
     } else {
       // A null order is stored as zero bytes, and the write is logged.
-      a_2.a.a("ShopOrder serializer writing empty string to the file for null value")
+      Timber.d("ShopOrder serializer writing empty string to the file for null value")
       output.write("".toByteArray())
     }
   }

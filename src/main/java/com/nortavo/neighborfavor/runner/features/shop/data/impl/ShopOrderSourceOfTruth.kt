@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.shop.data.impl
 
+import timber.log.Timber
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrder
 import kotlinx.coroutines.flow.Flow
 import org.mobilenativefoundation.store.store5.SourceOfTruth
@@ -11,13 +12,13 @@ class ShopOrderSourceOfTruth(
      * Reads by order id alone, so every key variant for the same order shares one stream.
      */
     override fun reader(key: ShopOrderParams): Flow<ShopOrder?> {
-        bl.a_2.a.a("SoT read() ShopOrderParams $key")
+        Timber.d("SoT read() ShopOrderParams $key")
         return shopOrderDataStore.shopOrderStream(key.orderId)
     }
 
 
     override suspend fun write(key: ShopOrderParams, value: ShopOrder) {
-        bl.a_2.a.a("SoT write() ShopOrderParams $key, value.id: ${value.id}")
+        Timber.d("SoT write() ShopOrderParams $key, value.id: ${value.id}")
         // A delete key removes the stored order and ignores the value; every other key writes the
         // given order.
         when (key) {

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.shop.data.impl
 
+import timber.log.Timber
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrder
 import org.mobilenativefoundation.store.store5.Converter
 
@@ -10,7 +11,7 @@ class ShopOrderStoreConverter(
      * Network responses become the local model only through the mapper.
      */
     override fun fromNetworkToLocal(network: ShopOrderDetailResponse): ShopOrder {
-        bl.a_2.a.a("Shop order store converter - fromNetworkToLocal: $network")
+        Timber.d("Shop order store converter - fromNetworkToLocal: $network")
         return toModel.toShopOrder(network)
     }
 
@@ -18,7 +19,7 @@ class ShopOrderStoreConverter(
      * Output and local types are both ShopOrder, so a value written locally is stored unchanged.
      */
     override fun fromOutputToLocal(output: ShopOrder): ShopOrder {
-        bl.a_2.a.a("Shop order store converter - fromOutputToLocal: $output")
+        Timber.d("Shop order store converter - fromOutputToLocal: $output")
         return output
     }
 }

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.shop.data.impl
 
+import timber.log.Timber
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrderNotFoundException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -27,7 +28,7 @@ class ShopOrderStoreFetcher(
     }
 
     override fun invoke(key: ShopOrderParams): Flow<FetcherResult<ShopOrderDetailResponse>> {
-        bl.a_2.a.a("Shop order store fetcher - invoke: $key")
+        Timber.d("Shop order store fetcher - invoke: $key")
         return toFetcherResultFlow {
             when (key) {
                 is ShopOrderParams.GetShopOrder -> {
@@ -48,7 +49,7 @@ class ShopOrderStoreFetcher(
 
                 else -> {
                     val msg = "Fetcher called with non GET key: $key"
-                    bl.a_2.a.d(msg)
+                    Timber.e(msg)
                     throw IllegalArgumentException(msg)
                 }
             }

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.shop.data.impl
 
+import timber.log.Timber
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrder
 import org.mobilenativefoundation.store.store5.MutableStore
 import org.mobilenativefoundation.store.store5.MutableStoreBuilder
@@ -15,7 +16,7 @@ class ShopOrderStoreProvider(
      * the builder runs only once.
      */
     val instance: MutableStore<ShopOrderParams, ShopOrder> by lazy {
-        bl.a_2.a.k("Building MutableStore Instance for ShopOrder")
+        Timber.i("Building MutableStore Instance for ShopOrder")
         MutableStoreBuilder.from(
             fetcher = shopOrderStoreFetcher,
             sourceOfTruth = shopOrderSourceOfTruth,

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.shop.data.impl
 
+import timber.log.Timber
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrder
 import org.mobilenativefoundation.store.store5.OnUpdaterCompletion
 import org.mobilenativefoundation.store.store5.Updater
@@ -14,7 +15,7 @@ class ShopOrderStoreUpdater() : Updater<ShopOrderParams, ShopOrder, ShopOrderDet
         value: ShopOrder
     ): UpdaterResult {
 
-        bl.a_2.a.a("Update ShopOrder key: $key, value: $value")
+        Timber.d("Update ShopOrder key: $key, value: $value")
 
         // No remote call is made. Success returns a placeholder response that holds only the key's
         // order id, with every other field null or empty.

@@ -1,9 +1,9 @@
 package com.nortavo.neighborfavor.runner.features.shop.data.impl
 
-import Ck.o_2
-import Ck.p_2
-import Ck.s_2
-import bl.a_2
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
+import org.mobilenativefoundation.store.store5.StoreWriteRequest
+import timber.log.Timber
 import com.nortavo.neighborfavor.runner.data.core.WarningsErrorDTO
 import com.nortavo.neighborfavor.runner.features.shop.data.api.AuditByPassError
 import com.nortavo.neighborfavor.runner.features.shop.data.api.AuditResultNotReadyError
@@ -76,7 +76,7 @@ internal class ShoppingRepositoryImpl(
             retrofitException.response()?.errorBody()?.string()
                 ?.let { moshi.adapter(WarningsErrorDTO::class.java).fromJson(it) }
         } catch (e: Exception) {
-            a_2.a.t("ShoppingRepositoryImpl").f(e, "Unable to parse the warnings error response")
+            Timber.tag("ShoppingRepositoryImpl").e(e, "Unable to parse the warnings error response")
             null
         }
     }
@@ -103,20 +103,20 @@ internal class ShoppingRepositoryImpl(
     override fun getOrderDetails(
         orderId: String,
         shoppingMethod: ShoppingMethod,
-    ): Flow<p_2<ShopOrder>> {
-        a_2.a.a("getOrderDetails() $orderId")
-        return shopOrderStore.store.a(o_2.e.a(ShopOrderParams.GetShopOrder(orderId, shoppingMethod = shoppingMethod), false))
+    ): Flow<StoreReadResponse<ShopOrder>> {
+        Timber.d("getOrderDetails() $orderId")
+        return shopOrderStore.store.stream(StoreReadRequest.cached(ShopOrderParams.GetShopOrder(orderId, shoppingMethod = shoppingMethod), false))
             .onEach {
                 // The status returned here is discarded. The call is made on every emission of the
                 // stream.
-                shopExperienceAvailability.fetchOrderStatus(it.a())
+                shopExperienceAvailability.fetchOrderStatus(it.dataOrNull())
                 Unit
             }
     }
 
     override suspend fun shoppingNotesViewed(orderId: String) {
         updateShopOrderOrThrow(orderId) { currentShopOrder ->
-            s_2.a.b(
+            StoreWriteRequest.of(
                 ShopOrderParams.LocalUpdateShopOrder(orderId),
                 currentShopOrder.copy(notes = currentShopOrder.notes.copy(hasBeenViewed = true)),
             )
@@ -153,7 +153,7 @@ internal class ShoppingRepositoryImpl(
                 )
             }
         } catch (e: HttpException) {
-            a_2.a.f(Throwable(e), "auditShoppingCart error")
+            Timber.e(Throwable(e), "auditShoppingCart error")
             // A 400 and other codes differ only in the fallback text used when the body carries no
             // message.
             val message = when (e.code()) {
@@ -178,16 +178,16 @@ internal class ShoppingRepositoryImpl(
     }
 
     override suspend fun getShopOrderOrNull(orderId: String): ShopOrder? {
-        a_2.a.a("getShopOrderOrNull() $orderId")
+        Timber.d("getShopOrderOrNull() $orderId")
         // Every lookup asks the store for a refreshed order, so updates below always start from a
         // fresh copy.
         return shopOrderStore.store.get(ShopOrderParams.GetShopOrder(orderId, refresh = true))
     }
 
     override suspend fun changeShoppingStage(orderId: String, stage: ShopOrderStage) {
-        a_2.a.a("changeShoppingStage(orderId: $orderId, stage: $stage)")
+        Timber.d("changeShoppingStage(orderId: $orderId, stage: $stage)")
         updateShopOrderOrThrow(orderId) { currentShopOrder ->
-            s_2.a.b(
+            StoreWriteRequest.of(
                 ShopOrderParams.LocalUpdateShopOrder(orderId),
                 currentShopOrder.copy(stage = stage),
             )
@@ -204,21 +204,21 @@ internal class ShoppingRepositoryImpl(
                     product.copy(status = update.status, scannedItems = update.scannedItems, substitutions = update.substitutions, shortReason = update.shortReason)
                 } ?: product
             })
-            s_2.a.b(ShopOrderParams.UpdateShopOrder(orderId), updated)
+            StoreWriteRequest.of(ShopOrderParams.UpdateShopOrder(orderId), updated)
         }
     }
 
     private suspend fun updateShopOrderOrThrow(
         orderId: String,
-        block: suspend (ShopOrder) -> s_2<ShopOrderParams, ShopOrder, ShopOrder>,
+        block: suspend (ShopOrder) -> StoreWriteRequest<ShopOrderParams, ShopOrder, ShopOrder>,
     ) {
         val shopOrder = getShopOrderOrNull(orderId) ?: run {
             val e = ShopOrderNotFoundException("Cannot perform writeShoppingStatus() as there is no ShopOrder available")
-            a_2.a.e(e)
+            Timber.e(e)
             throw e
         }
         // The block is built from the order just read. If it throws, nothing is written.
-        shopOrderStore.store.b(block(shopOrder))
+        shopOrderStore.store.write(block(shopOrder))
     }
 
     private suspend fun writeShoppingStatus(
@@ -230,7 +230,7 @@ internal class ShoppingRepositoryImpl(
         substitutions: List<SubstitutionProduct> = emptyList(),
         shortReason: ShortReason? = null,
     ) {
-        a_2.a.a("write shopping status orderId: $orderId, productId: $productId, status: $status")
+        Timber.d("write shopping status orderId: $orderId, productId: $productId, status: $status")
         updateShopOrderOrThrow(orderId) { shopOrder ->
             var updatedShopProduct: ShopProduct? = null
             val updatedShopOrder = shopOrder.copy(
@@ -255,7 +255,7 @@ internal class ShoppingRepositoryImpl(
                 // This suspends inside the store update, so a slow collector delays the write.
                 _statusChanges.emit(status)
             } else {
-                a_2.a.f(ShopProductNotFoundException(), "When updating shopping status, productId: $productId not found")
+                Timber.e(ShopProductNotFoundException(), "When updating shopping status, productId: $productId not found")
             }
 
             // With cacheOnly the change is only written to the store and announced. Nothing goes
@@ -268,7 +268,7 @@ internal class ShoppingRepositoryImpl(
                 sendShopProductUpdate(shouldSend, orderId)
             }
 
-            s_2.a.b(
+            StoreWriteRequest.of(
                 ShopOrderParams.UpdateShopOrder(orderId),
                 updatedShopOrder,
             )
@@ -309,7 +309,7 @@ internal class ShoppingRepositoryImpl(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            a_2.a.f(e, "When updating shopping status of productId: ${shopProduct.id}")
+            Timber.e(e, "When updating shopping status of productId: ${shopProduct.id}")
             if (shouldBlockOnFailure) {
                 throw e
             }
@@ -429,7 +429,7 @@ internal class ShoppingRepositoryImpl(
                 fulfillmentService.bypassAudit(orderId, ByPassAuditRequest(byPassPin))
             }
         } catch (e: HttpException) {
-            a_2.a.f(Throwable(e), "auditShoppingCart error")
+            Timber.e(Throwable(e), "auditShoppingCart error")
             // Every HTTP failure maps to the same message, whatever its status code.
             throw AuditByPassError("Audit by pass failed", e)
         } catch (e: CancellationException) {

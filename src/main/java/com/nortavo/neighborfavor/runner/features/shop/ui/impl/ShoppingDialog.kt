@@ -19,7 +19,7 @@ import com.nortavo.neighborfavor.runner.tools.imageutils.pngImageUrlSquare
 import dialog.DialogBody
 import dialog.DialogSlots
 import dialog.DialogTitle
-import j1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import palette.paletteColor
 import strings.asString
 import app.text.UiText
@@ -36,7 +36,7 @@ fun ShoppingDialog(event: DialogEvent, onDialogAction: (DialogEvent.DialogAction
                 DialogTitle(
                     it,
                     modifier = Modifier.testTagAsResourceId("title"),
-                    fontWeight = B_2.b.b()
+                    fontWeight = FontWeight.Bold
                 )
             }
         },

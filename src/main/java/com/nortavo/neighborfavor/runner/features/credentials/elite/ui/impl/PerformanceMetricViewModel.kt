@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl
 
-import Ck.o_2
+import org.mobilenativefoundation.store.store5.StoreReadRequest
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.tween
 import app.flow.FlowHelpers
@@ -255,10 +255,10 @@ internal class PerformanceMetricViewModel(
     /**
      * Builds the request key from the user id. The same object serves every fetch.
      */
-    private object UserIdToMetricsMapper : (String) -> o_2<EliteCredentialsKey> {
+    private object UserIdToMetricsMapper : (String) -> StoreReadRequest<EliteCredentialsKey> {
 
-        override fun invoke(userId: String): o_2<EliteCredentialsKey> {
-            return o_2.a(EliteCredentialsKey(userId = userId), false)
+        override fun invoke(userId: String): StoreReadRequest<EliteCredentialsKey> {
+            return StoreReadRequest.cached(EliteCredentialsKey(userId = userId), false)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl
 
-import T.h_2
+import androidx.compose.animation.core.AnimationSpec
 import app.text.UiText
 
 /**
@@ -12,7 +12,7 @@ data class RatingStatusCard(
     val showProfileBorderGold: Boolean,
     val showGoldBackground: Boolean,
     val progress: Progress?,
-    val animationSpec: h_2<Float>?,
+    val animationSpec: AnimationSpec<Float>?,
 ) {
     data class Progress(val valueText: String, val ratio: Float)
 }

@@ -5,7 +5,7 @@ import app.state2.UiState
 import app.text.UiText
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.api.EliteModalStatus
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.api.RunnerMetricType
-import T.h_2
+import androidx.compose.animation.core.AnimationSpec
 import user.UserProfileImage
 
 /**
@@ -46,7 +46,7 @@ internal data class RunnerMetricsUiState (
         /**
          * The animation spec to use when animating the progress value.
          */
-        val progressAnimationSpec: h_2<Float>?
+        val progressAnimationSpec: AnimationSpec<Float>?
     ) {
 
         /**

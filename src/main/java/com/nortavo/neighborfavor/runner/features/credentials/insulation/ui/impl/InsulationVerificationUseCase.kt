@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl
 
-import Ck.o_2
-import Ck.p_2
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential.Property.Status
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationProperty
@@ -29,21 +29,21 @@ class InsulationVerificationUseCase(
 
     fun observeState(
         origin: InsulationRouteType
-    ): Flow<p_2<InsulationCredentialStatusInfo>> {
+    ): Flow<StoreReadResponse<InsulationCredentialStatusInfo>> {
         return when (origin) {
             // The batching credential is keyed by the "batching" name plus the user id passed in
             // by fetchCredential.
             InsulationRouteType.BATCHING -> credentialUseCase.fetchCredential { userId ->
-                o_2.e.a(CredentialKey("batching", userId), false)
+                StoreReadRequest.cached(CredentialKey("batching", userId), false)
             }.toPropertyFlow().toBatchingStateFlow()
 
             InsulationRouteType.SHOP -> shopCredentialUseCase.fetch {
-                o_2.e.a(Unit, false)
+                StoreReadRequest.cached(Unit, false)
             }.toShopStateFlow()
         }
     }
 
-    private fun Flow<p_2<Credential>>.toPropertyFlow(): Flow<p_2<InsulationProperty>> {
+    private fun Flow<StoreReadResponse<Credential>>.toPropertyFlow(): Flow<StoreReadResponse<InsulationProperty>> {
         // If the mapper returns null, requireNotNull throws IllegalArgumentException inside map,
         // so the flow ends with that exception instead of emitting a value.
         return this.map { result ->
@@ -55,7 +55,7 @@ class InsulationVerificationUseCase(
         }
     }
 
-    private fun Flow<p_2<InsulationProperty>>.toBatchingStateFlow(): Flow<p_2<InsulationCredentialStatusInfo>> {
+    private fun Flow<StoreReadResponse<InsulationProperty>>.toBatchingStateFlow(): Flow<StoreReadResponse<InsulationCredentialStatusInfo>> {
         return this.map { result ->
             result.mapData { data ->
                 InsulationCredentialStatusInfo(
@@ -75,7 +75,7 @@ class InsulationVerificationUseCase(
      * Mirrors toBatchingStateFlow field for field except bagRequirement, which comes from
      * statusInfo here rather than requiredConstraint; keep the two in step.
      */
-    private fun Flow<p_2<ShopCredentialData>>.toShopStateFlow(): Flow<p_2<InsulationCredentialStatusInfo>> {
+    private fun Flow<StoreReadResponse<ShopCredentialData>>.toShopStateFlow(): Flow<StoreReadResponse<InsulationCredentialStatusInfo>> {
         return this.map { result ->
             result.mapData { data ->
                 InsulationCredentialStatusInfo(

@@ -14,7 +14,7 @@ import com.nortavo.neighborfavor.runner.tools.feature.setup.FeatureScreenRoot
 import controllers.NavigationActivityController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import q2.V_2
+import androidx.navigation.Navigation
 import theme.AppTheme
 import theme.ThemedContainer
 
@@ -30,7 +30,7 @@ class LanguagePickerFragment : Hilt_LanguagePickerFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Navigation controller that hosts this fragment's container
-        val navController = V_2.a(container!!)
+        val navController = Navigation.findNavController(container!!)
 
         // The returned ComposeView is this fragment's entire view hierarchy; no XML layout is
         // inflated.

@@ -49,7 +49,7 @@ import design.dialog.FavorDialog
 import dialog.PrimaryDialogButton
 import dialog.SecondaryDialogButton
 import app.ralvidor.RalviDor
-import j1.B_2
+import androidx.compose.ui.text.font.FontWeight
 import loader.LoaderErrorState
 import loader.LoaderState
 import logging.Logger
@@ -385,7 +385,7 @@ private fun RunnerBetaProgramDescriptionCell() {
                 TitleOptions(
                     text = stringResource(id = R.string.runner_beta_program_description),
                     textStyle = FavorTheme.typography.bodySmall,
-                    fontWeight = B_2.d()
+                    fontWeight = FontWeight.Normal
                 )
             )
         )
@@ -404,13 +404,13 @@ private fun AccessFeaturesToggle(
                 TitleOptions(
                     text = stringResource(id = R.string.access_features),
                     textStyle = FavorTheme.typography.titleSmall,
-                    fontWeight = B_2.b()
+                    fontWeight = FontWeight.Bold
                 ),
                 BodyOptions(
                     uiState.subtitleText?.asString() ?: "",
                     FavorTheme.colors.textSecondary,
                     FavorTheme.typography.bodySmall,
-                    B_2.d()
+                    FontWeight.Normal
                 )
             ),
             trailing = CellTrailing.Toggle(

@@ -11,7 +11,7 @@ import com.nortavo.neighborfavor.runner.tools.feature.setup.FeatureScreenRoot
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.CommonActivityNavigator
-import q2.V_2
+import androidx.navigation.Navigation
 import theme.AppTheme
 
 @AndroidEntryPoint
@@ -36,7 +36,7 @@ class ShoppingAuditPrepFragment : Hilt_ShoppingAuditPrepFragment() {
         setContent {
             // container!! throws if the fragment is added without a parent view, so it must be
             // hosted in a container.
-            FeatureScreenRoot(V_2.a(container!!), "shopping_audit_prep", analyticsTracker) {
+            FeatureScreenRoot(Navigation.findNavController(container!!), "shopping_audit_prep", analyticsTracker) {
                 AppTheme {
                     shoppingAuditPrepPage(
                         shoppingAuditPrepViewModel = auditPrepViewModel,

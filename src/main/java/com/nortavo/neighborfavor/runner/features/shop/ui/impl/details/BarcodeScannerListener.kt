@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.details
 
+import timber.log.Timber
 import kotlinx.coroutines.channels.ProducerScope
 
 class BarcodeScannerListener internal constructor(
@@ -14,7 +15,7 @@ class BarcodeScannerListener internal constructor(
         // empty.
         val barcode = session.c().first().c()
         if (barcode != null) {
-            bl.a_2.a.t("BarcodeScanner").a("New Barcode: $barcode")
+            Timber.tag("BarcodeScanner").d("New Barcode: $barcode")
             // `trySend` never blocks the callback, so the barcode is dropped if the channel is
             // full or closed.
             scope.trySend(barcode)

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.details
 
+import timber.log.Timber
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -268,7 +269,7 @@ internal class ShoppingItemDetailsViewModel(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            bl.a_2.a.t("ShoppingItemDetailsViewModel").e(e)
+            Timber.tag("ShoppingItemDetailsViewModel").e(e)
             // The dialog carries the barcode so its primary action can rerun the lookup.
             _events.emit(ProductDialogEvent.SubstitutionLoadingErrorEvent(barcodeDetails, isManualEntry))
         } finally {
@@ -312,7 +313,7 @@ internal class ShoppingItemDetailsViewModel(
                 try {
                     parseBarcodeUseCase.parse(barcode)
                 } catch (e: BarcodeParserException) {
-                    bl.a_2.a.t("ShoppingItemDetailsViewModel").e(e)
+                    Timber.tag("ShoppingItemDetailsViewModel").e(e)
                     _events.emit(ProductDialogEvent.InvalidBarcodeEvent)
                     return@launchSafely
                 }
@@ -469,7 +470,7 @@ internal class ShoppingItemDetailsViewModel(
     }
 
     fun onBottomSheetDismiss(event: BottomSheetEvent.QuantityEvent) {
-        bl.a_2.a.k("onBottomSheetDismiss: $event")
+        Timber.i("onBottomSheetDismiss: $event")
         updateQuantityStateDisplay(shopProductDetails.value.value)
     }
 

@@ -6,7 +6,7 @@ import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
 import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
 import com.nortavo.neighborfavor.runner.tools.navigation.NavRoute
-import q2.H_2
+import androidx.navigation.NavOptions
 
 /**
  * Pick and dialog events in this package also extend this sealed class, so an exhaustive when over
@@ -31,7 +31,7 @@ sealed class ShopNavigationEvent {
 
     data object ShoppingTips : ShopNavigationEvent()
 
-    data class Navigate(val route: NavRoute, val navOptions: H_2?) :
+    data class Navigate(val route: NavRoute, val navOptions: NavOptions?) :
         ShopNavigationEvent()
 
     data class Support(val contactOption: ContactOption) : ShopNavigationEvent()

@@ -1,14 +1,14 @@
 package com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl
 
-import Ck.l_2
-import Ck.o_2
-import Ck.p_2
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import domain.CredentialResult
 import domain.CredentialService2
-import zh.i_2
+import kotlinx.coroutines.flow.Flow
 
 internal class PersonaCredentialRepositoryImpl(
-    private val runnerIdVerificationCredentialStore: l_2<String, CredentialResult>,
+    private val runnerIdVerificationCredentialStore: Store<String, CredentialResult>,
 ) : CredentialService2 {
 
     /**
@@ -17,8 +17,8 @@ internal class PersonaCredentialRepositoryImpl(
      */
     override fun getCredentialFlow(
         marketId: String,
-    ): i_2<p_2<CredentialResult>> =
-        runnerIdVerificationCredentialStore.a(
-            o_2.c(marketId),
+    ): Flow<StoreReadResponse<CredentialResult>> =
+        runnerIdVerificationCredentialStore.stream(
+            StoreReadRequest.fresh(marketId),
         )
 }

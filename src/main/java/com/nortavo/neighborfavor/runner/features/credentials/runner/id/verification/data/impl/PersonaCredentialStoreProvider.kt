@@ -1,8 +1,8 @@
 package com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl
 
-import Ck.c_2
-import Ck.l_2
-import Ck.m_2
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
 import domain.CredentialResult
 
 internal class PersonaCredentialStoreProvider(
@@ -12,9 +12,9 @@ internal class PersonaCredentialStoreProvider(
     /**
      * The store is built once on first access, and every caller shares that instance.
      */
-    val store: l_2<String, CredentialResult> by lazy {
-        m_2.a(
-            c_2.c {
+    val store: Store<String, CredentialResult> by lazy {
+        StoreBuilder.from(
+            Fetcher.of {
                 // Fetch and parse exceptions are not caught here; they leave this lambda
                 // unchanged.
                 toDomain(
