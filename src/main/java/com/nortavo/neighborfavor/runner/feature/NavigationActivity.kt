@@ -56,13 +56,13 @@ import com.nortavo.neighborfavor.runner.feature.help.HelpWebFragment
 import com.nortavo.neighborfavor.runner.feature.instant_pay.InstantPayFragment.InstantPayListener
 import com.nortavo.neighborfavor.runner.feature.login.interactors.LogoutInteractor
 import com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraFragment
-import com.nortavo.neighborfavor.runner.feature.settings.debit.DebitCardFragment.DebitCardListener
+import com.nortavo.neighborfavor.runner.feature.settings.debit.DebitCardFragment.DebitCardFlowListener
 import com.nortavo.neighborfavor.runner.feature.settings.debit.VerifyAuthenticationCodeFragment
-import com.nortavo.neighborfavor.runner.feature.settings.deposit_preferences.DepositPreferencesFragment.DepositPreferencesListener
+import com.nortavo.neighborfavor.runner.feature.settings.deposit_preferences.DepositPreferencesFragment.DepositPreferencesFragmentListener
 import com.nortavo.neighborfavor.runner.feature.settings.user.SettingsDestination
 import com.nortavo.neighborfavor.runner.feature.settings.user.SettingsScreenDestination
-import com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsFragment.UserSettingsListener
-import com.nortavo.neighborfavor.runner.feature.web.EarningsWebFragment.EarningsWebListener
+import com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsFragment.UserSettingsFragmentListener
+import com.nortavo.neighborfavor.runner.feature.web.EarningsWebFragment.EarningsWebFragmentListener
 import com.nortavo.neighborfavor.runner.model.ProgressBarView
 import com.nortavo.neighborfavor.runner.model.TerminalState
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore
@@ -71,15 +71,15 @@ import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Announcement
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.EmptyModel
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Warning
 import com.nortavo.neighborfavor.runner.mvp.model.network.DynamicSyncCoordinator
-import com.nortavo.neighborfavor.runner.mvp.view.AnnouncementListFragment.AnnouncementListListener
+import com.nortavo.neighborfavor.runner.mvp.view.AnnouncementListFragment.AnnouncementClickListener
 import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivity
 import com.nortavo.neighborfavor.runner.mvp.view.settings.EditMessageTemplateFragment
-import com.nortavo.neighborfavor.runner.mvp.view.settings.EditMessageTemplateFragment.EditMessageTemplateListener
+import com.nortavo.neighborfavor.runner.mvp.view.settings.EditMessageTemplateFragment.EditMessageTemplateFragmentListener
 import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateListFragment.MessageTemplateListListener
 import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateOptionsBottomSheet.MessageTemplateOptionsListener
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository
 import com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel
-import com.nortavo.neighborfavor.runner.profile.ProfileFragment.ProfileListener
+import com.nortavo.neighborfavor.runner.profile.ProfileFragment.ProfileFragmentListener
 import com.nortavo.neighborfavor.runner.services.connectivity.NetworkState
 import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphPopulator
@@ -122,18 +122,18 @@ import app.favor.dialogs.WebListener
 @AndroidEntryPoint
 class NavigationActivity : Hilt_NavigationActivity(),
     TransitionListener,
-    EditMessageTemplateListener,
+    EditMessageTemplateFragmentListener,
     WebListener,
     MessageTemplateListListener,
     MessageTemplateOptionsListener,
-    ProfileListener,
+    ProfileFragmentListener,
     RunnerView,
-    UserSettingsListener,
-    AnnouncementListListener,
-    DebitCardListener,
-    DepositPreferencesListener,
+    UserSettingsFragmentListener,
+    AnnouncementClickListener,
+    DebitCardFlowListener,
+    DepositPreferencesFragmentListener,
     InstantPayListener,
-    EarningsWebListener,
+    EarningsWebFragmentListener,
     ToolbarListener,
     AnnouncementListener {
 
@@ -372,7 +372,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
             // onAnnouncementClosed calls back here.
             showingBlockingAnnouncements = true
             showTitleBarForSubPage(true)
-            val announcementUrl = AnnouncementFragment.route(announcement)
+            val announcementUrl = AnnouncementFragment.buildAnnouncementUrl(announcement)
 
             // Single top stops the same route from stacking twice on top of itself.
             navCoordinator.navigateToRoute(
@@ -655,7 +655,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
                 R.id.nav_earnings -> navCoordinator.navigateToRoute("/earnings")
                 R.id.nav_help -> {
                     trackNavigationClick("help_center")
-                    navCoordinator.navigateToRoute(HelpWebFragment.route())
+                    navCoordinator.navigateToRoute(HelpWebFragment.buildUrl())
                 }
                 R.id.nav_elite_runner -> navCoordinator.navigateToDestination(EliteRunnerCredentialDescriptor())
                 R.id.nav_promos -> {
@@ -673,7 +673,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
     //endregion
     override fun onAuthenticationCodeRequested(token: String) {
         navCoordinator.navigateToRoute(
-            destination = VerifyAuthenticationCodeFragment.newInstance(token),
+            destination = VerifyAuthenticationCodeFragment.twoFactorAuthPath(token),
             navOptions = navOptions { launchSingleTop = true },
         )
     }
@@ -835,7 +835,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
     }
 
     override fun openHelpPage(webAddress: String?) {
-        val route = HelpWebFragment.route(url = webAddress)
+        val route = HelpWebFragment.buildUrl(optionalUrl = webAddress)
         navCoordinator.navigateToRoute(route)
     }
 
@@ -1081,7 +1081,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
         // A null announcement is ignored.
         announcement?.let {
-            val destination = AnnouncementFragment.route(it)
+            val destination = AnnouncementFragment.buildAnnouncementUrl(it)
             navCoordinator.navigateToRoute(
                 destination = destination,
                 navOptions = navOptions { launchSingleTop = true },

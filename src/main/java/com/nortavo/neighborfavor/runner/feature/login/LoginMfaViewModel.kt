@@ -72,7 +72,7 @@ class LoginMfaViewModel(
         _loginResponse.value = LoadState.LoadingState
 
         CoroutineLauncher.launch(viewModelScope) {
-            loginInteractor.login(email, password, mfaCode)
+            loginInteractor(email, password, mfaCode)
                 .onSuccess {
                     _loginResponse.value = LoadState.SuccessState(it.user)
                 }.onFailure {

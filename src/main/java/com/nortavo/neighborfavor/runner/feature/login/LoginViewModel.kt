@@ -38,7 +38,7 @@ class LoginViewModel(
             // Loading is set inside the launched block, so the guard only sees it once that block
             // has started.
             _loginResponse.value = LoadState.LoadingState
-            loginInteractor.login(email, password)
+            loginInteractor(email, password)
                 .onSuccess {
                     _loginResponse.value = LoadState.SuccessState(it.user)
                 }.onFailure {

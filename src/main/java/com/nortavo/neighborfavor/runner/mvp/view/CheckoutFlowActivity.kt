@@ -434,7 +434,7 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
                         ),
                         extras = null
                 )
-                startActivity(ReceiptFTUEActivity.newIntent(this))
+                startActivity(ReceiptFTUEActivity.createIntent(this))
             }
         }
     }

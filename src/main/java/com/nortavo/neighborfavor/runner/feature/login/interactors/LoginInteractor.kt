@@ -46,7 +46,7 @@ class LoginInteractor(
                 "Failed requirement."
             }
 
-            val response = loginRepository.login2(email, password, mfaCode)
+            val response = loginRepository.login(email, password, mfaCode)
             val user = response.user
             // Only HttpException is caught here, so any other device-info error fails the whole
             // login result even after the login call succeeded.

@@ -108,7 +108,7 @@ class RunnerCardManagementFragment : Hilt_RunnerCardManagementFragment() {
                 SettingsButtonItem(getString(R.string.help)) {
                     val helpPath =
                         preferencesManager.getApiUrlSelection().get()?.getApiBaseUrl() + HELP_RUNNER_CARD_PATH
-                    val helpDeepLink = HelpWebFragment.buildHelpUrl(helpPath)
+                    val helpDeepLink = HelpWebFragment.buildRunnerCardHelpUrl(helpPath)
                     findNavController().navigate(helpDeepLink, navOptions { applyDefaults() })
                 }
             )
