@@ -66,7 +66,7 @@ internal class ShoppingRepositoryImpl(
      * value. Events sent while nobody is collecting are lost.
      */
     private val _statusChanges = MutableSharedFlow<ShoppingStatus>()
-    override val itemStatusChangeEvents: SharedFlow<ShoppingStatus> = _statusChanges.asSharedFlow()
+    override fun observeShoppingStatus(): SharedFlow<ShoppingStatus> = _statusChanges.asSharedFlow()
 
     private fun parseWarningsError(retrofitException: HttpException): WarningsErrorDTO? {
         return try {
@@ -123,7 +123,7 @@ internal class ShoppingRepositoryImpl(
         }
     }
 
-    override suspend fun getSubstitutionDetails(orderId: String, itemId: String, upc: String): SubstitutionProduct {
+    override suspend fun findSubstitution(orderId: String, itemId: String, upc: String): SubstitutionProduct {
         return try {
             substitutionProductMapper.toItem(
                 withNetworkRequestRetryPolicy(3) {
@@ -138,7 +138,7 @@ internal class ShoppingRepositoryImpl(
         }
     }
 
-    override suspend fun auditShoppingCart(orderId: String): QRCode {
+    override suspend fun getQrCode(orderId: String): QRCode {
         val shopOrder = getShopOrderOrNull(orderId)
             ?: throw ShopOrderNotFoundException("auditShoppingCart ShopOrder not found for orderId: $orderId")
         // The review response is ignored. A QR code is returned only after the review call
@@ -184,7 +184,7 @@ internal class ShoppingRepositoryImpl(
         return shopOrderStore.store.get(ShopOrderParams.GetShopOrder(orderId, refresh = true))
     }
 
-    override suspend fun changeShoppingStage(orderId: String, stage: ShopOrderStage) {
+    override suspend fun updateStage(orderId: String, stage: ShopOrderStage) {
         Timber.d("changeShoppingStage(orderId: $orderId, stage: $stage)")
         updateShopOrderOrThrow(orderId) { currentShopOrder ->
             StoreWriteRequest.of(
@@ -194,7 +194,7 @@ internal class ShoppingRepositoryImpl(
         }
     }
 
-    override suspend fun applyBatchUpdates(orderId: String, updates: Map<String, ProductUpdate>) {
+    override suspend fun updateProducts(orderId: String, updates: Map<String, ProductUpdate>) {
         // Products with no entry in updates stay as they are, and keys matching no product are
         // ignored. Unlike writeShoppingStatus, this emits no status events and sends nothing to
         // the server.
@@ -384,10 +384,10 @@ internal class ShoppingRepositoryImpl(
         )
     }
 
-    override suspend fun cancelShopOrder(orderId: String) {
+    override suspend fun cancelShopping(orderId: String) {
         try {
             withNetworkRequestRetryPolicy(3) {
-                shopFavorService.clearFavor(orderId)
+                shopFavorService.cancelShopOrder(orderId)
             }
         } catch (e: HttpException) {
             val warning = warningDtoMapper.map(parseWarningsError(e)?.warnings ?: emptyList()).firstOrNull()
@@ -423,7 +423,7 @@ internal class ShoppingRepositoryImpl(
         }
     }
 
-    override suspend fun byPassAudit(orderId: String, byPassPin: String) {
+    override suspend fun verifyBypassPin(orderId: String, byPassPin: String) {
         try {
             withNetworkRequestRetryPolicy(3) {
                 fulfillmentService.bypassAudit(orderId, ByPassAuditRequest(byPassPin))
