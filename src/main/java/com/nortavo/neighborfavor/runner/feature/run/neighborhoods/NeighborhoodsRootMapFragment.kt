@@ -243,7 +243,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         }
 
         // Bell icon visibility
-        neighborhoodViewModel.inboxIconVisible.observe(viewLifecycleOwner) {
+        neighborhoodViewModel.showInbox.observe(viewLifecycleOwner) {
             // inboxIconVisible must not emit null.
             binding.toolbarNeighborhoodsRoot.toolbar.menu.findItem(2131362774).isVisible = it!!
         }
@@ -261,7 +261,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
         Launcher.launch(viewLifecycleOwner.lifecycleScope) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                neighborhoodViewModel.displayedNeighborhoods.collect { neighborhoods ->
+                neighborhoodViewModel.neighborhoodMapMarkers.collect { neighborhoods ->
                     updateNeighborhoodsSuspend(neighborhoods)
                 }
             }
@@ -372,7 +372,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                     )
 
                     // Do initial map setup
-                    neighborhoodViewModel.runUiState.value
+                    neighborhoodViewModel.uiState.value
                         ?.apply { mapStateToUi(this) }
 
                     // Kick off data load
@@ -399,7 +399,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                                     "${binding.neighborhoodsMapView.width} x " +
                                     "${binding.neighborhoodsMapView.height}"
                             )
-                            neighborhoodViewModel.runUiState.value
+                            neighborhoodViewModel.uiState.value
                                 ?.apply { mapStateToUi(this) }
                             neighborhoodViewModel.onMapEvent(MapLifecycleEvent.Ready)
                         }
@@ -407,7 +407,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                 }
             }
         } else {
-            neighborhoodViewModel.runUiState.value
+            neighborhoodViewModel.uiState.value
                 ?.apply { mapStateToUi(this) }
 
             // Kick off data load
@@ -471,9 +471,9 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     override fun onPauseAssignmentsChanged(pauseAssignments: Boolean, dialog: Dialog) {
         dialog.dismiss()
         if (pauseAssignments) {
-            neighborhoodViewModel.pauseAssignments()
+            neighborhoodViewModel.startPause()
         } else {
-            neighborhoodViewModel.resumeAssignments()
+            neighborhoodViewModel.endPause()
         }
     }
 
@@ -551,7 +551,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     }
 
     override fun onMapPaddingChanged(rect: Rect) {
-        neighborhoodViewModel.updateMapPadding(rect)
+        neighborhoodViewModel.onMapPaddingChanged(rect)
     }
 
     override fun subscribeToViewModel(compositeSubscription: CompositeSubscription) {
@@ -581,7 +581,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
     private fun subscribeMapObservables() {
         compositeSubscription.add(
-            neighborhoodViewModel.mapPaddingObservable.subscribe(object : Subscriber<Rect>() {
+            neighborhoodViewModel.getMapPaddingUpdates().subscribe(object : Subscriber<Rect>() {
                 override fun onCompleted() {
                     // Ignore
                 }
@@ -601,7 +601,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         // handleMapZoomEvent touches the map and views. Padding has no scheduler and arrives on
         // the emitting thread.
         compositeSubscription.add(
-            neighborhoodViewModel.mapZoomEventObservable
+            neighborhoodViewModel.getMapZoomEvents()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<NeighborhoodViewModel.MapZoomEvent>() {
@@ -673,9 +673,9 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
         // clearMapUi also removed the displayed neighborhoods, so they are drawn again in a
         // coroutine. That coroutine runs after this method returns, on the view lifecycle scope.
-        if (neighborhoodViewModel.displayedNeighborhoods.value.isNotEmpty()) {
+        if (neighborhoodViewModel.neighborhoodMapMarkers.value.isNotEmpty()) {
             Launcher.launch(viewLifecycleOwner.lifecycleScope) {
-                updateNeighborhoodsSuspend(neighborhoodViewModel.displayedNeighborhoods.value)
+                updateNeighborhoodsSuspend(neighborhoodViewModel.neighborhoodMapMarkers.value)
             }
         }
 
@@ -899,7 +899,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBackPressed(ignore: BackPressedEvent) {
         Logger.debug("On back event received ")
-        neighborhoodViewModel.onBackPressed()
+        neighborhoodViewModel.onHotSpotBackPressed()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1029,7 +1029,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         // Observe Map UI State events
         Launcher.launch(viewLifecycleOwner.lifecycleScope) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                neighborhoodViewModel.runUiState.collect { state ->
+                neighborhoodViewModel.uiState.collect { state ->
                     if (state != null) {
                         mapStateToUi(state)
                     }
@@ -1150,7 +1150,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         // Popping the child fragment ends the overlay toolbar, so the view model's title and the
         // host icon observer are restored.
         childFragmentManager.popBackStack()
-        setToolbarTitle(neighborhoodViewModel.toolbarTitle)
+        setToolbarTitle(neighborhoodViewModel.getToolbarTitle())
         setupToolbarListeners()
     }
 

@@ -420,7 +420,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
     private fun handleSwitchNeighborhoodClick(event: NeighborhoodSelectionOverlayEvent, action: SwitchNeighborhoodAction) {
         CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
             neighborhoodOverlayViewModel
-                .switchNeighborhood(event.neighborhoodSwitch.neighborhood.id, action)
+                .requestNeighborhoodSwitch(event.neighborhoodSwitch.neighborhood.id, action)
                 .collect { response ->
                     handleSwitchResponse(response)
                 }
