@@ -17,6 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
+import app.language.picker.LanguagePickerDestination
+import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesDestination
 import batching.BatchingEligibilityRoute
 import cellevents.FavorCellListener
 import cellmodel.FavorCell
@@ -252,6 +254,45 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
                 }
             )
             settingButtons += recurringCell
+        }
+
+        // The language picker and the beta programme are offered only while their flags are on.
+        if (userSettingsViewModel.isLanguagePickerAvailable()) {
+            val languageCell = FavorCellView(requireContext())
+
+            languageCell.bind(
+                item = FavorCell(
+                    primaryText = getString(R.string.screen_title_language),
+                    rightOption = rightOption,
+                    displayDivider = true,
+                    textColor = R.color.shop_deliver_cell
+                ),
+                listener = object : FavorCellListener {
+                    override fun onClick(action: String?, id: String?, title: String?) {
+                        findNavController().navigate(LanguagePickerDestination(), navOptions { applyNavDefaults(this) })
+                    }
+                }
+            )
+            settingButtons += languageCell
+        }
+
+        if (userSettingsViewModel.isExperimentalFeaturesAvailable()) {
+            val experimentalFeaturesCell = FavorCellView(requireContext())
+
+            experimentalFeaturesCell.bind(
+                item = FavorCell(
+                    primaryText = getString(R.string.settings_title_experimental_features),
+                    rightOption = rightOption,
+                    displayDivider = true,
+                    textColor = R.color.shop_deliver_cell
+                ),
+                listener = object : FavorCellListener {
+                    override fun onClick(action: String?, id: String?, title: String?) {
+                        findNavController().navigate(ExperimentalFeaturesDestination(), navOptions { applyNavDefaults(this) })
+                    }
+                }
+            )
+            settingButtons += experimentalFeaturesCell
         }
 
         val notificationCell = FavorCellView(requireContext())

@@ -23,6 +23,7 @@ import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.credentials.shop.ui.api.ShopCredentialsApi
 import com.nortavo.neighborfavor.runner.feature.flag.AlcoholDeliveryFeatureFlag
 import com.nortavo.neighborfavor.runner.feature.flag.EarlyAssignmentsFeatureFlag
+import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlags
 import com.nortavo.neighborfavor.runner.feature.settings.pickStatusCode
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.ApprovedPropertyStatus
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.CachedPropertyStatus
@@ -300,6 +301,11 @@ class UserSettingsViewModel(
 
     fun isEarlyAssignmentsAvailable() =
         featureFlagManager.getBoolean(EarlyAssignmentsFeatureFlag, false)
+
+    fun isLanguagePickerAvailable() = featureFlagManager.getBoolean(FeatureFlags.languagePickerFlag, false)
+
+    fun isExperimentalFeaturesAvailable() =
+        featureFlagManager.getBoolean(FeatureFlags.experimentalFeaturesFlag, false)
 
     override fun onCleared() {
         super.onCleared()

@@ -6,7 +6,7 @@ import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.faq.F
 import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesFragment
 import com.nortavo.neighborfavor.runner.tools.navigation.ChildDestinationsCollector
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor
-import destinations.ExperimentalFeaturesDestination
+import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesDestination
 import graphs.ExperimentalFeaturesGraph
 import res.R
 
@@ -24,7 +24,7 @@ class ExperimentalFeaturesNavigation : NavGraphContributor {
                     // at contribution time, with that activity's resources.
                     label = this@Activity.resources.getString(R.string.settings_title_experimental_features)
                 }
-                fragment<IncludedFeaturesFragment, IncludedFeaturesDestination> {
+                fragment<IncludedFeaturesFragment, IncludedExperimentalFeaturesDestination> {
                     label = this@Activity.resources.getString(R.string.new_features_list_title)
                 }
                 fragment<FaqExperimentalFeaturesFragment, FaqExperimentalFeaturesDestination> {

@@ -1,0 +1,14 @@
+package com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures
+
+import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
+import com.nortavo.neighborfavor.runner.tools.navigation.NavRoute
+import kotlinx.serialization.Serializable
+
+/**
+ * The beta programme's own screen, opened from settings; like the FAQ and included-features routes
+ * it defaults to Child.
+ */
+@Serializable
+data class ExperimentalFeaturesDestination(
+    val navDestinationType: NavDestinationType = NavDestinationType.Child
+) : NavRoute
