@@ -172,7 +172,7 @@ class RunnerEducationFragment : Hilt_RunnerEducationFragment(), ContactOptionsFr
     }
 
     override fun onContactOptionSelected(contactOption: ContactOption) {
-        ContactOptionDispatcher.dispatchContactOption(context, contactOption)
+        ContactOptionActions.dispatchContactOption(context, contactOption)
     }
 
 }

@@ -40,7 +40,7 @@ import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.FavorMap
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.FavorMapListener
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapLifecycleEvent
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.NeighborhoodsOverlayFragment
-import com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsRoute
+import com.nortavo.neighborfavor.runner.feature.settings.user.SettingsScreenDestination
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.HotSpot
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.PushNotificationEvent
@@ -871,7 +871,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                     ).show()
                 } else {
                     findNavController().navigate(
-                        UserSettingsRoute(NavDestinationType.Child),
+                        SettingsScreenDestination(NavDestinationType.Child),
                         navOptions { launchSingleTop = true }
                     )
                 }
