@@ -23,7 +23,7 @@ import com.nortavo.neighborfavor.runner.utils.ImageFileUtils
 import app.flow.CoroutineLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineDispatcher
-import unnamed.EditProfileScreen
+import unnamed.EditProfileView
 import java.io.File
 import java.util.UUID
 import javax.inject.Inject
@@ -136,11 +136,11 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
             setContent {
                 val state = editProfileViewModel.stateUi.collectAsStateWithLifecycle()
                 FeatureScreenRoot(container!!.findNavController(), "", analyticsTracker) {
-                    EditProfileScreen(
-                        state = state.value,
+                    EditProfileView(
+                        asyncProfileState = state.value,
                         firstName = editProfileViewModel.firstName,
                         lastName = editProfileViewModel.lastName,
-                        handleEvent = { event -> handleEvent(event) }
+                        onEvent = { event -> handleEvent(event) }
                     )
                 }
             }

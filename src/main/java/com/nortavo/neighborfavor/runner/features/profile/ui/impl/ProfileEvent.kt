@@ -25,5 +25,5 @@ sealed interface ProfileEvent {
 
     data object LastNameClear : ProfileEvent
 
-    data object Save : ProfileEvent
+    data object SaveEvent : ProfileEvent
 }
