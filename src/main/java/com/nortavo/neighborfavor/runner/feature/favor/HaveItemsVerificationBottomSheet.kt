@@ -96,13 +96,13 @@ class HaveItemsVerificationBottomSheet(
      */
     private fun List<TripOrderInfo>.toFavorCellList2(): List<FavorCell2> = mapIndexed { index, order ->
         FavorCell2(
-            title = context.resolveText(order.description),
+            title = context.resolveText(order.itemCountText),
             leftOption = LeftOption(icon = ImageContent(order.iconDrawable())),
             rightOption = RightOption(
-                detail = context.resolveText(order.status.text),
+                detail = context.resolveText(order.status.title),
                 detailColor = order.status.color,
             ),
-            detail = order.title,
+            detail = order.customerName,
             showBottomBorder = index != size - 1,
         )
     }
