@@ -49,7 +49,7 @@ class FeatureFlagManagerImpl(
             messageString = "Feature flag requested",
             tag = "FeatureFlagManagerImpl",
             block = logCollector@{ event ->
-                event.put("flag_key", flag.name)
+                event.put("flag_key", flag.shortLogName)
                 event.put("flag_variation", value)
             },
         )
@@ -57,7 +57,7 @@ class FeatureFlagManagerImpl(
 
     private fun logFlagsUpdate(flags: Map<String, LDValue>): Map<String, LDValue> {
         registeredFlags.forEach { flag ->
-            if (flags.containsKey(flag.key)) Logger.putField(flag.name, "${flags[flag.key]}")
+            if (flags.containsKey(flag.key)) Logger.putField(flag.shortLogName, "${flags[flag.key]}")
         }
         Logger.debugWithFields(
             messageString = "Feature flags update",

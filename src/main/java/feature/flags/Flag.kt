@@ -4,6 +4,6 @@ package feature.flags
  * A flag carries both a name and a key, and FlagStore lookups take the whole Flag.
  */
 interface Flag {
-    val name: String
+    val shortLogName: String
     val key: String
 }

@@ -2,17 +2,18 @@ package com.nortavo.neighborfavor.runner.feature.flag;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import feature.flags.Flag;
 
-public final class FeatureFlagFactory01 implements Factory<U4.a_2> {
+public final class FeatureFlagFactory01 implements Factory<Flag> {
   @Override
-  public U4.a_2 get() {
+  public Flag get() {
     return provideFlag();
   }
 
   /**
    * Static, so callers need no factory instance; get() just delegates here.
    */
-  public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getRemoveCheckoutIntegratedOrdersFlag());
+  public static Flag provideFlag() {
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getRemoveCheckoutIntegratedOrdersFlag());
   }
 }

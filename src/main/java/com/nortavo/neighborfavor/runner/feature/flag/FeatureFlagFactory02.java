@@ -2,17 +2,18 @@ package com.nortavo.neighborfavor.runner.feature.flag;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import feature.flags.Flag;
 
-public final class FeatureFlagFactory02 implements Factory<U4.a_2> {
+public final class FeatureFlagFactory02 implements Factory<Flag> {
   @Override
-  public U4.a_2 get() {
+  public Flag get() {
     return provideFlag();
   }
 
   /**
    * Both get() and this static method return the same location flag.
    */
-  public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getLocationFlag());
+  public static Flag provideFlag() {
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getLocationFlag());
   }
 }

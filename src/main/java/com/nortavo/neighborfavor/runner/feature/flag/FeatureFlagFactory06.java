@@ -2,10 +2,11 @@ package com.nortavo.neighborfavor.runner.feature.flag;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import feature.flags.Flag;
 
-public final class FeatureFlagFactory06 implements Factory<U4.a_2> {
+public final class FeatureFlagFactory06 implements Factory<Flag> {
   @Override
-  public U4.a_2 get() {
+  public Flag get() {
     return provideFlag();
   }
 
@@ -13,7 +14,7 @@ public final class FeatureFlagFactory06 implements Factory<U4.a_2> {
    * Both paths return FeatureFlags.INSTANCE's experimental features flag; get() only delegates
    * here.
    */
-  public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getExperimentalFeaturesFlag());
+  public static Flag provideFlag() {
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getExperimentalFeaturesFlag());
   }
 }

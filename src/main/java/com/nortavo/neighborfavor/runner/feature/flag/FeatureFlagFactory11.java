@@ -2,17 +2,18 @@ package com.nortavo.neighborfavor.runner.feature.flag;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import feature.flags.Flag;
 
-public final class FeatureFlagFactory11 implements Factory<U4.a_2> {
+public final class FeatureFlagFactory11 implements Factory<Flag> {
   @Override
-  public U4.a_2 get() {
+  public Flag get() {
     return provideFlag();
   }
 
   /**
    * Static, so the help contact options flag needs no factory instance.
    */
-  public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getHelpContactOptionsFlag());
+  public static Flag provideFlag() {
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getHelpContactOptionsFlag());
   }
 }

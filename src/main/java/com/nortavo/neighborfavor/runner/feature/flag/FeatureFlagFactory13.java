@@ -2,17 +2,18 @@ package com.nortavo.neighborfavor.runner.feature.flag;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import feature.flags.Flag;
 
-public final class FeatureFlagFactory13 implements Factory<U4.a_2> {
+public final class FeatureFlagFactory13 implements Factory<Flag> {
   @Override
-  public U4.a_2 get() {
+  public Flag get() {
     return provideFlag();
   }
 
   /**
    * Both paths return the identity verification flag; get() only delegates here.
    */
-  public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getPersonaIdVerificationFlag());
+  public static Flag provideFlag() {
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getPersonaIdVerificationFlag());
   }
 }
