@@ -6,7 +6,7 @@ import feature.flags.Flag
  * The same flag gates both the startup language sync and translated display.
  */
 object TranslationFeatureFlag : Flag {
-  override val name = FlagkGroupTranslation
+  override val shortLogName = FlagkGroupTranslation
   override val key = FlagkKeyChatTranslation
 }
 
