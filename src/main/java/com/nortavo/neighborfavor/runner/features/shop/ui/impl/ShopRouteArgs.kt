@@ -26,7 +26,7 @@ interface ShopRouteArgs : NavRoute {
     /**
      * Customer profile picture
      */
-    val customerImageUrl: String
+    val customerImageUrl: String?
 
     /**
      * Customer full name for display.
