@@ -1,0 +1,1037 @@
+// Stand-in for the app's REST backend (the runner API the Retrofit services call): an HTTP server on
+// loopback built on the JDK's HttpServer, holding its state in memory (BackendState) from
+// stubs/backend/seed.json. Not part of the app; tests and local runs point ApiEnvironment at it.
+package backend
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Duration
+import java.time.Instant
+import java.util.concurrent.Executors
+
+class HttpError(val code: Int, message: String) : RuntimeException(message)
+
+class Call(
+    val method: String,
+    val path: List<String>,
+    val params: Map<String, String>,
+    val query: Map<String, String>,
+    val headers: Map<String, String>,
+    val body: ByteArray,
+    val contentType: String,
+) {
+    lateinit var runner: Runner
+
+    val form: Map<String, String> by lazy {
+        if (contentType.startsWith("application/x-www-form-urlencoded")) parseQuery(String(body)) else multipartFields()
+    }
+
+    val json: JsonObject by lazy {
+        val text = String(body).trim()
+        if (text.startsWith("{")) JsonParser.parseString(text).asJsonObject else JsonObject()
+    }
+
+    /** Names of the parts of a multipart body (one entry a part, file parts included). */
+    val parts: List<Pair<String, String>> by lazy {
+        val boundary = contentType.substringAfter("boundary=", "").trim('"')
+        if (boundary.isEmpty()) return@lazy emptyList()
+        String(body, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+        }
+    }
+
+    private fun multipartFields() = parts.toMap()
+
+    fun p(name: String) = params.getValue(name)
+    fun field(name: String): String? = form[name] ?: json.str(name) ?: query[name]
+    fun double(name: String): Double? = field(name)?.toDoubleOrNull()
+}
+
+private class Route(val method: String, pattern: String, val open: Boolean, val handler: (Call) -> Any?) {
+    val segments = pattern.trim('/').split('/')
+
+    fun match(method: String, path: List<String>): Map<String, String>? {
+        if (method != this.method || path.size != segments.size) return null
+        val params = mutableMapOf<String, String>()
+        for ((seg, part) in segments.zip(path)) {
+            if (seg.startsWith("{")) params[seg.trim('{', '}')] = part else if (seg != part) return null
+        }
+        return params
+    }
+}
+
+class BackendServer(private val state: BackendState = BackendState.load()) {
+    private var server: HttpServer? = null
+    private val gson = GsonBuilder().serializeNulls().create()
+    private val routes = mutableListOf<Route>()
+
+    val port: Int get() = server!!.address.port
+    val baseUrl: String get() = "http://127.0.0.1:$port/"
+
+    /** Starts on 127.0.0.1; port 0 takes a free one. Returns the port. */
+    fun start(port: Int = 0): Int {
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        s.createContext("/") { handle(it) }
+        s.executor = Executors.newFixedThreadPool(4)
+        s.start()
+        server = s
+        return s.address.port
+    }
+
+    fun stop() {
+        server?.let { s ->
+            s.stop(0)
+            (s.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
+        }
+        server = null
+    }
+
+    private fun route(method: String, pattern: String, open: Boolean = false, handler: (Call) -> Any?) {
+        routes += Route(method, pattern, open, handler)
+    }
+
+    private fun handle(ex: HttpExchange) {
+        val (code, out) = try {
+            val raw = ex.requestURI.rawPath.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
+            val method = ex.requestMethod.uppercase()
+            val query = parseQuery(ex.requestURI.rawQuery ?: "")
+            val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
+            val found = routes.firstNotNullOfOrNull { r -> r.match(method, raw)?.let { r to it } }
+                ?: throw HttpError(404, "No route for $method /${raw.joinToString("/")}")
+            val call = Call(method, raw, found.second, query, headers, ex.requestBody.readBytes(), headers["content-type"] ?: "")
+            synchronized(state) {
+                if (!found.first.open) call.runner = authenticate(headers)
+                200 to found.first.handler(call)
+            }
+        } catch (e: HttpError) {
+            e.code to mapOf("error" to e.message, "status" to e.code)
+        } catch (e: Exception) {
+            400 to mapOf("error" to (e.message ?: e.toString()), "status" to 400)
+        }
+        val bytes = if (out == null || out == Unit) ByteArray(0) else (out as? String ?: gson.toJson(out)).toByteArray()
+        val status = if (bytes.isEmpty() && code == 200) 204 else code
+        ex.responseHeaders.add("Content-Type", if (out is String) "text/plain" else "application/json")
+        ex.sendResponseHeaders(status, if (status == 204) -1 else bytes.size.toLong())
+        if (status != 204) ex.responseBody.use { it.write(bytes) } else ex.close()
+    }
+
+    /** The app sends the token as `favorToken`, or as `Authorization: Legacy <token>` (ApiV6Interceptor). */
+    private fun authenticate(headers: Map<String, String>): Runner {
+        val token = headers["favortoken"]
+            ?: headers["authorization"]?.substringAfter(' ')?.takeIf { headers["authorization"]!!.startsWith("Legacy ") }
+        val jwtRunner = headers["authorization"]?.removePrefix("Bearer ")?.let { state.jwts[it] }
+        return state.runnerFor(token) ?: jwtRunner?.let { state.runners[it] } ?: throw HttpError(401, "Missing or unknown token")
+    }
+
+    private fun self(call: Call, param: String): Runner {
+        if (call.p(param) != call.runner.id) throw HttpError(403, "Not this runner")
+        return call.runner
+    }
+
+    private fun favorOf(call: Call, id: String): Favor {
+        val favor = state.favors[id] ?: throw HttpError(404, "No favor $id")
+        if (!state.canSee(call.runner, favor)) throw HttpError(403, "Favor $id is not this runner's")
+        return favor
+    }
+
+    // ---------------------------------------------------------------- JSON the app's models read
+
+    private fun now() = Instant.now()
+    private fun money(cents: Long) = String.format(java.util.Locale.US, "%.2f", cents / 100.0)
+    private fun amount(cents: Long) = mapOf("amount" to cents, "currency" to "USD", "display" to "$" + money(cents))
+
+    /** User2, read by UserTypeAdapter (flat form, runner fields nested under "runner"). */
+    private fun userJson(r: Runner) = mapOf(
+        "id" to r.id, "email" to r.email, "phone" to r.phone, "forename" to r.forename, "surname" to r.surname,
+        "notification" to null, "image" to r.image, "market_id" to r.marketId, "verified" to r.verified,
+        "phone_verified" to r.phoneVerified, "is_applicant" to r.isApplicant,
+        "active" to mapOf("clocked_in" to r.clockedIn),
+        "flags" to flagsJson(r),
+        "preferences" to mapOf("assign_doubles" to r.assignDoubles, "assign_alcohol" to r.assignAlcohol),
+        "runner" to mapOf(
+            "referral_url" to r.referralUrl, "referral_code" to r.referralCode,
+            "legal_first_name" to r.legalFirstName, "legal_last_name" to r.legalLastName,
+        ),
+    )
+
+    private fun flagsJson(r: Runner) = mapOf(
+        "needs_docs_signed" to r.needsDocsSigned, "is_applicant" to r.isApplicant, "is_deactivated" to r.isDeactivated,
+        "has_valid_bank_account" to r.bankAccounts.isNotEmpty(), "has_valid_marqeta_card" to r.hasValidCard,
+    )
+
+    private fun customerJson(id: String?) = state.customers[id]?.let {
+        mapOf("id" to it.str("id"), "forename" to it.str("forename"), "surname" to it.str("surname"),
+            "phone" to it.str("phone"), "image" to it.str("image"))
+    } ?: mapOf("id" to (id ?: ""))
+
+    private fun assignmentJson(a: Assignment) = mapOf(
+        "id" to a.id, "version" to "v2", "favor_id" to a.favorId, "driver_id" to a.runnerId,
+        "time_to_accept" to mapOf("total" to a.total.toString(), "yellow_countdown_offset" to a.total.dividedBy(4).toString()),
+        "created_at" to a.createdAt.toString(), "acknowledged_at" to a.acknowledgedAt?.toString(),
+        "accepted_at" to a.acceptedAt?.toString(), "declined_at" to a.declinedAt?.toString(),
+        "accept_by" to a.acceptBy.toString(),
+    )
+
+    private fun orderItemJson(item: JsonObject) = mapOf(
+        "id" to item.str("id"), "description" to item.str("description"), "menu_item_id" to item.str("upc"),
+        "updated_price" to item.get("updated_price")?.takeUnless { it.isJsonNull }?.asLong,
+        "displayed_price" to item.get("price_cents").asLong, "pick_status" to item.str("pick_status")?.let { if (it == "picked") "PICKED" else "UNKNOWN" },
+        "pick_status_icon_url" to null, "status" to emptyList<Any>(), "quantity" to item.get("quantity").asInt,
+        "options" to emptyList<Any>(), "instructions" to null, "size" to null,
+    )
+
+    private fun requirementsJson(f: Favor) = if (f.isAlcohol) listOf(
+        mapOf("type" to "customer_age_verify", "is_met" to ("customer_age_verify" in f.requirementsMet || "age_only_verify" in f.requirementsMet)),
+    ) else emptyList()
+
+    /** FavorDto (Moshi, feature/favor/data). */
+    private fun favorJson(f: Favor): Map<String, Any?> {
+        val s = f.seed
+        val merchant = s.getAsJsonObject("merchant")
+        val address = s.getAsJsonObject("delivery_address")
+        val assignStatus = when {
+            f.runnerId != null -> "accepted"
+            f.assignment?.pending == true -> "pending"
+            else -> null
+        }
+        val itemsCents = f.items.sumOf { (it.get("updated_price")?.takeUnless { p -> p.isJsonNull } ?: it.get("price_cents")).asLong * it.get("quantity").asLong }
+        return linkedMapOf(
+            "is_alcohol" to f.isAlcohol, "is_efs" to false, "show_item_checklist" to (s.str("type") == "shop"),
+            "skip_verify_items_step" to false, "stage" to f.stage,
+            "accepted_at" to f.acceptedAt?.toEpochMilli(),
+            "last_assigned_at" to (f.assignment?.createdAt ?: f.createdAt).toEpochMilli(),
+            "created_at" to f.createdAt.toEpochMilli(), "cached_at" to null, "id" to f.id,
+            "assign_status" to assignStatus, "title" to s.str("title"), "type" to s.str("type"), "notes" to s.str("notes"),
+            "cancellation_reasons" to null,
+            "identity_verification_id" to if (f.isAlcohol) "iv${f.id}" else null,
+            "delivery_address" to mapOf(
+                "street" to address.str("street"), "apartment" to address.str("apartment"), "city" to address.str("city"),
+                "state_code" to address.str("state_code"), "zipcode" to address.str("zipcode"),
+                "lat" to address.str("lat"), "lng" to address.str("lng"),
+                "formatted_address" to "${address.str("street")}, ${address.str("city")}, ${address.str("state_code")} ${address.str("zipcode")}",
+                "preferred_delivery_location" to address.str("preferred_delivery_location"),
+                "customer_id" to s.str("customer_id"), "is_accessible" to true,
+            ),
+            "assignment" to f.assignment?.let { assignmentJson(it) },
+            "customer_contact_preference" to null,
+            "definitions" to mapOf("warnings" to emptyList<Any>()),
+            "dynamic_pay" to null, "details" to emptyList<Any>(), "geofences" to emptyList<Any>(), "properties" to emptyList<Any>(),
+            "order_items" to f.items.map { orderItemJson(it) },
+            "requirements" to requirementsJson(f),
+            "runner_receipts" to f.receipts,
+            "warnings" to emptyList<Any>(), "location_issue_reasons" to null,
+            "merchant" to mapOf(
+                "id" to merchant.str("id"), "name" to merchant.str("name"), "display_icon_url" to null,
+                "address" to merchant.str("address"), "city" to address.str("city"), "state" to address.str("state_code"),
+                "zipcode" to address.str("zipcode"), "lat" to merchant.get("lat").asString, "lng" to merchant.get("lng").asString,
+                "phone" to "", "notes" to null, "merchant_hours" to null,
+            ),
+            "receipt" to mapOf(
+                "price" to money(itemsCents), "tip" to money(f.tipCents),
+                "delivery_charge" to money(s.get("delivery_charge_cents").asLong),
+                "total" to money(itemsCents + f.tipCents + s.get("delivery_charge_cents").asLong),
+                "runner_price" to money(f.runnerPriceCents + f.tipCents),
+            ),
+            "returnable" to mapOf("is_returnable" to (f.stage >= 2f && f.stage < 3f),
+                "reasons" to state.seed.arr("return_reasons")),
+            "take_delivery_photo" to null, "verify_delivery_photo" to null, "shopping_notes" to null,
+            "customer" to customerJson(s.str("customer_id")),
+            "trip_id" to null, "trip_ordinal" to 0, "trip_favor_summaries" to null,
+            "is_shopping" to (s.str("type") == "shop" && f.stage >= 1.5f && f.stage < 2f),
+        )
+    }
+
+    private fun ring(bounds: JsonArray): List<List<Double>> =
+        bounds.map { p -> p.asJsonArray.map { it.asDouble } }.let { it + listOf(it.first()) }
+
+    private fun geometry(o: JsonObject) = mapOf("type" to "Polygon", "coordinates" to listOf(ring(o.arr("bounds"))))
+
+    private fun colors(fill: String) = mapOf(
+        "fill_color" to fill, "fill_opacity" to 0.3f, "border_color" to fill, "border_opacity" to 0.9f,
+        "border_thickness" to 2, "shadow_color" to null, "text_color" to "#FFFFFF", "icon_color" to "#FFFFFF",
+    )
+
+    /** MarketDto (property names are the JSON keys). */
+    private fun marketJson(m: JsonObject): Map<String, Any?> {
+        val hours = m.arr("open_hours").map { h -> mapOf("start_at" to h.asJsonArray[0].asString, "end_at" to h.asJsonArray[1].asString) }
+        val nowHour = java.time.LocalTime.now().toString().substring(0, 5)
+        val open = hours.any { nowHour >= it["start_at"]!! && nowHour < it["end_at"]!! }
+        return mapOf(
+            "id" to m.str("id"), "is_open" to open, "name" to m.str("name"), "announcements" to m.arr("announcements"),
+            "open_hours" to (0..6).associate { "_$it" to hours },
+            "coordinates" to mapOf("longitude" to m.get("lng").asDouble, "latitude" to m.get("lat").asDouble),
+            "vehicles" to m.arr("vehicles").map { mapOf("type" to it.asString, "name" to it.asString) },
+            "styling" to mapOf("market_poly" to mapOf("light_mode" to colors("#3B82F6"), "dark_mode" to colors("#1E3A8A"))),
+        )
+    }
+
+    private fun neighborhoodJson(n: JsonObject, withGeometry: Boolean) = mapOf(
+        "id" to n.get("id").asInt, "type" to "Feature", "geometry" to if (withGeometry) geometry(n) else null,
+        "properties" to mapOf(
+            "id" to n.get("id").asInt, "market_id" to n.str("market_id"), "name" to n.str("name"),
+            "vehicles" to n.arr("vehicles"), "is_military" to n.bool("is_military"),
+            "center_coordinate" to mapOf("longitude" to n.get("lng").asDouble, "latitude" to n.get("lat").asDouble),
+        ),
+    )
+
+    /** Health follows the favors waiting for a runner in the neighbourhood. */
+    private fun healthJson(n: JsonObject): Map<String, Any?> {
+        val pending = state.openFavors(n.get("id").asInt).size
+        val fill = when { pending >= 2 -> "#DC2626"; pending == 1 -> "#F59E0B"; else -> "#10B981" }
+        val promo = promosActive(now(), now()).firstOrNull { it.get("neighborhood_id").asInt == n.get("id").asInt }
+        return mapOf(
+            "id" to n.get("id").asInt, "metrics" to mapOf("pending_acceptance" to pending),
+            "flag" to promo?.let {
+                mapOf("id" to it.get("id").asString, "icon_url" to "", "details" to mapOf(
+                    "reason" to it.str("description"), "title" to it.str("title"),
+                    "start_time" to it.str("start_at"), "end_time" to it.str("end_at")))
+            },
+            "pill" to mapOf("title" to if (pending > 0) "$pending waiting" else null, "z-order" to pending.toFloat(),
+                "light_mode" to colors(fill), "dark_mode" to colors(fill)),
+            "poly" to mapOf("light_mode" to colors(fill), "dark_mode" to colors(fill)),
+        )
+    }
+
+    private fun promosActive(start: Instant, end: Instant) = state.seed.arr("neighborhood_promos").map { it.asJsonObject }.filter {
+        Instant.parse(it.str("start_at")) <= end && Instant.parse(it.str("end_at")) >= start
+    }
+
+    private fun pauseJson(r: Runner): Map<String, Any?> {
+        val end = r.pauseEnd?.takeIf { it.isAfter(now()) }
+        if (end == null) r.pauseEnd = null
+        return mapOf(
+            "state" to when { end != null -> "paused"; r.clockedIn -> "active"; else -> "inactive" },
+            "pause" to end?.let {
+                mapOf("pause_end" to it.toString(), "can_resume" to true, "should_clock_out" to false,
+                    "title" to "You're paused", "message" to "No offers until ${it}.")
+            },
+        )
+    }
+
+    private fun statusJson(r: Runner) = mapOf(
+        "neighborhood_id" to r.shift?.neighborhoodId, "running" to r.clockedIn,
+        "shift_info" to mapOf("last_schedule_update" to r.lastScheduleUpdate.toString()),
+        "favors" to state.favors.values.filter { it.runnerId == r.id && !it.finished }.map { mapOf("id" to it.id, "stage" to it.stage) },
+        "pause_state" to pauseJson(r),
+        "neighborhood_switch_state" to r.pendingSwitch?.let { mapOf("target_neighborhood_id" to it, "state" to "pending") },
+    )
+
+    private fun earningsCents(r: Runner, from: Instant = Instant.EPOCH, to: Instant = Instant.MAX) =
+        state.completed(r, from, to).sumOf { it.runnerPriceCents + it.tipCents }
+
+    private fun templateJson(t: JsonObject) = t
+
+    // ---------------------------------------------------------------- favors: stages
+
+    private val stageOrder = listOf(0f, 1f, 1.5f, 1.75f, 2f, 2.5f, 2.75f, 2.875f, 3f)
+
+    private fun advance(r: Runner, f: Favor, stage: Float, lat: Double?, lng: Double?) {
+        if (f.runnerId != r.id) throw HttpError(403, "Favor ${f.id} is not held by this runner")
+        if (f.stage >= 3f) throw HttpError(409, "Favor ${f.id} is finished")
+        if (stage !in stageOrder || stage <= f.stage) throw HttpError(422, "Cannot move favor ${f.id} from stage ${f.stage} to $stage")
+        if (stage == 2.875f && f.stage < 2f) throw HttpError(422, "Nothing to return before the items are bought")
+        if (stage == 3f && f.isAlcohol && requirementsJson(f).any { it["is_met"] == false })
+            throw HttpError(422, "Customer age not verified")
+        if (stage >= 2f && f.stage < 2f && f.seed.str("type") == "shop" && f.shopped.isEmpty() && !f.auditBypassed)
+            throw HttpError(422, "Nothing shopped yet")
+        f.stage = stage
+        if (lat != null && lng != null) { r.lat = lat; r.lng = lng }
+        if (stage == 3f) {
+            f.completedAt = now()
+            r.balanceCents += f.runnerPriceCents + f.tipCents
+            state.offerNext(r)
+        }
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    init {
+        // AuthService
+        route("POST", "login", open = true) { c ->
+            val (runner, token) = state.login(c.field("email"), c.field("password")) ?: throw HttpError(401, "Wrong email or password")
+            userJson(runner) + ("favorToken" to token)
+        }
+        route("POST", "auth/sendMfaCode", open = true) { c ->
+            val runner = state.runners.values.firstOrNull { it.email.equals(c.field("email"), true) } ?: throw HttpError(404, "Unknown email")
+            mapOf("description" to "We sent a code to the phone ending ${runner.phone?.takeLast(4)}",
+                "contact_options" to listOf(mapOf("type" to "sms", "value" to runner.phone?.takeLast(4))))
+        }
+        route("POST", "sendmail", open = true) { c ->
+            val known = state.runners.values.any { it.email.equals(c.field("email"), true) }
+            mapOf("announcement" to mapOf("title" to "Check your email",
+                "body" to if (known) "A reset link was sent to ${c.field("email")}." else "If ${c.field("email")} has an account, a reset link was sent."))
+        }
+        route("POST", "auth/tempLegacyTokenExchange") { c ->
+            val jwt = java.util.UUID.randomUUID().toString()
+            state.jwts[jwt] = c.runner.id
+            mapOf("jwt" to jwt)
+        }
+        route("POST", "auth/logout") { c ->
+            state.tokens.entries.removeIf { it.value == c.runner.id && (it.key == c.headers["favortoken"] || "Legacy ${it.key}" == c.headers["authorization"]) }
+            c.runner.devices.removeIf { it.str("push_token") == c.field("pushToken") }
+            null
+        }
+
+        // Version check (asked before login)
+        route("GET", "app_versions/android-runner", open = true) { state.seed.getAsJsonObject("app_version") }
+
+        // Runner
+        route("GET", "runners/{runner_id}") { c -> userJson(self(c, "runner_id")) }
+        route("POST", "customers/{customer_id}") { c ->
+            val r = self(c, "customer_id")
+            c.field("forename")?.let { r.forename = it }
+            c.field("surname")?.let { r.surname = it }
+            userJson(r)
+        }
+        route("PUT", "runners/{customer_id}/preferences") { c ->
+            val r = self(c, "customer_id")
+            c.query["assign_alcohol"]?.let { r.assignAlcohol = it.toBoolean() }
+            c.query["assign_doubles"]?.let { r.assignDoubles = it.toBoolean() }
+            null
+        }
+        route("GET", "runners/{runnerId}/onboardstatus") { c -> flagsJson(self(c, "runnerId")) }
+        route("GET", "runners/{runnerId}/onboardportal") { c ->
+            val r = self(c, "runnerId")
+            mapOf("url" to "http://127.0.0.1:$port/onboarding/${r.id}", "complete" to !r.needsDocsSigned)
+        }
+        route("POST", "addphone") { c ->
+            if (c.field("id") != c.runner.id) throw HttpError(403, "Not this runner")
+            c.runner.phone = c.field("phone") ?: throw HttpError(422, "phone missing")
+            c.runner.phoneVerified = false
+            null
+        }
+        route("POST", "customers/{customer_id}/verifications") { c ->
+            val r = self(c, "customer_id")
+            r.pendingPhoneCode = (100000 + java.util.Random().nextInt(900000)).toString()
+            println("backend: verification code for ${r.phone}: ${r.pendingPhoneCode}")
+            null
+        }
+        route("POST", "customers/{customer_id}/verifications/{code}") { c ->
+            val r = self(c, "customer_id")
+            if (r.pendingPhoneCode == null || r.pendingPhoneCode != c.p("code")) throw HttpError(422, "Wrong code")
+            r.phoneVerified = true
+            r.pendingPhoneCode = null
+            null
+        }
+        route("POST", "profilepic") { c ->
+            if (c.query["id"] != c.runner.id) throw HttpError(403, "Not this runner")
+            if (c.parts.isEmpty()) throw HttpError(422, "No image")
+            c.runner.image = "http://127.0.0.1:$port/images/${c.runner.id}-${state.nextId("img")}.jpg"
+            userJson(c.runner)
+        }
+        route("POST", "runners/device_info") { c ->
+            c.runner.devices += JsonObject().apply { c.form.forEach { (k, v) -> addProperty(k, v) } }
+            null
+        }
+        route("POST", "device_info") { c ->
+            c.runner.devices += c.json
+            mapOf("success" to true)
+        }
+        route("POST", "iac/push-registration") { c ->
+            state.pushRegistrations += c.json.deepCopy().apply { addProperty("runner_id", c.runner.id) }
+            mapOf("success" to true, "registration_id" to state.nextId("push"))
+        }
+        route("POST", "position_update") { c ->
+            if (c.field("customer_id") != c.runner.id) throw HttpError(403, "Not this runner")
+            c.runner.lat = c.double("lat"); c.runner.lng = c.double("lng")
+            mapOf("lat" to c.runner.lat, "lng" to c.runner.lng, "customer_id" to c.runner.id, "spoofing" to c.query["spoofing"])
+        }
+
+        // Bootstrap, markets, neighbourhoods
+        route("GET", "bootstrap/runner") { c ->
+            val lat = c.query["latitude"]?.toDouble() ?: c.runner.lat ?: 0.0
+            val lng = c.query["longitude"]?.toDouble() ?: c.runner.lng ?: 0.0
+            val market = state.market(c.runner.marketId) ?: state.nearestMarket(lat, lng)
+            mapOf("market" to marketJson(market), "definitions" to null, "warnings" to emptyList<Any>())
+        }
+        route("GET", "markets/nearest") { c ->
+            marketJson(state.nearestMarket(c.query.getValue("lat").toDouble(), c.query.getValue("lng").toDouble()))
+        }
+        route("GET", "markets/{market_id}/zone") { c -> geometry(state.market(c.p("market_id")) ?: throw HttpError(404, "No market")) }
+        route("GET", "markets/{market_id}/runner-neighborhoods") { c ->
+            state.market(c.p("market_id")) ?: throw HttpError(404, "No market")
+            val withGeometry = c.query["include_geometry"]?.toBoolean() ?: false
+            state.neighborhoods.filter { it.str("market_id") == c.p("market_id") }.map { neighborhoodJson(it, withGeometry) }
+        }
+        route("GET", "markets/{market_id}/runner-neighborhoods/health") { c ->
+            state.neighborhoods.filter { it.str("market_id") == c.p("market_id") }.map { healthJson(it) }
+        }
+        route("GET", "markets/{market_id}/neighborhood-promos") { c ->
+            val ids = state.neighborhoods.filter { it.str("market_id") == c.p("market_id") }.associate { it.get("id").asInt to it.str("name") }
+            promosActive(Instant.parse(c.query.getValue("start_at")), Instant.parse(c.query.getValue("end_at")))
+                .filter { it.get("neighborhood_id").asInt in ids }
+                .map { it.deepCopy().apply { addProperty("neighborhood_name", ids[get("neighborhood_id").asInt]); addProperty("details", str("description")) } }
+        }
+        route("POST", "hotspots/assignments") { c ->
+            val market = c.runner.marketId
+            mapOf("geofences" to state.neighborhoods.filter { it.str("market_id") == market && state.openFavors(it.get("id").asInt).isNotEmpty() }.map {
+                mapOf("id" to it.get("id").asInt, "lat" to it.get("lat").asDouble, "lng" to it.get("lng").asDouble, "radius" to 500,
+                    "pending" to state.openFavors(it.get("id").asInt).size)
+            })
+        }
+
+        // Shifts, status, pause
+        route("POST", "runners/{customer_id}/shifts") { c ->
+            val r = self(c, "customer_id")
+            if (r.isDeactivated) throw HttpError(403, "Account deactivated")
+            if (r.clockedIn) throw HttpError(409, "Already clocked in")
+            val lat = c.double("lat") ?: throw HttpError(422, "lat missing")
+            val lng = c.double("lng") ?: throw HttpError(422, "lng missing")
+            val nId = c.field("neighborhood_id")?.toInt()
+                ?: state.neighborhoods.filter { it.str("market_id") == r.marketId }
+                    .minByOrNull { Math.hypot(it.get("lat").asDouble - lat, it.get("lng").asDouble - lng) }?.get("id")?.asInt
+                ?: throw HttpError(422, "No neighborhood")
+            val n = state.neighborhood(nId) ?: throw HttpError(404, "No neighborhood $nId")
+            if (n.str("market_id") != r.marketId) throw HttpError(422, "Neighborhood $nId is outside the runner's market")
+            val vehicle = c.field("description")
+            if (vehicle != null && n.arr("vehicles").none { it.asString == vehicle }) throw HttpError(422, "Vehicle $vehicle not allowed in ${n.str("name")}")
+            r.lat = lat; r.lng = lng
+            r.shift = Shift(nId, vehicle, now(), c.field("length")?.toFloat())
+            r.lastScheduleUpdate = now()
+            state.offerNext(r)
+            userJson(r)
+        }
+        route("PUT", "runners/{customer_id}/shifts/current") { c ->
+            val r = self(c, "customer_id")
+            val shift = r.shift ?: throw HttpError(409, "Not clocked in")
+            if (c.field("clocked_in")?.let { it == "0" || it == "false" } != false) {
+                shift.end = now()
+                r.shifts += shift
+                r.shift = null
+                r.pauseEnd = null
+                r.lastScheduleUpdate = now()
+                // An offer still out goes back to the pool.
+                state.assignments.values.filter { it.runnerId == r.id && it.pending }.forEach {
+                    it.declinedAt = now(); state.favors[it.favorId]?.declinedBy?.add(r.id)
+                }
+            }
+            userJson(r)
+        }
+        route("GET", "runners/{customer_id}/status") { c -> statusJson(self(c, "customer_id")) }
+        route("POST", "runners/{id}/pause") { c ->
+            val r = self(c, "id")
+            if (!r.clockedIn) throw HttpError(409, "Not clocked in")
+            if (r.pauseEnd?.isAfter(now()) == true) throw HttpError(409, "Already paused")
+            r.pauseEnd = now().plus(Duration.ofMinutes(state.seed.get("pause_minutes")?.asLong ?: 15L))
+            pauseJson(r)
+        }
+        route("DELETE", "runners/{id}/pause") { c ->
+            val r = self(c, "id")
+            if (r.pauseEnd == null) throw HttpError(409, "Not paused")
+            r.pauseEnd = null
+            state.offerNext(r)
+            null
+        }
+        route("POST", "shifts/neighborhood-switch/{target}") { c ->
+            val r = c.runner
+            val target = c.p("target").toInt()
+            val n = state.neighborhood(target) ?: throw HttpError(404, "No neighborhood $target")
+            val shift = r.shift ?: throw HttpError(409, "Not clocked in")
+            when (c.query["type"]) {
+                "accept" -> {
+                    if (n.str("market_id") != r.marketId) throw HttpError(422, "Other market")
+                    r.shift = Shift(target, shift.vehicle, shift.start, shift.lengthHours)
+                    r.pendingSwitch = null
+                    r.lastScheduleUpdate = now()
+                    state.offerNext(r)
+                }
+                "decline" -> r.pendingSwitch = null
+                else -> r.pendingSwitch = target
+            }
+            null
+        }
+        route("GET", "runner/shift-ratings-options") { mapOf("options" to state.seed.arr("shift_rating_options")) }
+        route("POST", "runner/shift-rating") { c ->
+            if (c.runner.shifts.isEmpty()) throw HttpError(409, "No shift to rate")
+            c.runner.shiftRatings += c.json
+            null
+        }
+
+        // FTUE and message templates
+        route("GET", "runners/{runner_id}/ftue/all") { c ->
+            val r = self(c, "runner_id")
+            mapOf("ftues" to state.seed.arr("ftue").map { mapOf("id" to it.asString, "seen" to (it.asString in r.seenFtue)) })
+        }
+        route("GET", "runners/{runner_id}/ftue/{ftue_id}") { c ->
+            val r = self(c, "runner_id")
+            val id = c.p("ftue_id")
+            if (state.seed.arr("ftue").none { it.asString == id }) throw HttpError(404, "No ftue $id")
+            mapOf("id" to id, "seen" to (id in r.seenFtue))
+        }
+        route("PUT", "runners/{runner_id}/ftue/{ftue_id}") { c ->
+            val r = self(c, "runner_id")
+            if (state.seed.arr("ftue").none { it.asString == c.p("ftue_id") }) throw HttpError(404, "No ftue")
+            r.seenFtue += c.p("ftue_id")
+            null
+        }
+        route("GET", "runners/{customer_id}/message_templates") { c ->
+            mapOf("message_templates" to self(c, "customer_id").templates.map { templateJson(it) })
+        }
+        route("POST", "runners/{customer_id}/message_templates") { c ->
+            val r = self(c, "customer_id")
+            val t = JsonObject().apply {
+                addProperty("id", state.nextId("tpl")); addProperty("created_at", now().toEpochMilli())
+                addProperty("nickname", c.json.str("nickname")); addProperty("message", c.json.str("message"))
+                addProperty("created_by", r.id); addProperty("sync_state", "SYNCED")
+            }
+            r.templates += t
+            t
+        }
+        route("PUT", "runners/{customer_id}/message_templates/{template_id}") { c ->
+            val r = self(c, "customer_id")
+            val t = r.templates.firstOrNull { it.str("id") == c.p("template_id") } ?: throw HttpError(404, "No template")
+            t.addProperty("nickname", c.json.str("nickname")); t.addProperty("message", c.json.str("message"))
+            t
+        }
+        route("DELETE", "runners/{customer_id}/message_templates/{template_id}") { c ->
+            val r = self(c, "customer_id")
+            val t = r.templates.firstOrNull { it.str("id") == c.p("template_id") } ?: throw HttpError(404, "No template")
+            r.templates.remove(t)
+            t.deepCopy().apply { addProperty("sync_state", "DELETED") }
+        }
+
+        // Assignments (offers)
+        route("GET", "pre-accept/{favor_id}") { c ->
+            val f = favorOf(c, c.p("favor_id"))
+            val m = f.seed.getAsJsonObject("merchant")
+            val a = f.seed.getAsJsonObject("delivery_address")
+            val lat = c.query["lat"]?.toDouble() ?: c.runner.lat ?: m.get("lat").asDouble
+            val lng = c.query["lng"]?.toDouble() ?: c.runner.lng ?: m.get("lng").asDouble
+            val km = distanceKm(lat, lng, m.get("lat").asDouble, m.get("lng").asDouble) +
+                distanceKm(m.get("lat").asDouble, m.get("lng").asDouble, a.str("lat")!!.toDouble(), a.str("lng")!!.toDouble())
+            mapOf(
+                "favor_id" to f.id, "title" to f.seed.str("title"),
+                "flags" to if (f.isAlcohol) listOf(mapOf("title" to "Alcohol: ID check", "image_url" to "")) else emptyList(),
+                "pills" to listOf(mapOf("id" to "pay", "title" to "$" + money(f.runnerPriceCents + f.tipCents), "image_url" to "")),
+                "details" to listOf(
+                    mapOf("attribute" to "Pickup", "value" to m.str("name"), "emphasis" to true, "subtitle" to m.str("address"), "orientation" to "horizontal", "image_url" to null),
+                    mapOf("attribute" to "Distance", "value" to String.format(java.util.Locale.US, "%.1f km", km), "emphasis" to false, "subtitle" to null, "orientation" to "horizontal", "image_url" to null),
+                    mapOf("attribute" to "Items", "value" to f.items.sumOf { it.get("quantity").asInt }.toString(), "emphasis" to false, "subtitle" to null, "orientation" to "horizontal", "image_url" to null),
+                ),
+                "map" to mapOf("routes" to null, "waypoints" to listOf(
+                    mapOf("type" to "runner", "location" to listOf(lng, lat), "label" to null, "ordinal" to 0, "img_url" to null),
+                    mapOf("type" to "pickup", "location" to listOf(m.get("lng").asDouble, m.get("lat").asDouble), "label" to m.str("name"), "ordinal" to 1, "img_url" to null),
+                    mapOf("type" to "dropoff", "location" to listOf(a.str("lng")!!.toDouble(), a.str("lat")!!.toDouble()), "label" to a.str("street"), "ordinal" to 2, "img_url" to null),
+                )),
+            )
+        }
+        route("POST", "assignments/{assignment_id}/ack") { c ->
+            val a = ownAssignment(c)
+            if (a.acknowledgedAt == null) a.acknowledgedAt = now()
+            assignmentJson(a)
+        }
+        route("POST", "assignments/{assignment_id}/accept") { c ->
+            val a = ownAssignment(c)
+            state.expireOffers()
+            if (!a.pending) throw HttpError(409, "Offer ${a.id} is no longer open")
+            val f = state.favors.getValue(a.favorId)
+            a.acceptedAt = now()
+            f.runnerId = c.runner.id
+            f.acceptedAt = a.acceptedAt
+            f.stage = 1f
+            null
+        }
+        route("POST", "assignments/{assignment_id}/decline") { c ->
+            val a = ownAssignment(c)
+            if (!a.pending) throw HttpError(409, "Offer ${a.id} is no longer open")
+            a.declinedAt = now()
+            state.favors.getValue(a.favorId).declinedBy += c.runner.id
+            state.offerNext(c.runner)
+            null
+        }
+
+        // Favors
+        route("GET", "favors") { c -> mapOf("favors" to state.favorsOf(c.runner).map { favorJson(it) }) }
+        route("GET", "favors/{favorId}") { c -> mapOf("favor" to favorJson(favorOf(c, c.p("favorId")))) }
+        route("POST", "favors/{favorId}") { c ->
+            val f = favorOf(c, c.p("favorId"))
+            advance(c.runner, f, c.field("stage")?.toFloat() ?: throw HttpError(422, "stage missing"), c.double("lat"), c.double("lng"))
+            mapOf("favor" to favorJson(f))
+        }
+        route("GET", "favors/{favor_id}/contact") { c ->
+            val f = favorOf(c, c.p("favor_id"))
+            if (f.runnerId != c.runner.id) throw HttpError(403, "Accept the favor first")
+            val cu = state.customers[f.seed.str("customer_id")]
+            mapOf("favor_id" to f.id, "contact" to mapOf(
+                "title" to "Contact ${cu?.str("forename")}", "body" to null,
+                "name" to "${cu?.str("forename")} ${cu?.str("surname")?.take(1)}.",
+                "call_phone" to cu?.str("phone"), "sms_phone" to cu?.str("phone"), "image" to cu?.str("image"),
+                "sendbird" to mapOf("channel_url" to "favor_${f.id}"), "lastChatMessage" to null))
+        }
+        route("POST", "favors/{favorId}/return") { c ->
+            val f = favorOf(c, c.p("favorId"))
+            val reason = c.json.get("reason_id")?.asString ?: throw HttpError(422, "reason_id missing")
+            if (state.seed.arr("return_reasons").none { it.asJsonObject.str("id") == reason }) throw HttpError(422, "Unknown reason")
+            advance(c.runner, f, 2.875f, null, null)
+            f.returnReason = reason
+            mapOf("favor" to favorJson(f))
+        }
+        route("DELETE", "favors/{favorId}") { c ->
+            val f = favorOf(c, c.p("favorId"))
+            if (f.runnerId != c.runner.id) throw HttpError(403, "Not held")
+            if (f.stage >= 3f) throw HttpError(409, "Favor finished")
+            val reason = c.query["reason_id"] ?: c.json.get("reason_id")?.asString ?: c.json.get("id")?.asString
+            if (reason != null && state.seed.arr("cancellation_reasons").none { it.asJsonObject.get("id").asString == reason }) throw HttpError(422, "Unknown reason")
+            // The runner drops the favor: it goes back to the pool for another runner.
+            f.runnerId = null; f.acceptedAt = null; f.stage = 0f; f.declinedBy += c.runner.id
+            f.assignment?.declinedAt = now()
+            state.offerNext(c.runner)
+            mapOf("favor" to favorJson(f))
+        }
+        route("GET", "{favor_id}/cancellation_reasons/{reason_id}/details") { c ->
+            favorOf(c, c.p("favor_id"))
+            val reason = state.seed.arr("cancellation_reasons").map { it.asJsonObject }.firstOrNull { it.get("id").asString == c.p("reason_id") }
+                ?: throw HttpError(404, "No reason")
+            mapOf("id" to reason.get("id").asInt, "title" to reason.str("title"), "requires_photo" to reason.bool("requires_photo"))
+        }
+        route("POST", "runners/delivery-photo/{favor_id}") { c ->
+            val f = favorOf(c, c.p("favor_id"))
+            if (f.runnerId != c.runner.id || f.stage < 2f) throw HttpError(409, "Not at delivery")
+            f.deliveryPhotos += "photo${f.deliveryPhotos.size + 1}"
+            null
+        }
+        route("POST", "favors/{favor_id}/receiptsbulk") { c ->
+            val f = favorOf(c, c.p("favor_id"))
+            c.parts.forEach { _ ->
+                val id = state.nextId("rc")
+                f.receipts += JsonObject().apply { addProperty("id", id); addProperty("url", "http://127.0.0.1:$port/receipts/$id.jpg"); add("swipe_id", JsonNull.INSTANCE); add("amount", JsonNull.INSTANCE); addProperty("runner_payment_option", "card") }
+            }
+            favorJson(f)
+        }
+        route("POST", "favors/{favor_id}/order-items") { c ->
+            val f = favorOf(c, c.p("favor_id"))
+            c.json.arr("order_items").forEach { e ->
+                val req = e.asJsonObject
+                val item = f.items.firstOrNull { it.str("id") == req.str("id") } ?: throw HttpError(404, "No item ${req.str("id")}")
+                req.get("price")?.takeUnless { it.isJsonNull }?.let { item.addProperty("updated_price", it.asLong) }
+                req.get("quantity")?.takeUnless { it.isJsonNull }?.let { item.addProperty("quantity", it.asInt) }
+                item.addProperty("pick_status", "picked")
+            }
+            mapOf("order_items" to f.items.map { orderItemJson(it) })
+        }
+        route("POST", "favors/{favor_id}/cogs-validation") { c ->
+            val f = favorOf(c, c.p("favor_id"))
+            val expected = f.items.sumOf { (it.get("updated_price")?.takeUnless { p -> p.isJsonNull } ?: it.get("price_cents")).asLong * it.get("quantity").asLong }
+            val total = c.json.get("receipt_total").asLong
+            val inside = Math.abs(total - expected) <= expected / 10
+            mapOf("validation_result" to if (inside) "IN" else "OUT",
+                "validation_result_warning_id" to if (inside) null else "cogs-outside-of-variance",
+                "order_items_cell_label" to "Expected about $" + money(expected), "order_items_cell_icon_url" to "",
+                "warnings" to if (inside || c.json.bool("include_warnings").not()) emptyList() else listOf(mapOf("title" to "Receipt total differs", "body" to "The receipt is $" + money(total) + ", expected about $" + money(expected))))
+        }
+        route("POST", "favors/{favorId}/requirements/customer_age_verify") { c ->
+            val f = favorOf(c, c.p("favorId"))
+            if (!f.isAlcohol) throw HttpError(409, "No age check on this favor")
+            val birth = state.customers[f.seed.str("customer_id")]?.str("birth_date")
+            val given = c.json.getAsJsonObject("identifier")?.str("date_of_birth") ?: c.json.str("date_of_birth") ?: birth
+            if (given == null || java.time.Period.between(java.time.LocalDate.parse(given), java.time.LocalDate.now()).years < 21) throw HttpError(422, "Customer is under 21")
+            f.requirementsMet += "customer_age_verify"
+            mapOf("favor" to favorJson(f))
+        }
+        route("POST", "favors/{favorId}/requirements/age_only_verify") { c ->
+            val f = favorOf(c, c.p("favorId"))
+            val dob = c.json.str("date_of_birth") ?: throw HttpError(422, "date_of_birth missing")
+            if (java.time.Period.between(java.time.LocalDate.parse(dob), java.time.LocalDate.now()).years < 21) throw HttpError(422, "Customer is under 21")
+            f.requirementsMet += "age_only_verify"
+            null
+        }
+        route("GET", "customers/{customer_id}/id-verification/{ivid}") { c ->
+            val f = state.favors.values.firstOrNull { "iv${it.id}" == c.p("ivid") && state.canSee(c.runner, it) } ?: throw HttpError(404, "No verification")
+            val cu = state.customers[c.p("customer_id")] ?: throw HttpError(404, "No customer")
+            mapOf("id" to c.p("ivid"), "customer_id" to cu.str("id"), "favor_id" to f.id, "accepted" to ("customer_age_verify" in f.requirementsMet),
+                "name" to "${cu.str("forename")} ${cu.str("surname")}", "date_of_birth" to cu.str("birth_date"))
+        }
+        route("PATCH", "customers/{customer_id}/id-verification/{ivid}") { c ->
+            val f = state.favors.values.firstOrNull { "iv${it.id}" == c.p("ivid") && state.canSee(c.runner, it) } ?: throw HttpError(404, "No verification")
+            f.requirementsMet += "customer_age_verify"
+            null
+        }
+
+        // Shop: orders are favors of type shop; items, substitutions, review and audits
+        route("GET", "fulfillment/api/v1/orders/{order_id}") { c -> shopOrderJson(shopFavor(c)) }
+        route("POST", "fulfillment/api/v1/orders/{order_id}/shopped-lists/items/{item_id}") { c ->
+            val f = shopFavor(c)
+            f.items.firstOrNull { it.str("id") == c.p("item_id") } ?: throw HttpError(404, "No item")
+            f.shopped.removeIf { it.str("item_id") == c.p("item_id") }
+            c.json.arr("shopped_items").forEach { f.shopped += it.asJsonObject.deepCopy().apply { addProperty("item_id", c.p("item_id")) } }
+            f.items.first { it.str("id") == c.p("item_id") }.addProperty("pick_status", "picked")
+            null
+        }
+        route("DELETE", "fulfillment/api/v1/orders/{order_id}/shopped-lists/items/{item_id}") { c ->
+            val f = shopFavor(c)
+            if (!f.shopped.removeIf { it.str("item_id") == c.p("item_id") }) throw HttpError(404, "Item not shopped")
+            f.items.firstOrNull { it.str("id") == c.p("item_id") }?.addProperty("pick_status", "pending")
+            null
+        }
+        route("POST", "fulfillment/api/v1/orders/{order_id}/items/{item_id}/substitutions") { c ->
+            val f = shopFavor(c)
+            val item = f.items.firstOrNull { it.str("id") == c.p("item_id") } ?: throw HttpError(404, "No item")
+            val upc = c.json.str("upc") ?: throw HttpError(422, "upc missing")
+            val product = state.catalog.firstOrNull { it.str("upc") == upc } ?: throw HttpError(404, "Unknown product $upc")
+            val original = state.catalog.firstOrNull { it.str("upc") == item.str("upc") }
+            if (original != null && original.str("category") != product.str("category")) throw HttpError(422, "Not a like-for-like substitute")
+            shopItemJson(JsonObject().apply {
+                addProperty("id", item.str("id")); addProperty("description", product.str("description"))
+                addProperty("upc", upc); addProperty("quantity", item.get("quantity").asInt); addProperty("price_cents", product.get("price_cents").asLong)
+            }, 0)
+        }
+        route("POST", "fulfillment/api/v1/orders/{order_id}/review") { c ->
+            val f = shopFavor(c)
+            c.json.arr("shopped_items").forEach { s ->
+                val o = s.asJsonObject
+                if (f.shopped.none { it.str("item_id") == o.str("item_id") && o.str("item_id") != null }) f.shopped += o.deepCopy()
+            }
+            f.reviewed = true
+            null
+        }
+        route("GET", "fulfillment/api/v1/orders/{order_id}/audits") { c ->
+            val f = shopFavor(c)
+            val missing = f.items.filter { i -> f.shopped.none { it.str("item_id") == i.str("id") } }
+            when {
+                f.auditBypassed -> mapOf("result" to true, "method" to "bypass", "failure_reason" to null)
+                missing.isEmpty() -> mapOf("result" to true, "method" to "scan", "failure_reason" to null)
+                else -> mapOf("result" to false, "method" to "scan", "failure_reason" to "Not shopped: " + missing.joinToString { it.str("description")!! })
+            }
+        }
+        route("POST", "fulfillment/api/v1/orders/{order_id}/audits") { c ->
+            val f = shopFavor(c)
+            if (c.json.str("bypass_code") != f.seed.str("audit_bypass_code")) throw HttpError(403, "Wrong bypass code")
+            f.auditBypassed = true
+            null
+        }
+        route("GET", "fulfillment/api/v1/orders/{order_id}/qr_code") { c ->
+            val f = shopFavor(c)
+            mapOf("order_id" to f.id, "qr_code" to "ORDER-${f.id}-${f.items.size}")
+        }
+
+        // Earnings, payouts, bank accounts
+        route("GET", "runners/{runner_id}/earnings/instant-pay") { c ->
+            val r = self(c, "runner_id")
+            val fee = state.seed.get("instant_pay_fee_cents").asLong
+            val account = r.payoutAccounts.firstOrNull() ?: r.bankAccounts.firstOrNull()
+            mapOf(
+                "title" to "Instant pay", "icon_url" to "", "subtitle" to "Available now",
+                "instant_pay_line_items" to listOf(
+                    earningsLine("Balance", r.balanceCents), earningsLine("Fee", -fee)),
+                "total" to earningsLine("You get", maxOf(0L, r.balanceCents - fee)),
+                "disclaimer" to null,
+                "cta" to mapOf("title" to "Deposit now", "enabled" to (r.balanceCents > fee && account != null)),
+                "account" to account,
+            )
+        }
+        route("POST", "financial/instant-pay") { c ->
+            val r = c.runner
+            if (c.json.str("customer_id") != r.id) throw HttpError(403, "Not this runner")
+            val fee = state.seed.get("instant_pay_fee_cents").asLong
+            val amount = c.json.getAsJsonObject("deposit_amount")?.get("amount")?.asLong ?: (r.balanceCents - fee)
+            if (amount <= 0 || amount + fee > r.balanceCents) throw HttpError(422, "Balance too low")
+            val account = c.json.str("account_id") ?: r.payoutAccounts.firstOrNull()?.str("id") ?: r.bankAccounts.firstOrNull()?.str("id")
+                ?: throw HttpError(422, "No account to pay out to")
+            r.balanceCents -= amount + fee
+            val transfer = JsonObject().apply {
+                addProperty("type", "expected"); addProperty("customer_id", r.id); addProperty("account_id", account)
+                add("deposit_amount", gson.toJsonTree(amount(amount))); add("fee_amount", gson.toJsonTree(amount(fee)))
+                addProperty("expected_at", now().plus(Duration.ofMinutes(30)).toString())
+            }
+            r.transfers += transfer
+            transfer
+        }
+        route("POST", "financial/accounts/payouts/send-verification") { c ->
+            if (c.field("customer_id") != c.runner.id) throw HttpError(403, "Not this runner")
+            c.runner.pendingPayoutCode = (100000 + java.util.Random().nextInt(900000)).toString()
+            println("backend: payout verification code for ${c.runner.id}: ${c.runner.pendingPayoutCode}")
+            null
+        }
+        route("POST", "financial/accounts/payouts") { c ->
+            val r = c.runner
+            if (c.field("customer_id") != r.id) throw HttpError(403, "Not this runner")
+            if (r.pendingPayoutCode == null || c.field("code") != r.pendingPayoutCode) throw HttpError(422, "Wrong code")
+            r.pendingPayoutCode = null
+            val account = JsonObject().apply { addProperty("id", state.nextId("po")); addProperty("type", "debit_card"); addProperty("last_four", r.cardLastFour ?: "0000"); addProperty("verified", true) }
+            r.payoutAccounts += account
+            account
+        }
+        route("GET", "financial/accounts/payouts") { c ->
+            val r = c.runner
+            if (c.query["customer_id"] != r.id) throw HttpError(403, "Not this runner")
+            mapOf("sections" to listOf(
+                mapOf("title" to "Debit cards", "accounts" to r.payoutAccounts),
+                mapOf("title" to "Bank accounts", "accounts" to r.bankAccounts)),
+                "bank_account_required_warning" to if (r.bankAccounts.isEmpty()) mapOf("title" to "Add a bank account", "body" to "A bank account is needed for payouts.") else null,
+                "card_delete_warning" to mapOf("title" to "Remove card?", "body" to "Instant pay will stop until you add another card."))
+        }
+        route("DELETE", "financial/accounts/payouts/{payout_account_id}") { c ->
+            if (!c.runner.payoutAccounts.removeIf { it.str("id") == c.p("payout_account_id") }) throw HttpError(404, "No payout account")
+            null
+        }
+        route("GET", "runners/{customer_id}/bankaccounts") { c -> mapOf("bank_accounts" to self(c, "customer_id").bankAccounts) }
+        route("POST", "runners/{customer_id}/bankaccounts") { c ->
+            val r = self(c, "customer_id")
+            if (!r.acceptedTos) throw HttpError(409, "Terms of service not accepted")
+            val number = c.field("account_number") ?: c.field("stripe_token") ?: throw HttpError(422, "No account")
+            val account = JsonObject().apply {
+                addProperty("id", state.nextId("ba")); addProperty("provider", c.field("provider") ?: "stripe")
+                addProperty("bank_name", "Bank"); addProperty("last_four", number.takeLast(4)); addProperty("is_primary", r.bankAccounts.isEmpty())
+            }
+            r.bankAccounts += account
+            mapOf("bank_account" to account, "bank_accounts" to r.bankAccounts)
+        }
+        route("POST", "runners/{customer_id}/accept_tos") { c ->
+            self(c, "customer_id").acceptedTos = true
+            null
+        }
+        route("GET", "financial/providers/payment") { c ->
+            mapOf("provider" to if (c.runner.bankAccounts.any { it.str("provider") == "adyen" }) "adyen" else "stripe")
+        }
+        route("GET", "financial/ledgers/runnercards") { c ->
+            mapOf("swipes" to state.completed(c.runner).flatMap { f -> f.receipts.map { mapOf("favor_id" to f.id, "receipt_id" to it.str("id"), "amount" to it.get("amount")) } })
+        }
+        route("POST", "runners/{runnerId}/runnercard") { c ->
+            val r = self(c, "runnerId")
+            val four = c.field("last_four_digits") ?: throw HttpError(422, "last_four_digits missing")
+            if (four.length != 4 || four.any { !it.isDigit() }) throw HttpError(422, "Bad card digits")
+            r.cardLastFour = four; r.hasValidCard = true
+            null
+        }
+        route("GET", "runners/{customer_id}/runnercards/details") { c ->
+            val r = self(c, "customer_id")
+            mapOf("card" to r.cardLastFour?.let { mapOf("last_four_digits" to it, "active" to r.hasValidCard) })
+        }
+
+        // Stats, promos, credentials
+        route("GET", "runners/{userId}/stats") { c ->
+            val r = self(c, "userId")
+            val from = Instant.parse(c.query.getValue("start")); val to = Instant.parse(c.query.getValue("end"))
+            val done = state.completed(r, from, to)
+            val hours = r.shifts.filter { it.start < to && (it.end ?: now()) > from }.sumOf { Duration.between(it.start, it.end ?: now()).toMinutes() } / 60.0
+            mapOf("stats" to mapOf("completed_favors" to done.size, "earnings" to amount(earningsCents(r, from, to)),
+                "tips" to amount(done.sumOf { it.tipCents }), "hours_online" to hours, "start" to from.toString(), "end" to to.toString()))
+        }
+        route("GET", "incentives/campaign-progress") { c ->
+            val statuses = (c.query["statuses"] ?: "").split(',').filter { it.isNotBlank() }.toSet()
+            val items = state.seed.arr("campaigns").map { it.asJsonObject }.map { camp ->
+                val start = Instant.parse(camp.str("starts_at")); val end = Instant.parse(camp.str("ends_at"))
+                val progress = state.completed(c.runner, start, end).size
+                val status = when { now() < start -> "upcoming"; now() > end -> "ended"; progress >= camp.get("target").asInt -> "completed"; else -> "active" }
+                mapOf("id" to camp.str("id"), "title" to camp.str("title"), "description" to camp.str("description"), "status" to status,
+                    "progress" to progress, "target" to camp.get("target").asInt, "reward" to amount(camp.get("reward_cents").asLong),
+                    "starts_at" to camp.str("starts_at"), "ends_at" to camp.str("ends_at"))
+            }.filter { statuses.isEmpty() || it["status"] in statuses }
+            mapOf("tooltip" to mapOf("title" to "Promotions", "body" to "Progress counts completed favors."), "items" to items)
+        }
+        route("GET", "runners/{runner_id}/credentials/{credential_type}") { c ->
+            val r = self(c, "runner_id")
+            val type = c.p("credential_type")
+            val status = r.credentials[type] ?: "not_started"
+            mapOf("runner_id" to r.id, "credential" to mapOf("type" to type, "status" to status),
+                "child_credentials" to emptyList<Any>(), "properties" to emptyList<Any>(), "constraints" to emptyList<Any>())
+        }
+        route("POST", "runners/{runner_id}/batching-photo") { c ->
+            val r = self(c, "runner_id")
+            val type = c.query["credential"] ?: "insulated_bag"
+            if (c.parts.isEmpty()) throw HttpError(422, "No photo")
+            r.credentials[type] = "in_review"
+            null
+        }
+        route("POST", "runner-credentials/api/v1/mobile/persona") { c ->
+            val market = c.query["market"] ?: c.runner.marketId
+            val status = c.runner.credentials["id_verification"] ?: "not_started"
+            mapOf("inquiry_id" to "inq_${c.runner.id}_$market", "status" to status, "market" to market)
+        }
+        route("GET", "runner-credentials/api/v1/mobile/runners/shop-and-deliver") { c ->
+            val r = c.runner
+            val ok = r.verified && r.credentials["id_verification"] == "approved"
+            mapOf("runner_id" to r.id, "status" to if (ok) "approved" else "not_eligible")
+        }
+        route("GET", "runners/{id}/elite-runner") { c ->
+            val r = self(c, "id")
+            val done = state.completed(r, now().minus(Duration.ofDays(30)))
+            mapOf("is_elite" to r.elite, "completed_favors_30d" to done.size, "earnings_30d" to amount(done.sumOf { it.runnerPriceCents + it.tipCents }))
+        }
+
+        // Beta features, contact options, inbox
+        route("GET", "beta/experimental-features-opted-in-users") { c ->
+            mapOf("features" to state.seed.arr("experimental_features").map {
+                val f = it.asJsonObject
+                mapOf("id" to f.str("id"), "title" to f.str("title"), "description" to f.str("description"), "opted_in" to (f.str("id") in c.runner.optedFeatures))
+            })
+        }
+        route("PATCH", "beta/experimental-features-opted-in-users") { c ->
+            val known = state.seed.arr("experimental_features").map { it.asJsonObject.str("id") }.toSet()
+            val wanted = (c.json.arr("features").map { it.asString } + c.json.arr("opted_in_features").map { it.asString })
+            if (wanted.any { it !in known }) throw HttpError(422, "Unknown feature")
+            if (c.json.has("opted_in") && !c.json.bool("opted_in")) c.runner.optedFeatures.removeAll(wanted.toSet()) else c.runner.optedFeatures += wanted
+            null
+        }
+        route("GET", "runners/help/contact-options") { c ->
+            val active = state.favors.values.any { it.runnerId == c.runner.id && !it.finished }
+            mapOf("contact_option_contexts" to state.seed.arr("contact_options").map { it.asJsonObject }.filter { active || it.str("context") != "favor" })
+        }
+        route("GET", "iac/chats") { c ->
+            mapOf("sendbird_user_id" to "runner_${c.runner.id}", "sendbird_session_token" to "session_${c.runner.id}",
+                "active_chats" to state.favors.values.filter { it.runnerId == c.runner.id && !it.finished }.map {
+                    mapOf("channel_url" to "favor_${it.id}", "favor_id" to it.id, "title" to it.seed.str("title"))
+                })
+        }
+        route("PUT", "iac/users/language") { c ->
+            c.runner.devices += JsonObject().apply { addProperty("language", c.json.str("language")) }
+            null
+        }
+    }
+
+    private fun earningsLine(title: String, cents: Long) = mapOf("title" to title, "amount" to "$" + money(cents), "type" to "line")
+
+    private fun ownAssignment(c: Call): Assignment {
+        val a = state.assignments[c.p("assignment_id")] ?: throw HttpError(404, "No assignment")
+        if (a.runnerId != c.runner.id) throw HttpError(403, "Offer is for another runner")
+        return a
+    }
+
+    private fun shopFavor(c: Call): Favor {
+        val f = favorOf(c, c.p("order_id"))
+        if (f.seed.str("type") != "shop") throw HttpError(404, "Favor ${f.id} is not a shop order")
+        if (f.runnerId != c.runner.id) throw HttpError(403, "Accept the favor first")
+        return f
+    }
+
+    private fun shopItemJson(item: JsonObject, sequence: Int): Map<String, Any?> {
+        val product = state.catalog.firstOrNull { it.str("upc") == item.str("upc") }
+        return mapOf(
+            "id" to item.str("id"), "substitution_preference" to null, "shopping_sequence" to sequence, "image_url" to null,
+            "quantity" to item.get("quantity").asFloat, "unit" to "each",
+            "location" to product?.let { mapOf("aisle" to it.str("aisle")) }, "description" to item.str("description"),
+            "size" to product?.str("size"), "average_weight" to null, "in_stock" to true, "category" to product?.str("category"),
+            "upcs" to listOfNotNull(item.str("upc")), "spec" to null, "require_id_check" to (product?.str("category") == "Beer"),
+            "notes" to null, "shop_unit" to "each", "shopper_pick_method" to "scan", "special_instructions" to emptyList<String>(), "tips_ref" to null,
+        )
+    }
+
+    private fun shopOrderJson(f: Favor) = mapOf(
+        "order_id" to f.id, "external_order_id" to "EXT-${f.id}",
+        "items" to f.items.sortedBy { state.catalog.firstOrNull { c -> c.str("upc") == it.str("upc") }?.str("aisle")?.toIntOrNull() ?: 99 }
+            .mapIndexed { i, item -> shopItemJson(item, i + 1) },
+        "shopped_items" to f.shopped, "notes" to f.seed.str("notes"), "substitution_preference" to null,
+        "checkout_lanes" to null, "tips" to null,
+    )
+
+    private fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1); val dLng = Math.toRadians(lng2 - lng1)
+        val a = Math.sin(dLat / 2).let { it * it } + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
+    }
+}
+
+fun parseQuery(raw: String): Map<String, String> =
+    raw.split('&').filter { it.isNotEmpty() }.associate {
+        URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+    }

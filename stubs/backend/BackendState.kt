@@ -1,0 +1,207 @@
+// Stand-in for the app's REST backend (the runner API): the in-memory state it works on, loaded from
+// stubs/backend/seed.json. Not part of the app; only tests and local runs talk to it.
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.time.Duration
+import java.time.Instant
+import java.util.UUID
+
+class Runner(val seed: JsonObject) {
+    val id: String = seed.str("id")!!
+    val email: String = seed.str("email")!!
+    val password: String = seed.str("password")!!
+    var forename: String? = seed.str("forename")
+    var surname: String? = seed.str("surname")
+    var phone: String? = seed.str("phone")
+    var phoneVerified: Boolean = seed.bool("phone_verified")
+    var pendingPhoneCode: String? = null
+    val verified: Boolean = seed.bool("verified")
+    var isApplicant: Boolean = seed.bool("is_applicant")
+    val legalFirstName: String = seed.str("legal_first_name") ?: ""
+    val legalLastName: String = seed.str("legal_last_name") ?: ""
+    var marketId: String? = seed.str("market_id")
+    val referralCode: String? = seed.str("referral_code")
+    val referralUrl: String? = seed.str("referral_url")
+    var image: String? = seed.str("image")
+    var assignAlcohol: Boolean = seed.bool("assign_alcohol")
+    var assignDoubles: Boolean = seed.bool("assign_doubles")
+    var needsDocsSigned: Boolean = seed.bool("needs_docs_signed")
+    val isDeactivated: Boolean = seed.bool("is_deactivated")
+    var hasValidCard: Boolean = seed.bool("has_valid_marqeta_card")
+    var cardLastFour: String? = null
+    var balanceCents: Long = seed.get("balance_cents")?.asLong ?: 0L
+    var acceptedTos: Boolean = false
+    val bankAccounts: MutableList<JsonObject> = seed.arr("bank_accounts").map { it.asJsonObject }.toMutableList()
+    val payoutAccounts: MutableList<JsonObject> = seed.arr("payout_accounts").map { it.asJsonObject }.toMutableList()
+    var pendingPayoutCode: String? = null
+    val transfers: MutableList<JsonObject> = mutableListOf()
+    val credentials: MutableMap<String, String> =
+        seed.getAsJsonObject("credentials")?.entrySet()?.associate { it.key to it.value.asString }?.toMutableMap() ?: mutableMapOf()
+    val elite: Boolean = seed.bool("elite")
+    var lat: Double? = null
+    var lng: Double? = null
+    var shift: Shift? = null
+    val shifts: MutableList<Shift> = mutableListOf()
+    var pauseEnd: Instant? = null
+    val templates: MutableList<JsonObject> = mutableListOf()
+    val seenFtue: MutableSet<String> = mutableSetOf()
+    val optedFeatures: MutableSet<String> = mutableSetOf()
+    val shiftRatings: MutableList<JsonObject> = mutableListOf()
+    val devices: MutableList<JsonObject> = mutableListOf()
+    var lastScheduleUpdate: Instant = Instant.now()
+    var pendingSwitch: Int? = null
+
+    val clockedIn get() = shift != null
+}
+
+class Shift(
+    val neighborhoodId: Int,
+    val vehicle: String?,
+    val start: Instant,
+    val lengthHours: Float?,
+) {
+    var end: Instant? = null
+}
+
+class Assignment(
+    val id: String,
+    val favorId: String,
+    val runnerId: String,
+    val createdAt: Instant,
+    val acceptBy: Instant,
+    val total: Duration,
+) {
+    var acknowledgedAt: Instant? = null
+    var acceptedAt: Instant? = null
+    var declinedAt: Instant? = null
+    val pending get() = acceptedAt == null && declinedAt == null
+}
+
+class Favor(val seed: JsonObject) {
+    val id: String = seed.str("id")!!
+    val neighborhoodId: Int = seed.get("neighborhood_id").asInt
+    val createdAt: Instant = Instant.now()
+    var stage: Float = 0f
+    var runnerId: String? = null
+    var acceptedAt: Instant? = null
+    var completedAt: Instant? = null
+    var assignment: Assignment? = null
+    val declinedBy: MutableSet<String> = mutableSetOf()
+    val items: MutableList<JsonObject> = seed.arr("items").map { item ->
+        item.asJsonObject.deepCopy().also { it.addProperty("pick_status", "pending") }
+    }.toMutableList()
+    val shopped: MutableList<JsonObject> = mutableListOf()
+    val receipts: MutableList<JsonObject> = mutableListOf()
+    val deliveryPhotos: MutableList<String> = mutableListOf()
+    val requirementsMet: MutableSet<String> = mutableSetOf()
+    var auditBypassed = false
+    var reviewed = false
+    var returnReason: String? = null
+
+    val isAlcohol get() = seed.bool("is_alcohol")
+    val runnerPriceCents get() = seed.get("runner_price_cents")?.asLong ?: 0L
+    val tipCents get() = seed.get("tip_cents")?.asLong ?: 0L
+    val finished get() = stage >= 3f
+}
+
+/** The whole server state; every method is called with the state's lock held. */
+class BackendState(seedText: String) {
+    val seed: JsonObject = JsonParser.parseString(seedText).asJsonObject
+    val runners: Map<String, Runner> = seed.arr("runners").map { Runner(it.asJsonObject) }.associateBy { it.id }
+    val markets: List<JsonObject> = seed.arr("markets").map { it.asJsonObject }
+    val neighborhoods: List<JsonObject> = seed.arr("neighborhoods").map { it.asJsonObject }
+    val customers: Map<String, JsonObject> = seed.arr("customers").associate { it.asJsonObject.str("id")!! to it.asJsonObject }
+    val catalog: List<JsonObject> = seed.arr("catalog").map { it.asJsonObject }
+    val favors: LinkedHashMap<String, Favor> = LinkedHashMap(seed.arr("favors").associate { it.asJsonObject.str("id")!! to Favor(it.asJsonObject) })
+    val assignments: MutableMap<String, Assignment> = mutableMapOf()
+    val tokens: MutableMap<String, String> = mutableMapOf()
+    val jwts: MutableMap<String, String> = mutableMapOf()
+    val pushRegistrations: MutableList<JsonObject> = mutableListOf()
+    var idCounter = 1000
+
+    fun nextId(prefix: String) = "$prefix${++idCounter}"
+
+    fun login(email: String?, password: String?): Pair<Runner, String>? {
+        val runner = runners.values.firstOrNull { it.email.equals(email, ignoreCase = true) } ?: return null
+        if (runner.password != password) return null
+        val token = UUID.randomUUID().toString().replace("-", "")
+        tokens[token] = runner.id
+        return runner to token
+    }
+
+    fun runnerFor(token: String?): Runner? = token?.let { tokens[it] }?.let { runners[it] }
+
+    fun neighborhood(id: Int): JsonObject? = neighborhoods.firstOrNull { it.get("id").asInt == id }
+
+    fun market(id: String?): JsonObject? = markets.firstOrNull { it.str("id") == id }
+
+    fun nearestMarket(lat: Double, lng: Double): JsonObject =
+        markets.minByOrNull { sq(it.get("lat").asDouble - lat) + sq(it.get("lng").asDouble - lng) }!!
+
+    fun marketOf(favor: Favor): String? = neighborhood(favor.neighborhoodId)?.str("market_id")
+
+    /** Open favors are those no runner holds and that no pending offer is out for. */
+    fun openFavors(neighborhoodId: Int) = favors.values.filter {
+        it.neighborhoodId == neighborhoodId && it.runnerId == null && it.stage < 3f && it.assignment?.pending != true
+    }
+
+    /** Lapsed offers go back to the pool, counted as declined by that runner. */
+    fun expireOffers(now: Instant = Instant.now()) {
+        assignments.values.filter { it.pending && now.isAfter(it.acceptBy) }.forEach {
+            it.declinedAt = it.acceptBy
+            favors[it.favorId]?.declinedBy?.add(it.runnerId)
+        }
+    }
+
+    /** Offers the runner the next open favor of their neighbourhood, unless one is already out. */
+    fun offerNext(runner: Runner): Assignment? {
+        val shift = runner.shift ?: return null
+        if (runner.pauseEnd?.isAfter(Instant.now()) == true) return null
+        expireOffers()
+        assignments.values.firstOrNull { it.runnerId == runner.id && it.pending }?.let { return it }
+        val favor = openFavors(shift.neighborhoodId).firstOrNull {
+            runner.id !in it.declinedBy && (!it.isAlcohol || runner.assignAlcohol)
+        } ?: return null
+        val now = Instant.now()
+        val total = Duration.ofSeconds(seed.get("offer_seconds")?.asLong ?: 60L)
+        val assignment = Assignment(nextId("as"), favor.id, runner.id, now, now.plus(total), total)
+        assignments[assignment.id] = assignment
+        favor.assignment = assignment
+        return assignment
+    }
+
+    /** Favors the runner sees: the ones they hold that are not finished, and the one offered. */
+    fun favorsOf(runner: Runner): List<Favor> {
+        expireOffers()
+        return favors.values.filter {
+            (it.runnerId == runner.id && !it.finished) ||
+                (it.runnerId == null && it.assignment?.let { a -> a.pending && a.runnerId == runner.id } == true)
+        }
+    }
+
+    fun canSee(runner: Runner, favor: Favor) =
+        favor.runnerId == runner.id || favor.assignment?.runnerId == runner.id
+
+    /** Completed favors of the runner in [from, to). */
+    fun completed(runner: Runner, from: Instant = Instant.EPOCH, to: Instant = Instant.MAX) =
+        favors.values.filter { it.runnerId == runner.id && it.stage == 3f && it.completedAt?.let { t -> !t.isBefore(from) && t.isBefore(to) } == true }
+
+    companion object {
+        fun load(file: File = defaultSeedFile()) = BackendState(file.readText())
+
+        /** seed.json beside this file; `backend.seed` names another one. */
+        fun defaultSeedFile(): File = File(System.getProperty("backend.seed") ?: "stubs/backend/seed.json")
+
+        private fun sq(d: Double) = d * d
+    }
+}
+
+fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+fun JsonObject.bool(key: String): Boolean = get(key)?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+fun JsonObject.arr(key: String): JsonArray = get(key)?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+fun JsonElement?.orNullObj(): JsonObject? = this?.takeIf { it.isJsonObject }?.asJsonObject
