@@ -11,7 +11,7 @@ public final class AnalyticsObserverFactory implements Factory<Initializer> {
   public static Initializer provideInstance(CurrentMarketObserver impl) {
     // Binds the market observer as an Initializer through ObserverBindings; get() passes in the
     // provider's instance.
-    return Preconditions.d(ObserverBindings.INSTANCE.bindMarketObserver(impl));
+    return Preconditions.checkNotNullFromProvides(ObserverBindings.INSTANCE.bindMarketObserver(impl));
   }
 
   @Override

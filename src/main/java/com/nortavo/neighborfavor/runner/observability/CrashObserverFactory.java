@@ -11,7 +11,7 @@ public final class CrashObserverFactory implements Factory<Initializer> {
   public static Initializer provideInstance(CurrentNeighborhoodObserver impl) {
     // Exposes the neighborhood observer as an Initializer through ObserverBindings; get() supplies
     // the provider's instance on each call.
-    return Preconditions.d(ObserverBindings.INSTANCE.bindNeighborhoodObserver(impl));
+    return Preconditions.checkNotNullFromProvides(ObserverBindings.INSTANCE.bindNeighborhoodObserver(impl));
   }
 
   @Override

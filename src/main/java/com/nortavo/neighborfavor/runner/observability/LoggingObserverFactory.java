@@ -11,7 +11,7 @@ public final class LoggingObserverFactory implements Factory<Initializer> {
   public static Initializer provideInstance(NeighborhoodBoundaryObserver impl) {
     // Binds the NeighborhoodBoundaryObserver via bindRunnerStatusObserver and returns it as an
     // Initializer; get() supplies the provider's instance.
-    return Preconditions.d(ObserverBindings.INSTANCE.bindRunnerStatusObserver(impl));
+    return Preconditions.checkNotNullFromProvides(ObserverBindings.INSTANCE.bindRunnerStatusObserver(impl));
   }
 
   @Override

@@ -11,7 +11,7 @@ public final class MetricsObserverFactory implements Factory<Initializer> {
   public static Initializer provideInstance(RunSessionObserver impl) {
     // Exposes the run-session observer as an Initializer through ObserverBindings; get() supplies
     // it from the provider on each call.
-    return Preconditions.d(ObserverBindings.INSTANCE.bindRunSessionObserver(impl));
+    return Preconditions.checkNotNullFromProvides(ObserverBindings.INSTANCE.bindRunSessionObserver(impl));
   }
 
   @Override

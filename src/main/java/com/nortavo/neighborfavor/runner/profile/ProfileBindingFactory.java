@@ -11,7 +11,7 @@ public final class ProfileBindingFactory implements Factory<UpdateProfileImageUs
     public static UpdateProfileImageUseCase provideInstance(UpdateProfileImageUseCaseImpl impl) {
         // Binds the concrete implementation to the UpdateProfileImageUseCase type; get() passes in
         // the provider's instance on each call.
-        return Preconditions.d(ProfileBinder.INSTANCE.bind(impl));
+        return Preconditions.checkNotNullFromProvides(ProfileBinder.INSTANCE.bind(impl));
     }
 
     @Override

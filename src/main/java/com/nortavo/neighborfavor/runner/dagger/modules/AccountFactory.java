@@ -28,7 +28,7 @@ public final class AccountFactory implements Factory<AccountManager> {
   public static AccountManager create(AccountModule module, PreferenceStore preferencesManager,
       UserManager2 userManager, MarketRepository marketRepository,
           EncryptedPreferencesManager encryptedPreferencesManager) {
-    return Preconditions.d(module.provideAccountManager(preferencesManager, userManager, marketRepository, encryptedPreferencesManager));
+    return Preconditions.checkNotNullFromProvides(module.provideAccountManager(preferencesManager, userManager, marketRepository, encryptedPreferencesManager));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class ApiClientFactory implements Factory<ApiExternalInterceptor> {
   public static ApiExternalInterceptor create(ApiModule module,
       EncryptedPreferencesManager encryptedPreferencesManager, String userAgentString,
           DispatcherScope appScope) {
-    return Preconditions.d(module.createApiAuthInterceptor(encryptedPreferencesManager, userAgentString, appScope));
+    return Preconditions.checkNotNullFromProvides(module.createApiAuthInterceptor(encryptedPreferencesManager, userAgentString, appScope));
   }
 
   @Override

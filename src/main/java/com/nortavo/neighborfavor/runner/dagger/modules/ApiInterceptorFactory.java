@@ -34,7 +34,7 @@ public final class ApiInterceptorFactory implements Factory<ApiV5Interceptor> {
   public static ApiV5Interceptor create(ApiModule module, HttpUrlResolver apiEnvResolver,
       PreferenceStore preferencesManager, String userAgentString, AppEventBus eventBus,
       EncryptedPreferencesManager encryptedPreferencesManager, DispatcherScope appScope) {
-    return Preconditions.d(module.createEnvApiInterceptor(apiEnvResolver, preferencesManager, userAgentString, eventBus, encryptedPreferencesManager, appScope));
+    return Preconditions.checkNotNullFromProvides(module.createEnvApiInterceptor(apiEnvResolver, preferencesManager, userAgentString, eventBus, encryptedPreferencesManager, appScope));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class ApiInterceptorSecondaryFactory implements Factory<ApiV6Interc
   public static ApiV6Interceptor create(ApiModule module, HttpUrlResolver apiEnvResolver,
       PreferenceStore preferencesManager, String userAgentString, AppEventBus eventBus,
       EncryptedPreferencesManager encryptedPreferencesManager, DispatcherScope appScope) {
-    return Preconditions.d(module.createFallbackApiInterceptor(apiEnvResolver, preferencesManager, userAgentString, eventBus, encryptedPreferencesManager, appScope));
+    return Preconditions.checkNotNullFromProvides(module.createFallbackApiInterceptor(apiEnvResolver, preferencesManager, userAgentString, eventBus, encryptedPreferencesManager, appScope));
   }
 
   @Override

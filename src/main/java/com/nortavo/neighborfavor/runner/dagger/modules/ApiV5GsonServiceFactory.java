@@ -18,7 +18,7 @@ public final class ApiV5GsonServiceFactory implements Factory<ApiV5GsonService> 
    * come from that Retrofit.
    */
   public static ApiV5GsonService create(ApiModule module, Retrofit retrofit) {
-    return Preconditions.d(module.createApiV5GsonService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.createApiV5GsonService(retrofit));
   }
 
   @Override

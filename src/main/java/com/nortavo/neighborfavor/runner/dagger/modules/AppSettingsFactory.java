@@ -17,7 +17,7 @@ public final class AppSettingsFactory implements Factory<SharedPreferences> {
   private Provider<Context> contextProvider;
 
   public static SharedPreferences provide(PreferencesModule module, Context context) {
-    return Preconditions.d(module.provideAppSettings(context));
+    return Preconditions.checkNotNullFromProvides(module.provideAppSettings(context));
   }
 
   @Override

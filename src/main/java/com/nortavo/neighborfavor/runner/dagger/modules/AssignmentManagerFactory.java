@@ -56,7 +56,7 @@ public final class AssignmentManagerFactory implements Factory<AssignmentView> {
       WarningManager notificationWarningsManager,
       RunnerEventTracker analyticsInteractors, AssignmentTimeUtils assignmentTimeUtils,
       AppScope appScope, AssignmentTitleResolver getImplicitDeclineNotificationMessage) {
-    return Preconditions.d(module.provideAssignmentManager(context, ackAssignmentReceivedUseCase, ackAssignmentDisplayedUseCase, declineAssignmentUseCase, favorNotificationManager, notificationWarningsManager, analyticsInteractors, assignmentTimeUtils, appScope, getImplicitDeclineNotificationMessage));
+    return Preconditions.checkNotNullFromProvides(module.provideAssignmentManager(context, ackAssignmentReceivedUseCase, ackAssignmentDisplayedUseCase, declineAssignmentUseCase, favorNotificationManager, notificationWarningsManager, analyticsInteractors, assignmentTimeUtils, appScope, getImplicitDeclineNotificationMessage));
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class AssignmentServiceFactory implements Factory<AssignmentService
    * conversion follow that Retrofit's configuration.
    */
   public static AssignmentService create(ApiModule module, Retrofit retrofit) {
-    return Preconditions.d(module.createAssignmentService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.createAssignmentService(retrofit));
   }
 
   @Override

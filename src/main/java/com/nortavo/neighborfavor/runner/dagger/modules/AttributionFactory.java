@@ -23,7 +23,7 @@ public final class AttributionFactory implements Factory<AnalyticsTracker> {
   public static AnalyticsTracker create(AppModule module,
       AttributionKeyBuilder attributionUtils,
           BatteryOptimizationState batteryAnalyticsUtils) {
-    return Preconditions.d(module.provideAttributionAnalytics(attributionUtils, batteryAnalyticsUtils));
+    return Preconditions.checkNotNullFromProvides(module.provideAttributionAnalytics(attributionUtils, batteryAnalyticsUtils));
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class AuthServiceFactory implements Factory<AuthService> {
    * base URL it uses.
    */
   public static AuthService create(ApiModule module, Retrofit retrofit) {
-    return Preconditions.d(module.createAuthService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.createAuthService(retrofit));
   }
 
   @Override

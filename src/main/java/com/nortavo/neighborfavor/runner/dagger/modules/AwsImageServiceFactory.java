@@ -23,7 +23,7 @@ public final class AwsImageServiceFactory implements Factory<AwsImageService> {
    */
   public static AwsImageService create(ApiModule module, GsonConverterFactory converterFactory,
       OkHttpConfigurer instrumentation) {
-    return Preconditions.d(module.createAwsImageService(converterFactory, instrumentation));
+    return Preconditions.checkNotNullFromProvides(module.createAwsImageService(converterFactory, instrumentation));
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class CacheFactory implements Factory<Cache> {
    * class.
    */
   public static Cache create(ApiModule module, Context context) {
-    return Preconditions.d(module.createHttpCache(context));
+    return Preconditions.checkNotNullFromProvides(module.createHttpCache(context));
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class CancelServiceFactory implements Factory<CancelService> {
    * no other configuration.
    */
   public static CancelService create(ApiModule module, Retrofit retrofit) {
-    return Preconditions.d(module.createCancelService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.createCancelService(retrofit));
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class CheckoutFTUEServiceFactory implements Factory<CheckoutFTUESer
   private Provider<Retrofit> retrofitProvider;
 
   public static CheckoutFTUEService provide(ApiModule module, Retrofit retrofit) {
-    return Preconditions.d(module.createCheckoutFtueService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.createCheckoutFtueService(retrofit));
   }
 
   @Override

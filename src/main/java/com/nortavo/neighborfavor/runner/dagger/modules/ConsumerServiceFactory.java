@@ -17,7 +17,7 @@ public final class ConsumerServiceFactory implements Factory<ConsumerService> {
   private Provider<Retrofit> retrofitProvider;
 
   public static ConsumerService provide(ApiModule module, Retrofit retrofit) {
-    return Preconditions.d(module.createConsumerService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.createConsumerService(retrofit));
   }
 
   @Override

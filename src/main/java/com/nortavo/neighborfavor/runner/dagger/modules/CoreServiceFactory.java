@@ -17,7 +17,7 @@ public final class CoreServiceFactory implements Factory<CoreService> {
   private Provider<Retrofit> v6GsonRetrofitProvider;
 
   public static CoreService provide(ApiModule module, Retrofit v6GsonRetrofit) {
-    return Preconditions.d(module.createCoreService(v6GsonRetrofit));
+    return Preconditions.checkNotNullFromProvides(module.createCoreService(v6GsonRetrofit));
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class CustomerServiceFactory implements Factory<CustomerService> {
   private Provider<Retrofit> retrofitProvider;
 
   public static CustomerService provide(ApiModule module, Retrofit retrofit) {
-    return Preconditions.d(module.createCustomerService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.createCustomerService(retrofit));
   }
 
   @Override

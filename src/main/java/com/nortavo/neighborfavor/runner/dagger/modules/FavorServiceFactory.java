@@ -17,7 +17,7 @@ public final class FavorServiceFactory implements Factory<FavorService> {
   private Provider<Retrofit> retrofitProvider;
 
   public static FavorService provide(ApiModule module, Retrofit retrofit) {
-    return Preconditions.d(module.createFavorService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.createFavorService(retrofit));
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class FinancialServiceFactory implements Factory<FinancialService> 
   private Provider<Retrofit> retrofitProvider;
 
   public static FinancialService provide(ApiModule module, Retrofit retrofit) {
-    return Preconditions.d(module.createFinancialService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.createFinancialService(retrofit));
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class GenericApiServiceFactory implements Factory<GenericApiService
 
   public static GenericApiService provide(ApiModule module, ApiExternalInterceptor interceptor,
       GsonConverterFactory converterFactory, OkHttpConfigurer instrumentation) {
-    return Preconditions.d(module.createGenericApiService(interceptor, converterFactory, instrumentation));
+    return Preconditions.checkNotNullFromProvides(module.createGenericApiService(interceptor, converterFactory, instrumentation));
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class GlobalKeySetFactory implements Factory<e_2<Set<String>>> {
 
   public static e_2<Set<String>> provide(PreferencesModule module,
       PreferenceStore preferenceStore) {
-    return Preconditions.d(module.provideSecondKeySet(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(module.provideSecondKeySet(preferenceStore));
   }
 
   @Override

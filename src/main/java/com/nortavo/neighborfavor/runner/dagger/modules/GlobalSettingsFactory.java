@@ -16,7 +16,7 @@ public final class GlobalSettingsFactory implements Factory<SharedPreferences> {
   private Provider<Context> contextProvider;
 
   public static SharedPreferences provide(PreferencesModule module, Context context) {
-    return Preconditions.d(module.provideGlobalSettings(context));
+    return Preconditions.checkNotNullFromProvides(module.provideGlobalSettings(context));
   }
 
   @Override

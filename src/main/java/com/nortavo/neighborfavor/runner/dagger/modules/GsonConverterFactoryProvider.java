@@ -16,7 +16,7 @@ public final class GsonConverterFactoryProvider implements Factory<GsonConverter
   private Provider<Gson> gsonProvider;
 
   public static GsonConverterFactory provide(ApiModule module, Gson gson) {
-    return Preconditions.d(module.createGsonConverterFactory(gson));
+    return Preconditions.checkNotNullFromProvides(module.createGsonConverterFactory(gson));
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class GsonFactory implements Factory<Gson> {
    * paths give the same result.
    */
   public static Gson create(AppModule module, com.slack.moshi.interop.gson.k_2 moshiGsonInterop) {
-    return Preconditions.d(module.provideGson(moshiGsonInterop));
+    return Preconditions.checkNotNullFromProvides(module.provideGson(moshiGsonInterop));
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class InboxServiceFactory implements Factory<InboxService> {
   private Provider<Retrofit> retrofitProvider;
 
   public static InboxService provide(ApiModule module, Retrofit retrofit) {
-    return Preconditions.d(module.createInboxService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.createInboxService(retrofit));
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class KeySetFactory implements Factory<e_2<Set<String>>> {
 
   public static e_2<Set<String>> provide(PreferencesModule module,
       PreferenceStore preferenceStore) {
-    return Preconditions.d(module.provideKeySet(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(module.provideKeySet(preferenceStore));
   }
 
   @Override

@@ -12,7 +12,7 @@ public final class LifecycleFactory implements Factory<Lifecycle> {
    * Needs no provider, because provideProcessLifecycle takes no arguments.
    */
   public static Lifecycle create(AppModule module) {
-    return Preconditions.d(module.provideProcessLifecycle());
+    return Preconditions.checkNotNullFromProvides(module.provideProcessLifecycle());
   }
 
   @Override

@@ -11,7 +11,7 @@ public final class LocalStoreFactory implements Factory<b_2> {
   private AppModule module;
 
   public static b_2 provide(AppModule module) {
-    return Preconditions.d(module.provideLocalStore());
+    return Preconditions.checkNotNullFromProvides(module.provideLocalStore());
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class LocationAvailabilityFactory implements Factory<LocationReposi
 
   public static LocationRepository create(AppModule module,
       AppLocationGate locationAvailabilityUtil) {
-    return Preconditions.d(module.provideLocationAvailability(locationAvailabilityUtil));
+    return Preconditions.checkNotNullFromProvides(module.provideLocationAvailability(locationAvailabilityUtil));
   }
 
   @Override

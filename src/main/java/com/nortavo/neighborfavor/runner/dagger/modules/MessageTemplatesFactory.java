@@ -17,7 +17,7 @@ public final class MessageTemplatesFactory implements Factory<SharedPreferences>
   private Provider<Context> contextProvider;
 
   public static SharedPreferences provide(PreferencesModule module, Context context) {
-    return Preconditions.d(module.provideMessageTemplates(context));
+    return Preconditions.checkNotNullFromProvides(module.provideMessageTemplates(context));
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class MoshiBuilderFactory implements Factory<k_2> {
    * set is passed on as is.
    */
   public static k_2 create(AppModule module, Set<MoshiBuilderDelegate> moshiBuilderDelegates) {
-    return Preconditions.d(module.provideMoshiGsonInterop(moshiBuilderDelegates));
+    return Preconditions.checkNotNullFromProvides(module.provideMoshiGsonInterop(moshiBuilderDelegates));
   }
 
   @Override

@@ -15,7 +15,7 @@ public final class MoshiFactory implements Factory<t_2> {
    * Builds t_2 through provideMoshi from the same k_2 type that GsonFactory takes.
    */
   public static t_2 create(AppModule module, com.slack.moshi.interop.gson.k_2 moshiGsonInterop) {
-    return Preconditions.d(module.provideMoshi(moshiGsonInterop));
+    return Preconditions.checkNotNullFromProvides(module.provideMoshi(moshiGsonInterop));
   }
 
   @Override

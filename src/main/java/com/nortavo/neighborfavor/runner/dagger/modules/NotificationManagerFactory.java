@@ -18,7 +18,7 @@ public final class NotificationManagerFactory implements Factory<NotificationMan
    * this factory does not choose it.
    */
   public static NotificationManagerCompat create(AppModule module, Context applicationContext) {
-    return Preconditions.d(module.provideNotificationManager(applicationContext));
+    return Preconditions.checkNotNullFromProvides(module.provideNotificationManager(applicationContext));
   }
 
   @Override

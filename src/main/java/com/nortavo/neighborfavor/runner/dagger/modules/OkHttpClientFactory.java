@@ -34,7 +34,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   public static OkHttpClient provide(ApiModule module, GatewayInterceptor interceptor,
       TimeoutOverrideInterceptor timeoutOverrideInterceptor, ServerTimeInterceptor serverTimeInterceptor,
       OkHttpConfigurer instrumentation, Cache cache) {
-    return Preconditions.d(module.createRequestOkHttpClient(interceptor, timeoutOverrideInterceptor, serverTimeInterceptor, instrumentation, cache));
+    return Preconditions.checkNotNullFromProvides(module.createRequestOkHttpClient(interceptor, timeoutOverrideInterceptor, serverTimeInterceptor, instrumentation, cache));
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class PowerManagerFactory implements Factory<PowerManager> {
    * each get() goes through the module.
    */
   public static PowerManager create(AppModule module, Context context) {
-    return Preconditions.d(module.providePowerManager(context));
+    return Preconditions.checkNotNullFromProvides(module.providePowerManager(context));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class PreferencesManagerFactory implements Factory<PreferenceStore>
   public static PreferenceStore provide(PreferencesModule module,
       SharedPreferences globalSettings, SharedPreferences userSettings, SharedPreferences appSettings, SharedPreferences messageTemplates,
       Gson gson, HttpUrlResolver apiEnvResolver) {
-    return Preconditions.d(module.createPreferencesManager(globalSettings, userSettings, appSettings, messageTemplates, gson, apiEnvResolver));
+    return Preconditions.checkNotNullFromProvides(module.createPreferencesManager(globalSettings, userSettings, appSettings, messageTemplates, gson, apiEnvResolver));
   }
 
   @Override

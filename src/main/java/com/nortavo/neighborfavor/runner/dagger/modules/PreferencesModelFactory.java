@@ -18,7 +18,7 @@ public final class PreferencesModelFactory implements Factory<AtomicSharedPrefer
    * the same type, so the type alone does not tell the two stores apart.
    */
   public static AtomicSharedPreferences create(AppModule module, Context context) {
-    return Preconditions.d(module.provideReceiptPreferences(context));
+    return Preconditions.checkNotNullFromProvides(module.provideReceiptPreferences(context));
   }
 
   @Override

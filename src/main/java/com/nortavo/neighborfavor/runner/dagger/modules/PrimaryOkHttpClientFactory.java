@@ -34,7 +34,7 @@ public final class PrimaryOkHttpClientFactory implements Factory<OkHttpClient> {
   public static OkHttpClient create(ApiModule module, ApiV5Interceptor interceptor,
       TimeoutOverrideInterceptor timeoutOverrideInterceptor,
       ServerTimeInterceptor serverTimeInterceptor, OkHttpConfigurer instrumentation, Cache cache) {
-    return Preconditions.d(module.createEnvOkHttpClient(interceptor, timeoutOverrideInterceptor, serverTimeInterceptor, instrumentation, cache));
+    return Preconditions.checkNotNullFromProvides(module.createEnvOkHttpClient(interceptor, timeoutOverrideInterceptor, serverTimeInterceptor, instrumentation, cache));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   public static Retrofit provide(ApiModule module, OkHttpClient client,
       GsonConverterFactory converterFactory, Moshi moshi) {
-    return Preconditions.d(module.createRetrofitWithMoshi(client, converterFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(module.createRetrofitWithMoshi(client, converterFactory, moshi));
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class RxLifecycleObserverFactory implements Factory<RxLifecycleObse
    * returns.
    */
   public static RxLifecycleObserver create(AppModule module, Lifecycle processLifecycle) {
-    return Preconditions.d(module.provideRxLifecycleObserver(processLifecycle));
+    return Preconditions.checkNotNullFromProvides(module.provideRxLifecycleObserver(processLifecycle));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class SecondRetrofitFactory implements Factory<Retrofit> {
 
   public static Retrofit provide(ApiModule module, OkHttpClient client,
       GsonConverterFactory converterFactory, Moshi moshi) {
-    return Preconditions.d(module.createRetrofitWithMoshiCopy(client, converterFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(module.createRetrofitWithMoshiCopy(client, converterFactory, moshi));
   }
 
   @Override

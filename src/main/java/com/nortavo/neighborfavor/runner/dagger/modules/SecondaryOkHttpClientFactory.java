@@ -34,7 +34,7 @@ public final class SecondaryOkHttpClientFactory implements Factory<OkHttpClient>
   public static OkHttpClient create(ApiModule module, ApiV6Interceptor interceptor,
       TimeoutOverrideInterceptor timeoutOverrideInterceptor,
       ServerTimeInterceptor serverTimeInterceptor, OkHttpConfigurer instrumentation, Cache cache) {
-    return Preconditions.d(module.createFallbackOkHttpClient(interceptor, timeoutOverrideInterceptor, serverTimeInterceptor, instrumentation, cache));
+    return Preconditions.checkNotNullFromProvides(module.createFallbackOkHttpClient(interceptor, timeoutOverrideInterceptor, serverTimeInterceptor, instrumentation, cache));
   }
 
   @Override

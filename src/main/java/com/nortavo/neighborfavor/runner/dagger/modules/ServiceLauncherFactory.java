@@ -23,7 +23,7 @@ public final class ServiceLauncherFactory implements Factory<ServiceLauncher> {
    */
   public static ServiceLauncher create(AppModule module, Context appContext,
       Lifecycle applicationLifecycle) {
-    return Preconditions.d(module.provideServiceLauncher(appContext, applicationLifecycle));
+    return Preconditions.checkNotNullFromProvides(module.provideServiceLauncher(appContext, applicationLifecycle));
   }
 
   @Override

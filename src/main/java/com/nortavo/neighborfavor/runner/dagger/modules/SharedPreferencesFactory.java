@@ -17,7 +17,7 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
    * provideDefaultSharedPreferences. Nothing is cached between get() calls.
    */
   public static SharedPreferences create(AppModule module, Application application) {
-    return Preconditions.d(module.provideDefaultSharedPreferences(application));
+    return Preconditions.checkNotNullFromProvides(module.provideDefaultSharedPreferences(application));
   }
 
   @Override

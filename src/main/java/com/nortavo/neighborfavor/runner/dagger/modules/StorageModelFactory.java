@@ -18,7 +18,7 @@ public final class StorageModelFactory implements Factory<AtomicSharedPreference
    * provideStageParamsStore. The method called, not the type, decides which store comes back.
    */
   public static AtomicSharedPreferences create(AppModule module, Context context) {
-    return Preconditions.d(module.provideStageParamsStore(context));
+    return Preconditions.checkNotNullFromProvides(module.provideStageParamsStore(context));
   }
 
   @Override

@@ -44,7 +44,7 @@ public final class SyncManagerFactory implements Factory<SyncFacade> {
    */
   public static SyncFacade provide(AppModule module, Context context, ApiV5GsonService apiV5GsonService, PreferenceStore preferenceStore,
       c_2 eventBus, DynamicSyncCoordinator dynamicSyncCoordinator, UserManager userManager, FavorRepository favorRepository, RunnerService runnerService) {
-    return Preconditions.d(module.provideSyncManager(context, apiV5GsonService, preferenceStore, eventBus, dynamicSyncCoordinator, userManager, favorRepository,
+    return Preconditions.checkNotNullFromProvides(module.provideSyncManager(context, apiV5GsonService, preferenceStore, eventBus, dynamicSyncCoordinator, userManager, favorRepository,
         runnerService));
   }
 

@@ -16,7 +16,7 @@ public final class UserSettingsFactory implements Factory<SharedPreferences> {
   private Provider<Context> contextProvider;
 
   public static SharedPreferences provide(PreferencesModule module, Context context) {
-    return Preconditions.d(module.provideUserSettings(context));
+    return Preconditions.checkNotNullFromProvides(module.provideUserSettings(context));
   }
 
   @Override

@@ -13,6 +13,6 @@ public final class FeatureFlagFactory01 implements Factory<U4.a_2> {
    * Static, so callers need no factory instance; get() just delegates here.
    */
   public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getRemoveCheckoutIntegratedOrdersFlag());
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getRemoveCheckoutIntegratedOrdersFlag());
   }
 }

@@ -13,6 +13,6 @@ public final class FeatureFlagFactory02 implements Factory<U4.a_2> {
    * Both get() and this static method return the same location flag.
    */
   public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getLocationFlag());
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getLocationFlag());
   }
 }

@@ -13,6 +13,6 @@ public final class FeatureFlagFactory03 implements Factory<U4.a_2> {
    * get() delegates here, so both paths yield the same manager flag.
    */
   public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getManagerFlag());
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getManagerFlag());
   }
 }

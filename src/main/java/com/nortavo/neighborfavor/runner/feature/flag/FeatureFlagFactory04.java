@@ -13,6 +13,6 @@ public final class FeatureFlagFactory04 implements Factory<U4.a_2> {
    * A static accessor for the default flag, which get() also returns.
    */
   public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getDefaultFlag());
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getDefaultFlag());
   }
 }

@@ -13,6 +13,6 @@ public final class FeatureFlagFactory05 implements Factory<U4.a_2> {
    * get() delegates here, so both paths give the delivery photo flag.
    */
   public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getEnableDeliveryPhotoFlag());
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getEnableDeliveryPhotoFlag());
   }
 }

@@ -14,6 +14,6 @@ public final class FeatureFlagFactory06 implements Factory<U4.a_2> {
    * here.
    */
   public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getExperimentalFeaturesFlag());
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getExperimentalFeaturesFlag());
   }
 }

@@ -13,6 +13,6 @@ public final class FeatureFlagFactory07 implements Factory<U4.a_2> {
    * Static, so the action buttons flag is reachable without a factory instance.
    */
   public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getDranoTroActionButtonsFlag());
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getDranoTroActionButtonsFlag());
   }
 }

@@ -13,6 +13,6 @@ public final class FeatureFlagFactory08 implements Factory<U4.a_2> {
    * get() delegates here; both return the same favor details header flag.
    */
   public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getDranoTroHeaderFlag());
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getDranoTroHeaderFlag());
   }
 }

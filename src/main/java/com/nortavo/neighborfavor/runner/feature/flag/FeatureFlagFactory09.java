@@ -13,6 +13,6 @@ public final class FeatureFlagFactory09 implements Factory<U4.a_2> {
    * A static accessor for the phase 2 flag; get() returns the same value.
    */
   public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getDranoTroPhase2Flag());
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getDranoTroPhase2Flag());
   }
 }

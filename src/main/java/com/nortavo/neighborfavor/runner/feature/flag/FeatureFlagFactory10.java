@@ -13,6 +13,6 @@ public final class FeatureFlagFactory10 implements Factory<U4.a_2> {
    * Both get() and this method supply the same favors-without-borders flag.
    */
   public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getFavorsWithoutBordersFlag());
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getFavorsWithoutBordersFlag());
   }
 }

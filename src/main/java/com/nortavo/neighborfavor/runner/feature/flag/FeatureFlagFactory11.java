@@ -13,6 +13,6 @@ public final class FeatureFlagFactory11 implements Factory<U4.a_2> {
    * Static, so the help contact options flag needs no factory instance.
    */
   public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getHelpContactOptionsFlag());
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getHelpContactOptionsFlag());
   }
 }

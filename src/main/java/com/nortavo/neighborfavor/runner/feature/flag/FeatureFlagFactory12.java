@@ -13,6 +13,6 @@ public final class FeatureFlagFactory12 implements Factory<U4.a_2> {
    * get() delegates here, so both paths give the language picker flag.
    */
   public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getLanguagePickerFlag());
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getLanguagePickerFlag());
   }
 }

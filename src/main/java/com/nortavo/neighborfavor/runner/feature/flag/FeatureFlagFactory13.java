@@ -13,6 +13,6 @@ public final class FeatureFlagFactory13 implements Factory<U4.a_2> {
    * Both paths return the identity verification flag; get() only delegates here.
    */
   public static U4.a_2 provideFlag() {
-    return Preconditions.d(FeatureFlags.INSTANCE.getPersonaIdVerificationFlag());
+    return Preconditions.checkNotNullFromProvides(FeatureFlags.INSTANCE.getPersonaIdVerificationFlag());
   }
 }

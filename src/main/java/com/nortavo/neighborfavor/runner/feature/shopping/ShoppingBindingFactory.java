@@ -19,6 +19,6 @@ public final class ShoppingBindingFactory implements Factory<OrderStatusSource> 
   }
 
   public static OrderStatusSource provideBinding(ProgressShoppingFavorUseCase impl) {
-    return Preconditions.d(ShoppingBindingModule.INSTANCE.provideBinding(impl));
+    return Preconditions.checkNotNullFromProvides(ShoppingBindingModule.INSTANCE.provideBinding(impl));
   }
 }

@@ -19,6 +19,6 @@ public final class ShoppingProvidesFactory implements Factory<ContactChannelSour
   }
 
   public static ContactChannelSource provideBinding(ShopCommunicationDataProviderImpl impl) {
-    return Preconditions.d(ShopCommunicationModule.INSTANCE.bindShopCommunicationDataProvider(impl));
+    return Preconditions.checkNotNullFromProvides(ShopCommunicationModule.INSTANCE.bindShopCommunicationDataProvider(impl));
   }
 }

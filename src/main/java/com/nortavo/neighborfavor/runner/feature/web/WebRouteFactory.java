@@ -19,6 +19,6 @@ public final class WebRouteFactory implements Factory<UrlTitleFormatter> {
     }
 
     public static UrlTitleFormatter provideRoute(ContextWebInterface impl) {
-        return Preconditions.d(WebInterfaceModule.INSTANCE.provideInterface(impl));
+        return Preconditions.checkNotNullFromProvides(WebInterfaceModule.INSTANCE.provideInterface(impl));
     }
 }

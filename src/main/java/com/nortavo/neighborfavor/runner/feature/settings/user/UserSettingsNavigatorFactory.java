@@ -21,6 +21,6 @@ public final class UserSettingsNavigatorFactory implements Factory<NavGraphContr
 
     public static NavGraphContributor provideNavigator(SettingsNavigationModule instance,
                                                        SettingsNavigationRegistrar impl) {
-        return Preconditions.d(instance.bindFeature(impl));
+        return Preconditions.checkNotNullFromProvides(instance.bindFeature(impl));
     }
 }

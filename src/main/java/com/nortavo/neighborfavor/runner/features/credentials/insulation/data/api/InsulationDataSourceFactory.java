@@ -18,6 +18,6 @@ public final class InsulationDataSourceFactory implements dagger.internal.Factor
 
   public static UploadInsulationImageUseCase provideDataSource(InsulationModule instance,
       UploadInsulationImageUseCaseImpl impl) {
-    return dagger.internal.Preconditions.d(instance.provideUploadUseCase(impl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUploadUseCase(impl));
   }
 }

@@ -18,6 +18,6 @@ public final class InsulationRemoteSourceFactory implements dagger.internal.Fact
 
   public static InsulationPropertyMapper provideRemoteSource(InsulationModule instance,
       InsulationPropertyMapperImpl impl) {
-    return dagger.internal.Preconditions.d(instance.providePropertyMapper(impl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePropertyMapper(impl));
   }
 }

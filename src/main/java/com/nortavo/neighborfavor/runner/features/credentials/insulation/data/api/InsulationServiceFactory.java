@@ -18,6 +18,6 @@ public final class InsulationServiceFactory implements dagger.internal.Factory<I
   }
 
   public static InsulationService provideInsulationService(InsulationModule instance, Retrofit retrofit) {
-    return dagger.internal.Preconditions.d(instance.provideInsulationService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInsulationService(retrofit));
   }
 }
