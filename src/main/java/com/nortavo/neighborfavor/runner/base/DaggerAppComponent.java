@@ -1073,7 +1073,7 @@ public final class DaggerAppComponent {
         }
 
         // Modules that were not supplied fall back to default instances; the application context module is required.
-        public RunnerComponentBase build() {
+        public FavorBase build() {
             // The defaults are written back into the builder's fields. Calling build() twice on
             // one builder therefore hands the same module instances to both components. Only the
             // modules passed to each component's constructor differ between builders.
@@ -1183,7 +1183,7 @@ public final class DaggerAppComponent {
             }
             // The modules are passed by position in the same alphabetical order as the fields.
             // Every argument has a distinct type, so a swapped pair fails to compile rather than
-            // miswiring. The declared return type is RunnerComponentBase, so callers never depend
+            // miswiring. The declared return type is FavorBase, so callers never depend
             // on this implementation class.
             return new SingletonComponentImpl(accountModule, analyticsModule, apiModule, appBarInfraModule, applicationContextModule,
                     applicationModule, batchingCredentialModule, connectivityTrackerModule, credentialsDataWiring,
@@ -1204,7 +1204,7 @@ public final class DaggerAppComponent {
      * The component's object graph, held as one provider field per binding. The fields are
      * assigned after construction, which is why none are final.
      */
-    private static final class SingletonComponentImpl extends RunnerComponentBase {
+    private static final class SingletonComponentImpl extends FavorBase {
         private dagger.internal.Provider<ActivelyRunningUseCase> activelyRunningUseCaseProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.analytics.AnalyticsTrackerImpl> analyticsTrackerImplProvider;
         private dagger.internal.Provider<appbar.AppBarNotificationManagerImpl> appBarNotificationManagerImplProvider;
