@@ -1,7 +1,7 @@
 package app.command2
 
 import com.sendbird.android.internal.network.commands.CommandType
-import jsonutil.getLongOrNull
+import app.json.getLongOrNull
 
 class DeleteMessageCommand(payload: String) :
     ReceiveSbCommand(CommandType.DELM, payload) {

@@ -1,9 +1,9 @@
 package app.command2
 
 import com.sendbird.android.internal.network.commands.CommandType
-import jsonutil.getIntOrNull
-import jsonutil.getLongOrDefault
-import jsonutil.getStringOrDefault
+import app.json.getIntOrNull
+import app.json.getLongOrDefault
+import app.json.getStringOrDefault
 
 class EnterCommand(payload: String) :
     ReceiveSbCommand(CommandType.ENTR, payload) {

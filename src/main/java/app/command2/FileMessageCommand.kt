@@ -1,8 +1,8 @@
 package app.command2
 
-import json.putCollectionIfNotEmpty
-import json.putIf
-import json.putValue
+import app.json.putCollectionIfNotEmpty
+import app.json.putIf
+import app.json.putValue
 import app.message2.AppleCriticalAlertOptions
 import app.request.chat.FileMessageRequest
 import com.google.gson.JsonObject

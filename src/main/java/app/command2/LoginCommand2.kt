@@ -8,9 +8,9 @@ import com.sendbird.android.internal.network.commands.CommandType
 import com.sendbird.android.user.User
 import app.sendbird.connection.ConnectionManager
 import device.DeviceTokenInfo
-import jsonutil.getBooleanOrDefault
-import jsonutil.getIntOrDefault
-import jsonutil.getStringOrDefault
+import app.json.getBooleanOrDefault
+import app.json.getIntOrDefault
+import app.json.getStringOrDefault
 import app.chat.log.Logger
 import login.LoginInfo
 import push.NotificationSettings

@@ -2,10 +2,10 @@ package app.command2
 
 import com.google.gson.JsonObject
 import com.sendbird.android.internal.network.commands.CommandType
-import jsonutil.getIntOrNull
-import jsonutil.getJsonObjectListOrDefault
-import jsonutil.getLongOrNull
-import jsonutil.getStringOrNull
+import app.json.getIntOrNull
+import app.json.getJsonObjectListOrDefault
+import app.json.getLongOrNull
+import app.json.getStringOrNull
 
 class MemberCountCommand(payload: String) :
     ReceiveSbCommand(CommandType.MCNT, payload) {

@@ -1,9 +1,9 @@
 package app.command2
 
-import json.putCollectionIfNotEmpty
-import json.putIf
-import json.putValue
-import json.toJsonArray
+import app.json.putCollectionIfNotEmpty
+import app.json.putIf
+import app.json.putValue
+import app.json.toJsonArray
 import app.message2.AppleCriticalAlertOptions
 import com.google.gson.JsonObject
 import com.sendbird.android.internal.network.commands.CommandType

@@ -2,7 +2,7 @@ package app.command2
 
 import com.google.gson.JsonObject
 import com.sendbird.android.internal.network.commands.CommandType
-import jsonutil.getJsonObjectOrNull
+import app.json.getJsonObjectOrNull
 
 class PollEditCommand(payload: String) :
     ReceiveSbCommand(CommandType.PEDI, payload) {

@@ -1,7 +1,7 @@
 package app.command2
 
 import com.sendbird.android.internal.network.commands.CommandType
-import jsonutil.getLongOrDefault
+import app.json.getLongOrDefault
 
 class ReadReceiptCommand(payload: String) :
     ReceiveSbCommand(CommandType.READ, payload) {

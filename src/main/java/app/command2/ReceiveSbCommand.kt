@@ -2,9 +2,9 @@ package app.command2
 
 import com.google.gson.JsonObject
 import com.sendbird.android.internal.network.commands.CommandType
-import command.Command
-import jsonutil.getStringOrDefault
-import jsonutil.getStringOrNull
+import app.command.Command
+import app.json.getStringOrDefault
+import app.json.getStringOrNull
 import app.chat.log.Logger
 import app.broadcast.GsonHolder
 

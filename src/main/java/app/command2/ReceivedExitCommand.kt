@@ -1,8 +1,8 @@
 package app.command2
 
-import json.getIntOrNull
-import json.getLongOrDefault
-import json.getStringOrDefault
+import app.json.getIntOrNull
+import app.json.getLongOrDefault
+import app.json.getStringOrDefault
 import com.sendbird.android.internal.network.commands.CommandType
 
 class ReceivedExitCommand(payload: String) : ReceiveSbCommand(

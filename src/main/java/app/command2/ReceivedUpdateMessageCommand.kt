@@ -1,8 +1,8 @@
 package app.command2
 
-import json.getJsonObjectOrNull
-import json.getStringListOrDefault
-import json.getStringOrNull
+import app.json.getJsonObjectOrNull
+import app.json.getStringListOrDefault
+import app.json.getStringOrNull
 import com.google.gson.JsonObject
 import com.sendbird.android.internal.network.commands.CommandType
 import com.sendbird.android.message.MentionType

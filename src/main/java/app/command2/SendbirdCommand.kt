@@ -10,7 +10,7 @@ import com.sendbird.android.internal.network.commands.CommandType
  * Serialized as the command type name followed directly by the JSON payload and a newline, for
  * example ENTR{...} plus a newline.
  */
-internal abstract class SendbirdCommand(
+abstract class SendbirdCommand(
     val commandType: CommandType,
     requestId: String? = null
 ) : Command {

@@ -1,7 +1,7 @@
 package app.command2
 
 import com.google.gson.JsonObject
-import command.Command
+import app.command.Command
 
 /**
  * Holds the same JsonObject, so a later added req_id appears here too.

@@ -7,5 +7,5 @@ import app.json.Either
  */
 fun TokenHolder.toTokenResult(): Either<String, Long>? = token
     ?.takeIf { it.isNotEmpty() }
-    ?.let { Either.Text(it) }
-    ?: expiresAt?.let { Either.Number(it) }
+    ?.let { Either.Left(it) }
+    ?: expiresAt?.let { Either.Right(it) }

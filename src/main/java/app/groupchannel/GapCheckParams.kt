@@ -1,6 +1,6 @@
 package app.groupchannel
 
-import app.json.hashOf
+import app.json.HashUtils.hashOf
 import com.sendbird.android.channel.ChannelType
 
 /**

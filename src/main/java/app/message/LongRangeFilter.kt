@@ -14,7 +14,7 @@ internal class LongRangeFilter(
      * Both bounds are inclusive and a null bound is open. With min=1 and max=5, 1 and 5 pass while
      * 0 and 6 fail.
      */
-    override fun matches(value: Long): Boolean {
+    override fun validate(value: Long): Boolean {
         if (min != null && value < min) return false
         if (max != null && value > max) return false
         return true

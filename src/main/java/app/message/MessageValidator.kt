@@ -5,6 +5,8 @@ import com.google.gson.JsonObject
 import com.sendbird.android.internal.message.ValidatorKey
 
 sealed interface MessageValidator<T> {
+    fun validate(value: T): Boolean
+
     companion object {
         /**
          * The when has no else, so a new ValidatorKey entry needs its own branch here. Whatever

@@ -13,7 +13,7 @@ internal class RegexFilter(
      * A null or invalid pattern accepts every value. Otherwise the whole value must match, not
      * just a substring.
      */
-    override fun matches(value: String): Boolean {
+    override fun validate(value: String): Boolean {
         if (regex == null) return true
         return try {
             value.matches(regex.toRegex())

@@ -2,7 +2,7 @@ package app.message2
 
 import app.broadcast.Serializer
 import app.json.getStringOrDefault
-import app.json.hashOf
+import app.json.HashUtils.hashOf
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 

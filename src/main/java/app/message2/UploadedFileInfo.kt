@@ -5,7 +5,7 @@ import app.json.getIntOrNull
 import app.json.getJsonObjectListOrDefault
 import app.json.getStringOrDefault
 import app.json.getStringOrNull
-import app.json.hashOf
+import app.json.HashUtils.hashOf
 import app.json.toJsonArray
 import app.sendbird.connection.ConnectionManager
 import com.google.gson.JsonObject

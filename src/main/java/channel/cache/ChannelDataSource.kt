@@ -13,8 +13,8 @@ import com.sendbird.android.internal.caching.ChannelUpsertMode
 import app.sendbird.connection.ConnectionManager
 import dao.ChannelDao
 import extension.applyToChannel
-import json.getBooleanOrDefault
-import json.getStringOrNull
+import app.json.getBooleanOrDefault
+import app.json.getStringOrNull
 import app.chat.log.Logger
 import app.channel.broadcast.GroupChannelSortData
 import java.util.concurrent.ConcurrentHashMap

@@ -55,8 +55,8 @@ class ConnectingState(
             // EXTERNAL_DISCONNECT stays in the plain DisconnectedState. Other reasons get a
             // reconnect bypass unless stayDisconnected is set.
             context.state = when (logoutReason) {
-                LogoutReason.EXTERNAL_DISCONNECT -> DisconnectedState
-                else -> InternalDisconnectedState(if (stayDisconnected) null else ReconnectBypass(false))
+                LogoutReason.EXTERNAL_DISCONNECT -> DisconnectedState()
+                else -> DisconnectedState(if (stayDisconnected) null else ReconnectBypass(false))
             }
         } else {
             Logger.debug("logoutOrGetUserFromCache. errorCode: ${exception.code}, " +
@@ -66,8 +66,8 @@ class ConnectingState(
             val nextState = when {
                 ErrorPolicy.isNonRetryable(exception) -> LogoutState(logoutReason)
                 context.hasSessionKey() -> when (logoutReason) {
-                    LogoutReason.EXTERNAL_DISCONNECT -> DisconnectedState
-                    else -> InternalDisconnectedState(
+                    LogoutReason.EXTERNAL_DISCONNECT -> DisconnectedState()
+                    else -> DisconnectedState(
                         if (!stayDisconnected && shouldCallReconnectEvent) {
                             ReconnectBypass(false, true)
                         } else {

@@ -2,53 +2,32 @@ package connection.state2
 
 import app.chat.log.Logger
 import com.sendbird.android.exception.SendbirdException
-import com.sendbird.android.internal.network.DnsLookUpResult
 import com.sendbird.android.internal.network.connection.LogoutReason
-import connection.state.ConnectionContext
+import connection.ConnectionContext
+import bypass.ReconnectBypass
 import handler.CompletionHandler
 import handler.ConnectHandler
 
 /**
- * This is a singleton, so it holds no per-connection data. Entering it calls startConnecting on
- * the context.
+ * [DisconnectedState] can transition to... [CONNECTING, RECONNECTING, LOGOUT]
+ * Without a [reconnectBypass] or [cause] it is the plain disconnected state an external
+ * disconnect leaves the connection in.
  */
-object DisconnectedState : ConnectionState2 {
+internal class DisconnectedState(
+    private val reconnectBypass: ReconnectBypass? = null,
+    val cause: SendbirdException? = null,
+) : ConnectionState2 {
+    /**
+     * Entering this state always closes the socket, so no connection outlives the disconnect.
+     */
     override fun onCreate(context: ConnectionContext) {
         super.onCreate(context)
-        context.startConnecting()
-    }
-
-    override fun connect(context: ConnectionContext, handler: ConnectHandler?) {
-        super.connect(context, handler)
-        // A connect from this state allows reconnection, unlike one from InitializedState.
-        context.state = ConnectingState(handler, /*allowReconnection = */true)
-    }
-
-    override fun onEnterBackground(context: ConnectionContext) {
-        super.onEnterBackground(context)
-    }
-
-    override fun onNetworkDisconnected(context: ConnectionContext) {
-        super.onNetworkDisconnected(context)
-    }
-
-    override fun onNetworkConnected(context: ConnectionContext, isActive: Boolean) {
-        super.onNetworkConnected(context, isActive)
+        context.closeWebSocket()
     }
 
     override fun onEnterForeground(context: ConnectionContext) {
         super.onEnterForeground(context)
-    }
-
-    override fun reconnect(context: ConnectionContext, fromPublic: Boolean) {
-        super.reconnect(context, fromPublic)
-        // Only public reconnect calls leave this state. Internal reconnect requests are ignored
-        // here.
-        if (fromPublic) context.state = ReconnectingState(false, fromPublic = true)
-    }
-
-    override fun onDestroy(context: ConnectionContext) {
-        super.onDestroy(context)
+        context.setState(ReconnectingState(lazyCallNotAllowed = false, fromPublic = false))
     }
 
     override fun disconnect(
@@ -56,35 +35,53 @@ object DisconnectedState : ConnectionState2 {
         logoutReason: LogoutReason,
         handler: CompletionHandler?
     ) {
-        Logger.verboseFormatted("[${getStateName()}] disconnect(reason: $logoutReason, handler: $handler)")
-        // The passed logout reason is kept. The handler is queued after the state change.
-        context.state = LogoutState(logoutReason)
-        context.enqueueCallback {
-            handler?.onComplete()
+        Logger.verboseFormatted(
+            "[${getStateName()}] disconnect(reason: $logoutReason, handler: $handler)"
+        )
+        // The passed logout reason is kept. The handler is not completed here; it is queued on the context's disconnect callbacks
+        // after the switch to LogoutState.
+        context.setState(LogoutState(logoutReason))
+        context.addDisconnectCallback { handler?.complete() }
+    }
+
+    override fun reconnect(context: ConnectionContext, fromPublic: Boolean) {
+        super.reconnect(context, fromPublic)
+        context.setState(ReconnectingState(lazyCallNotAllowed = false, fromPublic = fromPublic))
+    }
+
+    override fun onNetworkConnected(context: ConnectionContext, isActive: Boolean) {
+        super.onNetworkConnected(context, isActive)
+        // A returning network starts reconnecting only when it is active and the context allows
+        // it. Unlike foreground or explicit reconnect, this passes lazyCallNotAllowed = true.
+        if (isActive && context.canReconnect()) {
+            context.setState(ReconnectingState(lazyCallNotAllowed = true, fromPublic = false))
         }
     }
 
-    override fun onWebSocketClosed(context: ConnectionContext) {
-        super.onWebSocketClosed(context)
+    override fun onStateDispatched(context: ConnectionContext) {
+        super.onStateDispatched(context)
+        // A bypass carries the flags of an interrupted reconnect, so this state hands straight
+        // back to ReconnectingState once dispatched. Without one it stays disconnected.
+        reconnectBypass?.let {
+            context.setState(
+                ReconnectingState(
+                    lazyCallNotAllowed = it.getLazyCallNotAllowed(),
+                    callReconnectionStated = it.getCallReconnectionStated(),
+                    fromPublic = it.getFromPublic()
+                )
+            )
+        }
     }
 
-    override fun onWebSocketOpened(context: ConnectionContext, result: DnsLookUpResult) {
-        super.onWebSocketOpened(context, result)
+    override fun connect(context: ConnectionContext, handler: ConnectHandler?) {
+        super.connect(context, handler)
+        // A connect from this state allows reconnection, unlike one from InitializedState.
+        context.setState(ConnectingState(handler, true))
     }
 
-    override fun onWebSocketFailed(
-        context: ConnectionContext,
-        dnsLookUpResult: DnsLookUpResult,
-        e: SendbirdException
-    ) {
-        super.onWebSocketFailed(context, dnsLookUpResult, e)
+    override fun toString(): String {
+        return "InternalDisconnectedState(reconnectBypass=$reconnectBypass," +
+                " cause=$cause)"
     }
 
-    override fun onSessionError(context: ConnectionContext, e: SendbirdException) {
-        super.onSessionError(context, e)
-    }
-
-    override fun onSessionRefreshed(context: ConnectionContext) {
-        super.onSessionRefreshed(context)
-    }
 }

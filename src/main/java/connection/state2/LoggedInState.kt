@@ -36,14 +36,14 @@ class LoggedInState(
 
     override fun onEnterBackground(context: ConnectionContext) {
         super.onEnterBackground(context)
-        // Going to the background drops to InternalDisconnectedState with no ReconnectBypass, the
+        // Going to the background drops to DisconnectedState with no ReconnectBypass, the
         // same as losing the network.
-        context.state = InternalDisconnectedState()
+        context.state = DisconnectedState()
     }
 
     override fun onNetworkDisconnected(context: ConnectionContext) {
         super.onNetworkDisconnected(context)
-        context.state = InternalDisconnectedState()
+        context.state = DisconnectedState()
     }
 
     override fun onNetworkConnected(context: ConnectionContext, isActive: Boolean) {
@@ -59,7 +59,7 @@ class LoggedInState(
         super.reconnect(context, fromPublic)
         // Unlike a socket close or failure, this bypass allows lazy calls and carries fromPublic
         // through.
-        context.state = InternalDisconnectedState(
+        context.state = DisconnectedState(
             ReconnectBypass(
                 lazyCallNotAllowed = false,
                 fromPublic = fromPublic
@@ -87,7 +87,7 @@ class LoggedInState(
     override fun onWebSocketClosed(context: ConnectionContext) {
         super.onWebSocketClosed(context)
         // A closed or failed socket gives a bypass with lazyCallNotAllowed set to true.
-        context.state = InternalDisconnectedState(
+        context.state = DisconnectedState(
             ReconnectBypass(
                 lazyCallNotAllowed = true
             )
@@ -104,7 +104,7 @@ class LoggedInState(
         e: SendbirdException
     ) {
         super.onWebSocketFailed(context, dnsLookUpResult, e)
-        context.state = InternalDisconnectedState(
+        context.state = DisconnectedState(
             ReconnectBypass(
                 lazyCallNotAllowed = true
             )
@@ -114,7 +114,7 @@ class LoggedInState(
     override fun onSessionError(context: ConnectionContext, e: SendbirdException) {
         super.onSessionError(context, e)
         // The session error goes to the next state as its cause.
-        context.state = InternalDisconnectedState(cause = e)
+        context.state = DisconnectedState(cause = e)
     }
 
     override fun onSessionRefreshed(context: ConnectionContext) {

@@ -283,6 +283,8 @@ object Logger {
     fun devFormatted(format: String, vararg args: Any) =
         devFormatted(defaultTag, format, *args)
 
+    fun dev(message: String) = devFormatted(message)
+
     /**
      * The trace is passed as the format with no args, so it is logged unchanged.
      */

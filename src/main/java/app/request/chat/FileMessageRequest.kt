@@ -11,11 +11,11 @@ import com.sendbird.android.message.PushNotificationDeliveryOption
 import com.sendbird.android.user.User
 import app.command.PlainBodyRequest
 import app.json.UrlCodec
-import json.putCollectionIfNotEmpty
-import json.putIf
-import json.putStringIfNotEmpty
-import json.putValue
-import json.toRequestBody
+import app.json.putCollectionIfNotEmpty
+import app.json.putIf
+import app.json.putStringIfNotEmpty
+import app.json.putValue
+import app.json.toRequestBody
 import app.message2.AppleCriticalAlertOptions
 import okhttp3.RequestBody
 

@@ -9,11 +9,11 @@ import com.sendbird.android.params.UserMessageCreateParams
 import com.sendbird.android.user.User
 import app.command.PlainBodyRequest
 import app.json.UrlCodec
-import json.putCollectionIfNotEmpty
-import json.putIf
-import json.putStringIfNotEmpty
-import json.putValue
-import json.toRequestBody
+import app.json.putCollectionIfNotEmpty
+import app.json.putIf
+import app.json.putStringIfNotEmpty
+import app.json.putValue
+import app.json.toRequestBody
 import okhttp3.RequestBody
 
 class UserMessageRequest internal constructor(

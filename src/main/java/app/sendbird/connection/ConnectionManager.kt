@@ -7,7 +7,7 @@ import com.sendbird.android.internal.network.CompressionType
 import com.sendbird.android.user.User
 import yc.h_2
 import app.broadcast.l_2
-import app.broadcast.o_2
+import app.broadcast.ListenerRegistry
 import app.broadcast.p_2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class ConnectionManager(
     val initParams: j_2,
     private val networkReceiver: l_2,
-    val connectionHandlerBroadcaster: o_2<h_2>,
+    val connectionHandlerBroadcaster: ListenerRegistry<h_2>,
     var isActive: Boolean
 ) {
     /**

@@ -4,8 +4,8 @@ import android.os.Handler
 import com.sendbird.android.ThreadOption
 import java.util.concurrent.ExecutorService
 import app.json.D_2
-import app.json.b
-import app.json.c
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
 import app.json.m
 
 class ThreadDispatcher {
@@ -16,10 +16,10 @@ class ThreadDispatcher {
         D_2.a.a("o-toe")
     }
     val isEnabled = true
-    val timeout = 10L.c
-    val retryDelay = 1000L.b
-    val pingInterval = 30L.c
-    val maxDelay = 60L.c
+    val timeout = 10L.seconds
+    val retryDelay = 1000L.milliseconds
+    val pingInterval = 30L.seconds
+    val maxDelay = 60L.seconds
     private var threadOption: ThreadOption = ThreadOption.UI_THREAD
     private var handler: Handler? = null
 

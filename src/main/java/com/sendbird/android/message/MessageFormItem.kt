@@ -1,12 +1,12 @@
 package com.sendbird.android.message
 
-import json.getBooleanOrNull
-import json.getIntOrNull
-import json.getJsonObjectList
-import json.getJsonObjectOrNull
-import json.getLongOrNull
-import json.getStringList
-import json.getStringOrNull
+import app.json.getBooleanOrNull
+import app.json.getIntOrNull
+import app.json.getJsonObjectList
+import app.json.getJsonObjectOrNull
+import app.json.getLongOrNull
+import app.json.getStringList
+import app.json.getStringOrNull
 import app.message.DecimalPlacesValidator
 import app.message.EnumValidator
 import app.message.KeyOnlyValidator
@@ -165,7 +165,7 @@ internal class MessageFormItem(
                 is LongRangeFilter -> {
                     // NOTE: return false not to apply null value
                     (value.toLongOrNull() ?: return false).let {
-                        (validator as LongRangeFilter).matches(it)
+                        (validator as LongRangeFilter).validate(it)
                     }
                 }
                 is DecimalPlacesValidator -> {
@@ -176,7 +176,7 @@ internal class MessageFormItem(
                 }
                 is EnumValidator -> (validator as EnumValidator).validate(value)
                 is LengthValidator -> (validator as LengthValidator).validate(value)
-                is RegexFilter -> (validator as RegexFilter).matches(value)
+                is RegexFilter -> (validator as RegexFilter).validate(value)
                 is KeyOnlyValidator -> (validator as KeyOnlyValidator).validate(value)
                 else -> true
             }

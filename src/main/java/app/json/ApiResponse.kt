@@ -1,0 +1,12 @@
+package app.json
+
+import com.sendbird.android.exception.SendbirdException
+
+/**
+ * Outcome of a chat request or websocket command: the response value, or the error it failed with.
+ */
+sealed class ApiResponse<out T> {
+    data class Success<out T>(val value: T) : ApiResponse<T>()
+
+    data class Failure(val exception: SendbirdException) : ApiResponse<Nothing>()
+}

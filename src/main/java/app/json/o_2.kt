@@ -1,0 +1,10 @@
+package app.json
+
+/**
+ * Runtime check used by the chat logger: true when running off-device (a JVM), where the
+ * layer formats stack traces itself instead of through android.util.Log.
+ */
+object o_2 {
+    @JvmStatic
+    fun j(): Boolean = !"Dalvik".equals(System.getProperty("java.vm.name"), ignoreCase = true)
+}
