@@ -1,7 +1,7 @@
 package messaging;
 
-import tasks.FcmTask;
-import tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -17,7 +17,7 @@ public final class CountDownListener implements OnCompleteListener {
     * Counts the latch down once per completion; the completed task itself is never inspected.
     */
    @Override
-   public final void onComplete(FcmTask it) {
+   public final void onComplete(Task it) {
       this.latch.countDown();
    }
 }

@@ -39,7 +39,7 @@ class BitdriftLogSink : Logger.LogSink {
         }
     }
 
-    override fun log(priority: Int, tag: String, message: String, throwable: Throwable?, fields: Map<String, String>?) {
+    override fun log2(priority: Int, tag: String, message: String, throwable: Throwable?, fields: Map<String, String>?) {
         a_3.c(toLogLevel(priority), fields, throwable, LogMessageSupplier(tag, message))
     }
 

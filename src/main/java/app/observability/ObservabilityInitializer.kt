@@ -10,7 +10,7 @@ object ObservabilityInitializer {
     private fun initBitdrift() {
         // requireNotNull throws IllegalArgumentException when no key is stored, so start() fails
         // before any sink is registered.
-        val key = requireNotNull(SharedStringMap.getInstance()["BITDRIFT_API_KEY"])
+        val key = requireNotNull(SharedStringMap.entries["BITDRIFT_API_KEY"])
         a_3.h(key, SessionStrategy.ActivityBased())
     }
 

@@ -1,10 +1,10 @@
 package image.keys
 
-import Y2.j_2
+import coil.request.Options
 
 /**
- * Turns a data value and its j_2 options into a cache key string.
+ * Turns a data value and its Options into a cache key string.
  */
 interface CacheKeyer<T> {
-    fun getCacheKey(data: T, options: j_2): String
+    fun getCacheKey(data: T, options: Options): String
 }

@@ -1,13 +1,14 @@
 package image.keys
 
-import Y2.j_2
+import coil.request.Options
 import android.content.ContentResolver
+import android.content.res.Configuration
 import android.net.Uri
 
 class UriCacheKeyer : CacheKeyer<Uri> {
-    override fun getCacheKey(data: Uri, options: j_2): String =
+    override fun getCacheKey(data: Uri, options: Options): String =
         if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
-            "$data-${coil.util.j_2.m(options.g().resources.configuration)}"
+            "$data-${options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK}"
         } else {
             data.toString()
         }

@@ -1,19 +1,19 @@
 package tasks.api;
 
-import com.google.android.gms.common.api.internal.K_2;
-import com.google.android.gms.common.api.internal.t_2;
-import com.google.android.gms.common.d_2;
+import com.google.android.gms.common.api.internal.zai;
+import com.google.android.gms.common.api.internal.zabq;
+import com.google.android.gms.common.Feature;
 
 /**
- * Subclasses report, per t_2 client, whether the call is supported and which d_2 features it
+ * Subclasses report, per zabq client, whether the call is supported and which features it
  * requires.
  */
-public abstract class ClientFeatureCall extends K_2 {
+public abstract class ClientFeatureCall extends zai {
   public ClientFeatureCall(int requestCode) {
     super(requestCode);
   }
 
-    public abstract boolean isSupported(t_2 client);
+    public abstract boolean isSupported(zabq client);
 
-    public abstract d_2 [] getRequiredFeatures(t_2 client);
+    public abstract Feature [] getRequiredFeatures(zabq client);
 }

@@ -3,27 +3,27 @@ package tasks.api;
 import com.google.android.gms.common.api.Status;
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-import errors.StatusErrors;
-import tasks.CompletionSource;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /** Helpers for Task-based Status APIs. */
 public class StatusTaskUtils {
 
     /** Completes the source with a null result on success, or with the status' exception otherwise. */
-    public static void completeVoid(Status status, CompletionSource<Void> completionSource) {
+    public static void completeVoid(Status status, TaskCompletionSource<Void> completionSource) {
         // Void tasks carry no value, so success completes the source with null.
         completeResult(status, null, completionSource);
     }
 
     /** Sets the result of the task or exception based on {@link Status}. */
     public static <ResultT> void completeResult(
-            Status status, ResultT result, CompletionSource<ResultT> completionSource) {
-        // Only when status.a0() is true is the plain result set; otherwise the source gets the
+            Status status, ResultT result, TaskCompletionSource<ResultT> completionSource) {
+        // Only when status.isSuccess() is true is the plain result set; otherwise the source gets the
         // exception built from the status.
-        if (status.a0()) {
+        if (status.isSuccess()) {
             completionSource.setResult(result);
         } else {
-            completionSource.setException(StatusErrors.toException(status));
+            completionSource.setException(ApiExceptionUtil.fromStatus(status));
         }
     }
 
@@ -32,13 +32,13 @@ public class StatusTaskUtils {
      */
     @ResultIgnorabilityUnspecified
     public static <ResultT> boolean tryCompleteResult(
-            Status status, ResultT result, CompletionSource<ResultT> completionSource) {
+            Status status, ResultT result, TaskCompletionSource<ResultT> completionSource) {
         // Returns the trySet call's own answer, so the caller learns whether this call completed
         // the source.
-        if (status.a0()) {
+        if (status.isSuccess()) {
             return completionSource.trySetResult(result);
         } else {
-            return completionSource.trySetException(StatusErrors.toException(status));
+            return completionSource.trySetException(ApiExceptionUtil.fromStatus(status));
         }
     }
 }

@@ -2,12 +2,12 @@ package app.mlkit.components;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.mlkit.common.sdkinternal.i_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
-import manager.ModelManager;
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
 
 /**
- * Each create call builds a new ModelManager around the container's i_2 component.
+ * Each create call builds a new ModelFileHelper around the container's MlKitContext component.
  */
 public final class ModelManagerComponentFactory implements ComponentFactory {
    public static final ModelManagerComponentFactory INSTANCE = new ModelManagerComponentFactory();
@@ -17,6 +17,6 @@ public final class ModelManagerComponentFactory implements ComponentFactory {
 
    @Override
    public final Object create(ComponentContainer container) {
-      return new ModelManager(container.get(i_2.class));
+      return new ModelFileHelper(container.get(MlKitContext.class));
    }
 }

@@ -2,11 +2,11 @@ package app.mlkit.components;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.mlkit.common.sdkinternal.d_2;
-import com.google.mlkit.common.sdkinternal.j_2;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
 
 /**
- * Hands d_2 a provider of j_2 rather than an instance, leaving the lookup to d_2.
+ * Hands ExecutorSelector a provider of MlKitThreadPool rather than an instance, leaving the lookup to ExecutorSelector.
  */
 public final class ProviderComponentFactory implements ComponentFactory {
    public static final ProviderComponentFactory INSTANCE = new ProviderComponentFactory();
@@ -16,6 +16,6 @@ public final class ProviderComponentFactory implements ComponentFactory {
 
    @Override
    public final Object create(ComponentContainer container) {
-      return new d_2(container.getProvider(j_2.class));
+      return new ExecutorSelector(container.getProvider(MlKitThreadPool.class));
    }
 }

@@ -2,10 +2,10 @@ package app.mlkit.components;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.mlkit.common.sdkinternal.j_2;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
 
 /**
- * Builds a fresh j_2 on every call and reads nothing from the container.
+ * Builds a fresh MlKitThreadPool on every call and reads nothing from the container.
  */
 public final class SdkComponentFactory implements ComponentFactory {
    public static final SdkComponentFactory INSTANCE = new SdkComponentFactory();
@@ -15,6 +15,6 @@ public final class SdkComponentFactory implements ComponentFactory {
 
    @Override
    public final Object create(ComponentContainer container) {
-      return new j_2();
+      return new MlKitThreadPool();
    }
 }

@@ -5,11 +5,11 @@ import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
-import registry.ManagerRegistry;
+import com.google.mlkit.common.model.RemoteModelManager;
 
 /**
- * Gathers every ManagerRegistry.Registration contributed to the container into one
- * ManagerRegistry.
+ * Gathers every RemoteModelManager.RemoteModelManagerRegistration contributed to the container into one
+ * RemoteModelManager.
  */
 public final class SetComponentFactory implements ComponentFactory {
    public static final SetComponentFactory INSTANCE = new SetComponentFactory();
@@ -19,7 +19,7 @@ public final class SetComponentFactory implements ComponentFactory {
 
    @Override
    public final Object create(ComponentContainer container) {
-      Set set = container.setOf(ManagerRegistry.Registration.class);
-      return new ManagerRegistry(set);
+      Set set = container.setOf(RemoteModelManager.RemoteModelManagerRegistration.class);
+      return new RemoteModelManager(set);
    }
 }

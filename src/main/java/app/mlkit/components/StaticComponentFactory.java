@@ -2,10 +2,10 @@ package app.mlkit.components;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.mlkit.common.sdkinternal.a_2;
+import com.google.mlkit.common.sdkinternal.Cleaner;
 
 /**
- * Returns whatever a_2.a() yields. The container is not consulted.
+ * Returns whatever Cleaner.create() yields. The container is not consulted.
  */
 public final class StaticComponentFactory implements ComponentFactory {
    public static final StaticComponentFactory INSTANCE = new StaticComponentFactory();
@@ -15,6 +15,6 @@ public final class StaticComponentFactory implements ComponentFactory {
 
    @Override
    public final Object create(ComponentContainer container) {
-      return a_2.a();
+      return Cleaner.create();
    }
 }

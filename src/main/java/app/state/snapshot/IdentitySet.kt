@@ -1,14 +1,13 @@
 package app.state.snapshot
 
-import r0.A1_2
-import r0.c_2
+import java.lang.ref.WeakReference
 
 // Set of weakly held values, kept sorted by identity hash.
 class IdentitySet<T> {
     var size = 0
     var hashes: IntArray = IntArray(16)
         private set
-    var refs: Array<A1_2<T>?> = arrayOfNulls(16)
+    var refs: Array<WeakReference<T>?> = arrayOfNulls(16)
         private set
 
     private fun findIndex(value: T, hash: Int): Int {
@@ -55,7 +54,7 @@ class IdentitySet<T> {
 
     fun add(value: T): Boolean {
         val count = size
-        val valueHash = c_2.c(value)
+        val valueHash = System.identityHashCode(value)
 
         // Empty set: -1 decodes to insertion point 0.
         val index = if (count > 0) {
@@ -70,7 +69,7 @@ class IdentitySet<T> {
 
         if (count == this.refs.size) {
             val newCapacity = this.refs.size * 2
-            val newRefs = arrayOfNulls<A1_2<T>>(newCapacity)
+            val newRefs = arrayOfNulls<WeakReference<T>>(newCapacity)
             val newHashes = IntArray(newCapacity)
 
             // Growing copies the tail one slot right and the head as is, leaving the insertion
@@ -88,7 +87,7 @@ class IdentitySet<T> {
             hashes.copyInto(destination = hashes, destinationOffset = insertion + 1, startIndex = insertion, endIndex = count)
         }
 
-        refs[insertion] = A1_2(value)
+        refs[insertion] = WeakReference(value)
         hashes[insertion] = valueHash
         size++
         return true

@@ -1,18 +1,17 @@
 package app.state.snapshot
 
-import androidx.compose.runtime.snapshots.e_2
-import r0.g_2
+import java.util.concurrent.atomic.AtomicInteger
 
 abstract class ReadableStateObject : StateObject {
     // Bit mask of the reader kinds that have read this object.
-    private val readers = g_2(0)
+    private val readers = AtomicInteger(0)
 
     fun addReader(readerHandle: Int) {
         while (true) {
-            val currentReaders = e_2.a(readers.get())
+            val currentReaders = readers.get()
             // Stops when any bit of readerHandle is already set, not only all of them.
             if ((currentReaders and readerHandle) != 0) break
-            val mergedReaders = e_2.a(currentReaders or readerHandle)
+            val mergedReaders = (currentReaders or readerHandle)
             // A failed compare-and-set means another thread changed the mask; retry with the fresh
             // value.
             if (readers.compareAndSet(currentReaders, mergedReaders)) break
@@ -20,6 +19,6 @@ abstract class ReadableStateObject : StateObject {
     }
 
     fun hasReader(readerHandle: Int): Boolean {
-        return (readerHandle and e_2.a(readers.get())) != 0
+        return (readerHandle and readers.get()) != 0
     }
 }

@@ -1,13 +1,13 @@
 package app.state.snapshot
 
-import androidx.compose.runtime.snapshots.n_2
+import androidx.compose.runtime.snapshots.StateRecord
 
 interface StateObject {
-    var firstRecord: n_2
+    var firstRecord: StateRecord
 
     /**
      * Returns null by default; implementing types override it to build a record from the three
      * given.
      */
-    fun mergeRecords(previous: n_2, current: n_2, applied: n_2): n_2? = null
+    fun mergeRecords(previous: StateRecord, current: StateRecord, applied: StateRecord): StateRecord? = null
 }

@@ -1,6 +1,6 @@
 package app.store.async
 
-import Ck.p_2
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import app.state2.UiState
 import async.model.loader.AsyncLoader
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
 class AsyncStoreLoader<T : Any>(
-    private val onLoad: () -> Flow<p_2<T>>,
+    private val onLoad: () -> Flow<StoreReadResponse<T>>,
 ) : AsyncLoader<T>() {
     /**
      * Each trigger emission cancels the running load and calls onLoad again.
@@ -21,12 +21,12 @@ class AsyncStoreLoader<T : Any>(
                     // Exceptions thrown here, including the one for d_2, are caught below and
                     // emitted as ErrorState, ending only this load, not trigger.
                     when (it) {
-                        is p_2.a_2 -> UiState.DataState(it.i())
-                        is p_2.b_2.a_2 -> UiState.ErrorState(null, it.g())
-                        is p_2.b_2.b_3 -> UiState.ErrorState(null, RuntimeException(it.g()))
-                        is p_2.c_2 -> UiState.LoadingState(null)
+                        is StoreReadResponse.Data -> UiState.DataState(it.value)
+                        is StoreReadResponse.Error.Exception -> UiState.ErrorState(null, it.error)
+                        is StoreReadResponse.Error.Message -> UiState.ErrorState(null, RuntimeException(it.message))
+                        is StoreReadResponse.Loading -> UiState.LoadingState(null)
                         // This response type is not expected here
-                        is p_2.d_2 -> error("nope")
+                        is StoreReadResponse.NoNewData -> error("nope")
                     }
                 }
                 .catch { emit(UiState.ErrorState(null, it)) }

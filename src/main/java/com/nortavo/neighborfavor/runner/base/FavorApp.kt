@@ -20,7 +20,9 @@ import app.sync.UnauthorizedEvent
 import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.configuration.BrazeConfig
+import com.forter.mobile.fortersdk.ForterSDK
 import com.forter.mobile.fortersdk.models.TrackType
+import device.FallbackIdProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.coroutines.DispatcherScope
@@ -250,7 +252,7 @@ class FavorApp : BaseFavorApplication() {
     }
 
     private fun trackAppPause() {
-        F5.a_2.h().g(TrackType.APP_PAUSE)
+        ForterSDK.getInstance().track(TrackType.APP_PAUSE)
     }
 
     private fun trackAppResume() {
@@ -260,7 +262,7 @@ class FavorApp : BaseFavorApplication() {
             startLocationService()
         }
 
-        F5.a_2.h().g(TrackType.APP_ACTIVE)
+        ForterSDK.getInstance().track(TrackType.APP_ACTIVE)
     }
 
     private fun trackAppOpened() {
@@ -391,10 +393,10 @@ class FavorApp : BaseFavorApplication() {
     }
 
     private fun initAnalyticsTracker() {
-        val fallbackId = G5.b_2.a(this)
-        val tracker = F5.a_2.h()
-        tracker.d(this, "YOUR_SITE_ID", fallbackId)
-        registerActivityLifecycleCallbacks(tracker.a())
+        val fallbackId = FallbackIdProvider.getForterMobileUid(this)
+        val tracker = ForterSDK.getInstance()
+        tracker.init(this, "YOUR_SITE_ID", fallbackId)
+        registerActivityLifecycleCallbacks(tracker.getActivityLifecycleCallbacks())
     }
 
     private fun restartIntoLaunchActivity() {

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.events.ForterSdkImpl
+import com.forter.mobile.fortersdk.ForterSDK
 import app.flow.CoroutineLauncher
 import appbar.NavigationAppBarController
 import com.forter.mobile.fortersdk.models.NavigationType
@@ -110,7 +110,7 @@ internal class ProfileFragment : HiltFragment() {
             }
         }.also {
             // This fires each time the view is created, including on return from the back stack.
-            ForterSdkImpl.getInstance().sendNavigationEvent(
+            ForterSDK.getInstance().trackNavigation(
                 NavigationType.ACCOUNT,
                 "profile"
             )

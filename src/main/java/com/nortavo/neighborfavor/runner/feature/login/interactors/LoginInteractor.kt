@@ -5,7 +5,7 @@ import com.braze.Braze
 import com.forter.mobile.fortersdk.models.ForterAccountIDType
 import com.forter.mobile.fortersdk.models.NavigationType
 import com.forter.mobile.fortersdk.models.TrackType
-import app.events.ForterSdkImpl
+import com.forter.mobile.fortersdk.ForterSDK
 import app.sync.SyncFacade
 import app.sync.SyncRunner
 import com.nortavo.neighborfavor.runner.base.FavorApp
@@ -103,9 +103,9 @@ class LoginInteractor(
 
     private fun trackUserLogin(userId: String) {
         Braze.getInstance(context).changeUser(userId)
-        ForterSdkImpl.getInstance().setAccountId(ForterAccountIDType.MERCHANT_ACCOUNT_ID, accountId = userId)
-        ForterSdkImpl.getInstance().track(TrackType.ACCOUNT_LOGIN)
-        ForterSdkImpl.getInstance().trackNavigation(NavigationType.APP, screenName = AnalyticsScreenId.LOG_IN.screenId)
+        ForterSDK.getInstance().setAccountId(ForterAccountIDType.MERCHANT_ACCOUNT_ID, accountId = userId)
+        ForterSDK.getInstance().track(TrackType.ACCOUNT_LOGIN)
+        ForterSDK.getInstance().trackNavigation(NavigationType.APP, screenName = AnalyticsScreenId.LOG_IN.screenId)
     }
 
     private fun handleLoginResult(result: Result<LoginResponse>) {

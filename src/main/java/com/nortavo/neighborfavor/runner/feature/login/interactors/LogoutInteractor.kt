@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.login.interactors
 
 import app.chat2.PushTokenRegistrar
-import app.events.ForterSdkImpl
+import com.forter.mobile.fortersdk.ForterSDK
 import logging.Logger
 import com.forter.mobile.fortersdk.models.ForterAccountIDType
 import com.forter.mobile.fortersdk.models.TrackType
@@ -81,8 +81,8 @@ class LogoutInteractor(
 
         // Logout is tracked before the account id is replaced, so the event is still tied to the
         // signed-out account.
-        ForterSdkImpl.getInstance().track(TrackType.ACCOUNT_LOGOUT)
-        ForterSdkImpl.getInstance().setAccountId(
+        ForterSDK.getInstance().track(TrackType.ACCOUNT_LOGOUT)
+        ForterSDK.getInstance().setAccountId(
             accountIDType = ForterAccountIDType.MERCHANT_ACCOUNT_ID,
             accountId = ""
         )

@@ -42,7 +42,7 @@ import navigation.applyNavDefaults
 import recurring.RecurringDeliveriesRoute
 import settingsstate.UserSettingsState
 import shopdeliver.ShopDeliverSettingsRoute
-import tracking.SessionTracker
+import com.forter.mobile.fortersdk.ForterSDK
 import uitext.asUiText
 import uitext.uiString
 import app.format.UrlTitleFormatter
@@ -188,7 +188,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so returning from the back stack records another navigation
         // to this screen.
-        SessionTracker.getInstance().trackNavigation(NavigationType.ACCOUNT, SCREEN_ID)
+        ForterSDK.getInstance().trackNavigation(NavigationType.ACCOUNT, SCREEN_ID)
         // Cells are appended to settingButtons in call order. The freshly inflated binding starts
         // empty each time the view is recreated, so cells are not duplicated.
         buildSettingButtons()

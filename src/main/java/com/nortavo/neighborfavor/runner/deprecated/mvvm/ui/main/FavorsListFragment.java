@@ -49,7 +49,7 @@ import app.content.ClickAction;
 
 import app.favor.dialogs.WebListener;
 
-import app.events.ForterSdkImpl;
+import com.forter.mobile.fortersdk.ForterSDK;
 
 import helptopics.HelpTopicsDestination;
 
@@ -137,7 +137,7 @@ public class FavorsListFragment extends Hilt_FavorsListFragment implements ItemP
 
         viewModel.getShowNoInternetDialog().observe(getViewLifecycleOwner(), this::onDataRefreshed);
 
-        ForterSdkImpl.getInstance().trackNavigation(NavigationType.PRODUCT, CURRENT_FAVORS);
+        ForterSDK.getInstance().trackNavigation(NavigationType.PRODUCT, CURRENT_FAVORS);
         return rootView;
     }
 
