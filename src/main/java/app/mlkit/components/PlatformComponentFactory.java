@@ -2,12 +2,12 @@ package app.mlkit.components;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.mlkit.common.sdkinternal.i_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
-import platform.PlatformModelManager;
+import com.google.mlkit.common.internal.model.zzg;
 
 /**
- * Builds a new PlatformModelManager around the container's i_2 component.
+ * Builds a new zzg around the container's MlKitContext component.
  */
 public final class PlatformComponentFactory implements ComponentFactory {
    public static final PlatformComponentFactory INSTANCE = new PlatformComponentFactory();
@@ -17,6 +17,6 @@ public final class PlatformComponentFactory implements ComponentFactory {
 
    @Override
    public final Object create(ComponentContainer container) {
-      return new PlatformModelManager(container.get(i_2.class));
+      return new zzg(container.get(MlKitContext.class));
    }
 }

@@ -2,14 +2,15 @@ package app.mlkit.components;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.inject.Provider;
 
-import platform.PlatformModelManager;
-import registry.ManagerRegistry;
-import registry.RegisteredModel;
+import com.google.mlkit.common.internal.model.zzg;
+import com.google.mlkit.common.model.RemoteModelManager;
+import com.google.mlkit.common.model.CustomRemoteModel;
 
 /**
  * Contributes one registration to the set that SetComponentFactory collects. It ties
- * RegisteredModel to a PlatformModelManager provider, which is not resolved here.
+ * CustomRemoteModel to a zzg provider, which is not resolved here.
  */
 public final class SetProviderComponentFactory implements ComponentFactory {
    public static final SetProviderComponentFactory INSTANCE = new SetProviderComponentFactory();
@@ -19,7 +20,7 @@ public final class SetProviderComponentFactory implements ComponentFactory {
 
    @Override
    public final Object create(ComponentContainer container) {
-      ManagerRegistry.Registration registration = new ManagerRegistry.Registration(RegisteredModel.class, container.getProvider(PlatformModelManager.class));
+      RemoteModelManager.RemoteModelManagerRegistration registration = new RemoteModelManager.RemoteModelManagerRegistration(CustomRemoteModel.class, (Provider) container.getProvider(zzg.class));
       return registration;
    }
 }
