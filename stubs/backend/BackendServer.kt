@@ -270,10 +270,16 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             "id" to m.str("id"), "is_open" to open, "name" to m.str("name"), "announcements" to m.arr("announcements"),
             "open_hours" to (0..6).associate { "_$it" to hours },
             "coordinates" to mapOf("longitude" to m.get("lng").asDouble, "latitude" to m.get("lat").asDouble),
-            "vehicles" to m.arr("vehicles").map { mapOf("type" to it.asString, "name" to it.asString) },
+            "vehicles" to m.arr("vehicles").map { transportMode(it.asString) },
             "styling" to mapOf("market_poly" to mapOf("light_mode" to colors("#3B82F6"), "dark_mode" to colors("#1E3A8A"))),
         )
     }
+
+    /** TransportMode ids as the app numbers them (car 1, bike 2, motorcycle 3, truck 4). */
+    private fun transportMode(name: String) = mapOf(
+        "id" to (listOf("car", "bike", "motorcycle", "truck").indexOf(name) + 1).toString(),
+        "name" to name.replaceFirstChar { it.uppercase() }, "transport_mode" to name,
+    )
 
     private fun neighborhoodJson(n: JsonObject, withGeometry: Boolean) = mapOf(
         "id" to n.get("id").asInt, "type" to "Feature", "geometry" to if (withGeometry) geometry(n) else null,
@@ -318,13 +324,26 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         )
     }
 
-    private fun statusJson(r: Runner) = mapOf(
+    private fun statusJson(r: Runner) = state.proposeSwitch(r).let { mapOf(
         "neighborhood_id" to r.shift?.neighborhoodId, "running" to r.clockedIn,
         "shift_info" to mapOf("last_schedule_update" to r.lastScheduleUpdate.toString()),
         "favors" to state.favors.values.filter { it.runnerId == r.id && !it.finished }.map { mapOf("id" to it.id, "stage" to it.stage) },
         "pause_state" to pauseJson(r),
-        "neighborhood_switch_state" to r.pendingSwitch?.let { mapOf("target_neighborhood_id" to it, "state" to "pending") },
-    )
+        "neighborhood_switch_state" to (r.pendingSwitch?.let { target ->
+            val current = state.neighborhood(r.shift!!.neighborhoodId)!!
+            val candidate = state.neighborhood(target)!!
+            mapOf("state" to "decision_due", "decision" to mapOf(
+                "due_by" to r.switchDueBy.toString(),
+                "current_neighborhood" to switchTarget(current), "candidate_neighborhood" to switchTarget(candidate),
+                "content" to mapOf("title" to "Move to ${candidate.str("name")}?",
+                    "body" to "${state.openFavors(target).size} favors are waiting in ${candidate.str("name")}."),
+            ))
+        } ?: r.shift?.let { mapOf("state" to "stay") }),
+    ) }
+
+    private fun switchTarget(n: JsonObject) = healthJson(n).let { h ->
+        mapOf("id" to n.get("id").asInt, "polygon_style" to h["poly"], "pill" to h["pill"])
+    }
 
     private fun earningsCents(r: Runner, from: Instant = Instant.EPOCH, to: Instant = Instant.MAX) =
         state.completed(r, from, to).sumOf { it.runnerPriceCents + it.tipCents }
@@ -402,7 +421,9 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         route("GET", "runners/{runnerId}/onboardstatus") { c -> flagsJson(self(c, "runnerId")) }
         route("GET", "runners/{runnerId}/onboardportal") { c ->
             val r = self(c, "runnerId")
-            mapOf("url" to "http://127.0.0.1:$port/onboarding/${r.id}", "complete" to !r.needsDocsSigned)
+            val url = "http://127.0.0.1:$port/onboarding/${r.id}?step=" + if (r.needsDocsSigned) "documents" else "done"
+            val encoded = java.net.URLEncoder.encode(java.util.Base64.getUrlEncoder().encodeToString(url.toByteArray()), "ASCII")
+            mapOf("encoded_url" to encoded, "encodedUrl" to encoded)
         }
         route("POST", "addphone") { c ->
             if (c.field("id") != c.runner.id) throw HttpError(403, "Not this runner")
@@ -473,11 +494,14 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
                 .map { it.deepCopy().apply { addProperty("neighborhood_name", ids[get("neighborhood_id").asInt]); addProperty("details", str("description")) } }
         }
         route("POST", "hotspots/assignments") { c ->
-            val market = c.runner.marketId
-            mapOf("geofences" to state.neighborhoods.filter { it.str("market_id") == market && state.openFavors(it.get("id").asInt).isNotEmpty() }.map {
-                mapOf("id" to it.get("id").asInt, "lat" to it.get("lat").asDouble, "lng" to it.get("lng").asDouble, "radius" to 500,
-                    "pending" to state.openFavors(it.get("id").asInt).size)
-            })
+            val busy = state.neighborhoods.filter { it.str("market_id") == c.runner.marketId && state.openFavors(it.get("id").asInt).isNotEmpty() }
+            mapOf("geofence_ui" to emptyList<Any>(),
+                "geofences" to busy.map {
+                    mapOf("id" to it.get("id").asString, "geofence_id" to "hotspot_${it.get("id").asInt}", "callback" to null,
+                        "transition" to "enter", "radius" to 500, "type" to "hotspot",
+                        "coordinates" to mapOf("longitude" to it.get("lng").asDouble, "latitude" to it.get("lat").asDouble))
+                },
+                "expired_at" to now().plusSeconds(300).toString())
         }
 
         // Shifts, status, pause
@@ -496,7 +520,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             val vehicle = c.field("description")
             if (vehicle != null && n.arr("vehicles").none { it.asString == vehicle }) throw HttpError(422, "Vehicle $vehicle not allowed in ${n.str("name")}")
             r.lat = lat; r.lng = lng
-            r.shift = Shift(nId, vehicle, now(), c.field("length")?.toFloat())
+            r.shift = Shift(state.nextId("sh"), nId, vehicle, now(), c.field("length")?.toFloat())
             r.lastScheduleUpdate = now()
             state.offerNext(r)
             userJson(r)
@@ -537,45 +561,66 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             val target = c.p("target").toInt()
             val n = state.neighborhood(target) ?: throw HttpError(404, "No neighborhood $target")
             val shift = r.shift ?: throw HttpError(409, "Not clocked in")
-            when (c.query["type"]) {
-                "accept" -> {
+            if (c.query["type"] == "explicit" && r.pendingSwitch != target) throw HttpError(409, "No switch to $target was proposed")
+            c.double("lat")?.let { r.lat = it }
+            c.double("long")?.let { r.lng = it }
+            when (c.json.str("action")?.uppercase()) {
+                "SWITCH" -> {
                     if (n.str("market_id") != r.marketId) throw HttpError(422, "Other market")
-                    r.shift = Shift(target, shift.vehicle, shift.start, shift.lengthHours)
-                    r.pendingSwitch = null
+                    r.shift = Shift(shift.id, target, shift.vehicle, shift.start, shift.lengthHours)
                     r.lastScheduleUpdate = now()
                     state.offerNext(r)
                 }
-                "decline" -> r.pendingSwitch = null
-                else -> r.pendingSwitch = target
+                "STAY" -> r.declinedSwitches += target
+                else -> throw HttpError(422, "action must be SWITCH or STAY")
             }
+            r.pendingSwitch = null
             null
         }
-        route("GET", "runner/shift-ratings-options") { mapOf("options" to state.seed.arr("shift_rating_options")) }
+        route("GET", "runner/shift-ratings-options") { c ->
+            val shift = c.runner.shifts.lastOrNull() ?: throw HttpError(404, "No finished shift to rate")
+            if (c.runner.shiftRatings.any { it.str("shift_id") == shift.id }) throw HttpError(409, "Shift already rated")
+            val options = state.seed.getAsJsonObject("shift_rating_options")
+            val minutes = Duration.between(shift.start, shift.end).toMinutes()
+            mapOf("shift" to mapOf("shift_id" to shift.id, "runtime" to "${minutes / 60}h ${minutes % 60}m",
+                    "earnings" to "$" + money(earningsCents(c.runner, shift.start, shift.end!!))),
+                "ratings" to options.arr("ratings"), "cta" to options.getAsJsonObject("cta"))
+        }
         route("POST", "runner/shift-rating") { c ->
-            if (c.runner.shifts.isEmpty()) throw HttpError(409, "No shift to rate")
-            c.runner.shiftRatings += c.json
+            val shift = c.runner.shifts.lastOrNull() ?: throw HttpError(409, "No shift to rate")
+            if (c.runner.shiftRatings.any { it.str("shift_id") == shift.id }) throw HttpError(409, "Shift already rated")
+            val rating = state.seed.getAsJsonObject("shift_rating_options").arr("ratings").map { it.asJsonObject }
+                .firstOrNull { it.str("id") == c.json.str("rating_option_id") } ?: throw HttpError(422, "Unknown rating")
+            val tags = rating.arr("tags").map { it.asJsonObject.str("id") }
+            if (c.json.arr("tag_ids").any { it.asString !in tags }) throw HttpError(422, "Tag not offered for this rating")
+            c.runner.shiftRatings += c.json.deepCopy().apply { addProperty("shift_id", shift.id) }
             null
         }
 
         // FTUE and message templates
         route("GET", "runners/{runner_id}/ftue/all") { c ->
             val r = self(c, "runner_id")
-            mapOf("ftues" to state.seed.arr("ftue").map { mapOf("id" to it.asString, "seen" to (it.asString in r.seenFtue)) })
+            mapOf("ftues" to state.seed.arr("ftue").map { it.asJsonObject }.map {
+                mapOf("id" to it.str("id"), "cached_at" to now().toEpochMilli(), "has_seen" to (it.str("id") in r.seenFtue),
+                    "title" to it.str("title"), "description" to it.str("description"))
+            })
         }
         route("GET", "runners/{runner_id}/ftue/{ftue_id}") { c ->
-            val r = self(c, "runner_id")
-            val id = c.p("ftue_id")
-            if (state.seed.arr("ftue").none { it.asString == id }) throw HttpError(404, "No ftue $id")
-            mapOf("id" to id, "seen" to (id in r.seenFtue))
+            self(c, "runner_id")
+            val ftue = state.seed.arr("ftue").map { it.asJsonObject }.firstOrNull { it.str("id") == c.p("ftue_id") } ?: throw HttpError(404, "No ftue")
+            val dark = c.query["darkMode"]?.toBoolean() ?: false
+            mapOf("ftue" to ftue.arr("pages").map { page ->
+                page.asJsonObject.deepCopy().apply { addProperty("image_url", "http://127.0.0.1:$port/ftue/${c.p("ftue_id")}" + if (dark) "-dark.png" else ".png") }
+            }, "warnings" to ftue.arr("warnings"))
         }
         route("PUT", "runners/{runner_id}/ftue/{ftue_id}") { c ->
             val r = self(c, "runner_id")
-            if (state.seed.arr("ftue").none { it.asString == c.p("ftue_id") }) throw HttpError(404, "No ftue")
+            if (state.seed.arr("ftue").none { it.asJsonObject.str("id") == c.p("ftue_id") }) throw HttpError(404, "No ftue")
             r.seenFtue += c.p("ftue_id")
             null
         }
         route("GET", "runners/{customer_id}/message_templates") { c ->
-            mapOf("message_templates" to self(c, "customer_id").templates.map { templateJson(it) })
+            mapOf("templates" to self(c, "customer_id").templates)
         }
         route("POST", "runners/{customer_id}/message_templates") { c ->
             val r = self(c, "customer_id")
@@ -684,6 +729,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             if (reason != null && state.seed.arr("cancellation_reasons").none { it.asJsonObject.get("id").asString == reason }) throw HttpError(422, "Unknown reason")
             // The runner drops the favor: it goes back to the pool for another runner.
             f.runnerId = null; f.acceptedAt = null; f.stage = 0f; f.declinedBy += c.runner.id
+            c.runner.dropped += now()
             f.assignment?.declinedAt = now()
             state.offerNext(c.runner)
             mapOf("favor" to favorJson(f))
@@ -692,7 +738,8 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             favorOf(c, c.p("favor_id"))
             val reason = state.seed.arr("cancellation_reasons").map { it.asJsonObject }.firstOrNull { it.get("id").asString == c.p("reason_id") }
                 ?: throw HttpError(404, "No reason")
-            mapOf("id" to reason.get("id").asInt, "title" to reason.str("title"), "requires_photo" to reason.bool("requires_photo"))
+            mapOf("announcement" to null, "questions" to reason.arr("questions"), "title" to reason.str("title"),
+                "type" to reason.str("type"), "placeholder" to reason.str("placeholder"))
         }
         route("POST", "runners/delivery-photo/{favor_id}") { c ->
             val f = favorOf(c, c.p("favor_id"))
@@ -746,10 +793,9 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             null
         }
         route("GET", "customers/{customer_id}/id-verification/{ivid}") { c ->
-            val f = state.favors.values.firstOrNull { "iv${it.id}" == c.p("ivid") && state.canSee(c.runner, it) } ?: throw HttpError(404, "No verification")
+            state.favors.values.firstOrNull { "iv${it.id}" == c.p("ivid") && state.canSee(c.runner, it) } ?: throw HttpError(404, "No verification")
             val cu = state.customers[c.p("customer_id")] ?: throw HttpError(404, "No customer")
-            mapOf("id" to c.p("ivid"), "customer_id" to cu.str("id"), "favor_id" to f.id, "accepted" to ("customer_age_verify" in f.requirementsMet),
-                "name" to "${cu.str("forename")} ${cu.str("surname")}", "date_of_birth" to cu.str("birth_date"))
+            mapOf("selfie_url" to "http://127.0.0.1:$port/id/${cu.str("id")}/selfie.jpg", "id_url" to "http://127.0.0.1:$port/id/${cu.str("id")}/id.jpg")
         }
         route("PATCH", "customers/{customer_id}/id-verification/{ivid}") { c ->
             val f = state.favors.values.firstOrNull { "iv${it.id}" == c.p("ivid") && state.canSee(c.runner, it) } ?: throw HttpError(404, "No verification")
@@ -818,14 +864,13 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         route("GET", "runners/{runner_id}/earnings/instant-pay") { c ->
             val r = self(c, "runner_id")
             val fee = state.seed.get("instant_pay_fee_cents").asLong
-            val account = r.payoutAccounts.firstOrNull() ?: r.bankAccounts.firstOrNull()
+            val account = depositAccounts(r).firstOrNull()
             mapOf(
-                "title" to "Instant pay", "icon_url" to "", "subtitle" to "Available now",
-                "instant_pay_line_items" to listOf(
-                    earningsLine("Balance", r.balanceCents), earningsLine("Fee", -fee)),
-                "total" to earningsLine("You get", maxOf(0L, r.balanceCents - fee)),
+                "title" to "Instant pay", "icon_url" to "", "subtitle" to "Cash out your balance now",
+                "instant_pay_line_items" to listOf(earningsLine("balance", "Balance", r.balanceCents), earningsLine("fee", "Fee", -fee)),
+                "total" to earningsLine("total", "You get", maxOf(0L, r.balanceCents - fee)),
                 "disclaimer" to null,
-                "cta" to mapOf("title" to "Deposit now", "enabled" to (r.balanceCents > fee && account != null)),
+                "cta" to mapOf("action" to "deposit", "title" to "Deposit now", "enabled" to (r.balanceCents > fee && account != null)),
                 "account" to account,
             )
         }
@@ -857,18 +902,25 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             if (c.field("customer_id") != r.id) throw HttpError(403, "Not this runner")
             if (r.pendingPayoutCode == null || c.field("code") != r.pendingPayoutCode) throw HttpError(422, "Wrong code")
             r.pendingPayoutCode = null
-            val account = JsonObject().apply { addProperty("id", state.nextId("po")); addProperty("type", "debit_card"); addProperty("last_four", r.cardLastFour ?: "0000"); addProperty("verified", true) }
-            r.payoutAccounts += account
-            account
+            val card = JsonObject().apply {
+                addProperty("id", state.nextId("po")); addProperty("type", "credit_card"); addProperty("stripe_card_id", "card_${r.id}")
+                addProperty("default", r.payoutAccounts.isEmpty()); addProperty("formatted_last_four_digits", "•••• ${r.cardLastFour ?: "0000"}")
+                addProperty("formatted_card_brand", "Runner card"); addProperty("formatted_expiration_date", "12/29"); addProperty("verified", true)
+            }
+            r.payoutAccounts += card
+            mapOf("card" to card)
         }
         route("GET", "financial/accounts/payouts") { c ->
             val r = c.runner
             if (c.query["customer_id"] != r.id) throw HttpError(403, "Not this runner")
+            val accounts = depositAccounts(r)
             mapOf("sections" to listOf(
-                mapOf("title" to "Debit cards", "accounts" to r.payoutAccounts),
-                mapOf("title" to "Bank accounts", "accounts" to r.bankAccounts)),
+                mapOf("type" to "credit-cards", "title" to "Instant pay cards", "tooltip" to null,
+                    "content" to accounts.filter { it["type"] == "credit_card" }.map { mapOf("account" to it, "tooltip" to null) }),
+                mapOf("type" to "bank-accounts", "title" to "Bank accounts", "tooltip" to null,
+                    "content" to accounts.filter { it["type"] == "bank_account" }.map { mapOf("account" to it, "tooltip" to null) })),
                 "bank_account_required_warning" to if (r.bankAccounts.isEmpty()) mapOf("title" to "Add a bank account", "body" to "A bank account is needed for payouts.") else null,
-                "card_delete_warning" to mapOf("title" to "Remove card?", "body" to "Instant pay will stop until you add another card."))
+                "card_delete_warning" to mapOf("title" to "Remove card?", "body" to "Instant pay stops until you add another card."))
         }
         route("DELETE", "financial/accounts/payouts/{payout_account_id}") { c ->
             if (!c.runner.payoutAccounts.removeIf { it.str("id") == c.p("payout_account_id") }) throw HttpError(404, "No payout account")
@@ -880,11 +932,17 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             if (!r.acceptedTos) throw HttpError(409, "Terms of service not accepted")
             val number = c.field("account_number") ?: c.field("stripe_token") ?: throw HttpError(422, "No account")
             val account = JsonObject().apply {
-                addProperty("id", state.nextId("ba")); addProperty("provider", c.field("provider") ?: "stripe")
-                addProperty("bank_name", "Bank"); addProperty("last_four", number.takeLast(4)); addProperty("is_primary", r.bankAccounts.isEmpty())
+                addProperty("id", state.nextId("ba")); addProperty("type", "bank_account"); addProperty("customer_id", r.id)
+                addProperty("bank_name", if (c.field("routing_number") != null) "Bank ${c.field("routing_number")!!.take(4)}" else "Bank")
+                addProperty("bank_type", "checking"); addProperty("bank_last_four", number.takeLast(4))
+                addProperty("street_address", c.field("street_address") ?: ""); addProperty("postal_code", c.field("postal_code"))
+                addProperty("ssn_last_four", c.field("ssn_last_four")); addProperty("dob", c.field("dob") ?: "")
+                addProperty("legalFirstName", c.field("legal_first_name") ?: r.legalFirstName); addProperty("legalLastName", c.field("legal_last_name") ?: r.legalLastName)
             }
+            // A new account replaces the one on file.
+            r.bankAccounts.clear()
             r.bankAccounts += account
-            mapOf("bank_account" to account, "bank_accounts" to r.bankAccounts)
+            mapOf("bank_account" to account)
         }
         route("POST", "runners/{customer_id}/accept_tos") { c ->
             self(c, "customer_id").acceptedTos = true
@@ -894,7 +952,12 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             mapOf("provider" to if (c.runner.bankAccounts.any { it.str("provider") == "adyen" }) "adyen" else "stripe")
         }
         route("GET", "financial/ledgers/runnercards") { c ->
-            mapOf("swipes" to state.completed(c.runner).flatMap { f -> f.receipts.map { mapOf("favor_id" to f.id, "receipt_id" to it.str("id"), "amount" to it.get("amount")) } })
+            mapOf("swipes" to state.completed(c.runner).flatMap { f ->
+                f.receipts.filter { it.get("amount")?.isJsonObject == true }.map {
+                    val cents = it.getAsJsonObject("amount").get("amount").asInt
+                    mapOf("id" to it.str("id"), "amount" to cents, "localized_amount" to "$" + money(cents.toLong()))
+                }
+            })
         }
         route("POST", "runners/{runnerId}/runnercard") { c ->
             val r = self(c, "runnerId")
@@ -905,7 +968,9 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         }
         route("GET", "runners/{customer_id}/runnercards/details") { c ->
             val r = self(c, "customer_id")
-            mapOf("card" to r.cardLastFour?.let { mapOf("last_four_digits" to it, "active" to r.hasValidCard) })
+            mapOf("card" to r.cardLastFour?.let {
+                mapOf("runnerId" to r.id, "lastFourDigits" to it, "nameOnCard" to "${r.legalFirstName} ${r.legalLastName}", "type" to "prepaid")
+            })
         }
 
         // Stats, promos, credentials
@@ -913,74 +978,99 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             val r = self(c, "userId")
             val from = Instant.parse(c.query.getValue("start")); val to = Instant.parse(c.query.getValue("end"))
             val done = state.completed(r, from, to)
-            val hours = r.shifts.filter { it.start < to && (it.end ?: now()) > from }.sumOf { Duration.between(it.start, it.end ?: now()).toMinutes() } / 60.0
-            mapOf("stats" to mapOf("completed_favors" to done.size, "earnings" to amount(earningsCents(r, from, to)),
-                "tips" to amount(done.sumOf { it.tipCents }), "hours_online" to hours, "start" to from.toString(), "end" to to.toString()))
+            val dropped = r.dropped.count { !it.isBefore(from) && it.isBefore(to) }
+            mapOf("stats" to mapOf(
+                "favor_count" to done.size, "average_rating" to null,
+                "first_favor_timestamp" to state.completed(r).mapNotNull { it.completedAt }.minOrNull()?.toString(),
+                "completion_rate" to mapOf("order_completion_rate" to if (done.size + dropped == 0) null else done.size.toDouble() / (done.size + dropped)),
+            ))
         }
         route("GET", "incentives/campaign-progress") { c ->
-            val statuses = (c.query["statuses"] ?: "").split(',').filter { it.isNotBlank() }.toSet()
+            val statuses = (c.query["statuses"] ?: "").split(',').map { it.trim().lowercase() }.filter { it.isNotBlank() }.toSet()
             val items = state.seed.arr("campaigns").map { it.asJsonObject }.map { camp ->
                 val start = Instant.parse(camp.str("starts_at")); val end = Instant.parse(camp.str("ends_at"))
                 val progress = state.completed(c.runner, start, end).size
-                val status = when { now() < start -> "upcoming"; now() > end -> "ended"; progress >= camp.get("target").asInt -> "completed"; else -> "active" }
-                mapOf("id" to camp.str("id"), "title" to camp.str("title"), "description" to camp.str("description"), "status" to status,
-                    "progress" to progress, "target" to camp.get("target").asInt, "reward" to amount(camp.get("reward_cents").asLong),
-                    "starts_at" to camp.str("starts_at"), "ends_at" to camp.str("ends_at"))
-            }.filter { statuses.isEmpty() || it["status"] in statuses }
-            mapOf("tooltip" to mapOf("title" to "Promotions", "body" to "Progress counts completed favors."), "items" to items)
+                val target = camp.get("target").asInt
+                val status = when { now() < start -> "upcoming"; now() > end -> "expired"; progress >= target -> "completed"; else -> "active" }
+                mapOf("primary_incentive" to mapOf(
+                    "id" to camp.get("id").asInt, "details_title" to camp.str("details_title"), "name" to camp.str("name"),
+                    "subtitle" to camp.str("subtitle"), "description" to "Reward: $" + money(camp.get("reward_cents").asLong),
+                    "event_progress" to listOf(mapOf("filled_bar_percent" to minOf(100.0, 100.0 * progress / target), "fg_color" to "#10B981",
+                        "title" to "$progress of $target favors", "description" to null, "image_url" to null)),
+                    "event_progress_label" to "$progress/$target", "show_event_progress" to true, "status" to status,
+                    "status_image_url" to null, "extra" to null,
+                ), "secondary_incentives" to emptyList<Any>())
+            }.filter { statuses.isEmpty() || ((it["primary_incentive"] as Map<*, *>)["status"] as String) in statuses }
+            mapOf("tooltip" to mapOf("title" to "Promotions", "description" to "Progress counts favors completed while a promotion runs."), "items" to items)
         }
         route("GET", "runners/{runner_id}/credentials/{credential_type}") { c ->
             val r = self(c, "runner_id")
             val type = c.p("credential_type")
-            val status = r.credentials[type] ?: "not_started"
-            mapOf("runner_id" to r.id, "credential" to mapOf("type" to type, "status" to status),
-                "child_credentials" to emptyList<Any>(), "properties" to emptyList<Any>(), "constraints" to emptyList<Any>())
+            val status = r.credentials[type] ?: "NOT_YET_APPROVED"
+            mapOf("runner_id" to r.id,
+                "credential" to mapOf("id" to type, "subject" to type, "requirement_constraints" to listOf("$type-status")),
+                "child_credentials" to emptyList<Any>(),
+                "properties" to listOf(mapOf("id" to "$type-status", "subject" to type,
+                    "status" to mapOf("type" to status, "warning_text" to null, "description" to status.lowercase().replace('_', ' ')),
+                    "property_value" to status, "last_calculation_date" to now().toString())),
+                "constraints" to listOf(mapOf("id" to "$type-status", "relationship" to null, "subject" to type,
+                    "operator_name" to "EQUALS", "value" to "APPROVED", "value_type" to "string")))
         }
         route("POST", "runners/{runner_id}/batching-photo") { c ->
             val r = self(c, "runner_id")
             val type = c.query["credential"] ?: "insulated_bag"
             if (c.parts.isEmpty()) throw HttpError(422, "No photo")
-            r.credentials[type] = "in_review"
+            r.credentials[type] = "REVIEW_IN_PROCESS"
             null
         }
         route("POST", "runner-credentials/api/v1/mobile/persona") { c ->
             val market = c.query["market"] ?: c.runner.marketId
-            val status = c.runner.credentials["id_verification"] ?: "not_started"
-            mapOf("inquiry_id" to "inq_${c.runner.id}_$market", "status" to status, "market" to market)
+            val start = c.runner.credentials["id_verification"] != "APPROVED"
+            mapOf("should_start_verification" to start,
+                "persona_verification" to if (start) mapOf("inquiry_id" to "inq_${c.runner.id}_$market", "session_token" to null,
+                    "modal" to mapOf("title" to "Verify your identity", "name" to "${c.runner.legalFirstName} ${c.runner.legalLastName}",
+                        "description" to "Take a photo of your ID and a selfie.")) else null)
         }
         route("GET", "runner-credentials/api/v1/mobile/runners/shop-and-deliver") { c ->
             val r = c.runner
-            val ok = r.verified && r.credentials["id_verification"] == "approved"
-            mapOf("runner_id" to r.id, "status" to if (ok) "approved" else "not_eligible")
+            val bag = r.credentials["insulated_bag"] ?: "NOT_YET_APPROVED"
+            mapOf("runner_id" to r.id,
+                "education" to mapOf("status" to r.education, "url" to if (r.education == "completed") null else "http://127.0.0.1:$port/education/shop"),
+                "insulation" to mapOf("status" to mapOf("type" to bag, "description" to bag.lowercase().replace('_', ' '),
+                    "rejection_reason" to if (bag == "NOT_APPROVED") "Bag not visible in photo" else null), "bags" to r.insulatedBags))
         }
         route("GET", "runners/{id}/elite-runner") { c ->
             val r = self(c, "id")
-            val done = state.completed(r, now().minus(Duration.ofDays(30)))
-            mapOf("is_elite" to r.elite, "completed_favors_30d" to done.size, "earnings_30d" to amount(done.sumOf { it.runnerPriceCents + it.tipCents }))
+            val done = state.completed(r, now().minus(Duration.ofDays(30))).size.toFloat()
+            val dropped = r.dropped.count { it.isAfter(now().minus(Duration.ofDays(30))) }.toFloat()
+            val rate = if (done + dropped == 0f) 0f else done / (done + dropped)
+            mapOf("metrics" to listOf(
+                metric("favors_completed", done, 20f, 1f, done),
+                metric("completion_rate", rate, 0.95f, 5f, done + dropped),
+            ), "last_updated_date" to java.time.LocalDate.now().toString())
         }
 
         // Beta features, contact options, inbox
         route("GET", "beta/experimental-features-opted-in-users") { c ->
-            mapOf("features" to state.seed.arr("experimental_features").map {
-                val f = it.asJsonObject
-                mapOf("id" to f.str("id"), "title" to f.str("title"), "description" to f.str("description"), "opted_in" to (f.str("id") in c.runner.optedFeatures))
-            })
+            val beta = state.seed.getAsJsonObject("experimental_features")
+            mapOf("opted_in" to c.runner.betaOptedIn, "included_features" to beta.arr("included_features"),
+                "feedback_url" to beta.str("feedback_url"), "last_updated_date" to (c.runner.betaUpdated?.toString() ?: beta.str("last_updated_date")))
         }
         route("PATCH", "beta/experimental-features-opted-in-users") { c ->
-            val known = state.seed.arr("experimental_features").map { it.asJsonObject.str("id") }.toSet()
-            val wanted = (c.json.arr("features").map { it.asString } + c.json.arr("opted_in_features").map { it.asString })
-            if (wanted.any { it !in known }) throw HttpError(422, "Unknown feature")
-            if (c.json.has("opted_in") && !c.json.bool("opted_in")) c.runner.optedFeatures.removeAll(wanted.toSet()) else c.runner.optedFeatures += wanted
+            if (!c.json.has("opt_in")) throw HttpError(422, "opt_in missing")
+            c.runner.betaOptedIn = c.json.bool("opt_in")
+            c.runner.betaUpdated = java.time.LocalDate.now()
             null
         }
         route("GET", "runners/help/contact-options") { c ->
             val active = state.favors.values.any { it.runnerId == c.runner.id && !it.finished }
-            mapOf("contact_option_contexts" to state.seed.arr("contact_options").map { it.asJsonObject }.filter { active || it.str("context") != "favor" })
+            mapOf("contact_option_contexts" to state.seed.arr("contact_options").map { it.asJsonObject }
+                .filter { it.str("context") == if (active) "active-favors" else "no-favors" })
         }
         route("GET", "iac/chats") { c ->
             mapOf("sendbird_user_id" to "runner_${c.runner.id}", "sendbird_session_token" to "session_${c.runner.id}",
                 "active_chats" to state.favors.values.filter { it.runnerId == c.runner.id && !it.finished }.map {
-                    mapOf("channel_url" to "favor_${it.id}", "favor_id" to it.id, "title" to it.seed.str("title"))
+                    mapOf("favor_id" to it.id, "type" to "customer", "sendbird_channel_url" to "favor_${it.id}")
                 })
         }
         route("PUT", "iac/users/language") { c ->
@@ -989,7 +1079,20 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         }
     }
 
-    private fun earningsLine(title: String, cents: Long) = mapOf("title" to title, "amount" to "$" + money(cents), "type" to "line")
+    private fun earningsLine(id: String, title: String, cents: Long) = mapOf("id" to id, "title" to title, "money" to amount(cents))
+
+    /** DepositAccountResponse for the runner's debit cards, then bank accounts. */
+    private fun depositAccounts(r: Runner) =
+        r.payoutAccounts.map { mapOf("id" to it.str("id"), "type" to "credit_card", "formatted_card_brand" to it.str("formatted_card_brand"),
+            "formatted_last_four_digits" to it.str("formatted_last_four_digits"), "icon_url" to null, "status" to null) } +
+        r.bankAccounts.map { mapOf("id" to it.str("id"), "type" to "bank_account", "bank_name" to (it.str("bank_name") ?: "Bank"),
+            "formatted_last_four_digits" to "•••• ${it.str("bank_last_four")}", "icon_url" to null, "status" to null) }
+
+    private fun metric(name: String, value: Float, eliteAt: Float, minCount: Float, count: Float) = mapOf(
+        "name" to name, "value" to value,
+        "thresholds" to mapOf("elite_runner" to mapOf("approved" to (value >= eliteAt), "value" to eliteAt),
+            "evaluation_count" to mapOf("approved" to (count >= minCount), "value" to minCount)),
+    )
 
     private fun ownAssignment(c: Call): Assignment {
         val a = state.assignments[c.p("assignment_id")] ?: throw HttpError(404, "No assignment")

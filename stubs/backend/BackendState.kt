@@ -50,16 +50,24 @@ class Runner(val seed: JsonObject) {
     var pauseEnd: Instant? = null
     val templates: MutableList<JsonObject> = mutableListOf()
     val seenFtue: MutableSet<String> = mutableSetOf()
-    val optedFeatures: MutableSet<String> = mutableSetOf()
+    var betaOptedIn: Boolean = false
+    var betaUpdated: java.time.LocalDate? = null
+    val insulatedBags: Int = seed.get("insulated_bags")?.asInt ?: 0
+    val education: String = seed.str("education") ?: "not_started"
+    /** When this runner dropped a favor they had accepted. */
+    val dropped: MutableList<Instant> = mutableListOf()
     val shiftRatings: MutableList<JsonObject> = mutableListOf()
     val devices: MutableList<JsonObject> = mutableListOf()
     var lastScheduleUpdate: Instant = Instant.now()
     var pendingSwitch: Int? = null
+    var switchDueBy: Instant? = null
+    val declinedSwitches: MutableSet<Int> = mutableSetOf()
 
     val clockedIn get() = shift != null
 }
 
 class Shift(
+    val id: String,
     val neighborhoodId: Int,
     val vehicle: String?,
     val start: Instant,
@@ -173,6 +181,24 @@ class BackendState(seedText: String) {
         assignments[assignment.id] = assignment
         favor.assignment = assignment
         return assignment
+    }
+
+    /**
+     * Proposes a move to another neighbourhood of the market when the runner's own has nothing open
+     * and they hold and are offered nothing; a proposal lapses after two minutes.
+     */
+    fun proposeSwitch(runner: Runner) {
+        val shift = runner.shift ?: run { runner.pendingSwitch = null; return }
+        if (runner.switchDueBy?.isBefore(Instant.now()) == true) {
+            runner.pendingSwitch?.let { runner.declinedSwitches += it }
+            runner.pendingSwitch = null; runner.switchDueBy = null
+        }
+        if (runner.pendingSwitch != null || favorsOf(runner).isNotEmpty() || openFavors(shift.neighborhoodId).isNotEmpty()) return
+        val candidate = neighborhoods.filter {
+            it.str("market_id") == runner.marketId && it.get("id").asInt != shift.neighborhoodId && it.get("id").asInt !in runner.declinedSwitches
+        }.maxByOrNull { openFavors(it.get("id").asInt).size }?.takeIf { openFavors(it.get("id").asInt).isNotEmpty() } ?: return
+        runner.pendingSwitch = candidate.get("id").asInt
+        runner.switchDueBy = Instant.now().plusSeconds(120)
     }
 
     /** Favors the runner sees: the ones they hold that are not finished, and the one offered. */
