@@ -316,7 +316,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         val end = r.pauseEnd?.takeIf { it.isAfter(now()) }
         if (end == null) r.pauseEnd = null
         return mapOf(
-            "state" to when { end != null -> "paused"; r.clockedIn -> "active"; else -> "inactive" },
+            "state" to if (end != null) "paused" else "not-paused",
             "pause" to end?.let {
                 mapOf("pause_end" to it.toString(), "can_resume" to true, "should_clock_out" to false,
                     "title" to "You're paused", "message" to "No offers until ${it}.")
@@ -336,7 +336,9 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
                 "due_by" to r.switchDueBy.toString(),
                 "current_neighborhood" to switchTarget(current), "candidate_neighborhood" to switchTarget(candidate),
                 "content" to mapOf("title" to "Move to ${candidate.str("name")}?",
-                    "body" to "${state.openFavors(target).size} favors are waiting in ${candidate.str("name")}."),
+                    "description" to "${state.openFavors(target).size} favors are waiting in ${candidate.str("name")}.", "icon_url" to null,
+                    "primary_cta" to mapOf("text" to "Switch", "action" to "SWITCH"),
+                    "secondary_cta" to mapOf("text" to "Stay in ${current.str("name")}", "action" to "STAY")),
             ))
         } ?: r.shift?.let { mapOf("state" to "stay") }),
     ) }
@@ -377,18 +379,20 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
     init {
         // AuthService
         route("POST", "login", open = true) { c ->
-            val (runner, token) = state.login(c.field("email"), c.field("password")) ?: throw HttpError(401, "Wrong email or password")
+            val (runner, token) = state.login(c.field("email"), c.field("password"), c.field("mfa_code")) ?: throw HttpError(401, "Wrong email or password")
             userJson(runner) + ("favorToken" to token)
         }
         route("POST", "auth/sendMfaCode", open = true) { c ->
             val runner = state.runners.values.firstOrNull { it.email.equals(c.field("email"), true) } ?: throw HttpError(404, "Unknown email")
+            runner.pendingMfaCode = (100000 + java.util.Random().nextInt(900000)).toString()
+            println("backend: login code for ${runner.email}: ${runner.pendingMfaCode}")
             mapOf("description" to "We sent a code to the phone ending ${runner.phone?.takeLast(4)}",
-                "contact_options" to listOf(mapOf("type" to "sms", "value" to runner.phone?.takeLast(4))))
+                "contact_options" to listOf(mapOf("type" to "sms", "title" to "Text me again", "body" to null, "phone_number" to runner.phone)))
         }
         route("POST", "sendmail", open = true) { c ->
             val known = state.runners.values.any { it.email.equals(c.field("email"), true) }
-            mapOf("announcement" to mapOf("title" to "Check your email",
-                "body" to if (known) "A reset link was sent to ${c.field("email")}." else "If ${c.field("email")} has an account, a reset link was sent."))
+            mapOf("announcement" to mapOf("id" to state.nextId("an"), "title" to "Check your email",
+                "description" to if (known) "A reset link was sent to ${c.field("email")}." else "If ${c.field("email")} has an account, a reset link was sent."))
         }
         route("POST", "auth/tempLegacyTokenExchange") { c ->
             val jwt = java.util.UUID.randomUUID().toString()
@@ -459,8 +463,10 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             mapOf("success" to true)
         }
         route("POST", "iac/push-registration") { c ->
+            if (c.json.str("user_id") != null && c.json.str("user_id") != c.runner.id) throw HttpError(403, "Not this runner")
+            state.pushRegistrations.removeIf { it.str("token") == c.json.str("token") }
             state.pushRegistrations += c.json.deepCopy().apply { addProperty("runner_id", c.runner.id) }
-            mapOf("success" to true, "registration_id" to state.nextId("push"))
+            mapOf("success" to true, "registrations" to state.pushRegistrations.count { it.str("runner_id") == c.runner.id })
         }
         route("POST", "position_update") { c ->
             if (c.field("customer_id") != c.runner.id) throw HttpError(403, "Not this runner")
@@ -609,8 +615,12 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             self(c, "runner_id")
             val ftue = state.seed.arr("ftue").map { it.asJsonObject }.firstOrNull { it.str("id") == c.p("ftue_id") } ?: throw HttpError(404, "No ftue")
             val dark = c.query["darkMode"]?.toBoolean() ?: false
+            val seen = c.p("ftue_id") in c.runner.seenFtue
             mapOf("ftue" to ftue.arr("pages").map { page ->
-                page.asJsonObject.deepCopy().apply { addProperty("image_url", "http://127.0.0.1:$port/ftue/${c.p("ftue_id")}" + if (dark) "-dark.png" else ".png") }
+                page.asJsonObject.deepCopy().apply {
+                    addProperty("image_url", "http://127.0.0.1:$port/ftue/${get("id").asString}" + if (dark) "-dark.png" else ".png")
+                    addProperty("has_seen", seen)
+                }
             }, "warnings" to ftue.arr("warnings"))
         }
         route("PUT", "runners/{runner_id}/ftue/{ftue_id}") { c ->
@@ -725,7 +735,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             val f = favorOf(c, c.p("favorId"))
             if (f.runnerId != c.runner.id) throw HttpError(403, "Not held")
             if (f.stage >= 3f) throw HttpError(409, "Favor finished")
-            val reason = c.query["reason_id"] ?: c.json.get("reason_id")?.asString ?: c.json.get("id")?.asString
+            val reason = c.query["reason_id"] ?: c.json.str("reason_id")
             if (reason != null && state.seed.arr("cancellation_reasons").none { it.asJsonObject.get("id").asString == reason }) throw HttpError(422, "Unknown reason")
             // The runner drops the favor: it goes back to the pool for another runner.
             f.runnerId = null; f.acceptedAt = null; f.stage = 0f; f.declinedBy += c.runner.id

@@ -20,6 +20,7 @@ class Runner(val seed: JsonObject) {
     var phone: String? = seed.str("phone")
     var phoneVerified: Boolean = seed.bool("phone_verified")
     var pendingPhoneCode: String? = null
+    var pendingMfaCode: String? = null
     val verified: Boolean = seed.bool("verified")
     var isApplicant: Boolean = seed.bool("is_applicant")
     val legalFirstName: String = seed.str("legal_first_name") ?: ""
@@ -134,9 +135,14 @@ class BackendState(seedText: String) {
 
     fun nextId(prefix: String) = "$prefix${++idCounter}"
 
-    fun login(email: String?, password: String?): Pair<Runner, String>? {
+    /** A runner with `mfa` in the seed needs the code last sent by auth/sendMfaCode. */
+    fun login(email: String?, password: String?, mfaCode: String?): Pair<Runner, String>? {
         val runner = runners.values.firstOrNull { it.email.equals(email, ignoreCase = true) } ?: return null
         if (runner.password != password) return null
+        if (runner.seed.bool("mfa")) {
+            if (runner.pendingMfaCode == null || runner.pendingMfaCode != mfaCode) return null
+            runner.pendingMfaCode = null
+        }
         val token = UUID.randomUUID().toString().replace("-", "")
         tokens[token] = runner.id
         return runner to token
