@@ -10,7 +10,7 @@ import android.net.NetworkCapabilities
 import android.os.PowerManager
 import androidx.core.content.ContextCompat
 import app.flow.FlowHelpers
-import flow.throttleLatest
+import app.flow.throttleLatest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +27,7 @@ class ConnectivityTrackerImpl(
 ) : ConnectivityTracker {
 
     // While the device is restricted by idle mode, report no connectivity instead of listening to the network.
-    override val connectivityStatus: Flow<ConnectivityState> = FlowHelpers.share(
+    override val connectivityStatus: Flow<ConnectivityState> = FlowHelpers.shareIn(
         createIdleStateFlow()
             .throttleLatest(1000)
             .flatMapLatest { isIdle ->

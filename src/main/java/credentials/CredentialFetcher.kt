@@ -1,15 +1,15 @@
 package credentials
 
-import Ck.o_2
-import Ck.p_2
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential
-import zh.i_2
+import kotlinx.coroutines.flow.Flow
 
 interface CredentialFetcher {
     /**
      * The caller supplies the function that builds the request from a String.
      */
     fun fetchCredential(
-        requestBuilder: (String) -> o_2<CredentialKey>
-    ): i_2<p_2<Credential>>
+        requestBuilder: (String) -> StoreReadRequest<CredentialKey>
+    ): Flow<StoreReadResponse<Credential>>
 }

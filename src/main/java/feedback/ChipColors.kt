@@ -1,11 +1,11 @@
 package feedback
 
-import J0.Color
+import androidx.compose.ui.graphics.Color
 
 /**
  * Groups the border, background and text colors for one chip.
  */
-internal data class ChipColors(
+data class ChipColors(
   val borderColor: Color,
   val backGroundColor: Color,
   val textColor: Color

@@ -37,7 +37,7 @@ import field.commons.ErrorText
 import field.commons.TitleText
 import field.commons.modifierWithBringIntoView
 import field.commons.trailingIconButton
-import theme.TuxedoTheme
+import theme.AppTheme
 import theme.defaultMultilineHeight
 import theme.fieldBottomPadding
 import theme.fieldPadding
@@ -171,9 +171,9 @@ private fun KeyboardConfig.toKeyboardOptions(): KeyboardOptions = KeyboardOption
 @Composable
 private fun cursorBrush(isError: Boolean): Brush =
     if (isError) {
-        SolidColor(TuxedoTheme.colors.error)
+        SolidColor(AppTheme.colors.error)
     } else {
-        SolidColor(TuxedoTheme.colors.primary)
+        SolidColor(AppTheme.colors.primary)
     }
 
 // Trailing content shown while the field is loading.
@@ -263,8 +263,8 @@ fun InputField(
 }
 
 @Composable
-private fun fieldTextStyle(): TextStyle = TuxedoTheme.typography.body.copy(
-    color = TuxedoTheme.colors.primaryText,
+private fun fieldTextStyle(): TextStyle = AppTheme.typography.body.copy(
+    color = AppTheme.colors.primaryText,
     fontWeight = FontWeight.d
 )
 
@@ -307,7 +307,7 @@ private fun GetOutlinedTextFieldSettings(
         enabled = true,
         singleLine = !multiline.isMultiline,
         colors = TextFieldDefaults.outlinedTextFieldColors(
-            backgroundColor = TuxedoTheme.colors.fieldBackground
+            backgroundColor = AppTheme.colors.fieldBackground
         ),
         contentPadding = TextFieldDefaults.outlinedTextFieldPadding(
             start = fieldPadding,
@@ -323,9 +323,9 @@ private fun GetOutlinedTextFieldSettings(
                 Text(
                     text = hint,
                     modifier = Modifier.testTagAsResourceId("favor-field-hint"),
-                    color = TuxedoTheme.colors.secondary,
+                    color = AppTheme.colors.secondary,
                     fontWeight = FontWeight.d,
-                    style = TuxedoTheme.typography.body
+                    style = AppTheme.typography.body
                 )
             }
         },
@@ -337,9 +337,9 @@ private fun GetOutlinedTextFieldSettings(
                 isError = isError,
                 interactionSource = interactionSource,
                 colors = TextFieldDefaults.outlinedTextFieldColors(
-                    focusedBorderColor = TuxedoTheme.colors.primary,
-                    unfocusedBorderColor = TuxedoTheme.colors.secondary,
-                    errorBorderColor = TuxedoTheme.colors.error
+                    focusedBorderColor = AppTheme.colors.primary,
+                    unfocusedBorderColor = AppTheme.colors.secondary,
+                    errorBorderColor = AppTheme.colors.error
                 ),
                 shape = RoundedCornerShape(fieldPadding)
             )

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import design.DesignDrawables
-import theme.TuxedoTheme
+import theme.AppTheme
 
 /**
  * Kept as one stored lambda so every caller passes the same instance instead of building a new one
@@ -38,7 +38,7 @@ internal object FavorFieldSingletons {
       modifier = Modifier
         .size(24.dp)
         .rotate(angle),
-      tint = TuxedoTheme.colors.iconTint,
+      tint = AppTheme.colors.iconTint,
     )
   }
 }

@@ -13,12 +13,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.satisfaction.components.CommentTextField
-import app.satisfaction.components.FeedbackGroup
-import app.satisfaction.components.RatingsGroup
+import app.satisfaction.components.renderFeedbackGroup
+import app.satisfaction.components.renderRatings
 import app.satisfaction.components.renderHeader
 import feedback.FeedbackChipData
 import feedback.MivaTraState
-import theme.TuxedoTheme
+import theme.AppTheme
 
 /**
  * Stacks header, ratings, divider, feedback chips and the optional comment field in one centered
@@ -48,18 +48,18 @@ fun MivaTraView(
             subtitle = subtitle
         )
         Spacer(modifier = Modifier.size(2.dp))
-        RatingsGroup.renderRatings(
+        renderRatings(
             rating = mivaTra.rating,
             maxRating = mivaTra.maxRating,
-            ratingDescription = mivaTra.ratingDescription,
+            description = mivaTra.ratingDescription,
             onRatingChange = onRatingChange
         )
         // The 32dp vertical padding gives the divider space above and below.
         Divider(
             modifier = Modifier.padding(vertical = 32.dp),
-            color = TuxedoTheme.colors.divider
+            color = AppTheme.colors.divider
         )
-        FeedbackGroup.renderFeedbackGroup(
+        renderFeedbackGroup(
             state = mivaTra,
             onFeedbackChipListChange = onFeedbackChipListChange
         )

@@ -23,9 +23,9 @@ class PusherClientFactory {
      */
     fun createPusherClient(okHttpClient: OkHttpClient): LifelineConfig =
             LifelineConfig(
-                key = PusherConstants.PUSHER_KEY,
-                cluster = PusherConstants.PUSHER_CLUSTER,
-                okHttpClient = okHttpClient,
-                authEndpoint =  "https://example.com/auth/pusher/channel".toHttpUrl(),
+                pusherKey = PusherConstants.PUSHER_KEY,
+                pusherCluster = PusherConstants.PUSHER_CLUSTER,
+                httpClient = okHttpClient,
+                channelAuthorizationEndpoint = "https://example.com/auth/pusher/channel".toHttpUrl(),
             )
 }

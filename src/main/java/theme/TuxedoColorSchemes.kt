@@ -1,6 +1,6 @@
 package theme
 
-import J0.t0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composable
 
@@ -96,7 +96,7 @@ val darkColors = TuxedoColors(
 @Composable
 fun colorScheme(tuxedoColors: TuxedoColors): ColorScheme {
     // The ColorScheme arguments are positional. Their order must follow the constructor's
-    // parameter order, or every later role shifts. The trailing slots that take t0_2.b.f() get no
+    // parameter order, or every later role shifts. The trailing slots that take Color.Unspecified get no
     // Tuxedo color.
     return ColorScheme(
         tuxedoColors.bluePrimary,
@@ -128,12 +128,12 @@ fun colorScheme(tuxedoColors: TuxedoColors): ColorScheme {
         tuxedoColors.foregroundTint,
         tuxedoColors.bluePrimary,
         tuxedoColors.foregroundDisabled,
-        t0_2.b.f(),
-        t0_2.b.f(),
+        Color.Unspecified,
+        Color.Unspecified,
         tuxedoColors.backgroundPrimary,
-        t0_2.b.f(),
-        t0_2.b.f(),
+        Color.Unspecified,
+        Color.Unspecified,
         tuxedoColors.backgroundPrimary,
-        t0_2.b.f(),
+        Color.Unspecified,
     )
 }

@@ -1,54 +1,54 @@
 package theme
 
-import J0.t0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Colors of the Tuxedo theme.
  */
 data class TuxedoColors(
-    val backgroundPrimary: t0_2,
-    val backgroundRaised: t0_2,
-    val backgroundRecessed: t0_2,
+    val backgroundPrimary: Color,
+    val backgroundRaised: Color,
+    val backgroundRecessed: Color,
 
-    val foregroundPrimary: t0_2,
-    val foregroundSecondary: t0_2,
-    val foregroundDisabled: t0_2,
-    val foregroundTint: t0_2,
+    val foregroundPrimary: Color,
+    val foregroundSecondary: Color,
+    val foregroundDisabled: Color,
+    val foregroundTint: Color,
 
-    val darkBlue: t0_2,
-    val bluePrimary: t0_2,
-    val blueTint75: t0_2,
-    val blueTint25: t0_2,
-    val blueTint08: t0_2,
+    val darkBlue: Color,
+    val bluePrimary: Color,
+    val blueTint75: Color,
+    val blueTint25: Color,
+    val blueTint08: Color,
 
-    val greenPrimary: t0_2,
-    val greenTint75: t0_2,
-    val greenTint25: t0_2,
-    val greenTint08: t0_2,
+    val greenPrimary: Color,
+    val greenTint75: Color,
+    val greenTint25: Color,
+    val greenTint08: Color,
 
-    val yellowPrimary: t0_2,
-    val yellowTint75: t0_2,
-    val yellowTint25: t0_2,
-    val yellowTint08: t0_2,
+    val yellowPrimary: Color,
+    val yellowTint75: Color,
+    val yellowTint25: Color,
+    val yellowTint08: Color,
 
-    val orangePrimary: t0_2,
-    val orangeTint75: t0_2,
-    val orangeTint25: t0_2,
-    val orangeTint08: t0_2,
+    val orangePrimary: Color,
+    val orangeTint75: Color,
+    val orangeTint25: Color,
+    val orangeTint08: Color,
 
-    val redPrimary: t0_2,
-    val redTint75: t0_2,
-    val redTint25: t0_2,
-    val redTint08: t0_2,
+    val redPrimary: Color,
+    val redTint75: Color,
+    val redTint25: Color,
+    val redTint08: Color,
 
-    val goldPrimary: t0_2,
-    val goldSecondary: t0_2,
-    val goldTint08: t0_2,
-    val goldTint25: t0_2,
+    val goldPrimary: Color,
+    val goldSecondary: Color,
+    val goldTint08: Color,
+    val goldTint25: Color,
 
-    val shadow: t0_2,
-    val overlayDark: t0_2,
-    val overlay: t0_2,
+    val shadow: Color,
+    val overlayDark: Color,
+    val overlay: Color,
 
-    val alwaysWhite: t0_2,
+    val alwaysWhite: Color,
 )

@@ -55,7 +55,7 @@ import java.util.Locale
 import app.ralvidor.RalviDor
 import loader.LoaderErrorState
 import textcompose.asString
-import theme.FavorTheme
+import theme.AppTheme
 import theme.IconButtonSize
 import theme.SpacingMedium
 import theme.SpacingSmall
@@ -84,7 +84,7 @@ private fun EditProfileView(
         modifier = modifier
             .verticalScroll(rememberScrollState())
             .fillMaxWidth()
-            .background(FavorTheme.colors.background),
+            .background(AppTheme.colors.background),
     ) {
         ProfileCaptureView(state.profileUrl) { onCaptureClick() }
         EditUsernameColumn(
@@ -95,7 +95,7 @@ private fun EditProfileView(
             onFirstNameClear = { onFirstNameClear() },
             onLastNameClear = { onLastNameClear() },
         )
-        HorizontalDivider(thickness = 14.dp, color = FavorTheme.colors.divider)
+        HorizontalDivider(thickness = 14.dp, color = AppTheme.colors.divider)
         ProfileRows(
             email = state.email,
             phoneNumber = state.phoneNumber,
@@ -124,7 +124,7 @@ fun EditProfileView(
             subTitle = resource(R.string.generic_error_description),
         )
     }
-    FavorTheme {
+    AppTheme {
         Scaffold { contentPaddings ->
             RalviDor(
                 state = asyncProfileState,
@@ -190,8 +190,8 @@ private fun ErrorForTextField(text: String) {
         Text(
             text = stringResource(id = R.string.error_invalid_name),
             modifier = Modifier.padding(start = SpacingSmall),
-            color = FavorTheme.colors.error,
-            style = FavorTheme.typography.caption,
+            color = AppTheme.colors.error,
+            style = AppTheme.typography.caption,
         )
     }
 }
@@ -244,9 +244,9 @@ private fun UsernameTextField(
     // The same tint is reused as the focused indicator colour. A blank field therefore shows the
     // error colour on its underline while focused.
     val iconTint = if (text.isBlank()) {
-        FavorTheme.colors.error
+        AppTheme.colors.error
     } else {
-        FavorTheme.colors.primary
+        AppTheme.colors.primary
     }
 
     TextField(
@@ -254,8 +254,8 @@ private fun UsernameTextField(
         onValueChange = { onValueChange(it) },
         modifier = modifier.fillMaxWidth(),
         textStyle = TextStyle(
-            color = FavorTheme.colors.textPrimary,
-            fontSize = FavorTheme.typography.body.fontSize,
+            color = AppTheme.colors.textPrimary,
+            fontSize = AppTheme.typography.body.fontSize,
             fontWeight = FontWeight.ExtraLight,
         ),
         trailingIcon = {
@@ -269,7 +269,7 @@ private fun UsernameTextField(
         shape = RoundedCornerShape(dimensionResource(id = R.dimen.space_12)),
         colors = TextFieldDefaults.colors(
             focusedIndicatorColor = iconTint,
-            unfocusedIndicatorColor = FavorTheme.colors.outline,
+            unfocusedIndicatorColor = AppTheme.colors.outline,
         ),
     )
 }
@@ -293,7 +293,7 @@ private fun EditUsernameColumn(
         modifier = Modifier
             .padding(SpacingMedium),
     ) {
-        Text(text = stringResource(id = R.string.name), style = FavorTheme.typography.body)
+        Text(text = stringResource(id = R.string.name), style = AppTheme.typography.body)
         Spacer(Modifier.height(SpacingSmall))
 
         // First Name

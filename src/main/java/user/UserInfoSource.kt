@@ -1,10 +1,10 @@
 package user
 
-import zh.F_2
+import kotlinx.coroutines.flow.SharedFlow
 
 interface UserInfoSource {
   /**
    * The value may be null, so readers must handle a missing UserInfo.
    */
-  val userInfo: F_2<UserInfo?>
+  val userInfo: SharedFlow<UserInfo?>
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import theme.TuxedoTheme
+import theme.AppTheme
 import design.bannerInset
 import design.iconSize
 import design.iconSpacing
@@ -90,7 +90,7 @@ private fun AlertCell(
                 },
             textColor,
             fontWeight = FontWeight.Medium,
-            style = TuxedoTheme.typography.alertText,
+            style = AppTheme.typography.alertText,
         )
         alert.trailingIcon()?.let {
             AlertIconView(

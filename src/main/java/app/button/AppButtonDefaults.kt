@@ -73,7 +73,7 @@ object AppButtonDefaults {
         @Composable
         get() = AppTheme.typography.button.copy(
             color = Color.Black,
-            fontWeight = FontWeight.Companion.b()
+            fontWeight = FontWeight.Bold
         )
 
     @Composable

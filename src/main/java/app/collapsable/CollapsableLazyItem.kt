@@ -15,7 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
-import theme.TuxedoTheme
+import theme.AppTheme
 import com.brivodor.delivery.shared.design.systems.components.collapsable.list.DividerVisibility
 
 /**
@@ -83,7 +83,7 @@ fun LazyListScope.collapsableLazyItem(
             item(
                 row,
                 Modifier
-                    .animateItemPlacement(sectionAnimationSpec())
+                    .animateItem(fadeInSpec = null, placementSpec = sectionAnimationSpec(), fadeOutSpec = null)
                     .graphicsLayer(alpha = finalAlpha.value)
             )
 
@@ -91,7 +91,7 @@ fun LazyListScope.collapsableLazyItem(
             if (dividerVisibility != DividerVisibility.SECTIONS) {
                 divider(
                     Modifier
-                        .animateItemPlacement(sectionAnimationSpec())
+                        .animateItem(fadeInSpec = null, placementSpec = sectionAnimationSpec(), fadeOutSpec = null)
                         .graphicsLayer(alpha = finalAlpha.value)
                 )
             }
@@ -118,8 +118,8 @@ private fun LazyItemScope.HeaderSection(
 
     header(
         Modifier
-            .animateItemPlacement(sectionAnimationSpec())
-            .background(TuxedoTheme.colors.background),
+            .animateItem(fadeInSpec = null, placementSpec = sectionAnimationSpec(), fadeOutSpec = null)
+            .background(AppTheme.colors.background),
         progress.value
     )
 
@@ -127,7 +127,7 @@ private fun LazyItemScope.HeaderSection(
     if (dividerVisibility != DividerVisibility.ITEMS) {
         divider(
             Modifier
-                .animateItemPlacement(sectionAnimationSpec())
+                .animateItem(fadeInSpec = null, placementSpec = sectionAnimationSpec(), fadeOutSpec = null)
         )
     }
 }

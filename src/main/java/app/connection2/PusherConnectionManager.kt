@@ -1,14 +1,14 @@
 package app.connection2
 
-import app.connectivity.ConnectivityTracker
-import app.connectivity.ConnectivityTracker.ConnectivityState
+import tracker.ConnectivityTracker
+import tracker.ConnectivityTracker.ConnectivityState
 import app.flow.AppScope
 import app.flow.FlowHelpers
 import app.flow.emitAfter
 import app.flow.shareResultIn
-import app.logging.Logger
-import app.session.UserSession
-import app.session.UserSessionProvider
+import logging.Logger
+import session.UserSession
+import session.UserSessionProvider
 import com.brivodor.delivery.shared.lifeline.api.UnexpectedConnectionException
 import com.brivodor.delivery.shared.lifeline.impl.pusher.PusherConnectionException
 import com.brivodor.delivery.shared.lifeline.impl.pusher.PusherDisconnectedException
@@ -49,7 +49,7 @@ class PusherConnectionManager(
     }
 
     val connectionState: Flow<ExecutorWrapper> =
-        sessionProvider.observeSession()
+        sessionProvider.session
             .flatMapLatest { session ->
                 when (session) {
                     // Emitting nothing makes flatMapLatest cancel any running pusherConnection,

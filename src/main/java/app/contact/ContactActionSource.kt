@@ -1,10 +1,10 @@
 package app.contact
 
-import zh.F_2
+import kotlinx.coroutines.flow.SharedFlow
 
 interface ContactActionSource {
     /**
      * Values are ContactAction, a sealed class, so collectors can match every case.
      */
-    fun actionState(): F_2<ContactAction>
+    fun actionState(): SharedFlow<ContactAction>
 }

@@ -1,12 +1,12 @@
 package app.contact
 
 import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
-import zh.i_2
+import kotlinx.coroutines.flow.Flow
 
 interface ContactChannelSource {
     suspend fun loadContactChannel(favorId: String): CustomerContactChannel
     /**
      * List elements are nullable, so collectors must handle null options.
      */
-    fun observeContactOptions(): i_2<List<ContactOption?>>
+    fun observeContactOptions(): Flow<List<ContactOption?>>
 }

@@ -1,6 +1,6 @@
 package app.content
 
-import J0.t0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Sealed, so an exhaustive when must handle all four slot kinds.
@@ -9,18 +9,18 @@ sealed class ContentSlot {
 
     data class Image(
         val image: ImageContent,
-        val notificationDotColor: t0_2? = null,
+        val notificationDotColor: Color? = null,
     ) : ContentSlot()
 
     data class RoundImage(
         val roundImage: ImageContent,
-        val notificationDotColor: t0_2? = null,
+        val notificationDotColor: Color? = null,
     ) : ContentSlot()
 
     data class Icon(
         val icon: Int,
         val contentDescription: String? = null,
-        val tint: t0_2? = null,
+        val tint: Color? = null,
     ) : ContentSlot()
 
 

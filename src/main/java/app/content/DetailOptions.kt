@@ -1,17 +1,17 @@
 package app.content
 
-import J0.t0_2
-import androidx.compose.ui.text.O_2
-import j1.B_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Only detail is required; icon is an optional resource id, maxLines defaults to 2.
  */
 data class DetailOptions(
     val detail: String,
-    val color: t0_2? = null,
-    val style: O_2? = null,
+    val color: Color? = null,
+    val style: TextStyle? = null,
     val icon: Int? = null,
-    val fontWeight: B_2? = null,
+    val fontWeight: FontWeight? = null,
     val maxLines: Int = 2,
 )

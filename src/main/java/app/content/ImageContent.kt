@@ -1,6 +1,6 @@
 package app.content
 
-import J0.t0_2
+import androidx.compose.ui.graphics.Color
 import com.brivodor.delivery.shared.design.systems.components.favor.cell.model.ImageSize
 
 /**
@@ -11,7 +11,7 @@ sealed class ImageContent(
     open val imageSize: ImageSize,
     open val rotation: Float,
     open val contentDescription: String?,
-    open val tint: t0_2?,
+    open val tint: Color?,
 ) {
 
     data class ResourceImageContent(
@@ -19,7 +19,7 @@ sealed class ImageContent(
         override val imageSize: ImageSize = ImageSize.LARGE,
         override val rotation: Float = 0f,
         override val contentDescription: String? = null,
-        override val tint: t0_2? = null,
+        override val tint: Color? = null,
     ) : ImageContent(imageSize, rotation, contentDescription, tint)
 
 
@@ -33,6 +33,6 @@ sealed class ImageContent(
         override val imageSize: ImageSize = ImageSize.LARGE,
         override val rotation: Float = 0f,
         override val contentDescription: String? = null,
-        override val tint: t0_2? = null,
+        override val tint: Color? = null,
     ) : ImageContent(imageSize, rotation, contentDescription, tint)
 }

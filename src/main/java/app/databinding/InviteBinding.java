@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -17,7 +19,7 @@ import com.nortavo.neighborfavor.runner.R;
  * Binds R.layout.invite. The two MaterialButtons, the image and the title are all required, and
  * bind throws rather than leave one null.
  */
-public final class InviteBinding implements E2.a_2 {
+public final class InviteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,25 +70,25 @@ public final class InviteBinding implements E2.a_2 {
     // view is reported.
     missingId: {
       id = R.id.copy_button;
-      MaterialButton copyButton = (MaterialButton) E2.b_2.a(rootView, id);
+      MaterialButton copyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (copyButton == null) {
         break missingId;
       }
 
       id = R.id.image_runner;
-      ImageView imageRunner = (ImageView) E2.b_2.a(rootView, id);
+      ImageView imageRunner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageRunner == null) {
         break missingId;
       }
 
       id = R.id.invite_button;
-      MaterialButton inviteButton = (MaterialButton) E2.b_2.a(rootView, id);
+      MaterialButton inviteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (inviteButton == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) E2.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -17,7 +19,7 @@ import com.nortavo.neighborfavor.runner.R;
  * Binds R.layout.login_intro. Every field is required, and bind throws rather than leaving one
  * null.
  */
-public final class LoginIntroBinding implements E2.a_2 {
+public final class LoginIntroBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,25 +70,25 @@ public final class LoginIntroBinding implements E2.a_2 {
     // lacks. Later views are not checked.
     missingId: {
       id = R.id.intro;
-      TextView intro = (TextView) E2.b_2.a(rootView, id);
+      TextView intro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (intro == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) E2.b_2.a(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.open_consumer_cta;
-      TextView openConsumerCta = (TextView) E2.b_2.a(rootView, id);
+      TextView openConsumerCta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openConsumerCta == null) {
         break missingId;
       }
 
       id = R.id.show_login_form_cta;
-      MaterialButton showLoginFormCta = (MaterialButton) E2.b_2.a(rootView, id);
+      MaterialButton showLoginFormCta = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (showLoginFormCta == null) {
         break missingId;
       }

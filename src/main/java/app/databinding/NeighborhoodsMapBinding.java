@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -16,7 +18,7 @@ import com.nortavo.neighborfavor.runner.R;
  * Binds R.layout.neighborhoods_map: a map view, an overlay container, and an included toolbar
  * exposed as a ToolbarBinding.
  */
-public final class NeighborhoodsMapBinding implements E2.a_2 {
+public final class NeighborhoodsMapBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,19 +65,19 @@ public final class NeighborhoodsMapBinding implements E2.a_2 {
       id = R.id.neighborhoods_map_view;
       // A view under this ID of another class throws ClassCastException, which bypasses the
       // missing-ID path.
-      MapView neighborhoodsMapView = (MapView) E2.b_2.a(rootView, id);
+      MapView neighborhoodsMapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (neighborhoodsMapView == null) {
         break missingId;
       }
 
       id = R.id.neighborhoods_overlay_container;
-      FrameLayout neighborhoodsOverlayContainer = (FrameLayout) E2.b_2.a(rootView, id);
+      FrameLayout neighborhoodsOverlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (neighborhoodsOverlayContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar_neighborhoods_root;
-      View toolbarNeighborhoodsRoot = E2.b_2.a(rootView, id);
+      View toolbarNeighborhoodsRoot = ViewBindings.findChildViewById(rootView, id);
       if (toolbarNeighborhoodsRoot == null) {
         break missingId;
       }

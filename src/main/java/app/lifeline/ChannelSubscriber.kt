@@ -2,7 +2,7 @@ package app.lifeline
 
 import com.brivodor.delivery.shared.lifeline.api.ChannelAuthorizationException
 import com.brivodor.delivery.shared.lifeline.api.UnexpectedConnectionException
-import zh.i_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * subscribe to real time channel
@@ -11,7 +11,7 @@ interface ChannelSubscriber {
     /**
      * subscribe to a real time channel
      * @param mapper map the [RealtimeMessage] in to something useful
-     * @return a [i_2] of [T]
+     * @return a [Flow] of [T]
      */
     @Throws(ChannelAuthorizationException::class, UnexpectedConnectionException::class)
     fun <T : Any?> subscribe(
@@ -19,5 +19,5 @@ interface ChannelSubscriber {
         messageType: String,
         unsubscriptionDelayConfig: ChannelUnsubscriptionDelayConfig,
         mapper: (RealtimeMessage) -> T,
-    ): i_2<T>
+    ): Flow<T>
 }

@@ -13,8 +13,8 @@ object MerchantCoordinateMapper {
     fun toLatLng(merchant: Merchant): LatLng? {
         var latLng: LatLng? = null
         try {
-            val lat = merchant.lat.toDouble()
-            val lng = merchant.lng.toDouble()
+            val lat = merchant.lat!!.toDouble()
+            val lng = merchant.lng!!.toDouble()
             latLng = LatLng(lat, lng)
         } catch (e: NullPointerException) {
             LogHelper.logException(e, "Error creating latLng from address coords; lat=%s, lng=%s", merchant.lat, merchant.lng)
@@ -31,8 +31,8 @@ object MerchantCoordinateMapper {
             // An empty provider name is used because these coordinates come from merchant data,
             // not a location provider.
             val newLocation = Location("")
-            newLocation.latitude = lat.toDouble()
-            newLocation.longitude = lng.toDouble()
+            newLocation.latitude = lat!!.toDouble()
+            newLocation.longitude = lng!!.toDouble()
             // Assigned only after both coordinates parse, so a half-filled Location is never
             // returned.
             location = newLocation

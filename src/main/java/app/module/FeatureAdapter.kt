@@ -1,6 +1,6 @@
 package app.module
 
-import app.navigation.CommonActivityNavigator
+import navigation.CommonActivityNavigator
 import com.nortavo.neighborfavor.runner.feature.ContactHelpNavigator
 
 class FeatureAdapter {

@@ -1,10 +1,10 @@
 package app.notification
 
-import zh.P_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Implementations expose one Boolean notification status through P_2.
+ * Implementations expose one Boolean notification status through StateFlow.
  */
 interface NotificationStatusProvider {
-    val notificationStatus: P_2<Boolean>
+    val notificationStatus: StateFlow<Boolean>
 }

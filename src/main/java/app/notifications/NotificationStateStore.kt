@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.logging.Logger
+import logging.Logger
 import app.notification.NotificationStatusProvider
 import app.notification.ProviderNotificationListener
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -23,10 +23,10 @@ class UserSessionLogger(
             applicationLifecycle.coroutineScope.launch {
                 // distinctUntilChanged skips repeated emissions of the same user id, so the field
                 // is updated and logged only on a real change.
-                userSessionProvider.session()
+                userSessionProvider.session
                     .map { session ->
                         when (session) {
-                            is UserSession.AuthenticatedSession -> session.user().id()
+                            is UserSession.AuthenticatedSession -> session.user.id
                             UserSession.Unauthenticated -> null
                         }
                     }.distinctUntilChanged()

@@ -1,6 +1,6 @@
 package app.push
 
-import bl.Logger
+import logging.Logger
 import com.google.firebase.messaging.RemoteMessage
 import java.util.concurrent.CancellationException
 
@@ -16,18 +16,18 @@ class PushHandlerImpl(
         val plugin = plugins
             .firstOrNull { it.matcher(message) }
         if (plugin == null) {
-            Logger.instance.warn("no plugin found to handle push for type ${message.type}")
+            Logger.warn("no plugin found to handle push for type ${message.type}")
             return false
         }
         try {
-            Logger.instance.info("${plugin::class.simpleName} handling message")
+            Logger.info("${plugin::class.simpleName} handling message")
             with(plugin) { message.handle() }
         } catch (e: CancellationException) {
             // cancellation has to reach the calling coroutine
             throw e
         } catch (e: Exception) {
             // Plugin errors are logged and swallowed, so the message still counts as handled.
-            Logger.instance.error(e, "${plugin::class.simpleName} failed handling exception")
+            Logger.error(e, "${plugin::class.simpleName} failed handling exception")
         }
         return true
     }

@@ -10,7 +10,7 @@ import app.flow.AppScope
 import app.lifeline.ChannelSubscriber
 import app.lifeline.LifelineConfig
 import com.squareup.moshi.Moshi
-import connectivity.ConnectivityTracker
+import tracker.ConnectivityTracker
 import session.UserSessionProvider
 
 /**

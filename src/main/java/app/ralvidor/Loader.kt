@@ -50,7 +50,7 @@ import design.R
  * @param content Custom content to display on success and behind a partly transparent loading screen.
  */
 @Composable
-fun showLoader(
+fun RalviDor(
 	loadingEvent: LoaderState,
 	modifier: Modifier = Modifier,
 	progress: Float = 1f,

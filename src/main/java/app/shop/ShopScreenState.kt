@@ -2,7 +2,7 @@ package app.shop
 
 import app.chat.ChatDetails
 import app.shopping.scaffold.ActionBannerState
-import app.shopping.scaffold.MenuItem2
+import app.shopping.scaffold.MenuItem
 import app.shopping.scaffold.ShoppingNotes
 import app.shopping.scaffold.ShoppingScaffoldState
 import app.text.resource
@@ -31,7 +31,7 @@ sealed class ShopScreenState {
      */
     data class Loading(
         private val chatDetails: ChatDetails,
-        private val menuItems: List<MenuItem2>
+        private val menuItems: List<MenuItem>
     ) : ShopScreenState() {
         /**
          * This is built once at construction and matches the Error scaffold: the same title, with
@@ -49,7 +49,7 @@ sealed class ShopScreenState {
 
     data class Error(
         private val chatDetails: ChatDetails,
-        private val menuItems: List<MenuItem2>
+        private val menuItems: List<MenuItem>
     ) : ShopScreenState() {
         override val shoppingScaffoldState: ShoppingScaffoldState = ShoppingScaffoldState(
             title = resource(ShopStrings.title_shop_item_details),

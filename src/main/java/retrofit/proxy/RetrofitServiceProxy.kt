@@ -126,12 +126,12 @@ object RetrofitServiceProxy {
                         append(it)
                     }
                 append(" ")
-                append(rawRp.request().url())
+                append(rawRp.request.url)
                 append(" (")
                 // This is the round trip taken from the OkHttp timestamps. For example, sent at
                 // 1000 and received at 1250 appends "(250ms)", giving something like "404 Not
                 // Found <url> (250ms)".
-                append(rawRp.receivedResponseAtMillis() - rawRp.sentRequestAtMillis())
+                append(rawRp.receivedResponseAtMillis - rawRp.sentRequestAtMillis)
                 append("ms)")
             }
             // Attaching the status as a suppressed exception puts it in the printed trace without

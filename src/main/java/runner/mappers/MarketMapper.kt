@@ -11,7 +11,7 @@ import com.nortavo.neighborfavor.runner.feature.run.data.alphaToInt
 import com.nortavo.neighborfavor.runner.feature.run.domain.Market
 import com.nortavo.neighborfavor.runner.feature.run.domain.Poly
 import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.ObjectMapper
-import com.nortavo.neighborfavor.runner.utils.logError
+import com.nortavo.neighborfavor.runner.utils.LogHelper.logError
 import java.time.DayOfWeek
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter

@@ -5,7 +5,7 @@ import com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodHealthFlagD
 import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth
 import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth.HealthStatus
 import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.ObjectMapper
-import com.nortavo.neighborfavor.runner.utils.logError
+import com.nortavo.neighborfavor.runner.utils.LogHelper.logError
 import java.time.DateTimeException
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter

@@ -4,7 +4,7 @@ import com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodDto
 import com.nortavo.neighborfavor.runner.feature.run.domain.MapRenderingInfo
 import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
 import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.ObjectMapper
-import com.nortavo.neighborfavor.runner.utils.logError
+import com.nortavo.neighborfavor.runner.utils.LogHelper.logError
 
 class NeighborhoodMapper : ObjectMapper<NeighborhoodDto, Neighborhood> {
 

@@ -4,7 +4,7 @@ import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.ObjectMapper
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.RunnerCard
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.RunnerCardResponse
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.RunnerCardResponseDTO
-import com.nortavo.neighborfavor.runner.utils.logError
+import com.nortavo.neighborfavor.runner.utils.LogHelper.logError
 
 class RunnerCardMapper : ObjectMapper<RunnerCardResponseDTO, RunnerCardResponse> {
 

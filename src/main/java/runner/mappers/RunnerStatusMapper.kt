@@ -5,7 +5,7 @@ import com.nortavo.neighborfavor.runner.feature.pause.toPauseState
 import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusDto
 import com.nortavo.neighborfavor.runner.feature.run.domain.FavorStatus
 import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2
-import com.nortavo.neighborfavor.runner.utils.logError
+import com.nortavo.neighborfavor.runner.utils.LogHelper.logError
 
 class RunnerStatusMapper {
 

@@ -27,7 +27,7 @@ import app.loader.LoadingIndicator
 import com.sendbird.uikit.widgets.StatusFrameView
 import components.BaseStatusView
 import loader.LoaderState
-import theme.TuxedoTheme
+import theme.AppTheme
 import theme.iconSize
 import theme.spacingLarge
 import theme.spacingMedium
@@ -94,10 +94,10 @@ class ChatStatusView : BaseStatusView() {
             Spacer(Modifier.height(spacingMedium))
             Text(
                 text = subTitle,
-                color = TuxedoTheme.colors.textSecondary,
+                color = AppTheme.colors.textSecondary,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
-                style = TuxedoTheme.typography.body
+                style = AppTheme.typography.body
             )
         }
     }
@@ -107,14 +107,14 @@ class ChatStatusView : BaseStatusView() {
      */
     fun setEmptyView(subTitle: String) {
         binding.emptyView.setContent {
-            TuxedoTheme { renderEmptyView(subTitle) }
+            AppTheme { renderEmptyView(subTitle) }
         }
     }
 
     fun clearEmptyView() {
         // Shows the themed loading indicator in the loading view
         binding.loadingView.setContent {
-            TuxedoTheme {
+            AppTheme {
                 LoadingIndicator(
                     state = LoaderState.Loading
                 )

@@ -1,6 +1,6 @@
 package app.credentials.di
 
-import Ck.l_2
+import org.mobilenativefoundation.store.store5.Store
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.StatusRepository
 import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialDataStoreManager
@@ -39,7 +39,7 @@ class CredentialBindings {
      */
     fun provideCredentialStore(
         credentialStoreProvider: CredentialStoreProvider,
-    ): l_2<CredentialKey, Credential> = credentialStoreProvider.credentialStore
+    ): Store<CredentialKey, Credential> = credentialStoreProvider.credentialStore
 
     fun bindCredentialUseCase(
         credentialUseCaseImpl: CredentialUseCaseImpl,

@@ -57,11 +57,12 @@ import com.brivodor.delivery.shared.design.systems.components.favor.button.model
 import com.brivodor.delivery.shared.design.systems.components.favor.button.model.ButtonIcon.Placement
 import design.R
 import menu.MenuSections
-import strings.asString
+import ui.string.compose.asString
 import theme.ButtonTextMinHeight
 import theme.DividerHeight
 import theme.DropdownButtonSpacing
-import theme.FavorTheme
+import app.button.AppButtonDefaults
+import theme.AppTheme
 import theme.HorizontalSpacing
 import theme.MenuOffsetX
 import theme.VerticalSpacing
@@ -76,7 +77,7 @@ fun FavorButtonText(
   color: Color = Color.Unspecified,
   fontSize: TextUnit = TextUnit.Unspecified,
   fontStyle: FontStyle? = null,
-  fontWeight: FontWeight? = FavorButtonDefaults.getButtonTextStyle().fontWeight,
+  fontWeight: FontWeight? = AppButtonDefaults.getButtonTextStyle().fontWeight,
   fontFamily: FontFamily? = null,
   letterSpacing: TextUnit = TextUnit.Unspecified,
   textDecoration: TextDecoration? = null,
@@ -86,7 +87,7 @@ fun FavorButtonText(
   softWrap: Boolean = true,
   maxLines: Int = 1,
   onTextLayout: (TextLayoutResult) -> Unit = {},
-  style: TextStyle = FavorButtonDefaults.getButtonTextStyle(),
+  style: TextStyle = AppButtonDefaults.getButtonTextStyle(),
 ) {
     Text(
       text = text,
@@ -119,11 +120,11 @@ fun FavorButton(
   modifier: Modifier = Modifier,
   enabled: Boolean = true,
   interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-  elevation: ButtonElevation? = FavorButtonDefaults.flatButtonElevation(),
-  shape: Shape = FavorButtonDefaults.buttonShape(),
+  elevation: ButtonElevation? = AppButtonDefaults.flatButtonElevation(),
+  shape: Shape = AppButtonDefaults.buttonShape(),
   border: BorderStroke? = null,
-  colors: ButtonColors = FavorButtonDefaults.buttonColors(),
-  contentPadding: PaddingValues = FavorButtonDefaults.buttonContentPadding(),
+  colors: ButtonColors = AppButtonDefaults.buttonColors(),
+  contentPadding: PaddingValues = AppButtonDefaults.buttonContentPadding(),
   content: @Composable RowScope.() -> Unit
 ) {
     Button(
@@ -147,11 +148,11 @@ fun FavorButton(
   modifier: Modifier = Modifier,
   enabled: Boolean = true,
   interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-  elevation: ButtonElevation? = FavorButtonDefaults.flatButtonElevation(),
-  shape: Shape = FavorButtonDefaults.buttonShape(),
+  elevation: ButtonElevation? = AppButtonDefaults.flatButtonElevation(),
+  shape: Shape = AppButtonDefaults.buttonShape(),
   border: BorderStroke? = null,
-  colors: ButtonColors = FavorButtonDefaults.buttonColors(),
-  contentPadding: PaddingValues = FavorButtonDefaults.buttonContentPadding(),
+  colors: ButtonColors = AppButtonDefaults.buttonColors(),
+  contentPadding: PaddingValues = AppButtonDefaults.buttonContentPadding(),
 ) {
   FavorButton(
       onClick = onClick,
@@ -185,10 +186,10 @@ fun FavorButton(
   enabled: Boolean = true,
   isLoading: Boolean = false,
   interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-  elevation: ButtonElevation? = FavorButtonDefaults.flatButtonElevation(),
-  shape: Shape = FavorButtonDefaults.buttonShape(),
+  elevation: ButtonElevation? = AppButtonDefaults.flatButtonElevation(),
+  shape: Shape = AppButtonDefaults.buttonShape(),
   border: BorderStroke? = null,
-  contentPadding: PaddingValues = FavorButtonDefaults.buttonContentPadding(),
+  contentPadding: PaddingValues = AppButtonDefaults.buttonContentPadding(),
 ) {
     FavorButton(
         onClick = onClick,
@@ -196,7 +197,7 @@ fun FavorButton(
         enabled = enabled,
         interactionSource = interactionSource,
         shape = shape,
-        colors = FavorButtonDefaults
+        colors = AppButtonDefaults
             .buttonColors(
                 backgroundColor = backgroundColor,
                 disabledBackgroundColor = backgroundColor.copy(alpha = 0.3f)
@@ -296,16 +297,16 @@ fun FavorButton(
   menuSections: MenuSections,
   modifier: Modifier = Modifier,
   icon: ButtonIcon? = null,
-  textStyle: TextStyle = FavorTheme.typography.button,
+  textStyle: TextStyle = AppTheme.typography.button,
   iconSpacing: Dp = VerticalSpacing,
   enabled: Boolean = true,
   interactionSource: MutableInteractionSource =
       remember { MutableInteractionSource() },
-  elevation: ButtonElevation? = FavorButtonDefaults.flatButtonElevation(),
-  shape: Shape = FavorButtonDefaults.buttonShape(DropdownButtonSpacing),
+  elevation: ButtonElevation? = AppButtonDefaults.flatButtonElevation(),
+  shape: Shape = AppButtonDefaults.buttonShape(DropdownButtonSpacing),
   border: BorderStroke? = null,
-  colors: ButtonColors = FavorButtonDefaults.buttonColors(),
-  contentPadding: PaddingValues = FavorButtonDefaults.buttonContentPadding(
+  colors: ButtonColors = AppButtonDefaults.buttonColors(),
+  contentPadding: PaddingValues = AppButtonDefaults.buttonContentPadding(
       DropdownButtonSpacing,
       DropdownButtonSpacing,
       DropdownButtonSpacing,
@@ -344,7 +345,7 @@ fun FavorButton(
                             // icon.tint only decides whether the icon is tinted at all. A tinted
                             // icon is drawn in the accent or text color, never in its own tint,
                             // and an untinted icon keeps its colors.
-                            icon.tint?.let { ColorFilter.tint(FavorTheme.colors.accent) }
+                            icon.tint?.let { ColorFilter.tint(AppTheme.colors.accent) }
                         } else {
                             icon.tint?.let { ColorFilter.tint(textStyle.color) }
                         }
@@ -355,7 +356,7 @@ fun FavorButton(
                     text,
                     modifier = Modifier.weight(1f, fill = false),
                     fontWeight = null,
-                    style = if (expanded) textStyle.copy(color = FavorTheme.colors.accent) else textStyle
+                    style = if (expanded) textStyle.copy(color = AppTheme.colors.accent) else textStyle
                 )
 
                 // The arrow shows only when there are sections, but a click still sets expanded.
@@ -364,7 +365,7 @@ fun FavorButton(
                         painter = painterResource(R.drawable.ic_dropdown_arrow),
                         contentDescription = null,
                         colorFilter = if (expanded) {
-                            ColorFilter.tint(FavorTheme.colors.accent)
+                            ColorFilter.tint(AppTheme.colors.accent)
                         } else {
                             ColorFilter.tint(textStyle.color)
                         }
@@ -376,7 +377,7 @@ fun FavorButton(
         DropdownMenu(
           expanded = expanded,
           onDismissRequest = { expanded = false },
-          modifier = Modifier.background(FavorTheme.colors.surface),
+          modifier = Modifier.background(AppTheme.colors.surface),
           offset = DpOffset(MenuOffsetX, VerticalSpacing)
       ) {
           // Selecting an item closes the menu before running that item's action.
@@ -429,7 +430,7 @@ fun MenuTextItem(
     Text(
       text = text,
       modifier = modifier.padding(horizontal = HorizontalSpacing, vertical = VerticalSpacing),
-      style = FavorTheme.typography.body.copy(color = FavorTheme.colors.textSecondary)
+      style = AppTheme.typography.body.copy(color = AppTheme.colors.textSecondary)
     )
 }
 
@@ -439,7 +440,7 @@ fun MenuDivider(
 ) {
     Divider(
       modifier = modifier.padding(vertical = VerticalSpacing).height(DividerHeight),
-      color = FavorTheme.colors.divider
+      color = AppTheme.colors.divider
   )
 }
 
@@ -458,11 +459,11 @@ fun MenuItem(
             imageVector = ImageVector.vectorResource(id = iconRes),
             contentDescription = null,
             modifier = modifier.padding(end = HorizontalSpacing),
-            tint = FavorTheme.colors.onSurface
+            tint = AppTheme.colors.onSurface
         )
         Text(
             text = text,
-            style = FavorTheme.typography.body.copy(color = FavorTheme.colors.onSurface)
+            style = AppTheme.typography.body.copy(color = AppTheme.colors.onSurface)
         )
       }
   )

@@ -1,5 +1,6 @@
 package app.favor.headers
 
+import app.text.resource
 import app.text.UiText
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButton
@@ -13,11 +14,11 @@ object CheckoutHeaders {
      */
     val shopInsideAndCheckAnyNotes =
         DranoTroHeader(
-            title = UiText.resource(R.string.deprecated_headers_title_shop_and_checkout),
-            subtitle = UiText.resource(R.string.deprecated_headers_subtitle_shop_and_checkout),
+            title = resource(R.string.deprecated_headers_title_shop_and_checkout),
+            subtitle = resource(R.string.deprecated_headers_subtitle_shop_and_checkout),
             actionButtons = listOf(
                 DranoTroActionButton(
-                    title = UiText.resource(R.string.deprecated_headers_button_directions),
+                    title = resource(R.string.deprecated_headers_button_directions),
                     type = DranoTroActionButtonType.DirectionsToStore,
                     style = DranoTroActionButtonStyle.Secondary,
                 ),
@@ -30,8 +31,8 @@ object CheckoutHeaders {
      */
     val readyForCheckout =
         DranoTroHeader(
-            title = UiText.resource(R.string.deprecated_headers_title_ready_to_checkout),
-            subtitle = UiText.resource(R.string.deprecated_headers_subtitle_ready_to_checkout),
+            title = resource(R.string.deprecated_headers_title_ready_to_checkout),
+            subtitle = resource(R.string.deprecated_headers_subtitle_ready_to_checkout),
             actionButtons = emptyList(),
         )
 }

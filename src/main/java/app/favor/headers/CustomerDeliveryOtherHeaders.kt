@@ -19,11 +19,11 @@ object CustomerDeliveryOtherHeaders {
     
     /** Deliver order in person at customer location header */
     private val deliverInPerson: DranoTroHeader = DranoTroHeader(
-        headerTitle = R.string.deliver_in_person_title.resource(),
-        detailText = R.string.deliver_in_person_body.resource(),
+        headerTitle = resource(R.string.deliver_in_person_title),
+        detailText = resource(R.string.deliver_in_person_body),
         actionButtons = listOf(
             DranoTroActionButton(
-                title = R.string.directions_button_text.resource(),
+                title = resource(R.string.directions_button_text),
                 type = DranoTroActionButtonType.DirectionsToCustomer,
                 style = DranoTroActionButtonStyle.Secondary,
             ),
@@ -32,11 +32,11 @@ object CustomerDeliveryOtherHeaders {
     
     /** Leave favor at customer's door header */
     private val leaveAtDoor: DranoTroHeader = DranoTroHeader(
-        headerTitle = R.string.leave_at_door_title.resource(),
-        detailText = R.string.leave_at_door_body.resource(),
+        headerTitle = resource(R.string.leave_at_door_title),
+        detailText = resource(R.string.leave_at_door_body),
         actionButtons = listOf(
             DranoTroActionButton(
-                title = R.string.directions_button_text.resource(),
+                title = resource(R.string.directions_button_text),
                 type = DranoTroActionButtonType.DirectionsToCustomer,
                 style = DranoTroActionButtonStyle.Secondary,
             ),
@@ -45,11 +45,11 @@ object CustomerDeliveryOtherHeaders {
     
     /** Header used when the favor has no type details */
     private val defaultHeader: DranoTroHeader = DranoTroHeader(
-        headerTitle = R.string.deliver_in_person_title.resource(),
-        detailText = R.string.deliver_in_person_body.resource(),
+        headerTitle = resource(R.string.deliver_in_person_title),
+        detailText = resource(R.string.deliver_in_person_body),
         actionButtons = listOf(
             DranoTroActionButton(
-                title = R.string.directions_button_text.resource(),
+                title = resource(R.string.directions_button_text),
                 type = DranoTroActionButtonType.DirectionsToCustomer,
                 style = DranoTroActionButtonStyle.Secondary,
             ),

@@ -17,11 +17,11 @@ object CustomerDeliveryVariantHeaders {
     
     /** Deliver in person header (contactless = false) */
     private val deliverInPerson: DranoTroHeader = DranoTroHeader(
-        headerTitle = R.string.deliver_in_person_title.resource(),
-        detailText = R.string.deliver_in_person_body.resource(),
+        headerTitle = resource(R.string.deliver_in_person_title),
+        detailText = resource(R.string.deliver_in_person_body),
         actionButtons = listOf(
             DranoTroActionButton(
-                title = R.string.directions_button_text.resource(),
+                title = resource(R.string.directions_button_text),
                 type = DranoTroActionButtonType.DirectionsToCustomer,
                 style = DranoTroActionButtonStyle.Secondary,
             ),
@@ -30,11 +30,11 @@ object CustomerDeliveryVariantHeaders {
     
     /** Leave at door header (contactless = true) */
     private val leaveAtDoor: DranoTroHeader = DranoTroHeader(
-        headerTitle = R.string.leave_at_door_title.resource(),
-        detailText = R.string.leave_at_door_body.resource(),
+        headerTitle = resource(R.string.leave_at_door_title),
+        detailText = resource(R.string.leave_at_door_body),
         actionButtons = listOf(
             DranoTroActionButton(
-                title = R.string.directions_button_text.resource(),
+                title = resource(R.string.directions_button_text),
                 type = DranoTroActionButtonType.DirectionsToCustomer,
                 style = DranoTroActionButtonStyle.Secondary,
             ),
@@ -43,11 +43,11 @@ object CustomerDeliveryVariantHeaders {
     
     /** Header used when the favor has no type details */
     private val defaultVariant: DranoTroHeader = DranoTroHeader(
-        headerTitle = R.string.deliver_in_person_title.resource(),
-        detailText = R.string.deliver_in_person_body.resource(),
+        headerTitle = resource(R.string.deliver_in_person_title),
+        detailText = resource(R.string.deliver_in_person_body),
         actionButtons = listOf(
             DranoTroActionButton(
-                title = R.string.directions_button_text.resource(),
+                title = resource(R.string.directions_button_text),
                 type = DranoTroActionButtonType.DirectionsToCustomer,
                 style = DranoTroActionButtonStyle.Secondary,
             ),

@@ -18,11 +18,11 @@ object DeliveryHeaderSelector {
      * Chosen when favorTypeDetails exists and contactless is false.
      */
     private val deliverInPerson = DranoTroHeader(
-        title = R.string.dropoff_item_header_title.resource(),
-        instructions = R.string.dropoff_in_person_info.resource(),
+        title = resource(R.string.dropoff_item_header_title),
+        instructions = resource(R.string.dropoff_in_person_info),
         actionButtons = listOf(
             DranoTroActionButton(
-                text = R.string.get_directions_to_store_action_label.resource(),
+                text = resource(R.string.get_directions_to_store_action_label),
                 type = DranoTroActionButtonType.DirectionsToCustomer,
                 style = DranoTroActionButtonStyle.Secondary
             ),
@@ -34,11 +34,11 @@ object DeliveryHeaderSelector {
      * deliverInPerson, and the button is the same.
      */
     private val leaveAtDoor = DranoTroHeader(
-        title = R.string.dropoff_door_header_title.resource(),
-        instructions = R.string.dropoff_no_contact_info.resource(),
+        title = resource(R.string.dropoff_door_header_title),
+        instructions = resource(R.string.dropoff_no_contact_info),
         actionButtons = listOf(
             DranoTroActionButton(
-                text = R.string.get_directions_to_store_action_label.resource(),
+                text = resource(R.string.get_directions_to_store_action_label),
                 type = DranoTroActionButtonType.DirectionsToCustomer,
                 style = DranoTroActionButtonStyle.Secondary
             ),
@@ -50,8 +50,8 @@ object DeliveryHeaderSelector {
      * no action buttons, so no directions button is offered.
      */
     private val defaultHeader = DranoTroHeader(
-        title = R.string.dropoff_item_header_title.resource(),
-        instructions = R.string.dropoff_in_person_info.resource()
+        title = resource(R.string.dropoff_item_header_title),
+        instructions = resource(R.string.dropoff_in_person_info)
     )
 
     /**

@@ -1,5 +1,6 @@
 package app.favor.headers
 
+import app.text.resource
 import app.text.UiText
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor
@@ -15,11 +16,11 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.Dr
 object DeliveryTypeHeaders {
     private val deliverInPerson =
         DranoTroHeader(
-            title = UiText.resource(R.string.deprecated_headers_title_delivery_in_person),
-            subtitle = UiText.resource(R.string.deprecated_headers_subtitle_delivery_in_person),
+            title = resource(R.string.deprecated_headers_title_delivery_in_person),
+            subtitle = resource(R.string.deprecated_headers_subtitle_delivery_in_person),
             actionButtons = listOf(
                 DranoTroActionButton(
-                    title = UiText.resource(R.string.deprecated_headers_button_directions),
+                    title = resource(R.string.deprecated_headers_button_directions),
                     type = DranoTroActionButtonType.DirectionsToCustomer,
                     style = DranoTroActionButtonStyle.Secondary,
                 ),
@@ -28,11 +29,11 @@ object DeliveryTypeHeaders {
 
     private val leaveAtDoor =
         DranoTroHeader(
-            title = UiText.resource(R.string.deprecated_headers_title_leave_at_door),
-            subtitle = UiText.resource(R.string.deprecated_headers_subtitle_take_photo),
+            title = resource(R.string.deprecated_headers_title_leave_at_door),
+            subtitle = resource(R.string.deprecated_headers_subtitle_take_photo),
             actionButtons = listOf(
                 DranoTroActionButton(
-                    title = UiText.resource(R.string.deprecated_headers_button_directions),
+                    title = resource(R.string.deprecated_headers_button_directions),
                     type = DranoTroActionButtonType.DirectionsToCustomer,
                     style = DranoTroActionButtonStyle.Secondary,
                 ),
@@ -44,11 +45,11 @@ object DeliveryTypeHeaders {
      */
     private val default =
         DranoTroHeader(
-            title = UiText.resource(R.string.deprecated_headers_title_delivery_in_person),
-            subtitle = UiText.resource(R.string.deprecated_headers_subtitle_delivery_in_person),
+            title = resource(R.string.deprecated_headers_title_delivery_in_person),
+            subtitle = resource(R.string.deprecated_headers_subtitle_delivery_in_person),
             actionButtons = listOf(
                 DranoTroActionButton(
-                    title = UiText.resource(R.string.deprecated_headers_button_directions),
+                    title = resource(R.string.deprecated_headers_button_directions),
                     type = DranoTroActionButtonType.DirectionsToCustomer,
                     style = DranoTroActionButtonStyle.Secondary,
                 ),

@@ -1,5 +1,6 @@
 package app.favor.headers
 
+import app.text.resource
 import app.text.UiText
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButton
@@ -22,12 +23,12 @@ object DranoTroHeaders {
      */
     val atDoorDranoTroHeader =
         DranoTroHeader(
-            title = UiText.resource(R.string.deprecated_headers_title_at_door),
-            subtitle = UiText.resource(R.string.deprecated_headers_subtitle_at_door),
+            title = resource(R.string.deprecated_headers_title_at_door),
+            subtitle = resource(R.string.deprecated_headers_subtitle_at_door),
         ).copy(
             actionButtons = listOf(
                 DranoTroActionButton(
-                    title = UiText.resource(R.string.deprecated_headers_button_directions),
+                    title = resource(R.string.deprecated_headers_button_directions),
                     type = DranoTroActionButtonType.DirectionsToCustomer,
                     style = DranoTroActionButtonStyle.Secondary,
                 ),
@@ -39,13 +40,13 @@ object DranoTroHeaders {
      */
     val returnDranoTroHeader =
         DranoTroHeader(
-            title = UiText.resource(R.string.deprecated_headers_title_return_merchant),
-            subtitle = UiText.resource(R.string.deprecated_headers_subtitle_return_merchant),
+            title = resource(R.string.deprecated_headers_title_return_merchant),
+            subtitle = resource(R.string.deprecated_headers_subtitle_return_merchant),
         )
 
     val priceEnteredDranoTroHeader =
         DranoTroHeader(
-            title = UiText.resource(R.string.deprecated_headers_title_confirm_order),
-            subtitle = UiText.resource(R.string.deprecated_headers_subtitle_confirm_order),
+            title = resource(R.string.deprecated_headers_title_confirm_order),
+            subtitle = resource(R.string.deprecated_headers_subtitle_confirm_order),
         )
 }

@@ -16,11 +16,11 @@ object HeadToStoreAndPlaceOrderHeader {
      * secondary here, while the return-to-store headers style it primary.
      */
     val headToStoreAndPlaceOrder = DranoTroHeader(
-        title = R.string.head_to_store_header_title.resource(),
-        instructions = R.string.place_order_at_store_instruction.resource(),
+        title = resource(R.string.head_to_store_header_title),
+        instructions = resource(R.string.place_order_at_store_instruction),
         actionButtons = listOf(
             DranoTroActionButton(
-                text = R.string.get_directions_to_store_action_label.resource(),
+                text = resource(R.string.get_directions_to_store_action_label),
                 type = DranoTroActionButtonType.DirectionsToStore,
                 style = DranoTroActionButtonStyle.Secondary
             ),

@@ -1,5 +1,6 @@
 package app.favor.headers
 
+import app.text.resource
 import app.text.UiText
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButton
@@ -17,11 +18,11 @@ object HeadToStoreHeader {
      */
     val headToStoreAndPlaceOrder =
         DranoTroHeader(
-            title = UiText.resource(R.string.deprecated_headers_title_head_to_store),
-            subtitle = UiText.resource(R.string.deprecated_headers_subtitle_head_to_store),
+            title = resource(R.string.deprecated_headers_title_head_to_store),
+            subtitle = resource(R.string.deprecated_headers_subtitle_head_to_store),
             actionButtons = listOf(
                 DranoTroActionButton(
-                    title = UiText.resource(R.string.deprecated_headers_button_directions),
+                    title = resource(R.string.deprecated_headers_button_directions),
                     type = DranoTroActionButtonType.DirectionsToStore,
                     style = DranoTroActionButtonStyle.Secondary,
                 ),

@@ -18,12 +18,12 @@ object HeadToStoreHeaders {
      */
     val headToStoreForAllOrders =
         DranoTroHeader(
-            headerTitle = R.string.head_to_store_title.resource(),
-            detailText = R.string.head_to_store_body.resource(),
+            headerTitle = resource(R.string.head_to_store_title),
+            detailText = resource(R.string.head_to_store_body),
             actionButtons =
                 listOf(
                     DranoTroActionButton(
-                        title = R.string.directions_button_text.resource(),
+                        title = resource(R.string.directions_button_text),
                         type = DranoTroActionButtonType.DirectionsToStore,
                         style = DranoTroActionButtonStyle.Secondary,
                     ),

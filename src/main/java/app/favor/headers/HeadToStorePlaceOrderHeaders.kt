@@ -13,11 +13,11 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.Dr
 object HeadToStorePlaceOrderHeaders {
     /** HEAD_TO_STORE_AND_PLACE_ORDER - with a directions-to-store button. */
     val headToStoreAndPlaceOrder: DranoTroHeader = DranoTroHeader(
-        headerTitle = R.string.head_to_store_and_place_order_title.resource(),
-        detailText = R.string.head_to_store_body.resource(),
+        headerTitle = resource(R.string.head_to_store_and_place_order_title),
+        detailText = resource(R.string.head_to_store_body),
         actionButtons = listOf(
             DranoTroActionButton(
-                title = R.string.directions_button_text.resource(),
+                title = resource(R.string.directions_button_text),
                 type = DranoTroActionButtonType.DirectionsToStore,
                 style = DranoTroActionButtonStyle.Secondary,
             ),

@@ -1,5 +1,6 @@
 package app.favor.headers
 
+import app.text.resource
 import app.text.UiText
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroHeader
@@ -10,7 +11,7 @@ object PickupHeader {
      */
     val pickupOrdersAndUseInsulatedBags =
         DranoTroHeader(
-            title = UiText.resource(R.string.deprecated_headers_title_pickup),
-            subtitle = UiText.resource(R.string.deprecated_headers_subtitle_pickup),
+            title = resource(R.string.deprecated_headers_title_pickup),
+            subtitle = resource(R.string.deprecated_headers_subtitle_pickup),
         )
 }

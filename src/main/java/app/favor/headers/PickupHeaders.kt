@@ -15,8 +15,8 @@ object PickupHeaders {
      */
     val pickupOrderAndCheckAnyNotes =
         DranoTroHeader(
-            headerTitle = R.string.pickup_order_and_check_any_notes.resource(),
-            detailText = R.string.pickup_body.resource(),
+            headerTitle = resource(R.string.pickup_order_and_check_any_notes),
+            detailText = resource(R.string.pickup_body),
         )
 
 }

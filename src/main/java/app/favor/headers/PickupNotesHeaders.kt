@@ -11,7 +11,7 @@ object PickupNotesHeaders {
      * PickupHeaders.
      */
     val pickupOrderAndCheckAnyNotes: DranoTroHeader = DranoTroHeader(
-        headerTitle = R.string.pickup_order_and_check_any_notes.resource(),
-        detailText = R.string.pickup_notes_detail.resource(),
+        headerTitle = resource(R.string.pickup_order_and_check_any_notes),
+        detailText = resource(R.string.pickup_notes_detail),
     )
 }

@@ -18,18 +18,18 @@ object PreOrderHeaderSelector {
      * sets no action buttons.
      */
     private val preOrder = DranoTroHeader(
-        title = R.string.preorder_item_header_title.resource(),
-        instructions = R.string.preorder_choice_online_or_in_store_instruction.resource()
+        title = resource(R.string.preorder_item_header_title),
+        instructions = resource(R.string.preorder_choice_online_or_in_store_instruction)
     )
 
     private val orderInStore = DranoTroHeader(
-        title = R.string.preorder_item_in_store_header_title.resource(),
-        instructions = R.string.preorder_choice_online_or_in_store_instruction.resource()
+        title = resource(R.string.preorder_item_in_store_header_title),
+        instructions = resource(R.string.preorder_choice_online_or_in_store_instruction)
     )
 
     private val defaultHeader = DranoTroHeader(
-        title = R.string.preorder_item_in_store_header_title.resource(),
-        instructions = R.string.preorder_choice_online_or_in_store_instruction.resource()
+        title = resource(R.string.preorder_item_in_store_header_title),
+        instructions = resource(R.string.preorder_choice_online_or_in_store_instruction)
     )
 
     /**

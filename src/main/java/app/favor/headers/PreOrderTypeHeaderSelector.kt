@@ -21,16 +21,16 @@ object PreOrderTypeHeaderSelector {
      * the secondary button.
      */
     private val preOrderCallAhead = DranoTroHeader(
-        title = R.string.preorder_call_ahead_header_title.resource(),
-        instructions = R.string.preorder_choice_call_ahead.resource(),
+        title = resource(R.string.preorder_call_ahead_header_title),
+        instructions = resource(R.string.preorder_choice_call_ahead),
         actionButtons = listOf(
             DranoTroActionButton(
-                text = R.string.preorder_yes.resource(),
+                text = resource(R.string.preorder_yes),
                 type = DranoTroActionButtonType.PlaceOrder,
                 style = DranoTroActionButtonStyle.Primary
             ),
             DranoTroActionButton(
-                text = R.string.get_directions_to_store_action_label.resource(),
+                text = resource(R.string.get_directions_to_store_action_label),
                 type = DranoTroActionButtonType.DirectionsToStore,
                 style = DranoTroActionButtonStyle.Secondary
             ),
@@ -42,17 +42,17 @@ object PreOrderTypeHeaderSelector {
      * place-order button passes enabled = true explicitly.
      */
     private val preOrderOnline = DranoTroHeader(
-        title = R.string.preorder_call_ahead_header_title.resource(),
-        instructions = R.string.preorder_choice_call_ahead.resource(),
+        title = resource(R.string.preorder_call_ahead_header_title),
+        instructions = resource(R.string.preorder_choice_call_ahead),
         actionButtons = listOf(
             DranoTroActionButton(
-                text = R.string.preorder_yes.resource(),
+                text = resource(R.string.preorder_yes),
                 type = DranoTroActionButtonType.PlaceOrder,
                 style = DranoTroActionButtonStyle.Primary,
                 enabled = true
             ),
             DranoTroActionButton(
-                text = R.string.get_directions_to_store_action_label.resource(),
+                text = resource(R.string.get_directions_to_store_action_label),
                 type = DranoTroActionButtonType.DirectionsToStore,
                 style = DranoTroActionButtonStyle.Secondary
             ),
@@ -64,11 +64,11 @@ object PreOrderTypeHeaderSelector {
      * action.
      */
     private val orderInStore = DranoTroHeader(
-        title = R.string.order_in_store_header_title.resource(),
-        instructions = R.string.preorder_choice_call_ahead.resource(),
+        title = resource(R.string.order_in_store_header_title),
+        instructions = resource(R.string.preorder_choice_call_ahead),
         actionButtons = listOf(
             DranoTroActionButton(
-                text = R.string.get_directions_to_store_action_label.resource(),
+                text = resource(R.string.get_directions_to_store_action_label),
                 type = DranoTroActionButtonType.DirectionsToStore,
                 style = DranoTroActionButtonStyle.Secondary
             ),
@@ -80,8 +80,8 @@ object PreOrderTypeHeaderSelector {
      * listed below. It sets no action buttons.
      */
     private val defaultHeader = DranoTroHeader(
-        title = R.string.order_in_store_header_title.resource(),
-        instructions = R.string.preorder_choice_call_ahead.resource(),
+        title = resource(R.string.order_in_store_header_title),
+        instructions = resource(R.string.preorder_choice_call_ahead),
     )
 
     /**

@@ -26,12 +26,12 @@ object ReturnToStoreCallHeaders {
             returnToStore.copy(
                 actionButtons = listOf(
                     DranoTroActionButton(
-                        title = R.string.directions_button_text.resource(),
+                        title = resource(R.string.directions_button_text),
                         type = DranoTroActionButtonType.DirectionsToStore,
                         style = DranoTroActionButtonStyle.Primary,
                     ),
                     DranoTroActionButton(
-                        title = R.string.call_store_button_text.resource(),
+                        title = resource(R.string.call_store_button_text),
                         type = DranoTroActionButtonType.CallStore,
                         style = DranoTroActionButtonStyle.Secondary,
                     ),
@@ -41,7 +41,7 @@ object ReturnToStoreCallHeaders {
             returnToStore.copy(
                 actionButtons = listOf(
                     DranoTroActionButton(
-                        title = R.string.directions_button_text.resource(),
+                        title = resource(R.string.directions_button_text),
                         type = DranoTroActionButtonType.DirectionsToStore,
                         style = DranoTroActionButtonStyle.Primary,
                     ),

@@ -1,5 +1,6 @@
 package app.favor.headers
 
+import app.text.resource
 import app.text.UiText
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor
@@ -34,12 +35,12 @@ object ReturnToStoreHeader {
                 returnToStore.copy(
                     actionButtons = listOf(
                         DranoTroActionButton(
-                            title = UiText.resource(R.string.deprecated_headers_button_directions),
+                            title = resource(R.string.deprecated_headers_button_directions),
                             type = DranoTroActionButtonType.DirectionsToStore,
                             style = DranoTroActionButtonStyle.Primary,
                         ),
                         DranoTroActionButton(
-                            title = UiText.resource(R.string.deprecated_headers_button_call_store),
+                            title = resource(R.string.deprecated_headers_button_call_store),
                             type = DranoTroActionButtonType.CallStore,
                             style = DranoTroActionButtonStyle.Secondary,
                         ),
@@ -53,7 +54,7 @@ object ReturnToStoreHeader {
                 returnToStore.copy(
                     actionButtons = listOf(
                         DranoTroActionButton(
-                            title = UiText.resource(R.string.deprecated_headers_button_directions),
+                            title = resource(R.string.deprecated_headers_button_directions),
                             type = DranoTroActionButtonType.DirectionsToStore,
                             style = DranoTroActionButtonStyle.Primary,
                         ),

@@ -33,12 +33,12 @@ object ReturnToStoreHeaderFactory {
         if (favor.hasMerchantPhone()) returnToStore.copy(
             actionButtons = listOf(
                 DranoTroActionButton(
-                    text = R.string.get_directions_to_store_action_label.resource(),
+                    text = resource(R.string.get_directions_to_store_action_label),
                     type = DranoTroActionButtonType.DirectionsToStore,
                     style = DranoTroActionButtonStyle.Primary
                 ),
                 DranoTroActionButton(
-                    text = R.string.call_store_action_label.resource(),
+                    text = resource(R.string.call_store_action_label),
                     type = DranoTroActionButtonType.CallStore,
                     style = DranoTroActionButtonStyle.Secondary
                 ),
@@ -46,7 +46,7 @@ object ReturnToStoreHeaderFactory {
         ) else returnToStore.copy(
             actionButtons = listOf(
                 DranoTroActionButton(
-                    text = R.string.get_directions_to_store_action_label.resource(),
+                    text = resource(R.string.get_directions_to_store_action_label),
                     type = DranoTroActionButtonType.DirectionsToStore,
                     style = DranoTroActionButtonStyle.Primary
                 )

@@ -21,8 +21,8 @@ object ReturnToStoreHeaders {
      * is blocked.
      */
     private val returnToStore = DranoTroHeader(
-        headerTitle = R.string.return_to_store_title.resource(),
-        detailText = R.string.return_to_store_body.resource(),
+        headerTitle = resource(R.string.return_to_store_title),
+        detailText = resource(R.string.return_to_store_body),
     )
     
     /**
@@ -66,12 +66,12 @@ object ReturnToStoreHeaders {
             favor.hasMerchantPhone() -> returnToStore.copy(
                 actionButtons = listOf(
                     DranoTroActionButton(
-                        title = R.string.directions_button_text.resource(),
+                        title = resource(R.string.directions_button_text),
                         type = DranoTroActionButtonType.DirectionsToStore,
                         style = DranoTroActionButtonStyle.Primary,
                     ),
                     DranoTroActionButton(
-                        title = R.string.call_store_button_text.resource(),
+                        title = resource(R.string.call_store_button_text),
                         type = DranoTroActionButtonType.CallStore,
                         style = DranoTroActionButtonStyle.Secondary,
                     )
@@ -80,7 +80,7 @@ object ReturnToStoreHeaders {
             else -> returnToStore.copy(
                 actionButtons = listOf(
                     DranoTroActionButton(
-                        title = R.string.directions_button_text.resource(),
+                        title = resource(R.string.directions_button_text),
                         type = DranoTroActionButtonType.DirectionsToStore,
                         style = DranoTroActionButtonStyle.Primary,
                     )

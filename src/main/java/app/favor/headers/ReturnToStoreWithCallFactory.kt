@@ -30,12 +30,12 @@ object ReturnToStoreWithCallFactory {
         if (favor.hasMerchantPhone()) returnToStore.copy(
             actionButtons = listOf(
                 DranoTroActionButton(
-                    text = R.string.get_directions_to_store_action_label.resource(),
+                    text = resource(R.string.get_directions_to_store_action_label),
                     type = DranoTroActionButtonType.DirectionsToStore,
                     style = DranoTroActionButtonStyle.Primary
                 ),
                 DranoTroActionButton(
-                    text = R.string.call_store_action_label.resource(),
+                    text = resource(R.string.call_store_action_label),
                     type = DranoTroActionButtonType.CallStore,
                     style = DranoTroActionButtonStyle.Secondary
                 ),
@@ -43,7 +43,7 @@ object ReturnToStoreWithCallFactory {
         ) else returnToStore.copy(
             actionButtons = listOf(
                 DranoTroActionButton(
-                    text = R.string.get_directions_to_store_action_label.resource(),
+                    text = resource(R.string.get_directions_to_store_action_label),
                     type = DranoTroActionButtonType.DirectionsToStore,
                     style = DranoTroActionButtonStyle.Primary
                 )

@@ -14,11 +14,11 @@ object ShopInsideHeaders {
      * the object is first used, and is shared by every caller.
      */
     val shopInsideAndConfirmLocation: DranoTroHeader = DranoTroHeader(
-        headerTitle = R.string.shop_inside_and_confirm_location_title.resource(),
-        detailText = R.string.shop_inside_detail_text.resource(),
+        headerTitle = resource(R.string.shop_inside_and_confirm_location_title),
+        detailText = resource(R.string.shop_inside_detail_text),
         actionButtons = listOf(
             DranoTroActionButton(
-                title = R.string.directions_button_text.resource(),
+                title = resource(R.string.directions_button_text),
                 type = DranoTroActionButtonType.DirectionsToStore,
                 style = DranoTroActionButtonStyle.Secondary,
             ),

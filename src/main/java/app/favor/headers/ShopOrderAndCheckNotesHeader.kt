@@ -16,11 +16,11 @@ object ShopOrderAndCheckNotesHeader {
      * its single button, styled secondary.
      */
     val shopOrderAndCheckAnyNotes = DranoTroHeader(
-        title = R.string.after_order_is_ready_header_title.resource(),
-        instructions = R.string.shopper_order_not_call_ahead.resource(),
+        title = resource(R.string.after_order_is_ready_header_title),
+        instructions = resource(R.string.shopper_order_not_call_ahead),
         actionButtons = listOf(
             DranoTroActionButton(
-                text = R.string.get_directions_to_store_action_label.resource(),
+                text = resource(R.string.get_directions_to_store_action_label),
                 type = DranoTroActionButtonType.DirectionsToStore,
                 style = DranoTroActionButtonStyle.Secondary
             ),

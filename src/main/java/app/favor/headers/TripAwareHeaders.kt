@@ -1,5 +1,6 @@
 package app.favor.headers
 
+import app.text.resource
 import app.text.UiText
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor
@@ -16,20 +17,20 @@ object TripAwareHeaders {
      */
     private val deliverInPerson =
         DranoTroHeader(
-            title = UiText.resource(R.string.deprecated_headers_title_delivery_in_person),
-            subtitle = UiText.resource(R.string.deprecated_headers_subtitle_delivery_in_person),
+            title = resource(R.string.deprecated_headers_title_delivery_in_person),
+            subtitle = resource(R.string.deprecated_headers_subtitle_delivery_in_person),
         )
 
     private val leaveAtDoor =
         DranoTroHeader(
-            title = UiText.resource(R.string.deprecated_headers_title_leave_at_door),
-            subtitle = UiText.resource(R.string.deprecated_headers_subtitle_take_photo),
+            title = resource(R.string.deprecated_headers_title_leave_at_door),
+            subtitle = resource(R.string.deprecated_headers_subtitle_take_photo),
         )
 
     private val default =
         DranoTroHeader(
-            title = UiText.resource(R.string.deprecated_headers_title_delivery_in_person),
-            subtitle = UiText.resource(R.string.deprecated_headers_subtitle_delivery_in_person),
+            title = resource(R.string.deprecated_headers_title_delivery_in_person),
+            subtitle = resource(R.string.deprecated_headers_subtitle_delivery_in_person),
         )
 
     // A trip favor blocks this one while it is active and either comes earlier in the trip or this favor is being returned.
@@ -64,7 +65,7 @@ object TripAwareHeaders {
             baseHeader.copy(
                 actionButtons = listOf(
                     DranoTroActionButton(
-                        title = UiText.resource(R.string.deprecated_headers_button_directions),
+                        title = resource(R.string.deprecated_headers_button_directions),
                         type = DranoTroActionButtonType.DirectionsToCustomer,
                         style = DranoTroActionButtonStyle.Secondary,
                     ),

@@ -6,7 +6,7 @@ import com.nortavo.neighborfavor.runner.data.favor.api.model.CustomerContactPref
 /**
  * Gson sets both properties by reflection, so neither needs a public setter.
  */
-internal class ReturnReasonMetadata {
+class ReturnReasonMetadata {
     @field:SerializedName("return_reason_id")
     private var returnReasonId: String? = null
 

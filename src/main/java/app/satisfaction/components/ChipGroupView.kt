@@ -6,7 +6,7 @@ import com.google.accompanist.flowlayout.FlowRow
 import feedback.ChipColors
 import feedback.FeedbackChipData
 import feedback.MivaTraState
-import theme.TuxedoTheme
+import theme.AppTheme
 
 /**
  * Chips wrap onto new lines as needed, with 8dp between chips in both directions.
@@ -23,15 +23,15 @@ fun ChipGroupView(
         val colors =
             if (chip.isSelected) {
                 ChipColors(
-                    textColor = TuxedoTheme.colors.primary,
-                    borderColor = TuxedoTheme.colors.primary,
-                    backGroundColor = TuxedoTheme.colors.surface,
+                    textColor = AppTheme.colors.primary,
+                    borderColor = AppTheme.colors.primary,
+                    backGroundColor = AppTheme.colors.surface,
                 )
             } else {
                 ChipColors(
-                    textColor = TuxedoTheme.colors.secondary,
-                    borderColor = TuxedoTheme.colors.surface,
-                    backGroundColor = TuxedoTheme.colors.foreground,
+                    textColor = AppTheme.colors.secondary,
+                    borderColor = AppTheme.colors.surface,
+                    backGroundColor = AppTheme.colors.foreground,
                 )
             }
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import theme.TuxedoTheme
+import theme.AppTheme
 
 @Composable
 fun CommentTextField(
@@ -48,26 +48,26 @@ fun CommentTextField(
             value = value,
             onValueChange = onValueChange,
             textStyle =
-                TuxedoTheme.typography.body.copy(
-                    fontWeight = FontWeight.h,
+                AppTheme.typography.body.copy(
+                    fontWeight = FontWeight.SemiBold,
                 ),
             placeholder = {
                 Text(
                     "Enter your comments",
-                    color = TuxedoTheme.colors.hint,
-                    fontWeight = FontWeight.h,
-                    style = TuxedoTheme.typography.body,
+                    color = AppTheme.colors.hint,
+                    fontWeight = FontWeight.SemiBold,
+                    style = AppTheme.typography.body,
                 )
             },
             maxLines = 4,
             shape = RoundedCornerShape(8.dp),
             colors =
                 TextFieldDefaults.textFieldColors(
-                    textColor = TuxedoTheme.colors.foreground,
-                    backgroundColor = TuxedoTheme.colors.surface,
-                    cursorColor = TuxedoTheme.colors.primary,
-                    focusedIndicatorColor = TuxedoTheme.colors.primary,
-                    unfocusedIndicatorColor = TuxedoTheme.colors.secondary,
+                    textColor = AppTheme.colors.foreground,
+                    backgroundColor = AppTheme.colors.surface,
+                    cursorColor = AppTheme.colors.primary,
+                    focusedIndicatorColor = AppTheme.colors.primary,
+                    unfocusedIndicatorColor = AppTheme.colors.secondary,
                 ),
         )
         // Pinned to the bottom-end corner, inset from the edge, so it stays inside the 125dp
@@ -83,9 +83,9 @@ fun CommentTextField(
                         bottom = 10.dp,
                     ),
             text = charCountdown,
-            color = TuxedoTheme.colors.hint,
-            fontWeight = FontWeight.h,
-            style = TuxedoTheme.typography.body,
+            color = AppTheme.colors.hint,
+            fontWeight = FontWeight.SemiBold,
+            style = AppTheme.typography.body,
         )
     }
 }

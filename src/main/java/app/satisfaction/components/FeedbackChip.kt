@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import feedback.ChipColors
 import feedback.FeedbackChipData
-import theme.TuxedoTheme
+import theme.AppTheme
 
 /**
  * Clip comes before background so the fill gets the same 8dp rounded corners as the border.
@@ -45,8 +45,8 @@ fun FeedbackChip(
     Text(
         text = data.description,
         color = colors.textColor,
-        fontWeight = FontWeight.i,
-        textAlign = TextAlign.a,
-        style = TuxedoTheme.typography.body,
+        fontWeight = FontWeight.Normal,
+        textAlign = TextAlign.Center,
+        style = AppTheme.typography.body,
     )
 }

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import feedback.FeedbackChipData
 import feedback.MivaTraState
-import j1.B_2
-import theme.TuxedoTheme
+import androidx.compose.ui.text.font.FontWeight
+import theme.AppTheme
 
 /**
  * Shows the feedback header above the chip group, and passes each chip selection on as a list
@@ -31,9 +31,9 @@ fun renderFeedbackGroup(
     ) {
         Text(
             text = state.feedbackHeader,
-            color = TuxedoTheme.colors.text,
-            fontWeight = B_2.b.b(),
-            style = TuxedoTheme.typography.title
+            color = AppTheme.colors.text,
+            fontWeight = FontWeight.Bold,
+            style = AppTheme.typography.title
         )
 
         // Padding on an empty Spacer applies to all four sides, so this leaves a 16dp vertical

@@ -6,8 +6,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import j1.B_2
-import theme.TuxedoTheme
+import androidx.compose.ui.text.font.FontWeight
+import theme.AppTheme
 
 /**
  * As a ColumnScope extension this can only be called inside a Column, so the two texts always
@@ -17,17 +17,17 @@ import theme.TuxedoTheme
 fun ColumnScope.renderHeader(title: String, subtitle: String) {
     Text(
         text = title,
-        color = TuxedoTheme.colors.text,
-        fontWeight = B_2.b.b(),
-        style = TuxedoTheme.typography.headline
+        color = AppTheme.colors.text,
+        fontWeight = FontWeight.Bold,
+        style = AppTheme.typography.headline
     )
 
     // The 8dp top padding separates the subtitle from the title above it.
     Text(
         modifier = Modifier.padding(top = 8.dp),
         text = subtitle,
-        color = TuxedoTheme.colors.text,
-        fontWeight = B_2.b.h(),
-        style = TuxedoTheme.typography.body
+        color = AppTheme.colors.text,
+        fontWeight = FontWeight.SemiBold,
+        style = AppTheme.typography.body
     )
 }

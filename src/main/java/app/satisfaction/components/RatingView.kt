@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import theme.TuxedoTheme
+import theme.AppTheme
 
 /**
  * Ratings are 1-based: tapping the third star reports 3. If maxRating is below 1, the range is
@@ -46,9 +46,9 @@ fun renderRating(
                 // Stars up to the current rating use the selected color
                 renderStar(
                     color = if (i <= rating) {
-                        TuxedoTheme.colors.ratingSelected
+                        AppTheme.colors.ratingSelected
                     } else {
-                        TuxedoTheme.colors.ratingUnselected
+                        AppTheme.colors.ratingUnselected
                     }
                 )
             }

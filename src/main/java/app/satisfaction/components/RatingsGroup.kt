@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.TuxedoTheme
+import theme.AppTheme
 
 /**
  * Centers the stars above the description, with a 4dp gap between them.
@@ -33,8 +33,8 @@ fun renderRatings(
 
         Text(
             text = description,
-            color = TuxedoTheme.colors.text,
-            style = TuxedoTheme.typography.body
+            color = AppTheme.colors.text,
+            style = AppTheme.typography.body
         )
     }
 }

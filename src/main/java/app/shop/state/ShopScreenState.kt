@@ -2,7 +2,7 @@ package app.shop.state
 
 import app.chat.ChatDetails
 import app.shopping.scaffold.ActionBannerState
-import app.shopping.scaffold.MenuItem2
+import app.shopping.scaffold.MenuItem
 import app.shopping.scaffold.ShoppingNotes2
 import app.shopping.scaffold.ShoppingScaffoldState
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ContactType
@@ -28,13 +28,13 @@ sealed class ShopScreenState {
   open val filterTabs: b_2<FavorTab> =
     a_2.b(FilterTab.UnShopped(0).toFavorTab(), FilterTab.Shopped(0).toFavorTab())
 
-  open val overFlowMenuItems: List<MenuItem2> = emptyList()
+  open val overFlowMenuItems: List<MenuItem> = emptyList()
 
   data class Loading(
     val isForShopHebExpress: Boolean,
     val isForHebExpressScannerExperiment: Boolean,
     val chatDetails: ChatDetails,
-    override val overFlowMenuItems: List<MenuItem2>
+    override val overFlowMenuItems: List<MenuItem>
   ) : ShopScreenState() {
     // Notes and the action banner are always hidden while loading.
     override val shoppingScaffoldState =
@@ -68,7 +68,7 @@ sealed class ShopScreenState {
     override val selectedFilterTab: FilterTab = FilterTab.UnShopped(0),
     override val filterTabs: b_2<FavorTab> =
       a_2.b(FilterTab.UnShopped().toFavorTab(), FilterTab.Shopped().toFavorTab()),
-    override val overFlowMenuItems: List<MenuItem2>
+    override val overFlowMenuItems: List<MenuItem>
   ) : ShopScreenState() {
     /**
      * Express orders outside the scanner experiment never allow item clicks. Otherwise
@@ -105,7 +105,7 @@ sealed class ShopScreenState {
     val isForShopHebExpress: Boolean,
     val isForHebExpressScannerExperiment: Boolean,
     val chatDetails: ChatDetails,
-    override val overFlowMenuItems: List<MenuItem2>,
+    override val overFlowMenuItems: List<MenuItem>,
     val isErrorForShopSupport: Boolean,
     val loaderErrorState: LoaderErrorState
   ) : ShopScreenState() {

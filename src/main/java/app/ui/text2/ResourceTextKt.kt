@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import app.text.UiText
 
-context(Fragment)
+context(fragment: Fragment)
 /**
  * Plurals pass count twice: once to pick the plural form, once as the format argument.
  */
@@ -13,16 +13,16 @@ fun UiText.resolveText(): String {
         is UiText.Resource -> {
             // Without args, the string is returned unformatted.
             if (args.isEmpty()) {
-                getString(value)
+                fragment.getString(value)
             } else {
-                getFormattedString(value, *args)
+                fragment.getFormattedString(value, *args)
             }
         }
-        is UiText.Quantity -> resources.getQuantityString(id, count, count)
+        is UiText.Quantity -> fragment.resources.getQuantityString(id, count, count)
         is UiText.Literal -> value
     }
 }
 
-private fun Fragment.getFormattedString(@StringRes id: Int, vararg formatArgs: Any): String {
+private fun Fragment.getFormattedString(@StringRes id: Int, vararg formatArgs: Any?): String {
     return getString(id, *formatArgs)
 }

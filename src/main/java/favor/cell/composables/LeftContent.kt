@@ -31,7 +31,7 @@ import theme.notificationDotSize
  * caller's modifier is applied after that size, so it works on the sized square.
  */
 @Composable
-private fun drawFavorImage(icon: ImageContent, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.b()) {
+private fun drawFavorImage(icon: ImageContent, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit) {
     // The image is sized from the dimension resource of its size class
     val imageSize = dimensionResource(icon.imageSize.size)
     ContentImage(

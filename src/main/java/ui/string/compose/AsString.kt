@@ -12,6 +12,6 @@ import app.text.UiText
 @Composable
 fun UiText.asString(): String = when (this) {
   is UiText.Literal -> value
-  is UiText.Resource -> if (args.isEmpty()) stringResource(id = value) else stringResource(id = value, formatArgs = *args)
+  is UiText.Resource -> if (args.isEmpty()) stringResource(id = value) else stringResource(id = value, formatArgs = *(args as Array<out Any>))
   is UiText.Quantity -> pluralStringResource(id = id, count = count, formatArgs = *arrayOf(count))
 }

@@ -2,12 +2,12 @@ package com.brivodor.delivery.shared.tools.network.exceptions
 
 import resources.R
 import app.text.UiText
-import text.resourceText
+import app.text.resource
 
 /**
  * The exception message is the cause's message, so it is null without a cause.
  */
 class NetworkFailureException(
-    val userMessage: UiText = resourceText(R.string.generic_error_message),
+    val userMessage: UiText = resource(R.string.generic_error_message),
     override val cause: Throwable? = null
 ) : Exception(cause?.message, cause)

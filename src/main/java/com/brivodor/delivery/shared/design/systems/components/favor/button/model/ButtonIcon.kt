@@ -1,16 +1,16 @@
 package com.brivodor.delivery.shared.design.systems.components.favor.button.model
 
-import J0.t0_2
+import androidx.compose.ui.graphics.Color
 
-import O0.c_2
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Placement picks where the icon sits; tint defaults to null when omitted.
  */
 public data class ButtonIcon(
-    val painter: c_2,
+    val painter: Painter,
     val placement: Placement,
-    val tint: t0_2? = null
+    val tint: Color? = null
 ) {
     public enum class Placement {
         LeftCenter, TopCenter
