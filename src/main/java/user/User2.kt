@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * of one user loaded at different times are not equal. Gson reads isVerifiedPhone from the
  * "phone_verified" key.
  */
-class User(
+class User2(
   val id: String,
   val email: String?,
   var phone: String?,
@@ -63,7 +63,7 @@ class User(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is User) return false
+    if (other !is User2) return false
 
     if (id != other.id) return false
     if (email != other.email) return false

@@ -9,12 +9,12 @@ class ApplicationPreInitializer: Initializer<Unit> {
    * Puts four keys into SharedStringMap.map when App Startup calls create.
    */
   fun putApiKeys(context: Context) {
-    SharedStringMap.map.put(
+    SharedStringMap.entries.put(
       "BITDRIFT_API_KEY", "YOUR_BITDRIFT_API_KEY",
     )
-    SharedStringMap.map.put("STRIPE_KEY", "YOUR_STRIPE_PUBLISHABLE_KEY")
-    SharedStringMap.map.put("ALVOTIA_APP_ID", "YOUR_ALVOTIA_APP_ID")
-    SharedStringMap.map.put(
+    SharedStringMap.entries.put("STRIPE_KEY", "YOUR_STRIPE_PUBLISHABLE_KEY")
+    SharedStringMap.entries.put("ALVOTIA_APP_ID", "YOUR_ALVOTIA_APP_ID")
+    SharedStringMap.entries.put(
       "BELRITRA_KEY",
       "YOUR_BELRITRA_LICENSE_KEY",
     )

@@ -42,7 +42,7 @@ import com.nortavo.neighborfavor.runner.views.SimpleFavorDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import user.User;
+import user.User2;
 
 /**
  * Base activity class for placing common business logic and config
@@ -134,7 +134,7 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
      * Null when no user is signed in.
      */
     public String getAccountId() {
-      User currentUser = mAccountManager.getCurrentUser();
+      User2 currentUser = mAccountManager.getCurrentUser();
       return currentUser != null ? currentUser.getId() : null;
     }
 

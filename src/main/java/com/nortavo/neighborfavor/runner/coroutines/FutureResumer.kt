@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.coroutines
 
 import com.google.common.util.concurrent.Futures
-import com.nortavo.neighborfavor.runner.coroutines.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CancellableContinuation
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.coroutines
 
-import com.nortavo.neighborfavor.runner.coroutines.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.MoreExecutors
 import java.util.concurrent.ExecutionException

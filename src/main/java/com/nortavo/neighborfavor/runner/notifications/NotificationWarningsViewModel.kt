@@ -5,7 +5,7 @@ import com.nortavo.neighborfavor.runner.model.manager.WarningManager
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Warning
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.WarningsType
 import rx.Observable
-import schedulers.MainThreadScheduler
+import rx.android.schedulers.AndroidSchedulers
 
 class NotificationWarningsViewModel(
     private val notificationWarningsManager: WarningManager
@@ -28,7 +28,7 @@ class NotificationWarningsViewModel(
                 // Drops warnings with no announcement as well as blocking ones.
                 it.announcement != null && !it.announcement.isBlocking
             }
-            .observeOn(MainThreadScheduler.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun dismissWarning(warning: Warning) {

@@ -16,7 +16,7 @@ import app.state2.UiState
 import app.store.async.AsyncStoreLoader
 import app.text.UiText
 import app.text.resource
-import bl.a_2
+import timber.log.Timber
 import com.nortavo.neighborfavor.runner.features.profile.ui.impl.AvatarInfo
 import com.nortavo.neighborfavor.runner.features.profile.ui.impl.ProfileState
 import com.nortavo.neighborfavor.runner.utils.PhoneNumberFormatter
@@ -137,7 +137,7 @@ class ProfileViewModel(
 
                 result.fold(
                     onFailure = {
-                        a_2.a.f(it, "failed to update profile image")
+                        Timber.e(it, "failed to update profile image")
                         avatarState.update {
                             // Both outcomes clear isLoading, so the profile leaves the loading
                             // state whether or not the upload succeeded.

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import rx.Completable
 import rx.CompletableSubscriber
 import rx.Subscription
-import user.User
+import user.User2
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
@@ -98,7 +98,7 @@ internal class ReferralFragment : HiltFragment() {
                 })
     }
 
-    private fun onShareReferral(runner: User) {
+    private fun onShareReferral(runner: User2) {
         val text = getString(R.string.check_out_neighbor_favor_found_by_x_name, runner.shortName, runner.referralUrl)
         val intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(Intent.EXTRA_TEXT, text)

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.services;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
@@ -11,8 +12,7 @@ import com.nortavo.neighborfavor.runner.notifications.interactors.NotificationFa
 import com.nortavo.neighborfavor.runner.utils.commons.rx.RxLifecycleObserver;
 
 import rx.Subscription;
-import rx.g_2;
-
+import rx.Scheduler;
 /**
  * Base for services that may be asked to run in the foreground. Subclasses build the lifecycle
  * subscription, and it is created once per instance.
@@ -30,7 +30,7 @@ public abstract class LifecycleAwareService extends Service implements r_2 {
 
     protected Intent commandIntent;
     private Subscription lifecycleSubscription;
-    protected g_2 serviceScheduler;
+    protected Scheduler serviceScheduler;
 
     RxLifecycleObserver lifecycleObserver;
 
@@ -104,7 +104,7 @@ public abstract class LifecycleAwareService extends Service implements r_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        serviceScheduler = Pk.a_2.a(Looper.myLooper());
+        serviceScheduler = AndroidSchedulers.a(Looper.myLooper());
         foregroundNotification = NotificationFactory.INSTANCE.createLocationNotification(this);
     }
 

@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.utils
 import android.content.Context
 import android.content.res.Configuration
 
-@Tg.e_2
+@androidx.annotation.Keep
 class DarkModeChecker {
     fun isDarkMode(context: Context): Boolean {
         // The mask keeps only the night bits, so both undefined and "no" report false.

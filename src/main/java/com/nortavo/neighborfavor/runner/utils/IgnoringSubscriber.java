@@ -1,8 +1,7 @@
 package com.nortavo.neighborfavor.runner.utils;
 
 import rx.Subscriber;
-import rx.d_2;
-
+import rx.Observable;
 /**
  * A subscriber that ignores all events from the source it is subscribed to.
  */
@@ -19,8 +18,8 @@ public final class IgnoringSubscriber<T> extends Subscriber<T> {
     /**
      * Subscribe and ignores the result. This will log any failures.
      */
-    public static <T> void subscribeIgnoring(d_2<T> source) {
-        source.q0(create());
+    public static <T> void subscribeIgnoring(Observable<T> source) {
+        source.subscribe(create());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import bl.a_2
+import timber.log.Timber
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -78,7 +78,7 @@ object UiComponent {
             )
         } catch (e: Exception) {
             // Failures are only logged, so callers cannot tell whether resizing happened.
-            a_2.a.r(e, "failed to resize image file")
+            Timber.a.r(e, "failed to resize image file")
         }
     }
 
@@ -116,7 +116,7 @@ object UiComponent {
             }
             Result.success(Unit)
         } catch (e: IOException) {
-            a_2.a.r(e, "failed to write uri to file")
+            Timber.a.r(e, "failed to write uri to file")
             Result.failure(e)
         }
     }

@@ -22,7 +22,7 @@ import com.nortavo.neighborfavor.runner.views.SimpleFavorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.MfaBinding
 import ui.itempicker.ItemPickerSheet
-import user.User
+import user.User2
 
 @AndroidEntryPoint
 class LoginMfaFragment : BaseFragment(), MfaView.OnMfaActionListener,
@@ -176,8 +176,8 @@ class LoginMfaFragment : BaseFragment(), MfaView.OnMfaActionListener,
         // null.
         viewModel.loginResponse.observe(
             viewLifecycleOwner,
-            object : StatefulLoaderObserver<User>(binding.statefulLoader, lifecycle) {
-                override fun onContent(response: LoadState<User>) {
+            object : StatefulLoaderObserver<User2>(binding.statefulLoader, lifecycle) {
+                override fun onContent(response: LoadState<User2>) {
                     when(response) {
                         is LoadState.SuccessState -> fragmentListener.onVerified()
                         is LoadState.VndErrorState -> {

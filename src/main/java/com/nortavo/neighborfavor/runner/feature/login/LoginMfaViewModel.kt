@@ -17,17 +17,17 @@ import com.nortavo.neighborfavor.runner.network.gsonModel.response.MfaCodeRespon
 import com.nortavo.neighborfavor.runner.utils.logThrowable
 import app.flow.CoroutineLauncher
 import retrofit2.HttpException
-import user.User
+import user.User2
 
 class LoginMfaViewModel(
     private val requestMfaCodeInteractor: MfaRequestInteractor,
     private val loginInteractor: LoginInteractor
 ) : ViewModel() {
     private val _mfaCodeResponse = MutableLiveData<LoadState<MfaCodeResponse>>()
-    private val _loginResponse = MutableLiveData<LoadState<User>>()
+    private val _loginResponse = MutableLiveData<LoadState<User2>>()
 
     val mfaCodeResponse: LiveData<LoadState<MfaCodeResponse>> = _mfaCodeResponse
-    val loginResponse: LiveData<LoadState<User>> = _loginResponse
+    val loginResponse: LiveData<LoadState<User2>> = _loginResponse
 
     /**
      * Null while loading and the server's options on success. Any other state, including errors,

@@ -12,14 +12,14 @@ import com.nortavo.neighborfavor.runner.model.LoadState
 import com.nortavo.neighborfavor.runner.utils.logThrowable
 import app.flow.CoroutineLauncher
 import retrofit2.HttpException
-import user.User
+import user.User2
 
 class LoginViewModel(
     private val loginInteractor: LoginInteractor
 ) : ViewModel() {
-    private val _loginResponse = MutableLiveData<LoadState<User>>()
+    private val _loginResponse = MutableLiveData<LoadState<User2>>()
 
-    val loginResponse: LiveData<LoadState<User>> = _loginResponse
+    val loginResponse: LiveData<LoadState<User2>> = _loginResponse
     var email: String? = null
         private set
     var password: String? = null

@@ -11,12 +11,11 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorChecklist
 import com.nortavo.neighborfavor.runner.feature.favor.data.FavorDto
 import com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences
 import com.nortavo.neighborfavor.runner.utils.LogHelper
-import com.nortavo.neighborfavor.runner.utils.TimeUtils
+import com.nortavo.neighborfavor.runner.utils.DateTimeHelper
 import com.squareup.moshi.Moshi
 import favor.mapping.FavorMapper
 import dranotro.FavorFileUtils
-import Yk.a_2
-
+import rx.subjects.BehaviorSubject
 private const val TAG = "FavorSharedPrefsStore"
 
 /** Stores all favors. */
@@ -25,7 +24,7 @@ class FavorSharedPrefsStore(
     private val appContext: Context,
     private val sharedPrefs: AtomicSharedPreferences,
     private val stageParamsStore: FavorStageParamsStore,
-    private val timeUtils: TimeUtils,
+    private val timeUtils: DateTimeHelper,
     private val favorMapper: FavorMapper,
     private val appScope: DispatcherScope,
     private val chatManager: ChatManager,
@@ -33,18 +32,18 @@ class FavorSharedPrefsStore(
 ) {
     private val favorAdapter = moshi.adapter(FavorDto::class.java)
 
-    val favors: a_2<List<Favor>> = a_2.Q0(loadFavors())
+    val favors: BehaviorSubject<List<Favor>> = BehaviorSubject.Q0(loadFavors())
 
-    val currentFavor: a_2<Favor?> = a_2.P0()
+    val currentFavor: BehaviorSubject<Favor?> = BehaviorSubject.create()
 
     init {
-        currentFavor.s0 {
+        currentFavor.subscribe {
             LogHelper.log(
                 TAG,
                 "currentFavor=$it"
             )
         }
-        favors.s0 {
+        favors.subscribe {
             LogHelper.log(
                 TAG,
                 "favors=$it"
@@ -56,7 +55,7 @@ class FavorSharedPrefsStore(
     }
 
     private fun initCurrentFavorId() {
-        val allFavors = favors.S0().map { it.favorId }
+        val allFavors = favors.getValue().map { it.favorId }
         LogHelper.log(TAG, "initCurrentFavorId: allFavors=$allFavors")
         // Keeps the stored id while that favor still exists; otherwise takes the earliest-accepted
         // favor, or null when there are none.
@@ -64,7 +63,7 @@ class FavorSharedPrefsStore(
     }
 
     fun delete(id: String) {
-        val favors = this.favors.S0()!!
+        val favors = this.favors.getValue()!!
         val favor = favors.find { it.favorId == id }
 
         // Delete any cached files.
@@ -103,11 +102,11 @@ class FavorSharedPrefsStore(
     }
 
     fun deleteAll() {
-        favors.S0().forEach { delete(it.favorId) }
+        favors.getValue().forEach { delete(it.favorId) }
     }
 
     fun findFavor(id: String): Favor? {
-        return favors.S0()?.find { it.favorId == id }
+        return favors.getValue()?.find { it.favorId == id }
     }
 
     fun loadFavors(): List<Favor> {
@@ -151,7 +150,7 @@ class FavorSharedPrefsStore(
     fun saveFavors(list: List<Favor>) {
         // Incoming favors come first, so distinctBy keeps them over stored copies with the same
         // id.
-        val allFavors = list + favors.S0()
+        val allFavors = list + favors.getValue()
         val distinctFavors = allFavors.distinctBy { it.favorId }
 
         // Runs before the new set is written, so it picks from the favors stored before this call.

@@ -1,12 +1,12 @@
 package com.nortavo.neighborfavor.runner.mvp.presenter;
 
+import rx.android.schedulers.AndroidSchedulers;
 import app.idcapture.NoOpSyncListener;
 import app.idcapture.SyncListener;
 
 import app.logging2.Logger;
 
-import Zk.b_2;
-
+import rx.subscriptions.CompositeSubscription;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -48,7 +48,7 @@ public class AddonPresenter {
     private DynamicSyncCoordinator mDynamicSyncCoordinator;
     private final ArrayList<Favor> mToShowArraylist = new ArrayList<>();
     private static AddonPresenter mAddonPresenter;
-    private b_2 compositeSubscription;
+    private CompositeSubscription compositeSubscription;
     private FavorRepository favorRepository;
     private Favor favor;
 
@@ -84,12 +84,12 @@ public class AddonPresenter {
      */
     private void loadFavorsForAddOns() {
         compositeSubscription.a(favorRepository.getAllFavors()
-                .v0(Schedulers.io())
-                .U(Pk.a_2.c())
-                .z(LoadState::filterOutLoading)
-                .C(LoadState::unwrap)
-                .H0()
-                .r(new SingleSubscriber<List<Favor>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(LoadState::filterOutLoading)
+                .flatMap(LoadState::unwrap)
+                .toSingle()
+                .subscribe(new SingleSubscriber<List<Favor>>() {
                     @Override
                     public void onSuccess(List<Favor> value) {
                         // Cleared on every success, so a repeated load replaces the list instead
@@ -141,7 +141,7 @@ public class AddonPresenter {
         mSwipePush = mFavorPushManager.peekPendingPush();
         mDynamicSyncCoordinator = dynamicSyncCoordinator;
         this.favorRepository = favorRepository;
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
 
         invoiceManager.clear();
         // Only the first active order's id is fetched. favor stays null until that fetch succeeds,
@@ -151,10 +151,10 @@ public class AddonPresenter {
             if (favorId != null) {
                 compositeSubscription.a(
                         this.favorRepository.fetchFavor(favorId)
-                                .v0(Schedulers.io())
-                                .U(Pk.a_2.c())
-                                .z(LoadState::filterOutLoading)
-                                .C(LoadState::unwrap)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .filter(LoadState::filterOutLoading)
+                                .flatMap(LoadState::unwrap)
                                 .t0(data -> setFavor(data),
                                         err -> logFavorError(err))
                 );

@@ -36,8 +36,8 @@ class ApplicantPresenter(
             // Does nothing when no user is signed in. The loaded flags are not read; success only
             // triggers the authentication check.
             compositeSubscription.a(dynamicSyncCoordinator.loadUserFlags(it)
-                .H0()
-                .u(Schedulers.io())
+                .toSingle()
+                .subscribeOn(Schedulers.io())
                 .o(AndroidSchedulers.mainThread())
                 .r(object : SingleSubscriber<UserFlags>() {
                     override fun onSuccess(userFlags: UserFlags) {
@@ -66,7 +66,7 @@ class ApplicantPresenter(
     fun loadProfileUrl() {
         // Needs a signed-in user; otherwise !! throws at call time, before any request starts.
         compositeSubscription.a(dynamicSyncCoordinator.fetchOnboardingUrl(accountManager.currentUser!!.id)
-            .u(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .o(AndroidSchedulers.mainThread())
             .r(object : SingleSubscriber<OnboardingPortal>() {
                 override fun onSuccess(urlResponse: OnboardingPortal) {

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.mvp.presenter;
 
-import Zk.b_2;
-
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 import android.content.Context;
 import android.location.Location;
 import android.os.Handler;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.SingleSubscriber;
-import rx.k_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 import dranotro.FavorFileUtils;
@@ -66,7 +66,7 @@ public class CheckoutPresenter {
     private Context mContext;
     private static Handler mHandler;
     private static RefreshRunnable mFavorRefreshRunnable;
-    private b_2 compositeSubscription = new b_2();
+    private CompositeSubscription compositeSubscription = new CompositeSubscription();
     private LocationRepository locationRepository;
     private boolean mAddonFlow = false;
     private PushQueueManager mFavorPushManager;
@@ -170,15 +170,15 @@ public class CheckoutPresenter {
         if (currentUser != null && currentUser.isClockedIn()) {
             LogHelper.log(TAG, "Refreshing favors...");
             compositeSubscription.a(
-                    favorRepository.fetchFavor(mFavorId)
-                            .v0(Schedulers.io())
-                            .U(Pk.a_2.c())
-                            .z(LoadState::filterOutLoading)
-                            .C(LoadState::unwrap)
-                            .C(contextFavor -> loadCogs(contextFavor))
-                            .C(contextFavor -> loadReceiptFtue(contextFavor))
-                            .H0()
-                            .r(new SingleSubscriber<Favor>() {
+                    favorRepository.getFavor(mFavorId)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .filter(LoadState::filterOutLoading)
+                            .flatMap(LoadState::unwrap)
+                            .flatMap(contextFavor -> loadCogs(contextFavor))
+                            .flatMap(contextFavor -> loadReceiptFtue(contextFavor))
+                            .toSingle()
+                            .subscribe(new SingleSubscriber<Favor>() {
                             @Override
                             public void onSuccess(Favor cogsContext) {
                                 mView.onReset();
@@ -204,10 +204,10 @@ public class CheckoutPresenter {
      */
     private Observable<Favor> showVerifyOrderDetails(Favor data) {
         LogHelper.log(TAG, "showVerifyOrderDetailsIfRequired: favor=%s", data.toString());
-        return favorRepository.getDranoTro(data)
-                .z(LoadState::filterOutLoading)
-                .C(LoadState::unwrap)
-                .C(cogsResponse -> validateCogs(data, cogsResponse));
+        return favorRepository.getCogsValidation(data)
+                .filter(LoadState::filterOutLoading)
+                .flatMap(LoadState::unwrap)
+                .flatMap(cogsResponse -> validateCogs(data, cogsResponse));
 
 
     }
@@ -245,8 +245,8 @@ public class CheckoutPresenter {
         return InvoiceManager.getUploadBulkObservable(mSyncCoordinator,
                 favor.getFavorId(),
                 false, favorRepository)
-                .z(LoadState::filterOutLoading)
-                .C(LoadState::unwrap);
+                .filter(LoadState::filterOutLoading)
+                .flatMap(LoadState::unwrap);
     }
 
     /**
@@ -259,8 +259,8 @@ public class CheckoutPresenter {
         if (FavorFileUtils.getStage(favor, mContext).before(PriceEnteredStage.class) && !mAddonFlow) {
             return advancePelteRelUseCase.advanceState(location,
                     favor, mContext)
-                    .z(LoadState::filterOutLoading)
-                    .C(LoadState::unwrap);
+                    .filter(LoadState::filterOutLoading)
+                    .flatMap(LoadState::unwrap);
         }
         return Observable.just(favor);
     }
@@ -272,12 +272,12 @@ public class CheckoutPresenter {
     private Observable<Favor> loadCogs(Favor favor){
         Favor contextFavor = favorRepository.findFavorById(favor.getFavorId());
         if(contextFavor != null) {
-            return favorRepository.getDranoTro(favor)
-                    .v0(Schedulers.io())
-                    .U(Pk.a_2.c())
-                    .z(LoadState::filterOutLoading)
-                    .C(LoadState::unwrap)
-                    .O(cogsResponse -> handleCogsResponse(favor, cogsResponse));
+            return favorRepository.getCogsValidation(favor)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .filter(LoadState::filterOutLoading)
+                    .flatMap(LoadState::unwrap)
+                    .map(cogsResponse -> handleCogsResponse(favor, cogsResponse));
         }
         mView.onLoadingFinished();
         return Observable.just(favor);
@@ -292,9 +292,9 @@ public class CheckoutPresenter {
         if(user2 != null) {
             String runnerID = user2.getId();
             return checkoutFtueRepository.fetchFtueList(runnerID, FTUEType.RUNNER_RECEIPT_FTUE_TYPE)
-                    .v0(Schedulers.io())
-                    .U(Pk.a_2.c())
-                    .O(ftueResponse -> onReceiptFetched(favor, ftueResponse));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(ftueResponse -> onReceiptFetched(favor, ftueResponse));
         }
         return Observable.error(new Throwable("Runner ID is null"));
     }
@@ -384,13 +384,13 @@ public class CheckoutPresenter {
         if (l != null) {
             compositeSubscription.a(
                     Observable.just(getFavor())
-                    .u(favor -> updateInvoice(favor))
-                    .C(favor -> uploadReceipts(favor))
-                    .C(favor -> prepareVerification(favor))
-                    .C(favor -> advanceFavorStageAtLocation(l, favor))
-            .v0(Schedulers.io())
-            .U(Pk.a_2.c())
-            .q0(new k_2<Favor>() {
+                    .doOnNext(favor -> updateInvoice(favor))
+                    .flatMap(favor -> uploadReceipts(favor))
+                    .flatMap(favor -> prepareVerification(favor))
+                    .flatMap(favor -> advanceFavorStageAtLocation(l, favor))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<Favor>() {
                 @Override
                 public void onCompleted() {
                     LogHelper.log(TAG, "uploadFavorReceiptData: onCompleted");

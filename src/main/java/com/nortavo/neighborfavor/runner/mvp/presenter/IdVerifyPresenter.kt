@@ -24,8 +24,8 @@ import com.nortavo.neighborfavor.runner.utils.LogHelper
 import rx.SingleSubscriber
 import rx.Subscriber
 import rx.schedulers.Schedulers
-import scheduler.MainThreadScheduler
-import subscriptions.CompositeSubscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -101,7 +101,7 @@ class IdVerifyPresenter {
      */
     private fun loadContactOptions() {
         val subscription = runnerRepository.contactOptions
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Subscriber<ContactOptionsResponse>() {
                 override fun onNext(contactOptionsResponse: ContactOptionsResponse) {
                     val contactOptions = findContactOptionContext(
@@ -174,23 +174,23 @@ class IdVerifyPresenter {
             consumerService.acceptCustomerId(
                 customerId = favor.customer.id,
                 identityVerificationId = favor.identityVerificationId!!,
-                customerIdRequest = customerIdRequest
+                contactlessCustomerIdRequest = customerIdRequest
             )
         } else {
-            favorRepository.acceptCustomerId(
-                idNumber = favor.favorId,
-                customerIdRequest = customerIdRequest
+            favorRepository.verifyAgeOnly(
+                favorId = favor.favorId,
+                inPersonCustomerIdRequest = customerIdRequest
             )
         }
 
         // After the update, wait for the first non-loading favor state before reporting success
         val subscription = updateSingle
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap {
                 // Whichever endpoint was used, the favor is re-read by favorId to confirm the
                 // update.
-                favorRepository.getFavor(id = favor.favorId, backupMemberId = -1)
+                favorRepository.getFavor(favorId = favor.favorId, timeout = -1)
                     .filter { it.filterOutLoading() }
                     .flatMap { it.unwrap() }
                     .toSingle()

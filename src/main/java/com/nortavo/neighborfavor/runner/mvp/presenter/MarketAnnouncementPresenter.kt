@@ -5,8 +5,8 @@ import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Announcement
 import com.nortavo.neighborfavor.runner.network.repository.MarketRepository
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import rx.Subscriber
-import scheduler.MainThreadScheduler
-import subscriptions.CompositeSubscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 
 class MarketAnnouncementPresenter(private val marketRepository: MarketRepository) {
     private var compositeSubscription: CompositeSubscription? = null
@@ -30,8 +30,8 @@ class MarketAnnouncementPresenter(private val marketRepository: MarketRepository
     fun loadAnnouncements() {
         // Nothing is loaded before attach() has set up the subscription holder
         val compositeSubscription = compositeSubscription ?: return
-        var subscription = marketRepository.getAnnouncementsStream()
-                .observeOn(MainThreadScheduler.get())
+        var subscription = marketRepository.announcementsStream
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<List<Announcement>>() {
                     override fun onCompleted() {
                     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import app.idcapture.OnboardingView
 import preferences.Preference
 import rx.schedulers.Schedulers
-import schedulers.MainThreadScheduler
+import rx.android.schedulers.AndroidSchedulers
 import app.flow.AppScope
 import app.flow.CoroutineLauncher
 import usecase.UpdateProfileImageUseCase
@@ -137,7 +137,7 @@ class OnboardingWizardPresenter(
         v.setLoading(true)
         dynamicSyncCoordinator.fetchPaymentProvider()
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ (provider) ->
                 v.setLoading(false)
                 v.showMessage(provider)
@@ -234,7 +234,7 @@ class OnboardingWizardPresenter(
         v.setLoading(true)
         dynamicSyncCoordinator.saveMarqetaCard(currentUser.id, card)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 v.setLoading(false)
                 v.onNextClicked()
@@ -250,7 +250,7 @@ class OnboardingWizardPresenter(
         v.setLoading(true)
         dynamicSyncCoordinator.addBankAccount(account)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 v.setLoading(false)
                 v.onNextClicked()

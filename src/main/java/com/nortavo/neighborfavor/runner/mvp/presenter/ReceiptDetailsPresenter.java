@@ -25,8 +25,8 @@ import com.nortavo.neighborfavor.runner.utils.CurrencyFormatter;
 import com.nortavo.neighborfavor.runner.utils.LogHelper;
 
 import exceptions.Exceptions;
-import schedulers.MainThreadScheduler;
-import subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 import app.ui.state.RefreshRunnable;
 import user.User2;
 
@@ -103,7 +103,7 @@ public class ReceiptDetailsPresenter {
         compositeSubscription.add(
                 favorRepository.fetchFavors()
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.getScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .filter(LoadState::filterOutLoading)
                         .map(LoadState::unwrap)
                         .map(this::findFavorInList)
@@ -146,7 +146,7 @@ public class ReceiptDetailsPresenter {
         compositeSubscription.add(
                 dynamicSyncCoordinator.fetchSwipeData()
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.getScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::onSwipeDataReceived,
                                 this::onSwipeDataError
@@ -432,7 +432,7 @@ public class ReceiptDetailsPresenter {
     private void subscribeToSessionUpdates() {
         compositeSubscription.add(
                 runSessionUpdatesInteractor.observeClockedIn()
-                        .observeOn(MainThreadScheduler.getScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<Boolean>() {
 
                             @Override

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.mvp.presenter;
 
 import app.idcapture.ProfileView;
 
-import schedulers.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.content.SharedPreferences;
 import android.location.Location;
@@ -206,7 +206,7 @@ public class SplashScreenPresenter {
         // On success the user is resolved again by onAuthenticationChecked, which advances to
         // PERMISSIONS_CHECK or switches to ERROR_USER. On failure it goes to ERROR_USER.
         mDynamicSyncCoordinator.loadUserFlags(user)
-                .observeOn(MainThreadScheduler.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onUserStateSuccess, this::onUserStateError);
     }
@@ -236,7 +236,7 @@ public class SplashScreenPresenter {
     private void fetchBootstrap(){
         // Emitted values are ignored and only completion advances. On error the machine stays at
         // BOOTSTRAP.
-        mBootStrapManager.getBootstrap().subscribe(new Subscriber<LoadState<Bootstrap>>() {
+        mBootStrapManager.fetchBootstrap().subscribe(new Subscriber<LoadState<Bootstrap>>() {
             @Override
             public void onNext(LoadState<Bootstrap> bootstrap) {
 
@@ -266,7 +266,7 @@ public class SplashScreenPresenter {
 
     private void checkVersion() {
         mDynamicSyncCoordinator.fetchCurrentVersion()
-                .observeOn(MainThreadScheduler.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onVersionChecked, this::onVersionError);
     }

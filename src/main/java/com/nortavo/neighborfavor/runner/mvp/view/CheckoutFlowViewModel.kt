@@ -12,8 +12,8 @@ import com.nortavo.neighborfavor.runner.network.repository.RunnerRepository
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import rx.k_2
-import schedulers.MainThreadScheduler
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
 import subscriptions.SubscriptionGroup
 
 @HiltViewModel
@@ -64,8 +64,8 @@ class CheckoutFlowViewModel @Inject constructor(
         subscriptions.add(
             runnerRepository.contactOptions
                 .map(contactOptionsMapper)
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(object : k_2<List<ContactOption>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<List<ContactOption>>() {
                     public override fun onCompleted() {
                     }
 
@@ -83,8 +83,8 @@ class CheckoutFlowViewModel @Inject constructor(
         )
         subscriptions.add(
             runSessionUpdatesInteractor.observeClockedIn()
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(object : k_2<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<Boolean>() {
                     public override fun onCompleted() {
                     }
 

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.mvp.view
 
 import Y3.e_2
-import Zk.b_2
+import rx.subscriptions.CompositeSubscription
 import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -73,7 +73,7 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
     private var runnerAvatarFile: File? = null
     private var runnerId: String? = null
 
-    override fun bindSubscriptions(compositeSubscription: b_2) {}
+    override fun bindSubscriptions(compositeSubscription: CompositeSubscription) {}
     override fun createViewModel(): RxViewModel? = null
     override fun getEventName() = null
 

@@ -1,12 +1,14 @@
 package com.nortavo.neighborfavor.runner.mvp.view;
 
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscriber;
 import app.idcapture.PaymentView;
 import app.assignment.AssignedResourceId;
 import app.notifications.model.AlertNotification;
 import app.sync.FavorRefreshEvent;
 import ui.itempicker.ItemPickerSheet;
 import favor.mapping.FavorMapper;
-import scheduling.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -133,7 +135,7 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
 
     private JsonAdapter<FavorDto> favorAdapter;
     private Flow flow = Flow.normal;
-    private Zk.b_2 subscriptionManager = new Zk.b_2();
+    private CompositeSubscription subscriptionManager = new CompositeSubscription();
 
     HashMap<String, String> loggingProps = new HashMap<>();
 
@@ -295,7 +297,7 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
 
         toolbar = setupToolbar(R.id.toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.z(R.drawable.close_button);
+        actionBar.filter(R.drawable.close_button);
         actionBar.v(true);
         // This must run after setupToolbar and after the spinner adapter is set, because it writes
         // the toolbar title and syncPaidSelection walks cardAdapter. If there is no current
@@ -521,10 +523,10 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
     public void subscribeContactOptions() {
         subscriptionManager.a(
             runnerRepository.getContactOptions()
-                .O(ReceiptDetailsActivity::extractContactContext)
-                .O(ReceiptDetailsActivity::extractContactOptions)
-                .U(MainThreadScheduler.getScheduler())
-                .q0(new rx.k_2<List<ContactOption>>() {
+                .map(ReceiptDetailsActivity::extractContactContext)
+                .map(ReceiptDetailsActivity::extractContactOptions)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<ContactOption>>() {
                     @Override
                     public void onCompleted() {}
 

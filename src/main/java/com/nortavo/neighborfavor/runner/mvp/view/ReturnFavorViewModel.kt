@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
-import com.nortavo.neighborfavor.runner.model.filterOutLoading
+import com.nortavo.neighborfavor.runner.model.filterOutLoading2
 import com.nortavo.neighborfavor.runner.model.unwrapAll
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.ReasonReport
 import com.nortavo.neighborfavor.runner.mvp.view.ReturnPelteRel.NoInternetConnectionError
@@ -57,7 +57,7 @@ class ReturnFavorViewModel(
         viewModelScope.launch {
             // Reset to loading on each fetch, not only on the initial state.
             _viewState.emit(ViewLoading)
-            asFlow(favorRepository.fetchFavorById(favorId).filterOutLoading().unwrapAll())
+            asFlow(favorRepository.getFavor(favorId).filterOutLoading2().unwrapAll())
                 .catch {
                     LogHelper.logException(ReturnFavorException(it), "Error fetching Favor")
                     _viewState.emit(ViewError(ReturnFavorException(it)))
@@ -70,7 +70,7 @@ class ReturnFavorViewModel(
     }
 
     private suspend fun returnFavor(model: ReasonReport) {
-        asFlow(favorRepository.submitReturnFavor(currentFavorId, model).filterOutLoading().unwrapAll())
+        asFlow(favorRepository.returnFavor(currentFavorId, model).filterOutLoading2().unwrapAll())
             .catch { throwable ->
                 if (connectivityMonitor.hasNetworkConnection()) {
                     // Each event goes out in its own coroutine, so the submission flow does not

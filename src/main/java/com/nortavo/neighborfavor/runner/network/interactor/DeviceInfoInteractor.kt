@@ -6,8 +6,7 @@ import com.nortavo.neighborfavor.runner.network.gsonModel.request.DeviceInfoBody
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.SuccessResponse
 import com.nortavo.neighborfavor.runner.network.service.CoreService
 import java.util.UUID
-import rx.h_2
-
+import rx.Single
 class DeviceInfoInteractor(
   private val coreService: CoreService,
   private val sharedPrefs: SharedPreferences,
@@ -31,7 +30,7 @@ class DeviceInfoInteractor(
     return uuid
   }
 
-  fun sendDeviceInfo(): h_2<SuccessResponse> {
+  fun sendDeviceInfo(): Single<SuccessResponse> {
     return coreService.deviceInfo(DeviceInfoBody(getOrCreateUuid(), userManager.currentUser?.id))
   }
 }

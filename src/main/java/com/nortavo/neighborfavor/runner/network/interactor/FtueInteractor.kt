@@ -7,8 +7,7 @@ import com.nortavo.neighborfavor.runner.utils.DateTimeHelper
 import java.time.Duration
 import java.time.Instant
 import app.ui.state.CachedNotice
-import rx.h_2
-
+import rx.Single
 class FtueInteractor(
   private val ftueRepository: FtueRepository,
   private val userManager: UserManager2,
@@ -23,7 +22,7 @@ class FtueInteractor(
     return ftueRepository.getFtueById(ftueType.id)
   }
 
-  fun loadFtues(): h_2<List<CachedNotice>> {
+  fun loadFtues(): Single<List<CachedNotice>> {
     // With no current user id, this fails with IllegalArgumentException and loads nothing.
     return userManager.currentUser?.id
       ?.let {
@@ -31,16 +30,16 @@ class FtueInteractor(
         val now = timeUtils.currentInstant()
         // Stored FTUEs are reused only when there is at least one and all were cached under a day
         // ago. Otherwise the list is fetched again.
-        if (allRecent(ftues, now)) h_2.l(ftues) else null
+        if (allRecent(ftues, now)) Single.l(ftues) else null
           ?: ftueRepository.fetchFtueList(it)
       }
-      ?: h_2.h(IllegalArgumentException("Missing runner ID"))
+      ?: Single.h(IllegalArgumentException("Missing runner ID"))
   }
 
-  fun loadFtuesFor(ftueId: String): h_2<List<CachedNotice>> {
+  fun loadFtuesFor(ftueId: String): Single<List<CachedNotice>> {
     return userManager.currentUser?.id?.let {
       ftueRepository.markFtueAsSeen(it, ftueId)
-    } ?: h_2.h(IllegalArgumentException("Missing runner ID"))
+    } ?: Single.h(IllegalArgumentException("Missing runner ID"))
   }
 
   private fun allRecent(ftues: List<CachedNotice> , now: Instant) =

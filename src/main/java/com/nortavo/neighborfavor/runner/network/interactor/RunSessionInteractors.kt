@@ -35,7 +35,7 @@ class EndRunSessionInteractor(
         requireNotNull(runnerId) { MISSING_RUNNER_ERROR }
         // Throws IllegalArgumentException when no user id is set and also when the repository has
         // no runner for that id.
-        shiftsRepository.getRunner(runnerId) ?: throw IllegalArgumentException(MISSING_RUNNER_ERROR)
+        shiftsRepository.endRunSession(runnerId) ?: throw IllegalArgumentException(MISSING_RUNNER_ERROR)
       }
   }
 }

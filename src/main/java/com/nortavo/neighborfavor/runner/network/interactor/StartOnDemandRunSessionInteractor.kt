@@ -32,7 +32,7 @@ class StartOnDemandRunSessionInteractor(
         val location = locationRepository.fetchLocationWithDefaultRetry().toSingle().awaitSingle()
         return try {
             shiftsRepository
-                .startShift(
+                .startRunSession(
                     runner.id,
                     location.latitude,
                     location.longitude,

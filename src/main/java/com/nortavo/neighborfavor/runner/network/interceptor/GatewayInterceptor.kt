@@ -13,7 +13,7 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import zh.k_2
+import kotlinx.coroutines.flow.merge
 import java.io.IOException
 
 /**
@@ -48,7 +48,7 @@ class GatewayInterceptor(
   private fun applyEnvironmentUrl(builder: Request.Builder, originalUrl: HttpUrl): Request.Builder {
     // Non-null is relied on from the check at the start of intercept.
     val env = apiEnv!!
-    val envUrl = apiEnvResolver.environmentBoundUrl(env.baseUrl(), originalUrl)
+    val envUrl = apiEnvResolver.resolveUrl(env.baseUrl(), originalUrl)
     return builder.url(envUrl)
   }
 
@@ -63,7 +63,7 @@ class GatewayInterceptor(
       appScope.launch {
         // Only active environments replace the current one; an inactive choice leaves the previous
         // environment in use.
-        k_2.B(
+        merge(
           preferencesManager.getApiEnvPreference()
             .asObservable()
             .asFlow()
@@ -74,7 +74,7 @@ class GatewayInterceptor(
 
       appScope.launch {
         // Blank tokens are skipped, so this flow never clears a token once one is held.
-        encryptedPreferencesManager.getApiV5TokenFlow()
+        encryptedPreferencesManager.apiV5TokenFlow
           .filter { !it.isNullOrBlank() }
           .collect { apiToken = it }
       }

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.network.repository
 
-import Yk.a_2
+import rx.subjects.BehaviorSubject
 import com.google.gson.Gson
 import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor
 import com.nortavo.neighborfavor.runner.data.favor.api.model.OrderItem
@@ -49,15 +49,15 @@ class FavorRepository(
     private val favorMapper: FavorMapper
 ) {
 
-    val favors: a_2<List<Favor>> = favorStore.favors
+    val favors: BehaviorSubject<List<Favor>> = favorStore.favors
 
     init {
-        favors.u {
+        favors.doOnNext {
             pruneFinishedFavors()
         }
     }
 
-    fun currentFavorObservable(): a_2<Favor> {
+    fun currentFavorObservable(): BehaviorSubject<Favor> {
         return favorStore.currentFavor
     }
 
@@ -87,7 +87,7 @@ class FavorRepository(
         return if (isFavorListStale) {
             fetchFavors().toLoadState()
         } else {
-            val favors = favors.S0() ?: emptyList()
+            val favors = favors.getValue() ?: emptyList()
             LogHelper.log("FavorRepository", "getFavors: (cached) favors=$favors")
             Observable.just(
                 LoadState.SuccessState(favors)
@@ -109,8 +109,8 @@ class FavorRepository(
                 pruneFinishedFavors()
                 pruneUnknownFavors(it)
                 favorStore.saveFavors(it.filter { favor -> isUnfinished(favor) })
-                // The emitted value comes from favors.S0(), not from the fetched list `it`.
-                return@map favors.S0()
+                // The emitted value comes from favors.getValue(), not from the fetched list `it`.
+                return@map favors.getValue()
             }
     }
 
@@ -380,6 +380,20 @@ class FavorRepository(
             .toObservable()
     }
 
+    /** The stored favor with [favorId], or null when none is stored. */
+    fun findFavorById(favorId: String): Favor? = favorStore.findFavor(favorId)
+
+    /**
+     * Starts the order verification of a stored favor: its items count as not verified until the
+     * runner verifies them again. Nothing happens when the favor is not stored.
+     */
+    fun startOrderVerification(favorId: String) {
+        favorStore.findFavor(favorId)?.let {
+            it.hasVerifiedItems = false
+            favorStore.saveFavor(it)
+        }
+    }
+
     fun updateFavor(favor: Favor) {
         LogHelper.log("FavorRepository", "updateFavor: favor=$favor")
         favorStore.saveFavor(favor)
@@ -427,7 +441,7 @@ class FavorRepository(
      * warning info.
      */
     private fun pruneFinishedFavors() {
-        val favorsToPrune = favors.S0().filter { !isUnfinished(it) }
+        val favorsToPrune = favors.getValue().filter { !isUnfinished(it) }
         LogHelper.log("FavorRepository", "pruneFinishedFavors: favorsToPrune=$favorsToPrune")
         favorsToPrune.forEach {
             favorStore.delete(it.favorId)
@@ -441,7 +455,7 @@ class FavorRepository(
      * details. Their location warning info is left in place.
      */
     private fun pruneUnknownFavors(currentFavors: List<Favor>) {
-        val favorsToPrune = favors.S0().filter { cachedFavor ->
+        val favorsToPrune = favors.getValue().filter { cachedFavor ->
             currentFavors.none { it.favorId == cachedFavor.favorId }
         }
         LogHelper.log("FavorRepository", "pruneUnknownFavors: favorsToPrune=$favorsToPrune")
@@ -500,7 +514,7 @@ class FavorRepository(
      * onto the favor received from the server.
      */
     private fun mergeWithCachedFavor(newFavor: Favor): Favor {
-        val cachedFavors: List<Favor> = favors.S0()
+        val cachedFavors: List<Favor> = favors.getValue()
         mergeLocalOrderItems(newFavor, cachedFavors)
         return newFavor
     }

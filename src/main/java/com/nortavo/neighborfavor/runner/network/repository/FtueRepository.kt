@@ -3,8 +3,7 @@ package com.nortavo.neighborfavor.runner.network.repository
 import app.ui.state.CachedNotice
 import com.nortavo.neighborfavor.runner.model.manager.FtueStore
 import com.nortavo.neighborfavor.runner.network.service.RunnerService
-import rx.h_2
-
+import rx.Single
 class FtueRepository(
     private val runnerService: RunnerService,
     private val ftueStorage: FtueStore,
@@ -12,7 +11,7 @@ class FtueRepository(
     /**
      * Fetches the FTUE list and replaces the stored FTUEs with it
      */
-    fun fetchFtueList(runnerId: String): h_2<List<CachedNotice>> {
+    fun fetchFtueList(runnerId: String): Single<List<CachedNotice>> {
         return runnerService
             .getFtueListRx(runnerId)
             .m { response -> response.ftues }
@@ -31,7 +30,7 @@ class FtueRepository(
      */
     fun getStoredFtues(): List<CachedNotice> = ftueStorage.loadAll().orEmpty()
 
-    fun markFtueAsSeen(runnerId: String, ftueId: String): h_2<List<CachedNotice>> {
+    fun markFtueAsSeen(runnerId: String, ftueId: String): Single<List<CachedNotice>> {
         return runnerService
             .putFtueAsSeen(runnerId, ftueId)
             .b(fetchFtueList(runnerId))

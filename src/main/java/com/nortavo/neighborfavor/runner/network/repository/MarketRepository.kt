@@ -18,7 +18,7 @@ import com.nortavo.neighborfavor.runner.utils.LogHelper
 import models.json.LocationJson
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import rx.k_2
+import rx.Subscriber
 import rx.schedulers.Schedulers
 import rx.subjects.BehaviorSubject
 
@@ -43,13 +43,13 @@ class MarketRepository(
         // The read state from announcementStore is applied to the market produced by
         // MarketAnnouncementsMapper before that market reaches marketSubject.
         withAnnouncements(
-            bootStrapManager.observeBootstrap()
+            bootStrapManager.bootstrapStream()
                 .map(MarketExtractor)
         )
-            .u { mergeAnnouncements(it?.announcements) }
-            .v0(Schedulers.io())
-            .U(AndroidSchedulers.mainThread())
-            .q0(object : k_2<Market?>() {
+            .doOnNext { mergeAnnouncements(it?.announcements) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Subscriber<Market?>() {
                 override fun onCompleted() {
                 }
 
@@ -66,21 +66,21 @@ class MarketRepository(
 
         // Reload the bootstrap on location updates once a market is known
         locationRepository.locationJsonUpdates
-            .z(NonNullCheck)
+            .filter(NonNullCheck)
             .L0(marketSubject, LatestMarketSelector)
-            .z(MarketPresenceCheck)
+            .filter(MarketPresenceCheck)
             .q()
             .flatMap(BootstrapSyncFunction(bootStrapManager))
-            .v0(Schedulers.io())
-            .U(AndroidSchedulers.mainThread())
-            .q0(IgnoringSubscriber.create())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(IgnoringSubscriber.create())
 
         marketSubject
             .flatMap(MarketGeojsonFetcher(marketService))
             .map(NeighborhoodMapper)
-            .v0(Schedulers.io())
-            .U(AndroidSchedulers.mainThread())
-            .q0(object : k_2<Neighborhood?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Subscriber<Neighborhood?>() {
                 override fun onCompleted() {
                 }
 
@@ -243,7 +243,7 @@ class MarketRepository(
                     Observable.just<Market?>(market),
                     Observable.just<List<Announcement>>(announcements)
                         .D(AnnouncementListToIterable)
-                        .z(AnnouncementFlagCheck)
+                        .filter(AnnouncementFlagCheck)
                         .I0(),
                     MarketAnnouncementMerger
                 )

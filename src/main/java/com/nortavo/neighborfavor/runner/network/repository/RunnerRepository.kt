@@ -1,5 +1,9 @@
 package com.nortavo.neighborfavor.runner.network.repository
 
+import rx.subjects.PublishSubject
+import timber.log.Timber
+import rx.android.schedulers.AndroidSchedulers
+import rx.subjects.BehaviorSubject
 import com.nortavo.neighborfavor.runner.model.LoadState
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.ContactOptionsResponse
@@ -19,7 +23,7 @@ class RunnerRepository(
     private val userManager: UserManager2,
 ) {
 
-    private val contactOptionsSubject: Yk.a_2<ContactOptionsResponse> = Yk.a_2.P0()
+    private val contactOptionsSubject: BehaviorSubject<ContactOptionsResponse> = BehaviorSubject.create()
     val contactOptions: Observable<ContactOptionsResponse> get() = contactOptionsSubject
 
     /**
@@ -32,7 +36,7 @@ class RunnerRepository(
 
     val contactOptionsState: Observable<LoadState<ContactOptionsResponse>>
         get() {
-            val contactOptionsResponse = contactOptionsSubject.S0()
+            val contactOptionsResponse = contactOptionsSubject.getValue()
             // This is an identity check, so a server response with an empty list still counts as a
             // cached success. Only the placeholder instance itself triggers a fetch.
             if (contactOptionsResponse != null && contactOptionsResponse !== DUMMY_RESPONSE) return Observable.just(
@@ -41,11 +45,11 @@ class RunnerRepository(
 
             // Each read without a cached value starts its own request. The returned stream emits
             // Loading, then one Success or Error, and then completes.
-            val dataResponseSubject = Yk.b_2.P0<LoadState<ContactOptionsResponse>>()
+            val dataResponseSubject = PublishSubject.create<LoadState<ContactOptionsResponse>>()
             dataResponseSubject.onNext(LoadState.LoadingState)
             runnerService.fetchContactOptions()
                 .retryWhen(retryFunction).subscribeOn(Schedulers.io())
-                .observeOn(Pk.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleSubscriber<ContactOptionsResponse>() {
                     override fun onSuccess(response: ContactOptionsResponse) {
                         contactOptionsSubject.onNext(response)
@@ -65,7 +69,7 @@ class RunnerRepository(
         }
 
     private fun updateRunner2(runnerId: String, phoneNumber: String) {
-        bl.a_2.a.a("RunRepository updateRunner()")
+        Timber.d("RunRepository updateRunner()")
 
         val userToSave = userManager.readUser(runnerId)
             .apply { phone = phoneNumber }

@@ -109,7 +109,7 @@ class RegisterPushTokenInteractor constructor(
         }
             .flatMap { token: String ->
                 Braze.getInstance(context).setRegisteredPushToken(token)
-                syncCoordinator.registerDevice(token).H0()
+                syncCoordinator.registerDevice(token).toSingle()
             }
             .subscribeOn(Schedulers.io())
     }

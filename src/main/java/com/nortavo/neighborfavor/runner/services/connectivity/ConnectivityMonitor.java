@@ -4,7 +4,7 @@ public interface ConnectivityMonitor {
     /**
      * Takes any number of callbacks; passing none is a legal call.
      */
-    void addCallbacks(rx.functions.b_2<Boolean>... onConnectedCallbacks);
+    void addCallbacks(rx.functions.Action1<Boolean>... onConnectedCallbacks);
     boolean hasNetworkConnection();
     void startMonitoring();
 }

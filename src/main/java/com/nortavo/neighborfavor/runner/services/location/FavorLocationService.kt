@@ -200,7 +200,7 @@ class FavorLocationService : Hilt_FavorLocationService(){
     private fun postLocationUpdate(location: Location) {
         locationSubscriptionManager.add(
             syncCoordinator
-                .postLocationUpdate(
+                .sendLocationUpdate(
                     accountManager.currentUser.id,
                     location,
                     locationRepository.hasRealLocation()
@@ -257,7 +257,7 @@ class FavorLocationService : Hilt_FavorLocationService(){
                 LogHelper.logMessage(TAG, "Posting location update to backend")
                 // The catch ends only this post's flow, so one failed post does not end the outer
                 // clocked-in flow.
-                syncCoordinator.postLocationUpdate(
+                syncCoordinator.sendLocationUpdate(
                     accountManager.currentUser.id,
                     location,
                     locationRepository.hasRealLocation(),

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.services.location
 
-import Tg.e_2
+import androidx.annotation.Keep
 import android.location.Location
 import android.os.Build
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
@@ -9,7 +9,7 @@ import com.nortavo.neighborfavor.runner.utils.commons.rx.RetryWithDelay
 import models.json.LocationJson
 import rx.Observable
 import rx.subjects.BehaviorSubject
-import zh.i_2
+import kotlinx.coroutines.flow.Flow
 
 class LocationRepository(
     private val locationAvailabilityUtil: AppLocationGate
@@ -26,7 +26,7 @@ class LocationRepository(
 
     fun getLocationSubject() = locationSubject
 
-    @e_2
+    @Keep
     fun getLastKnownLocation(): Location? = locationSubject.value
         .takeIf { it.provider != DUMMY_PROVIDER }
 
@@ -65,7 +65,7 @@ class LocationRepository(
     fun getLocationAsSingle(
         retryCount: Int,
         retryDelaySeconds: Int
-    ): i_2<Location> {
+    ): Flow<Location> {
         // Unlike fetchLocationWithRetry, this waits on the subject for a real fix. Retries re-run
         // isLocationSupported, because fromCallable evaluates it on every subscription.
         return fetchAvailableLocation()
@@ -102,7 +102,7 @@ class LocationRepository(
             .flatMap { isLocationSupported ->
                 if (isLocationSupported) {
                     locationSubject
-                        .z { it.provider != DUMMY_PROVIDER }
+                        .filter { it.provider != DUMMY_PROVIDER }
                 } else {
                     Observable.error<Location>(
                         LocationNotAvailableException()

@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.tools.imageutils
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import androidx.exifinterface.media.ExifInterface
-import bl.a_2
+import timber.log.Timber
 import java.io.IOException
 
 internal object ImageOrientationHelper {
@@ -23,7 +23,7 @@ internal object ImageOrientationHelper {
                 ExifInterface.ORIENTATION_ROTATE_270 -> rotationInDegrees = 270
             }
         } catch (e: IOException) {
-            a_2.a.q(e)
+            Timber.w(e)
         }
         return rotationInDegrees
     }
@@ -40,7 +40,7 @@ internal object ImageOrientationHelper {
                 ?.also { this.recycle() }
                 ?: this
         } catch (e: OutOfMemoryError) {
-            a_2.a.q(e)
+            Timber.w(e)
             this
         }
     }

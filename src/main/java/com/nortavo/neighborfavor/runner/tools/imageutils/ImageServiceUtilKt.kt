@@ -25,3 +25,10 @@ fun String.pngImageUrl(width: Dp, height: Dp): String {
 
 @Composable
 fun String.pngImageUrl(size: Dp): String = pngImageUrl(size, size)
+
+@Composable
+fun pngImageUrlSquare(imageUrl: String, sizeDp: Dp): String = imageUrl.pngImageUrl(sizeDp)
+
+@Composable
+@JvmName("pngImageUrlSquareOf")
+fun String.pngImageUrlSquare(sizeDp: Dp): String = pngImageUrl(sizeDp)

@@ -2,14 +2,14 @@ package com.nortavo.neighborfavor.runner.tools.imageutils
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import bl.a_2
+import timber.log.Timber
 import com.nortavo.neighborfavor.runner.tools.imageutils.ImageOrientationHelper.rotateBitmap
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import wh.V_2
+import kotlinx.coroutines.Dispatchers
 
 internal class ScaleImageFileUseCase {
     /**
@@ -27,7 +27,7 @@ internal class ScaleImageFileUseCase {
     suspend operator fun invoke(
         imageFile: File,
         requiredHeight: Int,
-        dispatcher: CoroutineDispatcher = V_2.a(),
+        dispatcher: CoroutineDispatcher = Dispatchers.IO,
     ): Result<Unit> = withContext(dispatcher) {
         // First check if the incoming image is smaller than the desired height
         try {
@@ -38,7 +38,7 @@ internal class ScaleImageFileUseCase {
             // as success.
             if (options.outHeight < requiredHeight) return@withContext Result.success(Unit)
         } catch (e: IllegalArgumentException) {
-            a_2.a.q(e)
+            Timber.w(e)
             return@withContext Result.failure(e)
         }
 
@@ -47,7 +47,7 @@ internal class ScaleImageFileUseCase {
         val bitmapInput = try {
             BitmapFactory.decodeFile(imageFile.path)
         } catch (e: IllegalArgumentException) {
-            a_2.a.q(e)
+            Timber.w(e)
             return@withContext Result.failure(e)
         } ?: return@withContext Result.failure(
             BitmapDecodeException()
@@ -66,7 +66,7 @@ internal class ScaleImageFileUseCase {
                 true
             )
         } catch (e: IllegalArgumentException) {
-            a_2.a.q(e)
+            Timber.w(e)
             return@withContext Result.failure(e)
         }
         // Rotation is read here, before the file is overwritten below. decodeFile ignores EXIF

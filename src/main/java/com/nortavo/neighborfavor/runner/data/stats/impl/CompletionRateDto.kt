@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CompletionRateDto(
+data class CompletionRateDto(
     @Json(name = "order_completion_rate") val orderCompletionRate: Double?
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RunnerStatsDto(
+data class RunnerStatsDto(
     @Json(name = "favor_count") val favorCount: Int,
     @Json(name = "average_rating") val averageRating: Double?,
     @Json(name = "first_favor_timestamp") val firstFavorTimestamp: String?,

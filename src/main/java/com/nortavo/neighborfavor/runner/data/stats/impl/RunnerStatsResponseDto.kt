@@ -5,7 +5,7 @@ import app.runner.RunnerStats
 import java.time.OffsetDateTime
 
 @JsonClass(generateAdapter = true)
-internal data class RunnerStatsResponseDto(val stats: RunnerStatsDto) {
+data class RunnerStatsResponseDto(val stats: RunnerStatsDto) {
     /**
      * The timestamp needs a UTC offset for OffsetDateTime.parse; a malformed string throws
      * DateTimeParseException.

@@ -1,8 +1,8 @@
 package com.nortavo.neighborfavor.runner.data.stats.impl
 
-import Ck.Fetcher
-import Ck.Store
-import Ck.StoreBuilder
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
 import app.runner.RunnerStats
 import app.runner.RunnerStatsKey
 import java.time.format.DateTimeFormatter
@@ -16,7 +16,7 @@ class RunnerStatsStoreProvider(
    */
   val runnerStatsStore: Store<RunnerStatsKey, RunnerStats> by lazy {
     StoreBuilder.from(
-            fetcher = Fetcher.of { key ->
+            fetcher = Fetcher.of { key: RunnerStatsKey ->
               statsService
                   .getRunnerStats(
                       userId = key.userId,

@@ -47,7 +47,7 @@ class ApiExternalInterceptor(
     Preconditions.preconditionNotNull(encryptedPreferencesManager)
     // Construction fails at once on an empty user agent, since every request sends it.
     Preconditions.checkState(!TextUtils.isEmpty(userAgentString), "Api user agent not set")
-    apiToken = encryptedPreferencesManager.apiToken ?: ""
+    apiToken = encryptedPreferencesManager.getApiToken() ?: ""
 
     // Keep the cached token and authorization header in sync with the stored token
     with(CoroutineLauncher) {

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.deprecated.datalayer.api
 
-import Qa.ApiEnvironment
-import Tg.e_2
+import environment.ApiEnvironment
+import androidx.annotation.Keep
 import android.text.TextUtils
 import com.nortavo.neighborfavor.runner.coroutines.DispatcherScope
 import com.nortavo.neighborfavor.runner.mvp.model.EncryptedPreferencesManager
@@ -12,15 +12,14 @@ import app.sync.UnauthorizedEvent
 import app.flow.CoroutineLauncher
 import okhttp3.Interceptor
 import okhttp3.Response
-import qk.c_2
-
-@e_2
+import org.greenrobot.eventbus.EventBus
+@Keep
 class ApiV5Interceptor(
   apiEnvResolver: HttpUrlResolver,
   preferencesManager: PreferenceStore,
   /** user agent string for use in the header */
   private val mUserAgentString: String,
-  private val eventBus: c_2,
+  private val eventBus: EventBus,
   encryptedPreferencesManager: EncryptedPreferencesManager,
   appScope: DispatcherScope,
 ) : Interceptor {
@@ -35,7 +34,7 @@ class ApiV5Interceptor(
     // The URL is rebased onto the current environment on every request, so an environment change
     // applies from the next request on.
     val newUrl =
-        mEnvResolver.environmentBoundUrl(
+        mEnvResolver.resolveUrl(
             mApiEnv!!.baseUrl,
             originalRequest.url,
         )
@@ -52,7 +51,7 @@ class ApiV5Interceptor(
     // A 401 is still returned to the caller unchanged and is not retried; the UnauthorizedEvent is
     // raised in addition.
     if (response.code == 401) {
-      eventBus.k(UnauthorizedEvent())
+      eventBus.post(UnauthorizedEvent())
     }
 
     return response
@@ -88,7 +87,7 @@ class ApiV5Interceptor(
         .a()
         .s0 { apiEnv -> mApiEnv = apiEnv }
 
-    mApiToken = encryptedPreferencesManager.apiToken ?: ""
+    mApiToken = encryptedPreferencesManager.getApiToken() ?: ""
 
     // Keep the cached token in sync with the stored token
     with(CoroutineLauncher) {

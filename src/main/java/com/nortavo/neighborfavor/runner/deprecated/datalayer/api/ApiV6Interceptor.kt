@@ -39,7 +39,7 @@ class ApiV6Interceptor(
         // A stored environment preference takes priority; the resolver's factory environment is
         // used only when the preference is null.
         mApiEnv = (preferencesManager.apiEnvPreference.value ?: mEnvResolver.factory)
-        mApiToken = encryptedPreferencesManager.apiToken ?: ""
+        mApiToken = encryptedPreferencesManager.getApiToken() ?: ""
 
         // Later preference changes replace the environment used by subsequent requests.
         preferencesManager.apiEnvPreference.observe().s0 { mApiEnv = it }
@@ -47,7 +47,7 @@ class ApiV6Interceptor(
             appScope.launch {
                 // Each emitted token replaces the stored one; null becomes empty, so intercept
                 // then omits the Authorization header.
-                encryptedPreferencesManager.getApiV5TokenFlow().collect { apiToken ->
+                encryptedPreferencesManager.apiV5TokenFlow.collect { apiToken ->
                     mApiToken = apiToken ?: ""
                     mAuthHeader = "Legacy $mApiToken"
                 }
@@ -62,7 +62,7 @@ class ApiV6Interceptor(
         // Fails before anything is sent when no environment is set.
         Preconditions.checkState(mApiEnv != null, "API environment not set in preferences")
         // The request URL is rebound to the current environment's base URL.
-        builder.url(mEnvResolver.environmentBoundUrl(mApiEnv!!.baseUrl, original.url()))
+        builder.url(mEnvResolver.resolveUrl(mApiEnv!!.baseUrl, original.url()))
         if (!TextUtils.isEmpty(mApiToken)) {
             builder.addHeader("Authorization", mAuthHeader)
         }

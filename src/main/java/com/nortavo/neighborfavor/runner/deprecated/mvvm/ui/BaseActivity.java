@@ -35,12 +35,12 @@ import com.nortavo.neighborfavor.runner.utils.commons.utils.Preconditions;
 
 import javax.inject.Inject;
 
-import user.User;
+import user.User2;
 
 import rx.Subscription;
 import rx.functions.Action1;
-import subscriptions.CompositeSubscription;
-import eventbus.EventBus;
+import rx.subscriptions.CompositeSubscription;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base screen for the activities built on it. It locks them to portrait, tracks pause and resume
@@ -293,8 +293,8 @@ public abstract class BaseActivity extends AppCompatActivity
 
         // These click handlers go into mRxSubscriptions and are dropped on the next onStop.
         addSubscriptions(
-                RxView.clicks(confirmButton).s0(confirmEvent -> onConfirmClicked(confirmCallback, dialogView, confirmEvent)),
-                RxView.clicks(cancelButton).s0(cancelEvent -> onCancelClicked(cancelEvent)));
+                RxView.clicks(confirmButton).subscribe(confirmEvent -> onConfirmClicked(confirmCallback, dialogView, confirmEvent)),
+                RxView.clicks(cancelButton).subscribe(cancelEvent -> onCancelClicked(cancelEvent)));
         mConfirmDialog = new BottomSheetDialog(this);
         mConfirmDialog.setContentView(dialogView);
         mConfirmDialog.setOnDismissListener(dialogInterface -> onDialogDismissed(dialogInterface));
@@ -383,12 +383,12 @@ public abstract class BaseActivity extends AppCompatActivity
 
     /**
      * Any exception while collecting ids or sending is logged and swallowed, so analytics never
-     * breaks a lifecycle callback. User and market ids may be null, and the query string is always
+     * breaks a lifecycle callback. User2 and market ids may be null, and the query string is always
      * empty.
      */
     protected void sendAnalyticsEvent(AnalyticsEventSender eventSender) {
         try {
-            final User currentUser = accountManager.getCurrentUser();
+            final User2 currentUser = accountManager.getCurrentUser();
             final String currentUserId = currentUser == null ? null : currentUser.getId();
             final Market currentMarket = marketRepository.getCurrentMarket();
             final String currentMarketId = currentMarket != null ? currentMarket.getId() : null;

@@ -19,7 +19,7 @@ import com.nortavo.neighborfavor.runner.utils.LogHelper;
 
 import javax.inject.Inject;
 
-import user.User;
+import user.User2;
 
 /**
  * Fragment counterpart of BaseActivity's analytics: pause and resume tracking when getScreenId is
@@ -49,7 +49,7 @@ public abstract class BaseFragment extends RxFragment implements AnalyticsEvent 
      */
     protected void sendAnalyticsEvent(AnalyticsEventSender eventSender) {
         try {
-            final User currentUser = accountManager.getCurrentUser();
+            final User2 currentUser = accountManager.getCurrentUser();
             final String currentUserId = currentUser == null ? null : currentUser.getId();
             final Market currentMarket = marketRepository.getCurrentMarket();
             final String currentMarketId = currentMarket != null ? currentMarket.getId() : null;

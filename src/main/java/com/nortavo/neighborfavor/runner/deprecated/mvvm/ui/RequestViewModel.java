@@ -6,7 +6,7 @@ import com.nortavo.neighborfavor.runner.utils.commons.rx.TerminableSubject;
 
 import rx.Observable;
 
-import schedulers.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * View model that keeps request data and errors as properties and publishes RequestState changes
@@ -34,9 +34,9 @@ public class RequestViewModel<T> extends ThrottledViewModel {
     protected Observable<UiException> getErrorStream(String defaultErrorMessage) {
         return mError
                 .asObservable()
-                .z(RequestViewModel::hasError)
-                .O(t -> toUiException(defaultErrorMessage, t))
-                .U(MainThreadScheduler.mainThread());
+                .filter(RequestViewModel::hasError)
+                .map(t -> toUiException(defaultErrorMessage, t))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static Boolean hasError(Throwable throwable) {

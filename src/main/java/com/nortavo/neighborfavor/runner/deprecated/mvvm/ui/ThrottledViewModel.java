@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
-import schedulers.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 @Deprecated
 public class ThrottledViewModel extends RxViewModel {
@@ -25,8 +25,8 @@ public class ThrottledViewModel extends RxViewModel {
 
     private static Observable throttle(Observable observable) {
         return observable
-                .v0(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .l(COMMAND_THROTTLE_MS, TimeUnit.MILLISECONDS)
-                .U(MainThreadScheduler.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.mvp.model.account;
 
+import rx.Observable;
+import rx.Subscriber;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -64,8 +66,8 @@ public class AccountManager {
 
     private void subscribeToRuns() {
         marketRepository.getMarketObservable()
-                .z(AccountManager::isRunPresent)
-                .q0(new rx.k_2<Market>() {
+                .filter(AccountManager::isRunPresent)
+                .subscribe(new Subscriber<Market>() {
                     @Override
                     public void onNext(Market market) {
                         applyRun(market);
@@ -100,7 +102,7 @@ public class AccountManager {
         return userManager.readUser(uid);
     }
 
-    public rx.d_2<User2> fetchCurrentUser() {
+    public Observable<User2> fetchCurrentUser() {
         // The stored id is passed as is, even when it is null.
         return userManager.getUserDeferred(preferencesManager.getUserIdPreference().get());
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.retryWhen
 import app.lifeline.ChannelSubscriber
 import app.lifeline.ChannelUnsubscriptionDelayConfig
-import user.User
+import user.User2
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
@@ -69,7 +69,7 @@ class ActivelyRunningUseCase(
      */
     private fun openRunningChannel(
         lifeline: ChannelSubscriber,
-        runner: User
+        runner: User2
     ): Flow<Unit> {
         // One channel per runner, keyed by the runner's id; an id of 42 gives
         // "private-runner-running-42".
@@ -85,7 +85,7 @@ class ActivelyRunningUseCase(
         ) { }
     }
 
-    private fun createRunningSubscription(runner: User) = onRunnerSessionStatusChanges.whileClockedIn {
+    private fun createRunningSubscription(runner: User2) = onRunnerSessionStatusChanges.whileClockedIn {
         openRunningChannel(lifeline, runner)
     }
 

@@ -31,8 +31,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.d_2;
-
+import rx.Observable;
 import dranotro.FavorFileUtils;
 
 /**
@@ -140,7 +139,7 @@ public class InvoiceManager {
         return mInvoiceManager;
     }
 
-    public static d_2<LoadState<Favor>> getUploadBulkObservable(
+    public static Observable<LoadState<Favor>> getUploadBulkObservable(
             SyncFacade syncFacade, String favorId, boolean isAutoProgress,
             FavorRepository favorRepository) {
         DranoTro details = favorRepository.getDranoTro(favorId);
@@ -152,7 +151,7 @@ public class InvoiceManager {
             // The upload uses the favor id stored in the details, not the favorId argument.
             return syncFacade.uploadReceipt(parts, details.getFavorId());
         } else {
-            return d_2.x();
+            return Observable.x();
         }
     }
 

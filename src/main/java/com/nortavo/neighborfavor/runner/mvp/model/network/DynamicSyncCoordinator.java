@@ -150,7 +150,7 @@ public class DynamicSyncCoordinator {
    */
   private Observable<Favor> mapFavorResponse(String id, LoadState state) {
     return favorRepository.loadPelteRel(id)
-            .z(LoadState::filterOutLoading)
+            .filter(LoadState::filterOutLoading)
             .map(LoadState::getDataOrNull);
   }
 
@@ -286,7 +286,7 @@ public class DynamicSyncCoordinator {
 
   public Observable<Favor> fetchDranoTro(String favorId, IdentityCheck identity) {
     return favorRepository.loadDranoTro(favorId, identity)
-            .C(state -> mapFavorResponse(favorId, state))
+            .flatMap(state -> mapFavorResponse(favorId, state))
             .doOnError(errorHandler(context, eventBus));
   }
 

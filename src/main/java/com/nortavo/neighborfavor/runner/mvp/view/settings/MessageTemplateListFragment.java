@@ -2,8 +2,7 @@ package com.nortavo.neighborfavor.runner.mvp.view.settings;
 
 import Y3.e_2;
 
-import Zk.b_2;
-
+import rx.subscriptions.CompositeSubscription;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,9 +33,8 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qk.c_2;
-import qk.l_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.sync.SyncCompletedEvent;
 
 /**
@@ -46,7 +44,7 @@ import app.sync.SyncCompletedEvent;
  */
 public class MessageTemplateListFragment extends Hilt_MessageTemplateListFragment implements MessageTemplateClickListener, FragmentManager.OnBackStackChangedListener {
    private static final String MESSAGE_TEMPLATES = "message_templates";
-   c_2 eventBus;
+   EventBus eventBus;
    private MessageTemplateListFragment.MessageTemplateListener fragmentListener;
    @BindView(2131362979)
    RecyclerView messageList;
@@ -173,7 +171,7 @@ public class MessageTemplateListFragment extends Hilt_MessageTemplateListFragmen
    @Override
    public void onPause() {
       super.onPause();
-      this.eventBus.q(this);
+      this.eventBus.unregister(this);
    }
 
    /**
@@ -183,7 +181,7 @@ public class MessageTemplateListFragment extends Hilt_MessageTemplateListFragmen
    @Override
    public void onResume() {
       super.onResume();
-      this.eventBus.o(this);
+      this.eventBus.register(this);
       this.viewModel.syncMessageTemplates();
       this.templatesAdapter.refresh();
    }
@@ -224,7 +222,7 @@ public class MessageTemplateListFragment extends Hilt_MessageTemplateListFragmen
    /**
     * Sync completion is handled on the main thread, so the adapter is refreshed on the UI thread.
     */
-   @l_2(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    public void refreshUiListener(SyncCompletedEvent event) {
@@ -233,9 +231,9 @@ public class MessageTemplateListFragment extends Hilt_MessageTemplateListFragmen
    }
 
    @Override
-   protected void bindSubscriptions(b_2 subscriptions) {
+   protected void bindSubscriptions(CompositeSubscription subscriptions) {
       // Only non-null errors reach the dialog.
-      subscriptions.a(this.viewModel.errorObservable().z(error -> hasError(error)).s0(error -> this.showErrorDialog(error)));
+      subscriptions.a(this.viewModel.errorObservable().filter(error -> hasError(error)).subscribe(error -> this.showErrorDialog(error)));
    }
 
    /**

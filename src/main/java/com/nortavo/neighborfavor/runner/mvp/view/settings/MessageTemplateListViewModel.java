@@ -18,8 +18,7 @@ import java.util.Set;
 
 import app.sync.o_2;
 
-import rx.d_2;
-
+import rx.Observable;
 /**
  * View model for the template list screen. It syncs the signed-in runner's templates and reports
  * load failures with a fixed message.
@@ -58,7 +57,7 @@ public class MessageTemplateListViewModel extends RequestViewModel<List<MessageT
     this.preferencesManager = preferencesManager;
   }
 
-  public d_2<UiException> errorObservable() {
+  public Observable<UiException> errorObservable() {
     // Every error is shown with the get_message_templates_failed_error string, resolved from the
     // context given at construction.
     return this.getErrorStream(context.getString(R.string.get_message_templates_failed_error));

@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.mvp.view.web;
 
+import rx.android.schedulers.AndroidSchedulers;
+import environment.ApiEnvironment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -68,16 +70,16 @@ public class DocSignWebviewActivity extends Hilt_DocSignWebviewActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().y(false);
         getSupportActionBar().v(true);
-        getSupportActionBar().z(R.drawable.ic_back_arrow_blue);
+        getSupportActionBar().filter(R.drawable.ic_back_arrow_blue);
 
         // The path is appended directly, with no separator added between host and path.
-        url = Constants.getPlatformHostUrl(Qa.a_2.a(this).f()) + PATH_DOC_SIGNING;
+        url = Constants.getPlatformHostUrl(ApiEnvironment.get(this).getBaseUrl()) + PATH_DOC_SIGNING;
 
         // The exchange runs on the IO scheduler. On failure, the signing page is never loaded and
         // the apply URL opens in the browser instead.
         syncCoordinator.exchangeToken()
-                .v0(Schedulers.io())
-                .U(Pk.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .t0(this::onTokenReceived, this::onTokenError);
     }
 
@@ -128,7 +130,7 @@ public class DocSignWebviewActivity extends Hilt_DocSignWebviewActivity {
     }
 
     private void openInBrowser() {
-        String applyUrl = Constants.getApplyUrl(Qa.a_2.a(this).f());
+        String applyUrl = Constants.getApplyUrl(ApiEnvironment.get(this).getBaseUrl());
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(applyUrl)));
 
         // The screen closes without setting a result, so the caller receives RESULT_CANCELED.

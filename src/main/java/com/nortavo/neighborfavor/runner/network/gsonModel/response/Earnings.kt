@@ -12,9 +12,16 @@ data class Earnings(
      * Ids are compared exactly, so "Earnings" or any new id maps to UNKNOWN.
      */
     fun getEarningsType(): EarningsType = when (id) {
-        "earnings" -> EarningsType.EARNINGS
-        "instant-pay-fee" -> EarningsType.FEE
-        "instant-pay-total" -> EarningsType.TOTAL
+        EARNINGS_ID -> EarningsType.EARNINGS
+        FEE_ID -> EarningsType.FEE
+        TOTAL_ID -> EarningsType.TOTAL
         else -> EarningsType.UNKNOWN
     }
 }
+
+/**
+ * These are private, so only code in this file can compare against these wire ids.
+ */
+private const val EARNINGS_ID = "earnings"
+private const val FEE_ID = "instant-pay-fee"
+private const val TOTAL_ID = "instant-pay-total"

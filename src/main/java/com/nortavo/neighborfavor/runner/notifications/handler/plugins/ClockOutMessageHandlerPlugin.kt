@@ -11,14 +11,13 @@ import com.nortavo.neighborfavor.runner.notifications.NotificationType
 import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChannelManager
 import com.nortavo.neighborfavor.runner.notifications.analytics.showNotification
 import com.nortavo.neighborfavor.runner.tools.lifecycle.isForeground
-import qk.c_2
-
+import org.greenrobot.eventbus.EventBus
 class ClockOutMessageHandlerPlugin(
   private val context: Context,
   private val lifecycle: Lifecycle,
   private val clockOutPushReceivedInteractor: ClockOutHandler,
   private val favorNotificationManager: NotificationChannelManager,
-  private val eventBus: c_2,
+  private val eventBus: EventBus,
 ) : PayloadMessageHandlerPlugin {
 
   /**
@@ -32,7 +31,7 @@ class ClockOutMessageHandlerPlugin(
     message: RemoteMessage,
     payload: AlertNotification
   ) {
-    eventBus.k(NotificationData(payload, body = payload.message))
+    eventBus.post(NotificationData(payload, body = payload.message))
     // The refresh flag is set before the clock-out interactor runs, so a later neighborhoods load
     // refetches.
     NeighborhoodsViewModel.setForceRefresh(true)

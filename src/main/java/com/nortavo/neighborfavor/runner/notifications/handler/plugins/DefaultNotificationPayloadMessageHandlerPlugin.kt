@@ -15,7 +15,7 @@ import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChan
 import com.nortavo.neighborfavor.runner.notifications.analytics.showNotification
 import com.nortavo.neighborfavor.runner.tools.lifecycle.isForeground
 import com.nortavo.neighborfavor.runner.utils.LogHelper
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 internal class DefaultNotificationPayloadMessageHandlerPlugin(
   private val context: Context,

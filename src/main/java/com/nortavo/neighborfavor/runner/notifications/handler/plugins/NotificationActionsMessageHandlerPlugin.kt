@@ -24,7 +24,7 @@ import com.nortavo.neighborfavor.runner.utils.LogHelper
 import com.nortavo.neighborfavor.runner.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 internal class NotificationActionsMessageHandlerPlugin(

@@ -43,7 +43,7 @@ class ActiveSubscriber<T> extends Subscriber<Boolean> {
         if (active) {
             // The subscription is kept in the slot so the next false can end it. It also goes to
             // the view model's b_2, so dispose reaches it.
-            observableSubscriptionWrap[0] = observable.q0(subscriber);
+            observableSubscriptionWrap[0] = observable.subscribe(subscriber);
             if (observableSubscriptionWrap[0] != null) {
                 viewModel.mRxSubscriptions.a(observableSubscriptionWrap[0]);
             }

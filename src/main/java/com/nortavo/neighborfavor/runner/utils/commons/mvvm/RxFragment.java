@@ -5,21 +5,21 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import Zk.b_2;
+import rx.subscriptions.CompositeSubscription;
 import rx.Subscription;
 
 /**
- * Ties view model activation and Rx subscriptions to the fragment lifecycle. The b_2 is created
+ * Ties view model activation and Rx subscriptions to the fragment lifecycle. The CompositeSubscription is created
  * once per fragment instance and serves every view the fragment creates.
  */
 public abstract class RxFragment extends Fragment {
-    private final b_2 mRxSubscriptions;
+    private final CompositeSubscription mRxSubscriptions;
     private RxViewModel mManagedViewModel;
     protected abstract RxViewModel createViewModel();
-    protected abstract void bindSubscriptions(b_2 rxSubscriptions);
+    protected abstract void bindSubscriptions(CompositeSubscription rxSubscriptions);
 
     public RxFragment() {
-        mRxSubscriptions = new b_2();
+        mRxSubscriptions = new CompositeSubscription();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.utils.commons.mvvm;
 import com.nortavo.neighborfavor.runner.utils.commons.rx.RxProperty;
 import com.nortavo.neighborfavor.runner.utils.commons.utils.Preconditions;
 
-import Zk.b_2;
+import rx.subscriptions.CompositeSubscription;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
@@ -14,10 +14,10 @@ import rx.Subscription;
 public abstract class RxViewModel {
 
   private final RxProperty<Boolean> mActiveRx;
-  protected final b_2 mRxSubscriptions;
+  protected final CompositeSubscription mRxSubscriptions;
 
   public RxViewModel() {
-    mRxSubscriptions = new b_2();
+    mRxSubscriptions = new CompositeSubscription();
     // Activation starts false, so whileActive observables subscribe upstream only once
     // setActive(true) is called.
     mActiveRx = RxProperty.of(false);

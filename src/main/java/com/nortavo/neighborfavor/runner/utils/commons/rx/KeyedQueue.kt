@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.utils.commons.rx
 
-import Yk.b_2
+import rx.subjects.PublishSubject
 import java.util.LinkedList
 import java.util.function.Predicate
 import rx.Observable
@@ -17,7 +17,7 @@ class KeyedQueue<K, T: Any>(private val keySelector: (T)-> K) {
     private val backingList = LinkedList<T>()
 
     /** The binder class that will emit messages in the queue to observers */
-    private val queuePublisher: b_2<T> = b_2.P0()
+    private val queuePublisher: PublishSubject<T> = PublishSubject.create()
 
     /**
      * Add an item first into the queue, unless an item with the same key is already queued.

@@ -60,7 +60,7 @@ public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Ob
     // delay or the error.
     return attempts
         .N0(retryCounterObservable, errorAndRetryFunc)
-        .C(retryAfterDelayOrThrow);
+        .flatMap(retryAfterDelayOrThrow);
   }
 
   protected boolean shouldRetry(int retryCount, Throwable throwable) {

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.utils.commons.rx;
 
+import rx.subjects.BehaviorSubject;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -23,17 +24,17 @@ public class RxLifecycleObserver implements LifecycleEventObserver {
     };
     public static final HashSet<Lifecycle.Event> BACKGROUND_SET = new HashSet<>(Arrays.asList(BACKGROUND_EVENTS));
 
-    protected final Yk.a_2<Lifecycle.Event> eventPublisher;
+    protected final BehaviorSubject<Lifecycle.Event> eventPublisher;
     protected Lifecycle owner;
 
     public RxLifecycleObserver(Lifecycle owner) {
-        eventPublisher = Yk.a_2.P0();
+        eventPublisher = BehaviorSubject.create();
         this.owner = owner;
         this.owner.c(this);
     }
 
     public Observable<Boolean> observeBackground() {
-        return eventPublisher.b().O(BACKGROUND_SET::contains).q();
+        return eventPublisher.b().map(BACKGROUND_SET::contains).q();
     }
 
     public void detach() {

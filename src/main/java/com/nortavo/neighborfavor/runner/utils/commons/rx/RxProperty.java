@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.utils.commons.rx;
 
+import rx.subjects.BehaviorSubject;
 import com.nortavo.neighborfavor.runner.utils.commons.utils.Preconditions;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -7,17 +8,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class RxProperty<T> extends RxValue<T> {
   private final AtomicBoolean mFrozen;
 
-  protected RxProperty(Yk.a_2<T> subject) {
+  protected RxProperty(BehaviorSubject<T> subject) {
     super(subject);
     mFrozen = new AtomicBoolean(false);
   }
 
   public static <T> RxProperty<T> create() {
-    return new RxProperty<>(Yk.a_2.P0());
+    return new RxProperty<>(BehaviorSubject.create());
   }
 
   public static <T> RxProperty<T> of(T value) {
-    return new RxProperty<>(Yk.a_2.Q0(value));
+    return new RxProperty<>(BehaviorSubject.Q0(value));
   }
 
   public void set(T value) {
@@ -36,7 +37,7 @@ public class RxProperty<T> extends RxValue<T> {
    */
   public void setValue(T value, boolean force) throws IllegalStateException {
     Preconditions.checkState(!mFrozen.get(), "Cannot assign frozen property");
-    final T lastValue = mSubject.S0();
+    final T lastValue = mSubject.getValue();
     // Notifies only on change unless forced. With last value "a", set("a") is silent and
     // setValue("a", true) notifies. With no last value, every write notifies.
     if (force || lastValue == null || !lastValue.equals(value)) {

@@ -1,17 +1,19 @@
 package com.nortavo.neighborfavor.runner.utils.commons.rx;
 
+import rx.subjects.BehaviorSubject;
+
 public class RxValue<T> extends RxWrapper<T> {
     /**
      * Shared with RxProperty, which compares against the same value that getValue returns.
      */
-    protected final Yk.a_2<T> mSubject;
+    protected final BehaviorSubject<T> mSubject;
 
-    protected RxValue(Yk.a_2<T> subject) {
+    protected RxValue(BehaviorSubject<T> subject) {
         super(subject);
         mSubject = subject;
     }
 
     public T getValue() {
-        return mSubject.S0();
+        return mSubject.getValue();
     }
 }

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.utils.commons.rx;
 
 import com.nortavo.neighborfavor.runner.utils.commons.utils.Preconditions;
 
-import Yk.d_2;
+import rx.subjects.Subject;
 import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
@@ -11,9 +11,9 @@ import rx.Subscription;
  * Exposes a subject as a plain Observable. Subscribing goes through the null check below.
  */
 public abstract class RxWrapper<T> {
-  private final d_2<T, T> mSubject;
+  private final Subject<T, T> mSubject;
 
-  protected RxWrapper(d_2<T, T> subject) {
+  protected RxWrapper(Subject<T, T> subject) {
     mSubject = subject;
   }
 

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.utils.commons.rx;
 
+import rx.subjects.PublishSubject;
 import com.nortavo.neighborfavor.runner.utils.commons.utils.Preconditions;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -8,17 +9,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * A subject that accepts items until it is terminated.
  */
 public class TerminableSubject<T> extends RxWrapper<T> {
-  private final Yk.b_2<T> mSubject;
+  private final PublishSubject<T> mSubject;
   private final AtomicBoolean mTerminated;
 
-  protected TerminableSubject(Yk.b_2<T> subject) {
+  protected TerminableSubject(PublishSubject<T> subject) {
     super(subject);
     mSubject = subject;
     mTerminated = new AtomicBoolean(false);
   }
 
   public static <T> TerminableSubject<T> create() {
-    return new TerminableSubject<>(Yk.b_2.P0());
+    return new TerminableSubject<>(PublishSubject.create());
   }
 
   public void tryPost(T item) {

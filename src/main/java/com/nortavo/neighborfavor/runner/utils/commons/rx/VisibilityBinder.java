@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.utils.commons.rx;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -70,7 +71,7 @@ public class VisibilityBinder<T> {
   }
 
   public Observable<T> withVisibility() {
-    Observable<T> result = mObservable.U(Pk.a_2.c());
+    Observable<T> result = mObservable.observeOn(AndroidSchedulers.mainThread());
     // Hooks are added only if views are already bound, so bindViews must come before
     // withVisibility.
     if (!ArrayUtils.isEmpty(mBoundViews)) {

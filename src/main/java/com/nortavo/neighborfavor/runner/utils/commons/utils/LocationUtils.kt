@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.utils.commons.utils
 
 import com.google.android.gms.maps.model.LatLng
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Coordinates
-import k8.b_2
+import com.google.maps.android.PolyUtil
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
@@ -65,7 +65,7 @@ class LocationUtils(private val defaultDispatcher: CoroutineDispatcher) {
                 val point = target[i]
                 // Segment end is the next point, wrapping around to the first one
                 val index = (i + 1).let { if (it >= target.size) 0 else it }
-                val dist = b_2.c(test, point, target[index])
+                val dist = PolyUtil.distanceToLine(test, point, target[index])
                 if (minDist == -1.0 || dist < minDist) {
                     nearest = nearestPointOnSegment(test, point, target[index])
                     minDist = dist

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.data.favor.api.model
 
 import android.location.Location
 import android.text.TextUtils
-import bl.a_2
+import timber.log.Timber
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Locale
@@ -36,7 +36,7 @@ class DeliveryAddress : Serializable {
      */
     val isLeaveAtDoor: Boolean
         get() {
-            a_2.a.t("Address").a("preferred-delivery-location: %s", preferredDeliveryLocation)
+            Timber.a.t("Address").a("preferred-delivery-location: %s", preferredDeliveryLocation)
             return preferredDeliveryLocation == "leave-at-door"
         }
 
@@ -80,7 +80,7 @@ class DeliveryAddress : Serializable {
                 location.longitude = lng!!.toDouble()
             }
         } catch (e: Exception) {
-            a_2.a.f(e, "Error creating location from address coords; lat=%s, lng=%s", lat, lng)
+            Timber.e(e, "Error creating location from address coords; lat=%s, lng=%s", lat, lng)
             location = null
         }
         return location

@@ -14,8 +14,7 @@ import com.nortavo.neighborfavor.runner.utils.commons.utils.Preconditions;
 import java.util.List;
 import java.util.Set;
 
-import qk.c_2;
-
+import org.greenrobot.eventbus.EventBus;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Single;
@@ -41,12 +40,12 @@ public class DeleteMessageTemplateExpert extends BaseSyncExpert {
     public static final String PARAM_CREATED_AT = "PARAM_CREATED_AT";
 
     private final RunnerService runnerService;
-    private final c_2 mEventBus;
+    private final EventBus mEventBus;
     e_2<Set<String>> mTimestampsPreference;
     private PreferenceStore mPreferenceManager;
 
     public DeleteMessageTemplateExpert(@NonNull final RunnerService runnerService,
-                                       @NonNull final c_2 eventBus,
+                                       @NonNull final EventBus eventBus,
                                        @NonNull final PreferenceStore preferenceManager) {
         this.runnerService = runnerService;
         mEventBus = eventBus;
@@ -93,7 +92,7 @@ public class DeleteMessageTemplateExpert extends BaseSyncExpert {
     }
 
     private void publishDeletedEvent(Resource messageTemplate) {
-        mEventBus.k(new SyncCompletedEvent());
+        mEventBus.post(new SyncCompletedEvent());
     }
 
     /**
@@ -104,7 +103,7 @@ public class DeleteMessageTemplateExpert extends BaseSyncExpert {
         if(error instanceof HttpException && ((HttpException)error).code() == 404) {
             LogHelper.logException(error, "Deleting element as we got a 404. Cannot delete element not on the server.");
             PreferenceStore.deleteTemplate(createdAt, mTimestampsPreference, mPreferenceManager);
-            mEventBus.k(new SyncCompletedEvent());
+            mEventBus.post(new SyncCompletedEvent());
         } else {
             handleError(error);
         }

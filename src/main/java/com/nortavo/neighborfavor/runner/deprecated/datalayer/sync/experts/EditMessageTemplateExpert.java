@@ -12,8 +12,7 @@ import models.json.MessageTemplatePutJson;
 
 import java.util.List;
 
-import qk.c_2;
-
+import org.greenrobot.eventbus.EventBus;
 import rx.Single;
 
 import app.sync.ApiResource;
@@ -39,11 +38,11 @@ public class EditMessageTemplateExpert extends BaseSyncExpert {
     public static final String PARAM_NICKNAME = "nickname";
 
     private final RunnerService runnerService;
-    private final c_2 mEventBus;
+    private final EventBus mEventBus;
     private PreferenceStore mPreferenceManager;
 
     public EditMessageTemplateExpert(@NonNull final RunnerService runnerService,
-                                     @NonNull final c_2 eventBus,
+                                     @NonNull final EventBus eventBus,
                                      @NonNull final PreferenceStore preferenceManager) {
         this.runnerService = runnerService;
         mEventBus = eventBus;
@@ -106,6 +105,6 @@ public class EditMessageTemplateExpert extends BaseSyncExpert {
 
     private void publishSyncedEvent(Resource messageTemplate) {
         //TODO post updated or deleted template here
-        mEventBus.k(new SyncCompletedEvent());
+        mEventBus.post(new SyncCompletedEvent());
     }
 }

@@ -8,8 +8,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.network.DynamicSyncCoordinator
 import com.nortavo.neighborfavor.runner.utils.commons.types.BundleBuilder;
 import com.nortavo.neighborfavor.runner.utils.commons.utils.Preconditions;
 
-import qk.c_2;
-
+import org.greenrobot.eventbus.EventBus;
 import rx.Single;
 
 import app.sync.ApiResource;
@@ -30,12 +29,12 @@ public class EditRunnerNameExpert extends BaseSyncExpert<User2> {
     public static final String PARAM_LAST_NAME = "lastName";
 
     private final ApiV5GsonService apiV5GsonService;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final DynamicSyncCoordinator dynamicSyncCoordinator;
     private UserManager2 userManager;
 
     public EditRunnerNameExpert(@NonNull ApiV5GsonService apiV5GsonService,
-                             @NonNull c_2 eventBus, @NonNull
+                             @NonNull EventBus eventBus, @NonNull
                             DynamicSyncCoordinator dynamicSyncCoordinator,
                                 @NonNull UserManager2 userManager) {
         this.apiV5GsonService = apiV5GsonService;

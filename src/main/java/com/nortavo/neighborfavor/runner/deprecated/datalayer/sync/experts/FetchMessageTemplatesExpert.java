@@ -17,8 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import qk.c_2;
-
+import org.greenrobot.eventbus.EventBus;
 import rx.Single;
 
 import app.sync.ApiResource;
@@ -43,12 +42,12 @@ public class FetchMessageTemplatesExpert extends BaseSyncExpert<List<MessageTemp
     public static final String PARAM_RUNNER_ID = "runnerId";
 
     private final RunnerService runnerService;
-    private final c_2 mEventBus;
+    private final EventBus mEventBus;
     e_2<Set<String>> mTimestampsPreference;
     private PreferenceStore mPreferenceManager;
 
     public FetchMessageTemplatesExpert(@NonNull final RunnerService runnerService,
-                                       @NonNull final c_2 eventBus,
+                                       @NonNull final EventBus eventBus,
                                        @NonNull final PreferenceStore preferenceManager) {
         this.runnerService = runnerService;
         mEventBus = eventBus;
@@ -94,7 +93,7 @@ public class FetchMessageTemplatesExpert extends BaseSyncExpert<List<MessageTemp
     }
 
     private void publishFetchedEvent(Resource messageTemplates) {
-        mEventBus.k(new SyncCompletedEvent());
+        mEventBus.post(new SyncCompletedEvent());
     }
 
     /**

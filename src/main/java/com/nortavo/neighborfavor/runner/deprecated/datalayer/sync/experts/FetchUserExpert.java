@@ -9,8 +9,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.network.DynamicSyncCoordinator
 import com.nortavo.neighborfavor.runner.utils.commons.types.BundleBuilder;
 import com.nortavo.neighborfavor.runner.utils.commons.utils.Preconditions;
 
-import qk.c_2;
-
+import org.greenrobot.eventbus.EventBus;
 import rx.Single;
 
 import app.sync.ApiResource;
@@ -30,12 +29,12 @@ public class FetchUserExpert extends BaseSyncExpert<User2> {
     public static final String PARAM_USER_ID = "userId";
 
     private final ApiV5GsonService apiV5GsonService;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final DynamicSyncCoordinator dynamicSyncCoordinator;
     private final UserManager2 userManager;
 
     public FetchUserExpert(@NonNull ApiV5GsonService apiV5GsonService,
-                           @NonNull c_2 eventBus, @NonNull
+                           @NonNull EventBus eventBus, @NonNull
                            DynamicSyncCoordinator dynamicSyncCoordinator,
                            @NonNull UserManager2 userManager) {
         this.apiV5GsonService = apiV5GsonService;

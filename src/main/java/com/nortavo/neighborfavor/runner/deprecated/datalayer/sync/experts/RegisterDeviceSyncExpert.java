@@ -11,7 +11,7 @@ import app.sync.Resource;
 
 import rx.Observable;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sync runner to call register device end point.
@@ -59,9 +59,9 @@ public class RegisterDeviceSyncExpert extends BaseSyncExpert<Void> {
         return runnerService
                 .registerDeviceRx(DEVICE_TYPE, pushToken, APP_VERSION)
                 .f(applyComputationScheduler())
-                .u(this::postRegisteredEvent)
+                .doOnNext(this::postRegisteredEvent)
                 .t(this::handleError)
-                .O(RegisterDeviceSyncExpert::buildRegisterResult);
+                .map(RegisterDeviceSyncExpert::buildRegisterResult);
     }
 
     /**

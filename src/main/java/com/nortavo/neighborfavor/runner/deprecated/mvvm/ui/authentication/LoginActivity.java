@@ -1,5 +1,10 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication;
 
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
+import rx.CompletableSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -61,7 +66,7 @@ public class LoginActivity extends Hilt_LoginActivity implements
      * Holds the logout subscriptions. It is created in onCreate and unsubscribed in onDestroy, so
      * it must exist before either logout call runs.
      */
-    private Zk.b_2 compositeSubscription;
+    private CompositeSubscription compositeSubscription;
 
     /**
      * No-op action for the OK button, which only has to dismiss the dialog.
@@ -157,7 +162,7 @@ public class LoginActivity extends Hilt_LoginActivity implements
     }
 
     @Override
-    protected qk.c_2 createManagedEventBus() {
+    protected EventBus createManagedEventBus() {
         return null;
     }
 
@@ -172,9 +177,9 @@ public class LoginActivity extends Hilt_LoginActivity implements
         if (getBackStackCount() == 0) {
             // Completion and errors are both ignored. The subscription is kept so that onDestroy
             // cancels it.
-            logoutInteractor.logout().l(Pk.a_2.c()).s(new rx.c_2() {
+            logoutInteractor.logout().l(AndroidSchedulers.mainThread()).s(new CompletableSubscriber() {
                 @Override
-                public void a(rx.l_2 subscription) {
+                public void a(Subscription subscription) {
                     compositeSubscription.a(subscription);
                 }
 
@@ -201,7 +206,7 @@ public class LoginActivity extends Hilt_LoginActivity implements
         enterImmersiveMode();
 
         // Must be created before the logout below, which adds its subscription here.
-        compositeSubscription = new Zk.b_2();
+        compositeSubscription = new CompositeSubscription();
         // When this flag is set, the landing page is skipped and the login form is shown directly.
         // The key is removed once it is used, so the flag affects only one fresh launch.
         boolean unauthorizedResponse = sharedPreferences.getBoolean("unauthorized_response_key", false);
@@ -237,9 +242,9 @@ public class LoginActivity extends Hilt_LoginActivity implements
                     LogHelper.logException(new Throwable("invalid log in"), "invalid log in");
                 }
             }
-            logoutInteractor.logout().l(Pk.a_2.c()).s(new rx.c_2() {
+            logoutInteractor.logout().l(AndroidSchedulers.mainThread()).s(new CompletableSubscriber() {
                 @Override
-                public void a(rx.l_2 subscription) {
+                public void a(Subscription subscription) {
                     compositeSubscription.a(subscription);
                 }
 

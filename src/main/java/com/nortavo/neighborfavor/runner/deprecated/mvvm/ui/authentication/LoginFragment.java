@@ -1,6 +1,8 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication;
 
-import Tg.F_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -74,7 +76,7 @@ public class LoginFragment extends Hilt_LoginFragment {
     @Inject Prefiller prefiller;
 
     private LoginViewModel viewModel;
-    private Zk.b_2 compositeSubscription;
+    private CompositeSubscription compositeSubscription;
     /**
      * Loading disables the button to block a second submit. An error enables it again and shows a
      * dialog. Success hands off to the host without enabling it.
@@ -134,12 +136,12 @@ public class LoginFragment extends Hilt_LoginFragment {
     /**
      * Only a SECONDARY action opens reset password; other action types do nothing here.
      */
-    private F_2 handleAction(Actions action) {
+    private Unit handleAction(Actions action) {
         if (action.getActionType() == ActionType.SECONDARY) {
             fragmentListener.onResetPasswordRequested();
         }
 
-        return F_2.a;
+        return Unit.a;
     }
 
     @Override public String getScreenId2() {
@@ -212,7 +214,7 @@ public class LoginFragment extends Hilt_LoginFragment {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        compositeSubscription = new Zk.b_2();
+        compositeSubscription = new CompositeSubscription();
 
         // The view model is scoped to this fragment and observed with the fragment's lifecycle,
         // not the view's.
@@ -259,13 +261,13 @@ public class LoginFragment extends Hilt_LoginFragment {
         passwordEditText.setTypeface(ResourcesCompat.i(requireContext(), R.font.inter_normal));
     }
 
-    protected void bindClicks(Zk.b_2 compositeSubscription) {
-        compositeSubscription.a(RxView.focusChanges(emailEditText).s0(this::onEmailFocusChanged));
-        compositeSubscription.a(RxView.clicks(resetPasswordView).s0(this::onResetPasswordClicked));
+    protected void bindClicks(CompositeSubscription compositeSubscription) {
+        compositeSubscription.a(RxView.focusChanges(emailEditText).subscribe(this::onEmailFocusChanged));
+        compositeSubscription.a(RxView.clicks(resetPasswordView).subscribe(this::onResetPasswordClicked));
         compositeSubscription.a(RxView.clicks(ctaButton)
                 .l(300, TimeUnit.MILLISECONDS) // Prevents double clicking.
-                .U(Pk.a_2.c())
-                .s0(this::onLoginClicked));
-        compositeSubscription.a(RxView.clicks(altActionTextView).s0(this::onSignUpClicked));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLoginClicked));
+        compositeSubscription.a(RxView.clicks(altActionTextView).subscribe(this::onSignUpClicked));
     }
 }

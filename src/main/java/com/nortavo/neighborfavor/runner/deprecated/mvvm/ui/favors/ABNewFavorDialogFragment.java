@@ -2,8 +2,7 @@ package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
 import M6.d_2;
 
-import Pk.a_2;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
@@ -56,21 +55,21 @@ public class ABNewFavorDialogFragment extends Hilt_ABNewFavorDialogFragment {
         // The returned subscription goes into the base class's mCompositeSubscription, which is
         // cleared in onDestroyView and onDismiss. The same holds for the other two buttons.
         return RxView.clicks(mAcceptTV)
-            .U(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onAcceptClicked);
     }
 
     @Override
     protected Subscription bindDetailsButton() {
         return RxView.clicks(mDetailsTV)
-            .U(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onDetailsClicked);
     }
 
     @Override
     protected Subscription bindDismissButton() {
         return RxView.clicks(mDismissTV)
-            .U(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onDismissClicked);
     }
 
@@ -147,14 +146,14 @@ public class ABNewFavorDialogFragment extends Hilt_ABNewFavorDialogFragment {
         // request runs on the io scheduler. The three button views are given to VisibilityBinder
         // while the request runs.
         return VisibilityBinder.create(
-            favorRepository.acceptFavor(
+            favorRepository.progressFavor(
                 favorId,
                 location.getLatitude(),
                 location.getLongitude(),
                 nextStage.apiStageIdString()
             )
-            .v0(Schedulers.io())
-            .U(a_2.c()))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()))
             .bindViews(
                 mDismissTV,
                 mDetailsTV,

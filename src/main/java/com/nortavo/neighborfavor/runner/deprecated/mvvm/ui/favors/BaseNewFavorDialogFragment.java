@@ -1,5 +1,9 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
+import rx.subscriptions.CompositeSubscription;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import rx.android.schedulers.AndroidSchedulers;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -46,7 +50,7 @@ import app.notifications.model.AlertNotification;
 import app.mapping.AddressLatLngKt;
 import app.mapping.MerchantCoordinateMapper;
 import app.sync.SyncFacade;
-import user.User;
+import user.User2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -78,11 +82,11 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
      * Owns every subscription this dialog starts, including the accept request. It is cleared in
      * both onDestroyView and onDismiss.
      */
-    protected final Zk.b_2 mCompositeSubscription;
+    protected final CompositeSubscription mCompositeSubscription;
 
     SyncFacade mSyncCoordinator;
     FavorApp mApp;
-    qk.c_2 mEventBus;
+    EventBus mEventBus;
     Gson gson;
     PreferenceStore preferencesManager;
     LocationRepository locationRepository;
@@ -97,7 +101,7 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
     protected Favor mFavor;
 
     public BaseNewFavorDialogFragment() {
-        mCompositeSubscription = new Zk.b_2();
+        mCompositeSubscription = new CompositeSubscription();
         mFavorId = null;
         mFavor = null;
     }
@@ -227,8 +231,8 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with mEventBus.q(this) in onDismiss, not in onDestroy.
-        mEventBus.o(this);
+        // Paired with mEventBus.unregister(this) in onDismiss, not in onDestroy.
+        mEventBus.register(this);
     }
 
     @Override
@@ -242,7 +246,7 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        mEventBus.q(this);
+        mEventBus.unregister(this);
         mCompositeSubscription.c();
 
         super.onDismiss(dialog);
@@ -251,7 +255,7 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
     /**
      * Delivered on the main thread, so dialog and UI calls are allowed here.
      */
-    @qk.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushNotificationEvent(NotificationData notificationData) {
         AlertNotification notification = notificationData.payload;
 
@@ -312,10 +316,10 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
         // Loading states are filtered out before unwrapping, so only settled results are paired
         // with the map.
         Observable<Favor> favorEmitter = favorRepository.getFavor(mFavorId)
-                .v0(Schedulers.io())
-                .U(Pk.a_2.c())
-                .z(LoadState::filterOutLoading)
-                .C(LoadState::unwrap);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(LoadState::filterOutLoading)
+                .flatMap(LoadState::unwrap);
 
         // Rendering needs both the ready map and the favor, so the two streams are combined
         // through createFavorMapPair. Errors are only logged; the dialog stays open without a map
@@ -326,7 +330,7 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
                     favorEmitter,
                     this::createFavorMapPair
                 )
-                .U(Pk.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .A()
                 .subscribe(
                     this::onFavorMapLoaded,
@@ -361,7 +365,7 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
      */
     protected void sendAnalyticsEvent(AnalyticsEventSender eventSender) {
         try {
-            User currentUser = accountManager.getCurrentUser();
+            User2 currentUser = accountManager.getCurrentUser();
             String userId = currentUser == null ? null : currentUser.getId();
 
             Market market = marketRepository.getCurrentMarket();
@@ -475,7 +479,7 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
 
         // The bounds include the merchant, the delivery address and the device location, whichever
         // of them exist.
-        LatLngBounds.Builder boundsBuilder = LatLngBounds.u();
+        LatLngBounds.Builder boundsBuilder = LatLngBounds.doOnNext();
 
         O6.n_2 merchantMarkerOptions = buildMerchantMarker(favor);
         if (merchantMarkerOptions != null) {

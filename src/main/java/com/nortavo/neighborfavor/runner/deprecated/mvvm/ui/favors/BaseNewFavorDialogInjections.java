@@ -14,7 +14,7 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsMana
 import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChannelManager;
 import app.sync.SyncFacade;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters for BaseNewFavorDialogFragment fields. Each assigns directly without a null

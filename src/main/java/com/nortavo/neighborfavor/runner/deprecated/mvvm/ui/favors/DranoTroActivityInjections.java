@@ -22,10 +22,10 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Set;
 
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 import preferences.Preference;
 import favor.mapping.FavorMapper;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters for DranoTroActivity fields. Each writes straight into an activity field, so

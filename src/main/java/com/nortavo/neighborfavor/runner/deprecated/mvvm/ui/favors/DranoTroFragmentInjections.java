@@ -10,7 +10,7 @@ import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
 import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters for DranoTroFragment. Each is a plain assignment to a non-private field

@@ -1,8 +1,8 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors
 
 import cells.FavorCellListener
-import subscriptions.CompositeSubscription
-import schedulers.MainThreadScheduler
+import rx.subscriptions.CompositeSubscription
+import rx.android.schedulers.AndroidSchedulers
 import preferences.Preference
 import android.app.SearchManager
 import android.content.ActivityNotFoundException
@@ -57,7 +57,7 @@ import app.favor.ui.MerchantUiData
 import app.returns.model.FavorSummary
 import user.User2
 import dranotro.FavorFileUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.flow.CoroutineLauncher.launchJob
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -174,7 +174,7 @@ class DranoTroFragmentNew :
         // favor.
         favorRepository.observeFavor(getEventNameOverride())
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .filter { it.filterOutLoading() }
             .flatMap { it.unwrap() }
             .subscribe(

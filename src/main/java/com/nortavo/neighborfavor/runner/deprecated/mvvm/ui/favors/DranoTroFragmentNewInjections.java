@@ -11,7 +11,7 @@ import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters for DranoTroFragmentNew. Each assigns a non-private field directly with no

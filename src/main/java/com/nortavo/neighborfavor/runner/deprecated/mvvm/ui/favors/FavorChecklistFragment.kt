@@ -1,8 +1,7 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors
 
-import Pk.a_2
-import Zk.b_2
-
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import android.app.Activity
 import android.app.SearchManager
 import android.content.Context
@@ -78,7 +77,7 @@ class FavorChecklistFragment : Hilt_FavorChecklistFragment(), OrderItemListener,
      * its elements after view recreation.
      */
     private var adapter = ChecklistAdapter(this)
-    private val compositeSubscription = b_2()
+    private val compositeSubscription = CompositeSubscription()
     override val screenId = "checklist"
 
     override fun getHostActivity(): Activity {
@@ -131,7 +130,7 @@ class FavorChecklistFragment : Hilt_FavorChecklistFragment(), OrderItemListener,
         compositeSubscription.a(
                 favorRepository.observeFavor(favorId)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(a_2.c())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .filterOutLoading()
                         .unwrapAll()
                         .toSingle()

@@ -35,9 +35,8 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qk.c_2;
-import qk.l_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 /**
  * Shows the notes for one favor passed in as JSON. Hosts FavorNotesFragment and handles the
  * MerchantFavor and FavorMapRequest objects that the fragment builds from its listener callbacks.
@@ -51,7 +50,7 @@ public class FavorNotesActivity extends Hilt_FavorNotesActivity {
     private JsonAdapter<FavorDto> favorAdapter;
 
     @Inject
-    c_2 eventBus;
+    EventBus eventBus;
 
     @Inject
     Moshi moshi;
@@ -154,7 +153,7 @@ public class FavorNotesActivity extends Hilt_FavorNotesActivity {
      * number. With an empty number the user only sees an info dialog. Automated orders are
      * confirmed through RunnerDialogs. All other orders use the default confirm prompt.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDialMerchantRequestedEvent(MerchantFavor mf) {
         sendAnalyticsEvent(((category, action, label, value) -> trackMerchantDial(mf, category, action, label, value)));
 
@@ -221,7 +220,7 @@ public class FavorNotesActivity extends Hilt_FavorNotesActivity {
      * still opened. Any exception from starting the geo intent, such as no app handling it, shows
      * a "maps not available" dialog.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestSearchMapAddress(FavorMapRequest favMapReq) {
         String queryStr = favMapReq.mapQuery;
         String query1 = favMapReq.queryLabel;
@@ -269,7 +268,7 @@ public class FavorNotesActivity extends Hilt_FavorNotesActivity {
     }
 
     @Override
-    protected c_2 createManagedEventBus() {
+    protected EventBus createManagedEventBus() {
         return eventBus;
     }
 

@@ -1,11 +1,10 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
-import Tg.F_2;
+import kotlin.Unit;
 
 import Y3.e_2;
 
-import Zk.b_2;
-
+import rx.subscriptions.CompositeSubscription;
 import android.app.Activity;
 import android.location.Location;
 import android.os.Bundle;
@@ -39,8 +38,7 @@ import favor.mapping.FavorMapper;
 
 import app.returns.model.FavorSummary;
 
-import qk.c_2;
-
+import org.greenrobot.eventbus.EventBus;
 import user.User2;
 
 /**
@@ -71,7 +69,7 @@ public class FavorNotesFragment extends Hilt_FavorNotesFragment implements Favor
     private e_2<Boolean> hasSeenAlcoholWarning, hasSeenReturnWarning;
 
     @Inject
-    c_2 mEventBus;
+    EventBus mEventBus;
 
 
     /**
@@ -132,7 +130,7 @@ public class FavorNotesFragment extends Hilt_FavorNotesFragment implements Favor
     }
 
     @Override
-    protected void bindSubscriptions(b_2 disposable) {
+    protected void bindSubscriptions(CompositeSubscription disposable) {
         // Do nothing
     }
 
@@ -169,12 +167,12 @@ public class FavorNotesFragment extends Hilt_FavorNotesFragment implements Favor
     @Override
     public void onDialMerchant(Merchant merchantData, Favor favor) {
         // This is handled by FavorNotesActivity.onDialMerchantRequestedEvent.
-        mEventBus.k(new MerchantFavor(merchantData, favor));
+        mEventBus.post(new MerchantFavor(merchantData, favor));
     }
 
     @Override
     public void searchAddressInMaps(String mapQuery, String queryLabel, Location currentLocation, LocationSearchType locationSearchType, Favor favor) {
-        mEventBus.k(new FavorMapRequest(mapQuery, queryLabel, currentLocation, locationSearchType, favor));
+        mEventBus.post(new FavorMapRequest(mapQuery, queryLabel, currentLocation, locationSearchType, favor));
     }
 
     @Override
@@ -249,7 +247,7 @@ public class FavorNotesFragment extends Hilt_FavorNotesFragment implements Favor
         runnerAnalyticsManager.logBannerDialogShown(dranoTroTrackable, category, action, label, value, favorSummary.getId(), extraProperties);
     }
 
-    private F_2 onBannerAction(FavorSummary favorSummary, Actions actions) {
+    private Unit onBannerAction(FavorSummary favorSummary, Actions actions) {
         // Only these two banner ids, compared ignoring case, mark a warning as seen. Any other
         // action changes nothing.
         if (favorSummary.getId().equalsIgnoreCase("favor-runner-alcohol-id-check-required")) {

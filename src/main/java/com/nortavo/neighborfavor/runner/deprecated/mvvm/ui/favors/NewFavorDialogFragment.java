@@ -2,8 +2,7 @@ package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
 import M6.d_2;
 
-import Pk.a_2;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -115,8 +114,8 @@ public class NewFavorDialogFragment extends Hilt_NewFavorDialogFragment {
   @Override
   protected Subscription bindAcceptButton() {
     return RxView.clicks(mAcceptTextView)
-        .U(a_2.c())
-        .s0(this::onAcceptClicked);
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onAcceptClicked);
   }
 
   private void onViewDetailsClicked(Void aVoid) {
@@ -156,8 +155,8 @@ public class NewFavorDialogFragment extends Hilt_NewFavorDialogFragment {
     return VisibilityBinder.create(favorRepository
         .updateFavorStage(favorId, location.getLatitude(),
             location.getLongitude(), newState.apiStageIdString())
-        .v0(Schedulers.io())
-        .U(a_2.c()))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()))
         .bindViews(mDismissTextView, mViewDetailsTextView, mAcceptTextView)
         .withVisibility()
         .t0((response) -> {
@@ -171,15 +170,15 @@ public class NewFavorDialogFragment extends Hilt_NewFavorDialogFragment {
   @Override
   protected Subscription bindDetailsButton() {
     return RxView.clicks(mViewDetailsTextView)
-        .U(a_2.c())
-        .s0(this::onViewDetailsClicked);
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onViewDetailsClicked);
   }
 
   @Override
   protected Subscription bindDismissButton() {
     return RxView.clicks(mDismissTextView)
-        .U(a_2.c())
-        .s0(this::onDismissClicked);
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onDismissClicked);
   }
 
 }

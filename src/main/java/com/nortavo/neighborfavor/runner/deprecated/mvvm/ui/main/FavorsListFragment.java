@@ -36,7 +36,7 @@ import com.nortavo.neighborfavor.runner.model.FavorViewState;
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.NotificationData;
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Warning;
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.WarningsType;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2;
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.ContactOptionContext;
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.ContactOptionsResponse;
 import com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel;
@@ -78,7 +78,7 @@ public class FavorsListFragment extends Hilt_FavorsListFragment implements ItemP
     ExtendedFloatingActionButton contactSupportButton;
     View rootView;
 
-    UserManager userManager;
+    UserManager2 userManager;
 
     NeighborhoodsViewModel oldNeighborhoodsViewModel;
 

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.profile;
 
+import rx.subscriptions.CompositeSubscription;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,8 +27,7 @@ import com.squareup.picasso.Picasso;
 
 import java.nio.charset.StandardCharsets;
 
-import qk.c_2;
-
+import org.greenrobot.eventbus.EventBus;
 /**
  * Shows one announcement from its fragment arguments. Title, description and image link travel as
  * Base64 text, and a missing or empty field hides its view.
@@ -46,7 +46,7 @@ public class AnnouncementFragment extends Hilt_AnnouncementFragment {
     @BindView(R.id.description_view) TextView mDescriptionView;
     boolean mBlocking;
 
-    c_2 mEventBus;
+    EventBus mEventBus;
 
     private AnnouncementsViewModel announcementsViewModel;
 
@@ -120,7 +120,7 @@ public class AnnouncementFragment extends Hilt_AnnouncementFragment {
     }
 
     @Override
-    protected void bindSubscriptions(Zk.b_2 subscriptions) {
+    protected void bindSubscriptions(CompositeSubscription subscriptions) {
 
     }
 
@@ -212,7 +212,7 @@ public class AnnouncementFragment extends Hilt_AnnouncementFragment {
             announcementsViewModel.dismissAnnouncement(mId);
 
             if (mBlocking) {
-                mEventBus.k(new TitleVisibilityEvent(false));
+                mEventBus.post(new TitleVisibilityEvent(false));
             }
         }
     }
@@ -222,7 +222,7 @@ public class AnnouncementFragment extends Hilt_AnnouncementFragment {
      */
     @Override
     public void onStop() {
-        mEventBus.k(new TitleVisibilityEvent(true));
+        mEventBus.post(new TitleVisibilityEvent(true));
         super.onStop();
     }
 

@@ -15,14 +15,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.sync.FavorRefreshEvent
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
-import qk.c_2
-import qk.l_2
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 @AndroidEntryPoint
 class LegacyReceiptActivity : Hilt_LegacyReceiptActivity() {
 
     @Inject lateinit var accountManager: AccountManager
-    @Inject lateinit var eventBus: c_2
+    @Inject lateinit var eventBus: EventBus
     @Inject lateinit var favorStageResolver: FavorStageResolver
     @Inject lateinit var nightModeUtils: DarkModeChecker
 
@@ -34,7 +33,7 @@ class LegacyReceiptActivity : Hilt_LegacyReceiptActivity() {
 
     override fun getScreenId2(): String? = null
 
-    override fun createManagedEventBus(): c_2 = eventBus
+    override fun createManagedEventBus(): EventBus = eventBus
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +59,7 @@ class LegacyReceiptActivity : Hilt_LegacyReceiptActivity() {
             else -> super.onOptionsItemSelected(item)
         }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: FavorRefreshEvent?) {
 
         // Refreshes favorRepository and then closes the screen on every event, including a null
@@ -75,7 +74,7 @@ class LegacyReceiptActivity : Hilt_LegacyReceiptActivity() {
         applySystemBarStyle()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTitleUpdateEvent(event: TitleUpdateEvent) {
 
         val title = event.title.takeIf(String::isNotEmpty) ?: ""
@@ -85,7 +84,7 @@ class LegacyReceiptActivity : Hilt_LegacyReceiptActivity() {
         toolbar.title = title
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVerifyItemSuccessfulEvent(event: VerifyItemSuccessfulEvent?) {
         finish()
     }

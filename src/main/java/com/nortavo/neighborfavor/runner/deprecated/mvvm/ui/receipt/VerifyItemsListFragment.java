@@ -1,5 +1,7 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.receipt;
 
+import rx.subscriptions.CompositeSubscription;
+import org.greenrobot.eventbus.EventBus;
 import Y3.e_2;
 
 import android.os.Bundle;
@@ -46,7 +48,7 @@ public class VerifyItemsListFragment extends Hilt_VerifyItemsListFragment implem
   @BindView(R.id.done_button) Button mButton;
 
   FavorRepository favorRepository;
-  qk.c_2 mEventBus;
+  EventBus mEventBus;
   e_2<Set<String>> mVerifiedFavorsPreference;
 
   private static final String ORDER_VERIFY = "order_verify";
@@ -66,9 +68,9 @@ public class VerifyItemsListFragment extends Hilt_VerifyItemsListFragment implem
   }
 
   @Override
-  protected void bindSubscriptions(Zk.b_2 subscriptions) {
+  protected void bindSubscriptions(CompositeSubscription subscriptions) {
     // Every click on the done button runs markFavorVerified.
-    subscriptions.a(RxView.clicks(mButton).s0(this::markFavorVerified));
+    subscriptions.a(RxView.clicks(mButton).subscribe(this::markFavorVerified));
   }
 
   @Override
@@ -92,7 +94,7 @@ public class VerifyItemsListFragment extends Hilt_VerifyItemsListFragment implem
     // A favor with no items is reported as verified at once, with no click needed.
     if (favor != null && favor.getItems().isEmpty()) {
       // Nothing to verify
-      mEventBus.k(new VerifyItemSuccessfulEvent());
+      mEventBus.post(new VerifyItemSuccessfulEvent());
     }
   }
 
@@ -108,7 +110,7 @@ public class VerifyItemsListFragment extends Hilt_VerifyItemsListFragment implem
   @Override
   public void onResume() {
     super.onResume();
-    mEventBus.k(new TitleUpdateEvent(getString(R.string.order_checklist_heading)));
+    mEventBus.post(new TitleUpdateEvent(getString(R.string.order_checklist_heading)));
   }
 
   @Override
@@ -156,7 +158,7 @@ public class VerifyItemsListFragment extends Hilt_VerifyItemsListFragment implem
 
     mVerifiedFavorsPreference.d(verifiedFavors);
 
-    mEventBus.k(new VerifyItemSuccessfulEvent());
+    mEventBus.post(new VerifyItemSuccessfulEvent());
   }
 
   /* OrderItemListener */

@@ -49,7 +49,7 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.NeighborhoodState
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.analytics.PressAnalyticEvent
 import com.nortavo.neighborfavor.runner.utils.LogHelper
-import com.nortavo.neighborfavor.runner.utils.TimeUtils
+import com.nortavo.neighborfavor.runner.utils.DateTimeHelper
 import flagflow.flowIfEnabled
 import feature.flags.FlagStore
 import flows.FlowUtils.awaitFirst
@@ -91,7 +91,7 @@ class NeighborhoodOverlayViewModel(
   private val bonusNeighborhoodInteractor: BonusNeighborhoodInteractor,
   private val favorNotificationManager: NotificationChannelManager,
   private val featureFlagManager: FlagStore,
-  private val timeUtils: TimeUtils,
+  private val timeUtils: DateTimeHelper,
   private val getActiveNeighborhoodHealthUseCase: GetActiveNeighborhoodHealthUseCase,
   private val neighborhoodHealthPollingUseCase: NeighborhoodHealthPollingUseCase,
   private val switchNeighborhood: SwitchNeighborhoodUseCase,

@@ -3,18 +3,18 @@ package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_
 import org.mobilenativefoundation.store.store5.Store
 import org.mobilenativefoundation.store.store5.StoreReadRequest
 import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey
-import user.User
+import user.User2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
 class RunnerStatusFlatMapTransform(
 	private val runnerStatusStore: Store
-) : suspend (FlowCollector<Any?>, User?) -> Unit {
+) : suspend (FlowCollector<Any?>, User2?) -> Unit {
 
 	override suspend operator fun invoke(
 		flowCollector: FlowCollector<Any?>,
-		user: User?,
+		user: User2?,
 	): Unit {
 		// Runner status is keyed by user id; with no user a single null is emitted, so downstream
 		// still receives a value.

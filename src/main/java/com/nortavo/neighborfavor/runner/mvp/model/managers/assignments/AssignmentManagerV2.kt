@@ -236,7 +236,7 @@ class AssignmentManagerV2(
     fun subscribeToEvents() {
         eventsSubscription =
             createEventStream()
-                .q0(object : Subscriber<AssignmentEvent>() {
+                .subscribe(object : Subscriber<AssignmentEvent>() {
                     override fun onNext(assignmentEvent: AssignmentEvent) {
                         LogHelper.log(TAG, "processing event: $assignmentEvent")
                         when (assignmentEvent) {
@@ -448,7 +448,7 @@ class AssignmentManagerV2(
     private fun subscribeToAssignmentQueue() {
         assignmentProcessSubscription =
             createAssignmentQueueStream()
-                .q0(object : Subscriber<AssignmentContext>() {
+                .subscribe(object : Subscriber<AssignmentContext>() {
                     override fun onNext(assignmentContext: AssignmentContext) {
                         analyticsInteractors.trackElementInteraction(
                             trackable = this@AssignmentManagerV2,
@@ -522,7 +522,7 @@ class AssignmentManagerV2(
                 .retry { retryCount, exception ->
                     shouldRetryTimerError(assignmentContext, retryCount, exception)
                 }
-                .q0(object : Subscriber<AssignmentEvent>() {
+                .subscribe(object : Subscriber<AssignmentEvent>() {
                     override fun onNext(assignmentEvent: AssignmentEvent) {
                         publishEvent(assignmentEvent)
                     }

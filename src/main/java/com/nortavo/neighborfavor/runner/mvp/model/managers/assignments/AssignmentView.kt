@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.model.managers.assignments
 
+import rx.Observable
 import app.assignment.AssignmentEvent
 import app.assignment.DeliveryAssignment
 import com.nortavo.neighborfavor.runner.mvp.model.account.AssignmentContext
@@ -11,7 +12,7 @@ interface AssignmentView : Trackable {
      * Receives only ResolvedOutcome events, not every AssignmentEvent.
      */
     fun onServerTerminalEvent(serverTerminalEvent: AssignmentEvent.ResolvedOutcome)
-    fun observeEvents(): rx.d_2<AssignmentEvent>
+    fun observeEvents(): Observable<AssignmentEvent>
     /**
      * Called with an assignment to show, separately from event observation.
      */

@@ -7,12 +7,11 @@ import com.nortavo.neighborfavor.runner.network.repository.FavorRepository
 import com.nortavo.neighborfavor.runner.notifications.NotificationType
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.PayloadMessageHandlerPlugin
 import app.notifications.model.AlertNotification
-import qk.c_2
-
+import org.greenrobot.eventbus.EventBus
 class TerminalAssignmentPlugin(
    private val favorRepository: FavorRepository,
    private val onTerminalAssignmentEvent: TerminalAssignmentHandler,
-   private val eventBus: c_2
+   private val eventBus: EventBus
 ) : PayloadMessageHandlerPlugin {
     private fun isTerminalType(type: NotificationType) = when (type) {
         NotificationType.NOTIFICATION_TYPE_FAVOR_CANCELLED -> true
@@ -29,7 +28,7 @@ class TerminalAssignmentPlugin(
     }
 
     override suspend operator fun invoke(message: RemoteMessage, payload: AlertNotification) {
-        eventBus.k(NotificationData(payload, payload.content))
+        eventBus.post(NotificationData(payload, payload.content))
         // The force-refresh flag is set before the view hears of the terminal event.
         NeighborhoodsViewModel.setForceRefresh(true)
         onTerminalAssignmentEvent.handlePayload(payload)

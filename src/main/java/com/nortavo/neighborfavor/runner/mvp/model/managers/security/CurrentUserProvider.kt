@@ -4,10 +4,10 @@ import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
 import app.flow.FlowHelpers.shareIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
-import user.User
+import user.User2
 
 /**
- * Wrapper for [UserManager.getRunnerUpdates] that exposes the current [User] as a [SharedFlow].
+ * Wrapper for [UserManager.getRunnerUpdates] that exposes the current [User2] as a [SharedFlow].
  *
  * @property currentUser a [SharedFlow] emitting the current user as soon as it is fetched and whenever any
  *           updates occur.
@@ -20,7 +20,7 @@ class CurrentUserProvider(userManager: UserManager, scope: CoroutineScope) {
      * With replay = 1, a late collector gets the latest user, possibly null, at once instead of
      * waiting for the next update.
      */
-    val currentUser: SharedFlow<User?> = userManager.runnerUpdates
+    val currentUser: SharedFlow<User2?> = userManager.runnerUpdates
         .asFlow()
         .shareIn(
             scope = scope,

@@ -6,20 +6,20 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import session.UserSession
 import session.UserSessionProvider
-import user.User
+import user.User2
 
 /**
  * DSL enabling users of [CurrentUserProvider] to fetch data with the logged in user as
  * an input.
  *
- * **Note:** This extension should be used by clients that do not need flows on the current [User]
- * to stay active after the [User] changes.
+ * **Note:** This extension should be used by clients that do not need flows on the current [User2]
+ * to stay active after the [User2] changes.
  *
  * @param transform convert the logged in user into a flow. If no user is logged in this flow will
  *        not emit.
  * @return a flow emitting a value based on the current user.
  */
-fun <T> CurrentUserProvider.withRunner(transform: (User) -> Flow<T>): Flow<T> =
+fun <T> CurrentUserProvider.withRunner(transform: (User2) -> Flow<T>): Flow<T> =
     currentUser.flatMapLatest { user -> user?.let(transform) ?: emptyFlow() }
 
 /**

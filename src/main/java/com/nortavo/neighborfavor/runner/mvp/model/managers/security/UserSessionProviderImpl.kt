@@ -24,7 +24,7 @@ internal class UserSessionProviderImpl(
         FlowHelpers.shareIn(
             combine(
                 userManager.getRunnerUpdates().asFlow(),
-                encryptedPreferencesManager.getApiV5TokenFlow(),
+                encryptedPreferencesManager.apiV5TokenFlow,
             ) { user, token ->
                 if (token == null || user == null) {
                     UserSession.Unauthenticated

@@ -1,6 +1,8 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models;
 
-import Tg.F_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
+import kotlin.Unit;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -74,7 +76,7 @@ public class FavorView
   @BindView(R.id.favor_detail_compose)
   ComposeView favorDetailCompose;
   private FavorActionListener mActionListener;
-  private Zk.b_2 mCompositeSubscription;
+  private CompositeSubscription mCompositeSubscription;
   @BindView(R.id.details_banner)
   DranoTroBanner mDetailsBanner;
   private Location mCurrentLocation;
@@ -305,7 +307,7 @@ public class FavorView
     // Every handler below has the same order. With no listener it only logs. Before inspection is
     // enabled it shows the nudge instead of acting. Otherwise it calls the listener if its data is
     // present.
-    mCompositeSubscription = new Zk.b_2(new Subscription[] {mSectionCustomerAddress.bindTitleClick().subscribe(event -> {
+    mCompositeSubscription = new CompositeSubscription(new Subscription[] {mSectionCustomerAddress.bindTitleClick().subscribe(event -> {
       if (mActionListener == null) {
         LogHelper.logMessage("Favor action listener not registered with favor view");
       } else if (mInspectionEnabled) {
@@ -438,7 +440,7 @@ public class FavorView
       // The search query is the favor's display name, a space, then the searched text.
       mSectionStoreOrderItems.setOnTextSearch(text -> {
         mActionListener.actionSearchItem(favor.getDisplayName() + " " + text);
-        return F_2.a;
+        return Unit.a;
       });
       mSectionStoreOrderItems.setOnLongClickListener(getOnLongClickListener());
       
@@ -517,7 +519,7 @@ public class FavorView
         mDetailsBanner.setBanner(releventBanner);
         // The click reads mBannerAction when it fires, so the action from the latest presentFavor
         // call is the one that runs.
-        mCompositeSubscription.a(RxView.clicks(mDetailsBanner).U(Pk.a_2.c()).subscribe(event -> actOn(mBannerAction)));
+        mCompositeSubscription.a(RxView.clicks(mDetailsBanner).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> actOn(mBannerAction)));
         
         mDetailsBanner.setVisibility(0);
       }

@@ -1,7 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models;
 
-import Zk.b_2;
-
+import rx.subscriptions.CompositeSubscription;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -33,7 +32,7 @@ public class FavorViewNew extends FrameLayout implements View.OnTouchListener{
     final int SWIPE_THRESHOLD_Y = 100;
     final int SWIPE_VELOCITY_THRESHOLD = 100;
     private float previousTouchX, previousTouchY, previousTouchTime;
-    private b_2 mCompositeSubscription;
+    private CompositeSubscription mCompositeSubscription;
     private FavorActionListener mActionListener;
 
     // Constructors ////////////////////////////////////////////////////////////////////////////////
@@ -65,7 +64,7 @@ public class FavorViewNew extends FrameLayout implements View.OnTouchListener{
         super.onFinishInflate();
         ButterKnife.bind(this);
         setOnTouchListener(this);
-        mCompositeSubscription = new b_2();
+        mCompositeSubscription = new CompositeSubscription();
     }
 
     // View.OnTouchListener ////////////////////////////////////////////////////////////////////////

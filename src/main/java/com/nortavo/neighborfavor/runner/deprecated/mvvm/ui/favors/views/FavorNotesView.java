@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.views;
 
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import android.content.Context;
 import android.location.Location;
@@ -35,7 +35,7 @@ import java.util.List;
 
 import rx.functions.Action0;
 
-import schedulers.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Scrolling favor screen with a banner, store header and address, pickup notes, store notes and
@@ -266,7 +266,7 @@ public class FavorNotesView extends ScrollView {
 
                 mCompositeSubscription.add(
                         RxView.clicks(mDetailsBanner)
-                        .U(MainThreadScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onBannerClick)
                 );
             }

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.view_models;
 
-import Yk.a_2;
-
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.k_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 import app.sync.FetchPolicy;
@@ -51,7 +51,7 @@ public class MainViewModel extends ThrottledViewModel {
     private final Context context;
     private final SyncFacade syncCoordinator;
     private final AccountManager accountManager;
-    private final a_2<String> runnerId;
+    private final BehaviorSubject<String> runnerId;
     private final MutableLiveData<ContactOptionsResponse> contactOptionsLiveData = new MutableLiveData<>();
     private final FtueInteractor ftueInteractor;
     /**
@@ -80,7 +80,7 @@ public class MainViewModel extends ThrottledViewModel {
         final User2 user = accountManager.getCurrentUser();
         // Starts as the current user's id, or null with no signed-in user. The refresh helpers
         // return early while it is null or empty.
-        runnerId = a_2.Q0(user == null ? null : user.getId());
+        runnerId = BehaviorSubject.Q0(user == null ? null : user.getId());
 
         // Keep the runner id in step with the stored account user id.
         whileActive(
@@ -92,14 +92,14 @@ public class MainViewModel extends ThrottledViewModel {
         // Short refresh on the computation scheduler. Its handler only attempts the one-time
         // favor-state sync.
         whileActive(
-                Observable.I(0, 1, TimeUnit.MINUTES).v0(Schedulers.computation())
-        ).s0(
+                Observable.I(0, 1, TimeUnit.MINUTES).subscribeOn(Schedulers.computation())
+        ).subscribe(
                 this::onShortRefresh
         );
 
         // Long refresh on the computation scheduler. Errors go to logLongRefreshError.
         whileActive(
-                Observable.I(0, 10, TimeUnit.MINUTES).v0(Schedulers.computation())
+                Observable.I(0, 10, TimeUnit.MINUTES).subscribeOn(Schedulers.computation())
         ).t0(
                 this::onLongRefresh,
                 MainViewModel::logLongRefreshError
@@ -108,8 +108,8 @@ public class MainViewModel extends ThrottledViewModel {
         // LiveData.setValue in onNext may only run on the main thread, so emissions must arrive
         // there. Stream errors are logged and leave the last value in place.
         addSubscriptions(runnerRepository.getContactOptions()
-                .U(Pk.a_2.c())
-                .q0(new k_2<ContactOptionsResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ContactOptionsResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -135,7 +135,7 @@ public class MainViewModel extends ThrottledViewModel {
     private void refreshAccountData() {
         // Read once, so the template sync and the fetch use the same id even if the stream updates
         // it meanwhile.
-        String runnerId = this.runnerId.S0();
+        String runnerId = this.runnerId.getValue();
         if (TextUtils.isEmpty(runnerId)) {
             return;
         }
@@ -143,8 +143,8 @@ public class MainViewModel extends ThrottledViewModel {
 
         addSubscriptions(syncCoordinator.fetchMessageTemplates(runnerId, FetchPolicy.ofFreshFor(Constants.CACHE_TTL_TEMPLATES))
                 .f(ThrottledViewModel.throttleTransformer())
-                .O(MainViewModel::extractTemplates)
-                .q0(IgnoringSubscriber.create()));
+                .map(MainViewModel::extractTemplates)
+                .subscribe(IgnoringSubscriber.create()));
     }
 
     private static void logLongRefreshError(Throwable t) {
@@ -184,13 +184,13 @@ public class MainViewModel extends ThrottledViewModel {
     }
 
     private void refreshFtueState() {
-        if (TextUtils.isEmpty(runnerId.S0())) {
+        if (TextUtils.isEmpty(runnerId.getValue())) {
             return;
         }
 
         addSubscriptions(ftueInteractor.loadFtues()
-                .u(Schedulers.io())
-                .o(Pk.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .o(AndroidSchedulers.mainThread())
                 .s(IgnoringSubscriber.create()));
     }
 

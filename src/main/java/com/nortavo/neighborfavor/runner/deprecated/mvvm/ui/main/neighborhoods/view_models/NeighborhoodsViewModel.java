@@ -1,5 +1,10 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models;
 
+import rx.subjects.BehaviorSubject;
+import rx.Subscriber;
+import rx.subjects.PublishSubject;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.location.Location;
 import android.os.Handler;
@@ -45,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
-import user.User;
+import user.User2;
 
 @Deprecated
 public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
@@ -53,7 +58,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
     private static final String TAG = "NeighborhoodsViewModel";
 
     private final Context context;
-    private final qk.c_2 eventBus;
+    private final EventBus eventBus;
     private final AccountManager accountManager;
     private final LocationRepository locationRepository;
     private final BootstrapManager bootStrapManager;
@@ -80,15 +85,15 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
 
     private static boolean forceRefresh;
 
-    Yk.b_2<ErrorResponse> clockinFailRxP;
+    PublishSubject<ErrorResponse> clockinFailRxP;
 
-    Yk.b_2<UiException>  clockOutFailedRxP;
+    PublishSubject<UiException>  clockOutFailedRxP;
 
     private MutableLiveData<Bootstrap> bootstrapLiveData = new MutableLiveData<>();
 
     private static NeighborhoodsViewModel viewModel;
 
-    public NeighborhoodsViewModel(Context context, qk.c_2 eventBus,
+    public NeighborhoodsViewModel(Context context, EventBus eventBus,
                                   SyncFacade syncFacade,
                                   AccountManager accountManager,
                                   LocationRepository locationRepository,
@@ -117,8 +122,8 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
         this.isRunningInteractor = isRunningInteractor;
         this.runStateInteractor = runStateInteractor;
         this.selectedHotSpotInteractor = selectedHotSpotInteractor;
-        clockinFailRxP = Yk.b_2.P0();
-        clockOutFailedRxP = Yk.b_2.P0();
+        clockinFailRxP = PublishSubject.create();
+        clockOutFailedRxP = PublishSubject.create();
 
             // Each tick refreshes without forcing favors or reloading the bootstrap. Tick errors
             // are dropped.
@@ -163,7 +168,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
     }
 
     private void subscribeFavors() {
-        favorRepository.getFavorsSubject().q0(new rx.k_2<List<Favor>>() {
+        favorRepository.getFavorsSubject().subscribe(new Subscriber<List<Favor>>() {
             @Override
             public void onCompleted() {
                 // Required override
@@ -187,10 +192,10 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
     private void subscribeMarket() {
         // Register to the market request result and update view
         marketRepository.getMarketObservable()
-                .z(NeighborhoodsViewModel::isMarketPresent)
+                .filter(NeighborhoodsViewModel::isMarketPresent)
                 .q()
-                .U(Pk.a_2.c())
-                .q0(new rx.k_2<Market>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Market>() {
                     // Check if there's a valid market and performRefresh.
                     @Override
                     public void onNext(Market market) {
@@ -212,8 +217,8 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
 
         // Register to the neighborhood observable then update view
         marketRepository.getNeighborhoodObservable()
-                .U(Pk.a_2.c())
-                .q0(new rx.k_2<Neighborhood>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Neighborhood>() {
                     @Override
                     public void onNext(Neighborhood neighborhood) {
                         // A neighborhood change only recomputes the run state.
@@ -233,7 +238,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
     }
 
     private void subscribeBootstrap() {
-        bootStrapManager.observeBootstrap().q0(new rx.k_2<Bootstrap>() {
+        bootStrapManager.observeBootstrap().subscribe(new Subscriber<Bootstrap>() {
             @Override
             public void onNext(Bootstrap bootstrap) {
                 // Null bootstraps are not posted, so observers only ever see a loaded value.
@@ -257,8 +262,8 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
 
     private void subscribeRunSessionUpdates() {
         runSessionUpdatesInteractor.observeClockedIn()
-                .U(Pk.a_2.c())
-                .q0(new rx.k_2<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean clockedIn) {
                         // Any clocked-in emission, true or false, forces a hard refresh with a
@@ -321,7 +326,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
         return getErrorStream(context.getString(R.string.favor_general_fetch_error));
     }
 
-    public Yk.a_2<List<Favor>> getFavorsObservable() {
+    public BehaviorSubject<List<Favor>> getFavorsObservable() {
         return favorRepository.getFavorsSubject();
     }
 
@@ -360,7 +365,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
     }
 
     public Warning getAnnouncementFor(String key) {
-        return getBootStrapManager().getWarning(key);
+        return getBootStrapManager().findWarning(key);
     }
 
     public synchronized void hardRefreshUi(boolean forceRefreshBootStrap) {
@@ -411,7 +416,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
 
     public boolean isBootstrapMissing() {
         // Also true when no BootstrapManager was supplied.
-        return bootStrapManager == null || bootStrapManager.getBootstrap() == null;
+        return bootStrapManager == null || bootStrapManager.currentBootstrap() == null;
     }
 
     /**
@@ -420,11 +425,11 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
     public synchronized void performRefresh(boolean refreshFavors, boolean refreshBootstrap) {
         LogHelper.logMessage("!!!!!!!!!Calling refresh!!!!!!!!!");
 
-        User currentUser = accountManager.getCurrentUser();
+        User2 currentUser = accountManager.getCurrentUser();
         // A LoadingState sets bootRefreshing, so further calls skip starting another bootstrap
         // load until a success or error clears it.
         if (!bootRefreshing && refreshBootstrap && currentUser != null) {
-            bootStrapManager.loadBootstrap().q0(new rx.k_2<LoadState<Bootstrap>>() {
+            bootStrapManager.loadBootstrap().subscribe(new Subscriber<LoadState<Bootstrap>>() {
                 @Override
                 public void onNext(LoadState<Bootstrap> result) {
                     // ErrorState is routed into onError so both failure paths clear the same three
@@ -478,7 +483,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
      * difference, and differing sizes always mean a difference.
      */
     private boolean favorsDiffer(RunnerStatus runnerStatusJson) {
-        List<Favor> a = favorRepository.getFavorsSubject().S0();
+        List<Favor> a = favorRepository.getFavorsSubject().getValue();
 
         List<FavorStatus> b = runnerStatusJson instanceof RunnerStatus.Running
                 ? ((RunnerStatus.Running)runnerStatusJson).getFavors()
@@ -519,11 +524,11 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
      * part of the chain.
      */
     public void refreshFavors(boolean forceRefresh) {
-        User user = accountManager.getCurrentUser();
+        User2 user = accountManager.getCurrentUser();
         if (user != null && user.isClockedIn()) {
             favorRepository.fetchFavors()
                     .f(ThrottledViewModel.throttleTransformer())
-                    .O(LoadState::getDataOrNull)
+                    .map(LoadState::getDataOrNull)
                     .s(this::refreshRunState)
                     .t0(this::onFavorsLoaded, NeighborhoodsViewModel::logFavorFetchError);
         }
@@ -533,7 +538,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
         // The event is posted while holding favorSemaphor, a separate lock from the synchronized
         // instance methods.
         synchronized (favorSemaphor) {
-            eventBus.k(new FavorsRefreshedEvent());
+            eventBus.post(new FavorsRefreshedEvent());
         }
     }
 
@@ -568,8 +573,8 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
         // normally forces a hard refresh.
         if (isBootstrapMissing() ||
                 !runnerStatusJson.getRunnerId().equals(runnerStatusUpdateReceived.getRunnerId()) ||
-                bootStrapManager.getBootstrap() == null ||
-                bootStrapManager.getBootstrap().getMarket() == null) {
+                bootStrapManager.currentBootstrap() == null ||
+                bootStrapManager.currentBootstrap().getMarket() == null) {
 
             LogHelper.logMessage("raw data set did not match! Refresh Bootstrap");
             runnerStatusJson = runnerStatusUpdateReceived;

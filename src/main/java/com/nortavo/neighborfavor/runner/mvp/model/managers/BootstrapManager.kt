@@ -1,5 +1,8 @@
 package com.nortavo.neighborfavor.runner.mvp.model.managers
 
+import rx.subjects.PublishSubject
+import rx.android.schedulers.AndroidSchedulers
+import rx.subjects.BehaviorSubject
 import Ck.l_2
 import Ek.c
 import android.location.Location
@@ -18,7 +21,7 @@ import rx.Observable
 import rx.SingleSubscriber
 import rx.schedulers.Schedulers
 
-class BootStrapManager constructor(
+class BootstrapManager constructor(
     private val runnerService: RunnerService,
     private val locationRepository: LocationRepository,
     private val bootstrapMapper: BootstrapMapper,
@@ -33,7 +36,7 @@ class BootStrapManager constructor(
 
   private val rwLock: Any = Any()
 
-  private val bootStrapSubject: Yk.a_2<Bootstrap?> = Yk.a_2.P0<Bootstrap?>()
+  private val bootStrapSubject: BehaviorSubject<Bootstrap?> = BehaviorSubject.create<Bootstrap?>()
 
   fun clearBootstrap() {
     synchronized(rwLock) {
@@ -45,14 +48,14 @@ class BootStrapManager constructor(
    * Emits LoadingState first, then exactly one SuccessState or ErrorState, then completes.
    */
   fun fetchBootstrap(): Observable<LoadState<Bootstrap>> {
-    val loadStateSubject = Yk.b_2.P0<LoadState<Bootstrap>>()
+    val loadStateSubject = PublishSubject.create<LoadState<Bootstrap>>()
     loadStateSubject.onNext(LoadState.LoadingState)
 
     // Coordinates go through toString so BigDecimal keeps the printed decimal (51.5 stays 51.5)
     // rather than the binary expansion of the double.
     locationRepository.fetchLocationWithRetry(RETRY_COUNT, RETRY_DELAY)
     // Ignore null locations
-        .z { location -> location != null }.H0()
+        .filter { location -> location != null }.toSingle()
     // Fetch the bootstrap
     .i { location ->
        runnerService
@@ -64,7 +67,7 @@ class BootStrapManager constructor(
             bootstrapDTO to location
           }
       }
-        .u(Schedulers.io())
+        .subscribeOn(Schedulers.io())
     // Map the bootstrap DTO to a bootstrap, keeping the location
     .m { (bootstrap, location) ->
       bootstrapMapper.map(bootstrap).getOrThrow() to location
@@ -74,7 +77,7 @@ class BootStrapManager constructor(
     .m { (bootstrap, location) ->
       fetchNeighborhoods(bootstrap, location)
     }
-        .o(Pk.a_2.c())
+        .o(AndroidSchedulers.mainThread())
         .r(
             object :
                 SingleSubscriber<Bootstrap>() {
@@ -102,7 +105,7 @@ class BootStrapManager constructor(
     return loadStateSubject
   }
 
-  fun currentBootstrap(): Bootstrap? = bootStrapSubject.S0()
+  fun currentBootstrap(): Bootstrap? = bootStrapSubject.getValue()
 
   fun bootstrapStream(): Observable<Bootstrap?> = bootStrapSubject
 

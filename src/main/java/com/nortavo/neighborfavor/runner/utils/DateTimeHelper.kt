@@ -7,7 +7,7 @@ import java.time.LocalTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
-class TimeUtils {
+class DateTimeHelper {
     private val shortTimeFormatter: DateTimeFormatter by lazy {
         DateTimeFormatter.ofPattern("h a")
     }
