@@ -94,6 +94,6 @@ public class AnnouncementState {
                 this.announcement != null ? this.announcement.getId() : null, this.blocking,
                 this.announcement != null ? this.announcement.getIconUrlText() : null, this.banner,
                 this.announcement != null ? this.announcement.getActionList() : null,
-                this.announcement != null ? this.announcement.getSettings() : null, this.meta);
+                this.announcement != null ? this.announcement.getTiming() : null, this.meta);
     }
 }

@@ -33,7 +33,7 @@ public class ErrorResponse {
             AnnouncementState warning = warnings.get(0);
             if (warning != null && warning.getAnnouncement() != null) {
                 // An announcement with a null message yields null here, not the top-level message.
-                return warning.getAnnouncement().getMessage();
+                return warning.getAnnouncement().getDescriptionText();
             }
         }
 

@@ -53,8 +53,8 @@ data class Announcement(
      */
     val contactOptions: List<ContactOption?>?
         get() = actions
-            ?.firstOrNull { action: Actions -> action.getContactOptions() != null }
-            ?.getContactOptions()
+            ?.firstOrNull { action: Actions -> action.contactOptions != null }
+            ?.contactOptions
 
     fun getTitleText(): String? {
         return title

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels
 
-import announcement.ModalCondition
+import modal.ModalCondition
 import com.nortavo.neighborfavor.runner.data.favor.api.core.Actions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -37,7 +37,7 @@ class AnnouncementJsonAdapter(
             "read",
         )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
     private val nullableListOfActionsAdapter: JsonAdapter<List<Actions>?> =
         moshi.adapter(
             Types.newParameterizedType(
@@ -47,15 +47,15 @@ class AnnouncementJsonAdapter(
             emptySet(),
             "actions",
         )
-    private val nullableBehaviorsAdapter =
+    private val nullableBehaviorsAdapter: JsonAdapter<Announcement.Behaviors?> =
         moshi.adapter(Announcement.Behaviors::class.java, emptySet(), "behaviors")
-    private val nullableAnnouncementTimingAdapter =
+    private val nullableAnnouncementTimingAdapter: JsonAdapter<ModalCondition?> =
         moshi.adapter(ModalCondition::class.java, emptySet(), "timing")
-    private val userTypeAdapter =
+    private val userTypeAdapter: JsonAdapter<Announcement.UserType> =
         moshi.adapter(Announcement.UserType::class.java, emptySet(), "userType")
-    private val nullableInstantAdapter =
+    private val nullableInstantAdapter: JsonAdapter<Instant?> =
         moshi.adapter(Instant::class.java, emptySet(), "dateStart")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "read")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "read")
 
     /**
      * Filled on first use of the default-argument constructor; a race between threads only repeats
@@ -125,8 +125,8 @@ class AnnouncementJsonAdapter(
         if (mask == -2561) {
             return Announcement(
                 title = title,
-                descriptionText = descriptionText,
-                iconUrlText = iconUrlText,
+                description = descriptionText,
+                iconUrl = iconUrlText,
                 actions = actionList,
                 behaviors = behaviors,
                 timing = timing,
@@ -194,9 +194,9 @@ class AnnouncementJsonAdapter(
         writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
         writer.name("description")
-        nullableStringAdapter.toJson(writer, value_.descriptionText)
+        nullableStringAdapter.toJson(writer, value_.description)
         writer.name("icon_url")
-        nullableStringAdapter.toJson(writer, value_.iconUrlText)
+        nullableStringAdapter.toJson(writer, value_.iconUrl)
         writer.name("actions")
         nullableListOfActionsAdapter.toJson(writer, value_.actions)
         writer.name("behaviors")
