@@ -66,7 +66,7 @@ import com.nortavo.neighborfavor.runner.feature.favor.components.DranoTroSection
 sealed interface DranoTroStrategy {
 
     /**
-     * Any stage a strategy does not name yields DranoTroHeaders.emptyHeader rather than
+     * Any stage a strategy does not name yields DranoTroHeaders.emptyDranoTroHeader rather than
      * throwing. Adding a FavorStage value therefore compiles without touching these objects.
      */
     fun headerFor(favor: Favor): DranoTroHeader
@@ -89,7 +89,7 @@ sealed interface DranoTroStrategy {
                 FavorStage.LEAVING_STORE -> DeliveryLocationHeaderSelector.selectByDeliveryLocation(favor)
                 FavorStage.AT_DOOR -> CompleteOrderHeaderAlt.completeOrder
                 FavorStage.RETURN -> ReturnToStoreHeaderPicker.selectHeader(favor)
-                else -> DranoTroHeaders.emptyHeader
+                else -> DranoTroHeaders.emptyDranoTroHeader
             }
 
         // In every strategy LEAVING_STORE and AT_DOOR share one list, BATCHING, MERCHANT, ITEMS. A
@@ -130,7 +130,7 @@ sealed interface DranoTroStrategy {
                 // header.
                 FavorStage.RETURN -> ReturnToStoreHeader2.returnToStore
                 FavorStage.PRICE_RIGHT -> ConfirmOrderHeader3.confirmOrder
-                else -> DranoTroHeaders.emptyHeader
+                else -> DranoTroHeaders.emptyDranoTroHeader
             }
 
         override fun sectionsFor(favor: Favor): List<DranoTroSectionType> =
@@ -163,7 +163,7 @@ sealed interface DranoTroStrategy {
                 FavorStage.AT_DOOR -> CompleteOrderHeader2.completeOrder
                 FavorStage.RETURN -> ReturnToStoreHeader.headerFor(favor)
                 FavorStage.PRICE_RIGHT -> ConfirmOrderHeader2.confirmOrder
-                else -> DranoTroHeaders.emptyHeader
+                else -> DranoTroHeaders.emptyDranoTroHeader
             }
 
         override fun sectionsFor(favor: Favor): List<DranoTroSectionType> =
@@ -210,7 +210,7 @@ sealed interface DranoTroStrategy {
                 FavorStage.AT_DOOR -> CompleteOrderHeader3.completeOrder
                 FavorStage.RETURN -> ReturnToStoreHeaderFactory.selectHeader(favor)
                 FavorStage.PRICE_RIGHT -> ConfirmOrderAltHeader.confirmOrder
-                else -> DranoTroHeaders.emptyHeader
+                else -> DranoTroHeaders.emptyDranoTroHeader
             }
 
         /**
@@ -255,7 +255,7 @@ sealed interface DranoTroStrategy {
                 FavorStage.AT_DOOR -> CompleteOrderHeader.completeOrder
                 FavorStage.RETURN -> ReturnToStoreWithCallFactory.selectHeader(favor)
                 FavorStage.PRICE_RIGHT -> ConfirmOrderHeader.confirmOrder
-                else -> DranoTroHeaders.emptyHeader
+                else -> DranoTroHeaders.emptyDranoTroHeader
             }
 
         override fun sectionsFor(favor: Favor): List<DranoTroSectionType> =
@@ -293,7 +293,7 @@ sealed interface DranoTroStrategy {
                 FavorStage.LEAVING_STORE -> CustomerDeliveryHeaders.selectHeader(favor)
                 FavorStage.AT_DOOR -> CompleteOrderHeaders.completeOrder
                 FavorStage.RETURN -> ReturnToStoreCallHeaders.selectHeader(favor)
-                else -> DranoTroHeaders.emptyHeader
+                else -> DranoTroHeaders.emptyDranoTroHeader
             }
 
         override fun sectionsFor(favor: Favor): List<DranoTroSectionType> =
@@ -327,7 +327,7 @@ sealed interface DranoTroStrategy {
                 FavorStage.LEAVING_STORE -> TripAwareHeaders.headerFor(favor)
                 FavorStage.AT_DOOR -> CompletionHeader.completeOrder
                 FavorStage.RETURN -> ReturnToStoreHeaders.selectHeader(favor)
-                else -> DranoTroHeaders.emptyHeader
+                else -> DranoTroHeaders.emptyDranoTroHeader
             }
 
         override fun sectionsFor(favor: Favor): List<DranoTroSectionType> =
@@ -361,7 +361,7 @@ sealed interface DranoTroStrategy {
                 FavorStage.LEAVING_STORE -> CustomerDeliveryVariantHeaders.selectHeader(favor)
                 FavorStage.AT_DOOR -> CompleteOrderSecondaryHeaders.completeOrder
                 FavorStage.RETURN -> ReturnToStoreNoCallHeaders.selectHeader(favor)
-                else -> DranoTroHeaders.emptyHeader
+                else -> DranoTroHeaders.emptyDranoTroHeader
             }
 
         override fun sectionsFor(favor: Favor): List<DranoTroSectionType> =
@@ -393,7 +393,7 @@ sealed interface DranoTroStrategy {
                 FavorStage.LEAVING_STORE -> DeliveryTypeHeaders.headerFor(favor)
                 FavorStage.AT_DOOR -> FinishOrderHeader.completeOrder
                 FavorStage.RETURN -> ReturnToStoreOrCallHeader.headerFor(favor)
-                else -> DranoTroHeaders.emptyHeader
+                else -> DranoTroHeaders.emptyDranoTroHeader
             }
 
         override fun sectionsFor(favor: Favor): List<DranoTroSectionType> =

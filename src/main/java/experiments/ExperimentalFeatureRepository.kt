@@ -1,11 +1,11 @@
 package experiments
 
-import api.ApiResponse
 import kotlinx.coroutines.flow.Flow
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 
 interface ExperimentalFeatureRepository {
-    fun observeExperimentalFeature(): Flow<ApiResponse<ExperimentalFeature>>
-    fun observeIncludedFeatures(): Flow<ApiResponse<List<String>>>
+    fun observeExperimentalFeature(): Flow<StoreReadResponse<ExperimentalFeature>>
+    fun observeIncludedFeatures(): Flow<StoreReadResponse<List<String>>>
     /**
      * Failure comes back in the returned Result.
      */

@@ -29,14 +29,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import app.textfield.KeyboardConfig
-import app.textfield.MultilineSettings
+import app.textfield.Multiline
 import app.textfield.TitleAccessory
-import app.textfield.TrailingIconConfig
+import app.textfield.TrailingIcon
 import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResourceId
-import field.commons.ErrorText
-import field.commons.TitleText
-import field.commons.modifierWithBringIntoView
-import field.commons.trailingIconButton
+import favor.field.commons.ErrorText
+import favor.field.commons.TitleText
+import favor.field.commons.modifierWithBringIntoView
+import favor.field.commons.trailingIconButton
 import theme.AppTheme
 import theme.defaultMultilineHeight
 import theme.fieldBottomPadding
@@ -46,13 +46,13 @@ import theme.singleLineFieldHeight
 @Composable
 fun EditTextField(
     inputText: () -> String,
-    multiline: MultilineSettings,
+    multiline: Multiline,
     keyboardConfig: KeyboardConfig,
     modifier: Modifier = Modifier,
     hint: String? = null,
     maxLength: Int? = null,
     isError: Boolean = false,
-    trailing: TrailingIconConfig? = null,
+    trailing: TrailingIcon? = null,
     isLoading: Boolean = false,
     enabled: Boolean = true,
     visualTransformation: VisualTransformation = VisualTransformation.None,
@@ -228,10 +228,10 @@ fun InputField(
     error: String? = null,
     highlightTitle: Boolean = false,
     hint: String? = null,
-    multiline: MultilineSettings = MultilineSettings(false, defaultMultilineHeight),
+    multiline: Multiline = Multiline(false, defaultMultilineHeight, 1),
     maxLength: Int? = null,
     keyboardConfig: KeyboardConfig = KeyboardConfig(),
-    trailing: TrailingIconConfig? = null,
+    trailing: TrailingIcon? = null,
     isLoading: Boolean = false,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     leading: (@Composable () -> Unit)? = null,
@@ -265,11 +265,11 @@ fun InputField(
 @Composable
 private fun fieldTextStyle(): TextStyle = AppTheme.typography.body.copy(
     color = AppTheme.colors.primaryText,
-    fontWeight = FontWeight.d
+    fontWeight = FontWeight.Normal
 )
 
 private fun Modifier.withFieldHeight(
-    multiline: MultilineSettings,
+    multiline: Multiline,
 ): Modifier =
     then(
         if (multiline.isMultiline) {
@@ -283,11 +283,11 @@ private fun Modifier.withFieldHeight(
 @Composable
 private fun GetOutlinedTextFieldSettings(
     inputText: () -> String,
-    multiline: MultilineSettings,
+    multiline: Multiline,
     interactionSource: InteractionSource,
     innerTextField: @Composable () -> Unit,
     hint: String? = null,
-    trailing: TrailingIconConfig? = null,
+    trailing: TrailingIcon? = null,
     isError: Boolean = false,
     isLoading: Boolean = false,
     leading: (@Composable () -> Unit)? = null
@@ -324,7 +324,7 @@ private fun GetOutlinedTextFieldSettings(
                     text = hint,
                     modifier = Modifier.testTagAsResourceId("favor-field-hint"),
                     color = AppTheme.colors.secondary,
-                    fontWeight = FontWeight.d,
+                    fontWeight = FontWeight.Normal,
                     style = AppTheme.typography.body
                 )
             }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import design.DesignDrawables
+import com.nortavo.neighborfavor.runner.R
 import theme.AppTheme
 
 /**
@@ -33,7 +33,7 @@ internal object FavorFieldSingletons {
       ),
     )
     Icon(
-      painter = painterResource(DesignDrawables.ic_spinner),
+      painter = painterResource(R.drawable.ic_loader_circle),
       contentDescription = "Loading Spinner",
       modifier = Modifier
         .size(24.dp)

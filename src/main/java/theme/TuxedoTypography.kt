@@ -1,21 +1,21 @@
 package theme
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import fonts.FontResources
-import j1.B_2
-import j1.m_2
-import j1.q_2
-import r1.v_2
 import typography.TextStyles
 
 /**
- * Each font resource is paired with a different B_2.b value. Every style below passes B_2.b.d(),
- * the value paired with baseFont.
+ * Each font resource is paired with a different FontWeight. Every style below passes
+ * FontWeight.Normal, the value paired with baseFont.
  */
-private val fontFamily = m_2.a(
-    q_2.b(FontResources.baseFont, B_2.b.d(), 0, 0, 12, null),
-    q_2.b(FontResources.secondaryFont, B_2.b.b(), 0, 0, 12, null),
-    q_2.b(FontResources.tertiaryFont, B_2.b.f(), 0, 0, 12, null)
+private val fontFamily = FontFamily(
+    Font(FontResources.baseFont, FontWeight.Normal),
+    Font(FontResources.secondaryFont, FontWeight.Medium),
+    Font(FontResources.tertiaryFont, FontWeight.Bold)
 )
 
 /**
@@ -24,32 +24,32 @@ private val fontFamily = m_2.a(
  */
 val tuxedoTypography: TuxedoType = TuxedoType(
     body = TextStyles.adjust(TextStyle(
-        fontSize = v_2.f(14),
-        fontWeight = B_2.b.d(),
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = TuxedoLineHeights.body()
     )),
     caption = TextStyles.adjust(TextStyle(
-        fontSize = v_2.f(12),
-        fontWeight = B_2.b.d(),
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = TuxedoLineHeights.caption()
     )),
     h3 = TextStyles.adjust(TextStyle(
-        fontSize = v_2.f(26),
-        fontWeight = B_2.b.d(),
+        fontSize = 26.sp,
+        fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = TuxedoLineHeights.h3()
     )),
     h4 = TextStyles.adjust(TextStyle(
-        fontSize = v_2.f(20),
-        fontWeight = B_2.b.d(),
+        fontSize = 20.sp,
+        fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = TuxedoLineHeights.h4()
     )),
     h5 = TextStyles.adjust(TextStyle(
-        fontSize = v_2.f(16),
-        fontWeight = B_2.b.d(),
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = TuxedoLineHeights.h5()
     )),

@@ -8,5 +8,5 @@ fun Channel.clearSubscriptionListener() {
     if (this !is InternalChannel) {
         throw IllegalArgumentException("Channel does not allow to remove subscription listener, so must use InternalChannel")
     }
-    U(null)
+    setEventListener(null)
 }

@@ -1,9 +1,9 @@
 package app.connection2
 
-import Bb.a_2
 import app.flow.FlowHelpers
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.pusher.client.AuthorizationFailureException
+import com.pusher.client.ChannelAuthorizer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -22,12 +22,12 @@ import retrofit2.HttpException
 class PusherChannelAuthorizer(
     private val httpClient: OkHttpClient,
     private val authEndpoint: HttpUrl
-) : a_2 {
+) : ChannelAuthorizer {
 
     /**
      * runBlocking holds the calling thread until a result or failure, including any retries.
      */
-    override fun a(channelName: String, socketId: String): String {
+    override fun authorize(channelName: String, socketId: String): String {
         val formBody = FormBody
             .Builder()
             .add("socket_id", socketId)
@@ -73,7 +73,7 @@ class PusherChannelAuthorizer(
                     else
                         throw AuthorizationFailureException(cause.message)
                 }
-                .let { FlowHelpers.awaitResult(it) }
+                .let { FlowHelpers.first(it) }
         }
     }
 }

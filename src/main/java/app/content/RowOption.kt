@@ -1,6 +1,6 @@
 package app.content
 
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color
 
 sealed class RowOption {
     /**
@@ -20,7 +20,7 @@ sealed class RowOption {
     data class Icon(
         val leadingIcon: ImageContent? = null,
         val detail: String? = null,
-        val detailColor: ColorValue? = null,
+        val detailColor: Color? = null,
         val clickAction: ClickAction? = null
     ) : RowOption()
 }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.Binding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.nortavo.neighborfavor.runner.R;
 
 /**
  * Binding for the clock-in layout: an hour count with minus and plus buttons under a title.
  */
-public final class ClockinBinding implements Binding {
+public final class ClockinBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -58,25 +58,25 @@ public final class ClockinBinding implements Binding {
         int id;
         missingId: {
             id = R.id.clockin_hour_count;
-            TextView clockinHourCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView clockinHourCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (clockinHourCount == null) {
                 break missingId;
             }
 
             id = R.id.minus_clockin_button;
-            ImageButton minusClockinButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton minusClockinButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (minusClockinButton == null) {
                 break missingId;
             }
 
             id = R.id.plus_clockin_button;
-            ImageButton plusClockinButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton plusClockinButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (plusClockinButton == null) {
                 break missingId;
             }
 
             id = R.id.run_for_title;
-            TextView runForTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView runForTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (runForTitle == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.Binding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.nortavo.neighborfavor.runner.R;
 
@@ -20,7 +20,7 @@ import com.nortavo.neighborfavor.runner.R;
  * Binding for the details layout; all five children, including the middle column container, are
  * required.
  */
-public final class DetailsBinding implements Binding {
+public final class DetailsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -65,31 +65,31 @@ public final class DetailsBinding implements Binding {
         int id;
         missingId: {
             id = R.id.details_description;
-            TextView detailsDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView detailsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailsDescription == null) {
                 break missingId;
             }
 
             id = R.id.details_icon;
-            ImageView detailsIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView detailsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (detailsIcon == null) {
                 break missingId;
             }
 
             id = R.id.details_middle_column;
-            LinearLayout detailsMiddleColumn = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout detailsMiddleColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (detailsMiddleColumn == null) {
                 break missingId;
             }
 
             id = R.id.details_subtitle;
-            TextView detailsSubtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView detailsSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailsSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.details_title;
-            TextView detailsTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView detailsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailsTitle == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.Binding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.nortavo.neighborfavor.runner.R;
@@ -19,7 +19,7 @@ import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_o
  * Binding whose root is itself the bottom card, so neighborhoodBottomCard and getRoot return the
  * same ConstraintLayout.
  */
-public final class NeighborhoodBottomCardBinding implements Binding {
+public final class NeighborhoodBottomCardBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -76,31 +76,31 @@ public final class NeighborhoodBottomCardBinding implements Binding {
             ConstraintLayout neighborhoodBottomCard = (ConstraintLayout) rootView;
 
             id = R.id.neighborhood_bottom_card_button;
-            MaterialButton neighborhoodBottomCardButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton neighborhoodBottomCardButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (neighborhoodBottomCardButton == null) {
                 break missingId;
             }
 
             id = R.id.neighborhood_bottom_card_close;
-            ImageButton neighborhoodBottomCardClose = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton neighborhoodBottomCardClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (neighborhoodBottomCardClose == null) {
                 break missingId;
             }
 
             id = R.id.neighborhood_bottom_card_content;
-            LinearLayout neighborhoodBottomCardContent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout neighborhoodBottomCardContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (neighborhoodBottomCardContent == null) {
                 break missingId;
             }
 
             id = R.id.neighborhood_bottom_card_run_duration;
-            RunDurationView neighborhoodBottomCardRunDuration = (RunDurationView) ViewFinder.findChildViewById(rootView, id);
+            RunDurationView neighborhoodBottomCardRunDuration = (RunDurationView) ViewBindings.findChildViewById(rootView, id);
             if (neighborhoodBottomCardRunDuration == null) {
                 break missingId;
             }
 
             id = R.id.neighborhood_bottom_card_scroll_view;
-            ScrollView neighborhoodBottomCardScrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+            ScrollView neighborhoodBottomCardScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (neighborhoodBottomCardScrollView == null) {
                 break missingId;
             }

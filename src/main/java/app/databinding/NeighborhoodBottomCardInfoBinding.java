@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.Binding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.nortavo.neighborfavor.runner.R;
 
@@ -20,7 +20,7 @@ import com.nortavo.neighborfavor.runner.R;
  * Binding for the info row of the neighborhood bottom card; its four children are required under a
  * ConstraintLayout root.
  */
-public final class NeighborhoodBottomCardInfoBinding implements Binding {
+public final class NeighborhoodBottomCardInfoBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -64,25 +64,25 @@ public final class NeighborhoodBottomCardInfoBinding implements Binding {
             id = R.id.neighborhood_bottom_card_barrier;
             // A Barrier is a ConstraintLayout helper. It still has to be present under this id
             // even though it draws nothing.
-            Barrier neighborhoodBottomCardBarrier = (Barrier) ViewFinder.findChildViewById(rootView, id);
+            Barrier neighborhoodBottomCardBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (neighborhoodBottomCardBarrier == null) {
                 break missingId;
             }
 
             id = R.id.neighborhood_bottom_card_icon;
-            ImageView neighborhoodBottomCardIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView neighborhoodBottomCardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (neighborhoodBottomCardIcon == null) {
                 break missingId;
             }
 
             id = R.id.neighborhood_bottom_card_text;
-            TextView neighborhoodBottomCardText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView neighborhoodBottomCardText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (neighborhoodBottomCardText == null) {
                 break missingId;
             }
 
             id = R.id.neighborhood_bottom_card_title;
-            TextView neighborhoodBottomCardTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView neighborhoodBottomCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (neighborhoodBottomCardTitle == null) {
                 break missingId;
             }

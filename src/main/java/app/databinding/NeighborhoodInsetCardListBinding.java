@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.Binding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.nortavo.neighborfavor.runner.R;
 
@@ -15,7 +15,7 @@ import com.nortavo.neighborfavor.runner.R;
  * Binding whose root is the inset card list itself, so neighborhoodInsetCardList and getRoot are
  * the same view.
  */
-public final class NeighborhoodInsetCardListBinding implements Binding {
+public final class NeighborhoodInsetCardListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -47,7 +47,7 @@ public final class NeighborhoodInsetCardListBinding implements Binding {
             ConstraintLayout neighborhoodInsetCardList = (ConstraintLayout) rootView;
 
             id = R.id.neighborhood_inset_card_list_content;
-            LinearLayout neighborhoodInsetCardListContent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout neighborhoodInsetCardListContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (neighborhoodInsetCardListContent == null) {
                 break missingId;
             }

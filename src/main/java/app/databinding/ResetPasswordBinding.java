@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 
-import binding.Binding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.nortavo.neighborfavor.runner.R;
@@ -19,7 +19,7 @@ import com.nortavo.neighborfavor.runner.views.FavorEditText;
 /**
  * Holds the required views of the reset password layout, whose root must be a ResetPasswordView.
  */
-public final class ResetPasswordBinding implements Binding {
+public final class ResetPasswordBinding implements ViewBinding {
     private final ResetPasswordView rootView;
 
     @NonNull
@@ -69,37 +69,37 @@ public final class ResetPasswordBinding implements Binding {
         int id;
         missingId: {
             id = R.id.email;
-            FavorEditText email = (FavorEditText) ViewFinder.findChildViewById(rootView, id);
+            FavorEditText email = (FavorEditText) ViewBindings.findChildViewById(rootView, id);
             if (email == null) {
                 break missingId;
             }
 
             id = R.id.login_form;
-            ScrollView loginForm = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+            ScrollView loginForm = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (loginForm == null) {
                 break missingId;
             }
 
             id = R.id.login_progress;
-            ProgressBar loginProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar loginProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loginProgress == null) {
                 break missingId;
             }
 
             id = R.id.reset_password_button;
-            MaterialButton resetPasswordButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton resetPasswordButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (resetPasswordButton == null) {
                 break missingId;
             }
 
             id = R.id.reset_password_form;
-            LinearLayout resetPasswordForm = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout resetPasswordForm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (resetPasswordForm == null) {
                 break missingId;
             }
 
             id = R.id.tux_favor_imageview;
-            ImageView tuxFavorImageview = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView tuxFavorImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tuxFavorImageview == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.Binding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.nortavo.neighborfavor.runner.R;
 import com.nortavo.neighborfavor.runner.views.settings.SettingsButtonList;
@@ -19,7 +19,7 @@ import com.nortavo.neighborfavor.runner.views.settings.SettingsButtonList;
  * Binding for the runner card layout. Two children are exposed as nested bindings rather than as
  * raw views.
  */
-public final class RunnerCardBinding implements Binding {
+public final class RunnerCardBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
@@ -57,7 +57,7 @@ public final class RunnerCardBinding implements Binding {
         missingId: {
             id = R.id.runner_card_section_break;
             // Kept as a plain View because only the nested binding built from it is stored.
-            View runnerCardSectionBreak = ViewFinder.findChildViewById(rootView, id);
+            View runnerCardSectionBreak = ViewBindings.findChildViewById(rootView, id);
             if (runnerCardSectionBreak == null) {
                 break missingId;
             }
@@ -66,20 +66,20 @@ public final class RunnerCardBinding implements Binding {
             DividerBinding binding_runnerCardSectionBreak = DividerBinding.bind(runnerCardSectionBreak);
 
             id = R.id.runner_card_setting_buttons_list;
-            SettingsButtonList runnerCardSettingButtonsList = (SettingsButtonList) ViewFinder.findChildViewById(rootView, id);
+            SettingsButtonList runnerCardSettingButtonsList = (SettingsButtonList) ViewBindings.findChildViewById(rootView, id);
             if (runnerCardSettingButtonsList == null) {
                 break missingId;
             }
 
             id = R.id.runner_card_view;
-            View runnerCardView = ViewFinder.findChildViewById(rootView, id);
+            View runnerCardView = ViewBindings.findChildViewById(rootView, id);
             if (runnerCardView == null) {
                 break missingId;
             }
             RunnerCardBinding2 binding_runnerCardView = RunnerCardBinding2.bind(runnerCardView);
 
             id = R.id.strips_terms_text;
-            TextView stripsTermsText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView stripsTermsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stripsTermsText == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.Binding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brivodor.delivery.shared.favor.cell.FavorCellView;
 import com.nortavo.neighborfavor.runner.R;
@@ -23,7 +23,7 @@ import com.nortavo.neighborfavor.runner.R;
  * Binding for the settings screen. All nineteen children are required and are looked up under a
  * ScrollView root.
  */
-public final class SettingsBinding implements Binding {
+public final class SettingsBinding implements ViewBinding {
     private final ScrollView rootView;
 
     /**
@@ -145,115 +145,115 @@ public final class SettingsBinding implements Binding {
             id = R.id.batching_eligibility_border;
             // Unlike the other lookups there is no cast here. Elsewhere a view of the wrong type
             // under a known id raises ClassCastException instead of the missing-view error.
-            View batchingEligibilityBorder = ViewFinder.findChildViewById(rootView, id);
+            View batchingEligibilityBorder = ViewBindings.findChildViewById(rootView, id);
             if (batchingEligibilityBorder == null) {
                 break missingId;
             }
 
             id = R.id.batching_eligibility_button;
-            FavorCellView batchingEligibilityButton = (FavorCellView) ViewFinder.findChildViewById(rootView, id);
+            FavorCellView batchingEligibilityButton = (FavorCellView) ViewBindings.findChildViewById(rootView, id);
             if (batchingEligibilityButton == null) {
                 break missingId;
             }
 
             id = R.id.deliver_alcohol_switch;
-            FavorCellView deliverAlcoholSwitch = (FavorCellView) ViewFinder.findChildViewById(rootView, id);
+            FavorCellView deliverAlcoholSwitch = (FavorCellView) ViewBindings.findChildViewById(rootView, id);
             if (deliverAlcoholSwitch == null) {
                 break missingId;
             }
 
             id = R.id.early_assignments_switch;
-            FavorCellView earlyAssignmentsSwitch = (FavorCellView) ViewFinder.findChildViewById(rootView, id);
+            FavorCellView earlyAssignmentsSwitch = (FavorCellView) ViewBindings.findChildViewById(rootView, id);
             if (earlyAssignmentsSwitch == null) {
                 break missingId;
             }
 
             id = R.id.logout_button;
-            ConstraintLayout logoutButton = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout logoutButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (logoutButton == null) {
                 break missingId;
             }
 
             id = R.id.logout_image;
-            ImageView logoutImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView logoutImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoutImage == null) {
                 break missingId;
             }
 
             id = R.id.logout_text;
-            TextView logoutText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView logoutText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (logoutText == null) {
                 break missingId;
             }
 
             id = R.id.night_mode_switch;
-            FavorCellView nightModeSwitch = (FavorCellView) ViewFinder.findChildViewById(rootView, id);
+            FavorCellView nightModeSwitch = (FavorCellView) ViewBindings.findChildViewById(rootView, id);
             if (nightModeSwitch == null) {
                 break missingId;
             }
 
             id = R.id.refer_button;
-            ConstraintLayout referButton = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout referButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (referButton == null) {
                 break missingId;
             }
 
             id = R.id.refer_image;
-            ImageView referImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView referImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (referImage == null) {
                 break missingId;
             }
 
             id = R.id.refer_text;
-            TextView referText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView referText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (referText == null) {
                 break missingId;
             }
 
             id = R.id.report_bug_button;
-            ConstraintLayout reportBugButton = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout reportBugButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (reportBugButton == null) {
                 break missingId;
             }
 
             id = R.id.report_bug_image;
-            ImageView reportBugImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView reportBugImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (reportBugImage == null) {
                 break missingId;
             }
 
             id = R.id.report_bug_text;
-            TextView reportBugText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView reportBugText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reportBugText == null) {
                 break missingId;
             }
 
             id = R.id.setting_buttons;
-            LinearLayout settingButtons = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout settingButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingButtons == null) {
                 break missingId;
             }
 
             id = R.id.shop_deliver_button;
-            ComposeView shopDeliverButton = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+            ComposeView shopDeliverButton = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (shopDeliverButton == null) {
                 break missingId;
             }
 
             id = R.id.version;
-            TextView version = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView version = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (version == null) {
                 break missingId;
             }
 
             id = R.id.version_label;
-            TextView versionLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView versionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (versionLabel == null) {
                 break missingId;
             }
 
             id = R.id.version_line_item;
-            ConstraintLayout versionLineItem = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout versionLineItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (versionLineItem == null) {
                 break missingId;
             }

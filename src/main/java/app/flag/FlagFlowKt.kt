@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.emptyFlow
 /**
  * transform runs only when the flag is on; an unset flag reads as off and yields an empty flow.
  */
-inline fun <T> FlagStore.flowIfEnabled(flag: Flag, transform: () -> Flow<T>): Flow<T> = if (get(flag, false)) transform() else emptyFlow()
+inline fun <T> FlagStore.flowIfEnabled(flag: Flag, transform: () -> Flow<T>): Flow<T> = if (getBoolean(flag, false)) transform() else emptyFlow()

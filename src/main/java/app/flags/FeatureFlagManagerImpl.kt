@@ -46,9 +46,9 @@ class FeatureFlagManagerImpl(
         value: String,
     ) {
         Logger.debugWithFields(
-            messageString = "Feature flag requested",
+            message = "Feature flag requested",
             tag = "FeatureFlagManagerImpl",
-            block = logCollector@{ event ->
+            fieldsBuilder = logCollector@{ event ->
                 event.put("flag_key", flag.shortLogName)
                 event.put("flag_variation", value)
             },
@@ -60,7 +60,7 @@ class FeatureFlagManagerImpl(
             if (flags.containsKey(flag.key)) Logger.putField(flag.shortLogName, "${flags[flag.key]}")
         }
         Logger.debugWithFields(
-            messageString = "Feature flags update",
+            message = "Feature flags update",
             tag = "FeatureFlagManagerImpl",
         )
         // Returns the input unchanged, so logging can sit in the load pipeline.
@@ -106,7 +106,7 @@ class FeatureFlagManagerImpl(
         // Any exception from building the client is logged, not rethrown, so the caller keeps
         // running and reads fall back to defaults.
         try {
-            Logger.verboseLogLazy("FeatureFlagManagerImpl init", 4, msgFun = { initClient(ldUser) })
+            Logger.logLazy("FeatureFlagManagerImpl init", 4, block = { initClient(ldUser) })
         } catch (e: Exception) {
             Logger.error(
                 tag = "FeatureFlagManagerImpl",
@@ -244,7 +244,7 @@ class FeatureFlagManagerImpl(
             defaultValue
         }
 
-    override suspend fun <T> objectFlag(
+    override suspend fun <T> getValue(
         flag: Flag,
         defaultValue: T,
         typeClass: Class<T>,

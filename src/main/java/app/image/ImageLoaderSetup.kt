@@ -1,9 +1,9 @@
 package app.image
 
-import M2.a_2
-import M2.e_2
+import coil.Coil
+import coil.ImageLoader
 import android.content.Context
-import app.chat.log.Logger
+import coil.util.Logger
 
 object ImageLoaderSetup {
     private val logger: Logger? = null
@@ -11,11 +11,11 @@ object ImageLoaderSetup {
     fun setupImageLoader(
         context: Context,
     ) {
-        // logger is never assigned, so f always receives null here.
-        a_2.c(
-            e_2.a_2(context)
-                .f(logger)
-                .b()
+        // logger is never assigned, so logger always receives null here.
+        Coil.setImageLoader(
+            ImageLoader.Builder(context)
+                .logger(logger)
+                .build()
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.mapping
 
-import config.ApiEnvironment
+import environment.ApiEnvironment
 import user.User2
 
 private fun buildPictureUrl(user: User2, baseApiPath: String): String {

@@ -25,7 +25,6 @@ class NotificationStateStore : ProviderNotificationListener, NotificationStatusP
         }
     }
 
-    override fun getNotificationStatus(): StateFlow<Boolean> {
-        return notificationStateStream
-    }
+    override val notificationStatus: StateFlow<Boolean>
+        get() = notificationStateStream
 }

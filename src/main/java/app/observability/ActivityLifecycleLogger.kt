@@ -11,43 +11,43 @@ import app.logging2.Logger
  */
 class ActivityLifecycleLogger : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {
-        Logger.logWithFields("LIFECYCLE", "onActivityDestroyed") {
+        Logger.infoWithFields("LIFECYCLE", "onActivityDestroyed") {
             it.put("activity", activity::class.java.name)
         }
     }
 
     override fun onActivityPaused(activity: Activity) {
-        Logger.logWithFields("LIFECYCLE", "onActivityPaused") {
+        Logger.infoWithFields("LIFECYCLE", "onActivityPaused") {
             it.put("activity", activity::class.java.name)
         }
     }
 
     override fun onActivityResumed(activity: Activity) {
-        Logger.logWithFields("LIFECYCLE", "onActivityResumed") {
+        Logger.infoWithFields("LIFECYCLE", "onActivityResumed") {
             it.put("activity", activity::class.java.name)
         }
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-        Logger.logWithFields("LIFECYCLE", "onActivitySaveInstanceState") {
+        Logger.infoWithFields("LIFECYCLE", "onActivitySaveInstanceState") {
             it.put("activity", activity::class.java.name)
         }
     }
 
     override fun onActivityStarted(activity: Activity) {
-        Logger.logWithFields("LIFECYCLE", "onActivityStarted") {
+        Logger.infoWithFields("LIFECYCLE", "onActivityStarted") {
             it.put("activity", activity::class.java.name)
         }
     }
 
     override fun onActivityStopped(activity: Activity) {
-        Logger.logWithFields("LIFECYCLE", "onActivityStopped") {
+        Logger.infoWithFields("LIFECYCLE", "onActivityStopped") {
             it.put("activity", activity::class.java.name)
         }
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        Logger.logWithFields("LIFECYCLE", "onActivityCreated") {
+        Logger.infoWithFields("LIFECYCLE", "onActivityCreated") {
             it.put("activity", activity::class.java.name)
             // Logged as "true" or "false"; true when the activity is recreated from saved state.
             it.put("restoring_state", (savedInstanceState != null).toString())

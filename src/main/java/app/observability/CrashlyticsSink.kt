@@ -21,7 +21,7 @@ class CrashlyticsSink : Logger.LogSink {
      */
     override fun logLazy(name: String, priority: Int, fields: Map<String, String>?, block: () -> Unit) {}
 
-    override fun log(priority: Int, tag: String, message: String, throwable: Throwable?, fields: Map<String, String>?) {
+    override fun log2(priority: Int, tag: String, message: String, throwable: Throwable?, fields: Map<String, String>?) {
         FirebaseCrashlytics.getInstance().log("$tag: $message")
         if (throwable != null) {
             // The message is logged first, so it precedes the recorded non-fatal exception.

@@ -1,14 +1,14 @@
 package app.pusher
 
-import Bb.a_2
-import Bb.c_2
-import Bb.d_2
 import app.connection2.LifelinePusherImpl
 import app.connection2.PusherChannelAuthorizer
 import app.connection2.PusherConnectionManager
 import app.flow.AppScope
 import app.lifeline.ChannelSubscriber
 import app.lifeline.LifelineConfig
+import com.pusher.client.ChannelAuthorizer
+import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
 import com.squareup.moshi.Moshi
 import tracker.ConnectivityTracker
 import session.UserSessionProvider
@@ -19,24 +19,24 @@ import session.UserSessionProvider
  */
 object PusherFactory {
 
-    fun createPusher(config: LifelineConfig, channelAuthorizer: a_2): c_2 {
-        // Every setting is applied to options before it is passed to the c_2 constructor. Later
+    fun createPusher(config: LifelineConfig, channelAuthorizer: ChannelAuthorizer): Pusher {
+        // Every setting is applied to options before it is passed to the Pusher constructor. Later
         // changes would not be seen by this build.
-        val options = d_2()
-        options.j(channelAuthorizer)
-        options.k(config.pusherCluster)
-        options.l(true)
+        val options = PusherOptions()
+        options.setChannelAuthorizer(channelAuthorizer)
+        options.setCluster(config.pusherCluster)
+        options.setUseTLS(true)
 
-        return c_2(config.pusherKey, options)
+        return Pusher(config.pusherKey, options)
     }
 
-    fun createChannelAuthorizer(config: LifelineConfig): a_2 {
+    fun createChannelAuthorizer(config: LifelineConfig): ChannelAuthorizer {
         return PusherChannelAuthorizer(config.httpClient, config.channelAuthorizationEndpoint)
     }
 
     fun createConnectionManager(
         scope: AppScope,
-        pusher: c_2,
+        pusher: Pusher,
         connectivityTracker: ConnectivityTracker,
         sessionProvider: UserSessionProvider,
     ): PusherConnectionManager {

@@ -109,7 +109,7 @@ fun showLoading(
 
 				}
 
-				is LoaderState.ErrorState -> {
+				is LoaderState.Error -> {
 					// Error is not in the content condition above, so this replaces the content
 					// entirely.
 					errorContent(it.errorState)
@@ -163,7 +163,7 @@ fun <T> showAsync(
 		) { state ->
 			when {
 				// Idle shows nothing, neither content nor a loader.
-				state == UiState.IdleState.IDLE -> {
+				state == UiState.IdleState -> {
 				}
 
 				state is UiState.SuccessState -> {

@@ -1,6 +1,6 @@
 package app.state2
 
-interface UiState<out T> {
+sealed interface UiState<out T> {
     /**
      * Null for IdleState. Otherwise it is the state's data, which may itself be null for loading
      * and error states.

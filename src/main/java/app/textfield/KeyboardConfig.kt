@@ -14,6 +14,6 @@ import androidx.compose.ui.text.input.KeyboardType
 data class KeyboardConfig(
     val capitalization: KeyboardCapitalization = KeyboardCapitalization.None,
     val keyboardType: KeyboardType = KeyboardType.Text,
-    val keyboardReturnKey: ImeAction = ImeAction.Default,
-    val keyboardReturnAction: KeyboardActions = KeyboardActions.Default
+    val imeAction: ImeAction = ImeAction.Default,
+    val keyboardActions: KeyboardActions = KeyboardActions.Default
 )

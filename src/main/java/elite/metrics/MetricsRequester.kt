@@ -1,13 +1,13 @@
 package elite.metrics
 
-import Ck.ApiResponse
-import Ck.StoreRequest
 import kotlinx.coroutines.flow.Flow
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 
 interface MetricsRequester {
     /**
      * The builder receives a provider id and must return the request to send.
      */
-    fun fetchMetrics(requestBuilder: (providerId: String) -> StoreRequest<EliteCredentialsKey>): Flow<ApiResponse<RunnerMetricsResponse>>
+    fun fetchMetrics(requestBuilder: (providerId: String) -> StoreReadRequest<EliteCredentialsKey>): Flow<StoreReadResponse<RunnerMetricsResponse>>
 
 }

@@ -36,7 +36,7 @@ import com.brivodor.delivery.shared.design.systems.components.favor.tabs.FavorTa
 import theme.AppTheme
 import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResourceId
 import kotlinx.collections.immutable.ImmutableList
-import resources.resolveString
+import ui.string.compose.asString
 
 /**
  * Creates a row of tabs that works as a switch, with an animated indicator behind the selected tab.
@@ -164,7 +164,7 @@ private fun FavorTabItem(
     ) {
         // Tabs share the width equally, so long titles are kept to one line and ellipsized.
         Text(
-            text = resolveString(tab.title),
+            text = tab.title.asString(),
             modifier = Modifier.testTagAsResourceId("switch_tab_text"),
             color = tabTextColor,
             textAlign = TextAlign.Center,

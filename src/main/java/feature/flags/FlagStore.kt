@@ -1,7 +1,7 @@
 package feature.flags
 
 interface FlagStore {
-    fun updateUserAttributes(userId: String, attributes: List<Attribute>)
+    fun updateUserAttributes(userId: String?, attributes: List<Attribute>?)
 
     fun refresh()
 

@@ -77,7 +77,7 @@ fun FavorButtonText(
   color: Color = Color.Unspecified,
   fontSize: TextUnit = TextUnit.Unspecified,
   fontStyle: FontStyle? = null,
-  fontWeight: FontWeight? = AppButtonDefaults.getButtonTextStyle().fontWeight,
+  fontWeight: FontWeight? = AppButtonDefaults.buttonTextStyle.fontWeight,
   fontFamily: FontFamily? = null,
   letterSpacing: TextUnit = TextUnit.Unspecified,
   textDecoration: TextDecoration? = null,
@@ -87,7 +87,7 @@ fun FavorButtonText(
   softWrap: Boolean = true,
   maxLines: Int = 1,
   onTextLayout: (TextLayoutResult) -> Unit = {},
-  style: TextStyle = AppButtonDefaults.getButtonTextStyle(),
+  style: TextStyle = AppButtonDefaults.buttonTextStyle,
 ) {
     Text(
       text = text,
@@ -199,8 +199,8 @@ fun FavorButton(
         shape = shape,
         colors = AppButtonDefaults
             .buttonColors(
-                backgroundColor = backgroundColor,
-                disabledBackgroundColor = backgroundColor.copy(alpha = 0.3f)
+                containerColor = backgroundColor,
+                disabledContainerColor = backgroundColor.copy(alpha = 0.3f)
             ),
         elevation = elevation,
         border = border,

@@ -15,7 +15,7 @@ object CheckoutHeaders {
     val shopInsideAndCheckAnyNotes =
         DranoTroHeader(
             title = resource(R.string.deprecated_headers_title_shop_and_checkout),
-            subtitle = resource(R.string.deprecated_headers_subtitle_shop_and_checkout),
+            subTitle = resource(R.string.deprecated_headers_subtitle_shop_and_checkout),
             actionButtons = listOf(
                 DranoTroActionButton(
                     title = resource(R.string.deprecated_headers_button_directions),
@@ -32,7 +32,7 @@ object CheckoutHeaders {
     val readyForCheckout =
         DranoTroHeader(
             title = resource(R.string.deprecated_headers_title_ready_to_checkout),
-            subtitle = resource(R.string.deprecated_headers_subtitle_ready_to_checkout),
+            subTitle = resource(R.string.deprecated_headers_subtitle_ready_to_checkout),
             actionButtons = emptyList(),
         )
 }

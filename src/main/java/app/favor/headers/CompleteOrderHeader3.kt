@@ -4,5 +4,5 @@ object CompleteOrderHeader3 {
     /**
      * Points at the shared complete-order header, so edits there show here.
      */
-    val completeOrder = DranoTroHeaders.completeOrderHeader
+    val completeOrder = DranoTroHeaders.atDoorDranoTroHeader
 }

@@ -5,7 +5,7 @@ package app.favor.headers
  */
 object CompleteOrderHeaderAlt {
     /**
-     * This is the same header object as DranoTroHeaders.atDoorHeader, and no field is changed.
+     * This is the same header object as DranoTroHeaders.atDoorDranoTroHeader, and no field is changed.
      */
-    val completeOrder = DranoTroHeaders.atDoorHeader
+    val completeOrder = DranoTroHeaders.atDoorDranoTroHeader
 }

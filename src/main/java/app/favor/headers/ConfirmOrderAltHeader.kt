@@ -4,5 +4,5 @@ object ConfirmOrderAltHeader {
     /**
      * Reuses the price-entered header as this header's confirm-order text.
      */
-    val confirmOrder = DranoTroHeaders.priceEnteredHeader
+    val confirmOrder = DranoTroHeaders.priceEnteredDranoTroHeader
 }

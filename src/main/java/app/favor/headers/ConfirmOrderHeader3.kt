@@ -9,7 +9,7 @@ object ConfirmOrderHeader3 {
      * Shared single instance whose heading and subheading come from string resources.
      */
     val confirmOrder = DranoTroHeader(
-        heading = resource(R.string.favor_header_heading_confirm_order),
-        subheading = resource(R.string.favor_header_subheading_confirm_order),
+        title = resource(R.string.favor_header_heading_confirm_order),
+        subTitle = resource(R.string.favor_header_subheading_confirm_order),
     )
 }

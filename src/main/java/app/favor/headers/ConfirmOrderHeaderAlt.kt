@@ -5,8 +5,8 @@ package app.favor.headers
  */
 object ConfirmOrderHeaderAlt {
     /**
-     * This is the same header object as DranoTroHeaders.priceEnteredHeader, and nothing here
+     * This is the same header object as DranoTroHeaders.priceEnteredDranoTroHeader, and nothing here
      * alters it.
      */
-    val confirmOrder = DranoTroHeaders.priceEnteredHeader
+    val confirmOrder = DranoTroHeaders.priceEnteredDranoTroHeader
 }

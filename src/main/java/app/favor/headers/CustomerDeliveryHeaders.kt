@@ -17,8 +17,8 @@ object CustomerDeliveryHeaders {
     
     /** Deliver order in person at customer location header */
     private val deliverInPerson: DranoTroHeader = DranoTroHeader(
-        headerTitle = resource(R.string.deliver_in_person_title),
-        detailText = resource(R.string.deliver_in_person_body),
+        title = resource(R.string.deliver_in_person_title),
+        subTitle = resource(R.string.deliver_in_person_body),
         actionButtons = listOf(
             DranoTroActionButton(
                 title = resource(R.string.directions_button_text),
@@ -30,8 +30,8 @@ object CustomerDeliveryHeaders {
     
     /** Leave favor at customer's door header */
     private val leaveAtDoor: DranoTroHeader = DranoTroHeader(
-        headerTitle = resource(R.string.leave_at_door_title),
-        detailText = resource(R.string.leave_at_door_body),
+        title = resource(R.string.leave_at_door_title),
+        subTitle = resource(R.string.leave_at_door_body),
         actionButtons = listOf(
             DranoTroActionButton(
                 title = resource(R.string.directions_button_text),
@@ -43,8 +43,8 @@ object CustomerDeliveryHeaders {
     
     /** Header used when the favor has no type details */
     private val defaultHeader: DranoTroHeader = DranoTroHeader(
-        headerTitle = resource(R.string.deliver_in_person_title),
-        detailText = resource(R.string.deliver_in_person_body),
+        title = resource(R.string.deliver_in_person_title),
+        subTitle = resource(R.string.deliver_in_person_body),
         actionButtons = listOf(
             DranoTroActionButton(
                 title = resource(R.string.directions_button_text),
@@ -63,7 +63,7 @@ object CustomerDeliveryHeaders {
     fun selectHeader(favor: Favor): DranoTroHeader {
         // Nullable Boolean. It is null when favorTypeDetails is missing or when the flag itself is
         // null.
-        val contactless = favor.favorTypeDetails?.contactless
+        val contactless = favor.favorTypeDetails?.isContactless
         return when {
             // The null branch must come first so that the next branch can use contactless as a
             // plain Boolean. defaultHeader has the same title, body and button as deliverInPerson,

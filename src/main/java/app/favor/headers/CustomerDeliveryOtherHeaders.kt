@@ -19,8 +19,8 @@ object CustomerDeliveryOtherHeaders {
     
     /** Deliver order in person at customer location header */
     private val deliverInPerson: DranoTroHeader = DranoTroHeader(
-        headerTitle = resource(R.string.deliver_in_person_title),
-        detailText = resource(R.string.deliver_in_person_body),
+        title = resource(R.string.deliver_in_person_title),
+        subTitle = resource(R.string.deliver_in_person_body),
         actionButtons = listOf(
             DranoTroActionButton(
                 title = resource(R.string.directions_button_text),
@@ -32,8 +32,8 @@ object CustomerDeliveryOtherHeaders {
     
     /** Leave favor at customer's door header */
     private val leaveAtDoor: DranoTroHeader = DranoTroHeader(
-        headerTitle = resource(R.string.leave_at_door_title),
-        detailText = resource(R.string.leave_at_door_body),
+        title = resource(R.string.leave_at_door_title),
+        subTitle = resource(R.string.leave_at_door_body),
         actionButtons = listOf(
             DranoTroActionButton(
                 title = resource(R.string.directions_button_text),
@@ -45,8 +45,8 @@ object CustomerDeliveryOtherHeaders {
     
     /** Header used when the favor has no type details */
     private val defaultHeader: DranoTroHeader = DranoTroHeader(
-        headerTitle = resource(R.string.deliver_in_person_title),
-        detailText = resource(R.string.deliver_in_person_body),
+        title = resource(R.string.deliver_in_person_title),
+        subTitle = resource(R.string.deliver_in_person_body),
         actionButtons = listOf(
             DranoTroActionButton(
                 title = resource(R.string.directions_button_text),
@@ -65,7 +65,7 @@ object CustomerDeliveryOtherHeaders {
     fun selectHeader(favor: Favor): DranoTroHeader {
         // Nullable Boolean. It is null when favorTypeDetails is missing or when the flag itself is
         // null, and that case is handled separately below.
-        val contactless = favor.favorTypeDetails?.contactless
+        val contactless = favor.favorTypeDetails?.isContactless
         return when {
             // The null branch must come first so that the next branch can use contactless as a
             // plain Boolean. defaultHeader has the same content as deliverInPerson, so a missing

@@ -17,8 +17,8 @@ object CustomerDeliveryVariantHeaders {
     
     /** Deliver in person header (contactless = false) */
     private val deliverInPerson: DranoTroHeader = DranoTroHeader(
-        headerTitle = resource(R.string.deliver_in_person_title),
-        detailText = resource(R.string.deliver_in_person_body),
+        title = resource(R.string.deliver_in_person_title),
+        subTitle = resource(R.string.deliver_in_person_body),
         actionButtons = listOf(
             DranoTroActionButton(
                 title = resource(R.string.directions_button_text),
@@ -30,8 +30,8 @@ object CustomerDeliveryVariantHeaders {
     
     /** Leave at door header (contactless = true) */
     private val leaveAtDoor: DranoTroHeader = DranoTroHeader(
-        headerTitle = resource(R.string.leave_at_door_title),
-        detailText = resource(R.string.leave_at_door_body),
+        title = resource(R.string.leave_at_door_title),
+        subTitle = resource(R.string.leave_at_door_body),
         actionButtons = listOf(
             DranoTroActionButton(
                 title = resource(R.string.directions_button_text),
@@ -43,8 +43,8 @@ object CustomerDeliveryVariantHeaders {
     
     /** Header used when the favor has no type details */
     private val defaultVariant: DranoTroHeader = DranoTroHeader(
-        headerTitle = resource(R.string.deliver_in_person_title),
-        detailText = resource(R.string.deliver_in_person_body),
+        title = resource(R.string.deliver_in_person_title),
+        subTitle = resource(R.string.deliver_in_person_body),
         actionButtons = listOf(
             DranoTroActionButton(
                 title = resource(R.string.directions_button_text),
@@ -63,7 +63,7 @@ object CustomerDeliveryVariantHeaders {
     fun selectHeader(favor: Favor): DranoTroHeader {
         // Nullable Boolean. It is null when favorTypeDetails is missing or when the flag itself is
         // null.
-        val contactless = favor.favorTypeDetails?.contactless
+        val contactless = favor.favorTypeDetails?.isContactless
 
         return when {
             // The null branch must come first so that the next branch can use contactless as a

@@ -19,10 +19,10 @@ object DeliveryHeaderSelector {
      */
     private val deliverInPerson = DranoTroHeader(
         title = resource(R.string.dropoff_item_header_title),
-        instructions = resource(R.string.dropoff_in_person_info),
+        subTitle = resource(R.string.dropoff_in_person_info),
         actionButtons = listOf(
             DranoTroActionButton(
-                text = resource(R.string.get_directions_to_store_action_label),
+                title = resource(R.string.get_directions_to_store_action_label),
                 type = DranoTroActionButtonType.DirectionsToCustomer,
                 style = DranoTroActionButtonStyle.Secondary
             ),
@@ -35,10 +35,10 @@ object DeliveryHeaderSelector {
      */
     private val leaveAtDoor = DranoTroHeader(
         title = resource(R.string.dropoff_door_header_title),
-        instructions = resource(R.string.dropoff_no_contact_info),
+        subTitle = resource(R.string.dropoff_no_contact_info),
         actionButtons = listOf(
             DranoTroActionButton(
-                text = resource(R.string.get_directions_to_store_action_label),
+                title = resource(R.string.get_directions_to_store_action_label),
                 type = DranoTroActionButtonType.DirectionsToCustomer,
                 style = DranoTroActionButtonStyle.Secondary
             ),
@@ -51,16 +51,16 @@ object DeliveryHeaderSelector {
      */
     private val defaultHeader = DranoTroHeader(
         title = resource(R.string.dropoff_item_header_title),
-        instructions = resource(R.string.dropoff_in_person_info)
+        subTitle = resource(R.string.dropoff_in_person_info)
     )
 
     /**
-     * Header selector based on [Favor.favorTypeDetails.contactless]
+     * Header selector based on [Favor.favorTypeDetails.isContactless]
      *
      * Sets the header with leave at door or deliver in person
      */
     fun selectByDeliveryType(favor: Favor) = favor.favorTypeDetails?.let { details ->
-        if (details.contactless) leaveAtDoor
+        if (details.isContactless) leaveAtDoor
         else deliverInPerson
     } ?: defaultHeader
 }

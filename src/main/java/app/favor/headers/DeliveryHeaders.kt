@@ -10,11 +10,11 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.Dr
 
 object DeliveryHeaders {
     private val deliverInPerson = DranoTroHeader(
-        heading = resource(R.string.favor_header_heading_deliver_in_person),
-        subheading = resource(R.string.favor_header_subheading_deliver_in_person),
-        footerButtons = listOf(
+        title = resource(R.string.favor_header_heading_deliver_in_person),
+        subTitle = resource(R.string.favor_header_subheading_deliver_in_person),
+        actionButtons = listOf(
             DranoTroActionButton(
-                label = resource(R.string.action_get_directions),
+                title = resource(R.string.action_get_directions),
                 type = DranoTroActionButtonType.DirectionsToCustomer,
                 style = DranoTroActionButtonStyle.Secondary
             )
@@ -25,11 +25,11 @@ object DeliveryHeaders {
      * Contactless drop-off has its own heading and subheading but the same directions button.
      */
     private val leaveAtDoor = DranoTroHeader(
-        heading = resource(R.string.favor_header_heading_deliver_to_customer),
-        subheading = resource(R.string.favor_header_subheading_leave_at_door),
-        footerButtons = listOf(
+        title = resource(R.string.favor_header_heading_deliver_to_customer),
+        subTitle = resource(R.string.favor_header_subheading_leave_at_door),
+        actionButtons = listOf(
             DranoTroActionButton(
-                label = resource(R.string.action_get_directions),
+                title = resource(R.string.action_get_directions),
                 type = DranoTroActionButtonType.DirectionsToCustomer,
                 style = DranoTroActionButtonStyle.Secondary
             )
@@ -41,11 +41,11 @@ object DeliveryHeaders {
      * text.
      */
     private val defaultHeader = DranoTroHeader(
-        heading = resource(R.string.favor_header_heading_deliver_in_person),
-        subheading = resource(R.string.favor_header_subheading_deliver_in_person),
-        footerButtons = listOf(
+        title = resource(R.string.favor_header_heading_deliver_in_person),
+        subTitle = resource(R.string.favor_header_subheading_deliver_in_person),
+        actionButtons = listOf(
             DranoTroActionButton(
-                label = resource(R.string.action_get_directions),
+                title = resource(R.string.action_get_directions),
                 type = DranoTroActionButtonType.DirectionsToCustomer,
                 style = DranoTroActionButtonStyle.Secondary
             )
@@ -58,7 +58,7 @@ object DeliveryHeaders {
         val details = favor.favorTypeDetails ?: return defaultHeader
 
         // With no else branch, this when compiles only if contactless is a non-null Boolean.
-        return when (details.contactless) {
+        return when (details.isContactless) {
             true -> leaveAtDoor
             false -> deliverInPerson
         }

@@ -1,7 +1,7 @@
 package app.favor.headers
 
 import app.text.resource
-import app.text.UiText
+import app.text.literal
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButton
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButtonStyle
@@ -16,7 +16,7 @@ object DranoTroHeaders {
     /**
      * Blank title and subtitle built from literals, not resources.
      */
-    val emptyDranoTroHeader = DranoTroHeader(UiText.literal(""), UiText.literal(""))
+    val emptyDranoTroHeader = DranoTroHeader(literal(""), literal(""))
 
     /**
      * Built without buttons, then copy adds one Secondary button with directions to the customer.
@@ -24,7 +24,7 @@ object DranoTroHeaders {
     val atDoorDranoTroHeader =
         DranoTroHeader(
             title = resource(R.string.deprecated_headers_title_at_door),
-            subtitle = resource(R.string.deprecated_headers_subtitle_at_door),
+            subTitle = resource(R.string.deprecated_headers_subtitle_at_door),
         ).copy(
             actionButtons = listOf(
                 DranoTroActionButton(
@@ -41,12 +41,12 @@ object DranoTroHeaders {
     val returnDranoTroHeader =
         DranoTroHeader(
             title = resource(R.string.deprecated_headers_title_return_merchant),
-            subtitle = resource(R.string.deprecated_headers_subtitle_return_merchant),
+            subTitle = resource(R.string.deprecated_headers_subtitle_return_merchant),
         )
 
     val priceEnteredDranoTroHeader =
         DranoTroHeader(
             title = resource(R.string.deprecated_headers_title_confirm_order),
-            subtitle = resource(R.string.deprecated_headers_subtitle_confirm_order),
+            subTitle = resource(R.string.deprecated_headers_subtitle_confirm_order),
         )
 }

@@ -17,7 +17,7 @@ object FavorTypeHeaders {
     private val deliverInPerson =
         DranoTroHeader(
             title = resource(R.string.deprecated_headers_title_delivery_in_person),
-            subtitle = resource(R.string.deprecated_headers_subtitle_delivery_in_person),
+            subTitle = resource(R.string.deprecated_headers_subtitle_delivery_in_person),
             actionButtons = listOf(
                 DranoTroActionButton(
                     title = resource(R.string.deprecated_headers_button_directions),
@@ -30,7 +30,7 @@ object FavorTypeHeaders {
     private val leaveAtDoor =
         DranoTroHeader(
             title = resource(R.string.deprecated_headers_title_leave_at_door),
-            subtitle = resource(R.string.deprecated_headers_subtitle_take_photo),
+            subTitle = resource(R.string.deprecated_headers_subtitle_take_photo),
             actionButtons = listOf(
                 DranoTroActionButton(
                     title = resource(R.string.deprecated_headers_button_directions),
@@ -46,7 +46,7 @@ object FavorTypeHeaders {
     private val default =
         DranoTroHeader(
             title = resource(R.string.deprecated_headers_title_delivery_in_person),
-            subtitle = resource(R.string.deprecated_headers_subtitle_delivery_in_person),
+            subTitle = resource(R.string.deprecated_headers_subtitle_delivery_in_person),
             actionButtons = listOf(
                 DranoTroActionButton(
                     title = resource(R.string.deprecated_headers_button_directions),
@@ -64,7 +64,7 @@ object FavorTypeHeaders {
         return when {
             favor.favorTypeDetails == null -> default
             // Contactless favors get the leave-at-door title and the take-photo subtitle.
-            favor.favorTypeDetails!!.contactless -> leaveAtDoor
+            favor.favorTypeDetails!!.isContactless -> leaveAtDoor
             else -> deliverInPerson
         }
     }

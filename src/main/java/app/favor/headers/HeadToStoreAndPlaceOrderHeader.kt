@@ -17,10 +17,10 @@ object HeadToStoreAndPlaceOrderHeader {
      */
     val headToStoreAndPlaceOrder = DranoTroHeader(
         title = resource(R.string.head_to_store_header_title),
-        instructions = resource(R.string.place_order_at_store_instruction),
+        subTitle = resource(R.string.place_order_at_store_instruction),
         actionButtons = listOf(
             DranoTroActionButton(
-                text = resource(R.string.get_directions_to_store_action_label),
+                title = resource(R.string.get_directions_to_store_action_label),
                 type = DranoTroActionButtonType.DirectionsToStore,
                 style = DranoTroActionButtonStyle.Secondary
             ),

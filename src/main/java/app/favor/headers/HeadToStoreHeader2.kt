@@ -9,7 +9,7 @@ object HeadToStoreHeader2 {
      * No footer buttons are passed, so the header's footerButtons default applies.
      */
     val headToStoreAndCheckNotes = DranoTroHeader(
-        heading = resource(R.string.favor_header_heading_head_to_store),
-        subheading = resource(R.string.favor_header_subheading_head_to_store_and_check_notes)
+        title = resource(R.string.favor_header_heading_head_to_store),
+        subTitle = resource(R.string.favor_header_subheading_head_to_store_and_check_notes)
     )
 }

@@ -18,8 +18,8 @@ object HeadToStoreHeaders {
      */
     val headToStoreForAllOrders =
         DranoTroHeader(
-            headerTitle = resource(R.string.head_to_store_title),
-            detailText = resource(R.string.head_to_store_body),
+            title = resource(R.string.head_to_store_title),
+            subTitle = resource(R.string.head_to_store_body),
             actionButtons =
                 listOf(
                     DranoTroActionButton(

@@ -13,8 +13,8 @@ object HeadToStorePlaceOrderAltHeaders {
      * HeadToStorePlaceOrderHeaders.headToStoreAndPlaceOrder, but built as a separate instance.
      */
     val headToStoreAndPlaceOrder: DranoTroHeader = DranoTroHeader(
-        headerTitle = resource(R.string.head_to_store_and_place_order_title),
-        detailText = resource(R.string.head_to_store_body),
+        title = resource(R.string.head_to_store_and_place_order_title),
+        subTitle = resource(R.string.head_to_store_body),
         actionButtons = listOf(
             DranoTroActionButton(
                 title = resource(R.string.directions_button_text),

@@ -19,7 +19,7 @@ object HeadToStorePlaceOrderHeader {
     val headToStoreAndPlaceOrder =
         DranoTroHeader(
             title = resource(R.string.deprecated_headers_title_head_to_store),
-            subtitle = resource(R.string.deprecated_headers_subtitle_head_to_store),
+            subTitle = resource(R.string.deprecated_headers_subtitle_head_to_store),
             actionButtons = listOf(
                 DranoTroActionButton(
                     title = resource(R.string.deprecated_headers_button_directions),

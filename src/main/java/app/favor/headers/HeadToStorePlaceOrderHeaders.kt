@@ -13,8 +13,8 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.Dr
 object HeadToStorePlaceOrderHeaders {
     /** HEAD_TO_STORE_AND_PLACE_ORDER - with a directions-to-store button. */
     val headToStoreAndPlaceOrder: DranoTroHeader = DranoTroHeader(
-        headerTitle = resource(R.string.head_to_store_and_place_order_title),
-        detailText = resource(R.string.head_to_store_body),
+        title = resource(R.string.head_to_store_and_place_order_title),
+        subTitle = resource(R.string.head_to_store_body),
         actionButtons = listOf(
             DranoTroActionButton(
                 title = resource(R.string.directions_button_text),

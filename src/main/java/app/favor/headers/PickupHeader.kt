@@ -12,6 +12,6 @@ object PickupHeader {
     val pickupOrdersAndUseInsulatedBags =
         DranoTroHeader(
             title = resource(R.string.deprecated_headers_title_pickup),
-            subtitle = resource(R.string.deprecated_headers_subtitle_pickup),
+            subTitle = resource(R.string.deprecated_headers_subtitle_pickup),
         )
 }

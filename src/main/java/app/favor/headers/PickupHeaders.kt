@@ -15,8 +15,8 @@ object PickupHeaders {
      */
     val pickupOrderAndCheckAnyNotes =
         DranoTroHeader(
-            headerTitle = resource(R.string.pickup_order_and_check_any_notes),
-            detailText = resource(R.string.pickup_body),
+            title = resource(R.string.pickup_order_and_check_any_notes),
+            subTitle = resource(R.string.pickup_body),
         )
 
 }

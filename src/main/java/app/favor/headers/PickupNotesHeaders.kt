@@ -11,7 +11,7 @@ object PickupNotesHeaders {
      * PickupHeaders.
      */
     val pickupOrderAndCheckAnyNotes: DranoTroHeader = DranoTroHeader(
-        headerTitle = resource(R.string.pickup_order_and_check_any_notes),
-        detailText = resource(R.string.pickup_notes_detail),
+        title = resource(R.string.pickup_order_and_check_any_notes),
+        subTitle = resource(R.string.pickup_notes_detail),
     )
 }

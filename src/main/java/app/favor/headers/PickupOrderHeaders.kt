@@ -9,15 +9,15 @@ object PickupOrderHeaders {
      * Pickup header that asks the runner to check any notes on the order.
      */
     val pickupOrderAndCheckAnyNotes = DranoTroHeader(
-        heading = resource(R.string.favor_header_heading_pickup_order),
-        subheading = resource(R.string.favor_header_subheading_pickup_order_and_check_any_notes)
+        title = resource(R.string.favor_header_heading_pickup_order),
+        subTitle = resource(R.string.favor_header_subheading_pickup_order_and_check_any_notes)
     )
 
     /**
      * Same heading as the plain pickup header; only the subheading differs, for checkout removal.
      */
     val pickupOrderAndCheckAnyNotesForCheckoutRemoval = DranoTroHeader(
-        heading = resource(R.string.favor_header_heading_pickup_order),
-        subheading = resource(R.string.favor_header_subheading_pickup_order_and_check_any_notes_for_checkout_removal),
+        title = resource(R.string.favor_header_heading_pickup_order),
+        subTitle = resource(R.string.favor_header_subheading_pickup_order_and_check_any_notes_for_checkout_removal),
     )
 }

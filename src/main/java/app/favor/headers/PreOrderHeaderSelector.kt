@@ -19,17 +19,17 @@ object PreOrderHeaderSelector {
      */
     private val preOrder = DranoTroHeader(
         title = resource(R.string.preorder_item_header_title),
-        instructions = resource(R.string.preorder_choice_online_or_in_store_instruction)
+        subTitle = resource(R.string.preorder_choice_online_or_in_store_instruction)
     )
 
     private val orderInStore = DranoTroHeader(
         title = resource(R.string.preorder_item_in_store_header_title),
-        instructions = resource(R.string.preorder_choice_online_or_in_store_instruction)
+        subTitle = resource(R.string.preorder_choice_online_or_in_store_instruction)
     )
 
     private val defaultHeader = DranoTroHeader(
         title = resource(R.string.preorder_item_in_store_header_title),
-        instructions = resource(R.string.preorder_choice_online_or_in_store_instruction)
+        subTitle = resource(R.string.preorder_choice_online_or_in_store_instruction)
     )
 
     /**

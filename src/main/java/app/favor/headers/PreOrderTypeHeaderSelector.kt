@@ -22,15 +22,15 @@ object PreOrderTypeHeaderSelector {
      */
     private val preOrderCallAhead = DranoTroHeader(
         title = resource(R.string.preorder_call_ahead_header_title),
-        instructions = resource(R.string.preorder_choice_call_ahead),
+        subTitle = resource(R.string.preorder_choice_call_ahead),
         actionButtons = listOf(
             DranoTroActionButton(
-                text = resource(R.string.preorder_yes),
+                title = resource(R.string.preorder_yes),
                 type = DranoTroActionButtonType.PlaceOrder,
                 style = DranoTroActionButtonStyle.Primary
             ),
             DranoTroActionButton(
-                text = resource(R.string.get_directions_to_store_action_label),
+                title = resource(R.string.get_directions_to_store_action_label),
                 type = DranoTroActionButtonType.DirectionsToStore,
                 style = DranoTroActionButtonStyle.Secondary
             ),
@@ -43,16 +43,16 @@ object PreOrderTypeHeaderSelector {
      */
     private val preOrderOnline = DranoTroHeader(
         title = resource(R.string.preorder_call_ahead_header_title),
-        instructions = resource(R.string.preorder_choice_call_ahead),
+        subTitle = resource(R.string.preorder_choice_call_ahead),
         actionButtons = listOf(
             DranoTroActionButton(
-                text = resource(R.string.preorder_yes),
+                title = resource(R.string.preorder_yes),
                 type = DranoTroActionButtonType.PlaceOrder,
                 style = DranoTroActionButtonStyle.Primary,
                 enabled = true
             ),
             DranoTroActionButton(
-                text = resource(R.string.get_directions_to_store_action_label),
+                title = resource(R.string.get_directions_to_store_action_label),
                 type = DranoTroActionButtonType.DirectionsToStore,
                 style = DranoTroActionButtonStyle.Secondary
             ),
@@ -65,10 +65,10 @@ object PreOrderTypeHeaderSelector {
      */
     private val orderInStore = DranoTroHeader(
         title = resource(R.string.order_in_store_header_title),
-        instructions = resource(R.string.preorder_choice_call_ahead),
+        subTitle = resource(R.string.preorder_choice_call_ahead),
         actionButtons = listOf(
             DranoTroActionButton(
-                text = resource(R.string.get_directions_to_store_action_label),
+                title = resource(R.string.get_directions_to_store_action_label),
                 type = DranoTroActionButtonType.DirectionsToStore,
                 style = DranoTroActionButtonStyle.Secondary
             ),
@@ -81,7 +81,7 @@ object PreOrderTypeHeaderSelector {
      */
     private val defaultHeader = DranoTroHeader(
         title = resource(R.string.order_in_store_header_title),
-        instructions = resource(R.string.preorder_choice_call_ahead),
+        subTitle = resource(R.string.preorder_choice_call_ahead),
     )
 
     /**

@@ -4,5 +4,5 @@ object ReturnToStoreHeader2 {
     /**
      * Points at the shared return-to-store header, so any change there shows here.
      */
-    val returnToStore = DranoTroHeaders.returnToStoreHeader
+    val returnToStore = DranoTroHeaders.returnDranoTroHeader
 }

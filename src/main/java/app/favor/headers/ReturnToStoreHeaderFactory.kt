@@ -15,9 +15,9 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.Dr
 object ReturnToStoreHeaderFactory {
     /**
      * Shared base header. Both branches copy it and replace only the action buttons, so the title
-     * and instructions always come from DranoTroHeaders.returnHeader.
+     * and instructions always come from DranoTroHeaders.returnDranoTroHeader.
      */
-    private val returnToStore = DranoTroHeaders.returnHeader
+    private val returnToStore = DranoTroHeaders.returnDranoTroHeader
 
     /**
      * The receiver is nullable. A null favor, merchant or phone all count as no phone. Only a null
@@ -33,12 +33,12 @@ object ReturnToStoreHeaderFactory {
         if (favor.hasMerchantPhone()) returnToStore.copy(
             actionButtons = listOf(
                 DranoTroActionButton(
-                    text = resource(R.string.get_directions_to_store_action_label),
+                    title = resource(R.string.get_directions_to_store_action_label),
                     type = DranoTroActionButtonType.DirectionsToStore,
                     style = DranoTroActionButtonStyle.Primary
                 ),
                 DranoTroActionButton(
-                    text = resource(R.string.call_store_action_label),
+                    title = resource(R.string.call_store_action_label),
                     type = DranoTroActionButtonType.CallStore,
                     style = DranoTroActionButtonStyle.Secondary
                 ),
@@ -46,7 +46,7 @@ object ReturnToStoreHeaderFactory {
         ) else returnToStore.copy(
             actionButtons = listOf(
                 DranoTroActionButton(
-                    text = resource(R.string.get_directions_to_store_action_label),
+                    title = resource(R.string.get_directions_to_store_action_label),
                     type = DranoTroActionButtonType.DirectionsToStore,
                     style = DranoTroActionButtonStyle.Primary
                 )

@@ -21,8 +21,8 @@ object ReturnToStoreHeaders {
      * is blocked.
      */
     private val returnToStore = DranoTroHeader(
-        headerTitle = resource(R.string.return_to_store_title),
-        detailText = resource(R.string.return_to_store_body),
+        title = resource(R.string.return_to_store_title),
+        subTitle = resource(R.string.return_to_store_body),
     )
     
     /**
@@ -37,8 +37,8 @@ object ReturnToStoreHeaders {
         // A null or empty summary list never blocks, so the function returns true.
         for (summary in tripFavorSummaries.orEmpty()) {
             // accepted but not yet returning, and not reassigned
-            val isInProgress = summary.stageNumber >= FavorStage.ACCEPTED.stageNumber &&
-                summary.stageNumber < FavorStage.RETURN.stageNumber &&
+            val isInProgress = summary.stage >= FavorStage.ACCEPTED.stageNumber &&
+                summary.stage < FavorStage.RETURN.stageNumber &&
                 summary.removedReason != RemovedReasonType.REASSIGNED
             // Read once into a local so the null check and the comparison use the same value. A
             // null ordinal never counts as earlier in the trip.

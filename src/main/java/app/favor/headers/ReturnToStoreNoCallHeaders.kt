@@ -8,13 +8,13 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.Dr
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroActionButtonType
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroHeader
 
-/** Return-to-store header built on DranoTroHeaders.returnHeader */
+/** Return-to-store header built on DranoTroHeaders.returnDranoTroHeader */
 object ReturnToStoreNoCallHeaders {
     /**
-     * Same instance as DranoTroHeaders.returnHeader. copy below leaves it unchanged and
+     * Same instance as DranoTroHeaders.returnDranoTroHeader. copy below leaves it unchanged and
      * replaces only actionButtons.
      */
-    private val returnToStore: DranoTroHeader = DranoTroHeaders.returnHeader
+    private val returnToStore: DranoTroHeader = DranoTroHeaders.returnDranoTroHeader
 
     /** Returns the RETURN_TO_STORE header with a directions button, plus a "Call Store" button when a phone number is present. */
     fun selectHeader(favor: Favor): DranoTroHeader {

@@ -13,9 +13,9 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.Dr
 object ReturnToStoreWithCallFactory {
     /**
      * Shared base header. Every selection copies it and replaces only the action buttons, so the
-     * title and instructions always come from DranoTroHeaders.returnHeader.
+     * title and instructions always come from DranoTroHeaders.returnDranoTroHeader.
      */
-    private val returnToStore = DranoTroHeaders.returnHeader
+    private val returnToStore = DranoTroHeaders.returnDranoTroHeader
 
     /**
      * The receiver is nullable. A null favor, merchant or phone all count as no phone. Only a null
@@ -30,12 +30,12 @@ object ReturnToStoreWithCallFactory {
         if (favor.hasMerchantPhone()) returnToStore.copy(
             actionButtons = listOf(
                 DranoTroActionButton(
-                    text = resource(R.string.get_directions_to_store_action_label),
+                    title = resource(R.string.get_directions_to_store_action_label),
                     type = DranoTroActionButtonType.DirectionsToStore,
                     style = DranoTroActionButtonStyle.Primary
                 ),
                 DranoTroActionButton(
-                    text = resource(R.string.call_store_action_label),
+                    title = resource(R.string.call_store_action_label),
                     type = DranoTroActionButtonType.CallStore,
                     style = DranoTroActionButtonStyle.Secondary
                 ),
@@ -43,7 +43,7 @@ object ReturnToStoreWithCallFactory {
         ) else returnToStore.copy(
             actionButtons = listOf(
                 DranoTroActionButton(
-                    text = resource(R.string.get_directions_to_store_action_label),
+                    title = resource(R.string.get_directions_to_store_action_label),
                     type = DranoTroActionButtonType.DirectionsToStore,
                     style = DranoTroActionButtonStyle.Primary
                 )

@@ -14,8 +14,8 @@ object ShopInsideHeaders {
      * the object is first used, and is shared by every caller.
      */
     val shopInsideAndConfirmLocation: DranoTroHeader = DranoTroHeader(
-        headerTitle = resource(R.string.shop_inside_and_confirm_location_title),
-        detailText = resource(R.string.shop_inside_detail_text),
+        title = resource(R.string.shop_inside_and_confirm_location_title),
+        subTitle = resource(R.string.shop_inside_detail_text),
         actionButtons = listOf(
             DranoTroActionButton(
                 title = resource(R.string.directions_button_text),

@@ -17,10 +17,10 @@ object ShopOrderAndCheckNotesHeader {
      */
     val shopOrderAndCheckAnyNotes = DranoTroHeader(
         title = resource(R.string.after_order_is_ready_header_title),
-        instructions = resource(R.string.shopper_order_not_call_ahead),
+        subTitle = resource(R.string.shopper_order_not_call_ahead),
         actionButtons = listOf(
             DranoTroActionButton(
-                text = resource(R.string.get_directions_to_store_action_label),
+                title = resource(R.string.get_directions_to_store_action_label),
                 type = DranoTroActionButtonType.DirectionsToStore,
                 style = DranoTroActionButtonStyle.Secondary
             ),

@@ -18,19 +18,19 @@ object TripAwareHeaders {
     private val deliverInPerson =
         DranoTroHeader(
             title = resource(R.string.deprecated_headers_title_delivery_in_person),
-            subtitle = resource(R.string.deprecated_headers_subtitle_delivery_in_person),
+            subTitle = resource(R.string.deprecated_headers_subtitle_delivery_in_person),
         )
 
     private val leaveAtDoor =
         DranoTroHeader(
             title = resource(R.string.deprecated_headers_title_leave_at_door),
-            subtitle = resource(R.string.deprecated_headers_subtitle_take_photo),
+            subTitle = resource(R.string.deprecated_headers_subtitle_take_photo),
         )
 
     private val default =
         DranoTroHeader(
             title = resource(R.string.deprecated_headers_title_delivery_in_person),
-            subtitle = resource(R.string.deprecated_headers_subtitle_delivery_in_person),
+            subTitle = resource(R.string.deprecated_headers_subtitle_delivery_in_person),
         )
 
     // A trip favor blocks this one while it is active and either comes earlier in the trip or this favor is being returned.
@@ -57,7 +57,7 @@ object TripAwareHeaders {
             when {
                 // The null check must precede the !! unwrap on the next branch.
                 favor.favorTypeDetails == null -> default
-                favor.favorTypeDetails!!.contactless -> leaveAtDoor
+                favor.favorTypeDetails!!.isContactless -> leaveAtDoor
                 else -> deliverInPerson
             }
         // A blocked favor keeps the base header, so no directions to the customer are added.

@@ -1,9 +1,9 @@
 package async.model.loader
 
 import app.state2.UiState
-import app.state2.UiState.UiErrorState
-import app.state2.UiState.UiLoadingState
-import app.state2.UiState.UiSuccessState
+import app.state2.UiState.ErrorState
+import app.state2.UiState.LoadingState
+import app.state2.UiState.SuccessState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -21,9 +21,9 @@ class AsyncFlowLoader<T>(
         // Loading always comes first. A thrown error ends this load as one error state.
         emitAll(
             onLoad()
-                .map<T, UiState<T>> { UiSuccessState(it) }
-                .catch { emit(UiErrorState(null, it)) }
-                .onStart { emit(UiLoadingState(null)) }
+                .map<T, UiState<T>> { SuccessState(it) }
+                .catch { emit(ErrorState(null, it)) }
+                .onStart { emit(LoadingState(null)) }
         )
     }.asAsyncFlow()
 }

@@ -1,10 +1,10 @@
 package async.model.loader
 
 import app.state2.UiState
-import app.state2.UiState.UiErrorState
-import app.state2.UiState.UiIdleState
-import app.state2.UiState.UiLoadingState
-import app.state2.UiState.UiSuccessState
+import app.state2.UiState.ErrorState
+import app.state2.UiState.IdleState
+import app.state2.UiState.LoadingState
+import app.state2.UiState.SuccessState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -26,14 +26,14 @@ abstract class AsyncLoader<T> {
     // Folds each incoming state onto the previous one so loading and error states keep the last data
     protected fun Flow<UiState<T>>.asAsyncFlow(): Flow<UiState<T>> = this
         .runningFold<UiState<T>, UiState<T>?>(null) { acc, value ->
-            val state = acc ?: UiIdleState
+            val state = acc ?: IdleState
             when (value) {
                 // Idle resets and drops any kept data: Success(a) then Loading(null) gives
                 // Loading(a), but Idle gives Idle.
-                UiIdleState -> value
-                is UiLoadingState -> state.toLoading()
-                is UiSuccessState -> state.toSuccess(value.data)
-                is UiErrorState -> state.withError(value.cause)
+                IdleState -> value
+                is LoadingState -> state.toLoading()
+                is SuccessState -> state.toSuccess(value.data)
+                is ErrorState -> state.withError(value.cause)
             }
         }
         .filterNotNull()

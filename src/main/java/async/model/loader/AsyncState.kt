@@ -1,37 +1,37 @@
 package async.model.loader
 
 import app.state2.UiState
-import app.state2.UiState.UiErrorState
-import app.state2.UiState.UiIdleState
-import app.state2.UiState.UiLoadingState
-import app.state2.UiState.UiSuccessState
+import app.state2.UiState.ErrorState
+import app.state2.UiState.IdleState
+import app.state2.UiState.LoadingState
+import app.state2.UiState.SuccessState
 
 /**
  * The last data stays beside the error. Only Idle, having none, gives null data.
  */
 fun <T> UiState<T>.withError(cause: Throwable): UiState<T> = when (this) {
-    UiIdleState -> UiErrorState<T>(null, cause)
-    is UiLoadingState -> UiErrorState(data, cause)
-    is UiSuccessState -> UiErrorState(data, cause)
-    is UiErrorState -> UiErrorState(data, cause)
+    IdleState -> ErrorState<T>(null, cause)
+    is LoadingState -> ErrorState(data, cause)
+    is SuccessState -> ErrorState(data, cause)
+    is ErrorState -> ErrorState(data, cause)
 }
 
 /**
  * Loading carries the previous data, so it survives a reload.
  */
 fun <T> UiState<T>.toLoading() = when (this) {
-    UiIdleState -> UiLoadingState<T>(null)
-    is UiLoadingState -> UiLoadingState(data)
-    is UiSuccessState -> UiLoadingState(data)
-    is UiErrorState -> UiLoadingState(data)
+    IdleState -> LoadingState<T>(null)
+    is LoadingState -> LoadingState(data)
+    is SuccessState -> LoadingState(data)
+    is ErrorState -> LoadingState(data)
 }
 
 /**
  * New data always replaces the old, whatever the prior state.
  */
 fun <T> UiState<T>.toSuccess(data: T): UiState<T> = when (this) {
-    UiIdleState -> UiSuccessState(data)
-    is UiLoadingState -> UiSuccessState(data)
-    is UiSuccessState -> UiSuccessState(data)
-    is UiErrorState -> UiSuccessState(data)
+    IdleState -> SuccessState(data)
+    is LoadingState -> SuccessState(data)
+    is SuccessState -> SuccessState(data)
+    is ErrorState -> SuccessState(data)
 }

@@ -13,6 +13,6 @@ internal class RightLeadingIconAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // This is a no-op when no handler is given.
-        actionHandler?.onAction(icon.leadingIcon, ActionType.RIGHT_LEADING_ICON)
+        icon.clickAction?.let { actionHandler?.onAction(it, ActionType.RIGHT_LEADING_ICON) }
     }
 }

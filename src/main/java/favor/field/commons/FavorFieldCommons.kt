@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.font.FontWeight
-import app.textfield.TrailingIconConfig
+import app.textfield.TrailingIcon
 import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResourceId
 import app.flow.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ internal fun ErrorText(
         text = error,
         modifier = modifier.padding(top = fieldTextSpacing),
         color = AppTheme.colors.error,
-        fontWeight = FontWeight.f(),
+        fontWeight = FontWeight.SemiBold,
         style = AppTheme.typography.bodySmall,
     )
 }
@@ -46,7 +46,7 @@ internal fun TitleText(
         text = if (isRequired) "$title*" else title,
         modifier = modifier.padding(bottom = fieldTextSpacing),
         color = AppTheme.colors.text,
-        fontWeight = FontWeight.f(),
+        fontWeight = FontWeight.SemiBold,
         style = AppTheme.typography.titleSmall,
     )
 }
@@ -72,17 +72,17 @@ internal fun Modifier.modifierWithBringIntoView(): Modifier =
             }
     }
 
-internal fun trailingIconButton(trailingIcon: TrailingIconConfig): @Composable () -> Unit =
+internal fun trailingIconButton(trailingIcon: TrailingIcon): @Composable () -> Unit =
     {
         CompositionLocalProvider(LocalContentColor provides AppTheme.colors.onSurface) {
             IconButton(
-                onClick = trailingIcon.getOnIconClicked(),
+                onClick = trailingIcon.onIconClicked,
                 modifier = Modifier.testTagAsResourceId("favor-field-trailing-icon"),
             ) {
                 Icon(
-                    imageVector = trailingIcon.getImageVector(),
-                    contentDescription = trailingIcon.getContentDescription(),
-                    tint = trailingIcon.getTint() ?: AppTheme.colors.onSurfaceVariant,
+                    imageVector = trailingIcon.imageVector,
+                    contentDescription = trailingIcon.contentDescription,
+                    tint = trailingIcon.tint ?: AppTheme.colors.onSurfaceVariant,
                 )
             }
         }

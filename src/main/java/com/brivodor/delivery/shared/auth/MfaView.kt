@@ -77,6 +77,15 @@ class MfaView @JvmOverloads constructor(
             pinView.setText(value)
         }
 
+    var isLoading: Boolean
+        get() = loading
+        set(value) {
+            this.loading = value
+            actionView.isGone = value
+            // This reads loading, which was already assigned above.
+            progressBar.isVisible = loading
+        }
+
     init {
         orientation = VERTICAL
 
@@ -161,15 +170,6 @@ class MfaView @JvmOverloads constructor(
     fun shake() {
         shakeView(pinView)
     }
-
-    var isLoading: Boolean
-        get() = loading
-        set(value) {
-            this.loading = value
-            actionView.isGone = value
-            // This reads loading, which was already assigned above.
-            progressBar.isVisible = loading
-        }
 
     private class ShakeAnimatorListener(
         private val textView: TextView,

@@ -5,7 +5,7 @@ import dimens.DimenRes
 /**
  * Each size holds its Int from DimenRes rather than a literal value.
  */
-internal enum class ImageSize(val size: Int) {
+enum class ImageSize(val size: Int) {
     MEDIUM(DimenRes.mediumImageSize),
     LARGE(DimenRes.largeImageSize);
 }

@@ -15,7 +15,7 @@ internal class ObservabilityInitializer : BaseStartupInitializer<Unit>() {
     fun initializeObservability(context: Context) {
         Logger.addSink(CrashlyticsSink())
         // Fully qualified, so this calls the other ObservabilityInitializer, not this class.
-        observability.ObservabilityInitializer.start()
+        app.observability.ObservabilityInitializer.start()
     }
 
     /**
