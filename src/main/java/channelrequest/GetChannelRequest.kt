@@ -2,7 +2,7 @@ package channelrequest
 
 import Pc.h_2
 import com.sendbird.android.internal.network.commands.api.API
-import app.json.f
+import app.json.UrlCodec
 
 class GetChannelRequest(
     private val channelUrl: String,
@@ -12,7 +12,7 @@ class GetChannelRequest(
     /**
      * isInternal selects the URL template, and its inverse is what c() reports.
      */
-    private val url: String = String.format(API.GROUPCHANNELS_CHANNELURL.url(isInternal), channelUrl.f())
+    private val url: String = String.format(API.GROUPCHANNELS_CHANNELURL.url(isInternal), UrlCodec.encode(channelUrl))
     /**
      * Nothing in this class sets pending to true, so k() always returns false.
      */

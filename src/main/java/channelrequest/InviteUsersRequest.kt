@@ -4,15 +4,15 @@ import Pc.j_2
 import com.google.gson.JsonObject
 import com.sendbird.android.internal.network.commands.api.API
 import okhttp3.RequestBody
-import app.json.c
-import app.json.f
-import app.json.k
+import app.json.UrlCodec
+import app.json.toRequestBody
+import app.json.toJsonArray
 
 /**
  * The body holds only user_ids, added even when the list is empty.
  */
 class InviteUsersRequest(private val channelUrl: String, private val userIds: List<String>) : j_2 {
-    private val url: String = String.format(API.GROUPCHANNELS_CHANNELURL_INVITE.publicUrl(), channelUrl.f())
+    private val url: String = String.format(API.GROUPCHANNELS_CHANNELURL_INVITE.publicUrl(), UrlCodec.encode(channelUrl))
 
     override fun k(): Boolean = pending
 
@@ -24,8 +24,8 @@ class InviteUsersRequest(private val channelUrl: String, private val userIds: Li
     override fun d(): String = url
 
     override fun a(): RequestBody = JsonObject().apply {
-        add("user_ids", userIds.c())
-    }.k()
+        add("user_ids", userIds.toJsonArray())
+    }.toRequestBody()
 
 
 }

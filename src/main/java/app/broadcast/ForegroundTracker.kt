@@ -33,11 +33,11 @@ class ForegroundTracker(
         broadcaster.register(key, listener, isInternal)
     }
 
-    fun unregisterListener(listener: AppStateListener) {
+    override fun unregister(listener: AppStateListener) {
         broadcaster.unregister(listener)
     }
     override fun remove(key: String): AppStateListener? = broadcaster.remove(key)
-    fun removeListenerByIdentity(listener: AppStateListener): AppStateListener? = broadcaster.removeByIdentity(listener)
+    override fun removeByIdentity(listener: AppStateListener): AppStateListener? = broadcaster.removeByIdentity(listener)
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     }

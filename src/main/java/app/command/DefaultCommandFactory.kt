@@ -49,7 +49,7 @@ class DefaultCommandFactory(
             // Matches only the exact, case-sensitive enum name. A prefix such as "mesg" falls
             // through to the discard branch.
             if (cmdValue == CommandType.LOGI.name) {
-                command = LoginCommand2.factory.create(context, json)
+                command = LoginCommand2.parse(context, json)
             } else if (cmdValue == CommandType.READ.name) {
                 // READ splits on whether the raw body contains the "req_id" key: with it a
                 // ReadReceiptCommand is built, without it a ReadStatusCommand.

@@ -5,7 +5,7 @@ import com.sendbird.android.exception.SendbirdException
 /**
  * Runs a fallback request. It may throw SendbirdException instead of returning a command.
  */
-internal fun interface FallbackApiHandler {
+fun interface FallbackApiHandler {
     @Throws(SendbirdException::class)
     fun execute(): ReceiveSbCommand
 }

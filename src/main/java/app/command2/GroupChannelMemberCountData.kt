@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 /**
  * Holds the raw JSON object together with its channel URL and ts value.
  */
-internal data class GroupChannelMemberCountData(
+data class GroupChannelMemberCountData(
     val obj: JsonObject,
     val channelUrl: String,
     val ts: Long

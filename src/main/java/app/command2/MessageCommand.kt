@@ -50,7 +50,7 @@ sealed class MessageCommand(
         // key.
         message.putIf(
             key = "push_option",
-            action = "suppress"
+            value = "suppress"
         ) { pushNotificationDeliveryOption == PushNotificationDeliveryOption.SUPPRESS }
 
         metaArrays?.takeIf { it.isNotEmpty() }?.let {

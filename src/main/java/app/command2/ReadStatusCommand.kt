@@ -10,5 +10,5 @@ import app.notification2.ReadStatus
 class ReadStatusCommand(context: ConnectionManager, payload: String) :
     ReceiveSbCommand(CommandType.READ, payload) {
 
-    val readStatus = ReadStatus.create(context, json)
+    val readStatus = ReadStatus.fromJson(context, json)
 }

@@ -7,7 +7,7 @@ import app.json.ApiResponse
  *
  * @param T successful data type
  */
-internal fun interface ResultCallback<T> {
+fun interface ResultCallback<T> {
     /**
      * Called when responds to a request
      *

@@ -19,7 +19,7 @@ data class MessageChunk(
          * either direction. An empty list gives null.
          */
         fun fromMessages(messages: List<BaseMessage>, prevSyncDone: Boolean = false): MessageChunk? {
-            Logger.d("messages count: ${messages.size}, prevSyncDone: $prevSyncDone")
+            Logger.debug("messages count: ${messages.size}, prevSyncDone: $prevSyncDone")
             val first = messages.firstOrNull()
             val last = messages.lastOrNull()
             if (last == null || first == null) {
@@ -70,7 +70,7 @@ data class MessageChunk(
      * A chunk that overlaps the target never counts as older.
      */
     fun isOlderThan(target: MessageChunk): Boolean {
-        Logger.d(
+        Logger.debug(
             PredefinedTag.MESSAGE_SYNC,
             "$this isOlderThan target $target, intersects : ${intersects(target)}"
         )
@@ -87,7 +87,7 @@ data class MessageChunk(
         if (target == null) {
             return false
         }
-        Logger.d(
+        Logger.debug(
             PredefinedTag.MESSAGE_SYNC,
             "merge $this with target $target, intersects : ${intersects(target)}"
         )

@@ -14,10 +14,10 @@ sealed interface MessageValidator<T> {
          */
         fun create(obj: JsonObject): MessageValidator<*>? {
             return when (ValidatorKey.a(obj.getStringOrNull("key"))) {
-                ValidatorKey.NUMBER -> LongRangeFilter.parse(obj)
+                ValidatorKey.NUMBER -> LongRangeFilter.fromJson(obj)
                 ValidatorKey.ENUM -> EnumValidator.parse(obj)
                 ValidatorKey.TEXT -> LengthValidator.parse(obj)
-                ValidatorKey.REGEX -> RegexFilter.parse(obj)
+                ValidatorKey.REGEX -> RegexFilter.fromJson(obj)
                 ValidatorKey.DECIMAL_PLACE -> DecimalPlacesValidator.parse(obj)
                 ValidatorKey.UNKNOWN -> KeyOnlyValidator.parse(obj)
             }

@@ -42,12 +42,12 @@ class Emoji(
     }
 
     companion object {
-        private val SERIALIZER = object : Serializer<Emoji> {
-            override fun fromJson(jsonObject: JsonObject): Emoji {
-                return Emoji(jsonObject)
+        private val SERIALIZER = object : Serializer<Emoji>() {
+            override fun fromJsonObject(jsonObject: JsonObject?): Emoji? {
+                return jsonObject?.let { Emoji(it) }
             }
 
-            override fun toJson(instance: Emoji): JsonObject {
+            override fun toJsonObject(instance: Emoji): JsonObject {
                 return instance.toJson().asJsonObject
             }
         }

@@ -47,13 +47,13 @@ class PushTriggerRequest(
 
     override val httpType: OkHttpType get() = super.httpType
 
-    override fun isAuthRequired(): Boolean = super.isAuthRequired()
+    override val isAuthRequired: Boolean get() = super.isAuthRequired
 
-    override fun isRetryable(): Boolean = super.isRetryable()
+    override val isRetryable: Boolean get() = super.isRetryable
 
-    override fun isCacheable(): Boolean = super.isCacheable()
+    override val isCacheable: Boolean get() = super.isCacheable
 
-    override fun isLoggable(): Boolean = super.isLoggable()
+    override val isLoggable: Boolean get() = super.isLoggable
 
-    override fun isQueued(): Boolean = super.isQueued()
+    override val isQueued: Boolean get() = super.isQueued
 }

@@ -47,7 +47,7 @@ class EventDispatcher {
                         listener.handleCommand(command) { }
                     }?.get(timeoutInMillis, TimeUnit.MILLISECONDS)
                 } catch (e: Exception) {
-                    Logger.dev(e)
+                    Logger.devThrowable(e)
                 }
             }
         }
@@ -81,7 +81,7 @@ class EventDispatcher {
             // was interrupted.
             latch.await(timeoutInMillis, TimeUnit.MILLISECONDS)
         } catch (e: InterruptedException) {
-            Logger.dev(e)
+            Logger.devThrowable(e)
             false
         }
     }

@@ -20,6 +20,8 @@ class MessageMetaArray(val key: String, value: List<String> = emptyList()) {
         add("value", JsonArray().also { array -> value.forEach { array.add(it) } })
     }
 
+    fun e(): JsonObject = toJson()
+
     override fun equals(other: Any?): Boolean = other is MessageMetaArray && other.key == key && other.value == value
 
     override fun hashCode(): Int = 31 * key.hashCode() + value.hashCode()

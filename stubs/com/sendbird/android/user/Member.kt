@@ -14,6 +14,18 @@ import java.lang.reflect.Type
 class Member(context: ConnectionManager?, json: JsonObject) : User(context, json) {
     val state: String = json.get("state")?.takeUnless { it.isJsonNull }?.asString ?: "joined"
     val isOperator: Boolean = json.get("role")?.takeUnless { it.isJsonNull }?.asString == "operator"
+    var isBlockedByMe: Boolean = json.get("is_blocked_by_me")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+        private set
+    var isMuted: Boolean = json.get("is_muted")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+        private set
+
+    fun s(blocked: Boolean) {
+        isBlockedByMe = blocked
+    }
+
+    fun t(muted: Boolean) {
+        isMuted = muted
+    }
 
     override fun toJson(): JsonObject = super.toJson().apply {
         addProperty("state", state)

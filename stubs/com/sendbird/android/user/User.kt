@@ -23,6 +23,12 @@ open class User(val context: ConnectionManager?, json: JsonObject) {
 
     fun h(): String = userId
 
+    /** Takes the nickname and profile image of a newer copy of this user. */
+    fun n(user: User) {
+        nickname = user.nickname
+        profileUrl = user.profileUrl
+    }
+
     open fun toJson(): JsonObject = JsonObject().apply {
         addProperty("user_id", userId)
         addProperty("nickname", nickname)

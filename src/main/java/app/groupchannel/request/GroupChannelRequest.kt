@@ -6,7 +6,7 @@ import com.sendbird.android.internal.network.commands.api.API
 
 class GroupChannelRequest(private val channelUrl: String, private val isInternal: Boolean) :
   MapApiRequest {
-  override val url = String.format(API.GROUPCHANNELS_CHANNELURL.url(isInternal), UrlCodec.encode(channelUrl))
+  override val path = String.format(API.GROUPCHANNELS_CHANNELURL.url(isInternal), UrlCodec.encode(channelUrl))
   override val isCacheable = false
   /**
    * Internal requests are sent without authentication; all other requests require it.

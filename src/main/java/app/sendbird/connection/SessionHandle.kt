@@ -1,9 +1,9 @@
 package app.sendbird.connection
 
-import app.session.h_2
+import app.session.SessionRefreshResult
 import java.util.concurrent.Future
 
-internal interface SessionHandle {
+interface SessionHandle {
     /**
      * Null and empty session keys both count as not open.
      */
@@ -12,5 +12,5 @@ internal interface SessionHandle {
     val isConnecting: Boolean
     val isReady: Boolean
     val sessionKey: String?
-    fun getPendingResult(errorCode: Int): Future<h_2>
+    fun getPendingResult(errorCode: Int): Future<SessionRefreshResult>?
 }

@@ -12,7 +12,7 @@ class ThreadDispatcher {
     /**
      * Lazy, so the executor is created only on the first NEW_THREAD dispatch.
      */
-    private val executor: ExecutorService by lazy {
+    val executor: ExecutorService by lazy {
         D_2.a.a("o-toe")
     }
     val isEnabled = true

@@ -45,7 +45,6 @@ class ChannelBanRequest(
             return map
         }
 
-    override fun isQueued(): Boolean {
-        return this.done
-    }
+    override val isQueued: Boolean
+        get() = this.done
 }

@@ -43,7 +43,6 @@ class OpenChannelParticipantsRequest(
             return map
         }
 
-    override fun isQueued(): Boolean {
-        return this.done
-    }
+    override val isQueued: Boolean
+        get() = this.done
 }

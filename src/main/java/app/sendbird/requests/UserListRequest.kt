@@ -1,7 +1,7 @@
 package app.sendbird.requests
 
 import app.command.MapApiRequest
-import app.json.ErrorDispatcher
+import app.json.putIfNotNull
 import com.sendbird.android.internal.network.commands.api.API
 
 class UserListRequest(
@@ -25,7 +25,7 @@ class UserListRequest(
             }
             // The filter is split across two maps: its values go here and its key goes into
             // params. Keep both sides in step.
-            ErrorDispatcher.putIfNonNull(map, "metadatavalues_in", metaDataFilter?.second)
+            map.putIfNotNull("metadatavalues_in", metaDataFilter?.second)
             return map
         }
 
@@ -39,12 +39,11 @@ class UserListRequest(
             map.put("token", token)
             // The limit is sent as decimal text, e.g. 100 becomes "100".
             map.put("limit", limit.toString())
-            ErrorDispatcher.putIfNonNull(map, "nickname_startswith", nicknameStartsWith)
-            ErrorDispatcher.putIfNonNull(map, "metadatakey", metaDataFilter?.first)
+            map.putIfNotNull("nickname_startswith", nicknameStartsWith)
+            map.putIfNotNull("metadatakey", metaDataFilter?.first)
             return map
         }
 
-    override fun isQueued(): Boolean {
-        return done
-    }
+    override val isQueued: Boolean
+        get() = done
 }

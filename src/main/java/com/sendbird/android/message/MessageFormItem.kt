@@ -228,7 +228,7 @@ internal class MessageFormItem(
             val placeholder = obj.getStringOrNull("placeholder")
             val style = obj.getJsonObjectOrNull("style")?.let { MessageFormStyle.parse(it) }
             val validators = obj.getJsonObjectList("validators")?.mapNotNull {
-                MessageValidator.factory(it)
+                MessageValidator.create(it)
             }
             val value = obj.getStringOrNull("value")
             val values = obj.getStringList("values")

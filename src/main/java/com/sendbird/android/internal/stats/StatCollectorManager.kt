@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Routes stats to one collector per StatConfigType and uploads only while the state is ENABLED.
  * All repository and collector work runs on the single worker thread, so those tasks run in order.
  */
-internal class StatCollectorManager(
+class StatCollectorManager(
     private val context: ConnectionManager,
     private val allowedStatTypes: MutableSet<StatType> =
         statTypesByName.values.flatten().toMutableSet()

@@ -1,0 +1,3 @@
+package app.handler
+
+typealias GroupChannelBroadcaster = handler.GroupChannelBroadcaster

@@ -1,0 +1,133 @@
+package app.message2
+
+import app.channel.broadcast.ChannelManager
+import app.sendbird.connection.ConnectionManager
+import com.google.gson.JsonObject
+import com.sendbird.android.channel.ChannelType
+import com.sendbird.android.channel.GroupChannel2
+import com.sendbird.android.message.SendingStatus
+import com.sendbird.android.params.BaseMessageCreateParams
+import com.sendbird.android.user.Sender
+
+/**
+ * A chat message, read from the server's JSON ("msg_id", "channel_url", "channel_type", "created_at",
+ * "updated_at", "req_id", "message", "custom_type", "data", "user", "sending_status") or built locally
+ * before it is sent. Subclasses give the message kinds.
+ */
+open class BaseMessage {
+    val channelUrl: String
+    val channelType: ChannelType
+    var messageId: Long = 0L
+        protected set
+    val createdAt: Long
+    var updatedAt: Long = 0L
+        protected set
+    protected val reqId: String
+    var message: String = ""
+        protected set
+    var customType: String = ""
+        protected set
+    var data: String = ""
+        protected set
+    private var _sender: Sender? = null
+    private var _sendingStatus: SendingStatus = SendingStatus.NONE
+    var retryCount: Int = 0
+        private set
+
+    constructor(context: ConnectionManager, channelManager: ChannelManager, obj: JsonObject) {
+        channelUrl = obj.str("channel_url").orEmpty()
+        channelType = ChannelType.from(obj.str("channel_type")) ?: ChannelType.GROUP
+        messageId = obj.get("msg_id")?.takeUnless { it.isJsonNull }?.asLong
+            ?: obj.get("message_id")?.takeUnless { it.isJsonNull }?.asLong ?: 0L
+        createdAt = obj.get("created_at")?.takeUnless { it.isJsonNull }?.asLong ?: 0L
+        updatedAt = obj.get("updated_at")?.takeUnless { it.isJsonNull }?.asLong ?: 0L
+        reqId = obj.str("req_id").orEmpty()
+        message = obj.str("message").orEmpty()
+        customType = obj.str("custom_type").orEmpty()
+        data = obj.str("data").orEmpty()
+        _sender = obj.get("user")?.takeIf { it.isJsonObject }?.let { Sender(context, it.asJsonObject) }
+        _sendingStatus = obj.str("sending_status")?.let { SendingStatus.from(it) }
+            ?: if (messageId > 0) SendingStatus.SUCCEEDED else SendingStatus.NONE
+    }
+
+    constructor(
+        context: ConnectionManager,
+        channelManager: ChannelManager,
+        channel: GroupChannel2,
+        requestId: String,
+        createdAt: Long,
+        sender: Sender?,
+        sendingStatus: SendingStatus
+    ) {
+        channelUrl = channel.url
+        channelType = channel.channelType
+        this.createdAt = createdAt
+        reqId = requestId
+        _sender = sender
+        _sendingStatus = sendingStatus
+    }
+
+    constructor(channelUrl: String, messageId: Long, createdAt: Long) {
+        this.channelUrl = channelUrl
+        this.channelType = ChannelType.GROUP
+        this.messageId = messageId
+        this.createdAt = createdAt
+        reqId = ""
+    }
+
+    open val requestId: String
+        get() = reqId
+
+    open val sendingStatus: SendingStatus
+        get() = _sendingStatus
+
+    open val sender: Sender?
+        get() = _sender
+
+    /** Messages of one channel sort by this before their creation time. */
+    open val sortOrder: Int
+        get() = 0
+
+    open val createParams: BaseMessageCreateParams?
+        get() = null
+
+    open fun onSendingStatusChanged(status: SendingStatus) {
+        _sendingStatus = status
+    }
+
+    open fun onRetryCountChanged(retryCount: Int) {
+        this.retryCount = retryCount
+    }
+
+    open fun isReadOnly(): Boolean = false
+
+    open fun toJson(): JsonObject = JsonObject().apply {
+        addProperty("channel_url", channelUrl)
+        addProperty("channel_type", channelType.value)
+        addProperty("msg_id", messageId)
+        addProperty("created_at", createdAt)
+        addProperty("updated_at", updatedAt)
+        addProperty("req_id", requestId)
+        addProperty("message", message)
+        addProperty("custom_type", customType)
+        addProperty("data", data)
+        addProperty("sending_status", sendingStatus.value)
+        sender?.let { add("user", it.toJson()) }
+    }
+
+    /** The short text the logs print for a message. */
+    fun Z0(): String = "BaseMessage{messageId=$messageId, createdAt=$createdAt}"
+
+    override fun toString(): String =
+        "BaseMessage{messageId=$messageId, channelUrl='$channelUrl', createdAt=$createdAt, requestId='$reqId', sendingStatus=$_sendingStatus}"
+
+    private companion object {
+        fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+    }
+}
+
+/** The short form some callers use for a message. */
+typealias i_2 = BaseMessage
+
+/** The name the broadcasts give a message. */
+typealias ChatMessage = BaseMessage

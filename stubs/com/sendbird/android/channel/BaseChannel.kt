@@ -1,0 +1,48 @@
+// Stand-in for the chat SDK's channel base class (com.sendbird.android.channel.BaseChannel; the layer
+// also names it by its short form `a_2`), written from the chat layer's callers: a channel read from the
+// server's JSON ("channel_url", "name", "cover_url", "custom_type", "data", "created_at", "freeze").
+package com.sendbird.android.channel
+
+import app.sendbird.connection.ConnectionManager
+import com.google.gson.JsonObject
+
+abstract class BaseChannel(val context: ConnectionManager?, json: JsonObject) {
+    val url: String = json.str("channel_url").orEmpty()
+    var name: String = json.str("name").orEmpty()
+    var coverUrl: String = json.str("cover_url").orEmpty()
+    var customType: String = json.str("custom_type").orEmpty()
+    var data: String = json.str("data").orEmpty()
+    var createdAt: Long = json.get("created_at")?.takeUnless { it.isJsonNull }?.asLong ?: 0L
+    var isFrozen: Boolean = json.get("freeze")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+
+    abstract val channelType: ChannelType
+
+    fun D(): ChannelType = channelType
+    fun W(): String = url
+    fun U(): String = name
+    fun G(): Long = createdAt
+
+    open fun toJson(): JsonObject = JsonObject().apply {
+        addProperty("channel_url", url)
+        addProperty("name", name)
+        addProperty("cover_url", coverUrl)
+        addProperty("custom_type", customType)
+        addProperty("data", data)
+        addProperty("created_at", createdAt)
+        addProperty("freeze", isFrozen)
+        addProperty("channel_type", channelType.value)
+    }
+
+    override fun equals(other: Any?): Boolean =
+        other is BaseChannel && other.channelType == channelType && other.url == url
+
+    override fun hashCode(): Int = url.hashCode()
+
+    override fun toString(): String = "${javaClass.simpleName}(url='$url', name='$name')"
+
+    protected companion object {
+        fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+    }
+}
+
+typealias a_2 = BaseChannel
