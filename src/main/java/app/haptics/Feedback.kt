@@ -12,7 +12,7 @@ class Feedback
         private val vibration: Vibration? = null,
         private val sound: Sound? = null,
     ) {
-        private val haptics = HapticsController(vibration, sound, DeviceInfo.getApplicationContext())
+        private val haptics = HapticsController(vibration, sound, DeviceInfo.applicationContext)
 
         constructor(sound: Sound?) : this(null, sound)
 

@@ -12,7 +12,7 @@ class InertialSensorManager(private val listener: Listener) {
    * getSystemService can return null; then no sensors load and no events arrive.
    */
   private val sensorManager: SensorManager? =
-    DeviceInfo.instance.applicationContext.getSystemService(SensorManager::class.java)
+    DeviceInfo.applicationContext.getSystemService(SensorManager::class.java)
 
   private val sensors: List<Sensor> = loadSensors()
   /**

@@ -11,8 +11,8 @@ public final class HtcOneXQuirk extends DeviceQuirk {
         INSTANCE = instance;
 
         // Must run after INSTANCE is assigned, because defaultConfig is called on it. The last
-        // argument is the copy$default mask.
-        CONFIG = CameraSettings.copy$default(INSTANCE.defaultConfig(), true, 0.0f, false, false, 0, 122);
+        // argument is the copy mask.
+        CONFIG = CameraSettings.copy(INSTANCE.defaultConfig(), true, 0.0f, false, false, 0, 122);
     }
 
     private HtcOneXQuirk() {

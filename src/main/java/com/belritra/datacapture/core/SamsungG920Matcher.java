@@ -35,7 +35,7 @@ public final class SamsungG920Matcher extends DeviceQuirk {
         "sm-g920.*|scv31|404sc|sm-g890a";
 
     private static final CameraSettings profile =
-        CameraSettings.copyCameraSettings$default(
+        CameraSettings.copy(
             INSTANCE.superProfile(),
             false,
             -1.0f,

@@ -40,7 +40,7 @@ public final class SamsungLegacyDeviceMatcher extends DeviceQuirk {
         "gt-i9500|gt-i9502|gt-i9505|sc-04e|sch-i545|sch-i959|sch-r970|sgh-i337|sgh-m919|shv-e300k|shv-e300s|sph-l720";
 
     private static final CameraSettings profile =
-        CameraSettings.copyCameraSettings$default(
+        CameraSettings.copy(
             INSTANCE.superProfile(),
             false,
             -1.0f,

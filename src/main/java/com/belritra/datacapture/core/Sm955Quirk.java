@@ -11,8 +11,8 @@ public final class Sm955Quirk extends ExtendedDeviceQuirk {
         INSTANCE = instance;
 
         // Must run after INSTANCE is assigned, because defaultConfig is called on it. The last
-        // argument is the copy$default mask.
-        CONFIG = CameraSettings.copy$default(INSTANCE.defaultConfig(), false, 0.0f, true, false, 0, 111);
+        // argument is the copy mask.
+        CONFIG = CameraSettings.copy(INSTANCE.defaultConfig(), false, 0.0f, true, false, 0, 111);
     }
 
     private Sm955Quirk() {

@@ -11,8 +11,8 @@ public final class SmN950Quirk extends ExtendedDeviceQuirk {
         INSTANCE = instance;
 
         // Must run after INSTANCE is assigned, because defaultConfig is called on it. The last
-        // argument is the copy$default mask.
-        CONFIG = CameraSettings.copy$default(INSTANCE.defaultConfig(), false, 0.0f, false, false, 0, 125);
+        // argument is the copy mask.
+        CONFIG = CameraSettings.copy(INSTANCE.defaultConfig(), false, 0.0f, false, false, 0, 125);
     }
 
     private SmN950Quirk() {

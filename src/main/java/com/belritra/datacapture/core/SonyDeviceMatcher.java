@@ -40,7 +40,7 @@ public final class SonyDeviceMatcher extends DeviceQuirk {
         "501so|e6603|e6653|so-01h|sov32|e5803|e5823|so-02h|e6853|so-03h|e6833|e6883|e6633|e6683";
 
     private static final CameraSettings profile =
-        CameraSettings.copyCameraSettings$default(
+        CameraSettings.copy(
             INSTANCE.superProfile(),
             false,
             0.0f,

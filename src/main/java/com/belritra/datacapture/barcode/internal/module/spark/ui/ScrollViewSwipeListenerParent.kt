@@ -32,7 +32,7 @@ internal open class ScrollViewSwipeListenerParent @JvmOverloads constructor(
     private val gestureDetector = GestureTouchListener(context).apply {
         // Only ordinals 3 and 5 reach gestureListener, so reordering the D9_2 constants changes
         // which gestures pass through.
-        setCallback { gesture: D9_2 ->
+        callback = { gesture: D9_2 ->
             when (gesture.ordinal) {
                 3 -> {
                     gestureListener(gesture)

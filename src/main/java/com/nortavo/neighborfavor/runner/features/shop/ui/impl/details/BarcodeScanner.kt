@@ -1,53 +1,61 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.details
 
 import com.belritra.datacapture.barcode.data.Symbology
+import com.belritra.datacapture.barcode.selection.capture.BarcodeSelection
+import com.belritra.datacapture.barcode.selection.capture.BarcodeSelectionAimerSelection
+import com.belritra.datacapture.barcode.selection.capture.BarcodeSelectionSettings
+import com.belritra.datacapture.core.capture.DataCaptureContext
+import com.belritra.datacapture.core.source.Camera
+import com.belritra.datacapture.core.ui.viewfinder.RectangularViewfinder
+import com.belritra.datacapture.core.ui.viewfinder.RectangularViewfinderLineStyle
+import com.belritra.datacapture.core.ui.viewfinder.RectangularViewfinderStyle
 import config.AppSecrets
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 class BarcodeScanner {
-    val dataCaptureContext: Ub.c_2?
-    private val barcodeSelection: Sb.c_2
+    val dataCaptureContext: DataCaptureContext?
+    private val barcodeSelection: BarcodeSelection
     val barcodes: Flow<String> =
         callbackFlow {
             // The listener is registered only while `barcodes` is being collected, and each
             // collector registers its own listener.
             val listener = BarcodeScannerListener(this)
-            barcodeSelection.g(listener)
+            barcodeSelection.addListener(listener)
             // Removing the listener when collection ends stops callbacks into a closed channel.
-            awaitClose { barcodeSelection.i(listener) }
+            awaitClose { barcodeSelection.removeListener(listener) }
         }
 
     init {
-        val camera = lc.c_2.d.c()
+        val camera = Camera.getDefaultCamera()
         if (camera != null) {
-            camera.j(Sb.c_2.f.a())
+            camera.applySettings(BarcodeSelection.createRecommendedCameraSettings())
         }
         // This stays null when no camera is available, and the selection below is still built with
         // that null context.
         dataCaptureContext =
             camera?.let {
                 // A missing key is passed on as the string "null".
-                Ub.c_2.j.d(AppSecrets.asMap()["BELRITRA_KEY"].toString()).apply {
-                    s(camera)
+                DataCaptureContext.forLicenseKey(AppSecrets.asMap()["BELRITRA_KEY"].toString()).apply {
+                    setFrameSource(camera)
                 }
             }
         // This must come after `dataCaptureContext` is assigned, because that context is passed in
         // here.
         barcodeSelection =
-            Sb.c_2.f
-                .b(dataCaptureContext, createSettings())
+            BarcodeSelection
+                .forDataCaptureContext(dataCaptureContext, createSettings())
                 .apply {
-                    h().c(Xb.d_2(Xb.h_2.d.a(), Xb.g_2.c.a()))
+                    overlay.viewfinder = RectangularViewfinder(RectangularViewfinderStyle.SQUARE, RectangularViewfinderLineStyle.LIGHT)
                 }
     }
 
-    private fun createSettings(): Sb.n_2 {
+    private fun createSettings(): BarcodeSelectionSettings {
         val settings =
-            Sb.n_2().apply {
-                c(Sb.e_2())
-                b(
+            BarcodeSelectionSettings().apply {
+                selectionType = BarcodeSelectionAimerSelection()
+                enableSymbologies(
                     setOf(
                         Symbology.UPCE,
                         Symbology.EAN13_UPCA,
@@ -60,20 +68,20 @@ class BarcodeScanner {
                         Symbology.PDF417,
                     ),
                 )
-                d(true)
+                singleBarcodeAutoDetection = true
             }
         return settings
     }
 
     fun pause() {
-        barcodeSelection.k(false)
+        barcodeSelection.isEnabled = false
     }
 
     fun resume() {
-        barcodeSelection.k(true)
+        barcodeSelection.isEnabled = true
     }
 
     fun release() {
-        barcodeSelection.j()
+        barcodeSelection.release()
     }
 }

@@ -1,0 +1,7 @@
+package com.belritra.datacapture.core;
+
+/**
+ * Marker of the filters that pick devices.
+ */
+public interface DeviceFilter {
+}

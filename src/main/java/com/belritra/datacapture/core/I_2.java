@@ -1,0 +1,7 @@
+package com.belritra.datacapture.core;
+
+/**
+ * Marker of the engine's shared singletons.
+ */
+public interface I_2 {
+}

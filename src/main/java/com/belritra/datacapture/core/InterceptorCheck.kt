@@ -1,0 +1,6 @@
+package com.belritra.datacapture.core
+
+/**
+ * Marker of the checks run on a request after its interceptors.
+ */
+interface InterceptorCheck

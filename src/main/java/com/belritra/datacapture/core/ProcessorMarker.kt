@@ -1,0 +1,6 @@
+package com.belritra.datacapture.core
+
+/**
+ * Marker of the steps that check a connection before its response is read.
+ */
+interface ProcessorMarker

@@ -1,0 +1,3 @@
+package com.belritra.datacapture.core.common.geometry
+
+data class Size2(val width: Float, val height: Float)

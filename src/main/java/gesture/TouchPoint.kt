@@ -1,0 +1,6 @@
+package gesture
+
+/**
+ * A touch position in view pixels.
+ */
+data class TouchPoint(val x: Float, val y: Float)
