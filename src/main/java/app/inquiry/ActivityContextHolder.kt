@@ -3,7 +3,7 @@ package app.inquiry
 import android.app.Activity
 import android.content.Context
 import android.view.Window
-import imageloading.ImageLoader
+import coil.ImageLoader
 
 class ActivityContextHolder(private val activity: Activity) {
 

@@ -29,6 +29,6 @@ public final class ContextFactory implements Factory<Context> {
    * itself.
    */
   public static Context provideContext(ActivityContextHolder instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getApplicationContext2());
+    return Preconditions.checkNotNullFromProvides(instance.applicationContext());
   }
 }

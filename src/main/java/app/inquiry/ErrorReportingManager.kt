@@ -10,9 +10,9 @@ import com.jalrador.sdk2.inquiry.shared.LogLevel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import logging.ErrorLogger
-import wh.O0_2
-import wh.V_2
 
 class ErrorReportingManager(
   private val inquiryService: InquiryService,
@@ -23,12 +23,12 @@ class ErrorReportingManager(
    * Reports launch in this shared scope rather than the caller's, so they keep running after the
    * caller returns.
    */
-  private val coroutineScope = CoroutineScope(V_2.a() + O0_2.b(null, 1, null))
+  private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
   /**
    * Reports an error to the backend. Returns the launched [Job].
    */
-  fun reportError(sessionToken: String, errorInfo: InternalErrorInfo): Job = coroutineScope.launch(V_2.b()) {
+  fun reportError(sessionToken: String, errorInfo: InternalErrorInfo): Job = coroutineScope.launch(Dispatchers.IO) {
     // The error is sent two ways: as a type derived from it, and as the whole object converted to
     // a JSON value.
     val request = ErrorRequest(
@@ -38,7 +38,7 @@ class ErrorReportingManager(
     inquiryService.reportError(sessionToken, request)
   }
 
-  fun reportNfcScanError(sessionToken: String): Job = coroutineScope.launch(V_2.b()) {
+  fun reportNfcScanError(sessionToken: String): Job = coroutineScope.launch(Dispatchers.IO) {
     // If no NFC error log is recorded, nothing is sent.
     val nfcLog = logger.readLog("com.jalrador.sdk2.inquiry.nfc", LogLevel.Error) ?: return@launch
     // The log is flushed right after it is read, before the request goes out.
@@ -46,7 +46,7 @@ class ErrorReportingManager(
     inquiryService.reportError(sessionToken, ErrorRequest(ErrorRequest.ErrorType.Nfc, moshi.adapter(NfcErrorLog::class.java).toJsonValue(NfcErrorLog(nfcLog))))
   }
 
-  fun reportSessionCancelled(sessionToken: String) = coroutineScope.launch(V_2.b()) {
+  fun reportSessionCancelled(sessionToken: String) = coroutineScope.launch(Dispatchers.IO) {
     inquiryService.cancelCurrentInquirySession(sessionToken)
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.image.ImageLoader;
+import coil.ImageLoader;
 
 import javax.inject.Provider;
 

@@ -25,6 +25,6 @@ public final class WindowFactory implements Factory<Window> {
    * Calls getWindow2 on every get(). Nothing is cached here.
    */
   public static Window proxyProvideWindow(ActivityContextHolder instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getWindow2());
+    return Preconditions.checkNotNullFromProvides(instance.getWindow());
   }
 }

@@ -1,10 +1,10 @@
 package app.passport
 
-import h.d_2
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Holds only the launcher for PassportNfcInput and adds no behaviour.
  */
 internal class PassportNfcLauncherHolder(
-    val passportNfcReaderLauncher: d_2<PassportNfcInput>,
+    val passportNfcReaderLauncher: ActivityResultLauncher<PassportNfcInput>,
 )

@@ -2,12 +2,12 @@ package app.passport;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import launch.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Supplies the launcher taken from the PassportNfcLauncherHolder module.
  */
-public final class ProviderFactory implements Factory<ResultLauncher<PassportNfcInput>> {
+public final class ProviderFactory implements Factory<ActivityResultLauncher<PassportNfcInput>> {
   private final PassportNfcLauncherHolder module;
 
   public ProviderFactory(PassportNfcLauncherHolder module) {
@@ -15,7 +15,7 @@ public final class ProviderFactory implements Factory<ResultLauncher<PassportNfc
   }
 
   @Override
-  public ResultLauncher<PassportNfcInput> get() {
+  public ActivityResultLauncher<PassportNfcInput> get() {
     return provideItems(module);
   }
 
@@ -29,7 +29,7 @@ public final class ProviderFactory implements Factory<ResultLauncher<PassportNfc
   /**
    * Static so the launcher can be provided without a factory instance.
    */
-  public static ResultLauncher<PassportNfcInput> provideItems(PassportNfcLauncherHolder instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getLauncher());
+  public static ActivityResultLauncher<PassportNfcInput> provideItems(PassportNfcLauncherHolder instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getPassportNfcReaderLauncher());
   }
 }

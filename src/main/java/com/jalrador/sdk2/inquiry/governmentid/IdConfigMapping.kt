@@ -1,6 +1,6 @@
 package com.jalrador.sdk2.inquiry.governmentid
 
-import autoclassification.AutoClassifyConfig
+import app.governmentid.IdSideSettings
 import com.jalrador.sdk2.camera.CaptureDimensions
 import com.jalrador.sdk2.camera.CaptureResult2
 import com.jalrador.sdk2.camera.CaptureRule
@@ -50,8 +50,8 @@ private fun IdClass.screenFor(
  */
 internal fun NextStep.GovernmentId.AutoClassificationConfig?.toAutoClassifyConfig(
   defaultManualCaptureDelayMs: Long
-): AutoClassifyConfig =
-  AutoClassifyConfig.create(
+): IdSideSettings =
+  IdSideSettings.create(
     this?.isEnabled,
     this?.extractTextFromImage,
     this?.capturePageConfig?.toSideConfig(

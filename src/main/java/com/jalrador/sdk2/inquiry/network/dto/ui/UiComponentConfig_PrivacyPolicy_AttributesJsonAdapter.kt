@@ -1,6 +1,6 @@
 package com.jalrador.sdk2.inquiry.network.dto.ui
 
-import collections.SetUtils
+import util.SetUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -2,7 +2,7 @@ package com.jalrador.sdk2.inquiry.steps.ui.components
 
 import android.os.Parcel
 import android.os.Parcelable
-import componentmodel.ChildrenContainer
+import traits.ChildrenContainer
 import com.jalrador.sdk2.inquiry.network.dto.ui.UiComponentConfig
 
 /**

@@ -2,9 +2,9 @@ package com.jalrador.sdk2.inquiry.steps.ui.components
 
 import android.os.Parcel
 import android.os.Parcelable
-import componentmodel.ChildrenContainer
-import componentmodel.Hideable
-import componentchildren.ComponentChild
+import traits.ChildrenContainer
+import traits.Hideable
+import children.ComponentChild
 import com.jalrador.sdk2.inquiry.network.dto.JsonLogicBoolean
 import com.jalrador.sdk2.inquiry.network.dto.ui.UiComponentConfig
 

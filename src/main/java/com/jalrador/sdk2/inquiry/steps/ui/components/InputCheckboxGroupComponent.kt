@@ -2,9 +2,9 @@ package com.jalrador.sdk2.inquiry.steps.ui.components
 
 import android.os.Parcel
 import android.os.Parcelable
-import componentmodel.Disableable
-import componentmodel.Hideable
-import componentchildren.ComponentChild
+import traits.Disableable
+import traits.Hideable
+import children.ComponentChild
 import com.jalrador.sdk2.inquiry.network.dto.JsonLogicBoolean
 import com.jalrador.sdk2.inquiry.network.dto.ui.UiComponentConfig
 

@@ -1,8 +1,11 @@
+@file:OptIn(WorkflowUiExperimentalApi::class)
+
 package com.jalrador.sdk2.inquiry.steps.ui.components
 
 import children.ComponentChild
 import com.squareup.moshi.Json
 import com.squareup.workflow1.ui.TextController
+import com.squareup.workflow1.ui.WorkflowUiExperimentalApi
 import com.jalrador.sdk2.inquiry.network.dto.JsonLogicBoolean
 import com.jalrador.sdk2.inquiry.network.dto.ui.UiComponentConfig
 import editing.EditState

@@ -1,8 +1,8 @@
 package com.jalrador.sdk2.inquiry.steps.ui.components
 
-import capabilities.Disableable
-import capabilities.Hideable
-import capabilities.NumberValueComponent
+import traits.Disableable
+import traits.Hideable
+import traits.NumberValueComponent
 import controllers.NumberController
 import children.ComponentChild
 import com.squareup.moshi.Json

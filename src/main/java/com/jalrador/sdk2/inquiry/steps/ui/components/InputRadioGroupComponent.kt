@@ -1,11 +1,14 @@
+@file:OptIn(WorkflowUiExperimentalApi::class)
+
 package com.jalrador.sdk2.inquiry.steps.ui.components
 
-import capabilities.Disableable
-import capabilities.Hideable
-import capabilities.StringValueUpdatable
+import traits.Disableable
+import traits.Hideable
+import traits.StringValueUpdatable
 import children.ComponentChild
 import com.squareup.moshi.Json
 import com.squareup.workflow1.ui.TextController
+import com.squareup.workflow1.ui.WorkflowUiExperimentalApi
 import com.jalrador.sdk2.inquiry.network.dto.JsonLogicBoolean
 import com.jalrador.sdk2.inquiry.network.dto.ui.UiComponentConfig
 import kotlinx.parcelize.Parcelize

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import children.ComponentChild
 import com.jalrador.sdk2.inquiry.network.dto.JsonLogicBoolean
 import com.jalrador.sdk2.inquiry.network.dto.ui.UiComponentConfig
-import visibility.Hideable
+import traits.Hideable
 
 /**
  * Identity is config only: equals, hashCode, toString and the parcel all ignore children.

@@ -10,7 +10,13 @@ internal class VerifyPersonaButtonComponent(
 ) : ButtonComponent {
     override val validations: List<ComponentValidation> = mutableListOf()
 
-    override var isLoading: Boolean = false
+    private var loading: Boolean = false
+
+    override val isLoading: Boolean get() = loading
+
+    override fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
 
     override fun describeContents(): Int = 0
 

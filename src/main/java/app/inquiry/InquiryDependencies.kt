@@ -1,10 +1,10 @@
 package app.inquiry
 
 import analytics.AnalyticsTracker
-import com.squareup.workflow1.ui.D_2
+import com.squareup.workflow1.ui.ViewRegistry
 import com.jalrador.sdk2.inquiry.internal.j_2
 import config.InquiryConfig
-import imageloading.ImageLoader
+import coil.ImageLoader
 import overlay.OverlayController
 
 /**
@@ -14,7 +14,7 @@ interface InquiryDependencies {
   val inquiryConfig: InquiryConfig
   val dialogFactory: ImageLoader
   val analyticsTracker: AnalyticsTracker
-  val viewRegistry: D_2
+  val viewRegistry: ViewRegistry
   val apiClient: j_2
   val errorReportingManager: ErrorReportingManager
   val overlayController: OverlayController

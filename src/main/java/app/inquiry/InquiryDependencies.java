@@ -1,7 +1,0 @@
-package app.inquiry;
-
-/**
- * Has no members beyond the implicit public no-argument constructor.
- */
-public final class InquiryDependencies {
-}

@@ -1,0 +1,6 @@
+package editing
+
+/**
+ * The editing state of an input (confirmation code).
+ */
+class EditState

@@ -1,0 +1,6 @@
+package state
+
+/**
+ * The state a toggleable component shows.
+ */
+interface ComponentState

@@ -1,0 +1,6 @@
+package validation
+
+/**
+ * A validation rule of a component.
+ */
+interface ComponentValidation
