@@ -1,17 +1,17 @@
 package com.jalrador.sdk2.inquiry.selfie
 
-import Be.r_2
+import com.squareup.workflow1.WorkflowAction
 
 internal class CaptureStateAction(
     private val step: AssignmentRouter.Step,
-) : (r_2<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.c_2) -> Unit {
+) : (WorkflowAction<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.Updater) -> Unit {
 
-    override fun invoke(action: r_2<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.c_2) {
+    override fun invoke(action: WorkflowAction<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.Updater) {
         // This does nothing unless the current state is CountdownToCapture.
-        val asCapture = action.c() as? SelfieState.CountdownToCapture ?: return
+        val asCapture = action.state as? SelfieState.CountdownToCapture ?: return
         // Only a Failed step writes its error. Other steps leave the state untouched.
         if (step is AssignmentRouter.Step.Failed) {
-            action.e(asCapture.copy(selfieError = step.error))
+            action.state = asCapture.copy(selfieError = step.error)
         }
     }
 }

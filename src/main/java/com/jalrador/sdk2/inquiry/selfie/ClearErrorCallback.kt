@@ -1,19 +1,19 @@
 package com.jalrador.sdk2.inquiry.selfie
 
-import Be.f
-import Be.k_2
+import com.squareup.workflow1.action
+import com.squareup.workflow1.StatefulWorkflow
 
 internal class ClearErrorCallback(
-    private val context: k_2<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.a_2,
+    private val context: StatefulWorkflow<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
     private val workflow: SelfieWorkflow,
 ) : () -> Unit {
 
     override fun invoke() {
-        context.c().d(
-            workflow.f {
+        context.actionSink.send(
+            workflow.action {
                 // This only moves on from PoseCompleted with a non-null nextState. Otherwise the
                 // state stays unchanged.
-                val nextState = (c() as? SelfieState.PoseCompleted)
+                val nextState = (state as? SelfieState.PoseCompleted)
                     ?.nextState
 
                 nextState?.let { e(nextState) }

@@ -1,11 +1,11 @@
 package com.jalrador.sdk2.inquiry.selfie
 
-import Be.f
-import Be.k_2
+import com.squareup.workflow1.action
+import com.squareup.workflow1.StatefulWorkflow
 
 internal class PhotoSavedHandler(
     private val pose: Selfie.Pose,
-    private val context: k_2<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.a_2,
+    private val context: StatefulWorkflow<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
     private val workflow: SelfieWorkflow,
     private val captureState: SelfieState.Capture,
     private val state: SelfieWorkflow.State,
@@ -26,16 +26,14 @@ internal class PhotoSavedHandler(
             pose = pose,
             timestamp = System.currentTimeMillis()
         )
-        context.c().d(
-            workflow.f {
-                e(
-                    workflow.buildCaptureState(
-                        captureState = captureState,
-                        parentState = state,
-                        capture = capture,
-                        cameraProperties = captureState.cameraProperties,
-                        context = context
-                    )
+        context.actionSink.send(
+            workflow.action {
+                state = workflow.buildCaptureState(
+                    captureState = captureState,
+                    parentState = this@PhotoSavedHandler.state,
+                    capture = capture,
+                    cameraProperties = captureState.cameraProperties,
+                    context = context
                 )
             }
         )

@@ -1,24 +1,22 @@
 package com.jalrador.sdk2.inquiry.selfie
 
-import Be.f
-import Be.k_2
-import Be.r_2
+import com.squareup.workflow1.action
+import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.WorkflowAction
 
 internal class ReleaseCameraAction(
-    private val context: k_2<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.a_2,
+    private val context: StatefulWorkflow<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
     private val workflow: SelfieWorkflow,
-) : (r_2<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.c_2) -> Unit {
+) : (WorkflowAction<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.Updater) -> Unit {
 
-    override fun invoke(action: r_2<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.c_2) {
+    override fun invoke(action: WorkflowAction<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.Updater) {
         // A null manager skips the release, but the state still moves to RestartCamera, with
         // willPause false.
-        context.c().d(
-            workflow.f {
+        context.actionSink.send(
+            workflow.action {
                 workflow.webRtcManager?.release()
-                e(
-                    SelfieState.RestartCamera(
-                        backState = backState(state = this, willPause = false),
-                    )
+                state = SelfieState.RestartCamera(
+                    backState = backState(state = this, willPause = false),
                 )
             }
         )

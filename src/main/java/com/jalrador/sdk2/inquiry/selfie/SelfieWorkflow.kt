@@ -424,7 +424,7 @@ internal class SelfieWorkflow(
     // This throws if posesNeeded is empty. The captured image is tagged with the first pose.
     val pose = renderState.posesNeeded.first()
     val onPhotoCaptured: (String) -> Unit = { absolutePath ->
-      val selfie = Selfie.SelfieImage(
+      val selfie = Selfie.Capture(
         absolutePath,
         Selfie.CaptureMethod.MANUAL,
         pose,

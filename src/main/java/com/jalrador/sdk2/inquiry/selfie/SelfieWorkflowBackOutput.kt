@@ -1,16 +1,16 @@
 package com.jalrador.sdk2.inquiry.selfie
 
-import Be.k_2
-import Be.r_2
+import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.WorkflowAction
 
 internal class SelfieWorkflowBackOutput(
     private val workflow: SelfieWorkflow,
-    private val context: k_2<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>.a_2,
-) : (r_2<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.c_2) -> Unit {
+    private val context: StatefulWorkflow<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
+) : (WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) -> Unit {
     /**
      * Ignores the updater and the current state and always finishes with Output.Back.
      */
-    override fun invoke(updater: r_2<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.c_2) {
+    override fun invoke(updater: WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) {
         workflow.finish(context, SelfieWorkflow.Output.Back)
     }
 }

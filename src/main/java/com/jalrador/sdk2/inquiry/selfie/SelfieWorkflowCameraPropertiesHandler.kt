@@ -1,11 +1,11 @@
 package com.jalrador.sdk2.inquiry.selfie
 
-import Be.f
-import Be.k_2
+import com.squareup.workflow1.action
+import com.squareup.workflow1.StatefulWorkflow
 import com.jalrador.sdk2.camera.CameraProperties
 
 internal class SelfieWorkflowCameraPropertiesHandler(
-    private val context: k_2<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>.a_2,
+    private val context: StatefulWorkflow<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
     private val workflow: SelfieWorkflow,
     private val props: SelfieWorkflow.Props,
     private val startedAtMillis: Long
@@ -15,9 +15,9 @@ internal class SelfieWorkflowCameraPropertiesHandler(
      * startedAtMillis.
      */
     override fun invoke(cameraProperties: CameraProperties) {
-        val actionOnCameraProperties = workflow.f {
-            SelfieWorkflowCameraReady(workflow, props, cameraProperties, startedAtMillis).invoke(this)
+        val actionOnCameraProperties = workflow.action {
+            SelfieWorkflowCameraReady(workflow, this@SelfieWorkflowCameraPropertiesHandler.props, cameraProperties, startedAtMillis).invoke(this)
         }
-        context.c().d(actionOnCameraProperties)
+        context.actionSink.send(actionOnCameraProperties)
     }
 }

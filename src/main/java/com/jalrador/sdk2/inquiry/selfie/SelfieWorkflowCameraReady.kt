@@ -1,6 +1,6 @@
 package com.jalrador.sdk2.inquiry.selfie
 
-import Be.r_2
+import com.squareup.workflow1.WorkflowAction
 import com.jalrador.sdk2.camera.CameraProperties
 import com.jalrador.sdk2.camera.video.VideoCaptureMethod
 
@@ -9,32 +9,28 @@ internal class SelfieWorkflowCameraReady(
     private val props: SelfieWorkflow.Props,
     private val cameraProperties: CameraProperties,
     private val startedAtMillis: Long,
-) : (r_2<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.c_2) -> Unit {
-    override fun invoke(updater: r_2<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.c_2) {
+) : (WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) -> Unit {
+    override fun invoke(updater: WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) {
         // Stream capture must finish WebRTC setup first, using the stream JWT. Other methods go
         // straight to StartCapture.
         return if (workflow.getCaptureMethod(props) == VideoCaptureMethod.Stream) {
-            updater.e(
-                SelfieState.WaitForWebRtcSetup(
-                    props.streamSettings().jwt(),
-                    cameraProperties,
-                    startedAtMillis,
-                    updater.toBackState(false),
-                )
+            updater.state = SelfieState.WaitForWebRtcSetup(
+                props.streamSettings().jwt(),
+                cameraProperties,
+                startedAtMillis,
+                updater.toBackState(false),
             )
         } else {
             val poses = props.poses()
             // startCaptureTimestamp is now, while startSelfieTimestamp keeps startedAtMillis. The
             // gap between them covers camera setup.
             val currentMillis = System.currentTimeMillis()
-            updater.e(
-                SelfieState.StartCapture(
-                    posesNeeded = poses,
-                    startCaptureTimestamp = currentMillis,
-                    startSelfieTimestamp = startedAtMillis,
-                    cameraProperties = cameraProperties,
-                    backState = updater.toBackState(false)
-                )
+            updater.state = SelfieState.StartCapture(
+                posesNeeded = poses,
+                startCaptureTimestamp = currentMillis,
+                startSelfieTimestamp = startedAtMillis,
+                cameraProperties = cameraProperties,
+                backState = updater.toBackState(false)
             )
         }
     }

@@ -1,12 +1,12 @@
 package com.jalrador.sdk2.inquiry.selfie
 
-import Be.f
-import Be.k_2
+import com.squareup.workflow1.action
+import com.squareup.workflow1.StatefulWorkflow
 
 internal suspend fun renderSelfie(
-    context: k_2<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>.a_2,
+    context: StatefulWorkflow<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
     selfieWorkflow: SelfieWorkflow,
 ) {
-    val action = selfieWorkflow.f { SelfieWorkflowRenderWorker(selfieWorkflow).invoke(this) }
-    context.c().d(action)
+    val action = selfieWorkflow.action { SelfieWorkflowRenderWorker(selfieWorkflow).invoke(this) }
+    context.actionSink.send(action)
 }

@@ -1,14 +1,14 @@
 package com.jalrador.sdk2.inquiry.selfie
 
-import Be.r_2
+import com.squareup.workflow1.WorkflowAction
 
 internal class SelfieWorkflowRenderWorker(
     private val workflow: SelfieWorkflow,
-) : (r_2<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.c_2) -> Unit {
+) : (WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) -> Unit {
     /**
      * All work is delegated to renderWorkerWorkflow with the same updater.
      */
-    override fun invoke(updater: r_2<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.c_2) {
+    override fun invoke(updater: WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) {
         workflow.renderWorkerWorkflow(updater)
     }
 }

@@ -1,26 +1,24 @@
 package com.jalrador.sdk2.inquiry.selfie
 
-import Be.r_2
+import com.squareup.workflow1.WorkflowAction
 
 internal class SelfieWorkflowStartCaptureFromWebRtcSetup(
     private val props: SelfieWorkflow.Props,
     private val webRtc: SelfieState.WaitForWebRtcSetup,
-) : (r_2<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.c_2) -> Unit {
+) : (WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) -> Unit {
     /**
      * Capture timing restarts now. startSelfieTimestamp is carried over from WebRTC setup, so the
      * total selfie time includes that setup.
      */
-    override fun invoke(updater: r_2<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.c_2) {
+    override fun invoke(updater: WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) {
         val poses = props.poses()
         val currentMillis = System.currentTimeMillis()
-        updater.e(
-            SelfieState.StartCapture(
-                posesNeeded = poses,
-                startCaptureTimestamp = currentMillis,
-                startSelfieTimestamp = webRtc.startSelfieTimestamp,
-                cameraProperties = webRtc.cameraProperties,
-                backState = updater.toBackState(false)
-            )
+        updater.state = SelfieState.StartCapture(
+            posesNeeded = poses,
+            startCaptureTimestamp = currentMillis,
+            startSelfieTimestamp = webRtc.startSelfieTimestamp,
+            cameraProperties = webRtc.cameraProperties,
+            backState = updater.toBackState(false)
         )
     }
 }

@@ -1,10 +1,10 @@
 package com.jalrador.sdk2.inquiry.selfie
 
-import Be.f
-import Be.k_2
+import com.squareup.workflow1.action
+import com.squareup.workflow1.StatefulWorkflow
 
 internal class SelfieWorkflowStartCaptureFromWebRtcSetupHandler(
-    private val context: k_2<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>.a_2,
+    private val context: StatefulWorkflow<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
     private val workflow: SelfieWorkflow,
     private val props: SelfieWorkflow.Props,
     private val webRtc: SelfieState.WaitForWebRtcSetup,
@@ -13,8 +13,8 @@ internal class SelfieWorkflowStartCaptureFromWebRtcSetupHandler(
      * Each call builds a new action that captures props and this WaitForWebRtcSetup state.
      */
     override fun invoke() {
-        context.c().d(
-            workflow.f { SelfieWorkflowStartCaptureFromWebRtcSetup(props, webRtc).invoke(this) }
+        context.actionSink.send(
+            workflow.action { SelfieWorkflowStartCaptureFromWebRtcSetup(this@SelfieWorkflowStartCaptureFromWebRtcSetupHandler.props, webRtc).invoke(this) }
         )
     }
 }

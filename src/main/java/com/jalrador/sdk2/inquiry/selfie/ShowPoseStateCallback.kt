@@ -1,10 +1,10 @@
 package com.jalrador.sdk2.inquiry.selfie
 
-import Be.f
-import Be.k_2
+import com.squareup.workflow1.action
+import com.squareup.workflow1.StatefulWorkflow
 
 internal class ShowPoseStateCallback(
-    private val context: k_2<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.a_2,
+    private val context: StatefulWorkflow<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
     private val workflow: SelfieWorkflow,
     private val capturing: SelfieState.WebRtcCapturing,
 ) : () -> Unit {
@@ -14,16 +14,14 @@ internal class ShowPoseStateCallback(
      * the state current when the callback runs.
      */
     override fun invoke() {
-        context.c().d(
-            workflow.f {
-                e(
-                    SelfieState.WebRtcConnected(
-                        capturing.selfies,
-                        capturing.webRtcObjectId,
-                        capturing.cameraProperties,
-                        capturing.startSelfieTimestamp,
-                        backState = backState(state = this, willPause = false),
-                    )
+        context.actionSink.send(
+            workflow.action {
+                state = SelfieState.WebRtcConnected(
+                    capturing.selfies,
+                    capturing.webRtcObjectId,
+                    capturing.cameraProperties,
+                    capturing.startSelfieTimestamp,
+                    backState = backState(state = this, willPause = false),
                 )
             }
         )

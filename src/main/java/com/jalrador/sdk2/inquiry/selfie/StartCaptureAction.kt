@@ -1,9 +1,9 @@
 package com.jalrador.sdk2.inquiry.selfie
 
-import Be.f
-import Be.k_2
-import Be.r_2
-import He.j_2
+import com.squareup.workflow1.action
+import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.WorkflowAction
+import androidx.camera.core.Preview
 import Qf.AnnouncementsAppBarNotificationInitializer
 
 /**
@@ -12,23 +12,23 @@ import Qf.AnnouncementsAppBarNotificationInitializer
  */
 internal class StartCaptureAction(
     private val workflow: SelfieWorkflow,
-    private val preview: j_2?,
+    private val preview: Preview?,
     private val result: AnnouncementsAppBarNotificationInitializer.Result,
     private val waitState: SelfieState.WaitForWebRtcSetup,
     private val state: SelfieWorkflow.State,
-    private val context: k_2<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.a_2,
-) : (r_2<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.c_2) -> Unit {
+    private val context: StatefulWorkflow<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
+) : (WorkflowAction<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.Updater) -> Unit {
 
-    override fun invoke(action: r_2<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.c_2) {
+    override fun invoke(action: WorkflowAction<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.Updater) {
         val m = workflow.webRtcManager
         m?.setCameraProperties(workflow.cameraConfig.cameraProperties)
 
-        val camera = preview?.b()?.e()
+        val camera = preview?.resolutionInfo?.resolution
         // A null preview or camera gives a 0x0 size.
         val cameraHeight = camera?.width ?: 0
         val cameraWidth = camera?.height ?: 0
         // rotation is given in degrees; a quarter turn swaps width and height
-        val previewRotation = preview?.b()?.d()
+        val previewRotation = preview?.resolutionInfo?.rotationDegrees
         // Example: camera.width 640, camera.height 480 at 90° gives previewWidth 480 and
         // previewHeight 640. At 0° it gives 640x480.
         val deviceIsInPortraitMode = previewRotation == 90 || previewRotation == 270
@@ -50,13 +50,11 @@ internal class StartCaptureAction(
                 waitState = waitState
             ),
             onFailure = {
-                context.c().d(
-                    workflow.f {
+                context.actionSink.send(
+                    workflow.action {
                         workflow.webRtcManager!!.release()
-                        e(
-                            SelfieState.RestartCamera(
-                                backState = backState(state = this, willPause = false),
-                            )
+                        state = SelfieState.RestartCamera(
+                            backState = backState(state = this, willPause = false),
                         )
                     }
                 )

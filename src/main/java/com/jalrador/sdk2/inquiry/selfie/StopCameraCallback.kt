@@ -1,9 +1,9 @@
 package com.jalrador.sdk2.inquiry.selfie
 
-import Be.k_2
+import com.squareup.workflow1.StatefulWorkflow
 
 internal class StopCameraCallback(
-    private val context: k_2<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.a_2,
+    private val context: StatefulWorkflow<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
     private val workflow: SelfieWorkflow,
 ) : () -> Unit {
 

@@ -1,0 +1,27 @@
+package com.jalrador.sdk2.inquiry.governmentid
+
+import android.os.Parcelable
+
+/**
+ * A government ID captured in the government-ID step.
+ */
+interface GovernmentId : Parcelable {
+
+    /**
+     * Which sides of the ID the capture holds.
+     */
+    enum class Side {
+        FRONT,
+        BACK,
+        FRONT_AND_BACK,
+    }
+
+    /**
+     * How the pictures were taken.
+     */
+    enum class CaptureMethod {
+        AUTO,
+        MANUAL,
+        UPLOAD,
+    }
+}
