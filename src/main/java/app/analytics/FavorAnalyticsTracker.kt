@@ -41,7 +41,7 @@ class FavorAnalyticsTracker(
         val params = Bundle()
         params.putString("event_id", "contact_support__press")
         params.putString("element_id", elementId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -71,7 +71,7 @@ class FavorAnalyticsTracker(
         }
         params.putString("event_id", eventId)
         params.putString("element_id", elementId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -100,7 +100,7 @@ class FavorAnalyticsTracker(
         }
         params.putString("event_id", eventId)
         params.putString("element_id", elementId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -131,7 +131,7 @@ class FavorAnalyticsTracker(
     ) {
         val params = Bundle()
         params.putString("warning_id", warningId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -176,7 +176,7 @@ class FavorAnalyticsTracker(
         val params = Bundle()
         // The tooltip id is stored under "warning_id", the same key the warning methods use.
         params.putString("warning_id", tooltipId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -201,7 +201,7 @@ class FavorAnalyticsTracker(
         // deposit_amount is put as an Int, so it stays numeric in the params. trackCta sends the
         // same event name without the amount.
         params.putInt("deposit_amount", depositAmount)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -226,7 +226,7 @@ class FavorAnalyticsTracker(
         params.putString("favor_id", favorId)
         params.putString("event_id", "id_mismatch")
         params.putString("element_id", "secondary_button")
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -252,7 +252,7 @@ class FavorAnalyticsTracker(
         // favor_stage is stored as a Float and not formatted, in the same way as in
         // trackElementProgress, trackElementStage and trackContactPreference.
         params.putFloat("favor_stage", favorStage)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -280,7 +280,7 @@ class FavorAnalyticsTracker(
         } else {
             val params = Bundle()
             params.putString("favor_id", favorId)
-            sendEventInternal(
+            sendEvent(
                 trackable,
                 customerId,
                 marketId,
@@ -303,7 +303,7 @@ class FavorAnalyticsTracker(
         val params = Bundle()
         params.putString("event_id", "drawer_item__press")
         params.putString("element_id", elementId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -348,7 +348,7 @@ class FavorAnalyticsTracker(
         params.putString("favor_id", favorId)
         params.putString("cancellation_reason_id", cancellationReasonId)
         params.putString("element_id", "list_item")
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -390,7 +390,7 @@ class FavorAnalyticsTracker(
             }
             params.putString("favor_id", favorId)
         }
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -412,7 +412,7 @@ class FavorAnalyticsTracker(
         val params = Bundle()
         params.putString("event_id", "support_email__press")
         params.putString("element_id", elementId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -437,7 +437,7 @@ class FavorAnalyticsTracker(
         params.putString("runner_id", customerId)
         params.putString("event_id", "home_icon__press")
         params.putString("element_id", elementId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -461,7 +461,7 @@ class FavorAnalyticsTracker(
         params.putString("account_id", accountId)
         params.putString("account_type", accountType)
         params.putString("event_id", "deposit_delete_confirm")
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -486,7 +486,7 @@ class FavorAnalyticsTracker(
         params.putString("warning_id", warningId)
         params.putString("account_type", accountType)
         params.putString("account_id", accountId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -508,7 +508,7 @@ class FavorAnalyticsTracker(
         val params = Bundle()
         params.putString("event_id", "support_help__press")
         params.putString("element_id", elementId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -529,7 +529,7 @@ class FavorAnalyticsTracker(
     ) {
         val params = Bundle()
         params.putString("favor_id", favorId)
-        sendEventInternal(trackable, customerId, marketId, installationId, activeVariantIds, GMAPS_CUSTOMER, params)
+        sendEvent(trackable, customerId, marketId, installationId, activeVariantIds, GMAPS_CUSTOMER, params)
     }
 
     override fun trackFavorClosed(
@@ -542,7 +542,7 @@ class FavorAnalyticsTracker(
     ) {
         val params = Bundle()
         params.putString("favor_id", favorId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -578,7 +578,7 @@ class FavorAnalyticsTracker(
         params.putString("element_id", elementId)
         params.putString("expanded", isExpanded)
         params.putString("scrolled", isScrolled)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -605,7 +605,7 @@ class FavorAnalyticsTracker(
         params.putString("schedule_state", scheduleState)
         params.putString("event_id", "clock_in__press")
         params.putString("element_id", "clock_in_cta")
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -637,7 +637,7 @@ class FavorAnalyticsTracker(
         val params = Bundle()
         // The night mode value goes out as an Int under the key "mode".
         params.putInt(ARGS_NIGHT_MODE, nightModeValue)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -666,7 +666,7 @@ class FavorAnalyticsTracker(
         params.putString("schedule_state", scheduleState)
         params.putString("event_id", "stop_running")
         params.putString("element_id", "stop_running_cta")
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -688,7 +688,7 @@ class FavorAnalyticsTracker(
         val params = Bundle()
         params.putString("event_id", "support_web__press")
         params.putString("element_id", elementId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -719,7 +719,7 @@ class FavorAnalyticsTracker(
     ) {
         val params = Bundle()
         params.putString("favor_id", favorId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -750,7 +750,7 @@ class FavorAnalyticsTracker(
             DeliveryAssignmentType.Trip -> "trip_id"
         }
         params.putString(key, assignedResourceId.id)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -771,7 +771,7 @@ class FavorAnalyticsTracker(
     ) {
         val params = Bundle()
         params.putString("favor_id", favorId)
-        sendEventInternal(trackable, customerId, marketId, installationId, activeVariantIds, GMAPS_MERCHANT, params)
+        sendEvent(trackable, customerId, marketId, installationId, activeVariantIds, GMAPS_MERCHANT, params)
     }
 
     override fun trackContactPreference(
@@ -792,7 +792,7 @@ class FavorAnalyticsTracker(
         params.putString("contact_method", contactMethod.attribute)
         params.putString("substitution_pref", contactType.analyticsName)
         params.putFloat("favor_stage", favorStage)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -900,7 +900,7 @@ class FavorAnalyticsTracker(
     ) {
         val params = Bundle()
         params.putString("favor_id", favorId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -954,7 +954,7 @@ class FavorAnalyticsTracker(
         params.putString("account_id", accountId)
         params.putString("account_type", accountType)
         params.putString("event_id", "deposit_delete_press")
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -983,7 +983,7 @@ class FavorAnalyticsTracker(
         // target therefore reaches "target_view" as the four-character string, not as a null value
         // like the other nullable strings in this class.
         params.putString("target_view", targetView.toString())
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -1013,7 +1013,7 @@ class FavorAnalyticsTracker(
             "event_id",
             "neighborhood_picker__press"
         )
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -1037,7 +1037,7 @@ class FavorAnalyticsTracker(
         params.putString("account_type", accountType)
         params.putString("account_id", accountId)
         params.putString("event_id", "deposit_delete_dismiss")
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -1095,7 +1095,7 @@ class FavorAnalyticsTracker(
         val params = Bundle()
         params.putString("element_id", "neighborhood_clear")
         params.putString("event_id", "neighborhood_picker__press")
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -1123,7 +1123,7 @@ class FavorAnalyticsTracker(
             params = Bundle()
         }
         params.putString("warning_id", warningId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -1147,7 +1147,7 @@ class FavorAnalyticsTracker(
         params.putString("event_id", "complete__swipe")
         params.putString("element_id", elementId)
         params.putFloat("favor_stage", favorStage)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -1170,7 +1170,7 @@ class FavorAnalyticsTracker(
         params.putString("favor_id", favorId)
         params.putString("event_id", "id_match")
         params.putString("element_id", "primary_button")
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -1191,7 +1191,7 @@ class FavorAnalyticsTracker(
     ) {
         // attributes is passed through untouched, including null. Nothing is added to it, so the
         // caller decides every param of this SCREEN_SHOWN event.
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -1229,7 +1229,7 @@ class FavorAnalyticsTracker(
         } else {
             params.putString("element_id", "secondary_button")
         }
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -1250,7 +1250,7 @@ class FavorAnalyticsTracker(
     ) {
         val params = Bundle()
         params.putString("favor_id", favorId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -1273,7 +1273,7 @@ class FavorAnalyticsTracker(
         // The deposit type is sent as its toString() text, so renaming a DepositPreferenceType
         // constant can change the reported value.
         params.putString("deposit_type", type.toString())
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -1299,7 +1299,7 @@ class FavorAnalyticsTracker(
     ) {
         val params = Bundle()
         params.putString("warning_id", warningId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -1329,7 +1329,7 @@ class FavorAnalyticsTracker(
     ) {
         // bundleOf builds a new Bundle with the single "event_id" entry. No element_id is sent for
         // this press.
-        sendEventInternal(
+        sendEvent(
             trackable, customerId, marketId, installationId, activeVariantIds, "press",
             bundleOf("event_id" to "take_insulation_photo__press")
         )
@@ -1366,7 +1366,7 @@ class FavorAnalyticsTracker(
         params.putInt("id", promo.id)
         params.putString("state", promo.status)
         promo.progress?.let { params.putDouble("progress", it.toDouble()) }
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -1387,7 +1387,7 @@ class FavorAnalyticsTracker(
     ) {
         val params = Bundle()
         params.putString("action", ctaAction)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -1416,7 +1416,7 @@ class FavorAnalyticsTracker(
             "tab",
             tab
         )
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,
@@ -1437,7 +1437,7 @@ class FavorAnalyticsTracker(
     ) {
         val params = Bundle()
         params.putString("favor_id", favorId)
-        sendEventInternal(
+        sendEvent(
             trackable,
             customerId,
             marketId,

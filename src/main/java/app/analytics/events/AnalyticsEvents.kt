@@ -9,24 +9,32 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.PressedPromoAttribu
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.TargetView
 import com.nortavo.neighborfavor.runner.utils.analytics.Trackable
 import app.assignment.AssignedResourceId
-import app.analytics.AnalyticsBase
+import tracking.AnalyticsBase
 
 /**
  * Every event takes the same five leading arguments: the Trackable, then the customer, market,
  * installation and active variant ids. All ids are plain Strings, so two swapped arguments still
  * compile.
  */
-internal interface AnalyticsEvents : AnalyticsBase {
-    /**
-     * A click on one element, identified by elementId, with no extra attributes.
-     */
-    fun trackClick(
+interface AnalyticsEvents : AnalyticsBase {
+    fun trackElementAction(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         elementId: String,
+    )
+
+    fun trackEventWithAttributes(
+        trackable: Trackable,
+        customerId: String?,
+        marketId: String?,
+        installationId: String,
+        activeVariantIds: String,
+        eventId: String,
+        elementId: String?,
+        attributes: Bundle?,
     )
 
     /**
@@ -35,203 +43,166 @@ internal interface AnalyticsEvents : AnalyticsBase {
      */
     fun trackElementEvent(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         eventId: String,
-        elementId: String,
-        attributes: Bundle,
+        elementId: String?,
+        attributes: Bundle?,
     )
 
-    /**
-     * eventId comes before elementId. Passing them the other way round still type-checks.
-     */
-    fun trackElementAction(
+    fun trackScreenView(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
-        installationId: String,
-        activeVariantIds: String,
-        eventId: String,
-        elementId: String,
-        attributes: Bundle,
-    )
-
-    /**
-     * Carries only the shared five arguments, like trackFinish, trackTap, trackView, trackPause
-     * and the other context-only events.
-     */
-    fun trackStart(
-        trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
-    /**
-     * warningId identifies which warning badge was tapped.
-     */
-    fun trackWarningBadgeClick(
+    fun trackWarningDismissed(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
-        warningId: String,
+        warningId: String?,
     )
 
-    fun trackFinish(
+    fun trackSimpleView(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
-    fun trackFavorActionView(
+    fun trackFavorAction(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
-        favorId: String,
+        favorId: String?,
     )
 
-    fun trackTooltipView(
+    fun trackTooltipShown(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         tooltipId: String,
     )
 
-    /**
-     * ctaAction is free text and depositAmount is an Int. trackCTA takes the same action text
-     * without an amount.
-     */
-    fun trackDepositCTA(
+    fun trackDepositCta(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         ctaAction: String,
         depositAmount: Int,
     )
 
-    fun trackFavorActionEvent(
+    fun trackFavorSelected(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
-        favorId: String,
+        favorId: String?,
     )
 
-    /**
-     * favorStage is a Float here and in trackStageClick, trackContactPreference and
-     * trackTargetView.
-     */
-    fun trackStage(
+    fun trackFavorStageChange(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         elementId: String,
         favorStage: Float,
     )
 
-    fun trackSwipe(
+    fun trackElementClick(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         elementId: String,
     )
 
-    fun trackTap(
+    fun trackSessionStart(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
-    fun trackLongPress(
+    fun trackSessionEnd(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
-    /**
-     * The cancellation reason is a String id. The auto-click variant adds the contactCustomer and
-     * isPrimary flags after it.
-     */
-    fun trackCancelFavorEvent(
+    fun trackFavorCancellation(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         favorId: String,
         cancellationReasonId: String,
     )
 
-    fun trackView(
+    fun trackAppOpen(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
-    fun trackImpression(
+    fun trackSwipe(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
-        installationId: String,
-        activeVariantIds: String,
-        elementId: String,
-    )
-
-    fun trackClose(
-        trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         elementId: String,
     )
 
     /**
-     * The account events all take accountType before accountId, and both are Strings, so their
-     * order is not checked by type.
+     * Same arguments as trackToggleEvent, just as trackSelect matches trackSelectElementEvent.
+     * Only the method name decides which event is sent.
      */
-    fun trackAccountSelect(
+    fun trackToggle(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
+        installationId: String,
+        activeVariantIds: String,
+        elementId: String,
+    )
+
+    fun trackAccountSelected(
+        trackable: Trackable,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         accountType: String,
         accountId: String,
     )
 
-    /**
-     * warningId comes before the account pair. In trackFavorWarning, favorId comes before
-     * warningId instead.
-     */
-    fun trackAccountWarning(
+    fun trackWarningAccount(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         warningId: String,
@@ -239,41 +210,37 @@ internal interface AnalyticsEvents : AnalyticsBase {
         accountId: String,
     )
 
-    fun trackDismiss(
+    fun trackElementImpression(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         elementId: String,
     )
 
-    fun trackAutoClickEvent(
+    fun trackFavorOpened(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         favorId: String,
     )
 
-    fun trackFavorOpen(
+    fun trackFavorClosed(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         favorId: String,
     )
 
-    /**
-     * isExpanded and isScrolled are Strings, not Booleans, so callers convert the flags to text
-     * before calling.
-     */
-    fun trackFavorAutoClickAcknowledged(
+    fun trackAssignmentView(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         assignedResourceId: AssignedResourceId,
@@ -283,33 +250,29 @@ internal interface AnalyticsEvents : AnalyticsBase {
         isScrolled: String,
     )
 
-    /**
-     * neighborhoodState and scheduleState are free-form Strings. trackNeighborhoodScheduleChange
-     * takes only the schedule state.
-     */
-    fun trackNeighborhoodOfferedAutoClick(
+    fun trackNeighborhoodSchedule(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
-        neighborhoodId: String,
-        neighborhoodState: String,
-        scheduleState: String,
+        neighborhoodId: String?,
+        neighborhoodState: String?,
+        scheduleState: String?,
     )
 
-    fun trackPageLoad(
+    fun trackRefresh(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
-    fun trackNightModeBeginsAt(
+    fun trackNightMode(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         nightModeValue: Int,
@@ -321,44 +284,40 @@ internal interface AnalyticsEvents : AnalyticsBase {
         marketId: String,
         installationId: String,
         activeVariantIds: String,
-        neighborhoodId: String,
-        scheduleState: String,
+        neighborhoodId: String?,
+        scheduleState: String?,
     )
 
-    fun trackElementClick(
+    fun trackElementDismiss(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         elementId: String,
     )
 
-    fun trackPause(
+    fun trackBack(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
-    fun trackFavorClose(
+    fun trackFavorCheck(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         favorId: String,
     )
 
-    /**
-     * The assignment is identified by the typed AssignedResourceId and DeliveryAssignmentType
-     * rather than by a String id.
-     */
-    fun trackAssignmentAction(
+    fun trackAssignmentClick(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         assignedResourceId: AssignedResourceId,
@@ -366,10 +325,10 @@ internal interface AnalyticsEvents : AnalyticsBase {
         elementId: String,
     )
 
-    fun trackFavorView(
+    fun trackFavorDetail(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         favorId: String,
@@ -381,8 +340,8 @@ internal interface AnalyticsEvents : AnalyticsBase {
      */
     fun trackContactPreference(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         favorStage: Float,
@@ -390,223 +349,201 @@ internal interface AnalyticsEvents : AnalyticsBase {
         contactType: CustomerContactPreference.ContactType,
     )
 
-    fun trackResume(
+    fun trackPageLoad(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
-    /**
-     * The coordinates and the distance are Strings, so any formatting or rounding happens before
-     * this call.
-     */
-    fun trackDistanceWarningView(
+    fun trackFavorLocation(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
-        favorId: String,
+        favorId: String?,
         lat: String,
         lng: String,
         distanceFromCustomer: String,
         warningId: String,
     )
 
-    fun trackEnter(
+    /**
+     * Carries only the shared five arguments, like trackFinish, trackTap, trackView, trackPause
+     * and the other context-only events.
+     */
+    fun trackStart(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
-    /**
-     * Takes the same arguments, in the same order, as trackDistanceWarningView.
-     */
-    fun trackDistanceWarningClick(
+    fun trackFavorLocationSeen(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
-        favorId: String,
+        favorId: String?,
         lat: String,
         lng: String,
         distanceFromCustomer: String,
         warningId: String,
     )
 
-    fun trackRefresh(
+    fun trackFinish(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
-    fun trackToggleEvent(
+    fun trackOpen(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
-    fun trackFavorClick(
+    fun trackFavorPrompt(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         favorId: String,
     )
 
-    fun trackSelectElementEvent(
+    fun trackDismiss(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
-    /**
-     * Same arguments as trackToggleEvent, just as trackSelect matches trackSelectElementEvent.
-     * Only the method name decides which event is sent.
-     */
-    fun trackToggle(
+    fun trackReload(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
-    fun trackSelect(
+    fun trackPause(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
     fun trackAccountAction(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         accountType: String,
         accountId: String,
     )
 
-    /**
-     * targetView is typed, unlike the String elementId and the Float favorStage passed with it.
-     */
-    fun trackTargetView(
+    fun trackElementStage(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         elementId: String,
         favorStage: Float,
-        targetView: TargetView,
+        targetView: TargetView?,
     )
 
-    fun trackNeighborhoodToggle(
+    fun trackNeighborhoodState(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
-        neighborhoodId: String,
-        neighborhoodState: String,
+        neighborhoodId: String?,
+        neighborhoodState: String?,
     )
 
     fun trackAccountChange(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         accountType: String,
         accountId: String,
     )
 
-    fun trackUnreadBadgeDisplayedEvent(
+    fun trackClear(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
-    /**
-     * Extra attributes travel in an Android Bundle next to eventId. trackWarningProperties has the
-     * same shape but is keyed by warningId.
-     */
-    fun trackProperties(
+    fun trackEventAttributes(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         eventId: String,
-        attributes: Bundle,
+        attributes: Bundle?,
     )
 
-    /**
-     * Takes a single activeVariantId rather than the activeVariantIds string the other events
-     * take.
-     */
-    fun trackVariantId(
+    fun trackVariant(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantId: String,
     )
 
-    fun trackWarningProperties(
+    fun trackWarningAttributes(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         warningId: String,
-        attributes: Bundle,
+        attributes: Bundle?,
     )
 
-    fun trackStageClick(
+    fun trackElementProgress(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         elementId: String,
         favorStage: Float,
     )
 
-    fun trackFavorSelect(
+    fun trackFavorCancel(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
-        favorId: String,
+        favorId: String?,
     )
 
-    /**
-     * The only event here with Boolean flags. contactCustomer and isPrimary follow the
-     * cancellation reason id.
-     */
-    fun trackAutoClickCancelFavorEvent(
+    fun trackCancelDetails(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         favorId: String,
@@ -615,100 +552,90 @@ internal interface AnalyticsEvents : AnalyticsBase {
         isPrimary: Boolean,
     )
 
-    fun trackFavorDismiss(
+    fun trackFavorRemove(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         favorId: String,
     )
 
-    /**
-     * The deposit preference is passed as a DepositPreferenceType value, not as a String.
-     */
-    fun trackDepositPreferenceSelect(
+    fun trackDepositPreference(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         type: DepositPreferenceType,
     )
 
-    fun trackWarningCloseClickEvent(
+    fun trackWarningView(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         warningId: String,
     )
 
-    fun trackUnreadBadgeClickEvent(
+    fun trackTap(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
-    fun trackOpen(
+    fun trackLongPress(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
     )
 
     fun trackFavorWarning(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
-        favorId: String,
+        favorId: String?,
         warningId: String,
     )
 
-    /**
-     * The pressed promo arrives as one PressedPromoAttribute object rather than as separate id
-     * arguments.
-     */
-    fun trackPromoPressedAction(
+    fun trackPromo(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         promo: PressedPromoAttribute,
     )
 
-    fun trackCTA(
+    fun trackCta(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         ctaAction: String,
     )
 
-    /**
-     * The selected tab is passed as a plain String.
-     */
-    fun trackTabChangeEvent(
+    fun trackTabSelected(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         tab: String,
     )
 
-    fun trackFavorRefresh(
+    fun trackFavorEvent(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
         favorId: String,

@@ -2,19 +2,19 @@ package app.analytics.events
 
 import android.os.Bundle
 import com.nortavo.neighborfavor.runner.utils.analytics.Trackable
-import app.analytics.AnalyticsBase
+import tracking.AnalyticsBase
 
 /**
  * Favor-scoped event whose extra properties travel in an Android Bundle next to the favorId.
  */
-internal interface BundleEvents : AnalyticsBase {
-    fun trackFavorProperties(
+interface BundleEvents : AnalyticsBase {
+    fun trackModalShown(
         trackable: Trackable,
-        customerId: String,
-        marketId: String,
+        customerId: String?,
+        marketId: String?,
         installationId: String,
         activeVariantIds: String,
-        favorId: String,
-        bundle: Bundle,
+        favorId: String?,
+        bundle: Bundle?,
     )
 }

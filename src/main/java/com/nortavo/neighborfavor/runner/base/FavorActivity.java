@@ -54,7 +54,7 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
    * onCreate, onStart and onResume already use several of them.
    */
   AccountManager mAccountManager;
-  protected qk.c_2 eventBus;
+  protected org.greenrobot.eventbus.EventBus eventBus;
   PreferenceStore mPreferencesManager;
   protected FavorRepository favorRepository;
   protected MarketRepository marketRepository;
@@ -256,7 +256,7 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
      * Runs on the main thread. Events only arrive between the onStart and onStop calls below, and
      * a null payload is ignored.
      */
-    @qk.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushNotificationEvent(NotificationData data) {
       AlertNotification notification = data.payload;
       if (notification == null) return;
@@ -387,13 +387,13 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
     protected void onStart() {
       super.onStart();
       // Mirrored in onStop, so the two calls bracket the started state.
-      eventBus.o(this);
+      eventBus.register(this);
     }
 
     @Override
     protected void onStop() {
       super.onStop();
-      eventBus.q(this);
+      eventBus.unregister(this);
     }
 
 }

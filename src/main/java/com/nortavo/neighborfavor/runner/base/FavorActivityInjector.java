@@ -19,7 +19,7 @@ import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
 public final class FavorActivityInjector {
   private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
 
-  private Provider<qk.c_2> eventBusProvider;
+  private Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
 
   private Provider<FavorRepository> favorRepositoryProvider;
 
@@ -49,7 +49,7 @@ public final class FavorActivityInjector {
     instance.assignmentCompanion = assignmentCompanion;
   }
 
-  public static void injectEventBus(FavorActivity instance, qk.c_2 eventBus) {
+  public static void injectEventBus(FavorActivity instance, org.greenrobot.eventbus.EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 

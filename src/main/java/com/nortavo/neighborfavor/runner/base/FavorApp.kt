@@ -90,7 +90,7 @@ class FavorApp : BaseFavorApplication() {
     lateinit var serviceLauncher: ServiceLauncher
     lateinit var sharedPreferences: SharedPreferences
     lateinit var preferencesManager: PreferenceStore
-    lateinit var eventBus: qk.c_2
+    lateinit var eventBus: org.greenrobot.eventbus.EventBus
     lateinit var refreshCredentials: RefreshCredentialUseCase
     lateinit var isLoggedInInteractor: SessionStateInteractor
     lateinit var timeCorrectnessInspector: TimeCorrectnessInspector
@@ -198,7 +198,7 @@ class FavorApp : BaseFavorApplication() {
                 favorRepository = favorRepository
             )
         )
-        eventBus.o(this)
+        eventBus.register(this)
 
         ImageLoaderSetup.setupImageLoader(this)
         // The job with this id is cancelled on every process start.
@@ -300,7 +300,7 @@ class FavorApp : BaseFavorApplication() {
         }
     }
 
-    @qk.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun onUnauthorizedResponseEvent(e: UnauthorizedEvent) {
         handleUnauthorizedResponse()
     }

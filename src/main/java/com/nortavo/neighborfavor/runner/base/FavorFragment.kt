@@ -63,15 +63,19 @@ abstract class FavorFragment : Fragment, Trackable {
     open val screenArguments: Bundle
         get() = Bundle()
 
-    override fun getScreenId(): String {
+    open fun getScreenId(): String {
         // Empty string when the subclass names no analytics screen.
         return getAnalyticsScreen()?.screenId ?: ""
     }
 
-    override fun getHostActivity(): Activity {
+    open fun getHostActivity(): Activity {
         // Throws IllegalStateException when the fragment is not attached.
         return requireActivity()
     }
+
+    override fun getScreenId2(): String? = getScreenId()
+
+    override fun getContext2(): Context = getHostActivity()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -86,7 +90,7 @@ abstract class FavorFragment : Fragment, Trackable {
      * Null until the repository holds a current favor.
      */
     open val currentFavorId: String?
-        get() = favorRepository.currentFavorSubject().value?.favorId
+        get() = favorRepository.currentFavorObservable().value?.favorId
 
     fun setStatusBarColor(window: Window, rootView: View, color: Int, iconsDark: Boolean) {
         if (iconsDark) {
@@ -154,7 +158,7 @@ abstract class FavorFragment : Fragment, Trackable {
             val userId = accountManager.currentUser?.id
             val marketId = marketRepository.currentMarket?.id
             val installationId: String? =
-                preferencesManager.installationIdPreference().get()
+                preferencesManager.installationIdPreference.get()
 
             // favorId is always passed as an empty string, never null.
             analyticEventHandler.sendEvent(userId, marketId, installationId, "")
@@ -167,8 +171,8 @@ abstract class FavorFragment : Fragment, Trackable {
         super.onPause()
 
         if ( getScreenId() != null) {
-            sendAnalyticsEvent {_, _, _, _ ->
-                runnerAnalyticsManager.trackPause(this)
+            sendAnalyticsEvent {userId, marketId, installationId, favorId ->
+                runnerAnalyticsManager.trackPause(this, userId, marketId, installationId!!, favorId!!)
             }
         }
     }
@@ -179,7 +183,7 @@ abstract class FavorFragment : Fragment, Trackable {
             // A null installation id throws here; sendAnalyticsEvent logs it and the resume is not
             // tracked.
             sendAnalyticsEvent {userId, marketId, installationId, favorId ->
-                runnerAnalyticsManager.trackResume(this, userId, marketId, installationId!!, favorId!!, screenArguments)
+                runnerAnalyticsManager.trackAttributes(this, userId, marketId, installationId!!, favorId!!, screenArguments)
             }
         }
     }

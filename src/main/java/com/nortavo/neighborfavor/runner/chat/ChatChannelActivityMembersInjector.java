@@ -26,7 +26,7 @@ public final class ChatChannelActivityMembersInjector  {
 
   private Provider<MarketRepository> marketRepositoryProvider;
 
-  private Provider<qk.c_2> eventBusProvider;
+  private Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
 
   private Provider<Gson> gsonProvider;
 

@@ -125,9 +125,9 @@ class ChatChannelViewModel2(
                 val contactResponse = favorRepository.getContact(favorId)
                 // Only Success and Error change the state. Any other ApiResult leaves the view as
                 // it was.
-                if (contactResponse is ApiResult.Success) {
-                    handleContactResponse(contactResponse.value)
-                } else if (contactResponse is ApiResult.Error) {
+                if (contactResponse is ApiResult.ApiResultSuccess) {
+                    handleContactResponse(contactResponse.data)
+                } else if (contactResponse is ApiResult.ApiResultError) {
                     _viewState.emit(
                         FetchContactError(savedStateHandle["favor_id"] ?: "")
                     )

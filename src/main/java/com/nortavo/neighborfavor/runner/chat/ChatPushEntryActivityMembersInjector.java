@@ -25,7 +25,7 @@ public final class ChatPushEntryActivityMembersInjector  {
 
   private Provider<MarketRepository> marketRepositoryProvider;
 
-  private Provider<qk.c_2> eventBusProvider;
+  private Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
 
   private Provider<Gson> gsonProvider;
 

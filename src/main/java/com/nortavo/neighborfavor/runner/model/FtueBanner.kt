@@ -5,7 +5,7 @@ import app.returns.model.Banner
 /**
  * The private id still takes part in data-class equality and hashing.
  */
-data class FTUEBanner(
+data class FtueBanner(
         private val id: String,
         val banner: Banner
 )

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.model
 
 import com.google.gson.annotations.SerializedName
 
-data class FTUEPage(
+data class FtuePage(
         val id: String,
         private val title: String,
         private val description: String,

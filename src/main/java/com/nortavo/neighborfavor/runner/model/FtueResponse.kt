@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.model
 /**
  * Holds the FTUE pages together with the warning banners returned alongside them.
  */
-data class FTUEResponse(
-        val ftue: List<FTUEPage>,
-        val warnings: List<FTUEBanner>
+data class FtueResponse(
+        val ftue: List<FtuePage>,
+        val warnings: List<FtueBanner>
 )

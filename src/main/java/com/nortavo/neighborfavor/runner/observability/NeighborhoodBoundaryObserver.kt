@@ -1,8 +1,8 @@
 package com.nortavo.neighborfavor.runner.observability
 
-import Ck.l_2
-import Ck.o_2
-import Ck.p_2
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
@@ -33,7 +33,7 @@ import startup.Initializer
 class NeighborhoodBoundaryObserver(
     private val lifecycle: Lifecycle,
     private val runnerStatusCache: RunnerStatusCache,
-    private val neighborhoodStore: l_2<NeighborhoodKey, List<Neighborhood>>,
+    private val neighborhoodStore: Store<NeighborhoodKey, List<Neighborhood>>,
     private val marketRepository: MarketRepository,
     private val locationRepository: LocationRepository,
     private val polyUtilWrapper: PolygonUtils,
@@ -75,11 +75,11 @@ class NeighborhoodBoundaryObserver(
                         // tracking downstream.
                         flowOf(null)
                     } else {
-                        // Only p_2.a_2 responses pass the filter. Other emissions are dropped, so
+                        // Only StoreReadResponse.Data responses pass the filter. Other emissions are dropped, so
                         // nothing is emitted for this neighborhood until such a response arrives.
                         neighborhoodStore
-                            .a(o_2.e.a(NeighborhoodKey(market.id), false))
-                            .filterIsInstance<p_2.a_2<List<Neighborhood>>>()
+                            .stream(StoreReadRequest.cached(NeighborhoodKey(market.id), false))
+                            .filterIsInstance<StoreReadResponse.Data<List<Neighborhood>>>()
                             .map { response ->
                                 response.i().firstOrNull { neighborhood ->
                                     neighborhood.id == currentNeighborhoodId

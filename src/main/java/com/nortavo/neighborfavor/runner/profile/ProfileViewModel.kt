@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.profile
 
-import Ck.l_2
-import Ck.o_2
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.flow.CoroutineLauncher
@@ -33,7 +33,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 class ProfileViewModel(
-    private val runnerStatsStore: l_2<RunnerStatsKey, RunnerStats>,
+    private val runnerStatsStore: Store<RunnerStatsKey, RunnerStats>,
     private val userSessionProvider: UserSessionProvider,
     private val userInfoProvider: UserInfoSource,
     private val uploadProfileImageUseCase: UpdateProfileImageUseCase,
@@ -62,8 +62,8 @@ class ProfileViewModel(
         userSessionProvider.sessions()
             .filterIsInstance<UserSession.AuthenticatedSession>()
             .flatMapLatest {
-                runnerStatsStore.a(
-                    o_2.e.a(
+                runnerStatsStore.stream(
+                    StoreReadRequest.cached(
                         RunnerStatsKey(
                             runnerId = it.user.id,
                             allTimeEndTimestamp = statsEndDate

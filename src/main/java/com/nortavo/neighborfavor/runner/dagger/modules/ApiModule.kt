@@ -37,7 +37,7 @@ import http.config.OkHttpConfigurer
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit.proxy.RetrofitServiceProxy
-import qk.c_2
+import org.greenrobot.eventbus.EventBus
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -285,7 +285,7 @@ class ApiModule {
         apiEnvResolver: HttpUrlResolver,
         preferencesManager: PreferenceStore,
         userAgentString: String,
-        eventBus: c_2,
+        eventBus: EventBus,
         encryptedPreferencesManager: EncryptedPreferencesManager,
         appScope: DispatcherScope
     ): ApiV5Interceptor {
@@ -307,7 +307,7 @@ class ApiModule {
         apiEnvResolver: HttpUrlResolver,
         preferencesManager: PreferenceStore,
         userAgentString: String,
-        eventBus: c_2,
+        eventBus: EventBus,
         encryptedPreferencesManager: EncryptedPreferencesManager,
         appScope: DispatcherScope
     ): ApiV6Interceptor {
@@ -335,7 +335,7 @@ class ApiModule {
         }
     }
 
-    fun createEventBusInteractor(eventBus: c_2): UnauthorizedResponseHandler {
+    fun createEventBusInteractor(eventBus: EventBus): UnauthorizedResponseHandler {
         return UnauthorizedResponseHandler(eventBus)
     }
 

@@ -95,7 +95,7 @@ class AppModule {
     fun provideDefaultSharedPreferences(application: Application): SharedPreferences {
         // Unscoped, so this runs again for every injection. This unqualified binding is also what
         // provideModelPreferences and provideSendbirdAppId receive.
-        return s2.b_2.a(application)
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(application)
     }
 
     @Provides
@@ -292,7 +292,7 @@ class AppModule {
         context: Context,
         apiV5GsonService: ApiV5GsonService,
         preferencesManager: PreferenceStore,
-        eventBus: qk.c_2,
+        eventBus: org.greenrobot.eventbus.EventBus,
         dynamicSyncCoordinator: DynamicSyncCoordinator,
         userManager: UserManager2,
         favorRepository: FavorRepository,
@@ -415,7 +415,7 @@ class AppModule {
     @Singleton
     internal fun provideConnectivityMonitor(
         application: Application,
-        eventBus: qk.c_2,
+        eventBus: org.greenrobot.eventbus.EventBus,
         connectivityTracker: ConnectivityTracker,
         appScope: AppScope
     ): ConnectivityMonitor {
@@ -449,7 +449,7 @@ class AppModule {
         context: Context,
         apiV5GsonService: ApiV5GsonService,
         awsImageService: AwsImageService,
-        eventBus: qk.c_2,
+        eventBus: org.greenrobot.eventbus.EventBus,
         consumerService: ConsumerService,
         userManager: UserManager2,
         stripe: Stripe,
@@ -472,18 +472,18 @@ class AppModule {
     }
 
     /**
-     * Despite the method name, the result is the qk.c_2 singleton injected as eventBus into the
+     * Despite the method name, the result is the org.greenrobot.eventbus.EventBus singleton injected as eventBus into the
      * sync, connectivity and dynamic sync providers. Every one of them shares this single
      * instance.
      */
     @Provides
     @Singleton
-    internal fun provideAnalyticsConfig(): qk.c_2 {
-        val eventBus = qk.c_2.b()
-            .d(false)
-            .e(false)
-            .f(false)
-            .a()
+    internal fun provideAnalyticsConfig(): org.greenrobot.eventbus.EventBus {
+        val eventBus = org.greenrobot.eventbus.EventBus.builder()
+            .logNoSubscriberMessages(false)
+            .sendNoSubscriberEvent(false)
+            .sendSubscriberExceptionEvent(false)
+            .build()
         return eventBus
     }
 

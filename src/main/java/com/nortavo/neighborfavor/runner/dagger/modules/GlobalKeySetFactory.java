@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.dagger.modules;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 
 import javax.inject.Provider;
-import Y3.e_2;
+import preferences.Preference;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import java.util.Set;
@@ -12,18 +12,18 @@ import java.util.Set;
  * Despite its name, this hands out getVerifiedFavorsPreference() through provideSecondKeySet. It
  * has the same type as KeySetFactory's template-timestamps set.
  */
-public final class GlobalKeySetFactory implements Factory<e_2<Set<String>>> {
+public final class GlobalKeySetFactory implements Factory<Preference<Set<String>>> {
   private PreferencesModule module;
 
   private Provider<PreferenceStore> preferencesManagerProvider;
 
-  public static e_2<Set<String>> provide(PreferencesModule module,
+  public static Preference<Set<String>> provide(PreferencesModule module,
       PreferenceStore preferenceStore) {
     return Preconditions.checkNotNullFromProvides(module.provideSecondKeySet(preferenceStore));
   }
 
   @Override
-  public e_2<Set<String>> get() {
+  public Preference<Set<String>> get() {
     return provide(module, preferencesManagerProvider.get());
   }
 }

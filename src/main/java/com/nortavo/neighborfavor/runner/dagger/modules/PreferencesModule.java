@@ -7,9 +7,9 @@ import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.HttpUrlResolver;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 
-import Y3.e_2;
+import preferences.Preference;
 import java.util.Set;
-import s2.b_2;
+import android.preference.PreferenceManager;
 
 /**
  * The prefs file names below are on-disk keys. Renaming one leaves earlier saved values behind in
@@ -32,7 +32,7 @@ public class PreferencesModule {
   }
 
   SharedPreferences provideGlobalSettings(Context context) {
-    return b_2.a(context);
+    return PreferenceManager.getDefaultSharedPreferences(context);
   }
 
   /**
@@ -49,14 +49,14 @@ public class PreferencesModule {
    * Uses the same call and argument as provideGlobalSettings.
    */
   SharedPreferences provideUserSettings(Context context) {
-    return b_2.a(context);
+    return PreferenceManager.getDefaultSharedPreferences(context);
   }
 
-  e_2<Set<String>> provideSecondKeySet(PreferenceStore preferenceStore) {
+  Preference<Set<String>> provideSecondKeySet(PreferenceStore preferenceStore) {
     return preferenceStore.getVerifiedFavorsPreference();
   }
 
-  e_2<Set<String>> provideKeySet(PreferenceStore preferenceStore) {
+  Preference<Set<String>> provideKeySet(PreferenceStore preferenceStore) {
     return preferenceStore.getTemplateTimestampsPreference();
   }
 }

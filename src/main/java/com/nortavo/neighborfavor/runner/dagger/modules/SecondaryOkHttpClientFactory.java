@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
-import interceptors.TimeoutOverrideInterceptor;
+import timeout.TimeoutOverrideInterceptor;
 
 /**
  * Mirror of PrimaryOkHttpClientFactory that pairs ApiV6Interceptor with

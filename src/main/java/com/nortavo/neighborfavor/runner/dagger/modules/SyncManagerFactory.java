@@ -12,7 +12,7 @@ import com.nortavo.neighborfavor.runner.network.service.RunnerService;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import qk.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.sync.SyncFacade;
 
 /**
@@ -28,7 +28,7 @@ public final class SyncManagerFactory implements Factory<SyncFacade> {
 
   private Provider<PreferenceStore> preferencesManagerProvider;
 
-  private Provider<c_2> eventBusProvider;
+  private Provider<EventBus> eventBusProvider;
 
   private Provider<DynamicSyncCoordinator> dynamicSyncCoordinatorProvider;
 
@@ -43,7 +43,7 @@ public final class SyncManagerFactory implements Factory<SyncFacade> {
    * A null module throws NullPointerException on this call.
    */
   public static SyncFacade provide(AppModule module, Context context, ApiV5GsonService apiV5GsonService, PreferenceStore preferenceStore,
-      c_2 eventBus, DynamicSyncCoordinator dynamicSyncCoordinator, UserManager userManager, FavorRepository favorRepository, RunnerService runnerService) {
+      EventBus eventBus, DynamicSyncCoordinator dynamicSyncCoordinator, UserManager userManager, FavorRepository favorRepository, RunnerService runnerService) {
     return Preconditions.checkNotNullFromProvides(module.provideSyncManager(context, apiV5GsonService, preferenceStore, eventBus, dynamicSyncCoordinator, userManager, favorRepository,
         runnerService));
   }

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 
 import retrofit2.HttpException
 
-import result.ApiResult
+import apiresult.ApiResult
 
 class InboxRepository(private val inboxService: InboxService)
 {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import result.ApiResult
+import apiresult.ApiResult
 
 class InboxViewModel(
     private val inboxRepository: InboxRepository,

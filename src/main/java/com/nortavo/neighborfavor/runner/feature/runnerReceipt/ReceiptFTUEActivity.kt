@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import com.nortavo.neighborfavor.runner.feature.cancel.ContactOptionActions
 import com.nortavo.neighborfavor.runner.feature.cancel.ContactOptionBottomSheetListItem
-import com.nortavo.neighborfavor.runner.model.FTUEResponse
+import com.nortavo.neighborfavor.runner.model.FtueResponse
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
 import com.nortavo.neighborfavor.runner.network.repository.CheckoutFtueRepository
 import com.nortavo.neighborfavor.runner.network.repository.FTUEType
@@ -72,7 +72,7 @@ class ReceiptFTUEActivity : Hilt_ReceiptFTUEActivity(), ItemPickerSheet.ItemSele
      */
     override fun getLayoutResId(): Int = 0
 
-    private fun ftueLoaded(data: FTUEResponse) {
+    private fun ftueLoaded(data: FtueResponse) {
         // Assumes the response holds at least one entry; only the first is checked. It is marked
         // seen only when not already seen.
         if (!data.ftue[0].isHasSeen) {

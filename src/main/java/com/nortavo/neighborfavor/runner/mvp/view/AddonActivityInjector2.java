@@ -21,7 +21,7 @@ import favor.mapping.FavorMapper;
 
 import app.sync.SyncFacade;
 
-import qk.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds one provider per dependency of AddonActivity. The static setters below assign straight
@@ -38,7 +38,7 @@ public final class AddonActivityInjector2 {
 
     private Provider<PreferenceStore> mPreferencesManagerProvider;
 
-    private Provider<c_2> eventBusProvider;
+    private Provider<EventBus> eventBusProvider;
 
     private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
 

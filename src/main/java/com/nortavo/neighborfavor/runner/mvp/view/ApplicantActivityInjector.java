@@ -15,7 +15,7 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsMana
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
 import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
 
-import qk.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds providers for ApplicantActivity's dependencies, including two separate AccountManager
@@ -30,7 +30,7 @@ public final class ApplicantActivityInjector {
 
     private Provider<AccountManager> mAccountManagerProvider;
 
-    private Provider<c_2> eventBusProvider;
+    private Provider<EventBus> eventBusProvider;
 
     private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
 

@@ -21,7 +21,7 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsMana
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
 import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
 
-import qk.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters for IdVerifyActivity's injected fields. Each assigns one field with no checks, so
@@ -52,7 +52,7 @@ public final class IdVerifyActivityMembersInjector {
 
 	private Provider<ConsumerService> consumerServiceProvider;
 
-	private Provider<c_2> eventBusProvider;
+	private Provider<EventBus> eventBusProvider;
 
 	private Provider<RunnerRepository> runnerRepositoryProvider;
 

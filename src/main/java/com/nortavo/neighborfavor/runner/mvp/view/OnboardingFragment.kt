@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view
 
-import Y3.e_2
+import preferences.Preference
 import rx.subscriptions.CompositeSubscription
 import android.Manifest
 import android.app.Activity
@@ -408,7 +408,7 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
         return runnerAvatarFile
     }
 
-    private fun getPermissionsAskedCount(): e_2<Int> {
+    private fun getPermissionsAskedCount(): Preference<Int> {
         return preferencesManager.permissionsAskedCount()
     }
 
@@ -627,7 +627,7 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
     private fun requestPermissionsIfNeeded() {
         val missingPermissions = PermissionUtils.getMissingPermissions(activity)
         // A null count, or a null list of missing permissions, skips the request and advances.
-        val counter = getPermissionsAskedCount().c()
+        val counter = getPermissionsAskedCount().get()
 
         // Ask only while the permissions were asked fewer than two times.
         if (counter != null && counter < 2 && missingPermissions != null) {
@@ -715,13 +715,13 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
                 for (result in grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
                         // Don't show permissions screen twice.
-                       val counter = getPermissionsAskedCount().c()!!
-                        getPermissionsAskedCount().d(counter + 1)
+                       val counter = getPermissionsAskedCount().get()!!
+                        getPermissionsAskedCount().set(counter + 1)
 
                         // While the count read back is still under 2, the screen stays so the user
                         // can retry. Otherwise the step advances as if the permissions were
                         // granted.
-                        if (getPermissionsAskedCount().c()!! < 2) {
+                        if (getPermissionsAskedCount().get()!! < 2) {
                             failedAllPermissions = true
                         }
                         break

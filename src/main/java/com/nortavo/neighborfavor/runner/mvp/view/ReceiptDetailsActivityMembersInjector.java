@@ -21,7 +21,7 @@ import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
 import com.squareup.moshi.Moshi;
 
 import favor.mapping.FavorMapper;
-import qk.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters, each writing one dependency into a ReceiptDetailsActivity field. Each setter
@@ -35,7 +35,7 @@ public final class ReceiptDetailsActivityMembersInjector {
 
   private Provider<DynamicSyncCoordinator> dynamicSyncCoordinatorProvider;
 
-  private Provider<c_2> eventBusProvider;
+  private Provider<EventBus> eventBusProvider;
 
   private Provider<FavorMapper> favorMapperProvider;
 

@@ -187,7 +187,7 @@ public class SplashScreenActivity extends Hilt_SplashScreenActivity
 		Window window = getWindow();
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		window.setStatusBarColor(ContextCompat.getColor(this, R.color.black));
-		SharedPreferences preferences = s2.b_2.a(getApplicationContext());
+		SharedPreferences preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		// Built here from the injected fields, so it exists before onResume attaches and starts
 		// it.
 		splashScreenPresenter = new SplashScreenPresenter(mAccountManager, mDynamicSyncCoordinatior, locationRepository, mBootStrapManager, mPreferencesManager, preferences, runnerRepository);

@@ -18,7 +18,7 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsMana
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
 import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
 
-import qk.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters for SplashScreenActivity's injected fields. Each one assigns exactly one field
@@ -49,7 +49,7 @@ public final class SplashScreenActivityMembersInjector {
 
 	private Provider<PreferenceStore> mPreferencesManagerProvider;
 
-	private Provider<c_2> eventBusProvider;
+	private Provider<EventBus> eventBusProvider;
 
 	private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
 

@@ -1,6 +1,8 @@
 package com.nortavo.neighborfavor.runner.network.interactor
 
-import Ck.l_2
+import org.mobilenativefoundation.store.store5.impl.extensions.get
+import org.mobilenativefoundation.store.store5.impl.extensions.fresh
+import org.mobilenativefoundation.store.store5.Store
 import Ek.b
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
 import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey
@@ -52,7 +54,7 @@ fun <T> ClockedInObserver.whileClockedIn(transform: suspend () -> Flow<T>): Flow
 
 class MultipleSessionErrorHandler(
   private val userManager: UserManager2,
-  private val runnerStatusStore: l_2<RunnerStatusKey, RunState2>
+  private val runnerStatusStore: Store<RunnerStatusKey, RunState2>
 ) {
 
   suspend fun handleMultipleSessionError(
@@ -66,7 +68,7 @@ class MultipleSessionErrorHandler(
       // Recovery needs the status store to report Running and a stored user for this id.
       // Otherwise, or if the lookup throws, the original exception is rethrown.
       try {
-        (runnerStatusStore.b(RunnerStatusKey(runnerId)) as? RunState2.Running)?.let {
+        (runnerStatusStore.get(RunnerStatusKey(runnerId)) as? RunState2.Running)?.let {
           userManager.readUser(runnerId)
         }
       } catch (e: Exception) {

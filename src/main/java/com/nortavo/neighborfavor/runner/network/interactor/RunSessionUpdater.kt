@@ -1,8 +1,8 @@
 package com.nortavo.neighborfavor.runner.network.interactor
 
-import Ck.l_2
-import Ck.o_2
-import Ck.p_2
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey
 import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2
@@ -23,7 +23,7 @@ import session.flatMapUserId
  * user.
  */
 class RunSessionUpdater(
-    private val runnerStatusStore: l_2<RunnerStatusKey, RunState2>,
+    private val runnerStatusStore: Store<RunnerStatusKey, RunState2>,
     private val userManager: UserManager2,
     userSessionProvider: UserSessionProvider,
     appScope: AppScope,
@@ -37,8 +37,8 @@ class RunSessionUpdater(
             .flatMapUserId { userId ->
                 // cached read of the runner status, without forcing a refresh
                 runnerStatusStore
-                    .a(o_2.a(RunnerStatusKey(userId), false))
-                    .filterIsInstance<p_2.a_2<RunState2>>()
+                    .stream(StoreReadRequest.cached(RunnerStatusKey(userId), false))
+                    .filterIsInstance<StoreReadResponse.Data<RunState2>>()
                     .map { it.i() }
             }
             .updateClockedInState(userManager),

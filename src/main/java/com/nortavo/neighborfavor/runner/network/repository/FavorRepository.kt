@@ -30,7 +30,7 @@ import favor.mapping.FavorMapper
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.flow
-import result.ApiResult
+import apiresult.ApiResult
 import retry.withNetworkRequestRetryPolicy
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -283,7 +283,7 @@ class FavorRepository(
         )
     }
 
-    suspend fun getFavorContact(favorId: String): ApiResult<ContactResponse> {
+    suspend fun getContact(favorId: String): ApiResult<ContactResponse> {
         return try {
             favorService.getFavorContact(favorId)
                 .let { ApiResult.ApiResultSuccess(it) }

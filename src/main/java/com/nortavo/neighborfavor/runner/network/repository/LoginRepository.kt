@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.network.repository
 
 import android.content.Context
-import apimodel.LoginResponse
+import login.LoginResponse
 import apiresult.ApiResult
 import apiresult.TokenRegistrationResponse
 import com.brivodor.delivery.shared.chat.network.TokenRegistrationRequest
@@ -70,7 +70,7 @@ class LoginRepository(
 
         // Written only after authService.login returns; if it throws, the stored user id, token
         // and user stay unchanged.
-        preferencesManager.getAccountUserIdPreference().setAccountUserId(loginResponse.user.id)
+        preferencesManager.getAccountUserIdPreference().set(loginResponse.user.id)
         encryptedPreferencesManager.setApiToken(loginResponse.apiToken)
         userManager.storeUser2(loginResponse.user)
 

@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import timeouts.Timeouts
+import timeout.Timeouts
 
 interface AssignmentService {
 

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.notifications.interactors
 
 import android.content.Context
-import api.ApiResult
+import apiresult.ApiResult
 import app.chat2.PushTokenRegistrar
 import app.chat2.TokenRegistrationListener
 import com.braze.Braze

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.nortavo.neighborfavor.runner.utils.analytics.Trackable
 
 /**
- * Defers one trackBundle call until a BundleEvents receiver is supplied.
+ * Defers one trackModalShown call until a BundleEvents receiver is supplied.
  */
 internal class BundleGroupAction(
     private val trackable: Trackable,
@@ -18,7 +18,7 @@ internal class BundleGroupAction(
 ) : (BundleEvents) -> Unit {
     override fun invoke(trackGroup: BundleEvents) {
         // The bundle is not copied here, so later changes to it reach this call.
-        trackGroup.trackBundle(
+        trackGroup.trackModalShown(
             trackable,
             customerId,
             marketId,

@@ -280,7 +280,7 @@ class RunnerAnalyticsManager(runnerFavorAnalyticsPlatform: FavorAnalyticsTracker
         }
     }
 
-    override fun trackFavorBundle(
+    override fun trackModalShown(
         trackable: Trackable,
         customerId: String?,
         marketId: String?,
@@ -290,10 +290,10 @@ class RunnerAnalyticsManager(runnerFavorAnalyticsPlatform: FavorAnalyticsTracker
         bundle: Bundle?,
     ) {
         // The only call keyed by BundleEvents. The receiver is typed as BundleEvents, so
-        // trackFavorBundle has to stay declared there. A nullable favorId and bundle are forwarded
+        // trackModalShown has to stay declared there. A nullable favorId and bundle are forwarded
         // as given.
         notifyPlatforms(BundleEvents::class.java) {
-            it.trackFavorBundle(
+            it.trackModalShown(
                 trackable,
                 customerId,
                 marketId,

@@ -6,6 +6,6 @@ import android.content.Context
  * Pairs a screen id with a Context for the analytics platforms.
  */
 interface Trackable {
-    val screenId: String
-    val context: Context
+    fun getScreenId2(): String?
+    fun getContext2(): Context
 }

@@ -92,7 +92,7 @@ public class AccountManager {
      * To fetch user, use {@link AccountManager#fetchCurrentUser()}
      */
     public User2 getCurrentUser() {
-        String uid = preferencesManager.getUserIdPreference().get();
+        String uid = preferencesManager.getAccountUserIdPreference().get();
 
         // No stored user id means no current user, so local storage is not read.
         if (uid == null) {
@@ -104,7 +104,7 @@ public class AccountManager {
 
     public Observable<User2> fetchCurrentUser() {
         // The stored id is passed as is, even when it is null.
-        return userManager.getUserDeferred(preferencesManager.getUserIdPreference().get());
+        return userManager.getUserDeferred(preferencesManager.getAccountUserIdPreference().get());
     }
 
     /**
@@ -112,7 +112,7 @@ public class AccountManager {
      */
     public boolean isForceUpgrade(Context context) {
         // The flag reads as false when it has never been stored.
-        return s2.b_2.a(context).getBoolean("FORCE_UPGRADE_PREFERENCE", false);
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean("FORCE_UPGRADE_PREFERENCE", false);
     }
 
     public boolean hasValidSession() {

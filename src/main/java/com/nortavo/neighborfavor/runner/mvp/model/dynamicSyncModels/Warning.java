@@ -27,7 +27,7 @@ public class Warning {
     public WarningsType getType() {
         // The type is derived from the id on first use and cached; a null result is looked up
         // again on the next call.
-        if (this.type == null) type = WarningsType.Companion.fromId(id);
+        if (this.type == null) type = WarningsType.Companion.findByValue(id);
         return type;
     }
 

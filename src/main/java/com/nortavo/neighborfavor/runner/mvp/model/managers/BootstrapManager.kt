@@ -1,9 +1,11 @@
 package com.nortavo.neighborfavor.runner.mvp.model.managers
 
+import org.mobilenativefoundation.store.store5.impl.extensions.get
+import org.mobilenativefoundation.store.store5.impl.extensions.fresh
 import rx.subjects.PublishSubject
 import rx.android.schedulers.AndroidSchedulers
 import rx.subjects.BehaviorSubject
-import Ck.l_2
+import org.mobilenativefoundation.store.store5.Store
 import Ek.c
 import android.location.Location
 import com.nortavo.neighborfavor.runner.feature.run.data.Coordinates
@@ -25,7 +27,7 @@ class BootstrapManager constructor(
     private val runnerService: RunnerService,
     private val locationRepository: LocationRepository,
     private val bootstrapMapper: BootstrapMapper,
-    private val marketStore: l_2<Coordinates, Market>,
+    private val marketStore: Store<Coordinates, Market>,
 ) {
 
   companion object {
@@ -129,7 +131,7 @@ class BootstrapManager constructor(
       location: Location,
   ) = runBlocking {
     // Fetch the market for the location
-    val market = marketStore.c(Coordinates(location.latitude, location.longitude))
+    val market = marketStore.fresh(Coordinates(location.latitude, location.longitude))
 
     // The looked-up market replaces the bootstrap's own, keeping only its vehicles; a missing
     // bootstrap market gives an empty list.

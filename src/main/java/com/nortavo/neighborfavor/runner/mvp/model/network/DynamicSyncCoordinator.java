@@ -34,7 +34,7 @@ import models.json.AppVersionJson;
 import models.json.LocationJson;
 import models.json.PaymentProviderJson;
 
-import logging.AppLog;
+import logging.Logger;
 
 import user.User2;
 import user.UserFlags;
@@ -102,7 +102,7 @@ public class DynamicSyncCoordinator {
    * if it is the account user.
    */
   private void updateRunnerOnAvatarUpload2(User2 user, UserFlags imageResponse) {
-    AppLog.debug("DynamicSyncCoordinator updateRunnerOnAvatarUpload()");
+    Logger.INSTANCE.debug("DynamicSyncCoordinator updateRunnerOnAvatarUpload()");
     user.setUserFlags(imageResponse);
     saveUser(user);
   }

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view.settings;
 
-import Y3.e_2;
+import preferences.Preference;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -63,7 +63,7 @@ public class EditMessageTemplateFragment extends Hilt_EditMessageTemplateFragmen
     @BindView(R.id.token_container)
     ViewGroup tokenContainer;
 
-    e_2<Set<String>> timestampsPreference;
+    Preference<Set<String>> timestampsPreference;
     private View rootView;
     private MessageTemplate messageTemplate;
 
@@ -166,7 +166,7 @@ public class EditMessageTemplateFragment extends Hilt_EditMessageTemplateFragmen
      * it is stored under the same key.
      */
     private void saveTemplate() {
-        Set<String> newStoredTimestamps = timestampsPreference.c();
+        Set<String> newStoredTimestamps = timestampsPreference.get();
 
         String nickname = nicknameEditText.getText().toString();
         String message = messageEditText.getText().toString();
@@ -189,13 +189,13 @@ public class EditMessageTemplateFragment extends Hilt_EditMessageTemplateFragmen
                 messageTemplate.setSyncState(MessageTemplate.SyncState.NEW);
                 newStoredTimestamps.add(String.valueOf(messageTemplate.getCreatedAt()));
 
-                timestampsPreference.d(newStoredTimestamps);
+                timestampsPreference.set(newStoredTimestamps);
             }
 
 
             // Stores the template under its createdAt, so saving an existing template overwrites
             // its entry.
-            preferencesManager.getMessageTemplate(messageTemplate.getCreatedAt()).d(messageTemplate);
+            preferencesManager.getMessageTemplate(messageTemplate.getCreatedAt()).set(messageTemplate);
 
             fragmentListener.onNavigateBack();
 
@@ -380,7 +380,7 @@ public class EditMessageTemplateFragment extends Hilt_EditMessageTemplateFragmen
         if (args != null && args.containsKey(ARG_TIMESTAMP) && args.getLong(ARG_TIMESTAMP) != -1) {
             isNewTemplate = false;
             long timestamp = args.getLong(ARG_TIMESTAMP);
-            messageTemplate = preferencesManager.getMessageTemplate(timestamp).c();
+            messageTemplate = preferencesManager.getMessageTemplate(timestamp).get();
         }
         else {
             isNewTemplate = true;

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.mvp.view.settings;
 
 import javax.inject.Provider;
 
-import Y3.e_2;
+import preferences.Preference;
 
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
@@ -24,14 +24,14 @@ public final class EditMessageTemplateFragmentMembersInjector {
 	private Provider<MarketRepository> marketRepositoryProvider;
 	private Provider<PreferenceStore> preferencesManagerProvider;
 	private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
-	private Provider<e_2<Set<String>>> timestampsPreferenceProvider;
+	private Provider<Preference<Set<String>>> timestampsPreferenceProvider;
 
 	/**
 	 * Writes the field directly, so it must be visible from this package. It stays unset until
 	 * this runs.
 	 */
 	public static void injectTimestampsPreference(EditMessageTemplateFragment fragment,
-			e_2<Set<String>> timestampsPreference) {
+			Preference<Set<String>> timestampsPreference) {
 		fragment.timestampsPreference = timestampsPreference;
 	}
 }

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view.settings;
 
-import Y3.e_2;
+import preferences.Preference;
 
 import rx.subscriptions.CompositeSubscription;
 import android.content.Context;
@@ -51,7 +51,7 @@ public class MessageTemplateListFragment extends Hilt_MessageTemplateListFragmen
    @BindView(2131363624)
    MaterialToolbar templateToolbar;
    private MessageTemplatesAdapter templatesAdapter;
-   e_2<Set<String>> timestampsPreference;
+   Preference<Set<String>> timestampsPreference;
    MessageTemplateListViewModel viewModel;
 
 

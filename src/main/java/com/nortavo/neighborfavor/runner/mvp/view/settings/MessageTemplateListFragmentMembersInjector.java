@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.mvp.view.settings;
 
 import javax.inject.Provider;
 
-import Y3.e_2;
+import preferences.Preference;
 
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
@@ -11,7 +11,7 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsMana
 
 import java.util.Set;
 
-import qk.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each static setter writes one dependency straight into the fragment. Those fields must be
@@ -19,19 +19,19 @@ import qk.c_2;
  */
 public final class MessageTemplateListFragmentMembersInjector {
 	private Provider<AccountManager> accountManagerProvider;
-	private Provider<c_2> eventBusProvider;
+	private Provider<EventBus> eventBusProvider;
 	private Provider<MarketRepository> marketRepositoryProvider;
 	private Provider<PreferenceStore> preferencesManagerProvider;
 	private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
-	private Provider<e_2<Set<String>>> timestampsPreferenceProvider;
+	private Provider<Preference<Set<String>>> timestampsPreferenceProvider;
 	private Provider<MessageTemplateListViewModel> viewModelProvider;
 
-	public static void injectEventBus(MessageTemplateListFragment fragment, c_2 eventBus) {
+	public static void injectEventBus(MessageTemplateListFragment fragment, EventBus eventBus) {
 		fragment.eventBus = eventBus;
 	}
 
 	public static void injectTimestampsPreference(MessageTemplateListFragment fragment,
-			e_2<Set<String>> timestampsPreference) {
+			Preference<Set<String>> timestampsPreference) {
 		fragment.timestampsPreference = timestampsPreference;
 	}
 

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view.settings;
 
-import Y3.e_2;
+import preferences.Preference;
 
 import android.content.Context;
 
@@ -30,7 +30,7 @@ public class MessageTemplateListViewModel extends RequestViewModel<List<MessageT
 
   AccountManager accountManager;
 
-  e_2<Set<String>> timestampsPreference;
+  Preference<Set<String>> timestampsPreference;
 
   PreferenceStore preferencesManager;
 
@@ -38,7 +38,7 @@ public class MessageTemplateListViewModel extends RequestViewModel<List<MessageT
       Context context,
       o_2 syncCoordinator,
       AccountManager accountManager,
-      e_2<Set<String>> timestampsPreference,
+      Preference<Set<String>> timestampsPreference,
       PreferenceStore preferencesManager
   ) {
 

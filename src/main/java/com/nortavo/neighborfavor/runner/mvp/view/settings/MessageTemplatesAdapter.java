@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view.settings;
 
-import Y3.e_2;
+import preferences.Preference;
 
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -38,7 +38,7 @@ public class MessageTemplatesAdapter extends RecyclerView.Adapter<RecyclerView.V
   protected static final int VIEW_TYPE_MESSAGES = 0;
   protected static final int VIEW_TYPE_ADD_MESSAGE = 1;
 
-  private final e_2<Set<String>> timestampsPreference;
+  private final Preference<Set<String>> timestampsPreference;
   private final PreferenceStore preferencesManager;
   private final MessageTemplateClickListener messageTemplateClickListener;
 
@@ -47,7 +47,7 @@ public class MessageTemplatesAdapter extends RecyclerView.Adapter<RecyclerView.V
   private List<MessageTemplate> messageTemplates;
 
   public MessageTemplatesAdapter(
-      e_2<Set<String>> timestampsPreference,
+      Preference<Set<String>> timestampsPreference,
       PreferenceStore preferencesManager,
       MessageTemplateClickListener messageTemplateClickListener,
       String id
@@ -116,7 +116,7 @@ public class MessageTemplatesAdapter extends RecyclerView.Adapter<RecyclerView.V
   public synchronized void refresh(boolean notify) {
     LogHelper.logMessage("Refreshing the adapter...");
 
-    Set<String> timestamps = timestampsPreference.c();
+    Set<String> timestamps = timestampsPreference.get();
 
     // An empty timestamp set leaves an empty list, so only the add row is shown.
     if (CollectionUtils.isEmpty(timestamps)) {
@@ -131,7 +131,7 @@ public class MessageTemplatesAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Each timestamp is a key for looking up one stored template. Rows appear in the set's
         // iteration order.
         for (String timestamp : timestamps) {
-          MessageTemplate template = preferencesManager.getMessageTemplateForKey(timestamp).c();
+          MessageTemplate template = preferencesManager.getMessageTemplateForKey(timestamp).get();
 
           // A timestamp whose template comes back null is logged and skipped, not shown.
           if (template == null) {

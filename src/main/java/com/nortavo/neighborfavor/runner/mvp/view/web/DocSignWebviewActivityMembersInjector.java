@@ -21,7 +21,7 @@ import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
  */
 public final class DocSignWebviewActivityMembersInjector {
     private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
-    private Provider<qk.c_2> eventBusProvider;
+    private Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
     private Provider<FavorRepository> favorRepositoryProvider;
     private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
     private Provider<Gson> gsonProvider;

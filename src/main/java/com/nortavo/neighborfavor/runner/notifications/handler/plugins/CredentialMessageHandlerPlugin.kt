@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.flow.CoroutineLauncher
-import Ck.o_2
+import org.mobilenativefoundation.store.store5.StoreReadRequest
 import com.google.firebase.messaging.RemoteMessage
 import com.nortavo.neighborfavor.runner.coroutines.DispatcherScope
 import com.nortavo.neighborfavor.runner.feature.NavigationActivity
@@ -37,7 +37,7 @@ class CredentialMessageHandlerPlugin (
       // notification straight away; the fetch runs past this call's return.
       appScope.launch {
         credentialUseCase.fetch { userId ->
-          o_2.c(CredentialKey("batching", userId))
+          StoreReadRequest.fresh(CredentialKey("batching", userId))
         }.firstDataOrError()
       }
     }

@@ -1,8 +1,8 @@
 package com.nortavo.neighborfavor.runner.notifications.handler.plugins
 
-import Ck.l_2
-import Ck.o_2
-import Ck.p_2
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import android.location.Location
 import com.google.firebase.messaging.RemoteMessage
 import com.nortavo.neighborfavor.runner.feature.run.data.Coordinates
@@ -20,8 +20,8 @@ import store.flatMapLatestData
 
 class MarketCloseMessageHandlerPlugin(
     private val locationRepository: LocationRepository,
-    private val marketStore: l_2<Coordinates, Market>,
-    private val neighborhoodHealthStore: l_2<NeighborhoodHealthKey, List<NeighborhoodHealth>>,
+    private val marketStore: Store<Coordinates, Market>,
+    private val neighborhoodHealthStore: Store<NeighborhoodHealthKey, List<NeighborhoodHealth>>,
     private val marketRepository: MarketRepository
 ) : MessageHandlerPlugin {
 
@@ -52,19 +52,19 @@ class MarketCloseMessageHandlerPlugin(
     }
   }
 
-  private fun fetchNeighborhoodHealth(flow: Flow<p_2<Market>>):
-      Flow<p_2<List<NeighborhoodHealth>>> =
+  private fun fetchNeighborhoodHealth(flow: Flow<StoreReadResponse<Market>>):
+      Flow<StoreReadResponse<List<NeighborhoodHealth>>> =
       flow.flatMapLatestData { market ->
-        neighborhoodHealthStore.a(
-            o_2.c(NeighborhoodHealthKey(id = market.id)))
+        neighborhoodHealthStore.stream(
+            StoreReadRequest.fresh(NeighborhoodHealthKey(id = market.id)))
       }
 
   /**
    * Each emission with a non-null a() is passed to setMarket as it flows through.
    */
-  private fun refreshMarket(location: Location): Flow<p_2<Market>> =
+  private fun refreshMarket(location: Location): Flow<StoreReadResponse<Market>> =
       marketStore
-          .a(o_2.c(Coordinates(location.latitude, location.longitude)))
+          .stream(StoreReadRequest.fresh(Coordinates(location.latitude, location.longitude)))
           .onEach { response ->
             response.a()?.let { marketRepository.setMarket(it) }
           }

@@ -12,7 +12,7 @@ import com.nortavo.neighborfavor.runner.notifications.NotificationType
 import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChannelManager
 import com.nortavo.neighborfavor.runner.notifications.interactors.buildNotification
 import feature.flags.FlagStore
-import Ck.o_2
+import org.mobilenativefoundation.store.store5.StoreReadRequest
 import shopcredential.GetShopCredential
 import shopcredential.ShopCredentialFlags
 
@@ -42,7 +42,7 @@ class ShopCredentialMessageHandlerPlugin(
             // waiting for the fetch, and the fetch can outlive this call.
             appScope.launch {
                 getShopCredential.execute {
-                    o_2.c(Unit)
+                    StoreReadRequest.fresh(Unit)
                 }.firstDataOrError()
             }
         }

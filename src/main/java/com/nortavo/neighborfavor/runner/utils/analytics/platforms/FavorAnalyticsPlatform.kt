@@ -235,8 +235,8 @@ open class FavorAnalyticsPlatform(
         eventName: String,
         extraParameters: Bundle? = null
     ) {
-        val context: Context = trackable.context2
-        val screenId: String? = trackable.screenId2
+        val context: Context = trackable.getContext2()
+        val screenId: String? = trackable.getScreenId2()
         // Without a screen id the event is logged as an error and dropped, and the session is left
         // unchanged.
         if (screenId == null) {
@@ -273,12 +273,12 @@ open class FavorAnalyticsPlatform(
         activeVariantIds: String,
         extraParameters: Bundle?
     ) {
-        val context: Context = trackable.context2
+        val context: Context = trackable.getContext2()
         setUserProperties(context, customerId, marketId, installationId, activeVariantIds)
         val analytics = FirebaseAnalytics.getInstance(context)
         analytics.logEvent(
             EVENT_TELEMETRY,
-            buildTelemetryBundle(extraParameters, trackable.screenId2, customerId, marketId, installationId)
+            buildTelemetryBundle(extraParameters, trackable.getScreenId2(), customerId, marketId, installationId)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.datalayer.sync.experts;
 
-import Y3.e_2;
+import preferences.Preference;
 
 import androidx.annotation.NonNull;
 
@@ -41,7 +41,7 @@ public class DeleteMessageTemplateExpert extends BaseSyncExpert {
 
     private final RunnerService runnerService;
     private final EventBus mEventBus;
-    e_2<Set<String>> mTimestampsPreference;
+    Preference<Set<String>> mTimestampsPreference;
     private PreferenceStore mPreferenceManager;
 
     public DeleteMessageTemplateExpert(@NonNull final RunnerService runnerService,

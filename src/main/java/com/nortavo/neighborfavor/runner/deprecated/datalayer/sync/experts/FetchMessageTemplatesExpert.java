@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.datalayer.sync.experts;
 
-import Y3.e_2;
+import preferences.Preference;
 
 import androidx.annotation.NonNull;
 
@@ -43,7 +43,7 @@ public class FetchMessageTemplatesExpert extends BaseSyncExpert<List<MessageTemp
 
     private final RunnerService runnerService;
     private final EventBus mEventBus;
-    e_2<Set<String>> mTimestampsPreference;
+    Preference<Set<String>> mTimestampsPreference;
     private PreferenceStore mPreferenceManager;
 
     public FetchMessageTemplatesExpert(@NonNull final RunnerService runnerService,
@@ -105,8 +105,8 @@ public class FetchMessageTemplatesExpert extends BaseSyncExpert<List<MessageTemp
         // New templates get consecutive millisecond keys starting now, so keys are unique within a
         // batch. For example, a base of 1000 gives 1000, 1001 and 1002.
         Long afterTimeStamp = System.currentTimeMillis();
-        Set<String> oldCached = mTimestampsPreference.c();
-        Set<String> cached = mTimestampsPreference.c();
+        Set<String> oldCached = mTimestampsPreference.get();
+        Set<String> cached = mTimestampsPreference.get();
         // A null or empty stored set is replaced by a new set before keys are added.
         if(CollectionUtils.isEmpty(cached)) {
             cached = new HashSet<>(1);
@@ -117,7 +117,7 @@ public class FetchMessageTemplatesExpert extends BaseSyncExpert<List<MessageTemp
 
         for(String cachedTemplate : oldCached) {
             MessageTemplate messageTemplate = mPreferenceManager
-                    .getMessageTemplateForKey(cachedTemplate).c();
+                    .getMessageTemplateForKey(cachedTemplate).get();
             // Entries that fail to deserialize are logged and skipped, so they can never match a
             // server template.
             if(messageTemplate == null) {
@@ -144,13 +144,13 @@ public class FetchMessageTemplatesExpert extends BaseSyncExpert<List<MessageTemp
                 templateFromNetwork.setCreatedAt(afterTimeStamp);
                 afterTimeStamp++;
                 mPreferenceManager.getMessageTemplate(templateFromNetwork.getCreatedAt())
-                        .d(templateFromNetwork);
+                        .set(templateFromNetwork);
 
                 cached.add(String.valueOf(templateFromNetwork.getCreatedAt()));
 
                 // The key set is rewritten after each new template, so keys saved before a failure
                 // stay recorded.
-                mTimestampsPreference.d(cached);
+                mTimestampsPreference.set(cached);
             } else {
                 toUpdate.add(templateFromNetwork);
             }

@@ -253,8 +253,8 @@ class DranoTroViewModel2(
 	 */
 	private suspend fun fetchContact(favorId: String): ContactResponse =
 		when (val contactResponse = favorRepository.getContact(favorId)) {
-			is ApiResult.Success -> contactResponse.value
-			is ApiResult.Error -> throw contactResponse.throwable
+			is ApiResult.ApiResultSuccess -> contactResponse.data
+			is ApiResult.ApiResultError -> throw contactResponse.error
 		}
 
 	private suspend fun isChecklistEnabled(favor: Favor?): Boolean {

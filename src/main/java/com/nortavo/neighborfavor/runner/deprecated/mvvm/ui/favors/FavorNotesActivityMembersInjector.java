@@ -13,7 +13,7 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsMana
 import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
 import com.squareup.moshi.Moshi;
 
-import qk.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters assign dependencies straight into FavorNotesActivity fields. Each provider field
@@ -26,7 +26,7 @@ public final class FavorNotesActivityMembersInjector {
   /**
    * Assigns unconditionally, so a null argument leaves the field null.
    */
-  public static void injectEventBus(FavorNotesActivity instance, c_2 eventBus) {
+  public static void injectEventBus(FavorNotesActivity instance, EventBus eventBus) {
     instance.eventBus = eventBus;
   }
   /**
@@ -43,7 +43,7 @@ public final class FavorNotesActivityMembersInjector {
     instance.nightModeUtils = nightModeUtils;
   }
 
-  private Provider<c_2> eventBusProvider;
+  private Provider<EventBus> eventBusProvider;
 
   private Provider<Moshi> moshiProvider;
 

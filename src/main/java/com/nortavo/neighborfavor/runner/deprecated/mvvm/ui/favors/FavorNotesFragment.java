@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
 import kotlin.Unit;
 
-import Y3.e_2;
+import preferences.Preference;
 
 import rx.subscriptions.CompositeSubscription;
 import android.app.Activity;
@@ -66,7 +66,7 @@ public class FavorNotesFragment extends Hilt_FavorNotesFragment implements Favor
 
     private static final String TAG = "FavorNotesFragment";
 
-    private e_2<Boolean> hasSeenAlcoholWarning, hasSeenReturnWarning;
+    private Preference<Boolean> hasSeenAlcoholWarning, hasSeenReturnWarning;
 
     @Inject
     EventBus mEventBus;
@@ -251,9 +251,9 @@ public class FavorNotesFragment extends Hilt_FavorNotesFragment implements Favor
         // Only these two banner ids, compared ignoring case, mark a warning as seen. Any other
         // action changes nothing.
         if (favorSummary.getId().equalsIgnoreCase("favor-runner-alcohol-id-check-required")) {
-            hasSeenAlcoholWarning.d(Boolean.TRUE);
+            hasSeenAlcoholWarning.set(Boolean.TRUE);
         } else if (favorSummary.getId().equalsIgnoreCase("favor-runner-return-to-merchant")) {
-            hasSeenReturnWarning.d(Boolean.TRUE);
+            hasSeenReturnWarning.set(Boolean.TRUE);
         }
 
         return null;

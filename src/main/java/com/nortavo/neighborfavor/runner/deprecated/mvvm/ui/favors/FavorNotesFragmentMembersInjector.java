@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
 
 import favor.mapping.FavorMapper;
 
-import qk.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters write dependencies directly into FavorNotesFragment fields. The provider fields
@@ -26,7 +26,7 @@ public final class FavorNotesFragmentMembersInjector {
   /**
    * The fragment's field is mEventBus, unlike eventBus on the activity.
    */
-  public static void injectEventBus(FavorNotesFragment instance, c_2 eventBus) {
+  public static void injectEventBus(FavorNotesFragment instance, EventBus eventBus) {
     instance.mEventBus = eventBus;
   }
   /**
@@ -38,7 +38,7 @@ public final class FavorNotesFragmentMembersInjector {
 
   private Provider<Moshi> moshiProvider;
 
-  private Provider<c_2> mEventBusProvider;
+  private Provider<EventBus> mEventBusProvider;
 
   private Provider<PreferenceStore> preferencesManagerProvider;
 

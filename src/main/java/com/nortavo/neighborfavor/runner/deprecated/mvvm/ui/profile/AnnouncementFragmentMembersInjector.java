@@ -5,7 +5,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
 import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
 
-import qk.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 
@@ -18,13 +18,13 @@ public final class AnnouncementFragmentMembersInjector {
 
   private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
 
-  private Provider<c_2> mEventBusProvider;
+  private Provider<EventBus> mEventBusProvider;
 
   /**
    * Sets the field directly, so mEventBus stays null until injection runs from onAttach. onResume
    * and onStop depend on it.
    */
-  public static void injectMEventBus(AnnouncementFragment instance, c_2 eventBus) {
+  public static void injectMEventBus(AnnouncementFragment instance, EventBus eventBus) {
     instance.mEventBus = eventBus;
   }
 }

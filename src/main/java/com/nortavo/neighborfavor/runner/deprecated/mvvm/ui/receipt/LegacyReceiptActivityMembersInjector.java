@@ -18,7 +18,7 @@ import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
  * leaves that field null.
  */
 public final class LegacyReceiptActivityMembersInjector {
-  private Provider<qk.c_2> eventBusProvider;
+  private Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
 
   private Provider<PreferenceStore> preferencesManagerProvider;
 
@@ -45,7 +45,7 @@ public final class LegacyReceiptActivityMembersInjector {
   /**
    * Each setter overwrites its field, so a later call replaces an earlier value.
    */
-  public static void injectEventBus(LegacyReceiptActivity instance, qk.c_2 eventBus) {
+  public static void injectEventBus(LegacyReceiptActivity instance, org.greenrobot.eventbus.EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.receipt;
 
 import rx.subscriptions.CompositeSubscription;
 import org.greenrobot.eventbus.EventBus;
-import Y3.e_2;
+import preferences.Preference;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,7 +49,7 @@ public class VerifyItemsListFragment extends Hilt_VerifyItemsListFragment implem
 
   FavorRepository favorRepository;
   EventBus mEventBus;
-  e_2<Set<String>> mVerifiedFavorsPreference;
+  Preference<Set<String>> mVerifiedFavorsPreference;
 
   private static final String ORDER_VERIFY = "order_verify";
 
@@ -144,7 +144,7 @@ public class VerifyItemsListFragment extends Hilt_VerifyItemsListFragment implem
   }
 
   private void markFavorVerified(Void v) {
-    Set<String> verifiedFavors = mVerifiedFavorsPreference.c();
+    Set<String> verifiedFavors = mVerifiedFavorsPreference.get();
     // A null or empty stored set is replaced by a new one. Otherwise the returned set itself is
     // added to and written back.
     if (CollectionUtils.isEmpty(verifiedFavors)) {
@@ -156,7 +156,7 @@ public class VerifyItemsListFragment extends Hilt_VerifyItemsListFragment implem
       verifiedFavors.add(this.favor.getFavorId());
     }
 
-    mVerifiedFavorsPreference.d(verifiedFavors);
+    mVerifiedFavorsPreference.set(verifiedFavors);
 
     mEventBus.post(new VerifyItemSuccessfulEvent());
   }

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.receipt;
 
 import javax.inject.Provider;
-import Y3.e_2;
+import preferences.Preference;
 
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
@@ -19,9 +19,9 @@ import java.util.Set;
 public final class VerifyItemsListFragmentMembersInjector {
   private Provider<FavorRepository> favorRepositoryProvider;
 
-  private Provider<qk.c_2> mEventBusProvider;
+  private Provider<org.greenrobot.eventbus.EventBus> mEventBusProvider;
 
-  private Provider<e_2<Set<String>>> mVerifiedFavorsPreferenceProvider;
+  private Provider<Preference<Set<String>>> mVerifiedFavorsPreferenceProvider;
 
   private Provider<MarketRepository> marketRepositoryProvider;
 
@@ -36,7 +36,7 @@ public final class VerifyItemsListFragmentMembersInjector {
     instance.favorRepository = favorRepository;
   }
 
-  public static void injectMEventBus(VerifyItemsListFragment instance, qk.c_2 mEventBus) {
+  public static void injectMEventBus(VerifyItemsListFragment instance, org.greenrobot.eventbus.EventBus mEventBus) {
     instance.mEventBus = mEventBus;
   }
 
@@ -44,7 +44,7 @@ public final class VerifyItemsListFragmentMembersInjector {
    * Stored only. markFavorVerified calls it on each done click.
    */
   public static void injectMVerifiedFavorsPreference(VerifyItemsListFragment instance,
-      e_2<Set<String>> mVerifiedFavorsPreference) {
+      Preference<Set<String>> mVerifiedFavorsPreference) {
     instance.mVerifiedFavorsPreference = mVerifiedFavorsPreference;
   }
 }

@@ -10,7 +10,7 @@ private const val NOTIFICATION_PAYLOAD: String = "notification_payload"
  */
 fun Context.toTrackable(screenId: String): Trackable {
     return object : Trackable {
-        override val context: Context = this@toTrackable
-        override val screenId: String = screenId
+        override fun getContext2(): Context = this@toTrackable
+        override fun getScreenId2(): String = screenId
     }
 }

@@ -1,8 +1,8 @@
 package com.nortavo.neighborfavor.runner.mvp.model.managers.security
 
-import Ck.l_2
-import Ck.o_2
-import Ck.p_2
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
@@ -41,7 +41,7 @@ class RunnerStatusSyncInitializer(
     private val runSessionUpdates: ClockedInObserver,
     private val favorRepository: FavorRepository,
     private val applicationLifecycle: Lifecycle,
-    private val runnerStatusStore: l_2<
+    private val runnerStatusStore: Store<
         RunnerStatusRequestDto,
         RunState2>,
     private val userSessionProvider: UserSessionProvider,
@@ -125,26 +125,26 @@ class RunnerStatusSyncInitializer(
                 // Each trigger sends one request. Non-data responses are skipped after logging,
                 // and take(1) ends the inner flow at the first data response, so each trigger
                 // yields at most one state.
-                runnerStatusStore.a(
-                    o_2.c(
+                runnerStatusStore.stream(
+                    StoreReadRequest.fresh(
                         RunnerStatusRequestDto(runnerId),
                     )
                 )
                     .logError()
                     .filter { it.isData() }
                     .take(1)
-                    .filterIsInstance<p_2.a_2<RunState2>>()
+                    .filterIsInstance<StoreReadResponse.Data<RunState2>>()
             }
             .map {
                 it.i()
             }
 
-    private fun <T> Flow<p_2<T>>.logError(): Flow<p_2<T>> =
+    private fun <T> Flow<StoreReadResponse<T>>.logError(): Flow<StoreReadResponse<T>> =
         onEach { response ->
-            if (response is p_2.b_2) {
+            if (response is StoreReadResponse.Error) {
                 // Only b_2.a_2 carries a throwable, so only that case is logged as an exception.
                 when (response) {
-                    is p_2.b_2.a_2 ->
+                    is StoreReadResponse.Error.Exception ->
                         LogHelper.logException(
                             RunnerStatusRefreshFailure(
                                 message = "Refreshing runner status has failed",

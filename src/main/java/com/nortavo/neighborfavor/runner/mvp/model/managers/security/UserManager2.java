@@ -7,11 +7,11 @@ import com.google.gson.Gson;
 
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 
-import logging.AppLog;
+import logging.Logger;
 
 import rx.Observable;
 
-import subject.StateSubject;
+import rx.subjects.BehaviorSubject;
 
 import user.User2;
 
@@ -21,7 +21,7 @@ import user.User2;
  */
 public class UserManager2 {
 
-    private final StateSubject<User2> userSubject;
+    private final BehaviorSubject<User2> userSubject;
     private final SharedPreferences sharedPreferences;
     private final Gson gson;
     private final PreferenceStore preferencesManager;
@@ -37,7 +37,7 @@ public class UserManager2 {
         this.gson = gson;
         // Seeds the subject with the stored account user. If the id is set but its JSON is missing
         // or empty, the value pushed is null.
-        userSubject = StateSubject.create();
+        userSubject = BehaviorSubject.create();
 
         final String userId = getStoredUserId();
         if(!TextUtils.isEmpty(userId)) {
@@ -63,7 +63,7 @@ public class UserManager2 {
     }
 
     public void deleteUser2(String userId) {
-        AppLog.debug("deleteUser()");
+        Logger.INSTANCE.debug("deleteUser()");
         final String key = userKey(userId);
         // An id with no stored JSON is a no-op: nothing is removed, including its secure entry,
         // and nothing is emitted.
@@ -111,7 +111,7 @@ public class UserManager2 {
     }
 
     public void storeUser2(final User2 user) {
-        AppLog.debug("storeUser()");
+        Logger.INSTANCE.debug("storeUser()");
 
         // user.getId() must be non-null, because it builds the key and is compared below.
         final String key = userKey(user.getId());

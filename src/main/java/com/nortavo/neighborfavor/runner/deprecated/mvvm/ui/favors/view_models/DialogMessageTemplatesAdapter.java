@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models;
 
-import Y3.e_2;
+import preferences.Preference;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import java.util.Set;
  */
 public class DialogMessageTemplatesAdapter extends MessageTemplatesAdapter {
 
-    public DialogMessageTemplatesAdapter(e_2<Set<String>> msgTemplatePresetsPref,
+    public DialogMessageTemplatesAdapter(Preference<Set<String>> msgTemplatePresetsPref,
                                          PreferenceStore preferencesManager,
                                          MessageTemplateClickListener listener,
                                          String defaultMessageTemplate) {
