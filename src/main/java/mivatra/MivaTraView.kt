@@ -61,14 +61,14 @@ fun MivaTraView(
         )
         renderFeedbackGroup(
             state = mivaTra,
-            onFeedbackChipListChange = onFeedbackChipListChange
+            onChipSelected = onFeedbackChipListChange
         )
         // The spacer sits inside the check so that no gap is left when comments are off.
         if (mivaTra.isCommentsEnabled) {
             Spacer(modifier = Modifier.height(16.dp))
             CommentTextField(
-                commentText = mivaTra.comment,
-                onCommentChange = onCommentChange,
+                value = mivaTra.comment,
+                onValueChange = onCommentChange,
                 charCountdown = mivaTra.charCountdown
             )
         }

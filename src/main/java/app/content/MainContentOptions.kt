@@ -7,5 +7,5 @@ data class MainContentOptions(
     val titleOptions: TitleOptions,
     val bodyOptions: BodyOptions? = null,
     val detailOptions: DetailOptions? = null,
-    val actionOptions: AnnouncementsAppBarNotificationInitializer? = null,
+    val actionOptions: ClickAction? = null,
 )

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.nortavo.neighborfavor.runner.views.OverlayStatefulLoader;
  * Binds R.layout.bottom_panel. Besides the root, a ConstraintLayout under R.id.bottom_panel is
  * held in its own field, bottomPanel.
  */
-public final class BottomPanelBinding implements E2.a_2 {
+public final class BottomPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,7 +79,7 @@ public final class BottomPanelBinding implements E2.a_2 {
     // Each step sets id before its lookup, so a break leaves the failing ID for the message below.
     missingId: {
       id = R.id.bottom_panel;
-      ConstraintLayout bottomPanel = (ConstraintLayout) E2.b_2.a(rootView, id);
+      ConstraintLayout bottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
@@ -85,31 +87,31 @@ public final class BottomPanelBinding implements E2.a_2 {
       // A view under this ID of another class throws ClassCastException rather than the
       // missing-view error.
       id = R.id.overlay_loader;
-      OverlayStatefulLoader overlayLoader = (OverlayStatefulLoader) E2.b_2.a(rootView, id);
+      OverlayStatefulLoader overlayLoader = (OverlayStatefulLoader) ViewBindings.findChildViewById(rootView, id);
       if (overlayLoader == null) {
         break missingId;
       }
 
       id = R.id.photo_image;
-      ImageView photoImage = (ImageView) E2.b_2.a(rootView, id);
+      ImageView photoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      MaterialButton primaryButton = (MaterialButton) E2.b_2.a(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) E2.b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) E2.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

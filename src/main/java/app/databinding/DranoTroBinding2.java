@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.Fa
  * Binds R.layout.favor_details, whose root is itself a FavorViewNew, so rootView and favorView
  * always hold the same object.
  */
-public final class DranoTroBinding2 implements E2.a_2 {
+public final class DranoTroBinding2 implements ViewBinding {
   @NonNull
   private final FavorViewNew rootView;
 
@@ -55,7 +57,7 @@ public final class DranoTroBinding2 implements E2.a_2 {
     int id;
     missingId: {
       id = R.id.favor_details_compose;
-      ComposeView dranoTroCompose = (ComposeView) E2.b_2.a(rootView, id);
+      ComposeView dranoTroCompose = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (dranoTroCompose == null) {
         break missingId;
       }

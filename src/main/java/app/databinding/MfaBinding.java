@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.nortavo.neighborfavor.runner.views.OverlayStatefulLoader;
 /**
  * Binds R.layout.mfa, with a FrameLayout root holding mfaView, statefulLoader and toolbar.
  */
-public final class MfaBinding implements E2.a_2 {
+public final class MfaBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -61,19 +63,19 @@ public final class MfaBinding implements E2.a_2 {
       id = R.id.mfa_view;
       // A view found under this ID but of another class throws ClassCastException here, not the
       // missing-ID error.
-      MfaView mfaView = (MfaView) E2.b_2.a(rootView, id);
+      MfaView mfaView = (MfaView) ViewBindings.findChildViewById(rootView, id);
       if (mfaView == null) {
         break missingId;
       }
 
       id = R.id.stateful_loader;
-      OverlayStatefulLoader statefulLoader = (OverlayStatefulLoader) E2.b_2.a(rootView, id);
+      OverlayStatefulLoader statefulLoader = (OverlayStatefulLoader) ViewBindings.findChildViewById(rootView, id);
       if (statefulLoader == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) E2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

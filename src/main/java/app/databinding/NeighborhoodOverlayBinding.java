@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import com.nortavo.neighborfavor.runner.feature.run.HotspotBarView;
  * Binds R.layout.neighborhood_overlay. Two included layouts are exposed as their own bindings,
  * overlayBottomCardLayout and overlayInsetCardListLayout, rather than as plain views.
  */
-public final class NeighborhoodOverlayBinding implements E2.a_2 {
+public final class NeighborhoodOverlayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,7 +121,7 @@ public final class NeighborhoodOverlayBinding implements E2.a_2 {
       ConstraintLayout errorLayout = (ConstraintLayout) rootView;
 
       id = R.id.overlay_bottom_card_layout;
-      View overlayBottomCardLayout = E2.b_2.a(rootView, id);
+      View overlayBottomCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (overlayBottomCardLayout == null) {
         break missingId;
       }
@@ -130,25 +132,25 @@ public final class NeighborhoodOverlayBinding implements E2.a_2 {
       id = R.id.overlay_bottom_map_barrier;
       // Barriers, Groups and Guidelines only shape the constraint layout, yet they are still
       // required here. Removing one from the layout makes bind throw.
-      Barrier overlayBottomMapBarrier = (Barrier) E2.b_2.a(rootView, id);
+      Barrier overlayBottomMapBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (overlayBottomMapBarrier == null) {
         break missingId;
       }
 
       id = R.id.overlay_group;
-      Group overlayGroup = (Group) E2.b_2.a(rootView, id);
+      Group overlayGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (overlayGroup == null) {
         break missingId;
       }
 
       id = R.id.overlay_guideline;
-      Guideline overlayGuideline = (Guideline) E2.b_2.a(rootView, id);
+      Guideline overlayGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (overlayGuideline == null) {
         break missingId;
       }
 
       id = R.id.overlay_inset_card_list_layout;
-      View overlayInsetCardListLayout = E2.b_2.a(rootView, id);
+      View overlayInsetCardListLayout = ViewBindings.findChildViewById(rootView, id);
       if (overlayInsetCardListLayout == null) {
         break missingId;
       }
@@ -158,37 +160,37 @@ public final class NeighborhoodOverlayBinding implements E2.a_2 {
 
       id = R.id.overlay_map_viewport;
       // This is held as a plain View, so any view class under this ID is accepted.
-      View overlayMapViewport = E2.b_2.a(rootView, id);
+      View overlayMapViewport = ViewBindings.findChildViewById(rootView, id);
       if (overlayMapViewport == null) {
         break missingId;
       }
 
       id = R.id.overlay_neighborhood_hotspot_bar_view;
-      HotspotBarView overlayNeighborhoodHotspotBarView = (HotspotBarView) E2.b_2.a(rootView, id);
+      HotspotBarView overlayNeighborhoodHotspotBarView = (HotspotBarView) ViewBindings.findChildViewById(rootView, id);
       if (overlayNeighborhoodHotspotBarView == null) {
         break missingId;
       }
 
       id = R.id.overlay_neighborhood_hotspot_group;
-      Group overlayNeighborhoodHotspotGroup = (Group) E2.b_2.a(rootView, id);
+      Group overlayNeighborhoodHotspotGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (overlayNeighborhoodHotspotGroup == null) {
         break missingId;
       }
 
       id = R.id.overlay_neighborhood_hotspot_interceptor;
-      View overlayNeighborhoodHotspotInterceptor = E2.b_2.a(rootView, id);
+      View overlayNeighborhoodHotspotInterceptor = ViewBindings.findChildViewById(rootView, id);
       if (overlayNeighborhoodHotspotInterceptor == null) {
         break missingId;
       }
 
       id = R.id.overlay_neighborhood_looking_for_favors_layout;
-      ComposeView overlayNeighborhoodLookingForFavorsLayout = (ComposeView) E2.b_2.a(rootView, id);
+      ComposeView overlayNeighborhoodLookingForFavorsLayout = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (overlayNeighborhoodLookingForFavorsLayout == null) {
         break missingId;
       }
 
       id = R.id.overlay_neighborhood_position_recenter_fab;
-      FloatingActionButton overlayNeighborhoodPositionRecenterFab = (FloatingActionButton) E2.b_2.a(rootView, id);
+      FloatingActionButton overlayNeighborhoodPositionRecenterFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (overlayNeighborhoodPositionRecenterFab == null) {
         break missingId;
       }
@@ -196,7 +198,7 @@ public final class NeighborhoodOverlayBinding implements E2.a_2 {
       // Checks run in alphabetical ID order. Only the first missing view is reported, even if
       // several are absent.
       id = R.id.overlay_top_map_barrier;
-      Barrier overlayTopMapBarrier = (Barrier) E2.b_2.a(rootView, id);
+      Barrier overlayTopMapBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (overlayTopMapBarrier == null) {
         break missingId;
       }

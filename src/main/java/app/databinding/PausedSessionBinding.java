@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.nortavo.neighborfavor.runner.views.OverlayStatefulLoader;
  * Binds R.layout.paused_session. All eleven child views are required, guidelines included, so
  * removing any one from the layout makes bind throw.
  */
-public final class PausedSessionBinding implements E2.a_2 {
+public final class PausedSessionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,13 +103,13 @@ public final class PausedSessionBinding implements E2.a_2 {
     // the first absent view, even if several are missing.
     missingId: {
       id = R.id.end_session_cta;
-      TextView endSessionCta = (TextView) E2.b_2.a(rootView, id);
+      TextView endSessionCta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endSessionCta == null) {
         break missingId;
       }
 
       id = R.id.grey_circle_bg;
-      ImageView greyCircleBg = (ImageView) E2.b_2.a(rootView, id);
+      ImageView greyCircleBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (greyCircleBg == null) {
         break missingId;
       }
@@ -115,13 +117,13 @@ public final class PausedSessionBinding implements E2.a_2 {
       id = R.id.guideline_end;
       // Guidelines only position other views, but a missing one still fails bind like any other
       // view.
-      Guideline guidelineEnd = (Guideline) E2.b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) E2.b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
@@ -129,43 +131,43 @@ public final class PausedSessionBinding implements E2.a_2 {
       id = R.id.loader;
       // SummaryBinding also uses R.id.loader. Removing the ID from this layout alone still
       // compiles and fails only here, at runtime.
-      OverlayStatefulLoader loader = (OverlayStatefulLoader) E2.b_2.a(rootView, id);
+      OverlayStatefulLoader loader = (OverlayStatefulLoader) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.navigation_cta;
-      ImageView navigationCta = (ImageView) E2.b_2.a(rootView, id);
+      ImageView navigationCta = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navigationCta == null) {
         break missingId;
       }
 
       id = R.id.paused_description;
-      TextView pausedDescription = (TextView) E2.b_2.a(rootView, id);
+      TextView pausedDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pausedDescription == null) {
         break missingId;
       }
 
       id = R.id.paused_time_left_description;
-      TextView pausedTimeLeftDescription = (TextView) E2.b_2.a(rootView, id);
+      TextView pausedTimeLeftDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pausedTimeLeftDescription == null) {
         break missingId;
       }
 
       id = R.id.paused_timer;
-      TextView pausedTimer = (TextView) E2.b_2.a(rootView, id);
+      TextView pausedTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pausedTimer == null) {
         break missingId;
       }
 
       id = R.id.paused_title;
-      TextView pausedTitle = (TextView) E2.b_2.a(rootView, id);
+      TextView pausedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pausedTitle == null) {
         break missingId;
       }
 
       id = R.id.resume_session_cta;
-      MaterialButton resumeSessionCta = (MaterialButton) E2.b_2.a(rootView, id);
+      MaterialButton resumeSessionCta = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (resumeSessionCta == null) {
         break missingId;
       }

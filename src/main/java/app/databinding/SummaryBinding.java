@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.nortavo.neighborfavor.runner.views.OverlayStatefulLoader;
 /**
  * Binds R.layout.summary. Both the loader and the ComposeView are required.
  */
-public final class SummaryBinding implements E2.a_2 {
+public final class SummaryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,13 +59,13 @@ public final class SummaryBinding implements E2.a_2 {
       // PausedSessionBinding also uses R.id.loader. Dropping it from this layout alone still
       // compiles and fails only at bind time.
       id = R.id.loader;
-      OverlayStatefulLoader loader = (OverlayStatefulLoader) E2.b_2.a(rootView, id);
+      OverlayStatefulLoader loader = (OverlayStatefulLoader) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.summary_compose_view;
-      ComposeView summaryComposeView = (ComposeView) E2.b_2.a(rootView, id);
+      ComposeView summaryComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (summaryComposeView == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
-import o4.R
-import p4.ImageUrlBuilder
-import s4.ListItem
+import com.nortavo.neighborfavor.runner.R
+import imageurl.ImageUrlBuilder
+import bottomsheet.BottomSheetListItem
 
 /**
  * The click listener is handed to every view holder and receives the bound item, not its position.
  */
-class ItemAdapter<T : ListItem>(listener: (T) -> Unit) :
+class ItemAdapter<T : BottomSheetListItem>(listener: (T) -> Unit) :
     RecyclerView.Adapter<ItemAdapter.ItemViewHolder<T>>() {
 
     private var items: List<T> = emptyList()
@@ -39,7 +39,7 @@ class ItemAdapter<T : ListItem>(listener: (T) -> Unit) :
         notifyDataSetChanged()
     }
 
-    class ItemViewHolder<T : ListItem>(
+    class ItemViewHolder<T : BottomSheetListItem>(
         itemView: View,
         private val onItemClick: (T) -> Unit
     ) : RecyclerView.ViewHolder(itemView) {
@@ -101,7 +101,7 @@ class ItemAdapter<T : ListItem>(listener: (T) -> Unit) :
                 onItemClick(listItem)
             }
             titleView.text = listItem.title
-            bindImage(listItem.imageUrl, listItem.placeholderRes)
+            bindImage(listItem.imageUrl, listItem.defaultImageRes)
         }
     }
 }

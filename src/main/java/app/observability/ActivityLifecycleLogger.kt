@@ -56,7 +56,7 @@ class ActivityLifecycleLogger : Application.ActivityLifecycleCallbacks {
         if (activity is FragmentActivity) {
             // recursive = true also covers nested child fragments. A new logger is registered on
             // each creation, including recreation, on that activity's own fragment manager.
-            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentLifecycleLogger(), recursive = true)
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentLifecycleLogger(), true)
         }
     }
 }

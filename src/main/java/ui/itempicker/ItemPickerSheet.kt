@@ -5,14 +5,14 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.list.ItemAdapter
-import app.model.ListItem
+import bottomsheet.BottomSheetListItem
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Any tap on an item closes the sheet, after the listener (if one was given) has run.
  */
-class ItemPickerSheet<T: ListItem> @JvmOverloads constructor(context: Context, listItems: List<T>, val listener: ItemSelectedListener<T>? = null, theme: Int = 0) : BottomSheetDialog(context, theme) {
-    fun interface ItemSelectedListener<T: ListItem> {
+class ItemPickerSheet<T: BottomSheetListItem> @JvmOverloads constructor(context: Context, listItems: List<T>, val listener: ItemSelectedListener<T>? = null, theme: Int = 0) : BottomSheetDialog(context, theme) {
+    fun interface ItemSelectedListener<T: BottomSheetListItem> {
         fun onItemSelected(listItem: T)
     }
 

@@ -8,7 +8,9 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import compat.CompatResources;
+import com.google.android.material.resources.TextAppearance;
+
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ResourceUtils {
    /**
@@ -20,7 +22,7 @@ public class ResourceUtils {
       if (typedArray.hasValue(i)) {
          int resourceId = typedArray.getResourceId(i, 0);
          if (resourceId != 0) {
-            ColorStateList colorStateList = CompatResources.getColorStateList(context, resourceId);
+            ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
             if (colorStateList != null) {
                return colorStateList;
             }
@@ -36,7 +38,7 @@ public class ResourceUtils {
       if (tintTypedArray.hasValue(i)) {
          int resourceId = tintTypedArray.getResourceId(i, 0);
          if (resourceId != 0) {
-            ColorStateList colorStateList = CompatResources.getColorStateList(context, resourceId);
+            ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
             if (colorStateList != null) {
                return colorStateList;
             }
@@ -67,7 +69,7 @@ public class ResourceUtils {
       if (typedArray.hasValue(i)) {
          int resourceId = typedArray.getResourceId(i, 0);
          if (resourceId != 0) {
-            Drawable drawable = CompatResources.getDrawable(context, resourceId);
+            Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
             if (drawable != null) {
                return drawable;
             }
@@ -90,11 +92,11 @@ public class ResourceUtils {
    /**
     * Returns null when the attribute is missing or is not a resource reference (id 0).
     */
-   public static BonusStatusOverlayEvent loadFont(Context context, TypedArray typedArray, int index) {
+   public static TextAppearance loadFont(Context context, TypedArray typedArray, int index) {
       if (typedArray.hasValue(index)) {
          int resourceId = typedArray.getResourceId(index, 0);
          if (resourceId != 0) {
-            return new BonusStatusOverlayEvent(context, resourceId);
+            return new TextAppearance(context, resourceId);
          }
       }
 
