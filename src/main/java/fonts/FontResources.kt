@@ -3,10 +3,10 @@ package fonts
 import com.nortavo.neighborfavor.runner.R
 
 /**
- * The font faces of the Tuxedo font family: regular, medium and bold.
+ * The font faces of the Tuxedo font family: regular, bold and medium.
  */
 object FontResources {
     val baseFont: Int = R.font.regular
-    val secondaryFont: Int = R.font.medium
-    val tertiaryFont: Int = R.font.bold
+    val secondaryFont: Int = R.font.bold
+    val tertiaryFont: Int = R.font.medium
 }

@@ -10,12 +10,12 @@ import typography.TextStyles
 
 /**
  * Each font resource is paired with a different FontWeight. Every style below passes
- * FontWeight.Normal, the value paired with baseFont.
+ * FontWeight.ExtraLight, the value paired with baseFont.
  */
 private val fontFamily = FontFamily(
-    Font(FontResources.baseFont, FontWeight.Normal),
-    Font(FontResources.secondaryFont, FontWeight.Medium),
-    Font(FontResources.tertiaryFont, FontWeight.Bold)
+    Font(FontResources.baseFont, FontWeight.ExtraLight),
+    Font(FontResources.secondaryFont, FontWeight.Bold),
+    Font(FontResources.tertiaryFont, FontWeight.Medium)
 )
 
 /**
@@ -25,31 +25,31 @@ private val fontFamily = FontFamily(
 val tuxedoTypography: TuxedoType = TuxedoType(
     body = TextStyles.adjust(TextStyle(
         fontSize = 14.sp,
-        fontWeight = FontWeight.Normal,
+        fontWeight = FontWeight.ExtraLight,
         fontFamily = fontFamily,
         lineHeight = TuxedoLineHeights.body()
     )),
     caption = TextStyles.adjust(TextStyle(
         fontSize = 12.sp,
-        fontWeight = FontWeight.Normal,
+        fontWeight = FontWeight.ExtraLight,
         fontFamily = fontFamily,
         lineHeight = TuxedoLineHeights.caption()
     )),
     h3 = TextStyles.adjust(TextStyle(
         fontSize = 26.sp,
-        fontWeight = FontWeight.Normal,
+        fontWeight = FontWeight.ExtraLight,
         fontFamily = fontFamily,
         lineHeight = TuxedoLineHeights.h3()
     )),
     h4 = TextStyles.adjust(TextStyle(
         fontSize = 20.sp,
-        fontWeight = FontWeight.Normal,
+        fontWeight = FontWeight.ExtraLight,
         fontFamily = fontFamily,
         lineHeight = TuxedoLineHeights.h4()
     )),
     h5 = TextStyles.adjust(TextStyle(
         fontSize = 16.sp,
-        fontWeight = FontWeight.Normal,
+        fontWeight = FontWeight.ExtraLight,
         fontFamily = fontFamily,
         lineHeight = TuxedoLineHeights.h5()
     )),

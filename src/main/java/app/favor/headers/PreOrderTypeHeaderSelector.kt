@@ -39,7 +39,7 @@ object PreOrderTypeHeaderSelector {
 
     /**
      * Same title, instructions and buttons as preOrderCallAhead. The only difference is that the
-     * place-order button passes enabled = true explicitly.
+     * place-order button passes showPreferredOnlineOrder = true.
      */
     private val preOrderOnline = DranoTroHeader(
         title = resource(R.string.preorder_call_ahead_header_title),
@@ -49,7 +49,7 @@ object PreOrderTypeHeaderSelector {
                 title = resource(R.string.preorder_yes),
                 type = DranoTroActionButtonType.PlaceOrder,
                 style = DranoTroActionButtonStyle.Primary,
-                enabled = true
+                showPreferredOnlineOrder = true
             ),
             DranoTroActionButton(
                 title = resource(R.string.get_directions_to_store_action_label),

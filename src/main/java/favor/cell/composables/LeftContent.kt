@@ -54,7 +54,7 @@ fun drawLeftContent(
 ) {
     when (leftContent) {
         null -> Unit
-        is ContentSlot.IconSlot -> {
+        is ContentSlot.Icon -> {
             // With no tint the icon keeps its own colours. The caller's modifier gets a fixed
             // iconSize square.
             Image(
@@ -65,17 +65,17 @@ fun drawLeftContent(
             )
         }
 
-        is ContentSlot.ImageSlot -> {
+        is ContentSlot.Image -> {
             // The caller's modifier goes on the Box, not the image. The dot is declared after the
             // image, so it draws on top of it.
-            Box(modifier = modifier, contentAlignment = Alignment.o()) {
-                drawFavorImage(leftContent.image, contentScale = ContentScale.a())
+            Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
+                drawFavorImage(leftContent.image, contentScale = ContentScale.Crop)
                 // The dot appears only when a colour is set. Its border uses the theme background
                 // colour to set it apart from the image.
                 leftContent.notificationDotColor?.let { dotColor ->
                     Box(
                         modifier = Modifier
-                            .align(Alignment.c())
+                            .align(Alignment.BottomEnd)
                             .height(notificationDotSize)
                             .width(notificationDotSize)
                             .clip(CircleShape)
@@ -86,14 +86,14 @@ fun drawLeftContent(
             }
         }
 
-        is ContentSlot.RoundImageSlot -> {
-            Box(modifier = modifier, contentAlignment = Alignment.o()) {
+        is ContentSlot.RoundImage -> {
+            Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
                 // The circle clip follows the size, so it cuts the sized square into a circle.
-                drawFavorImage(leftContent.roundImage, Modifier.clip(CircleShape), ContentScale.a())
+                drawFavorImage(leftContent.roundImage, Modifier.clip(CircleShape), ContentScale.Crop)
                 leftContent.notificationDotColor?.let { dotColor ->
                     Box(
                         modifier = Modifier
-                            .align(Alignment.c())
+                            .align(Alignment.BottomEnd)
                             .height(notificationDotSize)
                             .width(notificationDotSize)
                             .clip(CircleShape)
@@ -104,17 +104,17 @@ fun drawLeftContent(
             }
         }
 
-        is ContentSlot.QuantitySlot -> {
+        is ContentSlot.Quantity -> {
             Box(
                 modifier = modifier,
-                contentAlignment = Alignment.o(),
+                contentAlignment = Alignment.TopStart,
             ) {
                 // Without a contentColor, the text falls back to the theme's primary text colour.
                 Text(
                     text = leftContent.quantity,
-                    modifier = Modifier.align(Alignment.e()),
+                    modifier = Modifier.align(Alignment.Center),
                     color = contentColor ?: AppTheme.colors.textPrimary,
-                    fontWeight = FontWeight.b(),
+                    fontWeight = FontWeight.Bold,
                     style = AppTheme.typography.labelMedium,
                 )
             }

@@ -31,7 +31,7 @@ internal fun ErrorText(
         text = error,
         modifier = modifier.padding(top = fieldTextSpacing),
         color = AppTheme.colors.error,
-        fontWeight = FontWeight.SemiBold,
+        fontWeight = FontWeight.Medium,
         style = AppTheme.typography.bodySmall,
     )
 }
@@ -46,7 +46,7 @@ internal fun TitleText(
         text = if (isRequired) "$title*" else title,
         modifier = modifier.padding(bottom = fieldTextSpacing),
         color = AppTheme.colors.text,
-        fontWeight = FontWeight.SemiBold,
+        fontWeight = FontWeight.Medium,
         style = AppTheme.typography.titleSmall,
     )
 }
