@@ -34,8 +34,8 @@ class PollChangeLogsResult(
         response.getJsonObjectListOrDefault("updated", emptyList())
             .map { Poll.fromJson(context, pollManager, it) },
         response.getLongListOrDefault("deleted", emptyList()),
-        response.getStringOrDefault("next"),
-        response.getBooleanOrDefault("has_more")
+        response.getStringOrDefault("next", ""),
+        response.getBooleanOrDefault("has_more", false)
     )
 
     override fun toString(): String {

@@ -66,7 +66,7 @@ fun ExecutorService.shutdownAndAwait(timeout: Long = 100) {
             Logger.devFormatted("Timeout elapsed before termination. timeout: $timeout ms")
         }
     } catch (e: InterruptedException) {
-        Logger.logException(e)
+        Logger.warnThrowable(e)
     }
 }
 
@@ -81,7 +81,7 @@ fun ExecutorService.shutdownNowAndAwait(timeout: Long = 100): List<Runnable> {
             Logger.devFormatted("Timeout elapsed before termination. timeout: $timeout ms")
         }
     } catch (e: InterruptedException) {
-        Logger.logException(e)
+        Logger.warnThrowable(e)
     }
 
     return runnables
@@ -94,7 +94,7 @@ fun <T> ExecutorService.submitSafely(task: Callable<T>): Future<T>? = try {
 }
 
 fun <T> ExecutorWrapper.submitSafelyOn(task: Callable<T>): Future<T>? = try {
-    if (isActive()) submit(task) else null
+    if (isActive) submit(task) else null
 } catch (e: Exception) {
     null
 }

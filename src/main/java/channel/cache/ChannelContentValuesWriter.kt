@@ -33,16 +33,16 @@ internal class ChannelContentValuesWriter(private val values: ContentValues) :
         // done.
         values.put(
             DbConnectionContract.COLUMN_SYNCED_RANGE_OLDEST,
-            if (channel.messageChunk != null) channel.messageChunk!!.getOldestTs() else 0L
+            if (channel.messageChunk != null) channel.messageChunk!!.oldestTs else 0L
         )
         values.put(
             DbConnectionContract.COLUMN_SYNCED_RANGE_LATEST,
-            if (channel.messageChunk != null) channel.messageChunk!!.getLatestTs() else 0L
+            if (channel.messageChunk != null) channel.messageChunk!!.latestTs else 0L
         )
         values.put(
             DbConnectionContract.COLUMN_SYNCED_RANGE_PREV_DONE,
             if (channel.messageChunk != null && channel.messageChunk!!
-                    .isPrevSyncDone()
+                    .prevSyncDone
             ) 1 else 0
         )
     }

@@ -1,21 +1,30 @@
 // Stand-in for the chat SDK's group channel (com.sendbird.android.channel.GroupChannel; also named
 // `GroupChannel2` by the layer), written from the chat layer's callers: a channel with members, read
-// from the server's JSON ("members", "member_count", "my_role" besides the base fields); X/C1/E1 are
+// from the server's JSON ("members", "member_count", "my_role", the is_* flags and "member_state" besides the
+// base fields); the message chunk is the range of its messages held in the cache; X/C1/E1 are
 // the short forms of the row id in the cache, the last message and the member lookup.
 package com.sendbird.android.channel
 
 import app.sendbird.connection.ConnectionManager
+import app.message.MessageChunk
 import app.message2.BaseMessage
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.sendbird.android.user.Member
+import com.sendbird.android.user.MemberState
 
 open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseChannel(context, json) {
     val members: MutableList<Member> = json.get("members")?.takeIf { it.isJsonArray }?.asJsonArray
         ?.map { Member(context, it.asJsonObject) }?.toMutableList() ?: mutableListOf()
     var memberCount: Int = json.get("member_count")?.takeUnless { it.isJsonNull }?.asInt ?: members.size
     var myRole: String = json.str("my_role").orEmpty()
+    var isSuper: Boolean = json.get("is_super")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+    var isBroadcast: Boolean = json.get("is_broadcast")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+    var isExclusive: Boolean = json.get("is_exclusive")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+    var isPublic: Boolean = json.get("is_public")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+    var myMemberState: MemberState = MemberState.from(json.str("member_state"))
     var dbRowId: Long = 0L
+    var messageChunk: MessageChunk? = null
     var lastMessage: BaseMessage? = null
 
     fun X(): Long = dbRowId
@@ -27,10 +36,23 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
     override val channelType: ChannelType
         get() = ChannelType.GROUP
 
+    /** When the current user gets pushes for this channel. */
+    enum class PushTriggerOption(val value: String) {
+        DEFAULT("default"),
+        ALL("all"),
+        OFF("off"),
+        MENTION_ONLY("mention_only")
+    }
+
     override fun toJson(): JsonObject = super.toJson().apply {
         add("members", JsonArray().also { array -> members.forEach { array.add(it.toJson()) } })
         addProperty("member_count", memberCount)
         addProperty("my_role", myRole)
+        addProperty("is_super", isSuper)
+        addProperty("is_broadcast", isBroadcast)
+        addProperty("is_exclusive", isExclusive)
+        addProperty("is_public", isPublic)
+        addProperty("member_state", myMemberState.value)
     }
 }
 

@@ -28,7 +28,7 @@ public class MessageGapRequest(
             putPayloadFilter(this, messageListParams.messagePayloadFilter)
             put("include_poll_details", "true")
             put("message_type", messageListParams.messageTypeFilter.value)
-            put("reverse", messageListParams.isReverse.toString())
+            put("reverse", messageListParams.reverse.toString())
             // Subchannel filtering is sent only for open channels. For other types the field is
             // left out.
             if (hugeGapParams.channelType == ChannelType.OPEN) {

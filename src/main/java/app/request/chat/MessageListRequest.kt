@@ -64,13 +64,13 @@ public class MessageListRequest(
             }
             put("prev_limit", messageListParams.previousResultSize.toString())
             put("next_limit", messageListParams.nextResultSize.toString())
-            put("reverse", messageListParams.isReverse.toString())
+            put("reverse", messageListParams.reverse.toString())
             // True when isInclusive is set, or when both limits are positive. For example, prev 20
             // and next 20 give true, while prev 0 and next 20 without isInclusive give false.
             put(
                 "include",
                 (
-                    messageListParams.isInclusive ||
+                    messageListParams.inclusive ||
                         (messageListParams.previousResultSize > 0 && messageListParams.nextResultSize > 0)
                     ).toString()
             )

@@ -1,0 +1,3 @@
+package app.message.filter
+
+typealias MessagePayloadFilter = app.payload.MessagePayloadFilter

@@ -1,0 +1,3 @@
+package filter
+
+typealias MessagePayloadFilter = app.payload.MessagePayloadFilter

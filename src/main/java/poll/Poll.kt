@@ -1,0 +1,3 @@
+package poll
+
+typealias Poll = app.poll.Poll

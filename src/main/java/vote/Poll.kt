@@ -1,0 +1,3 @@
+package vote
+
+typealias Poll = app.poll.Poll
