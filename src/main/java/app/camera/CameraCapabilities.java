@@ -3,7 +3,7 @@ package app.camera;
 import android.hardware.Camera;
 import android.util.Range;
 
-import com.belritra.datacapture.core.g_2;
+import com.belritra.datacapture.core.source.CameraSettings;
 import com.belritra.datacapture.core.internal.module.source.NativeCameraApi;
 import com.belritra.datacapture.core.internal.module.source.NativeFocusStrategy;
 
@@ -65,7 +65,7 @@ public interface CameraCapabilities {
     /**
      * Returns the initial camera settings.
      */
-    g_2 getCameraSettings();
+    CameraSettings getCameraSettings();
 
     /**
      * Returns the API used to open the native camera.

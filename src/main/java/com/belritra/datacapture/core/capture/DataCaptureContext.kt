@@ -26,9 +26,6 @@ class DataCaptureContext private constructor(licenseKey: String) {
     var frameSource: FrameSource? = null
         private set
 
-    val isLicenseValid: Boolean
-        get() = nativeContext.isLicenseValid
-
     fun setFrameSource(frameSource: FrameSource?) {
         this.frameSource?.removeListener(frameListener)
         this.frameSource = frameSource
