@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.BatteryManager
 import com.belritra.datacapture.core.internal.module.device.NativeBatteryData
 
-class BatteryStatusProvider(private val context: Context) : ProviderContract {
+class BatteryStatusProvider(internal val context: Context) : ProviderContract {
 
     /**
      * The BatteryManager is fetched on first read, not at construction.
