@@ -33,7 +33,7 @@ class AdvancePelteRelUseCase(
     fun advanceState(
         location: Location, favor: Favor, context: Context
     ): Single<ApiResponse<Favor>> {
-        val currentStage = FavorFileUtils.currentStageFor(favor, context)
+        val currentStage = FavorFileUtils.stageOf(favor, context)
         val nextStage = nextStage(currentStage, favor)
         LogHelper.log(
             TAG, "advanceState: favor=%s currentStage=%s nextStage=%s", "$favor",
@@ -75,7 +75,7 @@ class AdvancePelteRelUseCase(
         // All three conditions must hold to skip the regular next stage.
         return if (isItemsFeatureEnabled() &&
             currentStage.isAtStoreStage &&
-            FavorFileUtils.strategyFor(favor) == DranoTroStrategy.MarketplacePickupAndDeliverStrategy) {
+            FavorFileUtils.strategyOf(favor) == DranoTroStrategy.MarketplacePickupAndDeliverStrategy) {
             // A store stage of a marketplace pickup-and-deliver favor moves to ConsumerHaveItemsStage
             ConsumerHaveItemsStage()
         } else {

@@ -22,7 +22,7 @@ sealed interface AssignmentEvent {
      * The notification taken from the context may be null.
      */
     constructor(assignmentContext: AssignmentContext) : this(
-        assignmentContext.assignmentValue,
+        assignmentContext.assignment,
         assignmentContext.notification,
     )
   }

@@ -29,9 +29,9 @@ import theme.AppTheme
 import theme.buttonCornerRadius
 import theme.buttonHeight
 import theme.dialogSpacing
-import views.ViewText
-import views.colorIntResource
-import views.typefaceResource
+import widgets.AndroidText
+import widgets.colorIntResource
+import widgets.typefaceResource
 
 /**
  * Dialog body text, drawn with a resource-backed size, color and typeface.
@@ -47,7 +47,7 @@ fun DialogBody(
 ) {
     // Gravity defaults to Gravity.CENTER, so body text is centered unless the caller passes
     // another gravity.
-    ViewText(body, textSize, textColor, typeface, modifier, gravity)
+    AndroidText(body, textSize, textColor, typeface, modifier, gravity)
 }
 
 /**

@@ -30,7 +30,7 @@ object FavorTypeResolver {
         FavorSubType.PLACE_AND_PAY -> DranoTroStrategy.MarketplacePlaceAndPayStrategy
         FavorSubType.PICKUP_AND_DELIVER -> DranoTroStrategy.MarketplacePickupAndDeliverStrategy
         FavorSubType.SHOP_AND_DELIVER -> DranoTroStrategy.MarketplaceShopAndDeliverStrategy
-        FavorSubType.SHOP_AND_DELIVER_HEB -> DranoTroStrategy.MarketplaceShopAndDeliverHebStrategy
+        FavorSubType.SHOP_AND_DELIVER_HEB -> DranoTroStrategy.MarketplaceShopAndDeliverAcmeStrategy
         FavorSubType.CUSTOM -> DranoTroStrategy.MarketplaceCustomStrategy
         else -> DranoTroStrategy.UnknownStrategy
     }
