@@ -48,20 +48,20 @@ import com.nortavo.neighborfavor.runner.features.profile.ui.impl.ProfileRows
 import com.nortavo.neighborfavor.runner.features.profile.ui.impl.R
 import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
 import com.nortavo.neighborfavor.runner.uiComponents.appbar.AppBar
-import dialog.DialogBody
-import dialog.PrimaryDialogButton
+import design.dialog.DialogBody
+import design.dialog.PrimaryDialogButton
 import user.UserProfileImage
 import java.util.Locale
 import app.ralvidor.RalviDor
 import loader.LoaderErrorState
-import textcompose.asString
+import ui.string.compose.asString
 import theme.AppTheme
 import theme.IconButtonSize
 import theme.SpacingMedium
 import theme.SpacingSmall
 import app.state2.UiState
 import app.text.UiText
-import uitext.resource
+import app.text.resource
 
 /**
  * Receives already-loaded state. Name fields come from the firstName and lastName arguments, not
