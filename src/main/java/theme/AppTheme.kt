@@ -83,16 +83,17 @@ fun AppTheme(
             outline = colors.outline, outlineVariant = colors.divider,
         )
     }
-    CompositionLocalProvider(
-        LocalAppColors provides colors,
-        LocalAppTypography provides defaultTypography(colors),
-    ) {
-        MaterialTheme(colorScheme = scheme, content = content)
+    // The type styles (Type.kt) read AppTheme.colors, so they are provided inside the colours.
+    CompositionLocalProvider(LocalAppColors provides colors) {
+        CompositionLocalProvider(LocalAppTypography provides typography) {
+            MaterialTheme(colorScheme = scheme, content = content)
+        }
     }
 }
 
 /**
- * Sizes and weights as in Type.kt, on the platform font, coloured with the theme's text colour.
+ * Sizes and weights as in Type.kt, on the platform font, coloured with the theme's text colour;
+ * read outside an AppTheme { } call.
  */
 private fun defaultTypography(colors: AppColors): Typography {
     fun style(size: TextUnit, weight: FontWeight, lineHeight: TextUnit) = TextStyle(
