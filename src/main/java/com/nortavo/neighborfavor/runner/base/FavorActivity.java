@@ -2,6 +2,7 @@ package com.nortavo.neighborfavor.runner.base;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -138,16 +139,24 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
       return currentUser != null ? currentUser.getId() : null;
     }
 
-    @Override
     public Activity getContext() {
       return this;
+    }
+
+    @Override
+    public Context getContext2() {
+      return getContext();
+    }
+
+    @Override
+    public String getScreenId2() {
+      return getScreenId();
     }
 
     /**
      * Null unless a subclass overrides getAnalyticsScreenId. Null turns off screen tracking and
      * lets the addon flow start from any screen.
      */
-    @Override
     public String getScreenId() {
       return getAnalyticsScreenId() != null ? getAnalyticsScreenId().getScreenId() : null;
     }
@@ -157,7 +166,7 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
      */
     @Override
     public String getEventName() {
-      Favor serviceModel = favorRepository.getPelteRel().getCurrentFavor();
+      Favor serviceModel = favorRepository.currentFavorObservable().getValue();
       return serviceModel != null ? serviceModel.getFavorId() : null;
     }
 
@@ -177,7 +186,7 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
       try {
         Market selectedMarket = marketRepository.getCurrentMarket();
         String marketId = selectedMarket == null ? null : selectedMarket.getId();
-        String installationId = mPreferencesManager.getInstallationIdPreference().c();
+        String installationId = mPreferencesManager.getInstallationIdPreference().get();
         sender.sendEvent(getAccountId(), marketId,installationId,"");
       } catch (Exception err) {
         LogHelper.logException(err, "Error sending event");
@@ -192,17 +201,17 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
   private void logScreenEntry(String accountId, String marketId,
       String installationId, String modality) {
     if (getScreenId() != null) {
-      mRunnerAnalyticsManager.trackScreenEntry(this, accountId, marketId, installationId,
+      mRunnerAnalyticsManager.trackFavorLink(this, accountId, marketId, installationId,
           modality, getEventName());
     }
   }
 
     /**
-     * All arguments are ignored; only the activity is passed to the tracker.
+     * Reports the exit with the same ids as the entry.
      */
     private void logScreenExit(String accountId, String marketId, String installationId, String modality) {
       if (getScreenId() == null) return;
-      mRunnerAnalyticsManager.trackScreenExit(this);
+      mRunnerAnalyticsManager.trackPause(this, accountId, marketId, installationId, modality);
     }
 
 

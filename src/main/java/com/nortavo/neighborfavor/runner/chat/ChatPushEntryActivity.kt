@@ -23,6 +23,8 @@ class ChatPushEntryActivity : Hilt_ChatPushEntryActivity() {
     @JvmField
     var favorApp: FavorApp? = null
 
+    override fun getLayoutResId(): Int = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val favorId = intent.getStringExtra(KEY_FAVOR_ID)

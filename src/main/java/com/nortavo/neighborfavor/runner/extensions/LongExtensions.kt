@@ -9,5 +9,5 @@ import com.nortavo.neighborfavor.runner.utils.CurrencyFormatter
  */
 fun Long.toCurrencyString(): String {
   // The receiver is a count of cents, not whole units.
-  return CurrencyFormatter.currencyFromCents(this)
+  return CurrencyFormatter.formatCents(this)
 }

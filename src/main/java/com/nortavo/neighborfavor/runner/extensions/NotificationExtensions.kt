@@ -16,6 +16,6 @@ fun AlertNotification.toNotification(context: Context, parentIntent: Intent): No
     this.message,
     parentIntent,
     this.secondaryIntents,
-    this.isInsistent
+    this.insistent
   )
 }

@@ -16,7 +16,7 @@ class AtomicSharedPreferences(
 
     private val mutex = Mutex()
 
-    fun applyEdit(block: (SharedPreferences.Editor) -> Unit) {
+    fun applyEdit(block: SharedPreferences.Editor.() -> Unit) {
         lock { prefs ->
             val editor = prefs.sharedPreferences.edit()
             // The edit is still applied if block throws, so changes made before the throw persist.
@@ -29,7 +29,7 @@ class AtomicSharedPreferences(
     }
 
     @SuppressLint("ApplySharedPref")
-    fun commitEdit(block: (SharedPreferences.Editor) -> Unit) {
+    fun commitEdit(block: SharedPreferences.Editor.() -> Unit) {
         lock { prefs ->
             val editor = prefs.sharedPreferences.edit()
             try {

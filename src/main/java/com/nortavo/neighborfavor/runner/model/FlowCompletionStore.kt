@@ -13,10 +13,10 @@ class FlowCompletionStore(private val sharedPrefs: AtomicSharedPreferences) {
 
     fun markDeliveryPhotoFlowComplete(favorId: String) {
             // Flags are only ever set true; nothing in this class clears them.
-            sharedPrefs.commit { putBoolean("${favorId}_DELIVERY_PHOTO_FLOW_COMPLETE", true) }
+            sharedPrefs.commitEdit { putBoolean("${favorId}_DELIVERY_PHOTO_FLOW_COMPLETE", true) }
     }
 
     fun markLocationCheckFlowComplete(favorId: String) {
-            sharedPrefs.commit { putBoolean("${favorId}_LOCATION_CHECK_FLOW_COMPLETE", true) }
+            sharedPrefs.commitEdit { putBoolean("${favorId}_LOCATION_CHECK_FLOW_COMPLETE", true) }
     }
 }

@@ -30,7 +30,7 @@ class VehicleRepository(
         with(CoroutineLauncher) {
             // The stored id is loaded before subscribing to markets, so the first market emission
             // can already resolve it.
-            appScope.launchTask {
+            appScope.launch {
                 initSelectedVehicle = withContext(Dispatchers.IO) {
                     vehicleDataStore.getVehicleSelected()
                 }

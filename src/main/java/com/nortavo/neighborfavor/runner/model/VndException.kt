@@ -6,6 +6,6 @@ import retrofit2.HttpException
  * Used for an HttpException where the request returned a VND error
  */
 class VndException(
-    val vndErrorJson: BroadcastCommand,
+    val vndErrorJson: ErrorResponse,
     exception: HttpException
 ) : Exception(exception)

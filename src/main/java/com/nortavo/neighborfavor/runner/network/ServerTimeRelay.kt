@@ -24,7 +24,7 @@ class ServerTimeRelay(
         // Emitting in a separate coroutine keeps the interceptor's network thread from waiting on
         // collectors.
         with(CoroutineLauncher) {
-            appScope.launchTask {
+            appScope.launch {
                 relay.emit(ServerTime(requestStart, requestEnd, serverTime))
             }
         }

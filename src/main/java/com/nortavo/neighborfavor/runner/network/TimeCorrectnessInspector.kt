@@ -30,8 +30,8 @@ class TimeCorrectnessInspector(
          * This is never assigned, so the events carry no screen id.
          */
         private val screenId: String? = null
-        override fun getContext(): Context = context
-        override fun getScreenId(): String? = screenId
+        override fun getContext2(): Context = context
+        override fun getScreenId2(): String? = screenId
     }
 
     private val iTrackable = ScreenTrackable()

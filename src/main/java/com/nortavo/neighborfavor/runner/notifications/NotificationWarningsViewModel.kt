@@ -26,7 +26,7 @@ class NotificationWarningsViewModel(
             }
             .filter {
                 // Drops warnings with no announcement as well as blocking ones.
-                it.announcement != null && !it.announcement.isBlocking
+                it.announcement != null && it.announcement.behaviors?.requiresAction != true
             }
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -99,11 +99,11 @@ class PushNotificationListenerService : Hilt_PushNotificationListenerService(), 
         }
     }
 
-    override fun getScreenId(): String {
+    override fun getScreenId2(): String {
         return ""
     }
 
-    override fun getContext(): Context {
+    override fun getContext2(): Context {
         return applicationContext
     }
 

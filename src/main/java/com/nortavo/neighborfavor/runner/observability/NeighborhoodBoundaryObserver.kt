@@ -41,7 +41,7 @@ class NeighborhoodBoundaryObserver(
     override fun initialize() {
         with(CoroutineLauncher) {
             // Collection runs in the lifecycle's scope and stops when that lifecycle is destroyed.
-            lifecycle.coroutineScope.launchCoroutine {
+            lifecycle.coroutineScope.launch {
                 // distinctUntilChanged after each stage means the inner flows restart, and the log
                 // fires, only when a value actually changes.
                 val insideNeighborhood = runnerStatusCache.observeRunState()

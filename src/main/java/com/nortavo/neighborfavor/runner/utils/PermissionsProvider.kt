@@ -8,6 +8,6 @@ class PermissionsProvider(private val context: Context) {
      * PermissionUtils is asked again on every call.
      */
     fun getPermissions(): Array<String> {
-        return PermissionUtils.getMissingPermissions(context)
+        return PermissionUtils.getMissingPermissions(context) ?: emptyArray()
     }
 }

@@ -78,7 +78,7 @@ object UiComponent {
             )
         } catch (e: Exception) {
             // Failures are only logged, so callers cannot tell whether resizing happened.
-            Timber.a.r(e, "failed to resize image file")
+            Timber.w(e, "failed to resize image file")
         }
     }
 
@@ -116,7 +116,7 @@ object UiComponent {
             }
             Result.success(Unit)
         } catch (e: IOException) {
-            Timber.a.r(e, "failed to write uri to file")
+            Timber.w(e, "failed to write uri to file")
             Result.failure(e)
         }
     }

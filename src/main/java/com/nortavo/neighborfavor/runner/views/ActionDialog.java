@@ -423,8 +423,8 @@ public class ActionDialog extends Dialog {
                 // set fallback
                 if (mBannerFallbackResId != INVALID_RES_ID) {
                     requestCreator
-                        .e(mBannerFallbackResId)
-                        .l(mBannerFallbackResId);
+                        .placeholder(mBannerFallbackResId)
+                        .error(mBannerFallbackResId);
                 }
 
                 // load into target

@@ -28,10 +28,10 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
     init {
         // Tracks viewLifecycleOwnerLiveData for the fragment's whole life, so each new view owner
         // gets its own destroy observer that clears the binding.
-        fragment.lifecycle.c(object : DefaultLifecycleObserver {
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // Clears the binding once the view lifecycle it belongs to is destroyed
             val viewLifecycleOwnerLiveDataObserver = Observer<LifecycleOwner?> { viewLifecycleOwner ->
-                viewLifecycleOwner?.lifecycle?.c(object : DefaultLifecycleObserver {
+                viewLifecycleOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
                     override fun onDestroy(owner: LifecycleOwner) {
                         setBinding(null)
                     }
@@ -58,7 +58,7 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
      * Checks if the current fragment has an active view
      */
     private fun isViewAlive(): Boolean {
-        return fragment.viewLifecycleOwner.lifecycle.d().isAtLeast(Lifecycle.State.INITIALIZED)
+        return fragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)
     }
 
     /**

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Supplies ApiV5Interceptor via createEnvApiInterceptor. ApiInterceptorSecondaryFactory takes the
@@ -25,14 +25,14 @@ public final class ApiInterceptorFactory implements Factory<ApiV5Interceptor> {
 
   private Provider<String> userAgentStringProvider;
 
-  private Provider<AppEventBus> eventBusProvider;
+  private Provider<EventBus> eventBusProvider;
 
   private Provider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
 
   private Provider<DispatcherScope> appScopeProvider;
 
   public static ApiV5Interceptor create(ApiModule module, HttpUrlResolver apiEnvResolver,
-      PreferenceStore preferencesManager, String userAgentString, AppEventBus eventBus,
+      PreferenceStore preferencesManager, String userAgentString, EventBus eventBus,
       EncryptedPreferencesManager encryptedPreferencesManager, DispatcherScope appScope) {
     return Preconditions.checkNotNullFromProvides(module.createEnvApiInterceptor(apiEnvResolver, preferencesManager, userAgentString, eventBus, encryptedPreferencesManager, appScope));
   }

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Counterpart to ApiInterceptorFactory that produces ApiV6Interceptor through
@@ -25,14 +25,14 @@ public final class ApiInterceptorSecondaryFactory implements Factory<ApiV6Interc
 
   private Provider<String> userAgentStringProvider;
 
-  private Provider<AppEventBus> eventBusProvider;
+  private Provider<EventBus> eventBusProvider;
 
   private Provider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
 
   private Provider<DispatcherScope> appScopeProvider;
 
   public static ApiV6Interceptor create(ApiModule module, HttpUrlResolver apiEnvResolver,
-      PreferenceStore preferencesManager, String userAgentString, AppEventBus eventBus,
+      PreferenceStore preferencesManager, String userAgentString, EventBus eventBus,
       EncryptedPreferencesManager encryptedPreferencesManager, DispatcherScope appScope) {
     return Preconditions.checkNotNullFromProvides(module.createFallbackApiInterceptor(apiEnvResolver, preferencesManager, userAgentString, eventBus, encryptedPreferencesManager, appScope));
   }

@@ -329,7 +329,7 @@ class ApiModule {
             // can differ between devices.
             Cache(context.cacheDir, storageManager.getCacheQuotaBytes(StorageManager.UUID_DEFAULT))
         } catch (e: IOException) {
-            LogHelper.log(TAG, e)
+            LogHelper.logThrowable(TAG, e)
             // Fall back to a fixed-size cache when the storage quota cannot be read
             Cache(context.cacheDir, HTTP_CACHE_SIZE.toLong())
         }

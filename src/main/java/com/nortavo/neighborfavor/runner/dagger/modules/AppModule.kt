@@ -208,33 +208,33 @@ class AppModule {
         val moshi: Moshi = MoshiDelegates.applyDelegates(
             Moshi.Builder(),
             moshiBuilderDelegates
-        ).c(
+        ).add(
             OrderItemPickStatus::class.java,
-            xe.a_2.a(OrderItemPickStatus::class.java)
-                .d(OrderItemPickStatus.UNKNOWN).nullSafe()
-        ).c(
+            com.squareup.moshi.adapters.EnumJsonAdapter.create(OrderItemPickStatus::class.java)
+                .withUnknownFallback(OrderItemPickStatus.UNKNOWN).nullSafe()
+        ).add(
             FavorProperty::class.java,
-            xe.a_2.a(FavorProperty::class.java)
-                .d(FavorProperty.UNKNOWN).nullSafe()
-        ).c(
+            com.squareup.moshi.adapters.EnumJsonAdapter.create(FavorProperty::class.java)
+                .withUnknownFallback(FavorProperty.UNKNOWN).nullSafe()
+        ).add(
             CustomerContactPreference.ContactType::class.java,
-            xe.a_2.a(CustomerContactPreference.ContactType::class.java)
-                .d(CustomerContactPreference.ContactType.RUNNER_JUDGMENT)
-        ).c(
+            com.squareup.moshi.adapters.EnumJsonAdapter.create(CustomerContactPreference.ContactType::class.java)
+                .withUnknownFallback(CustomerContactPreference.ContactType.RUNNER_JUDGMENT)
+        ).add(
             FavorSubType::class.java,
-            xe.a_2.a(FavorSubType::class.java)
-                .d(FavorSubType.UNKNOWN)
+            com.squareup.moshi.adapters.EnumJsonAdapter.create(FavorSubType::class.java)
+                .withUnknownFallback(FavorSubType.UNKNOWN)
         )
-            .c(
+            .add(
                 FavorPlaceOrderPreferredType::class.java,
-                xe.a_2
-                    .a(FavorPlaceOrderPreferredType::class.java)
-                    .d(FavorPlaceOrderPreferredType.UNKNOWN)
+                com.squareup.moshi.adapters.EnumJsonAdapter
+                    .create(FavorPlaceOrderPreferredType::class.java)
+                    .withUnknownFallback(FavorPlaceOrderPreferredType.UNKNOWN)
             )
-            .c(
+            .add(
                 ProductLine::class.java,
-                xe.a_2.a(ProductLine::class.java)
-                    .d(ProductLine.UNKNOWN)
+                com.squareup.moshi.adapters.EnumJsonAdapter.create(ProductLine::class.java)
+                    .withUnknownFallback(ProductLine.UNKNOWN)
             ).build()
         // Built once per component; provideGson and provideMoshi both read from this single
         // result.
@@ -328,23 +328,23 @@ class AppModule {
         // injected Lifecycle; keep the two in step if either changes.
         return AssignmentManagerV2(
             context = context,
-            ackAssignmentReceivedUseCase = ackAssignmentReceivedUseCase,
-            ackAssignmentDisplayedUseCase = ackAssignmentDisplayedUseCase,
-            declineAssignmentUseCase = declineAssignmentUseCase,
+            ackAssignmentReceived = ackAssignmentReceivedUseCase,
+            ackAssignmentDisplayed = ackAssignmentDisplayedUseCase,
+            declineAssignment = declineAssignmentUseCase,
             favorNotificationManager = favorNotificationManager,
             notificationWarningsManager = notificationWarningsManager,
             analyticsInteractors = analyticsInteractors,
             assignmentTimeUtils = assignmentTimeUtils,
-            appProcessLifecycle = androidx.lifecycle.I_2.i.a().lifecycle,
+            applicationLifecycle = androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle,
             appScope = appScope,
-            getImplicitDeclineTitle = getImplicitDeclineNotificationMessage
+            getImplicitDeclineNotificationMessage = getImplicitDeclineNotificationMessage
         )
     }
 
     @Provides
     @Singleton
-    internal fun provideZkHelper(): Zk.b_2 {
-        return Zk.b_2()
+    internal fun provideZkHelper(): rx.subscriptions.CompositeSubscription {
+        return rx.subscriptions.CompositeSubscription()
     }
 
     @Provides
@@ -434,12 +434,12 @@ class AppModule {
     }
 
     /**
-     * This singleton is bound under wh.G_2 only; the return type decides the binding, so an
+     * This singleton is bound under CoroutineScope only; the return type decides the binding, so an
      * AppScope parameter is not served by this method.
      */
     @Provides
     @Singleton
-    internal fun provideRunnerScope(): wh.G_2 {
+    internal fun provideRunnerScope(): kotlinx.coroutines.CoroutineScope {
         return AppScope()
     }
 
@@ -458,16 +458,16 @@ class AppModule {
         authService: AuthService
     ): DynamicSyncCoordinator {
         return DynamicSyncCoordinator(
-            context = context,
-            apiV5GsonService = apiV5GsonService,
-            awsImageService = awsImageService,
-            eventBus = eventBus,
-            consumerService = consumerService,
-            userManager = userManager,
-            stripe = stripe,
-            repository = favorRepository,
-            runnerService = runnerService,
-            authService = authService
+            context,
+            apiV5GsonService,
+            awsImageService,
+            consumerService,
+            eventBus,
+            userManager,
+            stripe,
+            favorRepository,
+            runnerService,
+            authService
         )
     }
 
@@ -527,6 +527,6 @@ class AppModule {
      */
     @Provides
     fun provideProcessLifecycle(): Lifecycle {
-        return androidx.lifecycle.I_2.i.a().lifecycle
+        return androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle
     }
 }

@@ -3,6 +3,8 @@ package com.nortavo.neighborfavor.runner.dagger.modules
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import javax.inject.Singleton
 
 @Module
@@ -11,21 +13,21 @@ class DispatcherModule {
     @Provides
     @Named("PrimaryScope")
     @Singleton
-    fun getPrimaryScope(): wh.E_2 {
-        return wh.V_2.a()
+    fun getPrimaryScope(): CoroutineDispatcher {
+        return Dispatchers.Default
     }
 
     @Provides
     @Named("SecondaryScope")
     @Singleton
-    fun getSecondaryScope(): wh.E_2 {
-        return wh.V_2.b()
+    fun getSecondaryScope(): CoroutineDispatcher {
+        return Dispatchers.IO
     }
 
     @Provides
     @Named("TertiaryScope")
     @Singleton
-    fun getTertiaryScope(): wh.E_2 {
-        return wh.V_2.c()
+    fun getTertiaryScope(): CoroutineDispatcher {
+        return Dispatchers.Main
     }
 }

@@ -13,7 +13,7 @@ import rx.Emitter.BackpressureMode
 import rx.Observable
 import rx.Observer
 
-fun <T : Any> Observable<T>.asFlow(): Flow<T> {
+fun <T> Observable<T>.asFlow(): Flow<T> {
     return callbackFlow {
         val subscription = this@asFlow.subscribe(object: Observer<T> {
             override fun onNext(value: T) {

@@ -19,7 +19,7 @@ class WarningManager(
     }
 
     fun dismiss(warning: Warning) {
-        (warning.announcement)?.isRead = true
+        (warning.announcement)?.read = true
 
         favorNotificationManager.cancelNotification(warning.id, 0)
 

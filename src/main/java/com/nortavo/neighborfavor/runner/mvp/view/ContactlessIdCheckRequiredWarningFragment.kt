@@ -39,5 +39,5 @@ class ContactlessIdCheckRequiredWarningFragment : Hilt_ContactlessIdCheckRequire
         listener.onConfirm()
     }
 
-    override val screenId: String = "verify_id_acknowledgement"
+    override fun getScreenId(): String = "verify_id_acknowledgement"
 }

@@ -10,7 +10,7 @@ class InputInfoScreen internal constructor(private val activity: IdVerifyActivit
 
   private val screenId: String = "verify_id_input_info"
 
-  override fun getActivity(): Activity = activity
+  override fun getContext2(): Activity = activity
 
-  override fun getScreenId(): String = screenId
+  override fun getScreenId2(): String = screenId
 }

@@ -10,7 +10,7 @@ class SelfieMismatchScreen internal constructor(private val activity: IdVerifyAc
 
   private val screenId: String = "verify_id_image_comparison"
 
-  override fun getActivity(): Activity = activity
+  override fun getContext2(): Activity = activity
 
-  override fun getScreenId(): String = screenId
+  override fun getScreenId2(): String = screenId
 }

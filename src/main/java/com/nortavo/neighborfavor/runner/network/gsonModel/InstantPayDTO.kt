@@ -36,7 +36,7 @@ class InstantPayDTO {
      * Throws NoSuchElementException when no line item has this type. If several match, the first
      * one wins.
      */
-    fun findLineItem(earningsType: EarningsType) = lineItems.first { earningsType == it.earningsType }
+    fun findLineItem(earningsType: EarningsType) = lineItems.first { earningsType == it.getEarningsType() }
 
     /**
      * Compares all eight fields. When a field is added, update equals, hashCode and toString

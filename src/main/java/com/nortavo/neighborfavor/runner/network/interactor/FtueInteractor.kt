@@ -30,16 +30,16 @@ class FtueInteractor(
         val now = timeUtils.currentInstant()
         // Stored FTUEs are reused only when there is at least one and all were cached under a day
         // ago. Otherwise the list is fetched again.
-        if (allRecent(ftues, now)) Single.l(ftues) else null
+        if (allRecent(ftues, now)) Single.just(ftues) else null
           ?: ftueRepository.fetchFtueList(it)
       }
-      ?: Single.h(IllegalArgumentException("Missing runner ID"))
+      ?: Single.error(IllegalArgumentException("Missing runner ID"))
   }
 
   fun loadFtuesFor(ftueId: String): Single<List<CachedNotice>> {
     return userManager.currentUser?.id?.let {
       ftueRepository.markFtueAsSeen(it, ftueId)
-    } ?: Single.h(IllegalArgumentException("Missing runner ID"))
+    } ?: Single.error(IllegalArgumentException("Missing runner ID"))
   }
 
   private fun allRecent(ftues: List<CachedNotice> , now: Instant) =

@@ -24,7 +24,7 @@ class AnnouncementsAppBarNotificationInitializer(
     override fun initialize() {
         appLifecycle.whileForegrounded { marketRepository.announcementsStream.asFlow() }
             .map { announcements ->
-                announcements.any { announcement -> !announcement.isRead }
+                announcements.any { announcement -> !announcement.read }
             }
             .distinctUntilChanged()
             .onEach { hasAnnouncements ->

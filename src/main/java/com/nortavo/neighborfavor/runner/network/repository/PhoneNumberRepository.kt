@@ -17,7 +17,7 @@ class PhoneNumberRepository(
         Logger.log("PhoneNumberRepository confirmCode()")
         customerService.confirmVerificationCode(runnerId, code)
         val user = userManager.readUser(runnerId)
-        user.verifiedPhone = true
+        user.isVerifiedPhone = true
         userManager.storeUser2(user)
     }
 

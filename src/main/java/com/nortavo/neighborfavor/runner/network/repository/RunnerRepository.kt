@@ -74,7 +74,7 @@ class RunnerRepository(
         val userToSave = userManager.readUser(runnerId)
             .apply { phone = phoneNumber }
 
-        userManager.storeUser2(user = userToSave)
+        userManager.storeUser2(userToSave)
     }
 
     /**

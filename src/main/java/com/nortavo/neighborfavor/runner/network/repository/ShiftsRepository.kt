@@ -23,7 +23,6 @@ class ShiftsRepository(
     private suspend fun processUserResponse(user: User2): User2 {
         Logger.log("RunSessionRepository processUserResponse()")
         val userFlags = runnerService.getUserFlags(user.id)
-            .toSingle()
             .awaitSingle()
 
         user.userFlags = userFlags

@@ -83,12 +83,11 @@ class NotificationChannelManager(
             .getEnabledSettingNames()
         analyticsInteractors.trackSimpleEvent(
             object : Trackable {
-                override val context: Context
-                    get() = applicationContext
-                override val screenId: String = "launch"
+                override fun getContext2(): Context = applicationContext
+                override fun getScreenId2(): String = "launch"
             },
             eventId = AnalyticsEventId.NOTIFICATION_PERMISSIONS.eventId,
-            additionalParams = if (notificationSettings.isNotEmpty()) {
+            attributes = if (notificationSettings.isNotEmpty()) {
                 // enabled_status is the list's toString, e.g. "[global_notification,
                 // do_not_disturb]"; with nothing enabled the key is left out rather than sent as
                 // "[]".
@@ -107,12 +106,11 @@ class NotificationChannelManager(
             val channelNotificationSettings = item.getEnabledSettingNames()
             analyticsInteractors.trackSimpleEvent(
                 object : Trackable {
-                    override val context: Context
-                        get() = applicationContext
-                    override val screenId: String = "launch"
+                    override fun getContext2(): Context = applicationContext
+                    override fun getScreenId2(): String = "launch"
                 },
                 eventId = AnalyticsEventId.NOTIFICATION_PERMISSIONS.eventId,
-                additionalParams = if (channelNotificationSettings.isNotEmpty()) {
+                attributes = if (channelNotificationSettings.isNotEmpty()) {
                     // Channel events reuse the notification_channel key, holding the channel id
                     // where the global event holds "global_notification_settings".
                     bundleOf(

@@ -12,11 +12,11 @@ fun NotificationChannelManager.showNotification(
     destination: Intent? = null,
 ) {
     // Explicit destination wins, then the payload's primary intent, then the launch screen.
-    val destinationIntent = destination ?: payload.getPrimaryIntent()?.createIntent()
+    val destinationIntent = destination ?: payload.primaryIntent?.createIntent()
         ?: LaunchActivity.createIntent(context)
     // With id fixed at 0, a new notification replaces any shown with the same tag.
     postNotification(
-        tag = payload.getWarning()?.getId(),
+        tag = payload.warning?.id,
         id = 0,
         notification = payload.toNotification(context, destinationIntent)
     )

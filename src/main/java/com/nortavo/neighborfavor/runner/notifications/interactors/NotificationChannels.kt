@@ -72,7 +72,7 @@ object NotificationChannels {
         )
         createChannel(context, NotificationChannelType.InAppChat, favorNotificationManager)
         createChannel(context, NotificationChannelType.LocationService, favorNotificationManager)
-        createChannel(context, NotificationChannelType.Earnings2, favorNotificationManager)
+        createChannel(context, NotificationChannelType.Earnings, favorNotificationManager)
 
         // The deletes share one try block, so a RemoteException from one skips the rest. The error
         // is only logged.

@@ -4,7 +4,7 @@ import android.app.Application
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import app.flow.CoroutineLauncher
 import app.flow.FlowHelpers
-import events.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,7 +17,7 @@ import kotlin.time.Duration.Companion.seconds
 
 class ConnectivityMonitorImpl(
     private val application: Application,
-    val eventBus: AppEventBus,
+    val eventBus: EventBus,
     connectivityTracker: ConnectivityTracker,
     appScope: CoroutineScope,
 ) : ConnectivityMonitor {

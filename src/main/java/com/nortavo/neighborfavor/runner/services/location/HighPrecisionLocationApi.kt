@@ -36,7 +36,7 @@ class HighPrecisionLocationApi(private val fusedLocationProviderClient: FusedLoc
      */
     fun locationUpdates(distanceBand: DistanceBand) = createLocationRequest(distanceBand)
         .flatMapLatest { locationRequest -> locationUpdatesFlow(locationRequest) }
-        .filterNot { location -> location == SENTINEL }
+        .filterNot { location -> location == LocationRepository.SENTINEL }
 
     /**
      * Helper method to create a location request using band information.

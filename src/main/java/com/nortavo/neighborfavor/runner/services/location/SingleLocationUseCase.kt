@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.services.location
 
 import android.location.Location
-import com.nortavo.neighborfavor.runner.extensions.coroutines.await
+import com.nortavo.neighborfavor.runner.extensions.coroutines.awaitSingle
 
 class SingleLocationUseCase(private val repository: LocationRepository) {
 
@@ -14,9 +14,9 @@ class SingleLocationUseCase(private val repository: LocationRepository) {
         retryDelaySeconds: Int = RETRY_DELAY
     ): Location {
         return repository.fetchLocationWithRetry(retryCount, retryDelaySeconds)
-            .A()
+            .first()
             .toSingle()
-            .await()
+            .awaitSingle()
     }
 
     companion object {

@@ -32,9 +32,9 @@ class RunnerEventTracker(
     ) {
         // The context is read on each call, not at construction. When no user is signed in, the
         // event is still sent, with a null userId.
-        val userId: String? = userManager.getCurrentUser()?.getId()
+        val userId: String? = userManager.getCurrentUser()?.id
         // Likewise, a missing market yields a null marketId instead of dropping the event.
-        val marketId: String? = marketRepository.getCurrentMarket()?.getId()
+        val marketId: String? = marketRepository.currentMarket?.id
         // A missing installation id becomes an empty string, so the installation id passed to the
         // callback is never null.
         val installationId: String =
@@ -84,7 +84,7 @@ class RunnerEventTracker(
         attributes: Bundle?
     ) {
         invokeWithUserContext { userId, marketId, installationId, activeVariantNames ->
-            runnerAnalyticsManager.trackFavorAttributes(
+            runnerAnalyticsManager.trackModalShown(
                 iTrackable, userId, marketId, installationId,
                 activeVariantNames, favorId, attributes
             )

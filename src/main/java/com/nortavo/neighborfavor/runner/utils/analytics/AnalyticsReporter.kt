@@ -195,8 +195,7 @@ private fun PromoPressedAnalyticsEvent.toThirdPartyEvent(): PressedPromoAttribut
  */
 private fun Context.toTrackable(screenId: String): Trackable {
     return object : Trackable {
-        override val screenId: String = screenId
-        override val context: Context
-            get() = this@toTrackable
+        override fun getScreenId2(): String = screenId
+        override fun getContext2(): Context = this@toTrackable
     }
 }

@@ -44,7 +44,7 @@ class ApiExternalInterceptor(
   }
 
   init {
-    Preconditions.preconditionNotNull(encryptedPreferencesManager)
+    Preconditions.checkNotNull(encryptedPreferencesManager)
     // Construction fails at once on an empty user agent, since every request sends it.
     Preconditions.checkState(!TextUtils.isEmpty(userAgentString), "Api user agent not set")
     apiToken = encryptedPreferencesManager.getApiToken() ?: ""

@@ -107,7 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity
     @Override
     protected void onPause() {
         super.onPause();
-        if(getScreenId() != null) {
+        if(getScreenId2() != null) {
             sendAnalyticsEvent(this::onPauseAnalytics);
         }
     }
@@ -115,7 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity
     @Override
     protected void onResume() {
         super.onResume();
-        if(getScreenId() != null) {
+        if(getScreenId2() != null) {
             sendAnalyticsEvent(this::onResumeAnalytics);
         }
         // Runs on every resume after analytics, so a pending push opens the addon flow whenever an
@@ -304,7 +304,7 @@ public abstract class BaseActivity extends AppCompatActivity
     private void startAddonFlowIfNeeded() {
         // The addon flow needs all three: a pending push, a valid session and an active runner.
         if(mFavorPushManager.peekPendingPush() != null && accountManager.hasValidSession() && isRunningInteractor.isActive()) {
-            final String currentScreenId = getScreenId();
+            final String currentScreenId = getScreenId2();
             if(currentScreenId == null) {
                 // If current screen id is null, go to addon flow.
                 LogHelper.logMessage("Starting addon flow!");
@@ -360,24 +360,24 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     @Override
-    public Activity getAnalyticsActivity() {
+    public Activity getContext2() {
         return this;
     }
 
     private void onPauseAnalytics(String userId, String marketId, String installationId, String queryParam) {
-        final String screenId = getScreenId();
+        final String screenId = getScreenId2();
         // The screen id is read again at send time.
         if (screenId == null) {
             return;
         }
 
-        runnerAnalyticsManager.trackScreenPaused(this);
+        runnerAnalyticsManager.trackPause(this, userId, marketId, installationId, queryParam);
     }
 
     private void onResumeAnalytics(String userId, String marketId, String installationId, String queryParam) {
-        final String screenId = getScreenId();
+        final String screenId = getScreenId2();
         if(screenId != null) {
-            runnerAnalyticsManager.trackScreenResumed(this, userId, marketId, installationId, queryParam, getEventName());
+            runnerAnalyticsManager.trackFavorLink(this, userId, marketId, installationId, queryParam, getEventName());
         }
     }
 

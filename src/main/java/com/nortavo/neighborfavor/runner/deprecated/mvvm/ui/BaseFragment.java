@@ -114,7 +114,7 @@ public abstract class BaseFragment extends RxFragment implements AnalyticsEvent 
     @Override
     public void onPause() {
         super.onPause();
-        if(getScreenId() != null) {
+        if(getScreenId2() != null) {
             sendAnalyticsEvent(this::onPauseAnalytics);
         }
     }
@@ -122,22 +122,22 @@ public abstract class BaseFragment extends RxFragment implements AnalyticsEvent 
     @Override
     public void onResume() {
         super.onResume();
-        if(getScreenId() != null) {
+        if(getScreenId2() != null) {
             sendAnalyticsEvent(this::onResumeAnalytics);
         }
     }
 
     @Override
-    public Activity getAnalyticsActivity() {
+    public Activity getContext2() {
         return getActivity();
     }
 
     private void onPauseAnalytics(String userId, String marketId, String installationId, String queryParam) {
-        runnerAnalyticsManager.trackScreenPaused(this);
+        runnerAnalyticsManager.trackPause(this, userId, marketId, installationId, queryParam);
     }
 
     private void onResumeAnalytics(String userId, String marketId, String installationId, String queryParam) {
         // The passed query parameter is ignored; an empty string is always sent.
-        runnerAnalyticsManager.trackScreenResumed(this, userId, marketId, installationId, "", getEventName());
+        runnerAnalyticsManager.trackFavorLink(this, userId, marketId, installationId, "", getEventName());
     }
 }

@@ -26,7 +26,7 @@ public class ThrottledViewModel extends RxViewModel {
     private static Observable throttle(Observable observable) {
         return observable
                 .subscribeOn(Schedulers.io())
-                .l(COMMAND_THROTTLE_MS, TimeUnit.MILLISECONDS)
+                .throttleFirst(COMMAND_THROTTLE_MS, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -51,7 +51,7 @@ class FavorListView : FrameLayout, CellActionHandler {
     fun updateFavors(favorList: List<FavorViewState>?) {
         // A null list clears the adapter, the same as an empty one.
         val results = favorList ?: listOf()
-        favorsAdapter.setItems(results)
+        favorsAdapter.setFavors(results)
     }
 
     fun setFavorCellClickListener(cellClickListener: CellActionHandler?) {

@@ -35,7 +35,7 @@ class VerificationCodeEditText : TextInputEditText,
     var verificationCodeEditTextListener: VerificationCodeListener? = null
 
     private fun notifyCodeComplete(code: String) {
-        verificationCodeEditTextListener?.onCodeComplete(code)
+        verificationCodeEditTextListener?.onVerificationCode(code)
     }
 
     private fun stripHyphens(code: String): String = code.replace(HYPHEN, "")

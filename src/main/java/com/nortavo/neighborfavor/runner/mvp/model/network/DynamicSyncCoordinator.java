@@ -28,7 +28,7 @@ import com.stripe.android.model.Token;
 
 import app.auth.AuthToken;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import models.json.AppVersionJson;
 import models.json.LocationJson;
@@ -73,13 +73,13 @@ public class DynamicSyncCoordinator {
    */
   private static ApiV5GsonService v5GsonService;
   private RunnerService runnerService;
-  private static AppEventBus eventBus;
+  private static EventBus eventBus;
 
   public DynamicSyncCoordinator(final Context context,
                                 ApiV5GsonService gsonApi,
                                 AwsImageService awsImages,
                                 ConsumerService consumerService,
-                                AppEventBus eventBus2,
+                                EventBus eventBus2,
                                 UserManager2 userMan,
                                 Stripe stripe,
                                 FavorRepository favorRepo,
@@ -187,7 +187,7 @@ public class DynamicSyncCoordinator {
     return Single.fromCallable(() -> createBankAccountTokenSync(bankParams));
   }
 
-  private Action1<Throwable> errorHandler(Context context, AppEventBus eventBus) {
+  private Action1<Throwable> errorHandler(Context context, EventBus eventBus) {
     return e -> handleApiError(context, eventBus, e);
   }
 
@@ -229,7 +229,7 @@ public class DynamicSyncCoordinator {
    * event: 401 posts UnauthorizedEvent and 403 posts FavorRefreshEvent, while other codes post
    * nothing.
    */
-  private static void handleApiError(Context context, AppEventBus eventBus, Throwable e) {
+  private static void handleApiError(Context context, EventBus eventBus, Throwable e) {
     LogHelper.logException(e, "Error with call");
     FavorApp.from(context).startConnectivityMonitor();
     if(!(e instanceof HttpException)) {

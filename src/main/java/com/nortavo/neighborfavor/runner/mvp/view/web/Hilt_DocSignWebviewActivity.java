@@ -39,7 +39,7 @@ abstract class Hilt_DocSignWebviewActivity extends FavorActivity implements Gene
         // This runs only when the application implements GeneratedComponentManager. Otherwise the holder stays null
         // and onDestroy skips it.
         if (getApplication() instanceof GeneratedComponentManager)
-            if ((savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).b()) {
+            if ((savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
     }

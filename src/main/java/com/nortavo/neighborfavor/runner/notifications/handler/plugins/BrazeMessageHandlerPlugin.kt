@@ -17,7 +17,7 @@ class BrazeMessageHandlerPlugin(
         BrazeFirebaseMessagingService.isBrazePushNotification(it)
     }
 
-    override suspend fun handle(message: RemoteMessage) {
-        BrazeFirebaseMessagingService.handleBrazeRemoteMessage(context, message)
+    override suspend fun RemoteMessage.handle() {
+        BrazeFirebaseMessagingService.handleBrazeRemoteMessage(context, this)
     }
 }

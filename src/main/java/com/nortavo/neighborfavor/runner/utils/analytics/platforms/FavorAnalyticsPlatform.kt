@@ -253,7 +253,7 @@ open class FavorAnalyticsPlatform(
         val analytics = FirebaseAnalytics.getInstance(context)
         val bundle = buildEventBundle(extraParameters)
         // Every bundle value is written to the debug log as a string.
-        Logger.debugWithFields("FavorAnalyticsPlatform", "Analytics event") { log: MutableMap<String, String?> ->
+        Logger.debugWithFields("FavorAnalyticsPlatform", "Analytics event") { log: MutableMap<String, String> ->
             log["event_name"] = eventName
             for (key in bundle.keySet()) {
                 log[key] = "${bundle.get(key)}"

@@ -69,7 +69,7 @@ class KeyedQueue<K, T: Any>(private val keySelector: (T)-> K) {
      */
     fun observe(): Observable<T> {
         // Items reach this stream only through emitFirst.
-        return queuePublisher.b()
+        return queuePublisher.asObservable()
     }
 
     /**

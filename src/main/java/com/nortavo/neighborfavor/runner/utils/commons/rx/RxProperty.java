@@ -18,7 +18,7 @@ public class RxProperty<T> extends RxValue<T> {
   }
 
   public static <T> RxProperty<T> of(T value) {
-    return new RxProperty<>(BehaviorSubject.Q0(value));
+    return new RxProperty<>(BehaviorSubject.create(value));
   }
 
   public void set(T value) {

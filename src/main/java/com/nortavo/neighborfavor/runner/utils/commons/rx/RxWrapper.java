@@ -24,6 +24,6 @@ public abstract class RxWrapper<T> {
   public final Subscription subscribe(Observer<? super T> observer) {
     // A null observer is rejected here.
     Preconditions.checkNotNull(observer);
-    return mSubject.p0(observer);
+    return mSubject.subscribe(observer);
   }
 }

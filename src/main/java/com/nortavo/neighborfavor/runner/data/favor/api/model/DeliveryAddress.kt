@@ -36,7 +36,7 @@ class DeliveryAddress : Serializable {
      */
     val isLeaveAtDoor: Boolean
         get() {
-            Timber.a.t("Address").a("preferred-delivery-location: %s", preferredDeliveryLocation)
+            Timber.tag("Address").d("preferred-delivery-location: %s", preferredDeliveryLocation)
             return preferredDeliveryLocation == "leave-at-door"
         }
 

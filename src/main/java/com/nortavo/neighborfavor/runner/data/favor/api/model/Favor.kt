@@ -21,7 +21,7 @@ class Favor(
     @JvmField var assignment: AssignmentDto?,
 
     @Suppress("SpellCheckingInspection")
-    @JvmField var details: List<FavorDetail>,
+    @JvmField var details: List<FavorBanner>,
 
     val type: String,
     val stageId: Float,

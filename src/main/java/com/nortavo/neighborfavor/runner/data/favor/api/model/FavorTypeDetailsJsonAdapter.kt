@@ -85,8 +85,8 @@ class FavorTypeDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<FavorTypeDetails>(
       val localConstructor: Constructor<FavorTypeDetails> = constructorRef ?:
       FavorTypeDetails::class.java.getDeclaredConstructor(FavorSubType::class.java,
           FavorPlaceOrderPreferredType::class.java, Boolean::class.javaPrimitiveType,
-          ProductLine::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { constructorRef = it }
+          ProductLine::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          constructorRef = it }
       return localConstructor.newInstance(
           favorSubType ?: throw Util.missingProperty("favorSubType", "favor_subtype", reader),
           placeOrderPreferredType,

@@ -17,20 +17,20 @@ class MerchantJsonAdapter(moshi: Moshi) : JsonAdapter<Merchant>() {
     private val options = JsonReader.Options.of("id", "name", "display_icon_url", "address", "city",
             "state", "zipcode", "lat", "lng", "phone", "notes", "merchant_hours")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             setOf(), "id")
 
     /**
      * Separate adapter for the non-null phone; fromJson rejects the null it returns for a JSON
      * null.
      */
-    private val stringAdapter = moshi.adapter(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
             setOf(), "phone")
 
     /**
      * The name argument is the Kotlin property, not the JSON key merchant_hours.
      */
-    private val nullableMerchantHoursAdapter = moshi.adapter(MerchantHours::class.java,
+    private val nullableMerchantHoursAdapter: JsonAdapter<MerchantHours?> = moshi.adapter(MerchantHours::class.java,
             setOf(), "hoursFlat")
 
     /**

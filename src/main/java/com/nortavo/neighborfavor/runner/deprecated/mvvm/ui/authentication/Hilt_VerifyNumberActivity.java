@@ -49,7 +49,7 @@ public abstract class Hilt_VerifyNumberActivity extends BaseActivity implements 
     // Only set up when the application is a GeneratedComponentManager. Otherwise savedStateHandleHolder stays null
     // and onDestroy skips it.
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.savedStateHandleHolder = getActivityComponentManager().b();
+      this.savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
       if (this.savedStateHandleHolder.isInvalid()) {
         this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }

@@ -6,7 +6,7 @@ package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication
  */
 abstract class MyActivity : Hilt_VerifyNumberActivity(), ChangeNumberFragment.ChangeNumberFragmentListener {
 
-    abstract fun getScreenId2(): String?
+    abstract override fun getScreenId2(): String?
 
     /** Shows the code entry layout again after the change-number screen closes. */
     abstract fun showVerifyNumberLayout()

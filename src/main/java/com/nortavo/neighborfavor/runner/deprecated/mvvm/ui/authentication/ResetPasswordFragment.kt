@@ -35,7 +35,7 @@ class ResetPasswordFragment : DialogAdFragment(R.layout.fragment_reset_password)
         // showSuccess and showError each turn it back on.
         binding.resetPasswordButton.isEnabled = false
         with(CoroutineLauncher) {
-            lifecycleScope.launchTask {
+            lifecycleScope.launch {
                 when (val r = viewModel.resetPassword(email)) {
                     is ResetPasswordSuccess -> showSuccess(r)
                     is ResetPasswordError -> showError(r)

@@ -35,7 +35,7 @@ open class UiException(
     private fun toVndErrorJson(cause: Throwable?): ErrorResponse? = when {
         cause is UnknownHostException -> ErrorResponse().apply { message = "No Internet" }
         cause == null -> ErrorResponse().apply { message = "" }
-        else -> parseErrorResponse(cause)
+        else -> cause.parseErrorResponse()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -2256,10 +2256,9 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     class AnalyticsContext(
         private val ctaButtonText: String,
         private val activity: DranoTroActivity
-    ) : AnalyticsEvent {
+    ) : Trackable {
 
-        override val screenId: String?
-            get() {
+        override fun getScreenId2(): String? {
                 val screenIds = ctaScreenIds
                 var result: String? = null
 
@@ -2271,8 +2270,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 return result
             }
 
-        override val context: Activity
-            get() {
+        override fun getContext2(): Activity {
                 return activity
             }
     }

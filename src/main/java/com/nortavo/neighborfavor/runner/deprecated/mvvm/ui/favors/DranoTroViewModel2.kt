@@ -150,8 +150,8 @@ class DranoTroViewModel2(
 
 	fun refreshFavor() {
 		with(CoroutineLauncher) {
-			viewModelScope.launchSafely {
-				val snapshotFavor = currentFavorUpdates.value ?: return@launchSafely
+			viewModelScope.launch {
+				val snapshotFavor = currentFavorUpdates.value ?: return@launch
 				updateFavor(snapshotFavor)
 			}
 		}
@@ -174,7 +174,7 @@ class DranoTroViewModel2(
 	private fun updateFavor(favor: Favor) {
 		if (!connectivityMonitor.isConnected) {
 			with(CoroutineLauncher) {
-				viewModelScope.launchSafely {
+				viewModelScope.launch {
 					_events.emit(DranoTroEvent.NoInternetConnection)
 				}
 			}
@@ -184,7 +184,7 @@ class DranoTroViewModel2(
 		// id against this favor as early as possible.
 		savedStateHandle["favor_id"] = favor.favorId
 		with(CoroutineLauncher) {
-			viewModelScope.launchSafely {
+			viewModelScope.launch {
 				try {
 					val contact = fetchContact(favor.favorId)
 					contactResponse = contact
@@ -266,7 +266,7 @@ class DranoTroViewModel2(
 
 	fun callCustomer(customerPhoneNumber: String?) {
 		with(CoroutineLauncher) {
-			viewModelScope.launchSafely {
+			viewModelScope.launch {
 				_events.emit(DranoTroEvent.CallCustomer(customerPhoneNumber))
 			}
 		}
@@ -274,7 +274,7 @@ class DranoTroViewModel2(
 
 	fun callMerchant(merchantPhoneNumber: String?) {
 		with(CoroutineLauncher) {
-			viewModelScope.launchSafely {
+			viewModelScope.launch {
 				_events.emit(DranoTroEvent.CallStore(merchantPhoneNumber))
 			}
 		}
@@ -282,7 +282,7 @@ class DranoTroViewModel2(
 
 	fun directionsToCustomer(deliveryAddress: AddressUiData?) {
 		with(CoroutineLauncher) {
-			viewModelScope.launchSafely {
+			viewModelScope.launch {
 				if (deliveryAddress != null) {
 					_events.emit(DranoTroEvent.DirectionToCustomer(deliveryAddress))
 				}
@@ -292,7 +292,7 @@ class DranoTroViewModel2(
 
 	fun directionsToStore(merchant: MerchantUiData?) {
 		with(CoroutineLauncher) {
-			viewModelScope.launchSafely {
+			viewModelScope.launch {
 				if (merchant != null) {
 					_events.emit(DranoTroEvent.DirectionToStore(merchant))
 				}
@@ -307,7 +307,7 @@ class DranoTroViewModel2(
 	 */
 	private fun openChatWithCustomer() {
 		with(CoroutineLauncher) {
-			viewModelScope.launchSafely {
+			viewModelScope.launch {
 				when (val state = viewState.value) {
 					is DranoTroSuccess -> {
 						when {
@@ -716,7 +716,7 @@ class DranoTroViewModel2(
 
 	private fun onViewAsChecklist(favorId: String) {
 		with(CoroutineLauncher) {
-			viewModelScope.launchSafely {
+			viewModelScope.launch {
 				_events.emit(DranoTroEvent.DisplayOrderItemsChecklist(favorId))
 			}
 		}
@@ -876,7 +876,7 @@ class DranoTroViewModel2(
 	fun onDismissBannerDialog(warningId: String?) {
 		if (warningId != null) {
 			with(CoroutineLauncher) {
-				viewModelScope.launchSafely {
+				viewModelScope.launch {
 					_events.emit(DranoTroEvent.DismissBannerDialog(warningId))
 				}
 			}
@@ -885,7 +885,7 @@ class DranoTroViewModel2(
 
 	fun onOpenBrowser() {
 		with(CoroutineLauncher) {
-			viewModelScope.launchSafely {
+			viewModelScope.launch {
 				_events.emit(DranoTroEvent.OpenBrowser)
 			}
 		}
@@ -893,7 +893,7 @@ class DranoTroViewModel2(
 
 	fun onPreviewFavorReceipt() {
 		with(CoroutineLauncher) {
-			viewModelScope.launchSafely {
+			viewModelScope.launch {
 				_events.emit(DranoTroEvent.PreviewFavorReceipt)
 			}
 		}
@@ -901,7 +901,7 @@ class DranoTroViewModel2(
 
 	fun onOpenHyperlink(url: String) {
 		with(CoroutineLauncher) {
-			viewModelScope.launchSafely {
+			viewModelScope.launch {
 				_events.emit(DranoTroEvent.OpenHyperlink(url))
 			}
 		}
@@ -928,7 +928,7 @@ class DranoTroViewModel2(
 	 */
 	private fun startObserverFavor() {
 		with(CoroutineLauncher) {
-			viewModelScope.launchSafely {
+			viewModelScope.launch {
 				currentFavorUpdates.collect { favor ->
 					if (favor != null) {
 						updateFavor(favor)

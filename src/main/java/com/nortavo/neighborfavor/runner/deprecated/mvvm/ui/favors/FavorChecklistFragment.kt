@@ -78,7 +78,7 @@ class FavorChecklistFragment : Hilt_FavorChecklistFragment(), OrderItemListener,
      */
     private var adapter = ChecklistAdapter(this)
     private val compositeSubscription = CompositeSubscription()
-    override val screenId = "checklist"
+    override fun getScreenId() = "checklist"
 
     override fun getHostActivity(): Activity {
         return requireActivity()

@@ -11,4 +11,4 @@ private const val TAG = "PlaceAssignmentInQueueInteractor"
 fun isQueueable(dto: AssignmentDto) = dto.matchesQueueCriteria()
 
 private fun AssignmentDto.matchesQueueCriteria() =
-    acceptedAt == null && isV2 && driverId != DISPATCH_DRIVER_ID
+    acceptedAt == null && isVersion2 && driverId != DISPATCH_DRIVER_ID

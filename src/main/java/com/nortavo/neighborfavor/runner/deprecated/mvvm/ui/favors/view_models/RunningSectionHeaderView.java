@@ -67,13 +67,13 @@ public class RunningSectionHeaderView extends ConstraintLayout {
     }
 
     public RunningSectionHeaderView setImageUrl(String imageUrl, int errorDrawable, int placeholderDrawable) {
-        Picasso.h()
-                .l(imageUrl)
-                .e(placeholderDrawable)
-                .l(errorDrawable)
-                .g()
-                .a()
-                .i(mImageView);
+        Picasso.get()
+                .load(imageUrl)
+                .placeholder(placeholderDrawable)
+                .error(errorDrawable)
+                .fit()
+                .centerCrop()
+                .into(mImageView);
         return this;
     }
 

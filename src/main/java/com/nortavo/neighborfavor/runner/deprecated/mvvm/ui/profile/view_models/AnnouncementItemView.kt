@@ -53,9 +53,9 @@ class AnnouncementItemView(context: Context, attrs: AttributeSet?) : RelativeLay
     fun bind(announcement: Announcement) {
         mAnnouncement = announcement
         // INVISIBLE keeps the indicator's space, so the layout does not shift when read.
-        mUnreadIndicator.visibility = if (announcement.isRead()) View.INVISIBLE else View.VISIBLE
-        mTitleView.text = announcement.getTitle()
-        setTimeViewText(announcement.getDateStart())
+        mUnreadIndicator.visibility = if (announcement.read) View.INVISIBLE else View.VISIBLE
+        mTitleView.text = announcement.title
+        setTimeViewText(announcement.dateStart)
     }
 
     override fun onAttachedToWindow() {
