@@ -97,7 +97,7 @@ import org.greenrobot.eventbus.ThreadMode
 import rx.Observable
 import rx.Subscriber
 import app.notification.NotificationStatusProvider
-import config.ApiEnvironment
+import environment.ApiEnvironment
 import app.module.NavCoordinator
 import app.module.TransitionListener
 import app.flow.CoroutineLauncher
@@ -109,8 +109,8 @@ import navigation.AlternateNavigationTarget
 import prefs.Preference
 import promos.PromosDestination
 import app.session.satisfaction.MivaTraResponse
-import schedulers.MainThreadScheduler
-import subscriptions.SubscriptionGroup
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import terminal.TerminalActionListener
 import user.UserInfo
 import user.UserInfoSource
@@ -229,7 +229,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
     //endregion
     //region state
-    private var compositeSubscription: SubscriptionGroup? = null
+    private var compositeSubscription: CompositeSubscription? = null
     private lateinit var apiEnv: ApiEnvironment
     private lateinit var permissionsAskedCount: Preference<Int?>
 
@@ -454,7 +454,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
                     notificationWarningsViewModel.unknownWarnings,
                     notificationWarningsViewModel.automatedOrderWarnings,
                 )
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<Warning>() {
                     // Each warning is dismissed before it is shown, so one emission leads to one
                     // dialog.
@@ -1017,7 +1017,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
         // A new group is made on every start and unsubscribed in onStop; the subscribe methods do
         // nothing while the group is null.
-        compositeSubscription = SubscriptionGroup()
+        compositeSubscription = CompositeSubscription()
         subscribeToWarnings()
         subscribeToAnnouncements()
     }
@@ -1044,7 +1044,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
     override fun logout() {
         logoutInteractor
             .logout()
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
 
         LoginActivity.start(this)

@@ -164,9 +164,9 @@ class AssignmentDetailsAdapter : RecyclerView.Adapter<AssignmentDetailsAdapter.A
                 // Only HORIZONTAL gets horizontal styling; every other orientation is styled as
                 // vertical.
                 if (orientation == AssignmentDetailOrientation.HORIZONTAL) {
-                    styleHorizontal(isEmphasis)
+                    styleHorizontal(emphasis)
                 } else {
-                    styleVertical(isEmphasis)
+                    styleVertical(emphasis)
                 }
             }
         }

@@ -51,7 +51,7 @@ import app.assignment.AssignedResourceId
 import app.assignment.AssignmentCard
 import app.assignment.AssignmentPill
 import app.assignment.DeliveryAssignment
-import databinding.AssignmentDetailsBinding
+import app.databinding.AssignmentDetailsBinding
 import favor.action.FavorAction
 import app.flow.CoroutineLauncher
 import dagger.hilt.android.AndroidEntryPoint

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.favor.ui.FavorUiData
-import text.resource
+import app.text.resource
 import com.nortavo.neighborfavor.runner.data.favor.api.model.FavorStage
 import com.nortavo.neighborfavor.runner.data.favor.api.model.RemovedReasonType
 import com.nortavo.neighborfavor.runner.data.favor.api.model.TripFavorSummary

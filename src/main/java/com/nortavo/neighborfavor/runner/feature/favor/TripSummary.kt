@@ -12,8 +12,8 @@ import app.content.ImageContent
 import app.content.MainContentOptions
 import app.content.RowOption
 import app.content.TitleOptions
-import uistring.asString
-import composables.ComposableFavorCell
+import ui.string.compose.asString
+import favor.cell.composables.ComposableFavorCell
 import com.brivodor.delivery.shared.design.systems.components.favor.cell.model.FavorCell
 import com.nortavo.neighborfavor.runner.feature.favor.models.TripOrderInfo
 import com.nortavo.neighborfavor.runner.feature.favor.models.TripSummaryContent

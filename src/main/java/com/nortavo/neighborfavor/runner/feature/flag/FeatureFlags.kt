@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.flag
 
 import com.nortavo.neighborfavor.runner.mvp.model.managers.EnableClockedInHeartbeatFlag
-import com.nortavo.neighborfavor.runner.mvp.model.managers.RunningPusherSubscriptionFlag
+import com.nortavo.neighborfavor.runner.mvp.model.managers.RunningPusherSubscriptionFeatureFlag
 import com.nortavo.neighborfavor.runner.services.location.LocationFeatureFlag
 import feature.flags.Flag
 
@@ -26,6 +26,6 @@ object FeatureFlags {
      * This entry comes from inside LocationFeatureFlag rather than from a standalone object.
      */
     val locationFlag: Flag = LocationFeatureFlag.RunnerPositionUpdateFrequencyFlag
-    val managerFlag: Flag = RunningPusherSubscriptionFlag
+    val managerFlag: Flag = RunningPusherSubscriptionFeatureFlag
     val helpContactOptionsFlag: Flag = HelpContactOptionsUiFlag
 }

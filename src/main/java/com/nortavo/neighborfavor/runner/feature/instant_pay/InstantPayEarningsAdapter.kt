@@ -45,7 +45,7 @@ class InstantPayEarningsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         lineItems[position] is Earnings -> {
             // An Earnings passed as total gets the TOTAL layout only if its earningsType is TOTAL.
             // Otherwise it is shown as a line item.
-            when ((lineItems[position] as Earnings).earningsType) {
+            when ((lineItems[position] as Earnings).getEarningsType()) {
                 is EarningsType.TOTAL -> InstantPayViewTypes.TOTAL.value
                 else -> InstantPayViewTypes.LINE_ITEM.value
             }

@@ -29,11 +29,11 @@ class InstantPayEarningsViewHolder(root: View) : RecyclerView.ViewHolder(root) {
 
     fun bindEarnings(earnings: Earnings) {
         title.text = earnings.title
-        earningsValue.text = earnings.amount.displayValue
+        earningsValue.text = earnings.amount.display
 
         // The darker style is applied only when the amount is exactly zero. Nonzero amounts keep
         // the appearance the view already has.
-        if (earnings.amount.value == 0) {
+        if (earnings.amount.amount == 0) {
             earningsValue.setTextAppearance(R.style.UserEarningsDarkerColor)
         }
     }

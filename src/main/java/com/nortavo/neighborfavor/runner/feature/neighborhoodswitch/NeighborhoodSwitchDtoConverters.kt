@@ -7,15 +7,15 @@ import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.dto.Neighborh
 import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.dto.SwitchNeighborhoodTargetDto
 import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.SwitchNeighborhoodAction
 import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.SwitchNeighborhoodDecisionType
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.bottomsheet.NeighborhoodSwitchButtonContent
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.bottomsheet.NeighborhoodSwitchPanelContent
 import java.time.Instant
 import app.logging2.Logger
-import mappers.toPill
-import mappers.toShape
-import switchmodel.NeighborhoodSwitchContent
-import switchmodel.NeighborhoodSwitchCta
-import switchmodel.NeighborhoodSwitchDecision
-import switchmodel.NeighborhoodSwitchState
-import switchmodel.NeighborhoodSwitchTarget
+import runner.mappers.toPill
+import runner.mappers.toShape
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchDecision
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchTarget
 
 /**
  * A missing pill stays null, and a present one gets no tap handler.
@@ -24,12 +24,12 @@ fun targetToDomain(dto: SwitchNeighborhoodTargetDto): NeighborhoodSwitchTarget {
   return NeighborhoodSwitchTarget(
     id = dto.id,
     shape = dto.polygonStyle.toShape(),
-    pill = dto.pill?.toPill(onTap = null)
+    pill = dto.pill?.toPill(iconUrl = null)
   )
 }
 
-fun ctaToDomain(dto: NeighborhoodSwitchCtaDto): NeighborhoodSwitchCta {
-  return NeighborhoodSwitchCta(
+fun ctaToDomain(dto: NeighborhoodSwitchCtaDto): NeighborhoodSwitchButtonContent {
+  return NeighborhoodSwitchButtonContent(
     text = dto.text,
     action = actionFromString(dto.action),
   )
@@ -63,8 +63,8 @@ fun decisionTypeToString(type: SwitchNeighborhoodDecisionType) = when (type) {
 /**
  * Both CTAs are required, and each must carry a known action.
  */
-fun contentToDomain(dto: NeighborhoodSwitchContentDto): NeighborhoodSwitchContent {
-  return NeighborhoodSwitchContent(
+fun contentToDomain(dto: NeighborhoodSwitchContentDto): NeighborhoodSwitchPanelContent {
+  return NeighborhoodSwitchPanelContent(
     title = dto.title,
     description = dto.description,
     iconUrl = dto.iconUrl,

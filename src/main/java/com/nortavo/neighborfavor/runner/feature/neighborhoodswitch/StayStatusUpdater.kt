@@ -2,8 +2,8 @@ package com.nortavo.neighborfavor.runner.feature.neighborhoodswitch
 
 import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2
 import app.logging2.Logger
-import neighborhood.NeighborhoodSwitchState.NeighborhoodSwitchDecisionDue
-import neighborhood.NeighborhoodSwitchState.Stay
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState.NeighborhoodSwitchDecisionDue
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState.Stay
 
 /**
  * Applies only to a Running state with a decision due, and keeps neighborhoodId as is.

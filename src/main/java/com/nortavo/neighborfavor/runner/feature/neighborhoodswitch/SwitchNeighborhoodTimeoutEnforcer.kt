@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import neighborhood.NeighborhoodSwitchState
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState
 
 /**
  * Enforces a default behavior of "STAY" when the initial neighborhood switch decision is due.
@@ -49,9 +49,10 @@ class SwitchNeighborhoodTimeoutEnforcer(
               val switchState = runState?.neighborhoodSwitchState
               when (switchState) {
                 is NeighborhoodSwitchState.NeighborhoodSwitchDecisionDue -> flowOf(switchState)
-                // Idle and Completed both map to null, which cancels any pending timer.
-                NeighborhoodSwitchState.Idle,
-                NeighborhoodSwitchState.Completed -> flowOf(null)
+                // Unknown, Stay and Switching all map to null, which cancels any pending timer.
+                NeighborhoodSwitchState.Unknown,
+                NeighborhoodSwitchState.Stay,
+                NeighborhoodSwitchState.Switching -> flowOf(null)
                 // Emit null to avoid waiting for the initial switchState.
                 null -> flowOf(null)
               }
@@ -71,7 +72,7 @@ class SwitchNeighborhoodTimeoutEnforcer(
             }
             .flatMapLatest { dueState ->
               switchNeighborhood.execute(
-                  neighborhoodId = dueState.decision.neighborhood.id,
+                  neighborhoodId = dueState.decision.candidateNeighborhood.id,
                   action = SwitchNeighborhoodAction.STAY,
                   decisionType = SwitchNeighborhoodDecisionType.IMPLICIT,
               )
@@ -94,7 +95,7 @@ class SwitchNeighborhoodTimeoutEnforcer(
       dueState: NeighborhoodSwitchState.NeighborhoodSwitchDecisionDue
   ): Flow<NeighborhoodSwitchState.NeighborhoodSwitchDecisionDue> {
     // The delay is fixed when the state arrives, so later clock changes do not shift it.
-    val duration = Duration.between(Instant.now(), dueState.decision.dueAt)
+    val duration = Duration.between(Instant.now(), dueState.decision.dueBy)
     Logger.debug(
         "SwitchNeighborhoodTimeoutEnforcer",
         "Switch neighborhood decision is due in ${duration.seconds}s",

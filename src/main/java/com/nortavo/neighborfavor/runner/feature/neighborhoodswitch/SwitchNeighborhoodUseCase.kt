@@ -9,7 +9,7 @@ import com.nortavo.neighborfavor.runner.services.location.SingleLocationUseCase
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import networking.withNetworkRequestRetryPolicy
+import okhttp.retry.withNetworkRequestRetryPolicy
 
 /**
  * Posts a neighborhood decision with the device location and mirrors an accepted decision into the

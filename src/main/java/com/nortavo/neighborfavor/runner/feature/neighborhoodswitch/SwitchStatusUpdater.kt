@@ -2,8 +2,8 @@ package com.nortavo.neighborfavor.runner.feature.neighborhoodswitch
 
 import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2
 import app.logging2.Logger
-import neighborhood.NeighborhoodSwitchState.NeighborhoodSwitchDecisionDue
-import neighborhood.NeighborhoodSwitchState.Switching
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState.NeighborhoodSwitchDecisionDue
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState.Switching
 
 /**
  * Applies only to a Running state with a decision due; any other state is logged and returned
@@ -17,7 +17,7 @@ internal data object SwitchStatusUpdater : (RunState2) -> RunState2 {
             // The new neighborhoodId comes from the cached decision input, not from the id the use
             // case posted.
             original.copy(
-                neighborhoodId = original.neighborhoodSwitchState.decisionInput.targetNeighborhood.id,
+                neighborhoodId = original.neighborhoodSwitchState.decision.candidateNeighborhood.id,
                 neighborhoodSwitchState = Switching,
             )
         } else {

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.pause
 
 import com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor
-import pause.PauseState
+import app.pause.PauseState
 import java.time.Instant
 
 class IsPausedInteractor(

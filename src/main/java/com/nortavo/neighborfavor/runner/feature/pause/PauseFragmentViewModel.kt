@@ -10,7 +10,7 @@ import com.nortavo.neighborfavor.runner.network.interactor.EndRunSessionInteract
 import com.nortavo.neighborfavor.runner.utils.logError
 import app.flow.CoroutineLauncher
 import app.flow.FlowHelpers
-import flowutils.timer
+import app.flow.timer
 import java.time.Instant
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.seconds

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.pause
 
-import pause.PauseState
+import app.pause.PauseState
 import java.time.Instant
 
 /**

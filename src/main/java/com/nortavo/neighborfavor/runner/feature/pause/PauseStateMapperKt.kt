@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.feature.pause
 
 import com.nortavo.neighborfavor.runner.feature.pause.dto.PauseResponse
 import com.nortavo.neighborfavor.runner.feature.pause.dto.PauseStateDto
-import pause.PauseState
+import app.pause.PauseState
 
 private fun PauseStateDto.toPausedState() =
     PauseState.Paused(end, canResume, shouldClockOut, title, message)

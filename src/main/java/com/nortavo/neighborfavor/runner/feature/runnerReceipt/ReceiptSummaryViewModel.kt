@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.runnerReceipt
 
-import scheduling.MainThreadScheduler
-import subscriptions.CompositeSubscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,8 +9,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.flow.CoroutineLauncher
-import uitext.literal
-import uitext.resource
+import app.text.literal
+import app.text.resource
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
@@ -217,10 +217,10 @@ class ReceiptSummaryViewModel(
                     .collect { response ->
                         when (response) {
                             is LoadState.SuccessState -> {
-                                _cogsResponse.postValue(response.dataOrNull)
+                                _cogsResponse.postValue(response.getDataOrNull())
                                 // A successful response counts as confirmed only when validation
                                 // is IN. Any other result shows the error state.
-                                if (response.dataOrNull?.validationResult == CogsResponse.ValidationResult.IN) {
+                                if (response.getDataOrNull()?.validationResult == CogsResponse.ValidationResult.IN) {
                                     _loaderState.value = ConfirmedOrderState(
                                         OverlayStatefulLoader.State.SUCCESS,
                                         resource(R.string.order_confirmed_success))
@@ -506,12 +506,12 @@ class ReceiptSummaryViewModel(
             favorRepository.fetchFavor(id, 0L)
                 .flatMap { refreshCogsResponse(it) }
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<LoadState<Favor>>() {
                     override fun onNext(response: LoadState<Favor>) {
                         LogHelper.log("ReceiptSummaryViewModel", "refreshFavor: onNext: response=$response")
                         _favor.value = response
-                        val favorItems = response.dataOrNull?.items?.map {
+                        val favorItems = response.getDataOrNull()?.items?.map {
                             // mapped to application model
                             val mappedItem = orderItemMapper.map(it).getOrThrow()
                             val modifiedItem = mappedItem.copy(title = it.description.stripQuantityPrefix())

@@ -1,6 +1,8 @@
 package com.nortavo.neighborfavor.runner.feature.session_satisfaction
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.flow.CoroutineLauncher
 import app.session.satisfaction.MivaTraRequest
@@ -42,7 +44,7 @@ class MivaTraViewModel(
     return if (response != null) {
       MivaTraState(
         rating = 0,
-        ratings = response.ratings.size,
+        maxRating = response.ratings.size,
         ratingDescription = "\u2014",
         feedbackHeader = "",
         feedbackChips = emptyList(),
@@ -53,7 +55,7 @@ class MivaTraViewModel(
     } else {
       MivaTraState(
         rating = 0,
-        ratings = 0,
+        maxRating = 0,
         ratingDescription = "\u2014",
         feedbackHeader = "",
         feedbackChips = emptyList(),
@@ -72,7 +74,7 @@ class MivaTraViewModel(
     return tags.map { tag ->
       FeedbackChipData(
         id = tag.id,
-        text = tag.name,
+        description = tag.name,
         hasComment = tag.hasComment,
         isSelected = false,
       )

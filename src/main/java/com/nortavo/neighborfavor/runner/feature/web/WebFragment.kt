@@ -30,8 +30,8 @@ import environment.ApiEnvironment
 import javax.inject.Inject
 import rx.SingleSubscriber
 import rx.schedulers.Schedulers
-import scheduling.MainThreadScheduler
-import subscriptions.SubscriptionGroup
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * A web view set up with our javascript interface within titled views.
@@ -46,7 +46,7 @@ open class WebFragment : Hilt_WebFragment() {
     lateinit var dynamicSyncCoordinator: DynamicSyncCoordinator
 
     @Inject
-    lateinit var compositeSubscription: SubscriptionGroup
+    lateinit var compositeSubscription: CompositeSubscription
 
     @JvmField
     @BindView(R.id.swipe_refresh_web_view)
@@ -222,7 +222,7 @@ open class WebFragment : Hilt_WebFragment() {
         compositeSubscription.add(
             dynamicSyncCoordinator.exchangeToken()
                 .v0(Schedulers.io())
-                .U(MainThreadScheduler.mainThread())
+                .U(AndroidSchedulers.mainThread())
                 .H0()
                 .r(object : SingleSubscriber<AuthToken>() {
                     override fun onSuccess(loginJson: AuthToken) {

@@ -19,13 +19,13 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 
 import app.collapsable.CollapsableRow
-import collapsable.collapsableLazyItem
+import app.collapsable.collapsableLazyItem
 
 import com.brivodor.delivery.shared.design.systems.components.collapsable.list.DividerVisibility
 import com.brivodor.delivery.shared.design.systems.components.favor.cell.model.FavorCell
 import com.brivodor.delivery.shared.design.systems.components.favor.cell.model.ImageSize
 
-import composables.ComposableFavorCell
+import favor.cell.composables.ComposableFavorCell
 
 import app.content.BodyOptions
 import app.content.ClickAction
@@ -46,7 +46,7 @@ import theme.AppTheme
 import theme.Space100
 import theme2.Space66
 
-import uistring.asString
+import ui.string.compose.asString
 
 @Composable
 private fun StaticSection(

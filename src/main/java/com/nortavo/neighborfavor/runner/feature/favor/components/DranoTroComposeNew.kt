@@ -53,7 +53,7 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.Loading
 import com.nortavo.neighborfavor.runner.designsystem.component.RunnerBackground
 import com.nortavo.neighborfavor.runner.features.chat.ui.impl.view.ChatBanner
 import coroutines.CoroutineLaunchers.safeLaunch
-import dimens.screenPadding
+import theme.screenPadding
 import app.ralvidor.RalviDor
 import app.favor.ui.FavorUiData
 import loader.LoaderErrorState

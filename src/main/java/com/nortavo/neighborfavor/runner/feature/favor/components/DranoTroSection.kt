@@ -4,7 +4,7 @@ import com.nortavo.neighborfavor.runner.R
 import app.collapsable.CollapsableRow
 import app.collapsable.CollapsableSection
 import app.text.UiText
-import text.resource
+import app.text.resource
 import java.util.UUID
 
 data class DranoTroSection(

@@ -31,7 +31,7 @@ import com.nortavo.neighborfavor.runner.feature.inbox.InboxViewState
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.Contact
 import kotlinx.collections.immutable.ImmutableList
 import theme.TuxedoTheme
-import app.cell.FavorCellView
+import com.brivodor.delivery.shared.favor.cell.FavorCellView
 import app.content.BodyOptions
 import app.content.DetailOptions
 import app.content.ImageContent

@@ -9,7 +9,7 @@ import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.feature.setup.FeatureScreenRoot
 import app.databinding.NeighborhoodOverlayBinding
 import navigation.ScreenNavController
-import switchdecision.NeighborhoodSwitchDecision
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchDecision
 import theme.AppTheme
 import theme.WithAppTheme
 
@@ -71,10 +71,10 @@ internal class NeighborhoodSwitchOverlayBuilder(
                         Surface(
                             color = AppTheme.colors.background,
                         ) {
-                            // Content is mapped from decision.switchDetails on each recomposition;
+                            // Content is read from decision.content on each recomposition;
                             // clicks go to the builder's own onCtaClick.
                             NeighborhoodSwitchPanel(
-                                content = decision.switchDetails.toNeighborhoodSwitchContent(),
+                                content = decision.content,
                                 onCtaClick = onCtaClick,
                             )
                         }

@@ -39,7 +39,7 @@ public class MarketDto_StylingDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MarketD
     }
     reader.endObject()
     return MarketDto.StylingDto(
-        marketPoly = marketPoly ?: throw Util.missingProperty("market_poly", "market_poly", reader)
+        market_poly = marketPoly ?: throw Util.missingProperty("market_poly", "market_poly", reader)
     )
   }
 
@@ -49,7 +49,7 @@ public class MarketDto_StylingDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MarketD
     }
     writer.beginObject()
     writer.name("market_poly")
-    marketHealthShapeDtoAdapter.toJson(writer, value_.marketPoly)
+    marketHealthShapeDtoAdapter.toJson(writer, value_.market_poly)
     writer.endObject()
   }
 }

@@ -3,8 +3,8 @@ package com.nortavo.neighborfavor.runner.feature.run.data
 import org.mobilenativefoundation.store.store5.Store
 import org.mobilenativefoundation.store.store5.StoreReadRequest
 import org.mobilenativefoundation.store.store5.StoreReadResponse
-import auth.UserSession
-import auth.UserSessionProvider
+import session.UserSession
+import session.UserSessionProvider
 import com.nortavo.neighborfavor.runner.feature.run.domain.RunnerStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +30,7 @@ class RunnerStatusCache(
      * Observation restarts only when the signed-in user id changes. Signing out yields null, which
      * clears the cached status.
      */
-    private val realSource = userSessionProvider.userSession
+    private val realSource = userSessionProvider.session
         .map { session ->
             (session as? UserSession.AuthenticatedSession)?.user?.id
         }

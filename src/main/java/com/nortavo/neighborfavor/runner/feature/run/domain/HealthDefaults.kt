@@ -14,34 +14,34 @@ object HealthDefaults {
      * Containers get the half alpha; outlines keep full alpha.
      */
     private val defaultLightNeighborhoodPillColor = NeighborhoodHealth.Pill.PillColors(
-        containerColor = ColorUtils.setAlphaComponent(Color.parseColor("#C6E9F5"), alphaToInt(0.5f)),
-        outlineColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), alphaToInt(1f)),
+        fillColor = ColorUtils.setAlphaComponent(Color.parseColor("#C6E9F5"), 0.5f.alphaToInt()),
+        borderColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), 1f.alphaToInt()),
         textColor = Color.parseColor("#171B1F29"),
-        facilityColor = Color.parseColor("#FFFFFF"),
-        iconTint = Color.parseColor("#FFFFFE")
+        shadowColor = Color.parseColor("#FFFFFF"),
+        iconColor = Color.parseColor("#FFFFFE")
     )
 
     private val defaultDarkNeighborhoodPillColor = NeighborhoodHealth.Pill.PillColors(
-        containerColor = ColorUtils.setAlphaComponent(Color.parseColor("#191D22"), alphaToInt(0.5f)),
-        outlineColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), alphaToInt(1f)),
+        fillColor = ColorUtils.setAlphaComponent(Color.parseColor("#191D22"), 0.5f.alphaToInt()),
+        borderColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), 1f.alphaToInt()),
         textColor = Color.parseColor("#0B0D0FF2"),
-        facilityColor = Color.parseColor("#1E2328"),
-        iconTint = Color.parseColor("#FFFFFF")
+        shadowColor = Color.parseColor("#1E2328"),
+        iconColor = Color.parseColor("#FFFFFF")
     )
 
     private val defaultLightNeighborhoodPolyColor = Poly.PolyColors(
-        strokeColor = ColorUtils.setAlphaComponent(Color.parseColor("#C6E9F5"), alphaToInt(0.5f)),
-        fillColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), alphaToInt(1f)),
-        null
+        borderColor = ColorUtils.setAlphaComponent(Color.parseColor("#C6E9F5"), 0.5f.alphaToInt()),
+        fillColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), 1f.alphaToInt()),
+        borderThickness = null
     )
 
     /**
      * Same alpha values as the light variant; only the base colours differ.
      */
     private val defaultDarkNeighborhoodPolyColor = Poly.PolyColors(
-        strokeColor = ColorUtils.setAlphaComponent(Color.parseColor("#191D22"), alphaToInt(0.5f)),
-        fillColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), alphaToInt(1f)),
-        null
+        borderColor = ColorUtils.setAlphaComponent(Color.parseColor("#191D22"), 0.5f.alphaToInt()),
+        fillColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), 1f.alphaToInt()),
+        borderThickness = null
     )
 
     /**
@@ -65,8 +65,8 @@ object HealthDefaults {
      * Both ids are -1, and the record reuses the default pill and polygon.
      */
     val defaultMarketHealth = NeighborhoodHealth(
-        id = -1,
-        bayId = -1,
+        neighborhoodId = -1,
+        favorsPendingAcceptance = -1,
         status = NeighborhoodHealth.HealthStatus.Normal,
         pill = defaultNeighborhoodPill,
         poly = defaultNeighborhoodPoly

@@ -24,13 +24,13 @@ data class NeighborhoodHealth(
          */
         data class Closed(val reason: String?) : HealthStatus
         /**
-         * Nothing here checks that startTime comes before endTime.
+         * Nothing here checks that start comes before end.
          */
         data class Bonus(
             val title: String,
             val reason: String,
-            val startTime: ZonedDateTime,
-            val endTime: ZonedDateTime
+            val start: ZonedDateTime,
+            val end: ZonedDateTime
         ) : HealthStatus
         data object Locked : HealthStatus
     }
@@ -39,8 +39,8 @@ data class NeighborhoodHealth(
         val title: String?,
         val iconUrl: String?,
         val zIndex: Float,
-        val dayMode: Colors,
-        val nightMode: Colors
+        val lightColors: PillColors,
+        val darkColors: PillColors
     ) {
 
         /**
@@ -48,31 +48,31 @@ data class NeighborhoodHealth(
          * current night-mode setting rather than one fixed when the Pill was built.
          */
         fun getFillColor(context: Context): Int {
-            return if (context.isNightMode) nightMode.fill else dayMode.fill
+            return if (context.isNightMode()) darkColors.fillColor else lightColors.fillColor
         }
 
         fun getTextColor(context: Context): Int {
-            return if (context.isNightMode) nightMode.text else dayMode.text
+            return if (context.isNightMode()) darkColors.textColor else lightColors.textColor
         }
 
         fun getBorderColor(context: Context): Int {
-            return if (context.isNightMode) nightMode.border else dayMode.border
+            return if (context.isNightMode()) darkColors.borderColor else lightColors.borderColor
         }
 
         fun getShadowColor(context: Context): Int {
-            return if (context.isNightMode) nightMode.shadow else dayMode.shadow
+            return if (context.isNightMode()) darkColors.shadowColor else lightColors.shadowColor
         }
 
         fun getIconColor(context: Context): Int {
-            return if (context.isNightMode) nightMode.icon else dayMode.icon
+            return if (context.isNightMode()) darkColors.iconColor else lightColors.iconColor
         }
 
-        data class Colors(
-            val fill: Int,
-            val border: Int,
-            val shadow: Int,
-            val text: Int,
-            val icon: Int
+        data class PillColors(
+            val fillColor: Int,
+            val borderColor: Int,
+            val shadowColor: Int,
+            val textColor: Int,
+            val iconColor: Int
         )
     }
 }

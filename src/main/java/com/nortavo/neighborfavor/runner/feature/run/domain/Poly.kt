@@ -3,28 +3,28 @@ package com.nortavo.neighborfavor.runner.feature.run.domain
 import android.content.Context
 
 data class Poly(
-    val dayMode: Colors,
-    val nightMode: Colors
+    val lightColors: PolyColors,
+    val darkColors: PolyColors
 ) {
 
-    data class Colors(
-        val fill: Int,
-        val border: Int,
-        val thickness: Int?
+    data class PolyColors(
+        val fillColor: Int,
+        val borderColor: Int,
+        val borderThickness: Int?
     )
 
     fun getFillColor(context: Context): Int {
-        return if (context.isNightMode) nightMode.fill else dayMode.fill
+        return if (context.isNightMode()) darkColors.fillColor else lightColors.fillColor
     }
 
     fun getBorderColor(context: Context): Int {
-        return if (context.isNightMode) nightMode.border else dayMode.border
+        return if (context.isNightMode()) darkColors.borderColor else lightColors.borderColor
     }
 
     /**
      * A null thickness is returned as is; the other mode's value is never used as a fallback.
      */
     fun getThickness(context: Context): Int? {
-        return if (context.isNightMode) nightMode.thickness else dayMode.thickness
+        return if (context.isNightMode()) darkColors.borderThickness else lightColors.borderThickness
     }
 }

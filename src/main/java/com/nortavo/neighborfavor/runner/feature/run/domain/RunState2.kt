@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.run.domain
 
 import app.pause.PauseState
-import switching.NeighborhoodSwitchState
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState
 
 /**
  * Both states carry runnerId and lastScheduleUpdate, so these can be read without first checking

@@ -12,7 +12,7 @@ class HotSpotTypeFinder(private val hotSpotRepository: HotSpotRepository) {
     fun findHotSpotByType(type: String): GeofenceUi? {
         hotSpotRepository.getHotSpots()?.let { hotSpots ->
             hotSpots.getGeofenceUi()?.let { geofenceUi ->
-                return geofenceUi.firstOrNull { it.getType() == type }
+                return geofenceUi.firstOrNull { it.type == type }
             }
         }
         return null

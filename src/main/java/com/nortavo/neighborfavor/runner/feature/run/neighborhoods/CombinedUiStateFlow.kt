@@ -12,7 +12,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.GeofenceResp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
-import neighborhoodswitch.NeighborhoodSwitchState
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState
 
 internal class CombinedUiStateFlow(
     private val flows: Array<Flow<Any?>>,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import user.UserInfo
 import user.UserProfileImage
 
-internal class MapStateCollector(flowCollector: FlowCollector<UserProfileImage>) : FlowCollector<UserInfo> {
+internal class MapStateCollector(flowCollector: FlowCollector<UserProfileImage?>) : FlowCollector<UserInfo> {
     private val collector = flowCollector
 
     /**

@@ -9,10 +9,10 @@ import user.UserProfileImage
  * Maps each UserInfo to its image without deduplication. Each collect call collects the upstream
  * once.
  */
-internal class MapStateFlow(flow: Flow<UserInfo>) : Flow<UserProfileImage> {
+internal class MapStateFlow(flow: Flow<UserInfo>) : Flow<UserProfileImage?> {
     private val upstream = flow
 
-    override suspend fun collect(flowCollector: FlowCollector<UserProfileImage>) {
+    override suspend fun collect(flowCollector: FlowCollector<UserProfileImage?>) {
         upstream.collect(MapStateCollector(flowCollector))
     }
 }

@@ -78,8 +78,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.logging2.Logger
 import app.route.model.NeighborhoodMapItem
-import neighborhoodswitch.NeighborhoodSwitchState
-import neighborhoodswitch.NeighborhoodSwitchState.NeighborhoodSwitchDecisionDue
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState.NeighborhoodSwitchDecisionDue
 import outcome.Outcome
 import retrofit2.HttpException
 import rx.Observable
@@ -762,8 +762,8 @@ class NeighborhoodViewModel(
     ): List<Neighborhood> {
         val decisionDue = switchNeighborhoodState as? NeighborhoodSwitchDecisionDue ?: return emptyList()
         val neighborhoods = neighborhoodsResponse?.dataOrNull() ?: return emptyList()
-        val current = neighborhoods.firstOrNull { it.id == decisionDue.decision.current.id }
-        val next = neighborhoods.firstOrNull { it.id == decisionDue.decision.next.id }
+        val current = neighborhoods.firstOrNull { it.id == decisionDue.decision.currentNeighborhood.id }
+        val next = neighborhoods.firstOrNull { it.id == decisionDue.decision.candidateNeighborhood.id }
         return if (current != null && next != null) listOf(current, next) else emptyList()
     }
 

@@ -10,6 +10,6 @@ internal object SameStatePredicate : (LoadState<out GeofenceResponse>, LoadState
             ): Boolean {
                 // Only the payloads are compared, so two different states that both have null data
                 // count as equal.
-                return first.dataOrNull == second.dataOrNull
+                return first.getDataOrNull() == second.getDataOrNull()
             }
         }

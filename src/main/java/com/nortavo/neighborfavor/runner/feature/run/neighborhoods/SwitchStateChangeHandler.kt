@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
 
 import app.logging2.Logger
-import neighborhoodswitch.NeighborhoodSwitchState
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState
 
 internal class SwitchStateChangeHandler(
         private val viewModel: NeighborhoodViewModel

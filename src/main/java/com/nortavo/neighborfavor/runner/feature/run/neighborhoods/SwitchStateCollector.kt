@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
 
 import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2
-import neighborhoodswitch.NeighborhoodSwitchState
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SwitchStateCollector(
@@ -11,6 +11,6 @@ internal class SwitchStateCollector(
          * Each run state maps one-to-one with no filtering, so repeated states emit repeated
          * values.
          */
-        override suspend fun emit(value: RunState2) = downstream.emit(neighborhoodSwitchState(value))
+        override suspend fun emit(value: RunState2) = downstream.emit(value.neighborhoodSwitchState())
 
     }

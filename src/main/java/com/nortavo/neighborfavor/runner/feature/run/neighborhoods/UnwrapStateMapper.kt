@@ -6,6 +6,6 @@ import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.GeofenceResp
 internal object UnwrapStateMapper : (LoadState<out GeofenceResponse>) -> GeofenceResponse? {
             override fun invoke(state: LoadState<out GeofenceResponse>): GeofenceResponse? {
                 // Yields null whenever the state carries no data, so callers must handle null.
-                return state.dataOrNull
+                return state.getDataOrNull()
             }
         }

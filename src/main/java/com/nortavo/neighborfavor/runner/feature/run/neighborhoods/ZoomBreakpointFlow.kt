@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
 import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import neighborhoodswitch.NeighborhoodSwitchState
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState
 
 /**
  * Turns a nullable run-state stream into a non-null switch-state stream, one item out for each

@@ -23,7 +23,7 @@ import com.nortavo.neighborfavor.runner.network.repository.MarketRepository
 import com.nortavo.neighborfavor.runner.services.BatteryOptimizationChecker
 import com.nortavo.neighborfavor.runner.services.location.LocationRepository
 import com.nortavo.neighborfavor.runner.utils.PermissionsProvider
-import neighborhoodswitch.NeighborhoodSwitchState
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState
 
 /**
  * Computes the current [RunState] of the runner and publishes it to observers.

@@ -1,7 +1,5 @@
 package com.nortavo.neighborfavor.runner.feature.runnerReceipt.model
 
-import util.Pair2
-
 /**
  * Sealed, so a when over warnings must cover all four cases or supply else.
  */
@@ -9,5 +7,5 @@ sealed interface ReceiptItemWarning {
     data object CheckItemPrice : ReceiptItemWarning
     data object TaxWarning : ReceiptItemWarning
     data class DeleteWarning(val orderItemInfo: OrderItemInfo) : ReceiptItemWarning
-    data class ToolTip(val tooltip: Pair2<String, String>) : ReceiptItemWarning
+    data class ToolTip(val tooltip: Pair<String, String>) : ReceiptItemWarning
 }

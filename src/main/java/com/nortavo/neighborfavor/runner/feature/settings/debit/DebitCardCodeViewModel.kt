@@ -12,7 +12,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.network.DepositPreferencesInte
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.DebitCardResponse
 import rx.SingleSubscriber
 import rx.schedulers.Schedulers
-import schedulers.MainThreadScheduler
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * Requests a verification code for the current user and submits it with a card validation token.
@@ -46,7 +46,7 @@ class DebitCardCodeViewModel(
         // The user id is read when the request starts, not when the view model is built.
         interactor.requestVerificationCode(accountManager.getCurrentUser().id)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleSubscriber<Unit>() {
                 override fun onSuccess(value: Unit) {
                     requestCodeLiveData.value = LoadState.SuccessState(value)
@@ -68,7 +68,7 @@ class DebitCardCodeViewModel(
             verificationCode = code
         )
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleSubscriber<DebitCardResponse>() {
                 override fun onSuccess(value: DebitCardResponse) {
                     // observeOn delivers results on the main thread, so setting value directly is

@@ -8,7 +8,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.network.DepositPreferencesInte
 import com.stripe.android.model.Token
 import rx.SingleSubscriber
 import rx.schedulers.Schedulers
-import schedulers.MainThreadScheduler
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * Collects five card form fields and submits them as a card token request.
@@ -79,7 +79,7 @@ class DebitCardViewModel(private val interactor: DepositPreferencesInteractor) :
             addressZip = zipCode!!
         )
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleSubscriber<Token?>() {
                 override fun onSuccess(value: Token?) {
                     // A null token is reported as an InvalidCardException error, not as success.

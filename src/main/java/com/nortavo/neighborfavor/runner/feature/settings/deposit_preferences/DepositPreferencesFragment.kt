@@ -160,7 +160,7 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
                 embeddedStatefulLoader, lifecycle) {
                 // A state with no data leaves the list as it was.
                 override fun onContent(response: LoadState<out ArrayList<DepositPreferenceElement>>) {
-                    response.dataOrNull?.let {
+                    response.getDataOrNull()?.let {
                         depositPreferencesAdapter.submitAccountList(it)
                     }
                 }

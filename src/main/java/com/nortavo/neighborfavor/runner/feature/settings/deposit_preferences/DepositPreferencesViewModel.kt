@@ -18,7 +18,7 @@ import com.nortavo.neighborfavor.runner.utils.LogHelper
 import rx.SingleSubscriber
 import rx.Subscription
 import rx.schedulers.Schedulers
-import scheduling.MainThreadScheduler
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * View Model for the deposit preferences screen.
@@ -148,7 +148,7 @@ internal class DepositPreferencesViewModel(private val interactor: DepositPrefer
             .deletePayoutAccount(payoutAccountId)
             .flatMap { interactor.getDepositPreferences() }
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleSubscriber<DepositPreferencesListResponse>() {
                 override fun onSuccess(value: DepositPreferencesListResponse) {
                     depositPreferencesListResponse = value
@@ -190,7 +190,7 @@ internal class DepositPreferencesViewModel(private val interactor: DepositPrefer
         depositPreferenceSubscription = interactor
             .getDepositPreferences()
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleSubscriber<DepositPreferencesListResponse>() {
                 override fun onSuccess(value: DepositPreferencesListResponse) {
                     depositPreferencesListResponse = value

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement
 
-import schedulers.MainThreadScheduler
-import subscriptions.CompositeSubscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
@@ -32,7 +32,7 @@ class RunnerCardViewModel(
         // onCleared can cancel it.
         subscriptions.add(
             repository.fetchRunnerCardDetails(runnerId = accountManager.getCurrentUser().runnerId).observeOn(
-                MainThreadScheduler.mainThread()
+                AndroidSchedulers.mainThread()
             ).map {
                 // The mapper yields a Result; a failure is rethrown and reaches onError
                 runnerCardMapper.map(it!!).getOrThrow()

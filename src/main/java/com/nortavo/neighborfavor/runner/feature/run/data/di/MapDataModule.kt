@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.data.di
 
-import retry.withNetworkRequestRetryPolicy
+import okhttp.retry.withNetworkRequestRetryPolicy
 import com.nortavo.neighborfavor.runner.feature.run.data.Coordinates
 import com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodHealthKey
 import com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey

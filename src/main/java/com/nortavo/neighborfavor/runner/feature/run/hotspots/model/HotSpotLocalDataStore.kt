@@ -26,7 +26,7 @@ class HotSpotLocalDataStore()
     fun isExpired(): Boolean
     {
         hotSpots?.let {
-            return if (it.getExpired_at().isEmpty()) true else System.currentTimeMillis() >= it.getExpiryTime()
+            return if (it.getExpiredAt().isEmpty()) true else System.currentTimeMillis() >= it.getExpiredAtMillis()
         } ?: return true
     }
 

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay
 
-import credentials.CredentialResult
+import domain.CredentialResult
 import app.state2.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 

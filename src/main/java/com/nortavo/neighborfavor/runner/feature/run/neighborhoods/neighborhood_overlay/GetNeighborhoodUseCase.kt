@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay
 
-import async.mapData
+import app.store.async.mapData
 import com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey
 import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay
 
-import credentials.CredentialResult
+import domain.CredentialResult
 import api.ApiResponse
 import com.nortavo.neighborfavor.runner.feature.run.domain.Market
 import kotlinx.coroutines.flow.Flow

@@ -50,17 +50,17 @@ import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.analytics.PressAnalyticEvent
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import com.nortavo.neighborfavor.runner.utils.DateTimeHelper
-import flagflow.flowIfEnabled
+import app.flag.flowIfEnabled
 import feature.flags.FlagStore
 import flows.FlowUtils.awaitFirst
 import flows.FlowUtils.stateIn
 import geo.isNearHotspot
 import rx.Observable
-import switching.NeighborhoodSwitchState
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState
 import text.quantity
-import text.resource
-import verification.CredentialResult
-import verification.CredentialService2
+import app.text.resource
+import domain.CredentialResult
+import domain.CredentialService2
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -632,7 +632,7 @@ class NeighborhoodOverlayViewModel(
 
   private fun isSwitchPending(
     switchState: NeighborhoodSwitchState
-  ): Boolean = (switchState is NeighborhoodSwitchState.Pending)
+  ): Boolean = (switchState is NeighborhoodSwitchState.Switching)
 
   private fun isNeighborhoodFlagEnabled(): Boolean =
     featureFlagManager.getBoolean(FavorsWithoutBordersFlag, false)

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay
 
-import decision.NeighborhoodSwitchDecision
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchDecision
 
 /**
  * Event: a neighborhood switch decision is due; wraps that decision unchanged.

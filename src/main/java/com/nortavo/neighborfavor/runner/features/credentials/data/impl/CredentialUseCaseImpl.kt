@@ -9,8 +9,8 @@ import credentials.CredentialFetcher
 import credentials.CredentialKey
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import usersession.UserSession
-import usersession.UserSessionProvider
+import session.UserSession
+import session.UserSessionProvider
 
 class CredentialUseCaseImpl(
   private val userSessionProvider: UserSessionProvider,
@@ -21,8 +21,8 @@ class CredentialUseCaseImpl(
    * flatMapLatest drops the previous session's stream whenever the session changes, so a sign-out
    * or user switch stops the old user's credentials.
    */
-  override fun fetchCredential(requestBuilder: (userId: String?) -> StoreReadRequest<CredentialKey>) =
-    userSessionProvider.userSession.flatMapLatest { session ->
+  override fun fetchCredential(requestBuilder: (userId: String) -> StoreReadRequest<CredentialKey>) =
+    userSessionProvider.session.flatMapLatest { session ->
       when (session) {
         is UserSession.AuthenticatedSession -> {
           val userId = session.user.id

@@ -7,10 +7,10 @@ class CredentialsKeyProvider : CredentialSource {
         private val key = "credentials"
     }
 
-    override fun getKey(): String = key
+    override val key: String get() = Companion.key
 
     /**
      * For example, userId "42" yields "credentials/42".
      */
-    override fun getCredentialFor(userId: String): String = "${getKey()}/$userId"
+    override fun getCredentialFor(userId: String): String = "$key/$userId"
 }

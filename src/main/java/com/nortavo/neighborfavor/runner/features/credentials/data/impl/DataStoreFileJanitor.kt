@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.flow.AppScope
-import usersession.UserSession
-import usersession.UserSessionProvider
+import session.UserSession
+import session.UserSessionProvider
 
 class DataStoreFileJanitor(
   private val appContext: Context,
@@ -24,7 +24,7 @@ class DataStoreFileJanitor(
   fun clean() {
     // Sign-outs and repeats of the same id are dropped. Cleanup runs for the first signed-in user
     // and for each different one after that, never while signed out.
-    userSessionProvider.userSession
+    userSessionProvider.session
       .filterIsInstance<UserSession.AuthenticatedSession>()
       .map { it.user.id }
       .distinctUntilChanged()

@@ -20,8 +20,8 @@ import logging.Logger
 import store.ApiResponse
 import store.Store
 import store.StoreRequest
-import usersession.UserSession
-import usersession.UserSessionProvider
+import session.UserSession
+import session.UserSessionProvider
 
 internal class GetPropertyStatusUseCaseImpl(
     private val userSessionProvider: UserSessionProvider,
@@ -32,7 +32,7 @@ internal class GetPropertyStatusUseCaseImpl(
     override fun observeStatus(credentialKey: String, propertyKey: String): Flow<StatusResult> {
         // flatMapLatest cancels the inner flow whenever the session changes, so statuses tied to a
         // previous user stop emitting as soon as a new session arrives.
-        return userSessionProvider.userSession.flatMapLatest { session ->
+        return userSessionProvider.session.flatMapLatest { session ->
             when (session) {
                 UserSession.Unauthenticated -> {
                     flowOf(

@@ -11,16 +11,16 @@ internal class PropertyStatusDataStoreImpl(
     private val dataStore: DataStore<PropertyStatusProto>
 ) : PropertyStatusStore {
 
-    override val status = dataStore.data.map {
+    override fun observeStatuses() = dataStore.data.map {
         it.toCredentialData()
     }
 
-    override suspend fun save(propertyStatuses: Map<String, Credential.Property.Status>): PropertyStatuses {
+    override suspend fun saveStatuses(statuses: Map<String, Credential.Property.Status>): PropertyStatuses {
         return dataStore.updateData {
-            Logger.debug("updating $dataStore: $propertyStatuses")
+            Logger.debug("updating $dataStore: $statuses")
             // Map plus keeps stored keys absent from the argument, and incoming entries replace
             // existing ones. Statuses are stored by enum name.
-            it.copy(statuses = it.statuses + propertyStatuses.mapValues { entry -> entry.value.name })
+            it.copy(statuses = it.statuses + statuses.mapValues { entry -> entry.value.name })
         }.toCredentialData()
     }
 }

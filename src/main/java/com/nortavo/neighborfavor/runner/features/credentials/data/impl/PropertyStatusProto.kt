@@ -113,6 +113,10 @@ class PropertyStatusProto(
           unknownFields = unknownFields
         )
       }
+
+      override fun redact(value: PropertyStatusProto): PropertyStatusProto = value.copy(
+        unknownFields = ByteString.EMPTY
+      )
     }
   }
 }

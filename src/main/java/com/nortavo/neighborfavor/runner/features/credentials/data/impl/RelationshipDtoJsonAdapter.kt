@@ -13,8 +13,8 @@ class RelationshipDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RelationshipDto>() 
      * child.
      */
     private val options = JsonReader.Options.of("parent", "child")
-    private val parentDtoAdapter = moshi.adapter(RelationshipDto.ParentDto::class.java, emptySet(), "parent")
-    private val childDtoAdapter = moshi.adapter(RelationshipDto.ChildDto::class.java, emptySet(), "child")
+    private val parentDtoAdapter = moshi.adapter<RelationshipDto.ParentDto?>(RelationshipDto.ParentDto::class.java, emptySet(), "parent")
+    private val childDtoAdapter = moshi.adapter<RelationshipDto.ChildDto?>(RelationshipDto.ChildDto::class.java, emptySet(), "child")
 
     override fun toJson(writer: JsonWriter, value: RelationshipDto?) {
         if (value == null) {

@@ -14,7 +14,7 @@ class RelationshipDto_ChildDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Relationsh
     /**
      * One adapter serves both fields, and no null check follows a read, unlike the parent adapter.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "credentialId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "credentialId")
 
     override fun fromJson(reader: JsonReader): RelationshipDto.ChildDto {
         var credentialId: String? = null

@@ -12,7 +12,7 @@ class RelationshipDto_ParentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Relations
     /**
      * credential_id is required here, because ParentDto declares it as a non-null String.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "credentialId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "credentialId")
 
     override fun fromJson(reader: JsonReader): RelationshipDto.ParentDto {
         var credentialId: String? = null

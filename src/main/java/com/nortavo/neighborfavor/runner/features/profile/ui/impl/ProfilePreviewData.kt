@@ -13,7 +13,7 @@ internal object ProfilePreviewData {
         legalName = "Sam Taylor",
         email = "runner@example",
         phoneNumber = "(555) 010-1234",
-        rating = UiText.Literal("lifetime favors"),
+        lifeTimeFavors = UiText.Literal("lifetime favors"),
         avatarInfo = AvatarInfo(
             profileUrl = UserProfileImage(
                 url = "",

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.asyncloader.AsyncLoader
+import async.model.loader.AsyncLoader
 import app.state2.UiState
 import app.text.resource
 import design.dialog.PrimaryDialogButton

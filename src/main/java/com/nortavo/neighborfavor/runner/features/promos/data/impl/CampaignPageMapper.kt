@@ -13,7 +13,7 @@ class CampaignPageMapper : (CampaignPageDto) -> PromoCampaignPage {
         items = dto.items.map { campaignDto ->
             PromoCampaign(
                 primaryPromo = campaignDto.primaryIncentive.incentiveModel,
-                secondaryPromo = campaignDto.secondaryIncentives.map {
+                secondaryPromos = campaignDto.secondaryIncentives.map {
                     it.incentiveModel
                 }
             )

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.promos.data.impl
 
-import collections.SetUtils
+import util.SetUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +29,7 @@ class EventProgressDtoJsonAdapter(
     private val doubleAdapter: JsonAdapter<Double> =
         moshi.adapter(
             Double::class.java,
-            SetUtils.b(),
+            SetUtils.noAnnotations(),
             "percentComplete",
         )
 
@@ -39,14 +39,14 @@ class EventProgressDtoJsonAdapter(
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(
             String::class.java,
-            SetUtils.b(),
+            SetUtils.noAnnotations(),
             "fillColor",
         )
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(
             String::class.java,
-            SetUtils.b(),
+            SetUtils.noAnnotations(),
             "description",
         )
 

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.promos.data.impl
 
-import collections.SetUtils
+import util.SetUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,21 +33,21 @@ class IncentiveDtoJsonAdapter(
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(
             Int::class.java,
-            SetUtils.b(),
+            SetUtils.noAnnotations(),
             "id",
         )
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(
             String::class.java,
-            SetUtils.b(),
+            SetUtils.noAnnotations(),
             "detailsTitle",
         )
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(
             String::class.java,
-            SetUtils.b(),
+            SetUtils.noAnnotations(),
             "subtitle",
         )
 
@@ -61,14 +61,14 @@ class IncentiveDtoJsonAdapter(
                 List::class.java,
                 EventProgressDto::class.java,
             ),
-            SetUtils.b(),
+            SetUtils.noAnnotations(),
             "eventProgress",
         )
 
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(
             Boolean::class.java,
-            SetUtils.b(),
+            SetUtils.noAnnotations(),
             "showEventProgress",
         )
 
@@ -78,7 +78,7 @@ class IncentiveDtoJsonAdapter(
                 List::class.java,
                 PromoExtraDto::class.java,
             ),
-            SetUtils.b(),
+            SetUtils.noAnnotations(),
             "extra",
         )
 

@@ -21,7 +21,7 @@ private val EventProgressDto.eventProgressModel: PromoEventProgress
 private val PromoExtraDto.extraModel: PromoExtraData
     get() = PromoExtraData(
         title = this.title,
-        description = this.body
+        body = this.body
     )
 
 private fun mapTooltip(dto: TooltipDto): TooltipInfo = TooltipInfo(
@@ -38,14 +38,14 @@ private fun mapIncentive(dto: IncentiveDto): Promo = Promo(
     name = dto.name,
     subtitle = dto.subtitle,
     description = dto.description,
-    eventProgressList = dto.eventProgress.orEmpty().map {
+    eventProgress = dto.eventProgress.orEmpty().map {
         it.eventProgressModel
     },
     eventProgressLabel = dto.eventProgressLabel,
     showEventProgress = dto.showEventProgress && !dto.eventProgress.isNullOrEmpty(),
     status = dto.status,
     imageUrl = dto.imageUrl,
-    promoExtras = dto.extra.orEmpty().map {
+    extras = dto.extra.orEmpty().map {
         it.extraModel
     }
 )

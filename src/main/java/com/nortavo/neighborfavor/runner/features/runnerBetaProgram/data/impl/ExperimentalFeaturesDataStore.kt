@@ -28,8 +28,8 @@ internal class ExperimentalFeaturesDataStore(context: Context) {
         // Emits again after every write. A key that was never written counts as false.
         return dataStore.data.map { preferences ->
             RestartState(
-                currentIsOptedIn = preferences[currentOptInKey] ?: false,
-                restartNeeded = preferences[needRestartAppKey] ?: false
+                currentOptedIn = preferences[currentOptInKey] ?: false,
+                isNeedRestartApp = preferences[needRestartAppKey] ?: false
             )
         }
     }

@@ -1,8 +1,8 @@
 package com.nortavo.neighborfavor.runner.features.shop.data.api
 
-import serialization.Serializable2
+import kotlinx.serialization.Serializable
 
-@Serializable2
+@Serializable
 data class ScanDetails(
   val identifier: String,
   val pickCount: Float,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.mobilenativefoundation.store.store5.Fetcher
 import org.mobilenativefoundation.store.store5.FetcherResult
-import retry.withNetworkRequestRetryPolicy
+import okhttp.retry.withNetworkRequestRetryPolicy
 
 class ShopOrderStoreFetcher(
     private val fulfillmentService: FulfillmentService,

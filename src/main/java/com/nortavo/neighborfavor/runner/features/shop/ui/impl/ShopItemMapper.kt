@@ -10,8 +10,8 @@ import com.nortavo.neighborfavor.runner.features.shop.data.api.totalIncrement
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.shopListItem.ShopItem
 import loader.LoaderErrorState
 import app.text.UiText
-import text.literal
-import text.resource
+import app.text.literal
+import app.text.resource
 
 /**
  * Maps [ShopProduct] to [ShopItem] UI model.

@@ -10,18 +10,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import button.AppButtonDefaults
+import app.button.AppButtonDefaults
 import button.ButtonLabel
 import coil.compose.AsyncImage
 import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResourceId
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.DialogEvent
 import com.nortavo.neighborfavor.runner.tools.imageutils.pngImageUrlSquare
-import dialog.DialogBody
+import design.dialog.DialogBody
 import dialog.DialogSlots
-import dialog.DialogTitle
+import design.dialog.DialogTitle
 import androidx.compose.ui.text.font.FontWeight
 import palette.paletteColor
-import strings.asString
+import ui.string.compose.asString
 import app.text.UiText
 import theme.AppTheme
 

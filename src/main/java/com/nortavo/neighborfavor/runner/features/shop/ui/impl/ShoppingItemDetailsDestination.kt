@@ -16,5 +16,5 @@ public data class ShoppingItemDetailsDestination(
     override val customerImageUrl: String?,
     val isExpress: Boolean,
     val isHebExpressScannerExperiment: Boolean,
-    override val navDestinationType: NavDestinationType = NavDestinationType.Child
+    val navDestinationType: NavDestinationType = NavDestinationType.Child
 ) : ShopRouteArgs

@@ -40,14 +40,14 @@ import com.nortavo.neighborfavor.runner.views.CustomDialogButton
 import com.nortavo.neighborfavor.runner.views.CustomDialogButtonOrder
 import com.nortavo.neighborfavor.runner.views.CustomDialogButtonStyle
 import dagger.hilt.android.AndroidEntryPoint
-import dimens.defaultSpacing
+import theme.defaultSpacing
 import dimens.dividerThickness
-import dimens.iconSpacing
+import theme.iconSpacing
 import dimens.topSpacing
 import icons.AppIcons
 import theme.TuxedoTheme
 import theme.TuxedoThemeValues
-import uitextcompose.asString
+import ui.string.compose.asString
 
 /**
  * Hilt must inject this fragment for the by viewModels() delegate to build the Hilt-provided view

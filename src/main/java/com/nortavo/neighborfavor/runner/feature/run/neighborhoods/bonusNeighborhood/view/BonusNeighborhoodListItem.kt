@@ -24,7 +24,7 @@ import theme.TuxedoTheme
 import theme2.space16
 import theme2.space8
 import theme2.spaceInset
-import uitext.asString
+import ui.string.compose.asString
 
 @Composable
 fun BonusNeighborhoodListItem(

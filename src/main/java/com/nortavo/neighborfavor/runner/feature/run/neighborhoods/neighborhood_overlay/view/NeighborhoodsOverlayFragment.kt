@@ -95,7 +95,7 @@ import com.nortavo.neighborfavor.runner.model.TerminalState
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.OverlayEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.FunctionAdapter
-import Q9.CredentialResult
+import domain.CredentialResult
 import user.UserFlags
 import org.greenrobot.eventbus.EventBus
 import rx.android.schedulers.AndroidSchedulers

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl
 
-import bank.BankAccount
+import bank.BankAccountOnFile
 
 import com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.dto.BankAccountContainerDto
 import com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.dto.BankAccountOnFileDto
@@ -12,16 +12,16 @@ import java.time.format.DateTimeFormatter
 /**
  * Unwraps the single account in a save response.
  */
-fun BankAccountContainerDto.toBankAccount(): BankAccount = bankAccount.toBankAccount()
+fun BankAccountContainerDto.toBankAccount(): BankAccountOnFile = bankAccount.toBankAccount()
 
 /**
  * Throws if dob is not yyyy-MM-dd. Both repo methods catch this and return it as a failed Result.
  */
-fun BankAccountOnFileDto.toBankAccount(): BankAccount =
-    BankAccount(
+fun BankAccountOnFileDto.toBankAccount(): BankAccountOnFile =
+    BankAccountOnFile(
         id = id,
-        accountType = type,
-        runnerId = customerId,
+        type = type,
+        customerId = customerId,
         bankName = bankName,
         bankType = bankType,
         bankLastFour = bankLastFour,
@@ -35,7 +35,7 @@ fun BankAccountOnFileDto.toBankAccount(): BankAccount =
 /**
  * A missing list maps to an empty list, not a failure.
  */
-fun BankAccountsOnFileDto.toBankAccounts(): List<BankAccount> =
+fun BankAccountsOnFileDto.toBankAccounts(): List<BankAccountOnFile> =
     bankAccounts
         ?.map { it.toBankAccount() }
         .orEmpty()

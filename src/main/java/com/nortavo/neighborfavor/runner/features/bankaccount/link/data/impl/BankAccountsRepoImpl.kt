@@ -1,11 +1,11 @@
 package com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl
 
-import bank.BankAccount
+import bank.BankAccountOnFile
 import bank.BankAccountToSet
-import bank.BankAccountsRepo
+import bank.BankAccountService2
 
 import com.nortavo.neighborfavor.runner.features.bankaccount.link.data.api.PaymentProviderException
-import com.stripe.android.exception.StripeException
+import com.stripe.android.core.exception.StripeException
 
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.CancellationException
@@ -16,8 +16,8 @@ import java.util.concurrent.CancellationException
 class BankAccountsRepoImpl(
     private val service: BankAccountService,
     private val createToken: CreateBankAccountTokenUseCase
-) : BankAccountsRepo {
-    override suspend fun listAccounts(runnerId: String): Result<List<BankAccount>> {
+) : BankAccountService2 {
+    override suspend fun listAccounts(runnerId: String): Result<List<BankAccountOnFile>> {
         return try {
             service.bankAccounts(runnerId).toBankAccounts().let { Result.success(it) }
         } catch (e: CancellationException) {
@@ -29,7 +29,7 @@ class BankAccountsRepoImpl(
         }
     }
 
-    override suspend fun saveAccount(bankAccount: BankAccountToSet): Result<BankAccount> {
+    override suspend fun saveAccount(bankAccount: BankAccountToSet): Result<BankAccountOnFile> {
         return try {
             // Terms go first. If this call fails, no token is created and nothing is saved.
             service.acceptToS(bankAccount.runnerId, "stripe")

@@ -17,7 +17,7 @@ class GetEliteModalStatusUseCaseImpl(
     override fun invoke(): Flow<EliteModalStatus?> {
         // Non-authenticated sessions are dropped, so nothing is emitted while signed out.
         // flatMapLatest cancels the previous user's store collection when the session changes.
-        return userSessionProvider.sessions().filterIsInstance<UserSession.AuthenticatedSession>()
+        return userSessionProvider.session.filterIsInstance<UserSession.AuthenticatedSession>()
             .flatMapLatest { session ->
             runnerMetricsDataStoreProvider.getDataStore(session.user.id).data.map { preferences ->
                 preferences[EliteDataStoreKeys.eliteModalStatusKey]?.let {

@@ -21,7 +21,7 @@ class GetMetricsTimestampUseCaseImpl(
     override fun timestampFor(screen: MetricScreen): Flow<Instant?> {
         // Reads only authenticated sessions, and each new session replaces the previous store's
         // collection.
-        return userSessionProvider.sessions().filterIsInstance<UserSession.AuthenticatedSession>()
+        return userSessionProvider.session.filterIsInstance<UserSession.AuthenticatedSession>()
             .flatMapLatest { session ->
             runnerMetricsDataStoreProvider.getDataStore(session.user.id).data.map { preferences ->
                 preferences[screen.toPreferenceKey()]?.let { Instant.parse(it) }

@@ -33,7 +33,7 @@ class SetMetricsTimestampUseCaseImpl(
             // Suspends until an authenticated session is emitted; its user id selects the data
             // store.
             val userSession = FlowHelpers.awaitFirst(
-                userSessionProvider.sessions()
+                userSessionProvider.session
                     .filterIsInstance<UserSession.AuthenticatedSession>()
             )
 

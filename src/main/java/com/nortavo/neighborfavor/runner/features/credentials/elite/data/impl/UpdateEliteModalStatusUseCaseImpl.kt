@@ -15,7 +15,7 @@ class UpdateEliteModalStatusUseCaseImpl(
 ) : EliteModalStatusStore {
     override suspend fun saveStatus(status: EliteModalStatus?) {
         // Takes the first authenticated session; null only if the flow ends without emitting one.
-        val auth = userSessionProvider.sessions()
+        val auth = userSessionProvider.session
             .filterIsInstance<UserSession.AuthenticatedSession>()
             .firstOrNull()
         // With no user there is no data store to write to, so the save is dropped.

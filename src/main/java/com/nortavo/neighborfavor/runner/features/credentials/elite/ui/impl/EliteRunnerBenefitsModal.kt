@@ -53,7 +53,7 @@ import app.content.ImageContent
 import app.content.MainContentOptions
 import app.content.RowOption
 import app.content.TitleOptions
-import cellview.ComposableFavorCell
+import favor.cell.composables.ComposableFavorCell
 import com.brivodor.delivery.shared.design.systems.components.favor.cell.model.FavorCell
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.api.EliteModalStatus
 import com.nortavo.neighborfavor.runner.tools.analytics.getLocalScreenName

@@ -1,10 +1,12 @@
 package com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl
 
-import androidx.compose.material3.F0_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Suppress("FunctionName")
 private class HideSheetThenDismissAction(
-    private val bottomSheetState: F0_2,
+    private val bottomSheetState: SheetState,
     private val onCardDismiss: () -> Unit,
 ) {
 
@@ -12,7 +14,7 @@ private class HideSheetThenDismissAction(
     suspend operator fun invoke() {
         // The dismissal callback runs only after this suspend call returns. If it throws or the
         // coroutine is cancelled, onCardDismiss is never called.
-        bottomSheetState.j()
+        bottomSheetState.hide()
         onCardDismiss()
     }
 }

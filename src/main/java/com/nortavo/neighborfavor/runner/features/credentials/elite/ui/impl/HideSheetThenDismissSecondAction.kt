@@ -1,10 +1,12 @@
 package com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl
 
-import androidx.compose.material3.F0_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Suppress("FunctionName")
 private class HideSheetThenDismissSecondAction(
-    private val bottomSheetState: F0_2,
+    private val bottomSheetState: SheetState,
     private val onCardDismiss: () -> Unit,
 ) {
 
@@ -12,7 +14,7 @@ private class HideSheetThenDismissSecondAction(
     suspend operator fun invoke() {
         // Same order as HideSheetThenDismissAction: if this call throws or is cancelled,
         // onCardDismiss is skipped.
-        bottomSheetState.j()
+        bottomSheetState.hide()
         onCardDismiss()
     }
 }

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl
 
-import appbar.NavigationAppBarController
+import navigation.NavigationAppBarController
 
 @Suppress("FunctionName")
 internal class NavigateBackAction(

@@ -9,7 +9,7 @@ import app.state2.UiState
 import app.store.async.AsyncStoreLoader
 import app.text.UiText
 import text.formattedResource
-import text.resource
+import app.text.resource
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import appbar.NavigationAppBarController
+import navigation.NavigationAppBarController
 import app.format.UrlTitleFormatter
-import text.resource
+import app.text.resource
 import com.nortavo.neighborfavor.runner.uiComponents.appbar.AppBar
 import theme.AppTheme
 

@@ -95,7 +95,7 @@ private fun BoxWithConstraintsScope.ProgressBarThreshold(thresholdInfo: Threshol
                 }
                 .background(
                     color = AppTheme.colors.thresholdColor,
-                    shape = CurvedEdgeShape(radius = PROGRESS_BAR_DIVIDER_RADIUS)
+                    shape = CurvedEdgeShape(cornerRadius = PROGRESS_BAR_DIVIDER_RADIUS)
                 )
         )
     }

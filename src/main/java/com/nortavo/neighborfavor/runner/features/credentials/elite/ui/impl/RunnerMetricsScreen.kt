@@ -51,7 +51,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import appbar.NavigationAppBarController
+import navigation.NavigationAppBarController
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.api.EliteModalStatus
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.api.RunnerMetricType
 import com.nortavo.neighborfavor.runner.features.profile.ui.api.ProfileImage
@@ -60,16 +60,16 @@ import com.nortavo.neighborfavor.runner.tools.analytics.putScreenName
 import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
 import app.flow.CoroutineLauncher
 import theme.AppTheme
-import designsystem.SpacingLarge
-import designsystem.SpacingMedium
-import designsystem.SpacingSmall
+import theme.SpacingLarge
+import theme.SpacingMedium
+import theme.SpacingSmall
 import designsystem.SpacingXLarge
 import user.UserProfileImage
 import app.ralvidor.RalviDor
 import loader.LoaderErrorState
 import app.text.UiText
 import text.textResource
-import textui.asString
+import ui.string.compose.asString
 import app.format.UrlTitleFormatter
 
 @Composable

@@ -9,9 +9,9 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.HttpException
-import usersession.UserSession
+import session.UserSession
 import usersession.UserSession.AuthenticatedSession
-import usersession.UserSessionProvider
+import session.UserSessionProvider
 
 internal class UploadInsulationImageUseCaseImpl(
   private val userSessionProvider: UserSessionProvider,

@@ -61,7 +61,7 @@ import com.nortavo.neighborfavor.runner.tools.analytics.putScreenName
 import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
 import coroutines.AppCoroutines
 import design.dialog.FavorDialog
-import dialog.PrimaryDialogButton
+import design.dialog.PrimaryDialogButton
 import errors.errorMessage
 import app.ralvidor.RalviDor
 import loader.LoaderState

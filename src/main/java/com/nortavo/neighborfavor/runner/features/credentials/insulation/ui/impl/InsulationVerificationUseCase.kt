@@ -15,7 +15,7 @@ import shopcredentials.GetShopCredential
 import shopcredentials.ShopCredentialData
 import statustext.color
 import statustext.description
-import store.mapData
+import app.store.async.mapData
 
 /**
  * Presents either the batching credential or the shop credential as one

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
-import appbar.NavigationAppBarController
+import navigation.NavigationAppBarController
 import com.nortavo.neighborfavor.runner.features.promos.ui.impl.R
 import com.nortavo.neighborfavor.runner.features.promos.ui.impl.addMenu
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker

@@ -18,7 +18,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.feature.setup.FeatureScreenRoot
-import controllers.NavigationActivityController
+import navigation.NavigationActivityController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import res.R

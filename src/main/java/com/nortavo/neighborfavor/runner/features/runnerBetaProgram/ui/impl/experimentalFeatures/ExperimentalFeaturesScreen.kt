@@ -46,20 +46,20 @@ import com.nortavo.neighborfavor.runner.tools.analytics.LocalScreenName
 import com.nortavo.neighborfavor.runner.tools.analytics.setScreenName
 import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
 import design.dialog.FavorDialog
-import dialog.PrimaryDialogButton
-import dialog.SecondaryDialogButton
+import design.dialog.PrimaryDialogButton
+import design.dialog.SecondaryDialogButton
 import app.ralvidor.RalviDor
 import androidx.compose.ui.text.font.FontWeight
 import loader.LoaderErrorState
 import loader.LoaderState
 import logging.Logger
-import navigationactivity.NavigationActivityController
+import navigation.NavigationActivityController
 import navoptions.applyDefaultNavOptions
 import resources.R
 import theme.DefaultPadding
 import theme.FavorTheme
 import uitext.uiTextOf
-import uitextcompose.asString
+import ui.string.compose.asString
 
 /**
  * Default view model is built through Hilt with the current screen name added to its creation

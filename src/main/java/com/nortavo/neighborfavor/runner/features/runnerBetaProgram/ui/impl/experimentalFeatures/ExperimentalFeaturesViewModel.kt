@@ -11,10 +11,10 @@ import app.flow.CoroutineLauncher.launch
 import app.flow.FlowHelpers.stateIn
 import app.res.DrawableIds
 import resources.StringIds
-import response.runningResponseFold
+import app.store.async.runningResponseFold
 import app.text.UiText
 import text.formattedResource
-import text.resource
+import app.text.resource
 import logging.Logger
 import com.nortavo.neighborfavor.runner.tools.lifecycle.requiredArgument
 import experiments.ExperimentalFeature

@@ -24,11 +24,11 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.ralvidor.RalviDor
 import resources.R
-import text.resource
+import app.text.resource
 import com.brivodor.delivery.shared.design.systems.components.favor.cell.model.FavorCell
 import app.content.MainContentOptions
 import app.content.TitleOptions
-import composables.ComposableFavorCell
+import favor.cell.composables.ComposableFavorCell
 import theme.AppTheme
 import loader.LoaderErrorState
 import loader.LoaderState

@@ -32,7 +32,7 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.ShoppingScaff
 import app.ralvidor.RalviDor
 import kotlinx.coroutines.flow.filterIsInstance
 import loader.LoadingEvent
-import strings.asString
+import ui.string.compose.asString
 import theme.AppTheme
 
 @Composable

@@ -6,8 +6,8 @@ import app.shopping.scaffold.MenuItem2
 import app.shopping.scaffold.ShoppingNotes2
 import app.shopping.scaffold.ShoppingScaffoldState
 import app.text.UiText
-import text.literal
-import text.resource
+import app.text.literal
+import app.text.resource
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.shopListItem.ShopItem
 import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType

@@ -6,8 +6,8 @@ import scaffold.MenuItem
 import scaffold.ShoppingNotes
 import app.shopping.scaffold.ShoppingScaffoldState
 import app.text.UiText
-import text.literal
-import text.resource
+import app.text.literal
+import app.text.resource
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
 import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType

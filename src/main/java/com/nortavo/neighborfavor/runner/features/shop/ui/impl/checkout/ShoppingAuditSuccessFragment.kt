@@ -11,7 +11,7 @@ import com.nortavo.neighborfavor.runner.tools.feature.setup.FeatureScreenRoot
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.findNavController
-import navigator.CommonActivityNavigator
+import navigation.CommonActivityNavigator
 import theme.AppTheme
 
 @AndroidEntryPoint

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.details
 
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopPickEvent
-import flow.dropIfBusy
+import app.flow.dropIfBusy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlin.time.Duration.Companion.milliseconds

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.shop.ItemDetailsState.FullDetails
-import uistring.asString
+import ui.string.compose.asString
 import theme.AppTheme
 import theme.defaultCornerRadius
 import com.nortavo.neighborfavor.runner.features.shop.data.api.QuantityUnit

@@ -60,7 +60,7 @@ import shopdetails.ItemDetails
 import shopdetails.ItemNoteModel
 import app.shop.ItemStatus
 import shopdetails.ShopItemDetailsState
-import stringresolver.asString
+import ui.string.compose.asString
 
 /**
  * An error keeps its errorState so the loader can show it, while data and loading map to plain

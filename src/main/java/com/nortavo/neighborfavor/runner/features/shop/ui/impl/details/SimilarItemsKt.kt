@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.text.UiText
 import shopstate.SimilarItems
-import uistrings.asString
+import ui.string.compose.asString
 import theme.AppTheme
 import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResourceId
 import com.nortavo.neighborfavor.runner.features.shop.data.api.PreferredItem

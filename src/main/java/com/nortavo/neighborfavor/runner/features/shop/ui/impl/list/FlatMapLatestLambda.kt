@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.features.shop.ui.impl.list
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import shopping.resolveShoppingMethod
+import app.shop2.resolveShoppingMethod
 
 class FlatMapLatestLambda(
     private var viewModel: ShoppingListViewModel

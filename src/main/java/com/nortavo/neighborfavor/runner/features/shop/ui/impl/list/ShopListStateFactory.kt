@@ -25,7 +25,7 @@ import app.shop.state.ShopScreenState
 import app.shop.state.ShopScreenState.DataState
 import app.shop.state.ShopScreenState.ErrorState
 import app.shop.state.ShopScreenState.LoadingState
-import text.resource
+import app.text.resource
 
 class ShopListStateFactory(
     private val shoppingListMapper: ShopItemsMapper

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.text.UiText
-import uitextcompose.asString
+import ui.string.compose.asString
 import theme.AppTheme
 
 /**

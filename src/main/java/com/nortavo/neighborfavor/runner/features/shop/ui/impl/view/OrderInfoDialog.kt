@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.AppButtonDefaults
+import app.button.AppButtonDefaults
 import button.LabelButton
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ColorResources
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.FontResources
@@ -21,7 +21,7 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDimens
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
 import dialog.showDialogSlots
 import app.text.UiText
-import textui.asString
+import ui.string.compose.asString
 import theme.AppTheme
 import widget.StyledText
 import widget.colorFromResource

@@ -47,7 +47,7 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopPickEvent.QuantityEvent
 import field.FavorTextField
-import keyboard.KeyboardConfig
+import app.textfield.KeyboardConfig
 import theme.AppTheme
 import ui.string.compose.asString
 

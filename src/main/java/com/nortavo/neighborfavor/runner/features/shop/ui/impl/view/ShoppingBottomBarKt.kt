@@ -38,7 +38,7 @@ import shopaction.ActionBannerStateAlias
 import shopaction.ActionButtonHolderAlias
 import theme.AppTheme
 import theme.buttonCornerRadius
-import uitext.asString
+import ui.string.compose.asString
 
 /** Apply a scale of 100% when the button is visible. */
 private const val SCALE_100 = 1f

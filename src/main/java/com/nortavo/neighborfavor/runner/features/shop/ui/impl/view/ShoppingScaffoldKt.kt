@@ -33,7 +33,7 @@ import app.shopping.scaffold.ActionButtonHolder
 import scaffold.MenuItem
 import scaffold.ShoppingNotes
 import app.shopping.scaffold.ShoppingScaffoldState
-import uitext.asString
+import ui.string.compose.asString
 
 /**
  * Divides (offset - half the notes button width) to get the horizontal pivot fraction used below.

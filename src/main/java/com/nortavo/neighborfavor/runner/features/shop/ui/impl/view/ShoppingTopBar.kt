@@ -28,7 +28,7 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
 import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
 import shopping.MenuItem
 import shopping.ShoppingNotes
-import strings.asString
+import ui.string.compose.asString
 import theme.AppTheme
 
 /**

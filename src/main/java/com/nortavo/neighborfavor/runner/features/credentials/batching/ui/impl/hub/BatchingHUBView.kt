@@ -40,8 +40,8 @@ import app.ralvidor.RalviDor
 import loader.LoaderErrorState
 import navoptions.applyDefaults
 import routes.InsulationRoute
-import strings.asString
-import text.resource
+import ui.string.compose.asString
+import app.text.resource
 import theme.AppTheme
 import theme.spacing
 

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event
 
 import app.returns.model.FavorSummary
 import app.text.UiText
-import text.literal
+import app.text.literal
 import com.nortavo.neighborfavor.runner.data.core.ActionType
 import com.nortavo.neighborfavor.runner.data.favor.api.core.Actions
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ColorResources

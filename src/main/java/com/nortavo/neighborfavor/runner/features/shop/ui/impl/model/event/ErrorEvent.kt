@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event
 
 import app.text.UiText
-import text.resource
+import app.text.resource
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
 

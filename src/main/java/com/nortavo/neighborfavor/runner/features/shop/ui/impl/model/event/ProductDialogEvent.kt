@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event
 
 import app.shop.ItemStatus
 import app.text.UiText
-import text.resource
+import app.text.resource
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ColorResources
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
