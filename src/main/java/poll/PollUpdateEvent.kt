@@ -1,0 +1,3 @@
+package poll
+
+typealias PollUpdateEvent = app.poll.PollUpdateEvent

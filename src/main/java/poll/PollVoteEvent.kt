@@ -1,0 +1,3 @@
+package poll
+
+typealias PollVoteEvent = app.poll.PollVoteEvent
