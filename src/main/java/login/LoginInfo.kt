@@ -1,6 +1,6 @@
 package login
 
-import app.json.getAsJsonObjectOrDefault
+import app.json.asJsonObjectOrDefault
 import app.json.getJsonObjectOrNull
 import app.json.getLongOrDefault
 import app.json.getStringListOrDefault
@@ -16,7 +16,7 @@ import connection.state.DeviceTokenInfo
 /**
  * Parsed view of a login response. Every field is read from json once, at construction.
  */
-internal class LoginInfo(
+class LoginInfo(
     private val context: ConnectionManager, val json: JsonObject
 ) {
     val user = User(context, json)
@@ -43,7 +43,7 @@ internal class LoginInfo(
      * JsonObject.
      */
     val logPublishConfig = json.getJsonObjectOrNull("log_publish_config")?.entrySet()?.associate {
-        it.key to k_2(it.value.getAsJsonObjectOrDefault(JsonObject()))
+        it.key to k_2(it.value.asJsonObjectOrDefault(JsonObject()))
     } ?: emptyMap()
 
     /**

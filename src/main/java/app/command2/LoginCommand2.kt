@@ -33,7 +33,7 @@ sealed class LoginCommand2 private constructor(context: ConnectionManager, paylo
         }
 
         val key: String
-            get() = info.key
+            get() = info.key.orEmpty()
 
         val pushSettings: NotificationSettings?
             get() = info.pushSettings
@@ -63,7 +63,7 @@ sealed class LoginCommand2 private constructor(context: ConnectionManager, paylo
             }
 
             val tag: PredefinedTag = PredefinedTag.CONNECTION
-            Logger.devTagged(tag, "LOGI RECEIVED: ")
+            Logger.devFormatted(tag, "LOGI RECEIVED: ")
 
             // The error flag is checked first; a missing message or code becomes an empty string
             // or 0.
@@ -75,7 +75,7 @@ sealed class LoginCommand2 private constructor(context: ConnectionManager, paylo
             }
             // Without user_id no success is attempted, even when error is false.
             if (!json.has("user_id")) {
-                Logger.devTagged(tag, "No user_id in the LOGI response")
+                Logger.devFormatted(tag, "No user_id in the LOGI response")
                 return LoginErrorCommand(
                     context,
                     SendbirdException("No user_id in the LOGI response"),

@@ -33,6 +33,10 @@ open class BaseMessage {
     private var _sendingStatus: SendingStatus = SendingStatus.NONE
     var retryCount: Int = 0
         private set
+    /** Set when the message was scheduled to be sent later: the params it will be sent with. */
+    var scheduledInfo: ScheduledInfo? = null
+
+    class ScheduledInfo(val params: BaseMessageCreateParams?)
 
     constructor(context: ConnectionManager, channelManager: ChannelManager, obj: JsonObject) {
         channelUrl = obj.str("channel_url").orEmpty()

@@ -3,7 +3,7 @@ package app.message2
 import app.broadcast.GsonHolder
 import app.channel.broadcast.ChannelManager
 import app.chat.log.Logger
-import app.json.FileUtils
+import app.json.generateRequestId
 import app.json.getJsonArrayOrNull
 import app.json.getJsonObjectOrNull
 import app.json.getStringList
@@ -77,7 +77,7 @@ class UserMessage : BaseMessage {
         context,
         channelManager,
         channel,
-        requestId = FileUtils.generateRequestId(),
+        requestId = generateRequestId(),
         createdAt = System.currentTimeMillis(),
         sender = Sender.fromUser(context.currentUser, channel.myRole),
         sendingStatus = SendingStatus.PENDING

@@ -12,6 +12,13 @@ import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 
 class Sender(context: ConnectionManager?, json: JsonObject) : User(context, json) {
+    companion object {
+        /** The current user as the sender of a message it is about to send, with its role in the channel. */
+        @JvmStatic
+        fun fromUser(user: User?, role: String): Sender? =
+            user?.let { Sender(it.context, it.toJson().apply { addProperty("role", role) }) }
+    }
+
     class SenderAdapter : JsonSerializer<Sender>, JsonDeserializer<Sender> {
         override fun serialize(src: Sender, typeOfSrc: Type, context: JsonSerializationContext): JsonElement = src.toJson()
 

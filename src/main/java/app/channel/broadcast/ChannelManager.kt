@@ -1,14 +1,19 @@
 package app.channel.broadcast
 
 import app.broadcast.ListenerRegistry
+import app.poll.Poll
 import app.sendbird.connection.ConnectionManager
 import handler.ChannelBroadcaster
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Holds the channel listeners of one connection and runs the channel broadcasts on each of them.
  */
 class ChannelManager(val context: ConnectionManager) {
     val channelBroadcaster = ListenerRegistry<ChannelBroadcaster>(true)
+
+    /** The polls read so far, by poll id. */
+    val pollCache: MutableMap<Long, Poll> = ConcurrentHashMap()
 
     fun broadcast(block: ChannelBroadcaster.() -> Unit) = channelBroadcaster.broadcast(block)
 }

@@ -4,6 +4,8 @@
 // once (d) and the longest random delay before a send, in seconds (e).
 package com.sendbird.android.internal.stats
 
+import com.google.gson.JsonObject
+
 class k_2(
     private val lowerThreshold: Long = 10L,
     private val maxStatCountPerRequest: Int = 1000,
@@ -11,6 +13,15 @@ class k_2(
     private val minStatCount: Int = 100,
     private val requestDelayRangeSeconds: Long = 180L
 ) {
+    /** Reads the config the login reply carries; a missing key keeps its default. */
+    constructor(json: JsonObject) : this(
+        json.get("lower_threshold")?.takeUnless { it.isJsonNull }?.asLong ?: 10L,
+        json.get("max_stat_count_per_request")?.takeUnless { it.isJsonNull }?.asInt ?: 1000,
+        json.get("min_interval")?.takeUnless { it.isJsonNull }?.asLong ?: 10800L,
+        json.get("min_stat_count")?.takeUnless { it.isJsonNull }?.asInt ?: 100,
+        json.get("request_delay_range")?.takeUnless { it.isJsonNull }?.asLong ?: 180L
+    )
+
     fun a(): Long = lowerThreshold
     fun b(): Int = maxStatCountPerRequest
     fun c(): Long = minIntervalSeconds

@@ -1,0 +1,3 @@
+package device
+
+typealias DeviceTokenInfo = connection.state.DeviceTokenInfo

@@ -1,0 +1,3 @@
+package push
+
+typealias NotificationSettings = app.settings.NotificationSettings
