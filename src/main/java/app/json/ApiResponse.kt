@@ -9,4 +9,8 @@ sealed class ApiResponse<out T> {
     data class Success<out T>(val value: T) : ApiResponse<T>()
 
     data class Failure(val exception: SendbirdException) : ApiResponse<Nothing>()
+
+    /** The error a failed outcome carries; null on success. */
+    val error: SendbirdException?
+        get() = (this as? Failure)?.exception
 }

@@ -119,6 +119,11 @@ open class BaseMessage {
         sender?.let { add("user", it.toJson()) }
     }
 
+    /** Short forms of the message id, the creation time and the last update time. */
+    fun M(): Long = messageId
+    fun x(): Long = createdAt
+    fun l0(): Long = updatedAt
+
     /** The short text the logs print for a message. */
     fun Z0(): String = "BaseMessage{messageId=$messageId, createdAt=$createdAt}"
 

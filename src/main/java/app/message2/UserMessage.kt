@@ -46,7 +46,7 @@ class UserMessage : BaseMessage {
         val t = obj.getJsonObjectOrNull("translations")
         // A "translations" object wins. Otherwise "target_langs" becomes languages with empty
         // text. With neither, the map is empty.
-        translations = t?.getStringMap() ?: obj.getStringList("target_langs")?.associateWith { "" } ?: emptyMap()
+        translations = t?.getStringMap()?.mapValues { it.value.orEmpty() } ?: obj.getStringList("target_langs")?.associateWith { "" } ?: emptyMap()
         // The "params" object is read only further down, so getTranslations() here cannot yet see
         // userMessageCreateParams. Moving this line below changes the result.
         _translationTargetLanguages = getTranslations().keys.toList()
@@ -94,7 +94,7 @@ class UserMessage : BaseMessage {
             addProperty("type", MessageTypeFilter.USER.value)
             // This writes the effective translations. When languages come from params, they are
             // stored as empty strings and read back through "translations", not "target_langs".
-            add("translations", toJsonObject(getTranslations()))
+            add("translations", getTranslations().toJsonObject())
             putValue("plugins", plugins?.map { it.toJson() })
 
             putValue("poll", poll?.toJson())

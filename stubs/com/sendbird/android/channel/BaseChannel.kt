@@ -3,6 +3,7 @@
 // server's JSON ("channel_url", "name", "cover_url", "custom_type", "data", "created_at", "freeze").
 package com.sendbird.android.channel
 
+import app.message2.BaseMessage
 import app.sendbird.connection.ConnectionManager
 import com.google.gson.JsonObject
 
@@ -16,6 +17,15 @@ abstract class BaseChannel(val context: ConnectionManager?, json: JsonObject) {
     var isFrozen: Boolean = json.get("freeze")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
 
     abstract val channelType: ChannelType
+    var lastMessage: BaseMessage? = null
+
+    /** The last message of the channel (short form). */
+    fun J(): BaseMessage? = lastMessage
+
+    /** Puts a newer copy of the last message in its place (short form). */
+    fun z0(message: BaseMessage) {
+        lastMessage = message
+    }
 
     fun D(): ChannelType = channelType
     fun W(): String = url

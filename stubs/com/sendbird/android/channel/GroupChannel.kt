@@ -25,7 +25,6 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
     var myMemberState: MemberState = MemberState.from(json.str("member_state"))
     var dbRowId: Long = 0L
     var messageChunk: MessageChunk? = null
-    var lastMessage: BaseMessage? = null
 
     fun X(): Long = dbRowId
     fun C1(): BaseMessage? = lastMessage
