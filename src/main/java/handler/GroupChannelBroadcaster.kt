@@ -1,5 +1,6 @@
 package handler
 
+import app.channel.broadcast.ChannelBroadcastEvent
 import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.user.Member
@@ -33,4 +34,5 @@ abstract class GroupChannelBroadcaster : ChannelBroadcaster() {
     open fun onChannelInserted(channel: GroupChannel) {}
     open fun onChannelUpdated(channel: GroupChannel) {}
     open fun onTimestampChanged(channel: GroupChannel, timestamp: Long) {}
+    open fun onChannelEvent(channel: GroupChannel, event: ChannelBroadcastEvent) {}
 }

@@ -3,7 +3,7 @@ package messagetemplates
 import app.command.MapApiRequest
 import app.groupchannel.MessageTemplateListParams
 import com.sendbird.android.internal.network.commands.api.API
-import app.json.ErrorDispatcher
+import json.putParamIf
 
 class MessageTemplateListRequest(
     private val token: String?,
@@ -14,18 +14,21 @@ class MessageTemplateListRequest(
     /**
      * Null keys add no entry; putIf gets the non-empty check as its condition.
      */
-    override fun getMultiParams(): Map<String, Collection<String>> {
+    override val multiParams: Map<String, Collection<String>>
+        get() {
         val params = LinkedHashMap<String, Collection<String>>()
         val keys = messageTemplateListParams.keys
         if (keys != null) {
-            ErrorDispatcher.putIf(params, "keys", keys) { keys.isNotEmpty() }
+            params.putParamIf("keys", keys) { keys.isNotEmpty() }
         }
         return params
     }
 
-    override fun getPath(): String = API.MESSAGETEMPLATES.publicUrl()
+    override val path: String
+        get() = API.MESSAGETEMPLATES.publicUrl()
 
-    override fun getParams(): Map<String, String> {
+    override val params: Map<String, String>
+        get() {
         // LinkedHashMap keeps the parameters in the order they are put.
         val params = LinkedHashMap<String, String>()
         params["limit"] = messageTemplateListParams.limit.toString()
@@ -38,5 +41,6 @@ class MessageTemplateListRequest(
         return params
     }
 
-    override fun isQueued(): Boolean = queued
+    override val isQueued: Boolean
+        get() = queued
 }

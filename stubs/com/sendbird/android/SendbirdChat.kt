@@ -1,10 +1,24 @@
 // Stand-in for the chat SDK's entry object (com.sendbird.android.SendbirdChat), written from the chat
-// layer's callers: `o0()` is the SDK version the layer reports (the connection manager's `sdkVersion`).
+// layer's callers: `o0()` is the SDK version the layer reports (the connection manager's `sdkVersion`); `J` clears the
+// cache database.
 package com.sendbird.android
+
+import android.content.Context
 
 object SendbirdChat {
     private const val VERSION = "4.21.1"
 
     @JvmStatic
     fun o0(): String = VERSION
+
+    /** Clears the cached chat data (the cache database); gives the error when that failed, else null. */
+    @JvmStatic
+    fun J(context: Context): Throwable? = try {
+        context.deleteDatabase(CACHE_DATABASE)
+        null
+    } catch (e: Exception) {
+        e
+    }
+
+    private const val CACHE_DATABASE = "sendbird_master.db"
 }

@@ -22,6 +22,6 @@ internal class ChannelEventCommand(context: ConnectionManager, payload: String) 
     /**
      * Every channel event is acknowledged except channel deletion.
      */
-    override val requiresAck: Boolean
-        get() = handler.category != ChannelEventCategory.CHANNEL_DELETED
+    override fun requiresAck(): Boolean =
+        handler.category != ChannelEventCategory.CHANNEL_DELETED
 }

@@ -15,13 +15,13 @@ fun putPayloadFilter(params: MutableMap<String, String>, filter: MessagePayloadF
 /**
  * Puts a request parameter only when the condition holds.
  */
-fun putIf(params: MutableMap<String, String>, key: String, value: String, condition: () -> Boolean) {
+fun <T> putIf(params: MutableMap<String, T>, key: String, value: T, condition: () -> Boolean) {
     if (condition()) params[key] = value
 }
 
 /**
  * Puts a request parameter unless the value is null.
  */
-fun putIfNotNull(params: MutableMap<String, String>, key: String, value: String?) {
+fun <T : Any> putIfNotNull(params: MutableMap<String, T>, key: String, value: T?) {
     if (value != null) params[key] = value
 }

@@ -44,7 +44,7 @@ sealed class BaseDataSource<Dao : DataAccessObject>(
     private fun handleDbError(t: Throwable, clearCachedData: Boolean) {
         Logger.warnFormatted(
             "++ Changing to useLocalCache=false mode from exception:\n%s",
-            Log.getStackTraceString(t)
+            *arrayOf<Any>(Log.getStackTraceString(t))
         )
         if (getContext().updateCachingEnabled(false)) {
             Logger.devFormatted("clearCachedData: $clearCachedData")
@@ -79,10 +79,10 @@ sealed class BaseDataSource<Dao : DataAccessObject>(
     private fun <T> addDbJob(defaultValue: T, workerThread: Boolean, job: DbJob<Dao, T>): T {
 
         var result = defaultValue
-        Logger.devFormatted("BaseDataSource::addDbJob(). useCaching: ${getContext().isCachingEnabled}, currentUser: ${getContext().getCurrentUser()}, db opened: ${getDbConnection().isOpened()}")
+        Logger.devFormatted("BaseDataSource::addDbJob(). useCaching: ${getContext().isCachingEnabled}, currentUser: ${getContext().currentUser}, db opened: ${getDbConnection().isOpened()}")
         // With caching disabled, no current user or a closed database, the job is skipped and the
         // default is returned.
-        if (!getContext().isCachingEnabled || getContext().hasNoCurrentUser() || !getDbConnection().isOpened()) {
+        if (!getContext().isCachingEnabled || getContext().hasNoCurrentUser || !getDbConnection().isOpened()) {
             return result
         }
         if (workerThread) {

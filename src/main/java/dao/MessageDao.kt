@@ -1,0 +1,3 @@
+package dao
+
+typealias MessageDao = app.dao.MessageDao
