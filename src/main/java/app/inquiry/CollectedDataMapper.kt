@@ -15,14 +15,14 @@ import com.jalrador.sdk2.inquiry.types.collected_data.a_2
 import component.ComponentData
 import document.DocumentStep
 import selfie.SelfieStep
-import step.CollectableStep
+import steps.StepData
 import java.io.File
 
 /**
  * Returns null rather than an empty bundle when no step yields data, so callers can tell "nothing
  * collected" apart.
  */
-fun List<CollectableStep>.toCollectedDataBundle(): CollectedDataBundle? {
+fun List<StepData>.toCollectedDataBundle(): CollectedDataBundle? {
   val data = mapNotNull { it.toCollectedData() }
   return if (data.isEmpty()) null else CollectedDataBundle(data = data)
 }
@@ -30,7 +30,7 @@ fun List<CollectableStep>.toCollectedDataBundle(): CollectedDataBundle? {
 /**
  * Steps of any other type yield null and are dropped by the mapNotNull in toCollectedDataBundle.
  */
-fun CollectableStep.toCollectedData(): a_2? =
+fun StepData.toCollectedData(): a_2? =
   when (this) {
     is ComponentData -> toComponentCollected()
     is SelfieStep -> toSelfieCollected(this)
@@ -105,22 +105,22 @@ private fun pickFirstComplete(dimensions: List<y_2?>): DatePair {
 }
 
 private fun GovernmentId.toGovernmentIdCapture() = GovernmentIdCapture(
-  X0(),
-  when (z0()) {
+  idClass,
+  when (side) {
     GovernmentId.Side.FRONT -> GovernmentIdCapture.Side.Front
     GovernmentId.Side.BACK -> GovernmentIdCapture.Side.Back
     GovernmentId.Side.FRONT_AND_BACK -> GovernmentIdCapture.Side.FrontAndBack
   },
-  when (E1()) {
+  when (captureMethod) {
     GovernmentId.CaptureMethod.AUTO -> GovernmentIdCapture.CaptureMethod.Auto
     GovernmentId.CaptureMethod.MANUAL -> GovernmentIdCapture.CaptureMethod.Manual
     GovernmentId.CaptureMethod.UPLOAD -> GovernmentIdCapture.CaptureMethod.Upload
   },
-  M1().mapNotNull { frame ->
-    val f = File(frame.a())
+  frames.mapNotNull { frame ->
+    val f = File(frame.absoluteFilePath)
     // Frames whose file is no longer on disk are dropped rather than failing the whole capture.
     if (f.exists()) {
-      GovernmentIdCapture.b_2(f, frame.b())
+      GovernmentIdCapture.b_2(f, frame.mimeType)
     } else {
       null
     }
@@ -129,13 +129,13 @@ private fun GovernmentId.toGovernmentIdCapture() = GovernmentIdCapture(
 
 private fun Selfie.toSelfieCapture(): SelfieCapture? {
   // A missing image file yields null, so the selfie slot is passed on as null.
-  return if (File(a()).exists()) {
+  return if (File(path).exists()) {
     SelfieCapture(
-      when (b()) {
+      when (captureMethod) {
         Selfie.CaptureMethod.AUTO -> SelfieCapture.CaptureMethod.Auto
         Selfie.CaptureMethod.MANUAL -> SelfieCapture.CaptureMethod.Manual
       },
-      File(a()),
+      File(path),
     )
   } else {
     null

@@ -1,13 +1,13 @@
 package app.inquiry;
 
-import app.inquiryconfig.InquiryConfig;
-
-import com.squareup.moshi.t_2;
+import com.squareup.moshi.Moshi;
 import com.jalrador.sdk2.inquiry.internal.network.InquiryService;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+
+import logging.ErrorLogger;
 
 /**
  * Produces ErrorReportingManager instances from the three injected providers.
@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class InquiryRepositoryFactory implements Factory<ErrorReportingManager> {
   private final Provider<InquiryService> serviceProvider;
 
-  private final Provider<t_2> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private final Provider<InquiryConfig> configProvider;
+  private final Provider<ErrorLogger> configProvider;
 
   public InquiryRepositoryFactory(Provider<InquiryService> serviceProvider,
-      Provider<t_2> moshiProvider, Provider<InquiryConfig> configProvider) {
+      Provider<Moshi> moshiProvider, Provider<ErrorLogger> configProvider) {
     this.serviceProvider = serviceProvider;
     this.moshiProvider = moshiProvider;
     this.configProvider = configProvider;
@@ -36,15 +36,15 @@ public final class InquiryRepositoryFactory implements Factory<ErrorReportingMan
   }
 
   public static InquiryRepositoryFactory create(Provider<InquiryService> serviceProvider,
-      Provider<t_2> moshiProvider, Provider<InquiryConfig> configProvider) {
+      Provider<Moshi> moshiProvider, Provider<ErrorLogger> configProvider) {
     return new InquiryRepositoryFactory(serviceProvider, moshiProvider, configProvider);
   }
 
   /**
    * Static path for callers that already hold the three values.
    */
-  public static ErrorReportingManager newInstance(InquiryService service, t_2 moshi,
-      InquiryConfig config) {
+  public static ErrorReportingManager newInstance(InquiryService service, Moshi moshi,
+      ErrorLogger config) {
     return new ErrorReportingManager(service, moshi, config);
   }
 }

@@ -1,6 +1,5 @@
 package app.capture.video
 
-import app.util.headOrNull
 import app.webrtc.WebRtcManager
 import app.webrtc.createWebRtcManager
 import app.webrtc.isGooglePlayServicesAvailable
@@ -48,7 +47,7 @@ class VideoCaptureMethodResolver(
 
     // A list with Stream first never streams without Play Services. This check runs before the
     // upload prompt and the stream state.
-    if (availableCaptureMethods.headOrNull() == VideoCaptureMethod.Stream && !isGooglePlayServicesAvailable()) {
+    if (availableCaptureMethods.firstOrNull() == VideoCaptureMethod.Stream && !isGooglePlayServicesAvailable()) {
       return if (VideoCaptureMethod.Upload in availableCaptureMethods) {
         VideoCaptureMethod.Upload
       } else {
@@ -63,7 +62,7 @@ class VideoCaptureMethodResolver(
     // otherwise the first listed method, or None for an empty list.
     return when {
       isWebRtcConnected -> VideoCaptureMethod.None
-      else -> availableCaptureMethods.headOrNull() ?: VideoCaptureMethod.None
+      else -> availableCaptureMethods.firstOrNull() ?: VideoCaptureMethod.None
     }
   }
 
@@ -72,7 +71,7 @@ class VideoCaptureMethodResolver(
     // False only when config.e() is true, Stream is listed first and Play Services is missing, the
     // case resolveCaptureMethod checks first.
     return !renderProps.v().e() ||
-      availableCaptureMethods.headOrNull() != VideoCaptureMethod.Stream ||
+      availableCaptureMethods.firstOrNull() != VideoCaptureMethod.Stream ||
       isGooglePlayServicesAvailable()
   }
 }

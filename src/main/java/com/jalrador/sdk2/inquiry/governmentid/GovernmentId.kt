@@ -7,6 +7,21 @@ import android.os.Parcelable
  */
 interface GovernmentId : Parcelable {
 
+    val idClass: String
+
+    val side: Side
+
+    val captureMethod: CaptureMethod
+
+    val frames: List<Frame>
+
+    /**
+     * A captured ID with the dates read off it.
+     */
+    interface a_2 : GovernmentId {
+        fun c(): y_2?
+    }
+
     /**
      * Which sides of the ID the capture holds.
      */

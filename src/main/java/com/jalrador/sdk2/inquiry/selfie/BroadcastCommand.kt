@@ -10,7 +10,7 @@ import com.jalrador.sdk2.camera.CameraProperties
  */
 @Suppress("KDocMissingDocumentation")
 @SuppressLint("BanParcelableUsage")
-internal sealed class BroadcastCommand() : Parcelable {
+internal sealed class BroadcastCommand() : SelfieState(), Parcelable {
 
   /**
    * Kept out of every writeToParcel, so a state rebuilt from a parcel always comes back with this
@@ -23,7 +23,7 @@ internal sealed class BroadcastCommand() : Parcelable {
   abstract val selfies: List<Selfie>
 
   /** The state to return to. */
-  abstract val backState: BroadcastCommand?
+  abstract override val backState: BroadcastCommand?
 
   class Idle(override val backState: BroadcastCommand?) : BroadcastCommand() {
     override val selfies: List<Selfie> = emptyList()
@@ -149,13 +149,18 @@ internal sealed class BroadcastCommand() : Parcelable {
   data class StartCapture(
     val centered: Boolean = false,
     val selfieError: SelfieError? = SelfieError.FaceNotCentered,
-    override val posesNeeded: List<Selfie.Pose>,
-    override val startCaptureTimestamp: Long,
-    override val autoCaptureSupported: Boolean = true,
+    val posesNeeded: List<Selfie.Pose>,
+    val startCaptureTimestamp: Long,
+    val autoCaptureSupported: Boolean = true,
     override val startSelfieTimestamp: Long,
     val cameraProperties: CameraProperties,
     override val backState: BroadcastCommand?,
   ) : BroadcastCommand(), CaptureState {
+    // The shared capture-state members, under this class's own names.
+    override val poses: List<Selfie.Pose> get() = posesNeeded
+    override val startedAtMillis: Long get() = startCaptureTimestamp
+    override val isEnabled: Boolean get() = captureEnabled
+
     override val selfies: List<Selfie> = emptyList()
 
     override fun describeContents(): Int {
@@ -674,12 +679,17 @@ internal sealed class BroadcastCommand() : Parcelable {
     val countDown: Int,
     val selfieError: SelfieError? = null,
     val cameraProperties: CameraProperties,
-    override val posesNeeded: List<Selfie.Pose>,
-    override val startCaptureTimestamp: Long,
-    override val autoCaptureSupported: Boolean = true,
+    val posesNeeded: List<Selfie.Pose>,
+    val startCaptureTimestamp: Long,
+    val autoCaptureSupported: Boolean = true,
     override val startSelfieTimestamp: Long,
     override val backState: BroadcastCommand?,
   ) : BroadcastCommand(), CaptureState {
+    // The shared capture-state members, under this class's own names.
+    override val poses: List<Selfie.Pose> get() = posesNeeded
+    override val startedAtMillis: Long get() = startCaptureTimestamp
+    override val isEnabled: Boolean get() = captureEnabled
+
     override val selfies: List<Selfie> = emptyList()
 
     override fun describeContents(): Int {
@@ -753,14 +763,19 @@ internal sealed class BroadcastCommand() : Parcelable {
   @SuppressLint("BanParcelableUsage")
   data class Capture(
     override val selfies: List<Selfie> = emptyList(),
-    override val posesNeeded: List<Selfie.Pose>,
+    val posesNeeded: List<Selfie.Pose>,
     val selfieError: SelfieError? = null,
-    override val startCaptureTimestamp: Long,
-    override val autoCaptureSupported: Boolean = true,
+    val startCaptureTimestamp: Long,
+    val autoCaptureSupported: Boolean = true,
     override val startSelfieTimestamp: Long,
     val cameraProperties: CameraProperties,
     override val backState: BroadcastCommand?,
   ) : BroadcastCommand(), CaptureState {
+    // The shared capture-state members, under this class's own names.
+    override val poses: List<Selfie.Pose> get() = posesNeeded
+    override val startedAtMillis: Long get() = startCaptureTimestamp
+    override val isEnabled: Boolean get() = captureEnabled
+
 
     override fun describeContents(): Int {
       return 0

@@ -8,6 +8,10 @@ import kotlinx.parcelize.Parcelize
  */
 sealed interface Selfie : Parcelable {
 
+    val path: String
+
+    val captureMethod: CaptureMethod
+
     /**
      * Which way the face is turned.
      */
@@ -30,8 +34,8 @@ sealed interface Selfie : Parcelable {
      */
     @Parcelize
     data class Capture(
-        val path: String,
-        val captureMethod: CaptureMethod,
+        override val path: String,
+        override val captureMethod: CaptureMethod,
         val pose: Pose,
         val timestamp: Long,
     ) : Selfie

@@ -163,4 +163,38 @@ sealed interface UiComponentConfig : Parcelable {
             val disabled: JsonLogicBoolean? = null,
         ) : Parcelable
     }
+
+    /**
+     * A sheet that offers to create a reusable profile: a call-to-action card page, shown over the
+     * step, and the page opened from it.
+     */
+    @Parcelize
+    data class CreatePersonaSheet(override val name: String, val attributes: Attributes? = null) : UiComponentConfig {
+
+        @Parcelize
+        data class Attributes(
+            val url: String? = null,
+            val autoCompleteOnDismiss: Boolean? = null,
+            val pages: Pages? = null,
+        ) : Parcelable
+
+        @Parcelize
+        data class Pages(val ctaCard: CardCtaPage? = null) : Parcelable
+
+        @Parcelize
+        data class CardCtaPage(val uiStep: UiStep) : Parcelable
+
+        /**
+         * The step shown on a page: its components and their styles.
+         */
+        @Parcelize
+        data class UiStep(val config: Config, val styles: Styles? = null) : Parcelable {
+
+            @Parcelize
+            data class Config(val components: List<UiComponentConfig>? = null) : Parcelable
+
+            @Parcelize
+            class Styles : Parcelable
+        }
+    }
 }

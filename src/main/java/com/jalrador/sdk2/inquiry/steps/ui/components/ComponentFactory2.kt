@@ -34,6 +34,7 @@ internal object ComponentFactory2 {
         is UiComponentConfig.Spacer -> SpacerComponent(config)
         is UiComponentConfig.PrivacyPolicy -> PrivacyPolicyComponent(config)
         is UiComponentConfig.Title -> null
+        is UiComponentConfig.CreatePersonaSheet -> CreatePersonaSheetComponent.fromConfig(config)
     }
 
     fun fromConfigs(configs: List<UiComponentConfig>): List<UiComponent> = configs.mapNotNull(::fromConfig)

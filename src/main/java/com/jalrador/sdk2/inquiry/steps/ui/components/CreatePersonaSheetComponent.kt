@@ -2,7 +2,7 @@ package com.jalrador.sdk2.inquiry.steps.ui.components
 
 import android.os.Parcel
 import android.os.Parcelable
-import screens.ComponentState
+import state.ComponentState
 import screens.ScreenFactory
 import componentmodel.ComponentLayout
 import com.jalrador.sdk2.inquiry.network.dto.ui.UiComponentConfig

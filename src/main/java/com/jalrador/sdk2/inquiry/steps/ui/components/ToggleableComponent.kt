@@ -3,14 +3,15 @@ package com.jalrador.sdk2.inquiry.steps.ui.components
 import state.ComponentState
 
 /**
- * Selection and expansion are mutable; enabled and state are read-only.
+ * A component shown over its step, such as a sheet: whether it was shown and is showing are
+ * mutable; whether a tap outside hides it and the screen it shows are read-only.
  */
 internal interface ToggleableComponent : UiComponent {
-    var isSelected: Boolean
+    var shown: Boolean
 
-    var isExpanded: Boolean
+    var showing: Boolean
 
-    val isEnabled: Boolean
+    val hideWhenTappedOutside: Boolean
 
-    val state: ComponentState
+    val screen: ComponentState
 }

@@ -1,0 +1,6 @@
+package com.jalrador.sdk2.camera
+
+/**
+ * The texts (such as the MRZ lines) read off an ID side.
+ */
+class ExtractedTexts
