@@ -4,7 +4,7 @@ import com.squareup.workflow1.action
 import com.squareup.workflow1.StatefulWorkflow
 
 internal class ClearErrorCallback(
-    private val context: StatefulWorkflow<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
+    private val context: StatefulWorkflow<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
     private val workflow: SelfieWorkflow,
 ) : () -> Unit {
 
@@ -13,7 +13,7 @@ internal class ClearErrorCallback(
             workflow.action {
                 // This only moves on from PoseCompleted with a non-null nextState. Otherwise the
                 // state stays unchanged.
-                val nextState = (state as? SelfieState.PoseCompleted)
+                val nextState = (state as? BroadcastCommand.PoseCompleted)
                     ?.nextState
 
                 nextState?.let { e(nextState) }

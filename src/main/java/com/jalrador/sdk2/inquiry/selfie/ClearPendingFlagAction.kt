@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Ref
 
 internal class ClearPendingFlagAction(
     private val pendingFlag: Ref.BooleanRef,
-) : (WorkflowAction<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.Updater) -> Unit {
+) : (WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) -> Unit {
 
-    override fun invoke(action: WorkflowAction<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.Updater) {
+    override fun invoke(action: WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) {
         val state = action.state
         // For a non-manual or non-CaptureState state, nothing changes and the flag stays set.
         if (state is CaptureState && state.isManual) {

@@ -5,10 +5,10 @@ import com.squareup.workflow1.StatefulWorkflow
 
 internal class PhotoSavedHandler(
     private val pose: Selfie.Pose,
-    private val context: StatefulWorkflow<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
+    private val context: StatefulWorkflow<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
     private val workflow: SelfieWorkflow,
     private val captureState: SelfieState.Capture,
-    private val state: SelfieWorkflow.State,
+    private val state: SelfieWorkflow.Props,
 ) : (String) -> Unit {
 
     override fun invoke(absolutePath: String) {

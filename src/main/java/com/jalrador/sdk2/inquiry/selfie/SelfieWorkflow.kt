@@ -90,7 +90,7 @@ internal class SelfieWorkflow(
       )
     is SelfieState.CountdownToCapture -> renderCountdownToCapture(context, renderState)
     is SelfieState.Capture -> onRenderCapture(state = renderState, context = context)
-    is SelfieState.WaitForCameraFeed -> onRenderWaitForCameraFeed(
+    is BroadcastCommand.WaitForCameraFeed -> onRenderWaitForCameraFeed(
       state = renderState,
       context = context,
       props = renderProps
@@ -252,11 +252,11 @@ internal class SelfieWorkflow(
 
   private fun onStartCaptureFaceDetection(
     result: FaceDetectionWorker.Output,
-    renderState: SelfieState.StartCapture,
+    renderState: BroadcastCommand.StartCapture,
   ): WorkflowAction<Props, SelfieState, Output> = action {
     // Assumes the state is still StartCapture when the result arrives; any other state throws
     // ClassCastException.
-    val currentState = this.state as SelfieState.StartCapture
+    val currentState = this.state as BroadcastCommand.StartCapture
     this.state = when (result) {
       // Success builds from the render-time fields, not from currentState.
       FaceDetectionWorker.Output.Success -> SelfieState.FaceDetected(
@@ -279,12 +279,12 @@ internal class SelfieWorkflow(
   }
 
   private fun onStartCaptureCountdown(
-    renderState: SelfieState.StartCapture,
+    renderState: BroadcastCommand.StartCapture,
     context: RenderContext,
   ): () -> Unit = {
     context.actionSink.send(
       action {
-        val currentState = this.state as SelfieState.StartCapture
+        val currentState = this.state as BroadcastCommand.StartCapture
         // Countdown starts at 3. Poses and camera data come from the live state; only
         // startSelfieTimestamp comes from renderState.
         this.state = SelfieState.CountdownToManualCapture(
@@ -302,7 +302,7 @@ internal class SelfieWorkflow(
 
   private fun onStartCaptureManualCapture(
     pose: Selfie.Pose,
-    renderState: SelfieState.StartCapture,
+    renderState: BroadcastCommand.StartCapture,
     props: Props,
     context: RenderContext,
   ): (String) -> Unit = { absolutePath ->
@@ -337,7 +337,7 @@ internal class SelfieWorkflow(
   ): WorkflowAction<Props, SelfieState, Output> = action {
     // Success leaves the state unchanged.
     if (result is FaceDetectionWorker.Output.Error) {
-      this.state = SelfieState.StartCapture(
+      this.state = BroadcastCommand.StartCapture(
         error = result.error,
         posesNeeded = renderState.posesNeeded,
         startCaptureTimestamp = renderState.startCaptureTimestamp,

@@ -24,7 +24,7 @@ internal class SelfieWorkflowAudioPermission(
             updater.state = state.copy(hasRequestedAudioPermissions = true)
         } else if (!props.shouldRequestPermission()) {
             // A denial without a permission request resets to Idle with no back state.
-            updater.state = SelfieState.Idle(backState = null)
+            updater.state = BroadcastCommand.Idle(backState = null)
         } else if (props.isAllowed()) {
             // A denial that props still allow ends the flow as Continue instead of Failure.
             workflow.finish(context, SelfieWorkflow.Output.Continue)

@@ -14,7 +14,7 @@ internal class SelfieWorkflowCameraReady(
         // Stream capture must finish WebRTC setup first, using the stream JWT. Other methods go
         // straight to StartCapture.
         return if (workflow.getCaptureMethod(props) == VideoCaptureMethod.Stream) {
-            updater.state = SelfieState.WaitForWebRtcSetup(
+            updater.state = BroadcastCommand.WaitForWebRtcSetup(
                 props.streamSettings().jwt(),
                 cameraProperties,
                 startedAtMillis,
@@ -25,7 +25,7 @@ internal class SelfieWorkflowCameraReady(
             // startCaptureTimestamp is now, while startSelfieTimestamp keeps startedAtMillis. The
             // gap between them covers camera setup.
             val currentMillis = System.currentTimeMillis()
-            updater.state = SelfieState.StartCapture(
+            updater.state = BroadcastCommand.StartCapture(
                 posesNeeded = poses,
                 startCaptureTimestamp = currentMillis,
                 startSelfieTimestamp = startedAtMillis,

@@ -4,7 +4,7 @@ import com.squareup.workflow1.WorkflowAction
 
 internal class SelfieWorkflowStartCaptureFromWebRtcSetup(
     private val props: SelfieWorkflow.Props,
-    private val webRtc: SelfieState.WaitForWebRtcSetup,
+    private val webRtc: BroadcastCommand.WaitForWebRtcSetup,
 ) : (WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) -> Unit {
     /**
      * Capture timing restarts now. startSelfieTimestamp is carried over from WebRTC setup, so the
@@ -13,7 +13,7 @@ internal class SelfieWorkflowStartCaptureFromWebRtcSetup(
     override fun invoke(updater: WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) {
         val poses = props.poses()
         val currentMillis = System.currentTimeMillis()
-        updater.state = SelfieState.StartCapture(
+        updater.state = BroadcastCommand.StartCapture(
             posesNeeded = poses,
             startCaptureTimestamp = currentMillis,
             startSelfieTimestamp = webRtc.startSelfieTimestamp,

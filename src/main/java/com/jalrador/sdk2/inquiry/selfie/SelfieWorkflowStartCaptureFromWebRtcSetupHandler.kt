@@ -7,7 +7,7 @@ internal class SelfieWorkflowStartCaptureFromWebRtcSetupHandler(
     private val context: StatefulWorkflow<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
     private val workflow: SelfieWorkflow,
     private val props: SelfieWorkflow.Props,
-    private val webRtc: SelfieState.WaitForWebRtcSetup,
+    private val webRtc: BroadcastCommand.WaitForWebRtcSetup,
 ) : () -> Unit {
     /**
      * Each call builds a new action that captures props and this WaitForWebRtcSetup state.

@@ -7,11 +7,11 @@ import com.squareup.workflow1.WorkflowAction
  * come from the constructor state unchanged, so timing still counts from the original start.
  */
 internal class SelfieWorkflowStartCountdown(
-    private val state: SelfieState.StartCaptureFaceDetected,
+    private val state: BroadcastCommand.StartCaptureFaceDetected,
 ) : (WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) -> Unit {
     override fun invoke(updater: WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) {
         // Only start the countdown while the face-detected state is still current
-        if (updater.state !is SelfieState.StartCaptureFaceDetected) {
+        if (updater.state !is BroadcastCommand.StartCaptureFaceDetected) {
             return
         }
         // The countdown always starts at 3 frames. The back state comes from the updater, not from

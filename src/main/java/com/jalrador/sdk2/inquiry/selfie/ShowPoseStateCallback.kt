@@ -4,9 +4,9 @@ import com.squareup.workflow1.action
 import com.squareup.workflow1.StatefulWorkflow
 
 internal class ShowPoseStateCallback(
-    private val context: StatefulWorkflow<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
+    private val context: StatefulWorkflow<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
     private val workflow: SelfieWorkflow,
-    private val capturing: SelfieState.WebRtcCapturing,
+    private val capturing: BroadcastCommand.WebRtcCapturing,
 ) : () -> Unit {
 
     /**
@@ -16,7 +16,7 @@ internal class ShowPoseStateCallback(
     override fun invoke() {
         context.actionSink.send(
             workflow.action {
-                state = SelfieState.WebRtcConnected(
+                state = BroadcastCommand.WebRtcConnected(
                     capturing.selfies,
                     capturing.webRtcObjectId,
                     capturing.cameraProperties,

@@ -14,12 +14,12 @@ internal class StartCaptureAction(
     private val workflow: SelfieWorkflow,
     private val preview: Preview?,
     private val result: AnnouncementsAppBarNotificationInitializer.Result,
-    private val waitState: SelfieState.WaitForWebRtcSetup,
-    private val state: SelfieWorkflow.State,
-    private val context: StatefulWorkflow<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
-) : (WorkflowAction<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.Updater) -> Unit {
+    private val waitState: BroadcastCommand.WaitForWebRtcSetup,
+    private val state: SelfieWorkflow.Props,
+    private val context: StatefulWorkflow<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
+) : (WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) -> Unit {
 
-    override fun invoke(action: WorkflowAction<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output>.Updater) {
+    override fun invoke(action: WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) {
         val m = workflow.webRtcManager
         m?.setCameraProperties(workflow.cameraConfig.cameraProperties)
 
@@ -53,7 +53,7 @@ internal class StartCaptureAction(
                 context.actionSink.send(
                     workflow.action {
                         workflow.webRtcManager!!.release()
-                        state = SelfieState.RestartCamera(
+                        state = BroadcastCommand.RestartCamera(
                             backState = backState(state = this, willPause = false),
                         )
                     }

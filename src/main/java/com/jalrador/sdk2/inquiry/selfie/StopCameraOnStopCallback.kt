@@ -3,7 +3,7 @@ package com.jalrador.sdk2.inquiry.selfie
 import com.squareup.workflow1.StatefulWorkflow
 
 internal class StopCameraOnStopCallback(
-    private val context: StatefulWorkflow<SelfieWorkflow.State, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
+    private val context: StatefulWorkflow<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
     private val workflow: SelfieWorkflow,
 ) : () -> Unit {
 
