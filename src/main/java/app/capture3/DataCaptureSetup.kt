@@ -1,8 +1,8 @@
 package app.capture3
 
-import app.capture.GetRemovableRestrictedProductsUseCase
+import com.belritra.datacapture.core.capture.DataCaptureContext
 import com.belritra.datacapture.core.ui.DataCaptureView
-import framesource.ErrorDetails
+import framesource.FrameSource
 import gesture.ZoomGestureSource
 
 /**
@@ -10,7 +10,7 @@ import gesture.ZoomGestureSource
  */
 interface DataCaptureSetup {
     fun setZoomGesture(zoomGesture: ZoomGestureSource)
-    fun setFrameSource(frameSource: ErrorDetails)
+    fun setFrameSource(frameSource: FrameSource)
     fun setDataCaptureView(dataCaptureView: DataCaptureView)
-    fun setDataCaptureContext(dataCaptureContext: GetRemovableRestrictedProductsUseCase)
+    fun setDataCaptureContext(dataCaptureContext: DataCaptureContext)
 }

@@ -1,13 +1,13 @@
 package app.haptics
 
-import app.time.Duration2
+import java.time.Duration
 
 open class Vibration {
     /**
      * The defaults are a 300 ms duration and a repeatCount of -1. The setters are private and
      * nothing in this class changes them.
      */
-    var duration: Duration2 = Duration2.ofMillis(300)
+    var duration: Duration = Duration.ofMillis(300)
         private set
     var repeatCount: Int = -1
         private set

@@ -158,7 +158,7 @@ abstract class CacheSegment extends ReentrantLock {
                     Object currentKey = prevEntryOfCandidate.getKey();
                     if (prevEntryOfCandidate.getHash() != hash
                         || currentKey == null
-                        || !segment.map.keyEquivalence.equivalent(key, currentKey)) {
+                        || !segment.map.keyEquivalence.isEquivalent(key, currentKey)) {
                         prevEntryOfCandidate = prevEntryOfCandidate.getNext();
                         continue;
                     }
@@ -262,7 +262,7 @@ abstract class CacheSegment extends ReentrantLock {
                 Object candidateKey = prevEntryOfCandidate.getKey();
                 if (prevEntryOfCandidate.getHash() != hash
                     || candidateKey == null
-                    || !map.keyEquivalence.equivalent(key, candidateKey)) {
+                    || !map.keyEquivalence.isEquivalent(key, candidateKey)) {
                     continue;
                 }
 
@@ -270,7 +270,7 @@ abstract class CacheSegment extends ReentrantLock {
                 // A collected value counts as absent; the entry is reused in place.
                 if (oldValue == null) {
                     ++modCount;
-                    map.entryFactory.setValue(getSelf(), prevEntryOfCandidate, value);
+                    map.entryFactory.replaceValue(getSelf(), prevEntryOfCandidate, value);
                     count = count;
                     return null;
                 }
@@ -279,7 +279,7 @@ abstract class CacheSegment extends ReentrantLock {
                     return oldValue;
                 }
                 ++modCount;
-                map.entryFactory.setValue(getSelf(), prevEntryOfCandidate, value);
+                map.entryFactory.replaceValue(getSelf(), prevEntryOfCandidate, value);
                 return oldValue;
             }
 
@@ -288,7 +288,7 @@ abstract class CacheSegment extends ReentrantLock {
             ++modCount;
             createdEntry =
                 map.entryFactory.newEntry(getSelf(), key, hash, firstEntry);
-            map.entryFactory.setValue(getSelf(), createdEntry, value);
+            map.entryFactory.replaceValue(getSelf(), createdEntry, value);
             table.set(tableIndex, createdEntry);
 
             count = newCount;
@@ -390,13 +390,13 @@ abstract class CacheSegment extends ReentrantLock {
 
             for(ReferenceEntry e = first; e != null; e = e.getNext()) {
                 Object entryKey = e.getKey();
-                if (e.getHash() != hash || entryKey == null || !this.map.keyEquivalence.equivalent(key, entryKey)) {
+                if (e.getHash() != hash || entryKey == null || !this.map.keyEquivalence.isEquivalent(key, entryKey)) {
                     continue;
                 }
 
                 Object entryValue = e.getValue();
                 boolean valueMatched;
-                if (this.map.entryFactory.valueStrength().defaultEquivalence().equivalent(value, entryValue)) {
+                if (this.map.entryFactory.valueStrength().equivalence().isEquivalent(value, entryValue)) {
                     valueMatched = true;
                 } else {
                     if (e.getValue() != null) {

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  */
 final class ConcurrentReferenceMap extends AbstractMap implements ConcurrentMap, Serializable {
 
-    static final NullReference NULL_REFERENCE = new NullReference();
+    static final NullReference UNSET = new NullReference();
     final transient CacheSegment[] segments;
     final transient int segmentMask;
     final transient int segmentShift;
@@ -192,7 +192,7 @@ final class ConcurrentReferenceMap extends AbstractMap implements ConcurrentMap,
             }
         } finally {
             // Runs whether the lookup matched, missed or threw.
-            segment.postReadCleanup();
+            segment.maybeCleanup();
         }
         return found;
     }
@@ -321,7 +321,7 @@ final class ConcurrentReferenceMap extends AbstractMap implements ConcurrentMap,
                 }
             }
         } finally {
-            segment.postReadCleanup();
+            segment.maybeCleanup();
         }
         return value;
     }
@@ -402,7 +402,7 @@ final class ConcurrentReferenceMap extends AbstractMap implements ConcurrentMap,
         // Writes hold the segment lock and run preWriteCleanup before reading the table.
         segment.lock();
         try {
-            segment.preWriteCleanup();
+            segment.cleanUp();
             AtomicReferenceArray table = segment.table;
             int index = table.length() - 1 & hash;
             ReferenceEntry first = (ReferenceEntry) table.get(index);
@@ -414,7 +414,7 @@ final class ConcurrentReferenceMap extends AbstractMap implements ConcurrentMap,
                     Object value = entry.getValue();
                     if (value != null || entry.getValue() == null) {
                         segment.modCount++;
-                        ReferenceEntry newFirst = segment.removeFromChain(first, entry);
+                        ReferenceEntry newFirst = segment.removeRange(first, entry);
                         int newCount = segment.count - 1;
                         table.set(index, newFirst);
                         segment.count = newCount;
@@ -436,7 +436,7 @@ final class ConcurrentReferenceMap extends AbstractMap implements ConcurrentMap,
         CacheSegment segment = this.segmentFor(hash);
         segment.lock();
         try {
-            segment.preWriteCleanup();
+            segment.cleanUp();
             AtomicReferenceArray table = segment.table;
             int index = table.length() - 1 & hash;
             ReferenceEntry first = (ReferenceEntry) table.get(index);
@@ -449,7 +449,7 @@ final class ConcurrentReferenceMap extends AbstractMap implements ConcurrentMap,
                         // The value was collected; drop the stale entry.
                         if (entry.getValue() == null) {
                             segment.modCount++;
-                            ReferenceEntry newFirst = segment.removeFromChain(first, entry);
+                            ReferenceEntry newFirst = segment.removeRange(first, entry);
                             int newCount = segment.count - 1;
                             table.set(index, newFirst);
                             segment.count = newCount;
@@ -496,7 +496,7 @@ final class ConcurrentReferenceMap extends AbstractMap implements ConcurrentMap,
         // A null key or null value never removes anything.
         if (key != null && value != null) {
             int hash = this.hash(key);
-            return this.segmentFor(hash).removeEntry(key, hash, value);
+            return this.segmentFor(hash).remove(key, hash, value);
         } else {
             return false;
         }
@@ -512,7 +512,7 @@ final class ConcurrentReferenceMap extends AbstractMap implements ConcurrentMap,
             CacheSegment segment = this.segmentFor(hash);
             segment.lock();
             try {
-                segment.preWriteCleanup();
+                segment.cleanUp();
                 AtomicReferenceArray table = segment.table;
                 int index = table.length() - 1 & hash;
                 ReferenceEntry first = (ReferenceEntry) table.get(index);
@@ -525,7 +525,7 @@ final class ConcurrentReferenceMap extends AbstractMap implements ConcurrentMap,
                         if (value == null) {
                             if (entry.getValue() == null) {
                                 segment.modCount++;
-                                ReferenceEntry newFirst = segment.removeFromChain(first, entry);
+                                ReferenceEntry newFirst = segment.removeRange(first, entry);
                                 int newCount = segment.count - 1;
                                 table.set(index, newFirst);
                                 segment.count = newCount;

@@ -33,7 +33,7 @@ final class EntrySetView extends AbstractSetView
         }
         Object value = this.map.get(key);
         return value != null
-                && this.map.entryFactory.getValueFactory().getEquivalence().equivalent(entry.getValue(), value);
+                && this.map.entryFactory.valueStrength().equivalence().isEquivalent(entry.getValue(), value);
     }
 
     @Override

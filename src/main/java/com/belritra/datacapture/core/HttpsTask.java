@@ -7,5 +7,5 @@ public abstract class HttpsTask extends NativeHttpsTask {
     /**
      * Subclasses decide how the task's response is consumed.
      */
-    public abstract void handleResponse(HttpsResponse response);
+    public abstract void handleResponse(HttpsResult response);
 }

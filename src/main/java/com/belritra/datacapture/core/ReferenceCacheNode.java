@@ -13,7 +13,7 @@ final class ReferenceCacheNode extends BaseEntry implements CacheNode {
 
     final ReferenceCacheNode copyWith(ReferenceQueue queue, ReferenceCacheNode next) {
         ReferenceCacheNode copy = new ReferenceCacheNode(this.key, this.hash, next);
-        copy.value = this.value.copyWith(queue, copy);
+        copy.value = this.value.copy(queue, copy);
         return copy;
     }
 
@@ -32,7 +32,7 @@ final class ReferenceCacheNode extends BaseEntry implements CacheNode {
     }
 
     @Override
-    public final CacheReference getEntry() {
+    public final CacheReference getValueReference() {
         return this.value;
     }
 }

@@ -17,4 +17,6 @@ interface SegmentFactory {
      * The map uses this strength's equivalence for value comparisons as well.
      */
     ReferenceStrength keyStrength();
+
+    ReferenceStrength valueStrength();
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class SharedCounterHolder {
 
-    private static final lazy.Lazy COUNTER = lazy.Lazies.lazy(CounterSupplier.SUPPLIER);
+    private static final kotlin.Lazy COUNTER = kotlin.LazyKt.lazy(CounterSupplier.SUPPLIER);
 
     /**
      * The cast requires the lazy value to be an AtomicInteger; anything else throws

@@ -17,12 +17,12 @@ final class WeakCacheReference extends WeakReference implements CacheReference {
     }
 
     @Override
-    public final ReferenceEntry getValue() {
+    public final ReferenceEntry getEntry() {
         return this.value;
     }
 
     @Override
-    public final CacheReference copyWith(ReferenceQueue queue, CacheNode node) {
+    public final CacheReference copy(ReferenceQueue queue, CacheNode node) {
         // Re-reads the referent; if it was already collected, the copy holds null.
         return new WeakCacheReference(queue, this.get(), node);
     }
