@@ -15,7 +15,7 @@ final class CameraEnumerator implements CaptureMarker {
         ArrayList converted = new ArrayList();
         // Zero cameras is reported but is not fatal: an empty list is still returned.
         if (cameras == 0) {
-            CameraDiagnostics.ErrorEvent event = new CameraDiagnostics.ErrorEvent(1, 0, "No exception thrown, 0 cameras available", null, 8, null);
+            CameraDiagnostics.ErrorEvent event = new CameraDiagnostics.ErrorEvent(1, 0, "No exception thrown, 0 cameras available", null);
             CameraDiagnostics.ErrorReporter.INSTANCE.getSink().report(event);
         }
         for (int index = 0;index < cameras;++index) {
@@ -28,7 +28,7 @@ final class CameraEnumerator implements CaptureMarker {
                 continue;
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                CameraDiagnostics.ErrorEvent event = new CameraDiagnostics.ErrorEvent(1, cameras, Tg.f_2.b(e), "Failed on camera index " + index + ';');
+                CameraDiagnostics.ErrorEvent event = new CameraDiagnostics.ErrorEvent(1, cameras, kotlin.ExceptionsKt.stackTraceToString(e), "Failed on camera index " + index + ';');
                 CameraDiagnostics.ErrorReporter.INSTANCE.getSink().report(event);
             }
         }
