@@ -29,7 +29,7 @@ internal class UserListQuery(
 
     private val filter: Pair<String, List<String>>?
     private val channelUrl: String?
-    private val userIds: List<String>?
+    private val userIds: MutableList<String>?
     private val limit: Int
 
     init {

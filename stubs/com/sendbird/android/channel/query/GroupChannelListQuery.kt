@@ -1,9 +1,21 @@
 // Stand-in for the chat SDK's group channel list query (com.sendbird.android.channel.query.GroupChannelListQuery),
-// written from the chat layer's callers: how many channels a page holds and how the member filter of a
-// channel list is matched.
+// written from the chat layer's callers: how many channels a page holds, which custom types and which
+// empty, frozen or notification channels it includes (k, p, q, o), and how the member filter of a channel
+// list is matched.
 package com.sendbird.android.channel.query
 
-class GroupChannelListQuery(val limit: Int = 20) {
+class GroupChannelListQuery(
+    val limit: Int = 20,
+    private val customTypes: List<String>? = null,
+    private val includeEmpty: Boolean = false,
+    private val includeFrozen: Boolean = true,
+    private val includeChatNotification: Boolean = false
+) {
+    fun k(): List<String>? = customTypes
+    fun p(): Boolean = includeEmpty
+    fun q(): Boolean = includeFrozen
+    fun o(): Boolean = includeChatNotification
+
     enum class FilterMode(val value: String) {
         ALL("all"),
         MEMBERS_ID_EXACTLY_IN("members_exactly_in"),

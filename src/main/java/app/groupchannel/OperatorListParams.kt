@@ -1,0 +1,12 @@
+package app.groupchannel
+
+import com.sendbird.android.channel.ChannelType
+
+/**
+ * Which channel's operators a list query loads, and how many per page.
+ */
+data class OperatorListParams(
+    val channelType: ChannelType = ChannelType.GROUP,
+    val channelUrl: String = "",
+    var limit: Int = 20
+)
