@@ -6,7 +6,7 @@ import com.nortavo.neighborfavor.runner.data.stats.impl.RunnerStatsStoreProvider
 import com.nortavo.neighborfavor.runner.data.stats.impl.StatsService
 import retrofit.proxy.RetrofitServiceProxy
 import retrofit2.Retrofit
-import store.Store
+import org.mobilenativefoundation.store.store5.Store
 
 class StatsModule {
 
@@ -14,7 +14,7 @@ class StatsModule {
      * The store is whatever the provider hands out; none is built here.
      */
     fun provideStatsStore(provider: RunnerStatsStoreProvider): Store<RunnerStatsKey, RunnerStats> =
-        provider.getRunnerStatsStore()
+        provider.runnerStatsStore
 
     /**
      * Callers get the service wrapped by RetrofitServiceProxy, not the bare Retrofit instance.
