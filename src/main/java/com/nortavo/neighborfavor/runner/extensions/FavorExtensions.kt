@@ -1,6 +1,5 @@
 package com.nortavo.neighborfavor.runner.extensions
 
-import app.mapping.getQuantity
 import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor
 import com.nortavo.neighborfavor.runner.data.favor.api.model.FavorStage
 
@@ -9,7 +8,7 @@ fun Favor.orderItemsTotal(): Int {
   for (item in items) {
     // A missing quantity counts as 1, so a price of 250 with quantity 3 adds 750. No items gives
     // 0.
-    total += (item.getEffectivePrice().toInt() * (item.getQuantity() ?: 1))
+    total += (item.effectivePrice.toInt() * (item.quantityDto ?: 1))
   }
 
   return total

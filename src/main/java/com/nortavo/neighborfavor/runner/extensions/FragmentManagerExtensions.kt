@@ -13,6 +13,6 @@ import androidx.navigation.NavController
 fun FragmentManager.findNavController(viewId: Int): NavController? {
   // Null when no fragment has viewId or the fragment found is not a NavHostFragment.
   return findFragmentById(viewId)?.let { fragment ->
-    (fragment as? NavHostFragment)?.z0()
+    (fragment as? NavHostFragment)?.navController
   }
 }

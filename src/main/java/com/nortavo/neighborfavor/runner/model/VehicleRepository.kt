@@ -4,7 +4,7 @@ import com.nortavo.neighborfavor.runner.coroutines.DispatcherScope
 import com.nortavo.neighborfavor.runner.feature.run.domain.Market
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.TransportMode
 import com.nortavo.neighborfavor.runner.network.repository.MarketRepository
-import com.nortavo.neighborfavor.runner.utils.logThrowable
+import com.nortavo.neighborfavor.runner.utils.LogHelper
 import app.flow.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -60,7 +60,7 @@ class VehicleRepository(
                             // Errors are only logged; the subscription terminates, so later market
                             // updates are no longer received.
                             override fun onError(e: Throwable) {
-                                logThrowable(TAG, e)
+                                LogHelper.logThrowable(TAG, e)
                             }
                         }
                     )

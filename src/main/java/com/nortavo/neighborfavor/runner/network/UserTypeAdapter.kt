@@ -130,7 +130,7 @@ class UserTypeAdapter : JsonDeserializer<User2>, JsonSerializer<User2> {
             isClockedIn = isClockedIn,
             referralCode = referralCode,
             referralUrl = referralUrl,
-            balance = 0L,
+            cachedAt = 0L,
             isAssignDoubles = isAssignDoubles,
             isAssignAlcohol = isAssignAlcohol,
             userFlags = userFlags,

@@ -73,9 +73,9 @@ public class PermissionUtils {
      */
     public static boolean hasLocationPermission(Context context) {
         // Either fine or coarse location is enough.
-        return androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-                || androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                || androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -83,7 +83,7 @@ public class PermissionUtils {
      * Any result other than PERMISSION_GRANTED counts as missing.
      */
     private static void addIfNotGranted(Context context, ArrayList<String> list, String permission) {
-        int permMode = androidx.core.content.a_2.a(context, permission);
+        int permMode = androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
         if (permMode != PackageManager.PERMISSION_GRANTED) {
             list.add(permission);
         }

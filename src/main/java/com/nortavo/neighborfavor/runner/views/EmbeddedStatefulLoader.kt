@@ -45,7 +45,7 @@ class EmbeddedStatefulLoader: ConstraintLayout, TerminalView {
      */
     override fun showLoading(loadingMessage: String?) {
         image.setAnimation(R.raw.favorbot_waiting)
-        image.z()
+        image.playAnimation()
         titleTextView.visibility = GONE
         subtitleTextView.visibility = GONE
         image.visibility = VISIBLE
@@ -53,9 +53,9 @@ class EmbeddedStatefulLoader: ConstraintLayout, TerminalView {
     }
 
     override fun showTerminal(state: TerminalState, animationListener: AnimationListener?) {
-        image.setImageResource(state.getIcon())
-        titleTextView.setText(state.getMessage())
-        subtitleTextView.setText(state.getSubtitle())
+        image.setImageResource(state.icon)
+        titleTextView.setText(state.message)
+        subtitleTextView.setText(state.subtitle)
         // Each text view hides when the state gives empty text, so a state may supply only an
         // icon.
         titleTextView.visibility = if (!titleTextView.text.isNullOrEmpty()) VISIBLE else GONE

@@ -80,7 +80,7 @@ class SwipeToConfirmView : FrameLayout {
 
         blueCTAView.setOnClickListener(blueCTAClickListener)
 
-        motionLayout.A(object : MotionLayout.TransitionListener {
+        motionLayout.addTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionChange(m: MotionLayout?, startId: Int, endId: Int, progress: Float) {}
 
             override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
@@ -209,7 +209,7 @@ class SwipeToConfirmView : FrameLayout {
                     if (motionLayout.progress <= 0.85) {
                         animateBack()
                     } else {
-                        motionLayout.d0()
+                        motionLayout.transitionToEnd()
                     }
                 }
 
@@ -231,7 +231,7 @@ class SwipeToConfirmView : FrameLayout {
 
             val startProgress = motionLayout.progress
             // Scale the transition duration by how far the swipe got
-            val animateDuration = (startProgress * motionLayout.Q(R.id.start_to_end).y()).roundToLong()
+            val animateDuration = (startProgress * motionLayout.getTransition(R.id.start_to_end).duration).roundToLong()
             // With progress 0.4 and a transition value of 500, the slide back lasts 200 ms.
             val animator = ValueAnimator.ofFloat(startProgress, 0f).apply {
                 duration = animateDuration

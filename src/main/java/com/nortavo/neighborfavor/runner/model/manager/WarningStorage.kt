@@ -35,7 +35,7 @@ class WarningStorage(
     fun loadWarnings(): List<Warning> {
         val warningsList = mutableListOf<Warning>()
 
-        val map: MutableMap<String, *>? = sharedPrefs.getAll()
+        val map: Map<String, *>? = sharedPrefs.getAll()
         map?.values?.forEach {
             // Non-string values turn into null and are skipped, since Gson returns null for null
             // input.

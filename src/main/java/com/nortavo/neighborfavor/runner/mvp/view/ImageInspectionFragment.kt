@@ -38,7 +38,7 @@ class ImageInspectionFragment : Hilt_ImageInspectionFragment()
      * While zoomed, swiping is disabled so pan gestures do not turn the page. Tabs show only when
      * not zoomed and there is more than one image.
      */
-    override fun zoomed(isZoomed: Boolean) {
+    override fun onZoomChanged(isZoomed: Boolean) {
         imagePager.setUserInputEnabled(!isZoomed)
         pagerTabs.setVisibility(if (isZoomed || imagePathList.size <= 1) View.GONE else View.VISIBLE)
     }
@@ -89,11 +89,11 @@ class ImageInspectionFragment : Hilt_ImageInspectionFragment()
                         pagerTabs,
                         imagePager,
                         TabLayoutMediator.TabConfigurationStrategy { tab: TabLayout.Tab?, position: Int ->
-                            tab?.r(imagePathList.get(position))
+                            tab?.setText(imagePathList.get(position))
                         }
                 )
 
-        tabLayoutMediator.a()
+        tabLayoutMediator.attach()
 
         if (page > 0) {
             // switch to the requested page on a later pass of the message loop

@@ -9,7 +9,7 @@ internal const val EXPECTED_TRANSFER = "expected"
  * The type defaults to "expected". The customer id and both amounts have no default and must
  * always be given.
  */
-internal data class InstantPayBankTransfer(
+data class InstantPayBankTransfer(
     val type: String = EXPECTED_TRANSFER,
 
     @SerializedName("customer_id")

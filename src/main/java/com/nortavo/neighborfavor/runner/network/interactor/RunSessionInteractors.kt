@@ -3,7 +3,6 @@ package com.nortavo.neighborfavor.runner.network.interactor
 import org.mobilenativefoundation.store.store5.impl.extensions.get
 import org.mobilenativefoundation.store.store5.impl.extensions.fresh
 import org.mobilenativefoundation.store.store5.Store
-import Ek.b
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
 import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey
 import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2

@@ -51,7 +51,7 @@ class LoginRepository(
             authService.login(
                 email = email,
                 password = password,
-                verification_code = mfaCode,
+                mfaCode = mfaCode,
                 version = VERSION,
                 devicePlatform = DEVICE_PLATFORM,
                 product = PRODUCT,

@@ -32,7 +32,7 @@ class MarketRepository(
      * Seeded with null, so currentMarket is null and subscribers first receive null until a
      * bootstrap supplies a market.
      */
-    private val marketSubject = BehaviorSubject.create<Market?>(null)
+    private val marketSubject = BehaviorSubject.create<Market?>(null as Market?)
     /**
      * Has no initial value; currentNeighborhood stays null until the first geometry lookup
      * finishes.
@@ -65,11 +65,11 @@ class MarketRepository(
             })
 
         // Reload the bootstrap on location updates once a market is known
-        locationRepository.locationJsonUpdates
+        locationRepository.getLocationJsonUpdates()
             .filter(NonNullCheck)
-            .L0(marketSubject, LatestMarketSelector)
+            .withLatestFrom(marketSubject, LatestMarketSelector)
             .filter(MarketPresenceCheck)
-            .q()
+            .distinctUntilChanged()
             .flatMap(BootstrapSyncFunction(bootStrapManager))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -108,8 +108,8 @@ class MarketRepository(
     fun markAnnouncementRead(announcementId: String): Boolean {
         // Returns false, without writing to the store or emitting, when the id is unknown or the
         // announcement is already read.
-        return findAnnouncement(announcementId)?.takeUnless { it.isRead }?.apply {
-            isRead = true
+        return findAnnouncement(announcementId)?.takeUnless { it.read }?.apply {
+            read = true
             announcementStore.markRead(announcementId)
             // Re-emits the same market instance, whose announcement was changed in place, so that
             // announcementsStream observers pick up the new isRead flag.
@@ -140,10 +140,10 @@ class MarketRepository(
         }
         // Stored ids that still match an announcement set its isRead flag; ids with no match are
         // passed to markUnread.
-        announcementStore.readIds.forEach { id ->
+        announcementStore.getReadIds().forEach { id ->
             val announcement = newAnnouncements.find { it.id == id }
             if (announcement != null) {
-                announcement.isRead = true
+                announcement.read = true
             } else {
                 announcementStore.markUnread(id)
             }
@@ -188,7 +188,7 @@ class MarketRepository(
     ) : Function1<Market?, Observable<out LoadState<out Bootstrap>>> {
         override fun invoke(market: Market?): Observable<out LoadState<out Bootstrap>> {
             // The market argument is ignored and the whole bootstrap is reloaded.
-            return bootStrapManager.loadBootstrap()
+            return bootStrapManager.fetchBootstrap()
         }
     }
 
@@ -204,7 +204,7 @@ class MarketRepository(
                     market.id,
                     coord.latitude.toBigDecimal(),
                     coord.longitude.toBigDecimal()
-                ) ?: Observable.just<Geometry?>(null)
+                ).toObservable() ?: Observable.just<Geometry?>(null)
             } else {
                 Observable.just<Geometry?>(null)
             }
@@ -224,7 +224,7 @@ class MarketRepository(
                 id = properties.id,
                 marketId = properties.marketId ?: "",
                 name = properties.name ?: "",
-                geometry = renderingInfo,
+                mapRenderingInfo = renderingInfo,
                 vehicles = properties.vehicles ?: emptyList(),
                 isMilitary = properties.isMilitary,
                 centerCoordinate = properties.centerCoordinate ?: Coordinates(0.0, 0.0)
@@ -239,12 +239,12 @@ class MarketRepository(
             // announcements are run through AnnouncementFlagCheck and merged back into a copy of
             // the market.
             return if (market != null && !announcements.isNullOrEmpty()) {
-                Observable.M0<Market?, List<Announcement>?, Market?>(
+                Observable.zip<Market?, List<Announcement>?, Market?>(
                     Observable.just<Market?>(market),
                     Observable.just<List<Announcement>>(announcements)
-                        .D(AnnouncementListToIterable)
+                        .flatMapIterable(AnnouncementListToIterable)
                         .filter(AnnouncementFlagCheck)
-                        .I0(),
+                        .toList(),
                     MarketAnnouncementMerger
                 )
             } else {

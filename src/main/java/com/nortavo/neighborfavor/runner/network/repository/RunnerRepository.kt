@@ -50,6 +50,7 @@ class RunnerRepository(
             runnerService.fetchContactOptions()
                 .retryWhen(retryFunction).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .toSingle()
                 .subscribe(object : SingleSubscriber<ContactOptionsResponse>() {
                     override fun onSuccess(response: ContactOptionsResponse) {
                         contactOptionsSubject.onNext(response)

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.network.service
 
 import com.brivodor.delivery.shared.chat.network.TokenRegistrationRequest
-import push.PushRegistrationResponse
+import apiresult.TokenRegistrationResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -20,5 +20,5 @@ interface CustomerService {
     @POST("iac/push-registration")
     suspend fun registerPushTokenForIAC(
         @Body request: TokenRegistrationRequest
-    ): PushRegistrationResponse
+    ): TokenRegistrationResponse
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -23,6 +24,7 @@ import app.text.UiText
 import theme.AppTheme
 import ui.string.compose.asString
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(
     @DrawableRes navigationIconRes: Int,

@@ -12,7 +12,7 @@ import com.nortavo.neighborfavor.runner.tools.analytics.ImpressionAnalyticEvent
 import com.nortavo.neighborfavor.runner.tools.analytics.ModalShownAnalyticEvent
 import com.nortavo.neighborfavor.runner.tools.analytics.PressAnalyticEvent
 import com.nortavo.neighborfavor.runner.tools.analytics.ScreenShownAnalyticsEvent
-import com.nortavo.neighborfavor.runner.utils.logException
+import com.nortavo.neighborfavor.runner.utils.LogHelper
 import appopen.AppOpenEvent
 import app.bankaccount.link.LinkBankAccountNextPressedEvent
 import app.bankaccount.link.PaymentProviderErrorAnalyticsEvent
@@ -51,7 +51,7 @@ class AnalyticsReporter(
                 installationId
                        )
         } catch (exception: Exception) {
-            logException(exception, "Error sending event")
+            LogHelper.logException(exception, "Error sending event")
         }
     }
 

@@ -6,7 +6,6 @@ import rx.subjects.PublishSubject
 import rx.android.schedulers.AndroidSchedulers
 import rx.subjects.BehaviorSubject
 import org.mobilenativefoundation.store.store5.Store
-import Ek.c
 import android.location.Location
 import com.nortavo.neighborfavor.runner.feature.run.data.Coordinates
 import com.nortavo.neighborfavor.runner.feature.run.domain.Market
@@ -59,28 +58,29 @@ class BootstrapManager constructor(
     // Ignore null locations
         .filter { location -> location != null }.toSingle()
     // Fetch the bootstrap
-    .i { location ->
+    .flatMap { location ->
        runnerService
           .getBootStrap(
               BigDecimal(location.latitude.toString()),
               BigDecimal(location.longitude.toString())
           )
-          .m { bootstrapDTO ->
+          .map { bootstrapDTO ->
             bootstrapDTO to location
           }
+          .toSingle()
       }
         .subscribeOn(Schedulers.io())
     // Map the bootstrap DTO to a bootstrap, keeping the location
-    .m { (bootstrap, location) ->
+    .map { (bootstrap, location) ->
       bootstrapMapper.map(bootstrap).getOrThrow() to location
     }
-        .o(Schedulers.computation())
+        .observeOn(Schedulers.computation())
     // Merge the market for the location into the bootstrap
-    .m { (bootstrap, location) ->
+    .map { (bootstrap, location) ->
       fetchNeighborhoods(bootstrap, location)
     }
-        .o(AndroidSchedulers.mainThread())
-        .r(
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             object :
                 SingleSubscriber<Bootstrap>() {
               override fun onSuccess(bootStrap: Bootstrap) {

@@ -31,14 +31,14 @@ class ClockOutMessageHandlerPlugin(
     message: RemoteMessage,
     payload: AlertNotification
   ) {
-    eventBus.post(NotificationData(payload, body = payload.message))
+    eventBus.post(NotificationData(payload, payload.message))
     // The refresh flag is set before the clock-out interactor runs, so a later neighborhoods load
     // refetches.
     NeighborhoodsViewModel.setForceRefresh(true)
     clockOutPushReceivedInteractor.handleNotification(payload)
     // In the foreground no system notification is posted; the bus event and refresh above still
     // happen either way.
-    if (!lifecycle.currentState.isForeground) {
+    if (!lifecycle.currentState.isForeground()) {
       favorNotificationManager.showNotification(context, payload)
     }
   }

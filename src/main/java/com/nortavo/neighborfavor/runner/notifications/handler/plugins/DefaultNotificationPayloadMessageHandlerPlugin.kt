@@ -43,18 +43,17 @@ internal class DefaultNotificationPayloadMessageHandlerPlugin(
   ) {
     // Posted before the foreground check, so subscribers get every payload whether or not a
     // notification is shown.
-    eventBus.post(NotificationData(payload, payload.content))
-    NeighborhoodsViewModel.forceRefresh = true
+    eventBus.post(NotificationData(payload, payload.message))
+    NeighborhoodsViewModel.setForceRefresh(true)
     // A notification is shown when the app is not in the foreground or addWarning returns false;
     // addWarning is only called in the foreground.
-    if (!isForeground(lifecycle.currentState) ||
+    if (!lifecycle.currentState.isForeground() ||
       !notificationWarningsManager.addWarning(payload.warning)
     ) {
-      showNotification(
-        notificationManager = favorNotificationManager,
+      favorNotificationManager.showNotification(
         context = context,
-        notificationPayload = payload,
-        intent = createVerifyIntent(payload)
+        payload = payload,
+        destination = createVerifyIntent(payload)
       )
     }
   }

@@ -9,7 +9,7 @@ import com.nortavo.neighborfavor.runner.network.repository.FavorRepository
 import com.nortavo.neighborfavor.runner.notifications.NotificationType
 import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChannelManager
 import com.nortavo.neighborfavor.runner.notifications.analytics.showNotification
-import com.nortavo.neighborfavor.runner.utils.logThrowable
+import com.nortavo.neighborfavor.runner.utils.LogHelper
 import kotlinx.coroutines.flow.catch
 
 /**
@@ -33,13 +33,13 @@ class OrderAutoProgressedHandlerPlugin(
         favorNotificationManager.showNotification(applicationContext, payload)
 
         // Collect the favors flow, logging any failure along the way
-        favorRepository.favors.asFlow()
-            .catch { logThrowable(OrderAutoProgressedHandlerPlugin::class.simpleName, it) }
+        favorRepository.getFavors().asFlow()
+            .catch { LogHelper.logThrowable(OrderAutoProgressedHandlerPlugin::class.simpleName, it) }
             .collect { status ->
                 if (status is LoadState.ErrorState) {
                     // Errors emitted as values are logged here; the catch above covers thrown
                     // ones. Neither is rethrown.
-                    logThrowable(OrderAutoProgressedHandlerPlugin::class.simpleName, status.error)
+                    LogHelper.logThrowable(OrderAutoProgressedHandlerPlugin::class.simpleName, status.error)
                 }
             }
     }

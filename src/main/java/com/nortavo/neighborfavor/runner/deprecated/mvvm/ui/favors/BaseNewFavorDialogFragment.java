@@ -457,8 +457,8 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
     private void renderNewFavorMap(M6.c_2 googleMap, Favor favor) {
         // Either fine or coarse permission is enough. With neither, an error is shown and y0() is
         // called before anything is drawn.
-        if (androidx.core.content.a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-            androidx.core.content.a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+            androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             LogHelper.logMessage("Location not enabled, cannot show new favor dialog");
             showErrorMessage(R.string.location_not_enabled);
             y0();

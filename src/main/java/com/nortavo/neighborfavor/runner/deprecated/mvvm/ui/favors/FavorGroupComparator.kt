@@ -12,11 +12,11 @@ object FavorGroupComparator : Comparator<TripFavorSummary> {
     private const val SECOND_GROUP = 2
     private const val THIRD_GROUP = 3
 
-    private fun getSortGroup(tripFavorSummary: TripFavorSummary): Int = if (tripFavorSummary.isRemoved) {
+    private fun getSortGroup(tripFavorSummary: TripFavorSummary): Int = if (tripFavorSummary.removed) {
         THIRD_GROUP
     } else if (tripFavorSummary.stage < FavorStage.RETURN.stageNumber) {
         FIRST_GROUP
-    } else if (tripFavorSummary.stage == FavorStage.RETURN.stageNumber) {
+    } else if (tripFavorSummary.stage.toDouble() == FavorStage.RETURN.stageNumber) {
         SECOND_GROUP
     } else {
         THIRD_GROUP
