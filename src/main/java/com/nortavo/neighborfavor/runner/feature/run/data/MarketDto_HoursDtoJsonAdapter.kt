@@ -55,13 +55,13 @@ public class MarketDto_HoursDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MarketDto
     }
     reader.endObject()
     return MarketDto.HoursDto(
-        dayHours0 = dayHours0,
-        dayHours1 = dayHours1,
-        dayHours2 = dayHours2,
-        dayHours3 = dayHours3,
-        dayHours4 = dayHours4,
-        dayHours5 = dayHours5,
-        dayHours6 = dayHours6,
+        _0 = dayHours0,
+        _1 = dayHours1,
+        _2 = dayHours2,
+        _3 = dayHours3,
+        _4 = dayHours4,
+        _5 = dayHours5,
+        _6 = dayHours6,
     )
   }
 
@@ -75,19 +75,19 @@ public class MarketDto_HoursDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MarketDto
     }
     writer.beginObject()
     writer.name("0")
-    nullableListOfOpenCloseDtoAdapter.toJson(writer, value_.dayHours0)
+    nullableListOfOpenCloseDtoAdapter.toJson(writer, value_._0)
     writer.name("1")
-    nullableListOfOpenCloseDtoAdapter.toJson(writer, value_.dayHours1)
+    nullableListOfOpenCloseDtoAdapter.toJson(writer, value_._1)
     writer.name("2")
-    nullableListOfOpenCloseDtoAdapter.toJson(writer, value_.dayHours2)
+    nullableListOfOpenCloseDtoAdapter.toJson(writer, value_._2)
     writer.name("3")
-    nullableListOfOpenCloseDtoAdapter.toJson(writer, value_.dayHours3)
+    nullableListOfOpenCloseDtoAdapter.toJson(writer, value_._3)
     writer.name("4")
-    nullableListOfOpenCloseDtoAdapter.toJson(writer, value_.dayHours4)
+    nullableListOfOpenCloseDtoAdapter.toJson(writer, value_._4)
     writer.name("5")
-    nullableListOfOpenCloseDtoAdapter.toJson(writer, value_.dayHours5)
+    nullableListOfOpenCloseDtoAdapter.toJson(writer, value_._5)
     writer.name("6")
-    nullableListOfOpenCloseDtoAdapter.toJson(writer, value_.dayHours6)
+    nullableListOfOpenCloseDtoAdapter.toJson(writer, value_._6)
     writer.endObject()
   }
 }

@@ -43,8 +43,8 @@ public class MarketDto_HoursDto_OpenCloseDtoJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return MarketDto.HoursDto.OpenCloseDto(
-        startAt = startAt ?: throw Util.missingProperty("start_at", "start_at", reader),
-        endAt = endAt ?: throw Util.missingProperty("end_at", "end_at", reader)
+        start_at = startAt ?: throw Util.missingProperty("start_at", "start_at", reader),
+        end_at = endAt ?: throw Util.missingProperty("end_at", "end_at", reader)
     )
   }
 
@@ -57,9 +57,9 @@ public class MarketDto_HoursDto_OpenCloseDtoJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("start_at")
-    stringAdapter.toJson(writer, value_.startAt)
+    stringAdapter.toJson(writer, value_.start_at)
     writer.name("end_at")
-    stringAdapter.toJson(writer, value_.endAt)
+    stringAdapter.toJson(writer, value_.end_at)
     writer.endObject()
   }
 }

@@ -64,14 +64,14 @@ public class MarketDto_MarketHealthColorDtoJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return MarketDto.MarketHealthColorDto(
-        fillColor = fillColor ?: throw Util.missingProperty("fill_color", "fill_color", reader),
-        fillOpacity = fillOpacity ?: throw Util.missingProperty("fill_opacity", "fill_opacity",
+        fill_color = fillColor ?: throw Util.missingProperty("fill_color", "fill_color", reader),
+        fill_opacity = fillOpacity ?: throw Util.missingProperty("fill_opacity", "fill_opacity",
             reader),
-        borderColor = borderColor ?: throw Util.missingProperty("border_color", "border_color",
+        border_color = borderColor ?: throw Util.missingProperty("border_color", "border_color",
             reader),
-        borderOpacity = borderOpacity ?: throw Util.missingProperty("border_opacity",
+        border_opacity = borderOpacity ?: throw Util.missingProperty("border_opacity",
             "border_opacity", reader),
-        borderThickness = borderThickness
+        border_thickness = borderThickness
     )
   }
 
@@ -85,15 +85,15 @@ public class MarketDto_MarketHealthColorDtoJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("fill_color")
-    stringAdapter.toJson(writer, value_.fillColor)
+    stringAdapter.toJson(writer, value_.fill_color)
     writer.name("fill_opacity")
-    floatAdapter.toJson(writer, value_.fillOpacity)
+    floatAdapter.toJson(writer, value_.fill_opacity)
     writer.name("border_color")
-    stringAdapter.toJson(writer, value_.borderColor)
+    stringAdapter.toJson(writer, value_.border_color)
     writer.name("border_opacity")
-    floatAdapter.toJson(writer, value_.borderOpacity)
+    floatAdapter.toJson(writer, value_.border_opacity)
     writer.name("border_thickness")
-    nullableIntAdapter.toJson(writer, value_.borderThickness)
+    nullableIntAdapter.toJson(writer, value_.border_thickness)
     writer.endObject()
   }
 }

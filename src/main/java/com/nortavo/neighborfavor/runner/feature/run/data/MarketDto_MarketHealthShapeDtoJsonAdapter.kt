@@ -43,8 +43,8 @@ public class MarketDto_MarketHealthShapeDtoJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return MarketDto.MarketHealthShapeDto(
-        lightMode = lightMode ?: throw Util.missingProperty("light_mode", "light_mode", reader),
-        darkMode = darkMode ?: throw Util.missingProperty("dark_mode", "dark_mode", reader)
+        light_mode = lightMode ?: throw Util.missingProperty("light_mode", "light_mode", reader),
+        dark_mode = darkMode ?: throw Util.missingProperty("dark_mode", "dark_mode", reader)
     )
   }
 
@@ -57,9 +57,9 @@ public class MarketDto_MarketHealthShapeDtoJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("light_mode")
-    marketHealthColorDtoAdapter.toJson(writer, value_.lightMode)
+    marketHealthColorDtoAdapter.toJson(writer, value_.light_mode)
     writer.name("dark_mode")
-    marketHealthColorDtoAdapter.toJson(writer, value_.darkMode)
+    marketHealthColorDtoAdapter.toJson(writer, value_.dark_mode)
     writer.endObject()
   }
 }

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.domain.usecase
 
-import A5.b
+import app.store.async.mapData
 import org.mobilenativefoundation.store.store5.Store
 import org.mobilenativefoundation.store.store5.StoreReadRequest
 import org.mobilenativefoundation.store.store5.StoreReadResponse
@@ -23,7 +23,7 @@ class GetActiveNeighborhoodHealthUseCase(
         return neighborhoodHealthStore.stream(request)
             .map { response ->
                 // Narrows the response data down to the active neighborhood's entry
-                response.b { data ->
+                response.mapData { data ->
                     data.first { it.neighborhoodId == activeNeighborhoodId }
                 }
             }

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map
 
 import com.google.android.gms.maps.model.LatLng
-import k8.PolyUtil
+import com.google.maps.android.PolyUtil
 
 class PolygonUtils {
 
@@ -9,6 +9,6 @@ class PolygonUtils {
      * Forwards all three arguments unchanged, including geodesic.
      */
     fun contains(latLng: LatLng, polygon: List<LatLng>, geodesic: Boolean): Boolean {
-        return PolyUtil.b(latLng, polygon, geodesic)
+        return PolyUtil.containsLocation(latLng, polygon, geodesic)
     }
 }

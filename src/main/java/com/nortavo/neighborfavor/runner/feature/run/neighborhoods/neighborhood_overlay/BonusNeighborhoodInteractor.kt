@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay
 
-import A5.b_2
+import app.store.async.mapData
 import org.mobilenativefoundation.store.store5.Store
 import org.mobilenativefoundation.store.store5.StoreReadRequest
 import org.mobilenativefoundation.store.store5.StoreReadResponse
@@ -45,7 +45,7 @@ internal class BonusNeighborhoodInteractor(
                 refresh
             )
         ).map { response ->
-            b_2.b(response) { bonusNeighborhoods: List<BonusNeighborhood> ->
+            response.mapData { bonusNeighborhoods: List<BonusNeighborhood> ->
                 val currentBonuses = mutableListOf<BonusNeighborhood>()
                 val upcomingBonuses = mutableListOf<BonusNeighborhood>()
                 // Read once per emission so every bonus is judged against the same instant.

@@ -586,7 +586,7 @@ class NeighborhoodOverlayViewModel(
       }
     )
     // The press is tracked on this call, even if the returned flow is never collected.
-    analyticsTracker.track(
+    analyticsTracker(
       PressAnalyticEvent(
         SWITCH_NEIGHBORHOOD_SCREEN_ID,
         EVENT_ID_SWITCH_NEIGHBORHOOD_CTA_PRESS,

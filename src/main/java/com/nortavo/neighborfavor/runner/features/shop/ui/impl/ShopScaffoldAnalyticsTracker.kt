@@ -17,12 +17,12 @@ open class ShopScaffoldAnalyticsTracker(
         orderId: String,
         productId: String? = null
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screenLabel = screenName,
-                namespace = "order_notes_button__press",
-                buttonLabel = "order_notes_button",
-                analyticParams = Bundle().apply {
+                screenId = screenName,
+                eventId = "order_notes_button__press",
+                elementId = "order_notes_button",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     // When productId is null, menu_item_id is left out of the bundle entirely
                     // rather than stored as null.
@@ -39,12 +39,12 @@ open class ShopScaffoldAnalyticsTracker(
     ) {
         // This shares its namespace with callCustomerPress. Only buttonLabel and contact_method
         // tell the two events apart.
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screenLabel = screenName,
-                namespace = "contact_customer__press",
-                buttonLabel = "contact_customer_text_cta",
-                analyticParams = Bundle().apply {
+                screenId = screenName,
+                eventId = "contact_customer__press",
+                elementId = "contact_customer_text_cta",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     productId?.let { productId -> putString("menu_item_id", productId) }
                     // This is always reported as the ARRIVED_STORE stage number, whatever stage
@@ -64,12 +64,12 @@ open class ShopScaffoldAnalyticsTracker(
         productId: String? = null,
         substitutionPreference: SubstitutionPreference
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screenLabel = screenName,
-                namespace = "contact_customer__press",
-                buttonLabel = "contact_customer_call_cta",
-                analyticParams = Bundle().apply {
+                screenId = screenName,
+                eventId = "contact_customer__press",
+                elementId = "contact_customer_call_cta",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     productId?.let { productId -> putString("menu_item_id", productId) }
                     putDouble("favor_stage", FavorStage.ARRIVED_STORE.stageNumber)
@@ -84,12 +84,12 @@ open class ShopScaffoldAnalyticsTracker(
         orderId: String,
         productId: String? = null
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                namespace = "kebab_menu__press",
-                screenLabel = screenName,
-                buttonLabel = "kebab_menu_button",
-                analyticParams = Bundle().apply {
+                screenId = "kebab_menu__press",
+                eventId = screenName,
+                elementId = "kebab_menu_button",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     productId?.let { productId -> putString("menu_item_id", productId) }
                 }
@@ -102,12 +102,12 @@ open class ShopScaffoldAnalyticsTracker(
         orderId: String,
         productId: String? = null
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                namespace = "kebab_menu_item__press",
-                screenLabel = screenName,
-                buttonLabel = "$menuElement",
-                analyticParams = Bundle().apply {
+                screenId = "kebab_menu_item__press",
+                eventId = screenName,
+                elementId = "$menuElement",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     productId?.let { productId -> putString("menu_item_id", productId) }
                 }

@@ -18,12 +18,12 @@ class ShoppingDetailsAnalyticsTracker(
         element: FinalizeShopElement
     ) {
         // Unlike the base class, productId is required here, so menu_item_id is always present.
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screenLabel = "shopping_details",
-                namespace = "finalize_shop_item__press",
-                buttonLabel = element.toString(),
-                analyticParams = Bundle().apply {
+                screenId = "shopping_details",
+                eventId = "finalize_shop_item__press",
+                elementId = element.toString(),
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 }
@@ -35,12 +35,12 @@ class ShoppingDetailsAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screenLabel = "shopping_details",
-                namespace = "item_location__press",
-                buttonLabel = "item_location_cell",
-                analyticParams = Bundle().apply {
+                screenId = "shopping_details",
+                eventId = "item_location__press",
+                elementId = "item_location_cell",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 }
@@ -52,12 +52,12 @@ class ShoppingDetailsAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screenLabel = "shopping_details",
-                namespace = "item_notes__press",
-                buttonLabel = "item_notes_cell",
-                analyticParams = Bundle().apply {
+                screenId = "shopping_details",
+                eventId = "item_notes__press",
+                elementId = "item_notes_cell",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 }
@@ -69,12 +69,12 @@ class ShoppingDetailsAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screenLabel = "shopping_details",
-                namespace = "manual_search__press",
-                buttonLabel = "search_button",
-                analyticParams = Bundle().apply {
+                screenId = "shopping_details",
+                eventId = "manual_search__press",
+                elementId = "search_button",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 }
@@ -86,12 +86,12 @@ class ShoppingDetailsAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screenLabel = "shopping_details",
-                namespace = "reset_item__press",
-                buttonLabel = "reset_item_button",
-                analyticParams = Bundle().apply {
+                screenId = "shopping_details",
+                eventId = "reset_item__press",
+                elementId = "reset_item_button",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 }
@@ -103,12 +103,12 @@ class ShoppingDetailsAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screenLabel = "shopping_details",
-                namespace = "scanner_label__press",
-                buttonLabel = "scale_instructions_button",
-                analyticParams = Bundle().apply {
+                screenId = "shopping_details",
+                eventId = "scanner_label__press",
+                elementId = "scale_instructions_button",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 }
@@ -125,11 +125,11 @@ class ShoppingDetailsAnalyticsTracker(
         productId: String,
         warningId: WarningId
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             ModalShownAnalyticEvent(
-                screenLabel = "shopping_details",
+                screenId = "shopping_details",
                 favorId = orderId,
-                analyticParams = Bundle().apply {
+                bundle = Bundle().apply {
                     putString("menu_item_id", productId)
                     // For ApiError this is the caller-supplied id, passed through unchanged. The
                     // other cases send fixed strings.
@@ -143,12 +143,12 @@ class ShoppingDetailsAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screenLabel = "shopping_details",
-                namespace = "confirm_substitution__press",
-                buttonLabel = "substitution_cta",
-                analyticParams = Bundle().apply {
+                screenId = "shopping_details",
+                eventId = "confirm_substitution__press",
+                elementId = "substitution_cta",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 }
@@ -160,12 +160,12 @@ class ShoppingDetailsAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                namespace = "substitute_button__press",
-                screenLabel = "shopping_details",
-                buttonLabel = "substitute_button",
-                analyticParams = Bundle().apply {
+                screenId = "substitute_button__press",
+                eventId = "shopping_details",
+                elementId = "substitute_button",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 },
@@ -177,12 +177,12 @@ class ShoppingDetailsAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screenLabel = "shopping_details",
-                namespace = "cancel_substitution__press",
-                buttonLabel = "cancel_cta",
-                analyticParams = Bundle().apply {
+                screenId = "shopping_details",
+                eventId = "cancel_substitution__press",
+                elementId = "cancel_cta",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 }

@@ -37,12 +37,12 @@ class ShoppingListAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             ImpressionAnalyticEvent(
-                screen = "shopping_list",
-                event = ITEM_MISSING_IMAGE,
-                element = ITEM_MISSING_IMAGE,
-                extra = Bundle().apply {
+                screenId = "shopping_list",
+                eventId = ITEM_MISSING_IMAGE,
+                elementId = ITEM_MISSING_IMAGE,
+                attributes = Bundle().apply {
                     // The order id goes out under "favor_id" and the product id under
                     // "menu_item_id"; every per-item event uses these same keys.
                     putString("favor_id", orderId)
@@ -56,12 +56,12 @@ class ShoppingListAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             ImpressionAnalyticEvent(
-                screen = "shopping_list",
-                event = ITEM_MISSING_LOCATION,
-                element = ITEM_MISSING_LOCATION,
-                extra = Bundle().apply {
+                screenId = "shopping_list",
+                eventId = ITEM_MISSING_LOCATION,
+                elementId = ITEM_MISSING_LOCATION,
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 }
@@ -73,12 +73,12 @@ class ShoppingListAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screen = "shopping_list",
-                event = ITEM_LOCATION_PRESS,
-                element = "item_map_button",
-                extra = Bundle().apply {
+                screenId = "shopping_list",
+                eventId = ITEM_LOCATION_PRESS,
+                elementId = "item_map_button",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 }
@@ -90,12 +90,12 @@ class ShoppingListAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screen = "shopping_list",
-                event = SKIP_ITEM_PRESS,
-                element = "substitute_button",
-                extra = Bundle().apply {
+                screenId = "shopping_list",
+                eventId = SKIP_ITEM_PRESS,
+                elementId = "substitute_button",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 }
@@ -107,12 +107,12 @@ class ShoppingListAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screen = "shopping_list",
-                event = UNAVAILABLE_ITEM_PRESS,
-                element = "unavailable_button",
-                extra = Bundle().apply {
+                screenId = "shopping_list",
+                eventId = UNAVAILABLE_ITEM_PRESS,
+                elementId = "unavailable_button",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 }
@@ -124,12 +124,12 @@ class ShoppingListAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screen = "shopping_list",
-                event = SHOPPED_BUTTON_PRESS,
-                element = "shopped_button",
-                extra = Bundle().apply {
+                screenId = "shopping_list",
+                eventId = SHOPPED_BUTTON_PRESS,
+                elementId = "shopped_button",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 }
@@ -141,12 +141,12 @@ class ShoppingListAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screen = "shopping_list",
-                event = UNDO_SHOPPED_BUTTON_PRESS,
-                element = "undo_shopped_button",
-                extra = Bundle().apply {
+                screenId = "shopping_list",
+                eventId = UNDO_SHOPPED_BUTTON_PRESS,
+                elementId = "undo_shopped_button",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 }
@@ -162,12 +162,12 @@ class ShoppingListAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screen = "shopping_list",
-                event = SHOPPED_ITEM_PRESS,
-                element = "menu_item",
-                extra = Bundle().apply {
+                screenId = "shopping_list",
+                eventId = SHOPPED_ITEM_PRESS,
+                elementId = "menu_item",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 }
@@ -179,12 +179,12 @@ class ShoppingListAnalyticsTracker(
         orderId: String,
         productId: String
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screen = "shopping_list",
-                event = UNSHOPPED_ITEM_PRESS,
-                element = "menu_item",
-                extra = Bundle().apply {
+                screenId = "shopping_list",
+                eventId = UNSHOPPED_ITEM_PRESS,
+                elementId = "menu_item",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     putString("menu_item_id", productId)
                 }
@@ -208,12 +208,12 @@ class ShoppingListAnalyticsTracker(
         orderId: String,
         element: DismissElement
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screen = "shopping_list",
-                event = DISMISS_SHOPPING_LIST,
-                element = element.toString(),
-                extra = Bundle().apply {
+                screenId = "shopping_list",
+                eventId = DISMISS_SHOPPING_LIST,
+                elementId = element.toString(),
+                attributes = Bundle().apply {
                     // A dismiss press applies to the whole list, so only the order id is attached.
                     putString("favor_id", orderId)
                 }
@@ -244,12 +244,12 @@ class ShoppingListAnalyticsTracker(
         totalShorted: Int,
         totalSubbed: Int
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screen = "shopping_list",
-                event = STOP_SHOPPING_PRESS,
-                element = element.toString(),
-                extra = Bundle().apply {
+                screenId = "shopping_list",
+                eventId = STOP_SHOPPING_PRESS,
+                elementId = element.toString(),
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                     // Unlike the other extras, these three counts go out as ints, not strings.
                     putInt("quantity", quantity)
@@ -277,11 +277,11 @@ class ShoppingListAnalyticsTracker(
         orderId: String,
         warningError: WarningError
     ) {
-        analyticsTracker.track(
+        analyticsTracker(
             ModalShownAnalyticEvent(
-                screen = "shopping_list",
+                screenId = "shopping_list",
                 favorId = orderId,
-                extra = Bundle().apply {
+                bundle = Bundle().apply {
                     // The warning id is the enum's str value, for example
                     // "shopping_list_fetch_error" for FETCH_ERROR.
                     putString("warning_id", warningError.toString())

@@ -7,5 +7,5 @@ private fun SavedScreenState.currentStepOf(): LinkScreen {
     return this.steps[index] as LinkScreen
 }
 
-val SavedScreenState.currentStep: LinkScreen
+internal val SavedScreenState.currentStep: LinkScreen
     get() = currentStepOf()

@@ -101,7 +101,7 @@ internal class PerformanceMetricViewModel(
             }
         }
 
-        analyticsTracker.track(event)
+        analyticsTracker(event)
 
         withRoute(webRouteProvider.formatStrings(url, title))
     }

@@ -17,6 +17,6 @@ internal class ScreenViewEmitter(
 
     private fun trackVisible(visible: Boolean) {
         val event = ModalShownAnalyticEvent(screenId)
-        benefitsViewModel.analyticsTracker.track(event)
+        benefitsViewModel.analyticsTracker(event)
     }
 }

@@ -56,7 +56,7 @@ internal fun UiText.asAnnotatedString(): AnnotatedString {
     // here.
     return when (this) {
         is UiText.Literal -> AnnotatedString(value)
-        is UiText.Resource -> annotatedStringResource(value, *args)
+        is UiText.Resource -> annotatedStringResource(value, *(args as Array<out Any>))
         is UiText.Quantity -> annotatedQuantityStringResource(id, count)
     }
 }

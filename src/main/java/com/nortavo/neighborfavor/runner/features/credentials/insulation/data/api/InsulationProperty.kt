@@ -7,6 +7,6 @@ import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential
  */
 internal data class InsulationProperty(
   val statusInfo: Credential.Property.StatusInfo,
-  val requiredConstraint: Credential.Property.Constraint.IntegerConstraint,
-  val currentConstraint: Credential.Property.Constraint.IntegerConstraint
+  val requiredConstraint: Credential.Property.Constraint.IntConstraint,
+  val currentConstraint: Credential.Property.Constraint.IntConstraint
 )

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api
 
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential
-import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential.Property.Constraint.IntegerConstraint
+import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential.Property.Constraint.IntConstraint
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential.Property.Status
 
 internal class InsulationPropertyMapperImpl : InsulationPropertyMapper {
@@ -12,15 +12,15 @@ internal class InsulationPropertyMapperImpl : InsulationPropertyMapper {
   override fun toInsulationProperty(credential: Credential): InsulationProperty? =
       credential.properties
         .firstOrNull { it.subject == "bags" }
-        ?.takeIf { it.requiredConstraint is IntegerConstraint }
-        ?.takeIf { it.currentConstraint is IntegerConstraint }
+        ?.takeIf { it.requiredConstraint is IntConstraint }
+        ?.takeIf { it.currentConstraint is IntConstraint }
         ?.takeIf { it.statusInfo.type != Status.UNKNOWN }
         ?.let {
           // These casts hold because the takeIf checks above already tested both types.
           InsulationProperty(
               statusInfo = it.statusInfo,
-              requiredConstraint = it.requiredConstraint as IntegerConstraint,
-              currentConstraint = it.currentConstraint as IntegerConstraint
+              requiredConstraint = it.requiredConstraint as IntConstraint,
+              currentConstraint = it.currentConstraint as IntConstraint
           )
         }
 }

@@ -39,6 +39,6 @@ internal class InsulationVerificationViewModel(
 
     fun trackScreen() {
         // The screen id is derived from the navigation state held in savedStateHandle.
-        analyticsTracker.track(AppOpenEvent(screenIdFrom(savedStateHandle)))
+        analyticsTracker(AppOpenEvent(screenIdFrom(savedStateHandle)))
     }
 }

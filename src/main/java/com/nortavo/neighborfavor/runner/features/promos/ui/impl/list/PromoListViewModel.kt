@@ -76,7 +76,7 @@ class PromoListViewModel(
          * Only the first progress entry is reported; progress is null when the list is empty.
          */
         val eventProgress = promo.eventProgress.firstOrNull()?.percentComplete
-        analyticsTracker.track(
+        analyticsTracker(
             PromoPressedAnalyticsEvent(
                 promoId = promo.id,
                 promoStatus = promo.status,
@@ -100,7 +100,7 @@ class PromoListViewModel(
     }
 
     fun onTabSelected(tabName: String) {
-        analyticsTracker.track(
+        analyticsTracker(
             PromoTabSelectedAnalyticsEvent(
                 screenId = savedStateHandle.screenIdFrom(),
                 tabTitle = tabName

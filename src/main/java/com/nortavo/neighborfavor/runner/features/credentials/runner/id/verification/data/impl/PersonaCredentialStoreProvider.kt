@@ -14,7 +14,7 @@ internal class PersonaCredentialStoreProvider(
      */
     val store: Store<String, CredentialResult> by lazy {
         StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { it: String ->
                 // Fetch and parse exceptions are not caught here; they leave this lambda
                 // unchanged.
                 toDomain(
