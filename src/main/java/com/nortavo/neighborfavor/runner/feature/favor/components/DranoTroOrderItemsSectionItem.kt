@@ -7,7 +7,7 @@ import java.util.UUID
 data class DranoTroOrderItemsSectionItem(
     val quantity: UiText,
     val itemName: UiText,
-    val orderItemOptionRows: List<OverlayEvent>?,
+    val orderItemOptionRows: List<OrderItemOptionRow>?,
     val hasItemBeenRemoved: Boolean,
     val sizeText: String?,
     val instructions: String?

@@ -13,7 +13,7 @@ internal class SwitchStateChangeHandler(
         suspend operator fun invoke(state: NeighborhoodSwitchState) {
             Logger.debug(
                 tag = "NeighborhoodViewModel",
-                msg = "switch neighborhood state has changed: $state"
+                message = "switch neighborhood state has changed: $state"
             )
             viewModel.runStateInteractor.refresh()
         }

@@ -32,5 +32,5 @@ data class SubstitutionProduct(
      * serialized.
      */
     val totalIncrement: Float
-        get() = getTotalIncrement(scannedItems)
+        get() = scannedItems.totalIncrement()
 }

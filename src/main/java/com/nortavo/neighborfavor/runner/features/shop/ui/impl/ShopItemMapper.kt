@@ -172,7 +172,7 @@ class ShopItemMapper {
             aisleDetails = aisleDetails,
             locationDetails = additionalLocationDetails,
             locationLabels = buildLocationLabels(shopProduct.location),
-            mapPreview = shopProduct.location?.mapFullUrl?.takeIf { it.isNotBlank() }?.let { buildErrorImage(it) },
+            mapPreview = shopProduct.location?.mapUrl?.takeIf { it.isNotBlank() }?.let { buildErrorImage(it) },
             quantityLabel = shopProduct.quantity.toQuantityLabelFormatted(shopProduct.quantityUnit),
             quantityUnit = shopProduct.quantityUnit,
             pickQuantityLabel = pickQuantityLabel(shopProduct = shopProduct),

@@ -25,7 +25,7 @@ internal class InsulationModule {
   ): InsulationService {
     val service = retrofit.create(InsulationService::class.java)
     // Callers get the proxied service, never the raw Retrofit instance.
-    return RetrofitServiceProxy.instance.createService(
+    return RetrofitServiceProxy.createService(
         InsulationService::class.java,
         service
       )
