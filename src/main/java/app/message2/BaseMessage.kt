@@ -33,6 +33,10 @@ open class BaseMessage {
     private var _sendingStatus: SendingStatus = SendingStatus.NONE
     var retryCount: Int = 0
         private set
+    /** Set when the message was scheduled to be sent later: the params it will be sent with. */
+    var scheduledInfo: ScheduledInfo? = null
+
+    class ScheduledInfo(val params: BaseMessageCreateParams?)
 
     constructor(context: ConnectionManager, channelManager: ChannelManager, obj: JsonObject) {
         channelUrl = obj.str("channel_url").orEmpty()
@@ -114,6 +118,11 @@ open class BaseMessage {
         addProperty("sending_status", sendingStatus.value)
         sender?.let { add("user", it.toJson()) }
     }
+
+    /** Short forms of the message id, the creation time and the last update time. */
+    fun M(): Long = messageId
+    fun x(): Long = createdAt
+    fun l0(): Long = updatedAt
 
     /** The short text the logs print for a message. */
     fun Z0(): String = "BaseMessage{messageId=$messageId, createdAt=$createdAt}"

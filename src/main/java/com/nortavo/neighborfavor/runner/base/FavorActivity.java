@@ -2,6 +2,7 @@ package com.nortavo.neighborfavor.runner.base;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
    * onCreate, onStart and onResume already use several of them.
    */
   AccountManager mAccountManager;
-  protected qk.c_2 eventBus;
+  protected org.greenrobot.eventbus.EventBus eventBus;
   PreferenceStore mPreferencesManager;
   protected FavorRepository favorRepository;
   protected MarketRepository marketRepository;
@@ -138,16 +139,24 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
       return currentUser != null ? currentUser.getId() : null;
     }
 
-    @Override
     public Activity getContext() {
       return this;
+    }
+
+    @Override
+    public Context getContext2() {
+      return getContext();
+    }
+
+    @Override
+    public String getScreenId2() {
+      return getScreenId();
     }
 
     /**
      * Null unless a subclass overrides getAnalyticsScreenId. Null turns off screen tracking and
      * lets the addon flow start from any screen.
      */
-    @Override
     public String getScreenId() {
       return getAnalyticsScreenId() != null ? getAnalyticsScreenId().getScreenId() : null;
     }
@@ -157,7 +166,7 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
      */
     @Override
     public String getEventName() {
-      Favor serviceModel = favorRepository.getPelteRel().getCurrentFavor();
+      Favor serviceModel = favorRepository.currentFavorObservable().getValue();
       return serviceModel != null ? serviceModel.getFavorId() : null;
     }
 
@@ -177,7 +186,7 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
       try {
         Market selectedMarket = marketRepository.getCurrentMarket();
         String marketId = selectedMarket == null ? null : selectedMarket.getId();
-        String installationId = mPreferencesManager.getInstallationIdPreference().c();
+        String installationId = mPreferencesManager.getInstallationIdPreference().get();
         sender.sendEvent(getAccountId(), marketId,installationId,"");
       } catch (Exception err) {
         LogHelper.logException(err, "Error sending event");
@@ -192,17 +201,17 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
   private void logScreenEntry(String accountId, String marketId,
       String installationId, String modality) {
     if (getScreenId() != null) {
-      mRunnerAnalyticsManager.trackScreenEntry(this, accountId, marketId, installationId,
+      mRunnerAnalyticsManager.trackFavorLink(this, accountId, marketId, installationId,
           modality, getEventName());
     }
   }
 
     /**
-     * All arguments are ignored; only the activity is passed to the tracker.
+     * Reports the exit with the same ids as the entry.
      */
     private void logScreenExit(String accountId, String marketId, String installationId, String modality) {
       if (getScreenId() == null) return;
-      mRunnerAnalyticsManager.trackScreenExit(this);
+      mRunnerAnalyticsManager.trackPause(this, accountId, marketId, installationId, modality);
     }
 
 
@@ -256,7 +265,7 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
      * Runs on the main thread. Events only arrive between the onStart and onStop calls below, and
      * a null payload is ignored.
      */
-    @qk.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushNotificationEvent(NotificationData data) {
       AlertNotification notification = data.payload;
       if (notification == null) return;
@@ -387,13 +396,13 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
     protected void onStart() {
       super.onStart();
       // Mirrored in onStop, so the two calls bracket the started state.
-      eventBus.o(this);
+      eventBus.register(this);
     }
 
     @Override
     protected void onStop() {
       super.onStop();
-      eventBus.q(this);
+      eventBus.unregister(this);
     }
 
 }

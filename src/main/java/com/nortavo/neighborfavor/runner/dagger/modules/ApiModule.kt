@@ -37,7 +37,7 @@ import http.config.OkHttpConfigurer
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit.proxy.RetrofitServiceProxy
-import qk.c_2
+import org.greenrobot.eventbus.EventBus
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -285,7 +285,7 @@ class ApiModule {
         apiEnvResolver: HttpUrlResolver,
         preferencesManager: PreferenceStore,
         userAgentString: String,
-        eventBus: c_2,
+        eventBus: EventBus,
         encryptedPreferencesManager: EncryptedPreferencesManager,
         appScope: DispatcherScope
     ): ApiV5Interceptor {
@@ -307,7 +307,7 @@ class ApiModule {
         apiEnvResolver: HttpUrlResolver,
         preferencesManager: PreferenceStore,
         userAgentString: String,
-        eventBus: c_2,
+        eventBus: EventBus,
         encryptedPreferencesManager: EncryptedPreferencesManager,
         appScope: DispatcherScope
     ): ApiV6Interceptor {
@@ -329,13 +329,13 @@ class ApiModule {
             // can differ between devices.
             Cache(context.cacheDir, storageManager.getCacheQuotaBytes(StorageManager.UUID_DEFAULT))
         } catch (e: IOException) {
-            LogHelper.log(TAG, e)
+            LogHelper.logThrowable(TAG, e)
             // Fall back to a fixed-size cache when the storage quota cannot be read
             Cache(context.cacheDir, HTTP_CACHE_SIZE.toLong())
         }
     }
 
-    fun createEventBusInteractor(eventBus: c_2): UnauthorizedResponseHandler {
+    fun createEventBusInteractor(eventBus: EventBus): UnauthorizedResponseHandler {
         return UnauthorizedResponseHandler(eventBus)
     }
 

@@ -28,13 +28,13 @@ import com.stripe.android.model.Token;
 
 import app.auth.AuthToken;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import models.json.AppVersionJson;
 import models.json.LocationJson;
 import models.json.PaymentProviderJson;
 
-import logging.AppLog;
+import logging.Logger;
 
 import user.User2;
 import user.UserFlags;
@@ -73,13 +73,13 @@ public class DynamicSyncCoordinator {
    */
   private static ApiV5GsonService v5GsonService;
   private RunnerService runnerService;
-  private static AppEventBus eventBus;
+  private static EventBus eventBus;
 
   public DynamicSyncCoordinator(final Context context,
                                 ApiV5GsonService gsonApi,
                                 AwsImageService awsImages,
                                 ConsumerService consumerService,
-                                AppEventBus eventBus2,
+                                EventBus eventBus2,
                                 UserManager2 userMan,
                                 Stripe stripe,
                                 FavorRepository favorRepo,
@@ -102,7 +102,7 @@ public class DynamicSyncCoordinator {
    * if it is the account user.
    */
   private void updateRunnerOnAvatarUpload2(User2 user, UserFlags imageResponse) {
-    AppLog.debug("DynamicSyncCoordinator updateRunnerOnAvatarUpload()");
+    Logger.INSTANCE.debug("DynamicSyncCoordinator updateRunnerOnAvatarUpload()");
     user.setUserFlags(imageResponse);
     saveUser(user);
   }
@@ -187,7 +187,7 @@ public class DynamicSyncCoordinator {
     return Single.fromCallable(() -> createBankAccountTokenSync(bankParams));
   }
 
-  private Action1<Throwable> errorHandler(Context context, AppEventBus eventBus) {
+  private Action1<Throwable> errorHandler(Context context, EventBus eventBus) {
     return e -> handleApiError(context, eventBus, e);
   }
 
@@ -229,7 +229,7 @@ public class DynamicSyncCoordinator {
    * event: 401 posts UnauthorizedEvent and 403 posts FavorRefreshEvent, while other codes post
    * nothing.
    */
-  private static void handleApiError(Context context, AppEventBus eventBus, Throwable e) {
+  private static void handleApiError(Context context, EventBus eventBus, Throwable e) {
     LogHelper.logException(e, "Error with call");
     FavorApp.from(context).startConnectivityMonitor();
     if(!(e instanceof HttpException)) {

@@ -235,8 +235,8 @@ open class FavorAnalyticsPlatform(
         eventName: String,
         extraParameters: Bundle? = null
     ) {
-        val context: Context = trackable.context2
-        val screenId: String? = trackable.screenId2
+        val context: Context = trackable.getContext2()
+        val screenId: String? = trackable.getScreenId2()
         // Without a screen id the event is logged as an error and dropped, and the session is left
         // unchanged.
         if (screenId == null) {
@@ -253,7 +253,7 @@ open class FavorAnalyticsPlatform(
         val analytics = FirebaseAnalytics.getInstance(context)
         val bundle = buildEventBundle(extraParameters)
         // Every bundle value is written to the debug log as a string.
-        Logger.debugWithFields("FavorAnalyticsPlatform", "Analytics event") { log: MutableMap<String, String?> ->
+        Logger.debugWithFields("FavorAnalyticsPlatform", "Analytics event") { log: MutableMap<String, String> ->
             log["event_name"] = eventName
             for (key in bundle.keySet()) {
                 log[key] = "${bundle.get(key)}"
@@ -273,12 +273,12 @@ open class FavorAnalyticsPlatform(
         activeVariantIds: String,
         extraParameters: Bundle?
     ) {
-        val context: Context = trackable.context2
+        val context: Context = trackable.getContext2()
         setUserProperties(context, customerId, marketId, installationId, activeVariantIds)
         val analytics = FirebaseAnalytics.getInstance(context)
         analytics.logEvent(
             EVENT_TELEMETRY,
-            buildTelemetryBundle(extraParameters, trackable.screenId2, customerId, marketId, installationId)
+            buildTelemetryBundle(extraParameters, trackable.getScreenId2(), customerId, marketId, installationId)
         )
     }
 
