@@ -1031,7 +1031,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             val type = c.query["credential"] ?: "insulated_bag"
             if (c.parts.isEmpty()) throw HttpError(422, "No photo")
             r.credentials[type] = "REVIEW_IN_PROCESS"
-            null
+            mapOf("result" to true, "message" to "Photo received; the bag is in review.")
         }
         route("POST", "runner-credentials/api/v1/mobile/persona") { c ->
             val market = c.query["market"] ?: c.runner.marketId
@@ -1069,7 +1069,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         route("PATCH", "beta/experimental-features-opted-in-users") { c ->
             if (!c.json.has("opt_in")) throw HttpError(422, "opt_in missing")
             c.runner.betaOptedIn = c.json.bool("opt_in")
-            c.runner.betaUpdated = java.time.LocalDate.now()
+            c.runner.betaUpdated = now()
             null
         }
         route("GET", "runners/help/contact-options") { c ->

@@ -52,7 +52,7 @@ class Runner(val seed: JsonObject) {
     val templates: MutableList<JsonObject> = mutableListOf()
     val seenFtue: MutableSet<String> = mutableSetOf()
     var betaOptedIn: Boolean = false
-    var betaUpdated: java.time.LocalDate? = null
+    var betaUpdated: Instant? = null
     val insulatedBags: Int = seed.get("insulated_bags")?.asInt ?: 0
     val education: String = seed.str("education") ?: "not_started"
     /** When this runner dropped a favor they had accepted. */

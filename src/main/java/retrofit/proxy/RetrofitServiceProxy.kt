@@ -159,6 +159,11 @@ object RetrofitServiceProxy {
                 startIndex = index + 1
                 break
             }
+            // A JVM shows no Proxy frame, only the generated $ProxyN class's, which is replaced.
+            if (element.className.substringAfterLast('.').startsWith("\$Proxy")) {
+                startIndex = index
+                break
+            }
         }
         val newStackTrace = stackTrace.copyOfRange(startIndex, stackTrace.size)
         newStackTrace[0] = StackTraceElement(
