@@ -809,6 +809,8 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         }
         route("PATCH", "customers/{customer_id}/id-verification/{ivid}") { c ->
             val f = state.favors.values.firstOrNull { "iv${it.id}" == c.p("ivid") && state.canSee(c.runner, it) } ?: throw HttpError(404, "No verification")
+            val expires = java.time.LocalDate.parse(c.json.str("expiration_date") ?: throw HttpError(422, "expiration_date missing"))
+            if (expires.isBefore(java.time.LocalDate.now())) throw HttpError(422, "The ID has expired")
             f.requirementsMet += "customer_age_verify"
             null
         }
