@@ -809,6 +809,8 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         }
         route("PATCH", "customers/{customer_id}/id-verification/{ivid}") { c ->
             val f = state.favors.values.firstOrNull { "iv${it.id}" == c.p("ivid") && state.canSee(c.runner, it) } ?: throw HttpError(404, "No verification")
+            val expires = java.time.LocalDate.parse(c.json.str("expiration_date") ?: throw HttpError(422, "expiration_date missing"))
+            if (expires.isBefore(java.time.LocalDate.now())) throw HttpError(422, "The ID has expired")
             f.requirementsMet += "customer_age_verify"
             null
         }
@@ -1031,7 +1033,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             val type = c.query["credential"] ?: "insulated_bag"
             if (c.parts.isEmpty()) throw HttpError(422, "No photo")
             r.credentials[type] = "REVIEW_IN_PROCESS"
-            null
+            mapOf("result" to true, "message" to "Photo received; the bag is in review.")
         }
         route("POST", "runner-credentials/api/v1/mobile/persona") { c ->
             val market = c.query["market"] ?: c.runner.marketId
@@ -1069,7 +1071,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         route("PATCH", "beta/experimental-features-opted-in-users") { c ->
             if (!c.json.has("opt_in")) throw HttpError(422, "opt_in missing")
             c.runner.betaOptedIn = c.json.bool("opt_in")
-            c.runner.betaUpdated = java.time.LocalDate.now()
+            c.runner.betaUpdated = now()
             null
         }
         route("GET", "runners/help/contact-options") { c ->
