@@ -35,13 +35,12 @@ class MarketMapper: ObjectMapper<MarketDto, Market> {
     }
 
     /**
-     * marketPoly.second fills the slot that toShape fills from lightMode, and first fills the
-     * darkMode slot. Swapping them swaps the two schemes.
+     * light_mode fills the light slot and dark_mode the dark slot, as toShape does.
      */
     private fun toStyling(polyDto: StylingDto): Poly {
         return Poly(
-            toHealthColors(polyDto.marketPoly.second),
-            toHealthColors(polyDto.marketPoly.first)
+            toHealthColors(polyDto.market_poly.light_mode),
+            toHealthColors(polyDto.market_poly.dark_mode)
         )
     }
 
@@ -76,9 +75,9 @@ class MarketMapper: ObjectMapper<MarketDto, Market> {
             try {
                 // Both times are parsed in one try, so the message shows both raw values whichever
                 // one failed.
-                militaryTimeFormatter.parse(startAt) to militaryTimeFormatter.parse(endAt)
+                militaryTimeFormatter.parse(start_at) to militaryTimeFormatter.parse(end_at)
             } catch (e: DateTimeParseException) {
-                error("unexpected local time format -> \nstart: $startAt \nclose: $endAt")
+                error("unexpected local time format -> \nstart: $start_at \nclose: $end_at")
             }
         }
 
@@ -89,18 +88,18 @@ class MarketMapper: ObjectMapper<MarketDto, Market> {
     }
 
     /**
-     * dayHours0 is Sunday through dayHours6 Saturday. The result always holds all seven DayOfWeek
+     * _0 is Sunday through _6 Saturday. The result always holds all seven DayOfWeek
      * keys.
      */
     private fun toHours(hoursDTO: HoursDto): Map<DayOfWeek, List<Market.Hours>> = buildMap {
         hoursDTO.run {
-            putHours(DayOfWeek.SUNDAY, dayHours0)
-            putHours(DayOfWeek.MONDAY, dayHours1)
-            putHours(DayOfWeek.TUESDAY, dayHours2)
-            putHours(DayOfWeek.WEDNESDAY, dayHours3)
-            putHours(DayOfWeek.THURSDAY, dayHours4)
-            putHours(DayOfWeek.FRIDAY, dayHours5)
-            putHours(DayOfWeek.SATURDAY, dayHours6)
+            putHours(DayOfWeek.SUNDAY, _0)
+            putHours(DayOfWeek.MONDAY, _1)
+            putHours(DayOfWeek.TUESDAY, _2)
+            putHours(DayOfWeek.WEDNESDAY, _3)
+            putHours(DayOfWeek.THURSDAY, _4)
+            putHours(DayOfWeek.FRIDAY, _5)
+            putHours(DayOfWeek.SATURDAY, _6)
         }
     }
 
@@ -110,10 +109,10 @@ class MarketMapper: ObjectMapper<MarketDto, Market> {
             return Market(
                 id,
                 name,
-                isOpen,
-                toHours(openHours),
+                is_open,
+                toHours(open_hours),
                 coordinates,
-                restockTime,
+                announcements,
                 vehicles ?: emptyList(),
                 toStyling(styling)
             )
@@ -124,7 +123,7 @@ class MarketMapper: ObjectMapper<MarketDto, Market> {
      * Only IllegalStateException becomes a failed Result. Every error() in this mapper throws that
      * type, and any other exception reaches the caller.
      */
-    override fun map(dto: MarketDto): Result<Market> {
+    fun map(dto: MarketDto): Result<Market> {
         return try {
             Result.success(toDomain(dto))
         } catch (e: IllegalStateException) {

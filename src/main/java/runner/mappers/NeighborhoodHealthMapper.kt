@@ -17,7 +17,7 @@ class NeighborhoodHealthMapper : ObjectMapper<NeighborhoodHealthDto, Neighborhoo
         // A missing flag means normal health, not an error.
         if (flagDto == null) return HealthStatus.Normal
 
-        // title, reason, startTime and endTime below are read from flagDto.details.
+        // title, reason, start_time and end_time below are read from flagDto.details.
         return with (flagDto.details) {
             // "killswitch" passes reason through even when null. "neighborhood-bonus" requires all
             // four detail fields. An unknown id fails the whole mapping.
@@ -29,8 +29,8 @@ class NeighborhoodHealthMapper : ObjectMapper<NeighborhoodHealthDto, Neighborhoo
                 "neighborhood-bonus" -> HealthStatus.Bonus(
                     title = title ?: error("title was null"),
                     reason = reason ?: error("reason was null"),
-                    start = parseZonedDateTime((startTime ?: error("startTime was null"))),
-                    end = parseZonedDateTime(endTime ?: error("endTime was null"))
+                    start = parseZonedDateTime((start_time ?: error("startTime was null"))),
+                    end = parseZonedDateTime(end_time ?: error("endTime was null"))
                 )
                 else -> error("invalid flag id")
             }
@@ -61,15 +61,15 @@ class NeighborhoodHealthMapper : ObjectMapper<NeighborhoodHealthDto, Neighborhoo
      * The pill takes its icon from the flag, so without a flag it has no icon. Errors from toPill
      * and toShape are caught here too.
      */
-    override fun map(dto: NeighborhoodHealthDto): Result<NeighborhoodHealth> = try {
+    fun map(dto: NeighborhoodHealthDto): Result<NeighborhoodHealth> = try {
         with(dto) {
             Result.success(
                 NeighborhoodHealth(
                     id,
-                    metrics.favorsPendingAcceptance,
+                    metrics.pendingAcceptance,
                     toHealthFlag(flag),
-                    pill.toPill(flag?.iconUrl),
-                    shape.toShape()
+                    pill.toPill(flag?.icon_url),
+                    poly.toShape()
                 )
             )
         }

@@ -14,17 +14,17 @@ import com.nortavo.neighborfavor.runner.feature.run.domain.Poly
 fun NeighborhoodHealthPillDto.toPill(iconUrl: String?) = Pill(
     title,
     iconUrl?.takeUnless { it.isBlank() },
-    zOrder,
-    lightMode.toPillColors(),
-    darkMode.toPillColors()
+    z_order,
+    light_mode.toPillColors(),
+    dark_mode.toPillColors()
 )
 
 /**
  * The light scheme is always the first Poly argument and the dark scheme the second.
  */
 fun NeighborhoodHealthShapeDto.toShape() = Poly(
-    lightMode.toPolyColors(),
-    darkMode.toPolyColors()
+    light_mode.toPolyColors(),
+    dark_mode.toPolyColors()
 )
 
 /**

@@ -29,17 +29,17 @@ class NeighborhoodMapper : ObjectMapper<NeighborhoodDto, Neighborhood> {
      * Apart from id, every field comes from dto.properties. The id is logged so a failed
      * neighborhood can be traced.
      */
-    override fun map(dto: NeighborhoodDto): Result<Neighborhood> = try {
+    fun map(dto: NeighborhoodDto): Result<Neighborhood> = try {
         with(dto.properties) {
             Result.success(
                 Neighborhood(
                     dto.id,
-                    marketId,
+                    market_id,
                     name,
                     toGeometry(dto),
                     vehicles,
-                    isMilitary,
-                    centerCoordinate
+                    is_military,
+                    center_coordinate
                 )
             )
         }

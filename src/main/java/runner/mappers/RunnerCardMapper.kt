@@ -11,15 +11,15 @@ class RunnerCardMapper : ObjectMapper<RunnerCardResponseDTO, RunnerCardResponse>
     /**
      * A response without a card still succeeds, as RunnerCardResponse(null).
      */
-    override fun map(dto: RunnerCardResponseDTO): Result<RunnerCardResponse> = try {
+    fun map(dto: RunnerCardResponseDTO): Result<RunnerCardResponse> = try {
         Result.success(
             dto.card?.run {
                 RunnerCardResponse(
                     card = RunnerCard(
                         lastFourDigits = lastFourDigits,
-                        paymentMethodId = id,
+                        id = runnerId,
                         nameOnCard = nameOnCard,
-                        isStripe = brand.equals(other = STRIPE, ignoreCase = true)
+                        isStripe = type.equals(other = STRIPE, ignoreCase = true)
                     )
                 )
             } ?: RunnerCardResponse(null)

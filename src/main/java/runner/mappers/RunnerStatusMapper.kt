@@ -1,6 +1,6 @@
 package runner.mappers
 
-import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchDtoConverters
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.stateToDomain
 import com.nortavo.neighborfavor.runner.feature.pause.toPauseState
 import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusDto
 import com.nortavo.neighborfavor.runner.feature.run.domain.FavorStatus
@@ -21,13 +21,13 @@ class RunnerStatusMapper {
                 runnerId = runnerId,
                 lastScheduleUpdate = runnerStatusDto.shiftInfo.lastScheduleUpdate,
                 neighborhoodId = neighborhoodId.toInt(),
-                activeFavorStatuses = runnerStatusDto.favors.map {
+                favors = runnerStatusDto.favors.map {
                     // Each favor contributes its first two components, id and stage.
                     val (id, stage) = it
                     FavorStatus(id, stage)
                 },
                 pauseState = runnerStatusDto.pauseState.toPauseState(),
-                neighborhoodSwitchState = NeighborhoodSwitchDtoConverters.stateToDomain(
+                neighborhoodSwitchState = stateToDomain(
                     runnerStatusDto.neighborhoodSwitchState
                 )
             )

@@ -32,7 +32,7 @@ class FavorSharedPrefsStore(
 ) {
     private val favorAdapter = moshi.adapter(FavorDto::class.java)
 
-    val favors: BehaviorSubject<List<Favor>> = BehaviorSubject.Q0(loadFavors())
+    val favors: BehaviorSubject<List<Favor>> = BehaviorSubject.create(loadFavors())
 
     val currentFavor: BehaviorSubject<Favor?> = BehaviorSubject.create()
 
@@ -77,7 +77,7 @@ class FavorSharedPrefsStore(
             val favorStageResolver = FavorApp.from(appContext).favorStageResolver
             favorStageResolver.disposeGraphForFavor(favor)
             stageParamsStore.deleteStageParams(id)
-            FavorChecklistFragment.start(appContext, id)
+            FavorChecklistFragment.clearFavor(appContext, id)
         }
 
         // Clear the current favor if it is the deleted one.

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.model.manager
 
 import com.google.gson.Gson
 import com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences
-import com.nortavo.neighborfavor.runner.pojos.Ftue
+import app.ui.state.CachedNotice as Ftue
 import com.nortavo.neighborfavor.runner.utils.DateTimeHelper
 
 class FtueStore(

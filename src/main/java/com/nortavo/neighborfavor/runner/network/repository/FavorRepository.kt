@@ -31,7 +31,7 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.flow
 import apiresult.ApiResult
-import retry.withNetworkRequestRetryPolicy
+import okhttp.retry.withNetworkRequestRetryPolicy
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -57,9 +57,11 @@ class FavorRepository(
         }
     }
 
-    fun currentFavorObservable(): BehaviorSubject<Favor> {
+    fun currentFavorObservable(): BehaviorSubject<Favor?> {
         return favorStore.currentFavor
     }
+
+    fun currentFavors(): BehaviorSubject<List<Favor>> = favors
 
     fun currentFavorId(): String? {
         return favorStore.currentFavorId
@@ -70,7 +72,7 @@ class FavorRepository(
             "FavorRepository",
             "setCurrentFavorId: favorId=$value (current=${currentFavorId()})"
         )
-        favorStore.currentFavorId = value
+        favorStore.setCurrentFavorId(value)
     }
 
     fun clearAll() {
@@ -102,7 +104,7 @@ class FavorRepository(
      */
     fun fetchFavors(): Single<List<Favor>> {
         return favorService.getAllFavors()
-            .map { it.favors.map(favorMapper::mapToDomain) }
+            .map { it.favors.map { favor -> favorMapper.mapToDomain(favor).getOrThrow() } }
             .map { mergeWithCachedFavors(it) }
             .map {
                 LogHelper.log("FavorRepository", "getFavors: (fetched) favors=$it")
@@ -120,7 +122,7 @@ class FavorRepository(
         timeout: Long? = null
     ): Observable<LoadState<Favor>> {
         val cachedFavor = favorStore.findFavor(favorId)
-        val isFavorStale = favorStore.isStale(cachedFavor, timeout)
+        val isFavorStale = favorStore.isFavorStale(cachedFavor, timeout)
         LogHelper.log(
             "FavorRepository",
             "getFavor: favorId=$favorId timeout=$timeout isFavorStale=$isFavorStale"
@@ -134,7 +136,7 @@ class FavorRepository(
             )
         } else {
             favorService.getFavor(favorId)
-                .map { favorMapper.mapToDomain(it.favor) }
+                .map { favorMapper.mapToDomain(it.favor).getOrThrow() }
                 .map { mergeWithCachedFavor(it) }
                 .map {
                     LogHelper.log("FavorRepository", "getFavor: (fetched) favor=$it")
@@ -174,7 +176,7 @@ class FavorRepository(
             .asObservable()
             .toSingle()
             .map {
-                it.favors.map(favorMapper::mapToDomain)
+                it.favors.map { favor -> favorMapper.mapToDomain(favor).getOrThrow() }
             }
             .map { mergeWithCachedFavors(it) }
             .map {
@@ -212,7 +214,7 @@ class FavorRepository(
             .withNetworkRequestRetryPolicy(MAX_RETRY)
             .asObservable()
             .toSingle()
-            .map { favorMapper.mapToDomain(it.favor) }
+            .map { favorMapper.mapToDomain(it.favor).getOrThrow() }
             .map { mergeWithCachedFavor(it) }
             .map {
                 LogHelper.log("FavorRepository", "progressFavor: favor=$it")
@@ -231,7 +233,7 @@ class FavorRepository(
         // An empty list selects the postReceiptBulk overload that sends no parts.
         return if (receipts.isEmpty()) {
             favorService.postReceiptBulk(favorId)
-                .map { favorMapper.mapToDomain(it) }
+                .map { favorMapper.mapToDomain(it).getOrThrow() }
                 .map { mergeWithCachedFavor(it) }
                 .map {
                     LogHelper.log("FavorRepository", "postReceiptBulk: (fetched) favor=$it")
@@ -247,7 +249,7 @@ class FavorRepository(
                 favorId = favorId,
                 receipts = receipts
             )
-                .map { favorMapper.mapToDomain(it) }
+                .map { favorMapper.mapToDomain(it).getOrThrow() }
                 .map { mergeWithCachedFavor(it) }
                 .map {
                     LogHelper.log("FavorRepository", "postReceiptBulk: (fetched) favor=$it")
@@ -401,7 +403,7 @@ class FavorRepository(
 
     fun verifyCustomerAge(favorId: String, customerId: IdentityCheck): Observable<LoadState<Favor>> {
         return favorService.verifyCustomerAge(favorId, customerId)
-            .map { favorMapper.mapToDomain(it.favor) }
+            .map { favorMapper.mapToDomain(it.favor).getOrThrow() }
             .map { mergeWithCachedFavor(it) }
             .map {
                 LogHelper.log("FavorRepository", "verifyAge: favor=$it")
@@ -421,7 +423,7 @@ class FavorRepository(
 
     fun returnFavor(favorId: String, model: ReasonReport): Observable<LoadState<Favor>> {
         return favorService.returnFavor(favorId, model)
-            .map { favorMapper.mapToDomain(it.favor) }
+            .map { favorMapper.mapToDomain(it.favor).getOrThrow() }
             .map { mergeWithCachedFavor(it) }
             .map {
                 LogHelper.log("FavorRepository", "returnFavor: favor=$it")
@@ -446,7 +448,7 @@ class FavorRepository(
         favorsToPrune.forEach {
             favorStore.delete(it.favorId)
             receiptStore.removeFavor(it.favorId)
-            LocationWarningManager.clearLocationWarningInfo(it.favorId, sharedPrefs)
+            LocationWarningManager.clearWarningState(it.favorId, sharedPrefs)
         }
     }
 
@@ -468,7 +470,7 @@ class FavorRepository(
     private fun buildAdvanceFavorInfo(favorId: String, lat: Double, lng: Double, stage: String): AdvanceFavorInfo {
         // A location issue is only attached when advancing to stage "2.5".
         val locationIssue = if ("2.5" == stage) {
-            LocationWarningManager.getLocationIssue(favorId, sharedPrefs, gson)
+            LocationWarningManager.loadLocationIssueAnswer(favorId, sharedPrefs, gson)
         } else {
             null
         }

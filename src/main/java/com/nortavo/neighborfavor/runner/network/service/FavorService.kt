@@ -20,7 +20,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
-import rx.Observable
+import rx.Single
 import trip.TripProgressResponse
 
 /**
@@ -32,11 +32,11 @@ interface FavorService {
 
     @Headers(FAVOR_MENU_VERSION_HEADER)
     @POST("favors/{favorId}")
-    suspend fun progressFavor(@Path("favorId") favorId: String, @Body advanceFavorInfo: AdvanceFavorInfo): FavorResponseDto
+    suspend fun progressFavor(@Path("favorId") favorId: String, @Body body: AdvanceFavorInfo): FavorResponseDto
 
     @Headers(FAVOR_MENU_VERSION_HEADER)
     @POST("trips/{tripId}")
-    suspend fun progressTrip(@Path("tripId") tripId: String, @Body advanceFavorInfo: AdvanceFavorInfo): TripProgressResponse
+    suspend fun progressTrip(@Path("tripId") tripId: String, @Body body: AdvanceFavorInfo): TripProgressResponse
 
     /**
      * runner=true is written into the path literal, so it is always sent and a caller cannot omit
@@ -44,25 +44,25 @@ interface FavorService {
      */
     @GET("favors?runner=true")
     @Headers(FAVOR_MENU_VERSION_HEADER, "Accept-Favor-Resource-Versions: RunnerCancel/1")
-    fun getAllFavors(): Observable<FavorListResponseDto>
+    fun getAllFavors(): Single<FavorListResponseDto>
 
     @GET("favors/{favorId}")
     @Headers(FAVOR_MENU_VERSION_HEADER, "Accept-Favor-Resource-Versions: RunnerCancel/1")
-    fun getFavor(@Path("favorId") favorId: String): Observable<FavorResponseDto>
+    fun getFavor(@Path("favorId") favorId: String): Single<FavorResponseDto>
 
     @GET("favors/{favor_id}/contact")
     suspend fun getFavorContact(@Path("favor_id") favorId: String): ContactResponse
 
     @POST("favors/{favorId}/return")
-    fun returnFavor(@Path("favorId") favorId: String, @Body model: ReasonReport): Observable<FavorResponseDto>
+    fun returnFavor(@Path("favorId") favorId: String, @Body model: ReasonReport): Single<FavorResponseDto>
 
     @Multipart
     @POST("runners/delivery-photo/{favor_id}")
-    fun sendDeliveryPhoto(@Path("favor_id") favorId: String,
-                          @Part("runner_id") runnerId: String,
+    fun sendDeliveryPhoto(@Path("favor_id") favorId: String?,
+                          @Part("runner_id") runnerId: String?,
                           @Part("lat") lat: Double?,
                           @Part("lng") lng: Double?,
-                          @Part file: MultipartBody.Part): Observable<Void>
+                          @Part compressedImage: MultipartBody.Part): Single<Void>
 
     /**
      * A null files list is skipped just as a null single part is.
@@ -70,7 +70,7 @@ interface FavorService {
     @Headers(FAVOR_MENU_VERSION_HEADER)
     @Multipart
     @POST("favors/{favor_id}/receiptsbulk")
-    fun postReceiptBulk(@Path("favor_id") favorId: String, @Part files: List<MultipartBody.Part>?): Observable<FavorDto>
+    fun postReceiptBulk(@Path("favor_id") favorId: String, @Part receipts: List<MultipartBody.Part>?): Single<FavorDto>
 
     /**
      * This overload hits the same endpoint without a body. Retrofit sends the POST with an empty
@@ -78,24 +78,24 @@ interface FavorService {
      */
     @Headers(FAVOR_MENU_VERSION_HEADER)
     @POST("favors/{favor_id}/receiptsbulk")
-    fun postReceiptBulk(@Path("favor_id") favorId: String): Observable<FavorDto>
+    fun postReceiptBulk(@Path("favor_id") favorId: String): Single<FavorDto>
 
     @POST("favors/{favor_id}/order-items")
     @Headers(FAVOR_MENU_VERSION_HEADER)
     fun updateOrderItems(@Path("favor_id") favorId: String,
-                             @Body orderItemRequest: OrderItemsRequestDTO): Observable<OrderItemsDTO>
+                             @Body orderItemRequest: OrderItemsRequestDTO): Single<OrderItemsDTO>
 
     @POST("favors/{favor_id}/cogs-validation")
-    fun getCogsValidation(@Path("favor_id") favorId: String, @Body request: CogsRequest):Observable<CogsResponse>
+    fun getCogsValidation(@Path("favor_id") favorId: String, @Body request: CogsRequest):Single<CogsResponse>
 
     // Customer identity verification
     @POST("favors/{favorId}/requirements/customer_age_verify")
     @Headers(FAVOR_MENU_VERSION_HEADER)
-    fun verifyCustomerAge(@Path("favorId") favorId: String, @Body model: IdentityCheck): Observable<FavorResponseDto>
+    fun verifyCustomerAge(@Path("favorId") favorId: String, @Body model: IdentityCheck): Single<FavorResponseDto>
 
     @Headers(FAVOR_MENU_VERSION_HEADER)
     @POST("favors/{favorId}/requirements/age_only_verify")
-    fun verifyAgeOnly(@Path("favorId") favorId: String, @Body inPersonCustomerIdRequest: CustomerIdRequest): Observable<Unit>
+    fun verifyAgeOnly(@Path("favorId") favorId: String, @Body inPersonCustomerIdRequest: CustomerIdRequest): Single<Unit>
 
     /**
      * Annotation arguments must be compile-time constants, so the header has to stay a const val

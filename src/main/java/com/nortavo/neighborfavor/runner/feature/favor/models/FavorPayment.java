@@ -60,7 +60,7 @@ public class FavorPayment {
 
         this.runnerPaymentOption = runnerReceipts.getRunnerPaymentOption();
         // The amount arrives in minor units (cents)
-        this.total = runnerReceipts.getAmount().getValue().divide(new BigDecimal(100), 2, RoundingMode.HALF_EVEN);
+        this.total = runnerReceipts.getAmount().getAmount().divide(new BigDecimal(100), 2, RoundingMode.HALF_EVEN);
         this.swipeId = runnerReceipts.getSwipeId();
         this.imageUrl = runnerReceipts.getUrl();
         this.synced = synced;

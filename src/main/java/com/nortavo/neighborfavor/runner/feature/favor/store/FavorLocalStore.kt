@@ -13,7 +13,7 @@ class FavorLocalStore(
 ) {
 
     fun removeFavor(id: String) {
-        sharedPrefs.commit { remove(id) }
+        sharedPrefs.commitEdit { remove(id) }
     }
 
     fun loadFavor(id: String): DranoTro? {
@@ -31,6 +31,6 @@ class FavorLocalStore(
      * Saving again with the same favorId overwrites the earlier entry.
      */
     fun saveFavor(data: DranoTro) {
-        sharedPrefs.commit { putString(data.favorId, gson.toJson(data)) }
+        sharedPrefs.commitEdit { putString(data.favorId, gson.toJson(data)) }
     }
 }

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.data
 
-import api.ApiResponse
+import org.mobilenativefoundation.store.store5.StoreReadResponse as ApiResponse
 import app.flow.FlowHelpers
 import kotlinx.coroutines.flow.Flow
 

@@ -35,7 +35,7 @@ class MarketDto(
      * Opacities are plain floats with no range check at this layer.
      */
     @JsonClass(generateAdapter = true)
-    class MarketHealthColorDto(
+    data class MarketHealthColorDto(
         val fill_color: String,
         val fill_opacity: Float,
         val border_color: String,

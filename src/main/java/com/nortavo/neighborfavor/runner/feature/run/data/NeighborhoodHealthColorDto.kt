@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Non-null fields must appear in JSON; nullable ones may be absent.
  */
 @JsonClass(generateAdapter = true)
-class NeighborhoodHealthColorDto(
+data class NeighborhoodHealthColorDto(
 	val fill_color: String,
 	val fill_opacity: Float,
 	val border_color: String,

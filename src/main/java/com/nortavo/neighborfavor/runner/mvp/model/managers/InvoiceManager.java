@@ -234,7 +234,7 @@ public class InvoiceManager {
 
         if (mReceiptMap != null) {
             List<FavorPayment> receipts = new ArrayList<>(mReceiptMap.values());
-            favorRepository.saveReceiptDetails(new DranoTro(favorId, receipts));
+            favorRepository.saveDranoTro(new DranoTro(favorId, receipts));
         }
     }
 

@@ -25,7 +25,7 @@ import app.sync.FetchPolicy;
 import app.sync.Resource;
 import app.sync.SyncCompletedEvent;
 
-import templates.TemplateListHolder;
+import responses.TemplateListHolder;
 
 /**
  * Sync Expert for sending a request to the api to get

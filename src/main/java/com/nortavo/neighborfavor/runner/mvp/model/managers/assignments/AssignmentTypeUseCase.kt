@@ -8,7 +8,7 @@ import com.nortavo.neighborfavor.runner.network.service.TripAssignmentService
 import com.nortavo.neighborfavor.runner.services.location.SingleLocationUseCase
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import java.util.concurrent.CancellationException
-import retry.withNetworkRequestRetryPolicy
+import okhttp.retry.withNetworkRequestRetryPolicy
 
 class AssignmentTypeUseCase(
     private val assignmentService: AssignmentService,

@@ -11,7 +11,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.dto.Assig
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository
 import com.nortavo.neighborfavor.runner.network.service.TripAssignmentService
 import com.nortavo.neighborfavor.runner.services.location.SingleLocationUseCase
-import retry.withNetworkRequestRetryPolicy
+import okhttp.retry.withNetworkRequestRetryPolicy
 
 class TripAssignmentInteractor(
     private val favorRepository: FavorRepository,
