@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.network.interactor
 
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import okhttp3.Request
 import okhttp3.Response
 import app.sync.UnauthorizedEvent

@@ -65,7 +65,7 @@ class GatewayInterceptor(
         // environment in use.
         merge(
           preferencesManager.getApiEnvPreference()
-            .asObservable()
+            .observe()
             .asFlow()
         )
           .filter { it.isActive() }

@@ -14,8 +14,8 @@ class FtueRepository(
     fun fetchFtueList(runnerId: String): Single<List<CachedNotice>> {
         return runnerService
             .getFtueListRx(runnerId)
-            .m { response -> response.ftues }
-            .m { ftues ->
+            .map { response -> response.ftues }
+            .map { ftues ->
                 ftueStorage.clearAll()
                 // The store is cleared first, so a null or empty response leaves no stale FTUEs
                 // behind.
@@ -33,7 +33,7 @@ class FtueRepository(
     fun markFtueAsSeen(runnerId: String, ftueId: String): Single<List<CachedNotice>> {
         return runnerService
             .putFtueAsSeen(runnerId, ftueId)
-            .b(fetchFtueList(runnerId))
+            .andThen(fetchFtueList(runnerId))
     }
 
     fun clearFtueCache() {

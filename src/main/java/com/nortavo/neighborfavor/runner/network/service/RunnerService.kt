@@ -48,7 +48,7 @@ interface RunnerService {
                       @Path("ftue_id") ftueId: String): Completable
 
     @GET("runners/{runner_id}/ftue/all")
-    fun getFtueListRx(@Path("runner_id") runnerId: String): Observable<FtueListResponse>
+    fun getFtueListRx(@Path("runner_id") runnerId: String): Single<FtueListResponse>
 
     /**
      * The placeholder is named customer_id but is filled with the runner id. The other message

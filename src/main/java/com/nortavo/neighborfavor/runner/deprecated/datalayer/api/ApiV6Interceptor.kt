@@ -6,7 +6,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.EncryptedPreferencesManager
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore
 import com.nortavo.neighborfavor.runner.utils.commons.utils.Preconditions
 import environment.ApiEnvironment
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.flow.CoroutineLauncher
 import java.io.IOException
 import okhttp3.Interceptor
