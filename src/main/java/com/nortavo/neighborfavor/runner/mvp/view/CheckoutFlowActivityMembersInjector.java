@@ -17,7 +17,7 @@ import com.squareup.moshi.Moshi;
 
 import app.sync.SyncFacade;
 
-import org.greenrobot.eventbus.EventBus;
+import eventbus.EventBus;
 
 import pelterel.AdvancePelteRelUseCase;
 import favor.mapping.FavorMapper;

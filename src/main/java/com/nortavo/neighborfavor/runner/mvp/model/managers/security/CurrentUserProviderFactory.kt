@@ -10,7 +10,7 @@ object CurrentUserProviderFactory {
      * The shared user flow lives in the given AppScope.
      */
     fun create(
-        userManager: UserManager,
+        userManager: UserManager2,
         scope: AppScope
         ): CurrentUserProvider = CurrentUserProvider(userManager, scope)
 }

@@ -33,11 +33,11 @@ fun <T> CurrentUserProvider.withRunner(transform: (User2) -> Flow<T>): Flow<T> =
 fun <T> UserSessionProvider.withUserIdChanges(
     provider: (String) -> Flow<T>
 ): Flow<T> =
-    this.sessions().distinctUntilChanged(SameUserCheck)
+    this.session.distinctUntilChanged(SameUserCheck)
         .flatMapLatest { userSession ->
             if (userSession !is UserSession.AuthenticatedSession) return@flatMapLatest emptyFlow()
             // Reached only for an authenticated session. Because of flatMapLatest, a new user id
             // or a sign-out cancels the flow built for the previous user. After a sign-out the
             // result stays silent, without completing, until someone signs in again.
-            return@flatMapLatest provider(userSession.session.userId)
+            return@flatMapLatest provider(userSession.user.id)
         }

@@ -14,7 +14,7 @@ internal object SameUserCheck : (UserSession, UserSession) -> Boolean {
      * @return whether [old] and [new] belong to the same user state
      */
     override fun invoke(old: UserSession, new: UserSession): Boolean =
-        old is UserSession.UserSignedOut && new is UserSession.UserSignedOut ||
+        old is UserSession.Unauthenticated && new is UserSession.Unauthenticated ||
             old is UserSession.AuthenticatedSession && new is UserSession.AuthenticatedSession &&
-            old.session.userId == new.session.userId
+            old.user.id == new.user.id
 }

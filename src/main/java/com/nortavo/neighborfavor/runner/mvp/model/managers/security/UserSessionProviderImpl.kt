@@ -23,7 +23,7 @@ internal class UserSessionProviderImpl(
     override val session =
         FlowHelpers.shareIn(
             combine(
-                userManager.getRunnerUpdates().asFlow(),
+                userManager.getUserObservable().asFlow(),
                 encryptedPreferencesManager.apiV5TokenFlow,
             ) { user, token ->
                 if (token == null || user == null) {
@@ -35,7 +35,7 @@ internal class UserSessionProviderImpl(
                 }
             }.distinctUntilChanged(),
             appScope,
-            SharingStarted.c(),
+            SharingStarted.WhileSubscribed(),
             1,
         )
 }
