@@ -105,7 +105,7 @@ class AssignmentFragmentViewModel constructor(
                             if (event is AssignmentEvent.ResolvedOutcome) {
                                 // The refresh is awaited inside onEach, so the favors are reloaded
                                 // before the same event reaches collect below.
-                                favorRepository.refreshFavors().awaitSingle()
+                                favorRepository.fetchFavors().awaitSingle()
                             }
                         }
                         .catch { error ->
@@ -183,7 +183,7 @@ class AssignmentFragmentViewModel constructor(
     }
 
     fun countAcceptedFavors(): Int =
-        favorRepository.getFavorsSubject().value.count { it.stageId >= FavorStage.ACCEPTED.stageNumber }
+        favorRepository.currentFavors().value.count { it.stageId >= FavorStage.ACCEPTED.stageNumber }
 
     fun releaseAssignment() {
         assignmentManager.onAssignmentReceived(assignment)

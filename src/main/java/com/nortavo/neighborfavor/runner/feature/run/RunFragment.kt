@@ -291,7 +291,7 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
   private fun ensureBootstrapped() {
     if (!FavorApp.isRunningInTest()
         &&
-      neighborhoodsViewModel.bootStrapManager.bootstrap == null) {
+      neighborhoodsViewModel.bootStrapManager.currentBootstrap() == null) {
       LogHelper.logThrowable(
         RunFragment::class.java.simpleName,
         Throwable("Splash checks did not succeed or bootstrap is null")

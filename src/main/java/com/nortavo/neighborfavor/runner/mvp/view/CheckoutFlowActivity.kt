@@ -185,7 +185,7 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
                 // Collection is cancelled when the activity stops and starts again on return. That
                 // refetches the favor and repeats handleFavor and bindFavor.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    favorRepository.fetchFavor(favorId)
+                    favorRepository.getFavor(favorId)
                             .asFlow()
                             .onStart { setProgressVisible(true) }
                             .collect { resourceState ->

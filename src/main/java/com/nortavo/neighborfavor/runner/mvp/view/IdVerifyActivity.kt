@@ -218,7 +218,7 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
                         when (response) {
                             is LoadState.SuccessState<*> -> {
                                 val favor =
-                                    favorRepository.favorSubject.value!!
+                                    favorRepository.currentFavorObservable().value!!
 
                                 showInputInfoDialog(favor)
                             }
@@ -363,8 +363,8 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
     // ------- ALCOHOL CHECK STUFF ---------------------------------------------------------------
 
     override fun verifyId(dob: String, exp: String) {
-        val isContactless = favorRepository.favorSubject.value!!.dropoff.isContactless
-        val favor = favorRepository.favorSubject.value!!
+        val isContactless = favorRepository.currentFavorObservable().value!!.dropoff.isContactless
+        val favor = favorRepository.currentFavorObservable().value!!
 
         presenter.verifyId(favor, dob, exp, isContactless)
     }
@@ -600,7 +600,7 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
      */
     override fun fetchCustomerImages() {
         customerIdLiveData.value = LoadState.LoadingState
-        val favor = favorRepository.favorSubject.value!!
+        val favor = favorRepository.currentFavorObservable().value!!
         dynamicSyncCoordinator
             .fetchVerifyImages(favor.customer.id, favor.id)
             .subscribeOn(Schedulers.io())
@@ -625,7 +625,7 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
 
     private fun setupNavigation() {
         // The favor's dropoff decides which nav host is shown and which graph drives navigation.
-        val favor = favorRepository.favorSubject.value!!
+        val favor = favorRepository.currentFavorObservable().value!!
 
         val isContactless = favor.dropoff.isContactless
 

@@ -63,14 +63,13 @@ class FavorRepository(
 
     fun currentFavors(): BehaviorSubject<List<Favor>> = favors
 
-    fun currentFavorId(): String? {
-        return favorStore.currentFavorId
-    }
+    val currentFavorId: String?
+        get() = favorStore.currentFavorId
 
     fun setCurrentFavorId(value: String?) {
         LogHelper.log(
             "FavorRepository",
-            "setCurrentFavorId: favorId=$value (current=${currentFavorId()})"
+            "setCurrentFavorId: favorId=$value (current=$currentFavorId)"
         )
         favorStore.setCurrentFavorId(value)
     }

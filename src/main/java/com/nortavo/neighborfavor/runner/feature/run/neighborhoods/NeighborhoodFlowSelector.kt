@@ -26,7 +26,7 @@ class NeighborhoodFlowSelector(
                     viewModel.observeHotSpots().asFlow(),
                     viewModel.runStateInteractor.observeRunState().asFlow(),
                     viewModel.zoomBreakpointState.asObservable().asFlow(),
-                    viewModel.marketRepository.observeMarket().asFlow(),
+                    viewModel.marketRepository.marketObservable.asFlow(),
                     viewModel.neighborhoodHealthUpdates,
                     viewModel.getNeighborhoodsUpdates,
                     k_2.B(viewModel.runnerStatusUpdate),

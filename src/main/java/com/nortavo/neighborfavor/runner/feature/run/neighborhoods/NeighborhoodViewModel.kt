@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.errors.UiException
-import com.nortavo.neighborfavor.runner.extensions.coroutines.toFlow
+import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
 import com.nortavo.neighborfavor.runner.extensions.toErrorResponse
 import com.nortavo.neighborfavor.runner.feature.inbox.InboxRepository
 import com.nortavo.neighborfavor.runner.feature.pause.EndPauseInteractor
@@ -103,7 +103,7 @@ import user.UserProfileImage
 class NeighborhoodViewModel(
     private val locationRepository: LocationRepository,
     private val bootStrapManager: BootstrapManager,
-    private val marketRepository: MarketRepository,
+    val marketRepository: MarketRepository,
     private val pollForHotSpots: HotSpotInteractor,
     private val observeHotSpotsInteractor: HotSpotUpdatesProvider,
     private val getHotSpotsInteractor: CurrentHotSpotsProvider,
@@ -161,7 +161,7 @@ class NeighborhoodViewModel(
     // market changes, and null markets are skipped. The value stays null until the store first
     // emits.
     private val _neighborhoodsUpdates: StateFlow<StoreResponse<List<Neighborhood>>?> =
-        marketRepository.observeMarket().toFlow()
+        marketRepository.marketObservable.asFlow()
             .filterNotNull()
             .flatMapLatest { market -> neighborhoodStore.stream(NeighborhoodKey(market.id)) }
             .stateInScope(viewModelScope, initialValue = null)
@@ -172,7 +172,7 @@ class NeighborhoodViewModel(
     val gearSettingUpdates: StateFlow<Int> =
         combine(
             getPropertyStatusUseCase.getStatus("batching", "bags"),
-            runSessionUpdatesInteractor.observeClockedIn().toFlow(),
+            runSessionUpdatesInteractor.observeClockedIn().asFlow(),
         ) { status, isClockedIn ->
             if (isClockedIn) {
                 2131231198
@@ -188,7 +188,7 @@ class NeighborhoodViewModel(
     // Same market-following pattern as the neighborhood stream. Here it is keyed by
     // NeighborhoodHealthKey.
     private val _neighborhoodHealthUpdates: StateFlow<StoreResponse<List<NeighborhoodHealth>>?> =
-        marketRepository.observeMarket().toFlow()
+        marketRepository.marketObservable.asFlow()
             .filterNotNull()
             .flatMapLatest { market -> neighborhoodHealthStore.stream(NeighborhoodHealthKey(market.id)) }
             .stateInScope(viewModelScope, initialValue = null)
@@ -211,7 +211,7 @@ class NeighborhoodViewModel(
 
     // Re-keys the status stream whenever the runner changes. It stays null until the store emits.
     private val _runnerStatusUpdate: StateFlow<StoreResponse<RunnerStatus>?> =
-        mAccountManager.getRunnerRx().toFlow()
+        mAccountManager.getRunnerRx().asFlow()
             .flatMapLatest { runner -> runnerStatusStore.stream(RunnerStatusKey(runner.id)) }
             .stateInScope(viewModelScope, initialValue = null)
 
@@ -246,10 +246,10 @@ class NeighborhoodViewModel(
                 // hot spot sources start with a value so they do not hold it back.
                 combine(
                     listOf<Flow<Any?>>(
-                        getRunnerLocation().toFlow(),
-                        hotSpotUpdates().toFlow(),
-                        runStateInteractor.observeRunState().toFlow(),
-                        zoomBreakpointState.asObservable().toFlow(),
+                        getRunnerLocation().asFlow(),
+                        hotSpotUpdates().asFlow(),
+                        runStateInteractor.observeRunState().asFlow(),
+                        zoomBreakpointState.asObservable().asFlow(),
                         switchNeighborhoodState,
                         selectedNeighborhood.getNeighborhoodId(),
                         _neighborhoodsUpdates,
@@ -284,7 +284,7 @@ class NeighborhoodViewModel(
                         hotSpotsResponse,
                         state,
                         zoomState,
-                        marketRepository.getCurrentMarket(),
+                        marketRepository.currentMarket,
                         neighborhoodSwitchState,
                         serverError,
                         getSwitchNeighborhoodTargets(neighborhoodSwitchState, neighborHoodResponse),
@@ -457,7 +457,7 @@ class NeighborhoodViewModel(
         return resolveToolbarTitle(
             state,
             selectedNeighborhoodUpdates.value,
-            bootStrapManager.getBootstrap()?.market?.isOpen,
+            bootStrapManager.currentBootstrap()?.market?.isOpen,
             hasErrorResponse(_neighborhoodHealthUpdates.value, _neighborhoodsUpdates.value, _runnerStatusUpdate.value),
         )
     }
@@ -553,7 +553,7 @@ class NeighborhoodViewModel(
         serverError: Boolean,
     ): List<NeighborhoodMapItem> {
         if (serverError) {
-            return buildMarketMapItems(marketRepository.getCurrentMarket(), marketRepository.getMarketNeighborhood())
+            return buildMarketMapItems(marketRepository.currentMarket, marketRepository.currentNeighborhood)
         }
         return when (runState) {
             // Location errors show no outlines at all.
@@ -569,7 +569,7 @@ class NeighborhoodViewModel(
             RunState.ERROR_RUNNER_DEACTIVATED,
             RunState.ERROR_RUNNER_UNABLE_TO_CLOCK_IN,
             RunState.ERROR_SERVER_ERROR,
-            -> buildMarketMapItems(marketRepository.getCurrentMarket(), marketRepository.getMarketNeighborhood())
+            -> buildMarketMapItems(marketRepository.currentMarket, marketRepository.currentNeighborhood)
 
             // An empty list unless a switch decision is due and both targets are loaded.
             RunState.SWITCH_NEIGHBORHOOD_PROMPT ->
@@ -740,7 +740,7 @@ class NeighborhoodViewModel(
         ) {
             return true
         }
-        val market = bootStrapManager.getBootstrap()?.market
+        val market = bootStrapManager.currentBootstrap()?.market
         return market != null && !market.isOpen
     }
 

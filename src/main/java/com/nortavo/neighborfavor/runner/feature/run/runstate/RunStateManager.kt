@@ -55,7 +55,7 @@ class RunStateManager(
     fun allFavorsCompleted(): Boolean {
         // Returns true as soon as one favor's stage orders before COMPLETED. An empty list returns
         // false.
-        for (favor in favorRepository.getFavorsSubject().S0()) {
+        for (favor in favorRepository.currentFavors().value) {
             if (favor.stage < FavorStage.COMPLETED) return true
         }
         return false
@@ -63,8 +63,8 @@ class RunStateManager(
 
     private val activeFavors: List<Favor>
         get() = favorRepository
-            .getFavorsSubject()
-            .S0()
+            .currentFavors()
+            .value
             .filter { it.isInProgress }
 
     /**
@@ -105,7 +105,7 @@ class RunStateManager(
             val userLocation = locationRepository.getLastKnownLocation()
             val userLatLgn = userLocation
                 ?.let { LatLng(it.latitude, it.longitude) }
-            val currentNeighborhood = marketRepository.getCurrentNeighborhood()
+            val currentNeighborhood = marketRepository.currentNeighborhood
             // A missing last location or missing current neighborhood counts as out of market.
             // Otherwise the result is the negated boundary check against the neighborhood polygon.
             return !(

@@ -302,7 +302,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
 
         dranoTroViewModel.startVerifyOrderDetailsLiveData.observe(this) { start: Boolean ->
             if (start) {
-                val currentFavor = favorRepository.currentFavor.value as Favor?
+                val currentFavor = favorRepository.currentFavorObservable().value as Favor?
                 if (currentFavor != null) {
                     showPricePreview(currentFavor)
                 }
@@ -374,7 +374,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         // track. The stage value is sent as -1.0 when there is no current favor.
         advanceButton.setListener(object : SwipeToConfirmView.SwipeListener {
             override fun onTargetTapped(targetView: TargetView) {
-                val favor = favorRepository.currentFavor.value as Favor?
+                val favor = favorRepository.currentFavorObservable().value as Favor?
                 val stageValue = favor?.stageValue ?: -1.0f
                 withAnalyticsIds { userId, deviceId, installationId, variantNames ->
                     mRunnerAnalyticsManager.trackSwipeCtaTap(
@@ -385,7 +385,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             }
 
             override fun onSwiped() {
-                val favor = favorRepository.currentFavor.value as Favor?
+                val favor = favorRepository.currentFavorObservable().value as Favor?
                 val stageValue = favor?.stageValue ?: -1.0f
                 withAnalyticsIds { userId, deviceId, installationId, variantNames ->
                     mRunnerAnalyticsManager.trackSwipeCompleted(
@@ -397,7 +397,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             }
 
             override fun onSwipeCancelled() {
-                val favor = favorRepository.currentFavor.value as Favor?
+                val favor = favorRepository.currentFavorObservable().value as Favor?
                 val stageValue = favor?.stageValue ?: -1.0f
                 withAnalyticsIds { userId, deviceId, installationId, variantNames ->
                     mRunnerAnalyticsManager.trackSwipeAttempt(
@@ -408,7 +408,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             }
 
             override fun onButtonClicked() {
-                val favor = favorRepository.currentFavor.value as Favor?
+                val favor = favorRepository.currentFavorObservable().value as Favor?
                 val stageValue = favor?.stageValue ?: -1.0f
                 withAnalyticsIds { userId, deviceId, installationId, variantNames ->
                     mRunnerAnalyticsManager.trackSwipeCtaTap(
@@ -477,7 +477,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      */
     override fun onResume() {
         super.onResume()
-        val favor = favorRepository.currentFavor.value as Favor?
+        val favor = favorRepository.currentFavorObservable().value as Favor?
         if (favor != null && !TextUtils.isEmpty(favor.id)) {
             dranoTroViewModel.updateToFavorWithId(favor.id)
             advanceButton.isEnabled = dranoTroViewModel.isCTAEnabled(favor)
@@ -666,7 +666,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         // once acknowledged for this favor or once its FTUE is seen.
         val currentFavorIndexSubscription = dranoTroViewModel.currentFavorIndexObservable.subscribe(
             Action1 { _: Int? ->
-                val favor = favorRepository.currentFavor.value as Favor?
+                val favor = favorRepository.currentFavorObservable().value as Favor?
                 val idCheckWarning =
                     RunnerDialogs.findWarning(favor?.warnings, "favor-runner-alcohol-id-check-required")
                 if (favor != null) {
@@ -737,7 +737,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * logs and does nothing.
      */
     private fun onAdvanceFavorClicked() {
-        val currentFavor = favorRepository.currentFavor.value as Favor?
+        val currentFavor = favorRepository.currentFavorObservable().value as Favor?
         Logger.debug(TAG, "onAdvanceFavorClicked: currentFavor=$currentFavor")
         if (currentFavor == null) {
             Logger.error(TAG, Throwable("Current Favor is null"))
@@ -845,10 +845,10 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * written.
      */
     private fun routeToCurrentStage() {
-        val currentFavor = favorRepository.currentFavor.value as Favor?
+        val currentFavor = favorRepository.currentFavorObservable().value as Favor?
         if (currentFavor != null && !TextUtils.isEmpty(currentFavor.id)) {
             compositeSubscription.add(
-                favorRepository.observeFavor(currentFavor.id)
+                favorRepository.getFavor(currentFavor.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter { it != null }
@@ -883,9 +883,9 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                                 }
                             } else if (nextStage.isPriceEnteredStage()) {
                                 showPricePreview(favor)
-                                InvoiceManager.getInstance().setCurrentFavor(favor, false)
-                                if (favor.type == 1 && !InvoiceManager.getInstance().hasPendingInvoice()) {
-                                    val dto = favorMapper.toDto(favor)
+                                InvoiceManager.getInstance().loadReceipts(favor, false)
+                                if (favor.typeCode == 1 && !InvoiceManager.getInstance().hasReceipts()) {
+                                    val dto = favorMapper.toDtoOrNull(favor)
                                     val favorJson = favorAdapter?.toJson(dto)
                                     val intent = Intent(this@DranoTroActivity, ReceiptDetailsActivity::class.java)
                                     val bundle = Bundle()
@@ -972,7 +972,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFavorNudgeDialogAccepted(event: NudgeAccepted?) {
-        val favor = favorRepository.currentFavor.value as Favor?
+        val favor = favorRepository.currentFavorObservable().value as Favor?
         val currentStage = favorStageResolver.stageForFavor(favor)
         if (currentStage !is OrderedStage) {
             Logger.info(
@@ -1069,7 +1069,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     }
 
     private fun pullToRefreshFavors() {
-        val favor = favorRepository.currentFavor.value as Favor?
+        val favor = favorRepository.currentFavorObservable().value as Favor?
         withAnalyticsIds { userId, deviceId, installationId, variantNames ->
             if (favor == null) {
                 return@withAnalyticsIds
@@ -1147,7 +1147,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRequestFavorNotesEvent(event: FavorNotesRequested) {
-        FavorNotesActivity.start(this, favorMapper.toDto(event.favor), moshi)
+        FavorNotesActivity.start(this, favorMapper.toDtoOrNull(event.favor), moshi)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1282,7 +1282,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * consumed.
      */
     private fun onCancelFavor(): Boolean {
-        val favor = favorRepository.currentFavor.value as Favor?
+        val favor = favorRepository.currentFavorObservable().value as Favor?
         if (favor == null || favor.cancellationSpec == null) {
             return true
         }
@@ -1340,7 +1340,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * ahead only for a non-PRIMARY action.
      */
     override fun textCustomer() {
-        val currentFavor = favorRepository.currentFavor.value as Favor?
+        val currentFavor = favorRepository.currentFavorObservable().value as Favor?
         contactFavor = currentFavor
         if (currentFavor != null) {
             val textWarning = currentFavor.contactPreferenceWarning(CustomerContactPreference.ContactType.TEXT)
@@ -1536,7 +1536,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 dranoTroViewModel.performAdvanceCurrentFavorCommand(advanceButton)
                 startNetworkDelay()
             } else {
-                val favor = favorRepository.currentFavor.value as Favor?
+                val favor = favorRepository.currentFavorObservable().value as Favor?
                 if (favor != null) {
                     val customerId = loadCustomerId(favor.id)
                     // When verification did not return OK, a stored passing identity check reopens
@@ -1553,7 +1553,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             if (13 == resultCode) {
                 dranoTroViewModel.onReturn()
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                val favor = favorRepository.currentFavor.value as Favor?
+                val favor = favorRepository.currentFavorObservable().value as Favor?
                 if (favor != null) {
                     val customerId = loadCustomerId(favor.id)
                     if (customerId != null && customerId.pass && favor.stageValue != 2.875f) {
@@ -1563,7 +1563,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             }
         }
         if (REQUEST_ID_ERROR_FLOW == requestCode && Activity.RESULT_OK != resultCode) {
-            val favor = favorRepository.currentFavor.value as Favor?
+            val favor = favorRepository.currentFavorObservable().value as Favor?
             if (favor != null) {
                 val customerId = loadCustomerId(favor.id)
                 if (customerId != null && customerId.pass && favor.stageValue != 2.875f) {
@@ -1596,7 +1596,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         // Result code 14 from the checkout flow shows the favor's stage-start warning, if any,
         // through the same path as stageStartLiveData.
         if (REQUEST_CHECKOUT_FLOW_ACTIVITY == requestCode && 14 == resultCode) {
-            val favor = favorRepository.currentFavor.value as Favor?
+            val favor = favorRepository.currentFavorObservable().value as Favor?
             if (favor != null) {
                 val stageStartWarning = dranoTroViewModel.fetchStageStartModal(favor)
                 if (stageStartWarning != null) {
@@ -1880,7 +1880,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * It is null when the text has no entry, for example before initScreenIds has run.
      */
     private fun createFavorTrackable(): StageTrackable {
-        val favor = favorRepository.currentFavor.value as Favor?
+        val favor = favorRepository.currentFavorObservable().value as Favor?
         val stage = favorStageResolver.stageForFavor(favor)
         val cta = stage.getCta(this)
         return object : StageTrackable {

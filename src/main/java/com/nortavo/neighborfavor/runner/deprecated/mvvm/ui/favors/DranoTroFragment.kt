@@ -146,7 +146,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         // The menu is filled asynchronously. Loading emissions are dropped, and the first
         // unwrapped favor decides item visibility. super.onCreateOptionsMenu runs only after a
         // favor or an error arrives.
-        favorRepository.observeFavor(getFavorId())
+        favorRepository.getFavor(getFavorId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.filterOutLoading() }

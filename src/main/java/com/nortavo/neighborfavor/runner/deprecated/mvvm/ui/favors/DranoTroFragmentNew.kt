@@ -172,7 +172,7 @@ class DranoTroFragmentNew :
         // Each call opens a new subscription to the favor stream and re-applies the return items
         // on every emission; loading emissions are dropped so the menu only reacts to a resolved
         // favor.
-        favorRepository.observeFavor(getEventNameOverride())
+        favorRepository.getFavor(getEventNameOverride())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.filterOutLoading() }

@@ -130,7 +130,7 @@ class DranoTroViewModel2(
 	 * Null repository values are filtered out here. The only null the state flow below can hold is
 	 * its initial value.
 	 */
-	private val _currentFavorUpdates = favorRepository.observeFavor().asFlow().filterNotNull()
+	private val _currentFavorUpdates = favorRepository.currentFavorObservable().asFlow().filterNotNull()
 	private val currentFavorUpdates = with(StateFlowFactory) {
 		_currentFavorUpdates.stateInScope(viewModelScope, initialValue = null)
 	}
@@ -161,7 +161,7 @@ class DranoTroViewModel2(
 	 * Returns the last favor set by updateFavor, but only while the repository still has a current
 	 * favor. Otherwise it returns null.
 	 */
-	fun favor() = if (favorRepository.observeFavor().currentValue != null) {
+	fun favor() = if (favorRepository.currentFavorObservable().value != null) {
 		currentFavor
 	} else {
 		null

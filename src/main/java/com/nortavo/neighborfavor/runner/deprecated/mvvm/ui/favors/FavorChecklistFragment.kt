@@ -112,7 +112,7 @@ class FavorChecklistFragment : Hilt_FavorChecklistFragment(), OrderItemListener,
         // saved if the favor has not loaded yet.
         item.pickStatus = if (isChecked) OrderItemPickStatus.PICKED else null
         if (favor != null) {
-            favorRepository.saveFavor(favor!!)
+            favorRepository.updateFavor(favor!!)
         }
     }
 
@@ -128,7 +128,7 @@ class FavorChecklistFragment : Hilt_FavorChecklistFragment(), OrderItemListener,
         // Loading emissions are dropped and the rest is taken as a single result. Any error is
         // logged and the fragment dismisses itself.
         compositeSubscription.a(
-                favorRepository.observeFavor(favorId)
+                favorRepository.getFavor(favorId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .filterOutLoading()

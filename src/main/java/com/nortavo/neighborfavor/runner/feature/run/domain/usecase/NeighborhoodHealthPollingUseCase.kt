@@ -35,7 +35,7 @@ class NeighborhoodHealthPollingUseCase(
             while (true) {
                 // Checks for cancellation before each new fetch starts.
                 ensureActive()
-                marketRepository.getMarketObservable().asFlow()
+                marketRepository.marketObservable.asFlow()
                     .distinctUntilChanged()
                     .flatMapLatest { market ->
                         neighborhoodHealthStore.stream(

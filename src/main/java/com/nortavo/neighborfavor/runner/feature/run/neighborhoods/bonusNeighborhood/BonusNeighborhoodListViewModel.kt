@@ -338,7 +338,7 @@ class BonusNeighborhoodListViewModel(
     private val activeBonusesDialogData: BonusNeighborhoodDialogInfo
         get() {
             val announcement = bootStrapManager
-                .getWarning("neighborhood-bonus-active")
+                .findWarning("neighborhood-bonus-active")
                 ?.announcement
             return BonusNeighborhoodDialogInfo(
                 title = announcement
@@ -354,7 +354,7 @@ class BonusNeighborhoodListViewModel(
     private val upcomingBonusesDialogData: BonusNeighborhoodDialogInfo
         get() {
             val announcement = bootStrapManager
-                .getWarning("neighborhood-bonus-upcoming")
+                .findWarning("neighborhood-bonus-upcoming")
                 ?.announcement
             return BonusNeighborhoodDialogInfo(
                 title = announcement

@@ -150,7 +150,7 @@ class NeighborhoodOverlayViewModel(
    * neighborhood stream.
    */
   private val _neighborhoodsUpdates: StateFlow<StoreReadResponse<List<Neighborhood>>?> =
-    marketRepository.getMarketObservable()
+    marketRepository.marketObservable
       .asFlow()
       .flatMapLatest { market ->
         neighborhoodStore.stream(
@@ -402,7 +402,7 @@ class NeighborhoodOverlayViewModel(
     return when {
       serverError -> NeighborhoodOverlayEvent(
         runState = RunState.ERROR_SERVER_ERROR,
-        currentMarket = marketRepository.getCurrentMarket()?.name
+        currentMarket = marketRepository.currentMarket?.name
       )
 
       runState == RunState.NEIGHBORHOOD_SELECTION -> {
@@ -422,7 +422,7 @@ class NeighborhoodOverlayViewModel(
       runState.isErrorState() -> {
         NeighborhoodOverlayEvent(
           runState = runState,
-          currentMarket = marketRepository.getCurrentMarket()?.name
+          currentMarket = marketRepository.currentMarket?.name
         )
       }
 

@@ -17,7 +17,7 @@ class AssignmentTitleResolver(
      */
     fun resolveTitle(assignment: DeliveryAssignment) = when (assignment.type) {
         DeliveryAssignmentType.Trip -> null
-        DeliveryAssignmentType.Favor -> favorRepository.favorsLiveData.value.firstOrNull {
+        DeliveryAssignmentType.Favor -> favorRepository.favors.value.firstOrNull {
             it.favorId == assignment.assignedResourceId.id
         }?.merchant?.name
     }?.let {

@@ -59,8 +59,8 @@ class FavorAssignmentInteractor(
         acceptWithLocation(assignmentService, assignment.id.id, location)
         // The assigned favor is refreshed first, then the full list is fetched. Each call is
         // awaited, so both are updated by the time this returns.
-        favorRepository.refreshFavor(assignment.assignedResourceId.id).awaitCompletion()
-        favorRepository.fetchFavors().awaitCompletion()
+        favorRepository.getFavor(assignment.assignedResourceId.id, 0L).awaitCompletion()
+        favorRepository.fetchFavors().toObservable().awaitCompletion()
     }
 
     /**
@@ -91,6 +91,6 @@ class FavorAssignmentInteractor(
         val declineType = if (isImplicit) IMPLICIT_DECLINE else EXPLICIT_DECLINE
         val location = singleLocationUpdate.awaitLocation(RETRY_COUNT, RETRY_DELAY)
         declineWithLocation(assignmentService, assignmentId.id, declineType, location)
-        favorRepository.fetchFavors().awaitCompletion()
+        favorRepository.fetchFavors().toObservable().awaitCompletion()
     }
 }

@@ -21,7 +21,7 @@ class PlaceAssignmentsInQueueOnUpdatesInitializer(
     override fun initialize() {
         with(CoroutineLauncher) {
             appScope.launch {
-                favorRepository.observeFavorList().asFlow()
+                favorRepository.favors.asFlow()
                     .onEach(placeAssignmentInQueue::enqueueFavors)
                     .retryWhen { cause, attempt ->
                         val errorMessage =

@@ -34,6 +34,6 @@ class TerminalAssignmentPlugin(
         onTerminalAssignmentEvent.handlePayload(payload)
         // The cached favor is removed last, after the view has seen the event; a payload without a
         // resourceId leaves the cache untouched.
-        payload.resourceId?.let{ favorRepository.deleteFavorById(it) }
+        payload.resourceId?.let{ favorRepository.deleteFavor(it) }
     }
 }

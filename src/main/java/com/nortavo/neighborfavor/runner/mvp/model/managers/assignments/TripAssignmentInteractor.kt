@@ -23,7 +23,7 @@ class TripAssignmentInteractor(
         acceptTripAtLocation(tripAssignmentService, assignment.assignmentId.id, location)
 
         // Refresh the favors once the trip has been accepted
-        favorRepository.observeFavors().awaitCompletion()
+        favorRepository.getFavors().awaitCompletion()
     }
 
     private suspend fun acceptTripAtLocation(tripService: TripAssignmentService, assignmentId: String, location: Location) {
@@ -52,7 +52,7 @@ class TripAssignmentInteractor(
         declineTripAtLocation(tripAssignmentService, tripId.id, if (isImplicit){ IMPLICIT_DECLINE}else{EXPLICIT_DECLINE},location)
 
         // Refresh the favors once the trip has been declined
-        favorRepository.observeFavors().awaitCompletion()
+        favorRepository.getFavors().awaitCompletion()
     }
 
     private suspend fun declineTripAtLocation(tripService: TripAssignmentService, assignmentId: String, declineType: String, location: Location) {

@@ -108,7 +108,7 @@ class RunnerStatusSyncInitializer(
 
     // Emits whenever the favors list becomes empty.
     private fun favorsListIsEmptyFlow(): Flow<Boolean> =
-        favorRepository.observeFavors().asFlow().map { it.isEmpty() }
+        favorRepository.favors.asFlow().map { it.isEmpty() }
             .onStart { emit(true) }
             .distinctUntilChanged()
             .filter { it }

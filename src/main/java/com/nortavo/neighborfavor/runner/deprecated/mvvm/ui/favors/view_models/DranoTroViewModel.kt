@@ -174,7 +174,7 @@ class DranoTroViewModel(
             startVerifyOrderDetails.value = false
             // A non-success validation response emits nothing, so the advance chain completes
             // without onNext. An OUT result fails the chain with PriceOutOfVarianceException.
-            favorRepository.validateCogs(favor).filter { it.isSuccess }.flatMap { it.data }
+            favorRepository.getCogsValidation(favor).filter { it.isSuccess }.flatMap { it.data }
                 .flatMap { cogsResponse ->
                     if (cogsResponse.validationResult == CogsResponse.ValidationResult.OUT) {
                         Observable.error<Favor>(PriceOutOfVarianceException())
@@ -250,7 +250,7 @@ class DranoTroViewModel(
      * Read from the repository's latest list on every access, never cached here.
      */
     private val currentFavors: List<Favor>
-        get() = favorRepository.favorListObservable.value
+        get() = favorRepository.favors.value
 
     /**
      * Returns true only when another trip favor was selected. A LEAVING_STORE favor without a next
@@ -266,7 +266,7 @@ class DranoTroViewModel(
             // The customer address is read from currentFavorSubject after the id switch, and
             // nothing is posted while it is null.
             if (nextFavorSummary.stage == FavorStage.LEAVING_STORE.stageNumber) {
-                val nextFavor = favorRepository.currentFavorSubject.value
+                val nextFavor = favorRepository.currentFavorObservable().value
                 if (nextFavor != null) {
                     batchingEventLiveData.postValue(
                         ConsumableValue(
@@ -373,7 +373,7 @@ class DranoTroViewModel(
             favorRepository.setCurrentFavorId(currentFavorId)
         }
 
-        val currentFavor = favorRepository.currentFavorSubject.value
+        val currentFavor = favorRepository.currentFavorObservable().value
         if (currentFavor != null) {
             val currentStage = favorStageResolver.stageForFavor(currentFavor)
             LogHelper.log(TAG, "setCurrentFavor: favor=$currentFavor currentStage=$currentStage")
@@ -500,7 +500,7 @@ class DranoTroViewModel(
     }
 
     val favorListObservable: Observable<List<Favor>>
-        get() = favorRepository.favorListObservable
+        get() = favorRepository.favors
 
     val currentFavorIndexObservable: Observable<Int>
         get() = currentFavorIndex.asObservable()
@@ -601,7 +601,7 @@ class DranoTroViewModel(
      * Without a next order, the current favor is re-selected so its stage and CTA are reloaded.
      */
     fun onContinueDelivery() {
-        val value = favorRepository.currentFavorSubject.value
+        val value = favorRepository.currentFavorObservable().value
         if (value != null) {
             if (!navigateToNextOrder(value)) {
                 updateToFavorWithId()
@@ -611,7 +611,7 @@ class DranoTroViewModel(
 
     fun onReturn() {
 
-        val value = favorRepository.currentFavorSubject.value ?: return
+        val value = favorRepository.currentFavorObservable().value ?: return
 
         val nextFavorSummary = findNextFavorForDelivery(value)
 
@@ -754,7 +754,7 @@ class DranoTroViewModel(
             checkFavorLocation.map { location ->
                 Pair(
                     location,
-                    favorRepository.currentFavorSubject.value
+                    favorRepository.currentFavorObservable().value
                 )
             }
                 .subscribeOn(Schedulers.io())

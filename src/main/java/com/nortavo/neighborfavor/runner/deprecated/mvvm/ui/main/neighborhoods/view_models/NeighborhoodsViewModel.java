@@ -168,7 +168,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
     }
 
     private void subscribeFavors() {
-        favorRepository.getFavorsSubject().subscribe(new Subscriber<List<Favor>>() {
+        favorRepository.currentFavors().subscribe(new Subscriber<List<Favor>>() {
             @Override
             public void onCompleted() {
                 // Required override
@@ -327,7 +327,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
     }
 
     public BehaviorSubject<List<Favor>> getFavorsObservable() {
-        return favorRepository.getFavorsSubject();
+        return favorRepository.currentFavors();
     }
 
     public Location getLocation() {
@@ -483,7 +483,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
      * difference, and differing sizes always mean a difference.
      */
     private boolean favorsDiffer(RunnerStatus runnerStatusJson) {
-        List<Favor> a = favorRepository.getFavorsSubject().getValue();
+        List<Favor> a = favorRepository.currentFavors().getValue();
 
         List<FavorStatus> b = runnerStatusJson instanceof RunnerStatus.Running
                 ? ((RunnerStatus.Running)runnerStatusJson).getFavors()
