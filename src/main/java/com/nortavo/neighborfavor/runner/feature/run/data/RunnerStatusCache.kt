@@ -5,7 +5,7 @@ import org.mobilenativefoundation.store.store5.StoreReadRequest
 import org.mobilenativefoundation.store.store5.StoreReadResponse
 import session.UserSession
 import session.UserSessionProvider
-import com.nortavo.neighborfavor.runner.feature.run.domain.RunnerStatus
+import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2 as RunnerStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -24,7 +24,7 @@ import com.nortavo.neighborfavor.runner.feature.run.domain.Market
 import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
 import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth
 import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodStyle
-import com.nortavo.neighborfavor.runner.feature.run.domain.RunnerStatus
+import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2 as RunnerStatus
 import com.nortavo.neighborfavor.runner.feature.run.hotspots.CurrentHotSpotsProvider
 import com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotFacade
 import com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotInteractor

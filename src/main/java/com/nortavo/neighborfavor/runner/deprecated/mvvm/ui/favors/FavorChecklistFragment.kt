@@ -36,7 +36,7 @@ import com.nortavo.neighborfavor.runner.model.ChecklistItem
 import com.nortavo.neighborfavor.runner.model.ChecklistSpace
 import com.nortavo.neighborfavor.runner.model.ContactMethod
 import com.nortavo.neighborfavor.runner.model.OrderItemChecklistElement
-import com.nortavo.neighborfavor.runner.model.filterOutLoading
+import com.nortavo.neighborfavor.runner.model.filterOutLoading2
 import com.nortavo.neighborfavor.runner.model.unwrapAll
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
@@ -131,7 +131,7 @@ class FavorChecklistFragment : Hilt_FavorChecklistFragment(), OrderItemListener,
                 favorRepository.getFavor(favorId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .filterOutLoading()
+                        .filterOutLoading2()
                         .unwrapAll()
                         .toSingle()
                         .subscribe(object : SingleSubscriber<Favor>() {

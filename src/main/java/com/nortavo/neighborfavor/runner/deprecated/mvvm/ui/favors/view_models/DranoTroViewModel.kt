@@ -34,7 +34,7 @@ import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningS
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.PriceOutOfVarianceException
 import com.nortavo.neighborfavor.runner.model.ApiResponse
 import com.nortavo.neighborfavor.runner.model.FtueType
-import com.nortavo.neighborfavor.runner.model.filterOutLoading
+import com.nortavo.neighborfavor.runner.model.filterOutLoading2
 import com.nortavo.neighborfavor.runner.model.unwrapAll
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
@@ -207,7 +207,7 @@ class DranoTroViewModel(
             _refreshUpdateObservable.update { true }
 
             favorRepository.getFavor(favorId)
-                .filterOutLoading()
+                .filterOutLoading2()
                 .unwrapAll()
                 .asFlow()
                 .catch { error ->
