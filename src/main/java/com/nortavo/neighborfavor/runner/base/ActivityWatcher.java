@@ -18,14 +18,14 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
 
     private final LinkedList<Activity> mCreatedActivities;
     private final LinkedList<Activity> mVisibleActivities;
-    private final Yk.a_2<AppState> appStateSubject = Yk.a_2.P0();
+    private final rx.subjects.BehaviorSubject<AppState> appStateSubject = rx.subjects.BehaviorSubject.create();
 
     public ActivityWatcher(){
         mCreatedActivities = new LinkedList<>();
         mVisibleActivities = new LinkedList<>();
     }
 
-    public rx.d_2<AppState> appStates(){
+    public rx.Observable<AppState> appStates(){
         return appStateSubject;
     }
 

@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.base;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
-import chat.ExecutorWrapper;
+import com.brivodor.delivery.shared.chat.ChatChannelFragment_GeneratedInjector;
 import com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewFragmentInjector;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.ChangeNumberFragmentInjector;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginFragmentInjector;
@@ -15,7 +15,7 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorDialogLis
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorNotesFragmentInjector;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.NewFavorDialogMembersInjector;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.FavorsListFragmentInjector;
-import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.profile.AnnouncementFragmentComponent;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.profile.AnnouncementFragment_GeneratedInjector;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.receipt.VerifyItemsListFragmentInjector;
 import com.nortavo.neighborfavor.runner.feature.cancel.AdditionalCommentsFragmentInjector;
 import com.nortavo.neighborfavor.runner.feature.cancel.ContactOptionsFragmentInjector;
@@ -82,11 +82,11 @@ import com.nortavo.neighborfavor.runner.profile.ReferralFragmentInjector;
 /**
  * Collects the fragment injector and listener interfaces into one abstract type and adds no
  * members of its own. A concrete subclass must implement every abstract method from all of them,
- * including ExecutorWrapper and FavorDialogListener. Where interfaces share a signature, one
+ * including ChatChannelFragment_GeneratedInjector and FavorDialogListener. Where interfaces share a signature, one
  * implementation covers each.
  */
 public abstract class BaseFeatureFragment implements
-    ExecutorWrapper,
+    ChatChannelFragment_GeneratedInjector,
     ShopCredentialOverviewFragmentInjector,
     ChangeNumberFragmentInjector,
     LoginFragmentInjector,
@@ -98,7 +98,7 @@ public abstract class BaseFeatureFragment implements
     FavorNotesFragmentInjector,
     NewFavorDialogMembersInjector,
     FavorsListFragmentInjector,
-    AnnouncementFragmentComponent,
+    AnnouncementFragment_GeneratedInjector,
     VerifyItemsListFragmentInjector,
     AdditionalCommentsFragmentInjector,
     ContactOptionsFragmentInjector,

@@ -1747,7 +1747,7 @@ public final class DaggerAppComponent {
 
         static com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationPropertyMapper callCreateInsulationRepository(
                 SingletonComponentImpl singletonCImpl) {
-            return singletonCImpl.createInsulationRepository();
+            return singletonCImpl.createInsulationPropertyMapper();
         }
 
         static com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker callCreateFraudDetector(
@@ -2884,7 +2884,7 @@ public final class DaggerAppComponent {
          * The context comes from applicationContextModule via AppContextFactory on every call. The
          * plugin itself is not cached.
          */
-        private DefaultNotificationPlugin createNotificationPlugin() {
+        private DefaultNotificationPlugin createDefaultNotificationPlugin() {
             return new DefaultNotificationPlugin(AppContextFactory.provideContext(applicationContextModule));
         }
 
@@ -3061,7 +3061,7 @@ public final class DaggerAppComponent {
       return new ShiftsRepository(provideRunnerServiceProvider.get(), userManagerProvider.get());
     }
 
-    private CardDeclineHandlerPlugin createNotificationPlugin() {
+    private CardDeclineHandlerPlugin createCardDeclineHandlerPlugin() {
       // A new plugin is built on each call. Its analytics and warnings store come from create
       // methods, not from the cached warningsSharedPrefsStoreProvider.
       return new CardDeclineHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get(), createNotificationAnalytics(), createWarningsSharedPrefsStore());
@@ -3419,7 +3419,7 @@ public final class DaggerAppComponent {
       FavorApp_MembersInjector.injectFavorRepository(instance, favorRepositoryProvider.get());
       FavorApp_MembersInjector.injectFavorStageResolver(instance, provideFavorStageResolverProvider.get());
       FavorApp_MembersInjector.injectFirebaseAnalyticsPlatform(instance, createFirebaseAnalyticsPlatform());
-      FavorApp_MembersInjector.injectIsLoggedInInteractor(instance, createLoginInteractor());
+      FavorApp_MembersInjector.injectIsLoggedInInteractor(instance, createSessionStateInteractor());
       FavorApp_MembersInjector.injectLogoutInteractor(instance, createLogoutInteractor());
       FavorApp_MembersInjector.injectPreferencesManager(instance, providePreferencesManagerProvider.get());
       FavorApp_MembersInjector.injectRegisterPushTokenInteractor(instance, registerPushTokenInteractorProvider.get());
@@ -3484,7 +3484,7 @@ public final class DaggerAppComponent {
      * A fresh InsulationPropertyMapperImpl is created per call and handed to the factory together
      * with insulationDataWiring.
      */
-    private InsulationPropertyMapper createInsulationRepository() {
+    private InsulationPropertyMapper createInsulationPropertyMapper() {
       return InsulationRemoteSourceFactory.provideInsulationPropertyMapper(insulationDataWiring, new InsulationPropertyMapperImpl());
     }
 
@@ -3528,7 +3528,7 @@ public final class DaggerAppComponent {
       return new CreateBankAccountTokenUseCaseImpl(providesStripeProvider.get());
     }
 
-    private SessionStateInteractor createLoginInteractor() {
+    private SessionStateInteractor createSessionStateInteractor() {
       return new SessionStateInteractor(userManagerProvider.get(), encryptedPreferencesManagerProvider.get());
     }
 
@@ -3572,7 +3572,7 @@ public final class DaggerAppComponent {
       return CredentialSourceFactory.provideCredentialSource(credentialsDataWiring, new CredentialsKeyProvider());
     }
 
-    private IsPausedInteractor createPauseInteractor() {
+    private IsPausedInteractor createIsPausedInteractor() {
       return new IsPausedInteractor(pauseRepositoryProvider.get(), isRunningInteractorProvider.get());
     }
 
@@ -3600,7 +3600,7 @@ public final class DaggerAppComponent {
       return impl.createSecurePreferences();
     }
 
-    private CredentialsStartupInitializer createCredentialsStore() {
+    private CredentialsStartupInitializer createCredentialsStartupInitializer() {
       return new CredentialsStartupInitializer(createCredentialsAdapter());
     }
 
@@ -3800,7 +3800,7 @@ public final class DaggerAppComponent {
     private Set<lifecycle.LifecycleHook> createNeighborhoodSwitchSet() {
       // The Moshi config is constructed directly, so each call puts a new instance beside the two
       // hook bindings.
-      return ImmutableSet.<lifecycle.LifecycleHook>of(createCredentialsStore(), createShopBinding(),
+      return ImmutableSet.<lifecycle.LifecycleHook>of(createCredentialsStartupInitializer(), createShopBinding(),
           new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.dto.NeighborhoodSwitchMoshiConfig());
     }
 
@@ -3808,7 +3808,7 @@ public final class DaggerAppComponent {
       return new environment.AppEnvironment(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
-    private com.nortavo.neighborfavor.runner.model.PreferencesModel createPreferencesModel() {
+    private com.nortavo.neighborfavor.runner.model.PreferencesModel createContextPreferencesModel() {
       return PreferencesModelFactory.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
@@ -4679,17 +4679,17 @@ public final class DaggerAppComponent {
      * fixed while the member-injection logic lives in one place per service type.
      */
     @Override
-    public void injectFavorLocationService(FavorLocationService service) {
+    public void inject(FavorLocationService service) {
       injectFavorLocationService2(service);
     }
 
     @Override
-    public void injectPushNotificationListenerService(PushNotificationListenerService service) {
+    public void inject(PushNotificationListenerService service) {
       injectPushNotificationListenerService2(service);
     }
 
     @Override
-    public void injectGeofenceTransitionsJobIntentService(GeofenceTransitionsJobIntentService service) {
+    public void injectService(GeofenceTransitionsJobIntentService service) {
       injectGeofenceTransitionsJobIntentService2(service);
     }}
 
@@ -7131,7 +7131,7 @@ public final class DaggerAppComponent {
      * that does the field writes, and the returned instance is not used.
      */
     @Override
-    public void injectChatPushEntryActivity(ChatPushEntryActivity arg0) {
+    public void inject(ChatPushEntryActivity arg0) {
       injectChatPushEntryActivity2(arg0);
     }
 
@@ -7141,12 +7141,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectChatChannelActivity(ChatChannelActivity arg0) {
+    public void inject(ChatChannelActivity arg0) {
       injectChatChannelActivity2(arg0);
     }
 
     @Override
-    public void injectShoppingActivity(ShoppingActivity arg0) {
+    public void injectActivity(ShoppingActivity arg0) {
       // The helper returns the activity, but only its side effects on the fields matter here.
       injectShoppingMembers(arg0);
     }
@@ -7190,7 +7190,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIdVerifyActivity(IdVerifyActivity arg0) {
+    public void inject(IdVerifyActivity arg0) {
       injectIdVerifyActivity2(arg0);
     }
 
@@ -7199,7 +7199,7 @@ public final class DaggerAppComponent {
      * helper directly below.
      */
     @Override
-    public void injectTellUsIssueActivityMembers(TellUsIssueActivity arg0) {
+    public void inject(TellUsIssueActivity arg0) {
       injectTellUsIssueMembers(arg0);
     }
 
@@ -7265,17 +7265,17 @@ public final class DaggerAppComponent {
      * would clash with it.
      */
     @Override
-    public void injectVerifyNumberActivity(VerifyNumberActivity activity) {
+    public void inject(VerifyNumberActivity activity) {
       injectVerifyNumberMembers(activity);
     }
 
     @Override
-    public void injectFavorNotesActivity(FavorNotesActivity activity) {
+    public void inject(FavorNotesActivity activity) {
       injectFavorNotesMembers(activity);
     }
 
     @Override
-    public void injectCheckoutFlowActivity(CheckoutFlowActivity activity) {
+    public void inject(CheckoutFlowActivity activity) {
       injectCheckoutFlowMembers(activity);
     }
 
@@ -7285,7 +7285,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectDocSignWebviewActivity(DocSignWebviewActivity activity) {
+    public void injectActivity(DocSignWebviewActivity activity) {
       injectDocSignWebviewMembers(activity);
     }
 
@@ -7300,7 +7300,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectLegacyReceiptActivity(LegacyReceiptActivity activity) {
+    public void inject(LegacyReceiptActivity activity) {
       injectLegacyReceiptMembers(activity);
     }
 
@@ -7310,12 +7310,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectReceiptFTUEActivity(ReceiptFTUEActivity activity) {
+    public void injectActivity(ReceiptFTUEActivity activity) {
       injectReceiptFtueMembers(activity);
     }
 
     @Override
-    public void injectApplicantActivity(ApplicantActivity activity) {
+    public void inject(ApplicantActivity activity) {
       injectApplicantActivity2(activity);
     }
 
@@ -7325,7 +7325,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectOnboardingWizardActivity(OnboardingWizardActivity activity) {
+    public void inject(OnboardingWizardActivity activity) {
       injectOnboardingWizardMembers(activity);
     }
 
@@ -7335,17 +7335,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectVerifyOrderDetailsActivity(VerifyOrderDetailsActivity activity) {
+    public void injectActivity(VerifyOrderDetailsActivity activity) {
       injectVerifyOrderDetailsMembers(activity);
     }
 
     @Override
-    public void injectReceiptDetailsActivity(ReceiptDetailsActivity activity) {
+    public void inject(ReceiptDetailsActivity activity) {
       injectReceiptDetailsMembers(activity);
     }
 
     @Override
-    public void injectSplashScreenActivity(SplashScreenActivity activity) {
+    public void onSplashScreen(SplashScreenActivity activity) {
       injectSplashScreenMembers(activity);
     }
 
@@ -7769,7 +7769,7 @@ public final class DaggerAppComponent {
     /**
      * Same six base fields as injectReferralFragment and nothing else.
      */
-    private ResetPasswordFragment injectResetPasswordFragment(ResetPasswordFragment instance) {
+    private ResetPasswordFragment injectResetPasswordFragmentMembers(ResetPasswordFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
@@ -7782,7 +7782,7 @@ public final class DaggerAppComponent {
     /**
      * Same six base fields as injectReferralFragment and nothing else.
      */
-    private AdditionalCommentsFragment injectAdditionalCommentsFragment(
+    private AdditionalCommentsFragment injectAdditionalCommentsFragmentMembers(
         AdditionalCommentsFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
@@ -7825,7 +7825,7 @@ public final class DaggerAppComponent {
      * BaseFragmentInjector sets only four base fields, leaving out the V3 analytics and the favor
      * repository that FavorFragmentInjector adds.
      */
-    private AnnouncementFragment injectAnnouncementFragment(AnnouncementFragment instance) {
+    private AnnouncementFragment injectAnnouncementFragmentMembers(AnnouncementFragment instance) {
       BaseFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       BaseFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       BaseFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
@@ -7837,7 +7837,7 @@ public final class DaggerAppComponent {
     /**
      * Same six base fields as injectReferralFragment and nothing else.
      */
-    private RunnerCardManagementFragment injectRunnerCardManagementFragment(
+    private RunnerCardManagementFragment injectRunnerCardManagementFragmentMembers(
         RunnerCardManagementFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
@@ -7958,7 +7958,7 @@ public final class DaggerAppComponent {
     /**
      * Base fields, then the main dispatcher.
      */
-    private CameraFragment injectCameraFragment(CameraFragment instance) {
+    private CameraFragment injectCameraFragmentMembers(CameraFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
@@ -8007,7 +8007,7 @@ public final class DaggerAppComponent {
      * No base fields and no singleton or activity lookups. All three values are made on each call
      * by this component's own create methods or constructors.
      */
-    private ChatChannelFragment injectChatChannelFragment(ChatChannelFragment instance) {
+    private ChatChannelFragment injectChatChannelFragmentMembers(ChatChannelFragment instance) {
       ChatChannelFragmentMembersInjector.injectChannelProvider(instance, createDelegate());
       ChatChannelFragmentMembersInjector.injectImageUtils(instance, new ImageUtils());
       // The slot named for the translation helper takes whatever createPriceFormatter returns.
@@ -8042,7 +8042,7 @@ public final class DaggerAppComponent {
      * The FAQ screen needs only an analytics tracker from the singleton component and a beta
      * program navigator from the activity component.
      */
-    private FaqExperimentalFeaturesFragment injectFaqExperimentalFeaturesFragment(
+    private FaqExperimentalFeaturesFragment injectFaqExperimentalFeaturesFragmentMembers(
         FaqExperimentalFeaturesFragment instance) {
       FaqExperimentalFeaturesMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       // The navigator comes from the activity component rather than the singleton one, so it
@@ -8114,7 +8114,7 @@ public final class DaggerAppComponent {
     /**
      * Injects the deposit preferences screen with the six shared members plus an interactor.
      */
-    private DepositPreferencesFragment injectDepositPreferencesFragment(
+    private DepositPreferencesFragment injectDepositPreferencesFragmentMembers(
         DepositPreferencesFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
@@ -8132,7 +8132,7 @@ public final class DaggerAppComponent {
      * The experimental features screen takes the same two dependencies as the FAQ screen, from the
      * same components.
      */
-    private ExperimentalFeaturesFragment injectExperimentalFeaturesFragment(
+    private ExperimentalFeaturesFragment injectExperimentalFeaturesFragmentMembers(
         ExperimentalFeaturesFragment instance) {
       ExperimentalFeaturesMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       ExperimentalFeaturesMembersInjector.injectBetaProgramNavigator(instance, (BetaProgramNavigator) ActivityComponentImpl.getBetaProgramNavigatorProvider(activityCImpl).get());
@@ -8192,7 +8192,7 @@ public final class DaggerAppComponent {
      * The item details screen pairs an activity-level shop navigator with an application-level
      * analytics tracker.
      */
-    private ShoppingItemDetailsFragment injectShoppingItemDetailsFragment(
+    private ShoppingItemDetailsFragment injectShoppingItemDetailsFragmentMembers(
         ShoppingItemDetailsFragment instance) {
       ShoppingItemDetailsMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
       ShoppingItemDetailsMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
@@ -8209,7 +8209,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private ShoppingListFragment injectShoppingListFragment(ShoppingListFragment instance) {
+    private ShoppingListFragment injectShoppingListFragmentMembers(ShoppingListFragment instance) {
       // The list screen needs both navigators. Both come from the activity component, while the
       // analytics tracker comes from the singleton component.
       ShoppingListMembersInjector.injectShoppingListNavigator(instance, (ShoppingListNavigator) ActivityComponentImpl.getShoppingListNavigatorProvider(activityCImpl).get());
@@ -8512,7 +8512,7 @@ public final class DaggerAppComponent {
     /**
      * Only the analytics tracker is injected, through the image capture injector.
      */
-    private InsulationImageCaptureFragment injectInsulationImageCaptureFragment(
+    private InsulationImageCaptureFragment injectInsulationImageCaptureFragmentMembers(
         final InsulationImageCaptureFragment instance) {
       ImageCaptureFragmentMembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
       return instance;
@@ -8627,7 +8627,7 @@ public final class DaggerAppComponent {
      * Sets the base fragment members, then the overlay's own members, which share the legacy
      * neighborhoods view model with the favors list.
      */
-    private NeighborhoodsOverlayFragment injectNeighborhoodsOverlayFragment2(
+    private NeighborhoodsOverlayFragment injectNeighborhoodsOverlayFragmentMembers(
         final NeighborhoodsOverlayFragment instance) {
       BaseFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
       BaseFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
@@ -8783,17 +8783,17 @@ public final class DaggerAppComponent {
          * field with fresh values from the same sources.
          */
         @Override
-        public void inject(VehicleSettingsFragment fragment) {
+        public void injectFragment(VehicleSettingsFragment fragment) {
             injectVehicleSettingsFragment2(fragment);
         }
 
         @Override
-        public void inject(ShoppingAuditSuccessFragment fragment) {
+        public void injectShoppingAuditSuccessFragment(ShoppingAuditSuccessFragment fragment) {
             injectShoppingAuditSuccessFragment2(fragment);
         }
 
         @Override
-        public void inject(IncludedFeaturesFragment fragment) {
+        public void injectIncludedFeaturesFragment(IncludedFeaturesFragment fragment) {
             injectIncludedFeaturesFragment2(fragment);
         }
 
@@ -8801,7 +8801,7 @@ public final class DaggerAppComponent {
          * This fragment has its own helper, separate from the one used by DranoTroFragmentNew.
          */
         @Override
-        public void inject(DranoTroFragment fragment) {
+        public void injectDranoTroFragment(DranoTroFragment fragment) {
             injectDranoTroFragment(fragment);
         }
 
@@ -8811,7 +8811,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(HelpWebFragment fragment) {
+        public void injectHelpWebFragment(HelpWebFragment fragment) {
             injectHelpWebFragment2(fragment);
         }
 
@@ -8876,7 +8876,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(LoginFragment fragment) {
+        public void injectLoginFragment(LoginFragment fragment) {
             injectLoginFragment2(fragment);
         }
 
@@ -8909,7 +8909,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(ImageInspectionFragment fragment) {
+        public void injectImageInspectionFragment(ImageInspectionFragment fragment) {
             injectImageInspectionFragment2(fragment);
         }
 
@@ -8941,7 +8941,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(IdVerifyFragment fragment) {
+        public void injectIdVerifyFragment(IdVerifyFragment fragment) {
             injectIdVerifyFragment2(fragment);
         }
 
@@ -8950,7 +8950,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(RunnerMetricsFragment fragment) {
+        public void injectMembers(RunnerMetricsFragment fragment) {
             injectRunnerMetricsFragment(fragment);
         }
 
@@ -8959,7 +8959,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(LoginLandingFragment fragment) {
+        public void injectLoginLandingFragment(LoginLandingFragment fragment) {
             injectLoginLandingFragment2(fragment);
         }
 
@@ -8969,7 +8969,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(UserSettingsFragment fragment) {
+        public void injectFragment(UserSettingsFragment fragment) {
             injectUserSettingsFragment(fragment);
         }
 
@@ -8983,7 +8983,7 @@ public final class DaggerAppComponent {
          * DranoTroFragment.
          */
         @Override
-        public void inject(DranoTroFragmentNew fragment) {
+        public void injectDranoTroFragmentNew(DranoTroFragmentNew fragment) {
             injectDranoTroFragmentNew(fragment);
         }
 
@@ -9008,7 +9008,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(ReceiptSummaryFragment fragment) {
+        public void injectFragment(ReceiptSummaryFragment fragment) {
             injectReceiptSummaryFragment(fragment);
         }
 
@@ -9066,7 +9066,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(FavorsListFragment fragment) {
+        public void injectFragment(FavorsListFragment fragment) {
             injectFavorsListFragment(fragment);
         }
 
@@ -9089,13 +9089,13 @@ public final class DaggerAppComponent {
          * This variant has its own helper, separate from the one used by NewFavorDialogFragment.
          */
         @Override
-        public void inject(ABNewFavorDialogFragment fragment) {
+        public void onDialogEvent(ABNewFavorDialogFragment fragment) {
             injectABNewFavorDialogFragment(fragment);
         }
 
         @Override
-        public void inject(AnnouncementFragment fragment) {
-            injectAnnouncementFragment(fragment);
+        public void injectAnnouncementFragment(AnnouncementFragment fragment) {
+            injectAnnouncementFragmentMembers(fragment);
         }
 
         /**
@@ -9113,7 +9113,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(HelpTopicsFragment fragment) {
+        public void injectFragment(HelpTopicsFragment fragment) {
             injectHelpTopicsFragment(fragment);
         }
 
@@ -9147,17 +9147,17 @@ public final class DaggerAppComponent {
      * type needs its own pair of methods.
      */
     @Override
-    public void injectRunnerCardManagementFragment(RunnerCardManagementFragment fragment) {
+    public void inject(RunnerCardManagementFragment fragment) {
       injectRunnerCardManagementFragmentMembers(fragment);
     }
 
     @Override
-    public void injectFaqExperimentalFeaturesFragment(FaqExperimentalFeaturesFragment fragment) {
+    public void inject(FaqExperimentalFeaturesFragment fragment) {
       injectFaqExperimentalFeaturesFragmentMembers(fragment);
     }
 
     @Override
-    public void injectShoppingItemDetailsFragment(ShoppingItemDetailsFragment fragment) {
+    public void inject(ShoppingItemDetailsFragment fragment) {
       injectShoppingItemDetailsFragmentMembers(fragment);
     }
 
@@ -9167,22 +9167,27 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectInsulationImageCaptureFragment(InsulationImageCaptureFragment fragment) {
+    public void inject(InsulationImageCaptureFragment fragment) {
       injectInsulationImageCaptureFragmentMembers(fragment);
     }
 
     @Override
-    public void injectExperimentalFeaturesFragment(ExperimentalFeaturesFragment fragment) {
+    public void inject(ExperimentalFeaturesFragment fragment) {
       injectExperimentalFeaturesFragmentMembers(fragment);
     }
 
     @Override
-    public void injectShoppingListFragment(ShoppingListFragment fragment) {
+    public void inject(ShoppingListFragment fragment) {
       injectShoppingListFragmentMembers(fragment);
     }
 
     @Override
-    public void injectVerificationHelpOptionsFragment(VerificationHelpOptionsFragment fragment) {
+    public void inject(VerificationHelpOptionsFragment fragment) {
+    }
+
+    @Override
+    public void injectChatChannelFragment(ChatChannelFragment fragment) {
+      injectChatChannelFragmentMembers(fragment);
     }
 
     @Override
@@ -9191,17 +9196,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectNeighborhoodsOverlayFragment(NeighborhoodsOverlayFragment fragment) {
+    public void inject(NeighborhoodsOverlayFragment fragment) {
       injectNeighborhoodsOverlayFragmentMembers(fragment);
     }
 
     @Override
-    public void injectResetPasswordFragment(ResetPasswordFragment fragment) {
+    public void inject(ResetPasswordFragment fragment) {
       injectResetPasswordFragmentMembers(fragment);
     }
 
     @Override
-    public void injectDepositPreferencesFragment(DepositPreferencesFragment fragment) {
+    public void inject(DepositPreferencesFragment fragment) {
       injectDepositPreferencesFragmentMembers(fragment);
     }
 

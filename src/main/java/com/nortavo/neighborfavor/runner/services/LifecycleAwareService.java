@@ -6,7 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.nortavo.neighborfavor.runner.notifications.interactors.NotificationFactory;
 import com.nortavo.neighborfavor.runner.utils.commons.rx.RxLifecycleObserver;
@@ -17,7 +17,7 @@ import rx.Scheduler;
  * Base for services that may be asked to run in the foreground. Subclasses build the lifecycle
  * subscription, and it is created once per instance.
  */
-public abstract class LifecycleAwareService extends Service implements r_2 {
+public abstract class LifecycleAwareService extends Service implements LifecycleObserver {
 
     public static final String TAG = "LifecycleAwareService";
 
@@ -104,7 +104,7 @@ public abstract class LifecycleAwareService extends Service implements r_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        serviceScheduler = AndroidSchedulers.a(Looper.myLooper());
+        serviceScheduler = AndroidSchedulers.from(Looper.myLooper());
         foregroundNotification = NotificationFactory.INSTANCE.createLocationNotification(this);
     }
 

@@ -34,7 +34,7 @@ public class ServiceLauncher implements LifecycleEventObserver {
 
         // Observes the application lifecycle so that onStateChanged can cancel a pending delayed
         // start.
-        lifecycle.c(this);
+        lifecycle.addObserver(this);
     }
 
     private boolean isAppResumed() {
@@ -65,10 +65,10 @@ public class ServiceLauncher implements LifecycleEventObserver {
         // Retries the start while it fails with IllegalStateException
         Completable.fromAction(() ->
                         startServiceDirectly(serviceIntent)
-        ).q(new RetryWithDelay(IllegalStateException.class, 5, 1))
-                .t(Schedulers.io())
-                .l(Schedulers.io())
-                .s(new CompletableSubscriber() {
+        ).retryWhen(new RetryWithDelay(IllegalStateException.class, 5, 1))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new CompletableSubscriber() {
                     @Override
                     public void onCompleted() {
                     }

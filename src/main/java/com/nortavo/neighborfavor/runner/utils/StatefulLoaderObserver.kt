@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.nortavo.neighborfavor.runner.model.LoadState
 import com.nortavo.neighborfavor.runner.model.TerminalState
 import com.nortavo.neighborfavor.runner.model.TerminalView
-import kb.a_2
+import animation.AnimationListener
 
 /**
  * Loading states show the loader; every other state goes through handleResponse, which ends by
@@ -37,11 +37,11 @@ open class StatefulLoaderObserver<T>(
 
         if (error != null) {
             statefulLoader.showTerminal(
-                terminalState = error,
-                animationListener = object : a_2 {
-                    // Both a_2 callbacks act only while at least STARTED, so a stopped screen
+                state = error,
+                animationListener = object : AnimationListener() {
+                    // Both callbacks act only while at least STARTED, so a stopped screen
                     // never gets onContent or hide from a late callback.
-                    override fun a(view: View) {
+                    override fun onAnimationCancel(view: View) {
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                             onContent(response)
 
@@ -49,7 +49,7 @@ open class StatefulLoaderObserver<T>(
                         }
                     }
 
-                    override fun b(view: View) {
+                    override fun onAnimationEnd(view: View) {
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                             onContent(response)
                             statefulLoader.hide()

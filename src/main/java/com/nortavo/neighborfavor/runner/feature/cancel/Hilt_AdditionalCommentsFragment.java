@@ -77,7 +77,7 @@ public abstract class Hilt_AdditionalCommentsFragment extends FavorFragment impl
     // firing, therefore inject only once.
     if (!injected) {
       injected = true;
-      ((AdditionalCommentsFragmentInjector) generatedComponent()).inject(((AdditionalCommentsFragment) UnsafeCasts.unsafeCast(this)));
+      ((AdditionalCommentsFragmentInjector) generatedComponent()).injectAdditionalCommentsFragment(((AdditionalCommentsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -77,7 +77,7 @@ public abstract class Hilt_CancelFavorActivity extends FavorActivity implements 
     // The flag is set before injecting, so a repeated context callback does no second injection.
     if (!injected) {
       injected = true;
-      ((CancelFavorActivityInjector) generatedComponent()).inject(((CancelFavorActivity) UnsafeCasts.unsafeCast(this)));
+      ((CancelFavorActivityInjector) generatedComponent()).injectCancelFavorActivity(((CancelFavorActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -77,7 +77,7 @@ public abstract class Hilt_CancelFavorReasonActivity extends FavorActivity imple
     // Marking injected first keeps a second context callback from injecting again.
     if (!injected) {
       injected = true;
-      ((CancelFavorReasonActivityInjector) generatedComponent()).inject(((CancelFavorReasonActivity) UnsafeCasts.unsafeCast(this)));
+      ((CancelFavorReasonActivityInjector) generatedComponent()).injectCancelFavorReasonActivity(((CancelFavorReasonActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

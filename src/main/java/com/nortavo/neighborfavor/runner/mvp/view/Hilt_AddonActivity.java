@@ -80,7 +80,7 @@ abstract class Hilt_AddonActivity extends FavorActivity implements GeneratedComp
         // AddonActivityInjector, or the cast below throws ClassCastException.
         if (!injected) {
             injected = true;
-            ((AddonActivityInjector) generatedComponent()).inject(((AddonActivity) UnsafeCasts.unsafeCast(this)));
+            ((AddonActivityInjector) generatedComponent()).injectAddonActivity(((AddonActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

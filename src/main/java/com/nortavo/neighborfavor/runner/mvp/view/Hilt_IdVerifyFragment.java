@@ -74,7 +74,7 @@ public abstract class Hilt_IdVerifyFragment extends FavorFragment implements Gen
     if (!injected) {
       // Marked before the call, so both onAttach overloads together inject only once.
       injected = true;
-      ((IdVerifyFragmentInjector) generatedComponent()).inject(
+      ((IdVerifyFragmentInjector) generatedComponent()).injectIdVerifyFragment(
           (IdVerifyFragment) UnsafeCasts.unsafeCast(this));
     }
   }

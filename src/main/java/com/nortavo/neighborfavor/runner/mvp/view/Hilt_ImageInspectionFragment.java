@@ -73,7 +73,7 @@ public abstract class Hilt_ImageInspectionFragment extends FavorFragment impleme
     if (!injected) {
       // Set first, so a repeat onAttach cannot inject twice.
       injected = true;
-      ((ImageInspectionFragmentInjector) generatedComponent()).inject(
+      ((ImageInspectionFragmentInjector) generatedComponent()).injectImageInspectionFragment(
           (ImageInspectionFragment) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -65,7 +65,7 @@ public abstract class Hilt_OnboardingFragment extends BaseFragment implements Ge
     // Set ahead of the call, so both onAttach overloads together inject once.
     if (!injected) {
       injected = true;
-      ((OnboardingFragmentInjector) generatedComponent()).inject(
+      ((OnboardingFragmentInjector) generatedComponent()).injectOnboardingFragment(
           (OnboardingFragment) UnsafeCasts.unsafeCast(this));
     }
   }

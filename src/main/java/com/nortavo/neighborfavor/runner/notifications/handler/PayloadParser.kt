@@ -4,10 +4,10 @@ import app.notifications.model.AlertNotification
 import com.google.firebase.messaging.RemoteMessage
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Warning
 import com.nortavo.neighborfavor.runner.notifications.NotificationIntent
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.getMessageBody
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.getNotificationType
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.getNotificationUuid
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.getTitle
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.message
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.type
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.uuid
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.title
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
 
@@ -68,16 +68,16 @@ class PayloadParser(moshi: Moshi) {
      */
     fun parsePayload(message: RemoteMessage): AlertNotification? {
         return AlertNotification(
-            notificationType = getNotificationType(message),
+            notificationType = message.type,
             warning = parseWarning(message),
             metadata = parseMetadata(message),
             primaryIntent = parsePrimaryIntent(message),
             secondaryIntents = parseSecondaryIntents(message),
             resourceId = getResourceId(message),
             isInsistent = isInsistent(message),
-            uuid = getNotificationUuid(message),
-            title = getTitle(message),
-            messageBody =  getMessageBody(message),
+            uuid = message.uuid,
+            title = message.title,
+            messageBody =  message.message,
         )
     }
 }

@@ -103,7 +103,7 @@ object NotificationFactory {
         )
 
         val backStackBuilder = TaskStackBuilder.create(context)
-        backStackBuilder.d(intent)
+        backStackBuilder.addNextIntentWithParentStack(intent)
 
         // The request code is always 0 with FLAG_UPDATE_CURRENT. A later PendingIntent for an
         // equal Intent therefore replaces the extras of an earlier one.

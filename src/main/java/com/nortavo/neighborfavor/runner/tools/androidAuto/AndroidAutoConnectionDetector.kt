@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.withContext
-import util.CoroutineUtils
-import util.FlowUtils
+import app.flow.CoroutineLauncher
+import app.flow.FlowHelpers
 
 /**
  * Tool to detect if Android Auto is currently being used
@@ -32,9 +32,8 @@ class AndroidAutoConnectionDetector(private val context: Context, val scope: Cor
     /**
      * Readers see NotConnected until the first provider query sends a state.
      */
-    val androidAutoConnectionStatus: StateFlow<ConnectionState2> = with(FlowUtils) {
-        carConnectionStatus().stateInScope(scope, initialValue = ConnectionState2.NotConnected)
-    }
+    val androidAutoConnectionStatus: StateFlow<ConnectionState2> =
+        FlowHelpers.stateIn(carConnectionStatus(), scope, initialValue = ConnectionState2.NotConnected)
 
     private fun carConnectionStatus(): Flow<ConnectionState2> = callbackFlow {
 
@@ -43,7 +42,7 @@ class AndroidAutoConnectionDetector(private val context: Context, val scope: Cor
             // The intent's contents are ignored. Each broadcast only triggers a fresh read of the
             // provider, which holds the current state.
             override fun onReceive(context: Context, intent: Intent) {
-                with(CoroutineUtils) {
+                with(CoroutineLauncher) {
                     // onReceive runs on the main thread, so the blocking provider query runs as a
                     // separate task instead of here. Its result goes to this callbackFlow's
                     // channel.
@@ -94,7 +93,7 @@ class AndroidAutoConnectionDetector(private val context: Context, val scope: Cor
                 // If the car connection cursor is null or the car connection request fails, the connection cannot be checked so
                 // assume the car is disconnected instead
                 if (cursor == null) {
-                    Logger.instance.warn("Null response from content provider when checking connection to the car, treating as disconnected")
+                    Logger.warn("Null response from content provider when checking connection to the car, treating as disconnected")
                     trySend(ConnectionState2.NotConnected)
                     return@withContext
                 }
@@ -104,13 +103,13 @@ class AndroidAutoConnectionDetector(private val context: Context, val scope: Cor
                 cursor.use {
                     val index: Int = it.getColumnIndex(CAR_CONNECTION_STATE)
                     if (index < 0) {
-                        Logger.instance.warn("Connection to car response is missing the connection type, treating as disconnected")
+                        Logger.warn("Connection to car response is missing the connection type, treating as disconnected")
                         trySend(ConnectionState2.NotConnected)
                         return@withContext
                     }
                     // If there is no car connection, the cursor will be empty
                     if (!it.moveToNext()) {
-                        Logger.instance.warn("Connection to car response is empty, treating as disconnected")
+                        Logger.warn("Connection to car response is empty, treating as disconnected")
                         trySend(ConnectionState2.NotConnected)
                         return@withContext
                     }
@@ -118,15 +117,15 @@ class AndroidAutoConnectionDetector(private val context: Context, val scope: Cor
                     // Only 0 means not connected. Every other value is reported as Connected.
                     val connectionType = it.getInt(index)
                     if (connectionType == CONNECTION_TYPE_NOT_CONNECTED) {
-                        Logger.instance.warn("Android Auto disconnected")
+                        Logger.warn("Android Auto disconnected")
                         trySend(ConnectionState2.NotConnected)
                     } else {
-                        Logger.instance.warn("Android Auto connected")
+                        Logger.warn("Android Auto connected")
                         trySend(ConnectionState2.Connected)
                     }
                 }
             } catch (e: Exception) {
-                Logger.instance.error(e, TAG)
+                Logger.error(e, TAG)
                 // On any exception while checking if android auto is connected, just assume it is not to avoid crashing
                 trySend(ConnectionState2.NotConnected)
             }

@@ -50,21 +50,21 @@ class NavGraphPopulator(
         }
     }
 
-    context(Activity)
     fun populate(
+        activity: Activity,
         target: NavGraphIdentifier,
-        navGraphBuilder: NavGraphBuilder,
+        builder: NavGraphBuilder,
     ) {
         // A new collector is made on each call, so every populate call runs all contributors
         // again.
         val collector = ChildDestinationsCollector()
         for (contributor in contributors) {
-            contributor.contribute(this@Activity, collector)
+            contributor.contribute(activity, collector)
         }
 
         addNestedDestinations(
-            activity = this@Activity,
-            navGraphBuilder = navGraphBuilder,
+            activity = activity,
+            navGraphBuilder = builder,
             target = target,
             childDestinationsByParent = collector.childDestinationsByParent,
         )

@@ -1,14 +1,14 @@
 package com.nortavo.neighborfavor.runner.tools.navigation
 
-import ph.d_2
-import q2.D_2
+import androidx.navigation.NavGraphBuilder
+import kotlin.reflect.KClass
 
 /**
- * Bundles a graph id, its start destination and route, plus a builder run with D_2 as receiver.
+ * Bundles a graph id, its start destination and route, plus a builder run with the NavGraphBuilder as receiver.
  */
-data class NavigationSubGraphDefinition2(
+data class NavigationSubGraphDefinition(
     val id: NavGraphIdentifier,
     val startDestination: NavRoute,
-    val route: d_2<*>,
-    val builder: D_2.() -> Unit,
+    val route: KClass<*>,
+    val builder: NavGraphBuilder.() -> Unit,
 )

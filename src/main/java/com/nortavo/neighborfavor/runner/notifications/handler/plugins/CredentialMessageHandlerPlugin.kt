@@ -50,8 +50,8 @@ class CredentialMessageHandlerPlugin (
       NavigationActivity::class.java
     )
 
-    val title = getTitle(message)
-    val messageBody = getMessageBody(message)
+    val title = message.title
+    val messageBody = message.message
 
     val notificationType = NotificationType.NOTIFICATION_TYPE_UNSPECIFIED
 

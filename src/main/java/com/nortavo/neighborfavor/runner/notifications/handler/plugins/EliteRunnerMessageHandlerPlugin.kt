@@ -36,8 +36,8 @@ class EliteRunnerMessageHandlerPlugin(
     val notificationBuilder = NotificationCompat.Builder(applicationContext, notificationType.channelType.id)
 
     val notification = with(notificationBuilder) {
-      setContentTitle(getTitle(message))
-      setContentText(getMessageBody(message))
+      setContentTitle(message.title)
+      setContentText(message.message)
       setAutoCancel(true)
       setColor(ContextCompat.getColor(applicationContext, notificationType.colorResId))
       setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -46,7 +46,7 @@ class EliteRunnerMessageHandlerPlugin(
       // The expanded view shows the full body, which the single-line content text above may
       // truncate.
       setStyle(NotificationCompat.BigTextStyle()
-        .bigText(getMessageBody(message)))
+        .bigText(message.message))
       build()
 
     }

@@ -48,7 +48,7 @@ class OpenUrlMessageHandlerPlugin(
     // Only EXTERNAL and UNKNOWN post a notification; any other browser type does nothing here.
     when (urlDetails.openBrowserType) {
       OpenBrowserType.EXTERNAL,
-      OpenBrowserType.UNKNOWN -> showNotification(url, message.getTitle(), message.getMessageBody())
+      OpenBrowserType.UNKNOWN -> showNotification(url, message.title, message.message)
       else -> {}
     }
   }

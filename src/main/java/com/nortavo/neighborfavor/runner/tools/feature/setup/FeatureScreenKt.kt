@@ -9,14 +9,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.analytics.LifecycleTracker
-import com.nortavo.neighborfavor.runner.tools.analytics.getLocalScreenName
-import com.nortavo.neighborfavor.runner.tools.navigation.getLocalNavController
-import q2.t_2
+import com.nortavo.neighborfavor.runner.tools.analytics.LocalScreenName
+import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
+import androidx.navigation.NavController
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun FeatureScreenRoot(
-    navController: t_2,
+    navController: NavController,
     screenName: String,
     analyticsTracker: AnalyticsTracker,
     content: @Composable () -> Unit,
@@ -24,8 +24,8 @@ fun FeatureScreenRoot(
     // Values provided here reach everything composed in this block, including the tracker, so
     // navigation and screen name are scoped to this screen's subtree.
     CompositionLocalProvider(
-        getLocalNavController() provides navController,
-        getLocalScreenName() provides screenName,
+        LocalNavController provides navController,
+        LocalScreenName provides screenName,
     ) {
         // Called inside the provider, so it resolves those locals to this screen's values.
         LifecycleTracker(analyticsTracker)

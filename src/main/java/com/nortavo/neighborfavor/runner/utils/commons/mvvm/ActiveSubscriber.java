@@ -42,16 +42,16 @@ class ActiveSubscriber<T> extends Subscriber<Boolean> {
     public void onNext(Boolean active) {
         if (active) {
             // The subscription is kept in the slot so the next false can end it. It also goes to
-            // the view model's b_2, so dispose reaches it.
+            // the view model's subscriptions, so dispose reaches it.
             observableSubscriptionWrap[0] = observable.subscribe(subscriber);
             if (observableSubscriptionWrap[0] != null) {
-                viewModel.mRxSubscriptions.a(observableSubscriptionWrap[0]);
+                viewModel.mRxSubscriptions.add(observableSubscriptionWrap[0]);
             }
         } else {
             final Subscription subscription = observableSubscriptionWrap[0];
             if (subscription != null) {
                 subscription.unsubscribe();
-                viewModel.mRxSubscriptions.d(subscription);
+                viewModel.mRxSubscriptions.remove(subscription);
                 // Clearing the slot makes a repeated false do nothing, and lets the next true
                 // subscribe afresh.
                 observableSubscriptionWrap[0] = null;

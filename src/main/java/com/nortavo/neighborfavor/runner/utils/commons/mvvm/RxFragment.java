@@ -41,7 +41,7 @@ public abstract class RxFragment extends Fragment {
     public void onDestroyView() {
         // This runs before super.onDestroyView, pairing with bindSubscriptions in onViewCreated
         // for each view created.
-        mRxSubscriptions.c();
+        mRxSubscriptions.clear();
         super.onDestroyView();
     }
 
@@ -72,7 +72,7 @@ public abstract class RxFragment extends Fragment {
 
     protected void addSubscriptions(Subscription... subscriptions) {
         for (Subscription subscription : subscriptions) {
-            mRxSubscriptions.a(subscription);
+            mRxSubscriptions.add(subscription);
         }
     }
 }

@@ -30,7 +30,7 @@ public abstract class RxViewModel {
     final Subscription modeSubscription = mActiveRx.subscribe(
         new ActiveSubscriber<T>(this, observableSubscriptionWrap, observable, subscriber));
     if (modeSubscription != null) {
-      mRxSubscriptions.a(modeSubscription);
+      mRxSubscriptions.add(modeSubscription);
     }
   }
 
@@ -40,14 +40,14 @@ public abstract class RxViewModel {
 
   public void addSubscriptions(Subscription... subscriptions) {
     for (Subscription subscription : subscriptions) {
-      mRxSubscriptions.a(subscription);
+      mRxSubscriptions.add(subscription);
     }
   }
 
   public final <T> Observable<T> whileActive(Observable<T> observable) {
     Preconditions.checkNotNull(observable);
     // Deferred per subscriber: each one gets its own slot and activation subscription.
-    return Observable.j(subscriber -> subscribeWhenActive(observable, subscriber));
+    return Observable.create(subscriber -> subscribeWhenActive(observable, subscriber));
   }
 
   public void setActive(boolean active) {

@@ -22,8 +22,8 @@ public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Ob
       // canRetry picks between a stream built from retryDelaySeconds and one built from the
       // decision's stored error.
       return retryDecision.canRetry()
-          ? Observable.C0(retryDelaySeconds, TimeUnit.SECONDS)
-          : Observable.y(retryDecision.error);
+          ? Observable.timer(retryDelaySeconds, TimeUnit.SECONDS)
+          : Observable.error(retryDecision.error);
     }
   };
   int retryCount;
@@ -38,7 +38,7 @@ public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Ob
     this.retryCount = retryCount;
     this.retryDelaySeconds = retryDelaySeconds;
     this.errorType = errorType;
-    this.retryCounterObservable = Observable.d0(0, retryCount + 1);
+    this.retryCounterObservable = Observable.range(0, retryCount + 1);
   }
 
   private boolean hasRetriesLeft(int retryCount) {
@@ -59,7 +59,7 @@ public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Ob
     // Each error is paired with a counter value, turned into a RetryDecision, and then into a
     // delay or the error.
     return attempts
-        .N0(retryCounterObservable, errorAndRetryFunc)
+        .zipWith(retryCounterObservable, errorAndRetryFunc)
         .flatMap(retryAfterDelayOrThrow);
   }
 

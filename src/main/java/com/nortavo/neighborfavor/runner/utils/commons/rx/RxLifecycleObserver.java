@@ -30,17 +30,17 @@ public class RxLifecycleObserver implements LifecycleEventObserver {
     public RxLifecycleObserver(Lifecycle owner) {
         eventPublisher = BehaviorSubject.create();
         this.owner = owner;
-        this.owner.c(this);
+        this.owner.addObserver(this);
     }
 
     public Observable<Boolean> observeBackground() {
-        return eventPublisher.b().map(BACKGROUND_SET::contains).q();
+        return eventPublisher.asObservable().map(BACKGROUND_SET::contains).distinctUntilChanged();
     }
 
     public void detach() {
         // Nulling owner makes detach safe to call more than once.
         if (owner != null) {
-            this.owner.g(this);
+            this.owner.removeObserver(this);
             this.owner = null;
         }
     }

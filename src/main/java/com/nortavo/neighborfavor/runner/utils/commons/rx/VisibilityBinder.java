@@ -76,8 +76,8 @@ public class VisibilityBinder<T> {
     // withVisibility.
     if (!ArrayUtils.isEmpty(mBoundViews)) {
       result = result
-          .v(this::hideViewsSafely)
-          .w(this::showViewsSafely);
+          .doOnSubscribe(this::hideViewsSafely)
+          .doOnTerminate(this::showViewsSafely);
     }
     return result;
   }

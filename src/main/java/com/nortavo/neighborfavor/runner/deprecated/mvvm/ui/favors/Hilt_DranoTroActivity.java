@@ -77,7 +77,7 @@ public abstract class Hilt_DranoTroActivity extends FavorActivity implements Gen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DranoTroActivityMembersInjector) generatedComponent()).injectMembers((DranoTroActivity) UnsafeCasts.unsafeCast(this));
+      ((DranoTroActivityMembersInjector) generatedComponent()).injectDranoTroActivity((DranoTroActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -67,7 +67,7 @@ public abstract class Hilt_DranoTroFragment extends BaseFragment implements Gene
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((DranoTroFragmentMembersInjector) generatedComponent()).injectMembers((DranoTroFragment) UnsafeCasts.unsafeCast(this));
+      ((DranoTroFragmentMembersInjector) generatedComponent()).injectDranoTroFragment((DranoTroFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -64,7 +64,7 @@ public abstract class Hilt_DranoTroFragmentNew extends BaseFragment implements G
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((DranoTroFragmentNewMembersInjector) generatedComponent()).injectMembers((DranoTroFragmentNew) UnsafeCasts.unsafeCast(this));
+      ((DranoTroFragmentNewMembersInjector) generatedComponent()).injectDranoTroFragmentNew((DranoTroFragmentNew) UnsafeCasts.unsafeCast(this));
     }
   }
 

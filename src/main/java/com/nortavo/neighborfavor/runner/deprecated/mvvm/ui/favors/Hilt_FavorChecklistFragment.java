@@ -78,7 +78,7 @@ public abstract class Hilt_FavorChecklistFragment extends DialogFragment impleme
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FavorChecklistFragmentMembersInjector) generatedComponent()).injectMembers((FavorChecklistFragment) UnsafeCasts.unsafeCast(this));
+      ((FavorChecklistFragmentMembersInjector) generatedComponent()).injectFavorChecklistFragment((FavorChecklistFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

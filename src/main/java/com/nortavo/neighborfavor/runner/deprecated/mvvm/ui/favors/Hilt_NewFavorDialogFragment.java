@@ -65,7 +65,7 @@ abstract class Hilt_NewFavorDialogFragment extends BaseNewFavorDialogFragment im
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((NewFavorDialogMembersInjector) generatedComponent()).injectMembers((NewFavorDialogFragment) UnsafeCasts.unsafeCast(this));
+      ((NewFavorDialogMembersInjector) generatedComponent()).injectNewFavorDialogFragment((NewFavorDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
  * The launcher and the target of every restart and notification tap. It shows nothing: it hands
  * over to the startup launcher (the splash checks by default) and finishes.
  */
-class LaunchActivity : BaseActivity() {
+class LaunchActivity : Hilt_LaunchActivity() {
 
     @JvmField
     var mStartupLauncher: StartupNavigator? = null
