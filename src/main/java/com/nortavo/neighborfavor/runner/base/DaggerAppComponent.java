@@ -85,7 +85,7 @@ import featureapi.FeatureApi;
 import featureflags.FeatureFlagManager;
 import featureimpl.FeatureApiImpl;
 import featurewiring.FeatureApiFactory;
-import idverification.CredentialResult;
+import domain.CredentialResult;
 import idverification.IdVerificationUseCase;
 import imageauth.ImageAuthRepository;
 import insulationui.InsulationUiModule;
@@ -93,7 +93,7 @@ import app.lifeline.ChannelSubscriber;
 import lifelinedi.LifelineModule;
 import app.analytics2.AnalyticsProvider;
 import managers.FavorPushManagerFactory;
-import managers.InvoiceManagerModule;
+import app.analytics2.InvoiceManagerModule;
 import app.analytics2.ManagerModule;
 import networkstatus.NetworkStatusResolver;
 import networkstatusdi.NetworkStatusResolverFactory;
@@ -129,7 +129,6 @@ import store.Store;
 import storekeys.ShopCredentialStoreKey;
 import chat.translation.TranslationModule;
 import app.analytics2.AnalyticsFactory;
-import appcontext.ApplicationContextProvider;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.nortavo.neighborfavor.runner.chat.RunnerChatNotificationManager;
@@ -153,7 +152,7 @@ import com.nortavo.neighborfavor.runner.features.promos.data.impl.PromoMapper;
 import com.nortavo.neighborfavor.runner.features.promos.data.impl.PromosRepository;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.FulfillmentRepository;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopFavorMapper;
-import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopItemMapper;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderDataSource;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderDataStore;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderMapper;
@@ -187,7 +186,7 @@ import com.nortavo.neighborfavor.runner.utils.AttributionKeyBuilder;
 import com.nortavo.neighborfavor.runner.utils.DateTimeHelper;
 import com.nortavo.neighborfavor.runner.utils.analytics.platforms.FavorAnalyticsPlatform;
 import credentialkey.ShopCredentialKey;
-import credentials.PropertyStatusStore;
+import com.nortavo.neighborfavor.runner.features.credentials.data.api.PropertyStatusStore;
 import credentialsdomain.CredentialsStore;
 import credentialswiring.CredentialsDataWiring_ProvideCredentialsStoreFactory;
 import credentialswiring.CredentialsDataWiring_ProvidePropertyStatusStoreFactory;
@@ -207,9 +206,9 @@ import shopcredentialwiring.ShopCredentialDataModule;
 import shopcredentialwiring.ShopCredentialDataModule_ProvideShopCredentialSourceFactory;
 import shopexperience.ShopExperienceAvailabilityUseCase;
 import shoppingeligibility.ShoppingEligibilityChecker;
-import shopmapping.OrderItemMapper;
+import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.OrderItemMapper;
 import shopmapping.OrderReceiptMapper;
-import usersession.UserSessionProvider;
+import session.UserSessionProvider;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import appbar.AppBarBadgeNotifier;
 import app.notification.ProviderNotificationListener;
@@ -243,14 +242,13 @@ import securestorage.EncryptedPreferences;
 import sessioninit.SessionLifecycleBindings;
 import sessioninit.UserSessionTrackerBindings;
 import shopapi.ShopRepository;
-import shopdata.ShopBindings;
+import shop.wiring.ShopBindings;
 import app.contact.OrderStatusSource;
 import startup.Initializer;
 import translation.TranslationBindings;
 import translation.TranslationServiceProvider;
 import analytics.EventsModule;
 import analytics.PusherClientModule;
-import appcontext.AppContextFactory;
 import appcontext.AppContextModule;
 import assignment.AssignmentRouter;
 import app.chat2.ChatAdapter;
@@ -276,7 +274,7 @@ import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.BootstrapMappe
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.DefaultNotificationPlugin;
 import com.nortavo.neighborfavor.runner.profile.ProfileBindingFactory_ProvideInstanceFactory;
 import com.nortavo.neighborfavor.runner.profile.ProfileManager;
-import com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityTracker;
+import tracker.ConnectivityTracker;
 import com.nortavo.neighborfavor.runner.tools.imageutils.ImageEncoder;
 import config.ConfigModule;
 import config.RemoteConfigModule;
@@ -299,7 +297,7 @@ import security.SecurityModule;
 import storage.StorageModule;
 import stripe.StripeModule;
 import sync.SyncModule;
-import usecases.UpdateProfileImageUseCase;
+import usecase.UpdateProfileImageUseCase;
 import user.UserModule;
 import routing.AssignmentRouter;
 import app.analytics2.ManagerTwoModule;
@@ -382,13 +380,13 @@ import com.nortavo.neighborfavor.runner.services.location.LocationFeatureFlag;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AttributionInfoProvider;
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor;
-import connectivity.ConnectivityTracker;
+import tracker.ConnectivityTracker;
 import coremodules.AnalyticsModule;
 import coremodules.AuthModule;
 import credentials.CredentialSource;
 import credentials.CredentialsFacade;
 import credentialsmodule.CredentialsModule;
-import credentialstats.CredentialResult;
+import domain.CredentialResult;
 import credentialswiring.CredentialSourceFactory;
 import credentialswiring.CredentialsDataWiring;
 import credentialswiring.CredentialsFacadeFactory;
@@ -405,7 +403,7 @@ import navigation.NavigationModule;
 import observability.ObservabilityModule;
 import pushplugins.RemoteMessageHandlerPluginRegistry;
 import app.observability.UserSessionLogger;
-import shopping.ProgressShoppingFavorUseCase;
+import com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase;
 import shopping.ShopBottomBarListener;
 import shopping.ShopCommunicationDataProvider;
 import sync.SyncCoordinator;
@@ -448,8 +446,8 @@ import com.nortavo.neighborfavor.runner.dagger.modules.ApiEnvironmentFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiInterceptorFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5GsonServiceFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5InterceptorFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5OkHttpClientFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.ApiInterceptorSecondaryFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.PrimaryOkHttpClientFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5RetrofitFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppEventsFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppInfoFactory;
@@ -469,8 +467,8 @@ import com.nortavo.neighborfavor.runner.dagger.modules.EndPointsFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.FavorServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.FavorsScopeFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.FirebaseMessagingFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.GatewayOkHttpClientFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.GatewayRetrofitFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.SecondaryOkHttpClientFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.SecondRetrofitFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.GlobalSettingsFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.GsonConverterFactoryProvider;
 import com.nortavo.neighborfavor.runner.dagger.modules.GsonFactory;
@@ -478,7 +476,7 @@ import com.nortavo.neighborfavor.runner.dagger.modules.InternalAttributionsFacto
 import com.nortavo.neighborfavor.runner.dagger.modules.LifecycleFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.LocationAvailabilityFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.LocationRepositoryFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.LoggingInterceptorFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.TimeoutOverrideInterceptorFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.MarketServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.MessageTemplatesFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.MoshiBuilderFactory;
@@ -525,7 +523,7 @@ import payments.StripeFactory;
 import permissions.AskPermissionsInteractor;
 import push.PushMessageDispatcher;
 import assignment.AssignmentHandlerRegistry;
-import assignment.AssignmentPushHandler;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentPushHandler;
 import banking.BankAccountLinkerFactory;
 import banking.BankServiceFactory;
 import com.nortavo.neighborfavor.runner.chat.ChatPushNotifier;
@@ -622,7 +620,7 @@ import shopanalytics.ShoppingAuditSuccessAnalyticsTracker;
 import shopanalytics.ShoppingListEventsTracker;
 import shopapi.ShopApi;
 import shopaudit.AuditItemMapper;
-import shopdata.FavorRepository;
+import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
 import app.shop2.ShopOrderRepository;
 import shopdetails.ItemDetailsListMapper;
 import shopdetails.ItemDetailsStateFactory;
@@ -711,7 +709,6 @@ import app.analytics2.SdkModule;
 import app.analytics2.ViewModelFactory;
 import app.analytics2.ViewModelModule;
 import app.module.FeatureAdapter;
-import contextmodule.ApplicationContextFactory;
 import com.nortavo.neighborfavor.runner.chat.ChatChannelActivity;
 import com.nortavo.neighborfavor.runner.chat.ChatChannelActivityMembersInjector;
 import com.nortavo.neighborfavor.runner.chat.ChatDestinations;
@@ -742,12 +739,12 @@ import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphPopulator;
 import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
 import events.EventBus;
 import pelterel.AdvancePelteRelUseCase;
-import navcontrollers.CommonActivityNavigator;
-import navcontrollers.NavigationActivityController;
-import navcontrollers.NavigationAppBarController;
+import navigation.CommonActivityNavigator;
+import navigation.NavigationActivityController;
+import navigation.NavigationAppBarController;
 import app.navigation2.AppBarController;
 import app.navigation2.NavigationBindings;
-import prefs.Preference;
+import preferences.Preference;
 import services.ContextService;
 import settings.MessageTemplateListViewModelFactory;
 import app.settings.SettingsModule;
@@ -899,7 +896,6 @@ import com.nortavo.neighborfavor.runner.mvp.view.AnnouncementListFragment;
 import com.nortavo.neighborfavor.runner.mvp.view.AnnouncementListFragmentInjector;
 import com.nortavo.neighborfavor.runner.profile.ReferralFragment;
 import chat.ui.ImageUtils;
-import com.nortavo.neighborfavor.runner.dagger.modules.ContextFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ResourcesFactory;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorChecklistFragment;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorChecklistFragmentInjections;
@@ -933,7 +929,7 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingIt
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListFragment;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListMembersInjector;
 import com.nortavo.neighborfavor.runner.model.VerifyImagesStore;
-import com.nortavo.neighborfavor.runner.mvp.model.Preference;
+import preferences.Preference;
 import com.nortavo.neighborfavor.runner.mvp.view.ContactlessIdCheckRequiredWarningFragment;
 import com.nortavo.neighborfavor.runner.mvp.view.ContactlessIdComparisonFragment;
 import com.nortavo.neighborfavor.runner.mvp.view.ContactlessIdComparisonFragmentMembersInjector;
@@ -1050,7 +1046,7 @@ public final class DaggerAppComponent {
         private ImageAuthProviderWiring imageAuthProviderWiring;
         private com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationDataWiring insulationDataWiring;
         private insulationui.InsulationUiModule insulationUiModule;
-        private managermodules.InvoiceManagerModule invoiceManagerModule;
+        private app.analytics2.InvoiceManagerModule invoiceManagerModule;
         private lifeline.LifelineModule lifelineModule;
         private com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule mapDataModule;
         private networkstatus.NetworkStatusResolverModule networkStatusResolverModule;
@@ -1149,7 +1145,7 @@ public final class DaggerAppComponent {
                 insulationUiModule = new insulationui.InsulationUiModule();
             }
             if (invoiceManagerModule == null) {
-                invoiceManagerModule = new managermodules.InvoiceManagerModule();
+                invoiceManagerModule = new app.analytics2.InvoiceManagerModule();
             }
             if (lifelineModule == null) {
                 lifelineModule = new lifeline.LifelineModule();
@@ -1340,7 +1336,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.PreferencesManager> providePreferencesManagerProvider;
         private dagger.internal.Provider<RxLifecycleObserver> provideProcessLifecycleObserverProvider;
         private dagger.internal.Provider<Lifecycle> provideProcessLifecycleProvider;
-        private dagger.internal.Provider<shopprogress.ProgressShoppingFavorUseCase> provideProgressShoppingFavorUseCaseProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase> provideProgressShoppingFavorUseCaseProvider;
         private dagger.internal.Provider<runneranalytics.RunnerFavorAnalyticsPlatform> provideRunnerFavorAnalyticsPlatformProvider;
         private dagger.internal.Provider<RunnerService> provideRunnerServiceProvider;
         private dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey, com.nortavo.neighborfavor.runner.feature.run.domain.RunnerStatus>> provideRunnerStatusStoreProvider;
@@ -1359,7 +1355,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentManager> providesAssignmentManagerProvider;
         private dagger.internal.Provider<bankaccount.BankAccountRepo> providesBankAccountRepoProvider;
         private dagger.internal.Provider<BankAccountService> providesBankAccountServiceProvider;
-        private dagger.internal.Provider<connectivitytracker.ConnectivityTracker> providesConnectivityTrackerProvider;
+        private dagger.internal.Provider<tracker.ConnectivityTracker> providesConnectivityTrackerProvider;
         private dagger.internal.Provider<CredentialService> providesCredentialServiceProvider;
         /**
          * The credential store is keyed by CredentialStoreKey and holds single Credential values.
@@ -1762,7 +1758,7 @@ public final class DaggerAppComponent {
          */
         private DefaultNotificationPayloadMessageHandlerPlugin createDefaultNotificationPayloadMessageHandlerPlugin(
             ) {
-            return new DefaultNotificationPayloadMessageHandlerPlugin(ContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get(), createNotificationAnalytics(), createWarningsSharedPrefsStore(), provideAccountManagerProvider.get(), provideEventBusProvider.get());
+            return new DefaultNotificationPayloadMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get(), createNotificationAnalytics(), createWarningsSharedPrefsStore(), provideAccountManagerProvider.get(), provideEventBusProvider.get());
         }
 
         private com.nortavo.neighborfavor.runner.observability.NeighborhoodBoundaryObserver createObservabilityComponent(
@@ -1776,7 +1772,7 @@ public final class DaggerAppComponent {
             ) {
             // Calls createShopCredentialRepository itself. This plugin therefore does not share
             // that repository object with the one built through createShopCredentialUiImpl.
-            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.ShopCredentialMessageHandlerPlugin(ContextFactory.provideContext(applicationContextModule), bindsFeatureFlagManagerProvider.get(), appScopeProvider2.get(), createShopCredentialRepository(), createNotificationAnalytics());
+            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.ShopCredentialMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), bindsFeatureFlagManagerProvider.get(), appScopeProvider2.get(), createShopCredentialRepository(), createNotificationAnalytics());
         }
 
         private com.nortavo.neighborfavor.runner.network.interactor.DeviceInfoInteractor createDeviceInfoInteractor(
@@ -1790,7 +1786,7 @@ public final class DaggerAppComponent {
             ) {
             // Goes through the module's factory with the application context on every call.
             // Nothing here caches the resolver.
-            return NetworkStatusResolverFactory.provideNetworkStatusResolver(networkStatusResolverModule, ContextFactory.provideContext(applicationContextModule));
+            return NetworkStatusResolverFactory.provideNetworkStatusResolver(networkStatusResolverModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private com.nortavo.neighborfavor.runner.tools.navigation.FeatureNavigator createShopCredentialNavigator(
@@ -1802,14 +1798,14 @@ public final class DaggerAppComponent {
 
         private com.nortavo.neighborfavor.runner.notifications.handler.plugins.EliteRunnerMessageHandlerPlugin createEliteRunnerMessageHandlerPlugin(
             ) {
-            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.EliteRunnerMessageHandlerPlugin(createNotificationAnalytics(), ContextFactory.provideContext(applicationContextModule));
+            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.EliteRunnerMessageHandlerPlugin(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private NotificationActionsMessageHandlerPlugin createNotificationActionsMessageHandlerPlugin(
             ) {
             // The push manager comes from favorPushManagerModule through FavorPushManagerFactory
             // on each plugin build, not from a Provider field.
-            return new NotificationActionsMessageHandlerPlugin(ContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), provideProcessLifecycleProvider.get(), provideEventBusProvider.get(), FavorPushManagerFactory.provideFavorPushManager(favorPushManagerModule), provideGsonProvider.get());
+            return new NotificationActionsMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), provideProcessLifecycleProvider.get(), provideEventBusProvider.get(), FavorPushManagerFactory.provideFavorPushManager(favorPushManagerModule), provideGsonProvider.get());
         }
 
         private ShopCredentialService createShopCredentialService(
@@ -1824,7 +1820,7 @@ public final class DaggerAppComponent {
             ) {
             // Constructed from the application context only. Each call yields a new preferences
             // object.
-            return new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesPreferences(ContextFactory.provideContext(applicationContextModule));
+            return new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private com.nortavo.neighborfavor.runner.notifications.handler.PayloadParser createPayloadParser(
@@ -1861,7 +1857,7 @@ public final class DaggerAppComponent {
 
         private com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationFallbackHandler createFavorNotificationFallbackHandler(
             ) {
-            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationFallbackHandler(createNotificationAnalytics(), ContextFactory.provideContext(applicationContextModule));
+            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationFallbackHandler(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private FeatureApi createFeatureApi(
@@ -1883,7 +1879,7 @@ public final class DaggerAppComponent {
             // Each manager gets the queue from its own createAssignmentQueue call. The
             // outdated-status signal comes from a provider, so that provider must be assigned
             // before this runs.
-            return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsStateManager(createAnalyticsTracker(), ContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createAssignmentQueue(), runnerStatusMayBeOutdatedSignalProvider.get());
+            return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsStateManager(createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createAssignmentQueue(), runnerStatusMayBeOutdatedSignalProvider.get());
         }
 
     /**
@@ -1892,14 +1888,14 @@ public final class DaggerAppComponent {
      * manager from the provider.
      */
     private NotificationChannelManager createNotificationAnalytics() {
-      return new NotificationChannelManager(provideNotificationManagerProvider.get(), createAnalyticsTracker(), ApplicationContextProvider.provideContext(applicationContextModule));
+      return new NotificationChannelManager(provideNotificationManagerProvider.get(), createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
      * The analytics instance comes from the factory on each call. It is not cached here.
      */
     private FirebaseAnalytics createFirebaseAnalytics() {
-      return AnalyticsFactory.provideAnalytics(analyticsModule, ApplicationContextProvider.provideContext(applicationContextModule));
+      return AnalyticsFactory.provideAnalytics(analyticsModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -1915,11 +1911,11 @@ public final class DaggerAppComponent {
      * set before this runs.
      */
     private DeclinePauseNotificationHandler createPauseStatusTracker() {
-      return new DeclinePauseNotificationHandler(createNotificationAnalytics(), runnerStatusMayBeOutdatedSignalProvider.get(), ApplicationContextProvider.provideContext(applicationContextModule), provideProcessLifecycleProvider.get());
+      return new DeclinePauseNotificationHandler(createNotificationAnalytics(), runnerStatusMayBeOutdatedSignalProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get());
     }
 
     private AppStatusMetaData createAppStatusMetaData() {
-      return new AppStatusMetaData(ApplicationContextProvider.provideContext(applicationContextModule));
+      return new AppStatusMetaData(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -1927,7 +1923,7 @@ public final class DaggerAppComponent {
      * must be set before a plugin is created.
      */
     private AccountMessageHandlerPlugin createAccountMessageHandlerPlugin() {
-      return new AccountMessageHandlerPlugin(ApplicationContextProvider.provideContext(applicationContextModule), createNotificationAnalytics(), providesExperimentalFeaturesRepositoryProvider.get(), userManagerProvider.get());
+      return new AccountMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), providesExperimentalFeaturesRepositoryProvider.get(), userManagerProvider.get());
     }
 
     /**
@@ -1939,7 +1935,7 @@ public final class DaggerAppComponent {
     }
 
     private FavorMessageHandlerPlugin createFavorMessageHandlerPlugin() {
-      return new FavorMessageHandlerPlugin(ApplicationContextProvider.provideContext(applicationContextModule), createNotificationAnalytics(), favorRepositoryProvider.get());
+      return new FavorMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), favorRepositoryProvider.get());
     }
 
     /**
@@ -2031,7 +2027,7 @@ public final class DaggerAppComponent {
     }
 
     private WakeLockHelper createWakeLockHelper() {
-      return new WakeLockHelper(ApplicationContextProvider.provideContext(applicationContextModule), providePowerManagerProvider.get());
+      return new WakeLockHelper(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), providePowerManagerProvider.get());
     }
 
     /**
@@ -2054,11 +2050,11 @@ public final class DaggerAppComponent {
      * own eligibility source.
      */
     private ShoppingActivityLauncher createShoppingActivityLauncher() {
-      return new ShoppingActivityLauncher(ApplicationContextProvider.provideContext(applicationContextModule), favorRepositoryProvider.get(), provideLocationRepositoryProvider.get(), createShoppingEligibilityChecker());
+      return new ShoppingActivityLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), favorRepositoryProvider.get(), provideLocationRepositoryProvider.get(), createShoppingEligibilityChecker());
     }
 
     private GeneralMessageHandlerPlugin createGeneralMessageHandlerPlugin() {
-      return new GeneralMessageHandlerPlugin(createNotificationAnalytics(), ApplicationContextProvider.provideContext(applicationContextModule));
+      return new GeneralMessageHandlerPlugin(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -2074,7 +2070,7 @@ public final class DaggerAppComponent {
      * call.
      */
     private FusedLocationProviderClient createFusedLocationProviderClient() {
-      return AppModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(applicationModule, ApplicationContextProvider.provideContext(applicationContextModule));
+      return AppModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private PromosRepository createPromosRepository() {
@@ -2510,9 +2506,9 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createAnalyticsTracker(), serverTimeRelayProvider.get(), appScopeProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateObserver createAssignmentStateObserver(
+    private com.nortavo.neighborfavor.runner.feature.favor.AssignmentStateObserver createAssignmentStateObserver(
         ) {
-      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateObserver(assignmentStateManagerProvider.get());
+      return new com.nortavo.neighborfavor.runner.feature.favor.AssignmentStateObserver(assignmentStateManagerProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.features.credentials.data.impl.GetPropertyStatusUseCaseImpl createCredentialsDataSource(
@@ -2881,11 +2877,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * The context comes from applicationContextModule via AppContextFactory on every call. The
+         * The context comes from applicationContextModule via ApplicationContextModule_ProvideContextFactory on every call. The
          * plugin itself is not cached.
          */
         private DefaultNotificationPlugin createDefaultNotificationPlugin() {
-            return new DefaultNotificationPlugin(AppContextFactory.provideContext(applicationContextModule));
+            return new DefaultNotificationPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         /**
@@ -4114,24 +4110,24 @@ public final class DaggerAppComponent {
           case 12:
           // Cases 12, 54 and 89 build Retrofit instances that share the converter factory and
           // Moshi and differ only in their HTTP client.
-          return (T) RetrofitFactory.provideRetrofit(singletonCImpl.apiModule, singletonCImpl.apiV6HttpClientProvider.get(), singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.moshiProvider.get());
+          return (T) RetrofitFactory.provide(singletonCImpl.apiModule, singletonCImpl.apiV6HttpClientProvider.get(), singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.moshiProvider.get());
 
           case 13:
           // Cases 13, 55 and 90 build three HTTP clients with identical arguments except the first
-          // interceptor. The logging interceptor is created by a direct factory call for each
+          // interceptor. The timeout-override interceptor is created by a direct factory call for each
           // client, not taken from a shared provider field.
-          return (T) OkHttpClientFactory.provideOkHttpClient(singletonCImpl.apiModule, singletonCImpl.apiV6InterceptorProvider.get(), LoggingInterceptorFactory.provideLoggingInterceptor(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
+          return (T) SecondaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.apiV6InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
 
           case 14:
           // Same argument list as the V5 interceptor in case 56. Keep the two in step when a
           // dependency is added to one.
-          return (T) ApiInterceptorFactory.provideApiInterceptor(singletonCImpl.apiModule, singletonCImpl.apiEnvResolverProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.userAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) ApiInterceptorSecondaryFactory.create(singletonCImpl.apiModule, singletonCImpl.apiEnvResolverProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.userAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
 
           case 15:
           return (T) ApiEnvironmentFactory.provideApiEnvironment(singletonCImpl.apiModule);
 
           case 16:
-          return (T) UserAgentFactory.provideUserAgent(singletonCImpl.applicationModule);
+          return (T) UserAgentFactory.provideUserAgent(singletonCImpl.apiModule);
 
           case 17:
           // Reads through preferencesManagerProvider (case 1). The interceptors in cases 14, 56
@@ -4273,10 +4269,10 @@ public final class DaggerAppComponent {
           return (T) ApiV5RetrofitFactory.provideApiV5Retrofit(singletonCImpl.apiModule, singletonCImpl.apiV5HttpClientProvider.get(), singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.moshiProvider.get());
 
           case 55:
-          return (T) ApiV5OkHttpClientFactory.provideApiV5OkHttpClient(singletonCImpl.apiModule, singletonCImpl.apiV5InterceptorProvider.get(), LoggingInterceptorFactory.provideLoggingInterceptor(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
+          return (T) PrimaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.apiV5InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
 
           case 56:
-          return (T) ApiV5InterceptorFactory.provideApiV5Interceptor(singletonCImpl.apiModule, singletonCImpl.apiEnvResolverProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.userAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) ApiInterceptorFactory.create(singletonCImpl.apiModule, singletonCImpl.apiEnvResolverProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.userAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
 
           case 57:
           // Eleven positional dependencies. If adjacent parameters share a type, reordering them
@@ -4391,10 +4387,10 @@ public final class DaggerAppComponent {
           return (T) BuildScopeFactory.provideBuildScope(singletonCImpl.buildScopeModule, singletonCImpl.getNbDependency());
 
           case 89:
-          return (T) GatewayRetrofitFactory.provideGatewayRetrofit(singletonCImpl.apiModule, singletonCImpl.gatewayClientProvider.get(), singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.moshiProvider.get());
+          return (T) SecondRetrofitFactory.provide(singletonCImpl.apiModule, singletonCImpl.gatewayClientProvider.get(), singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.moshiProvider.get());
 
           case 90:
-          return (T) GatewayOkHttpClientFactory.provideGatewayOkHttpClient(singletonCImpl.apiModule, singletonCImpl.gatewayInterceptorProvider.get(), LoggingInterceptorFactory.provideLoggingInterceptor(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
+          return (T) OkHttpClientFactory.provide(singletonCImpl.apiModule, singletonCImpl.gatewayInterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
 
           case 91:
           // Unlike the interceptors in cases 14 and 56, this one also takes the unauthorized-event
@@ -4472,7 +4468,7 @@ public final class DaggerAppComponent {
 
           // The view model receives an observer factory rather than an observer, so it can create
           // observers later with its own WorkScope and run-state consumer.
-          case 110: return (T) new NeighborhoodsViewModel(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppEventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncCoordinator) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootStrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
+          case 110: return (T) new NeighborhoodsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppEventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncCoordinator) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootStrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
 
           case 111: return (T) new RunStateManager((AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getStoreUtils(singletonCImpl),SingletonComponentImpl.getPauseManager(singletonCImpl),SingletonComponentImpl.getRunStateService(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),(RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get());
 
@@ -4495,7 +4491,7 @@ public final class DaggerAppComponent {
             }
           };
 
-          case 116: return (T) new AnalyticsReporter((RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get(),AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(PreferencesManager) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+          case 116: return (T) new AnalyticsReporter((RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get(),ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(PreferencesManager) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
 
           case 117: return (T) FinancialServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
@@ -4507,7 +4503,7 @@ public final class DaggerAppComponent {
 
           case 120: return (T) CancelServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 121: return (T) new ChatPushNotifier(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getChatSupportHandler(singletonCImpl),SingletonComponentImpl.getNotificationsAnalytics(singletonCImpl));
+          case 121: return (T) new ChatPushNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getChatSupportHandler(singletonCImpl),SingletonComponentImpl.getNotificationsAnalytics(singletonCImpl));
 
           case 122: return (T) ShopOrderSourceFactory.provide(SingletonComponentImpl.getShopDataWiring(singletonCImpl),SingletonComponentImpl.getShopOrderDataSource(singletonCImpl));
 
@@ -4519,13 +4515,13 @@ public final class DaggerAppComponent {
 
           case 126: return (T) new ShopOrderStoreProvider(SingletonComponentImpl.getShopDataLookup(singletonCImpl),SingletonComponentImpl.getShopDataRepository(singletonCImpl),SingletonComponentImpl.getShopDataSource(singletonCImpl),new ShopOrderStoreUpdater());
 
-          case 127: return (T) new ShopOrderDataStore(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+          case 127: return (T) new ShopOrderDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
           case 128: return (T) ShopDataFactory.provide(SingletonComponentImpl.getShopDataWiring(singletonCImpl),SingletonComponentImpl.getShopDataImpl(singletonCImpl));
 
           case 129: return (T) new ShopOrderStatusProvider();
 
-          case 130: return (T) new OpeningHoursFormatter(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(DayTimeParser) SingletonComponentImpl.getDayTimeParserProvider(singletonCImpl).get());
+          case 130: return (T) new OpeningHoursFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(DayTimeParser) SingletonComponentImpl.getDayTimeParserProvider(singletonCImpl).get());
 
           case 131: return (T) new DayTimeParser();
 
@@ -4545,7 +4541,7 @@ public final class DaggerAppComponent {
 
           case 138: return (T) new VehicleRepository(SingletonComponentImpl.getRunnerPreferences(singletonCImpl),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
 
-          case 139: return (T) DataStoreFactory.provide(SingletonComponentImpl.getDataStoreModule(singletonCImpl),AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+          case 139: return (T) DataStoreFactory.provide(SingletonComponentImpl.getDataStoreModule(singletonCImpl),ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
           case 140: return (T) IdVerificationRepositoryFactory.provide(SingletonComponentImpl.getIdVerificationModule(singletonCImpl),SingletonComponentImpl.getIdVerificationRepository(singletonCImpl));
 
@@ -4559,7 +4555,7 @@ public final class DaggerAppComponent {
 
           case 145: return (T) new RunnerMetricsStoreProvider(SingletonComponentImpl.getRunnerMetricsService(singletonCImpl),new RunnerMetricsMapper());
 
-          case 146: return (T) new RunnerMetricsDataStoreProvider(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),SingletonComponentImpl.getDeviceStore(singletonCImpl));
+          case 146: return (T) new RunnerMetricsDataStoreProvider(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),SingletonComponentImpl.getDeviceStore(singletonCImpl));
 
           case 147: return (T) StatsDataSourceFactory.provide(SingletonComponentImpl.getDataStatsModule(singletonCImpl),SingletonComponentImpl.getStatsDataSource(singletonCImpl));
 
@@ -5302,7 +5298,7 @@ public final class DaggerAppComponent {
         private InsulationCredentialsPresenter insulationCredentialsPresenter() {
             // Receives the application context from the context module, not an activity context,
             // so the presenter can outlive any single screen without holding one.
-            return new InsulationCredentialsPresenter(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+            return new InsulationCredentialsPresenter(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
         }
 
         static PaymentUseCase getPaymentUseCase(ViewModelCImpl viewModel) {
@@ -5730,7 +5726,7 @@ public final class DaggerAppComponent {
             // package. It is also the only case that receives the application context, which comes
             // from the context module each time this runs.
             return (T) new DranoTroViewModel(
-                appcontext.ApplicationContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager) SingletonComponentImpl.getLocationWarningManagerProvider(singletonCImpl).get(),
@@ -5783,7 +5779,7 @@ public final class DaggerAppComponent {
           case 22:
             return (T) new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel(
                 (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
-                (bank.BankAccountService) SingletonComponentImpl.getBankAccountServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.BankAccountService) SingletonComponentImpl.getBankAccountServiceProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
                 new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.RoutingNumberValidator(),
                 new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.AccountNumberValidator(),
@@ -6168,7 +6164,7 @@ public final class DaggerAppComponent {
        * carries its own set, and each starts as null until assigned. When adding a view model, add
        * both the key and its typed field so the two lists stay equal in length and order.
        */
-      com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel2;
+      com.brivodor.delivery.shared.chat.groupchannel.viewmodels.ChatChannelViewModel com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel2;
       com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel2;
       com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ChangeNumberViewModel2;
       com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel2;
@@ -6305,7 +6301,7 @@ public final class DaggerAppComponent {
      * handed the application context, not the activity, unlike messageTemplateListViewModel().
      */
     private MainViewModel mainViewModel() {
-      return ViewModelFactory.provideViewModel(navigationModule, ApplicationContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get(), (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(), (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(), (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNetworkInteractor(singletonCImpl), (FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
+      return ViewModelFactory.provideViewModel(navigationModule, ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get(), (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(), (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(), (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNetworkInteractor(singletonCImpl), (FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -7459,7 +7455,7 @@ public final class DaggerAppComponent {
        * never clash. They are package-private instance fields and hold null until something sets
        * them.
        */
-      com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel2;
+      com.brivodor.delivery.shared.chat.groupchannel.viewmodels.ChatChannelViewModel com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel2;
 
       com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel2;
 
@@ -8338,7 +8334,7 @@ public final class DaggerAppComponent {
     private LocationUtils createLocationUtils() {
       // Each call builds a new LocationUtils around the application context from the module, never
       // an activity context. No instance is cached here.
-      return new LocationUtils(ContextFactory.provide(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+      return new LocationUtils(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
     }
 
     /**

@@ -243,8 +243,8 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
           getWindow(), contentView);
 
       // Adjust the system bar appearance depending on night mode
-      windowInsetsController.c(!nightModeUtils.isDarkMode(this));
-      windowInsetsController.b(!nightModeUtils.isDarkMode(this));
+      windowInsetsController.setAppearanceLightStatusBars(!nightModeUtils.isDarkMode(this));
+      windowInsetsController.setAppearanceLightNavigationBars(!nightModeUtils.isDarkMode(this));
     }
 
     /**
@@ -252,13 +252,13 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
      * throws.
      */
     protected void configureActionBar() {
-      getSupportActionBar().l();
+      getSupportActionBar().hide();
     }
 
     protected void configureActionBarDefaults(ActionBar actionBar) {
       Preconditions.checkNotNull(actionBar);
-      actionBar.x(true);
-      actionBar.y(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(false);
     }
 
     /**
@@ -320,7 +320,7 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
           2132017428,
           2132017427)
           .setIconResId(2131231826)
-          .setActions(com.google.common.collect.v_2.j(new SimpleFavorDialog.Action[]{
+          .setActions(com.google.common.collect.ImmutableList.copyOf(new SimpleFavorDialog.Action[]{
               new SimpleFavorDialog.Action(
                   getString(2132018507),
                   FavorActivity::doNothing,

@@ -32,7 +32,7 @@ import com.nortavo.neighborfavor.runner.extensions.coroutines.awaitSingle
 import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagInitializer
 import com.nortavo.neighborfavor.runner.feature.login.interactors.LogoutInteractor
 import com.nortavo.neighborfavor.runner.feature.login.interactors.SessionStateInteractor
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapsInitializer
+import com.google.android.gms.maps.MapsInitializer
 import com.nortavo.neighborfavor.runner.feature.settings.RefreshCredentialUseCase
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
@@ -52,7 +52,7 @@ import com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationM
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager
 import com.nortavo.neighborfavor.runner.tools.androidAuto.AndroidAutoConnectionDetector
-import com.nortavo.neighborfavor.runner.tools.androidAuto.ConnectionState
+import com.nortavo.neighborfavor.runner.tools.androidAuto.ConnectionState2
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import com.nortavo.neighborfavor.runner.utils.PermissionUtils
 import com.nortavo.neighborfavor.runner.utils.JobUtils
@@ -213,7 +213,7 @@ class FavorApp : BaseFavorApplication() {
             // Every Connected emission logs one event.
             delay(10.seconds)
             androidAutoConnectionDetector.androidAutoConnectionStatus.collect {
-                if (it == ConnectionState.Connected) {
+                if (it == ConnectionState2.Connected) {
                     analyticsInteractors.trackSimpleEvent(iTrackable, EVENT_ANDROID_AUTO_CONNECTED)
                 }
             }

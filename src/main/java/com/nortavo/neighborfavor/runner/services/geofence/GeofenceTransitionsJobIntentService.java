@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.services.geofence;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.k_2;
+import androidx.core.app.JobIntentService;
 
 import com.google.android.gms.location.GeofencingEvent;
 import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor;
@@ -31,7 +31,7 @@ public class GeofenceTransitionsJobIntentService extends HiltJobIntentService {
 
         LogHelper.logMessage("enqueueWork .. " + TAG);
         // All geofence work from here is enqueued under the single id 222.
-        k_2.d(context, GeofenceTransitionsJobIntentService.class, 222, intent);
+        JobIntentService.enqueueWork(context, GeofenceTransitionsJobIntentService.class, 222, intent);
 
     }
 
@@ -42,7 +42,7 @@ public class GeofenceTransitionsJobIntentService extends HiltJobIntentService {
      */
 
     @Override
-    protected void g(Intent intent) {
+    protected void onHandleWork(Intent intent) {
 
 
         LogHelper.logMessage("onHandleWork .. " + TAG);
@@ -76,7 +76,7 @@ public class GeofenceTransitionsJobIntentService extends HiltJobIntentService {
                 LogHelper.logMessage("Test { lat: %f, lng: %f, url: %s", latitude, longitude, favorId);
 
                 // Success and failure of this request are only logged.
-                genericApiService.getFavorForLocation(favorId, latitude, longitude).t0((favor) -> {
+                genericApiService.getFavorForLocation(favorId, latitude, longitude).subscribe((favor) -> {
                             logGeofenceUpdate(favor);
                         }
                         , (error) -> {
@@ -106,7 +106,6 @@ public class GeofenceTransitionsJobIntentService extends HiltJobIntentService {
         LogHelper.logMessage("#################Updated from geofence#####################");
     }
 
-    @Override
     public String j() {
         return TAG;
     }

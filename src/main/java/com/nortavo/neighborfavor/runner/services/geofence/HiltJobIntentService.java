@@ -2,11 +2,11 @@ package com.nortavo.neighborfavor.runner.services.geofence;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
-import androidx.core.app.i_2;
+import androidx.core.app.JobIntentService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-abstract class HiltJobIntentService extends i_2
+abstract class HiltJobIntentService extends JobIntentService
         implements GeneratedComponentManagerHolder {
     /**
      * Volatile with double-checked locking, so at most one manager is created even with concurrent
