@@ -26,7 +26,7 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
 import com.nortavo.neighborfavor.runner.tools.androidAuto.AndroidAutoConnectionDetector;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Set;
 

@@ -10,19 +10,19 @@ import app.returns.model.FavorSummary
 /**
  * Returns the first action of that type, or null when none matches or the list is empty.
  */
-private fun List<Actions>.findByType(type: ActionType): Actions? = find { it.actionType == type }
+private fun List<Actions?>.findByType(type: ActionType): Actions? = find { it?.actionType == type }
 
 val AnnouncementState.announcementPrimaryAction: Actions?
-    get() = announcement?.actionList?.findByType(ActionType.PRIMARY)
+    get() = announcement?.actions?.findByType(ActionType.PRIMARY)
 
 val FavorSummary.primaryAction: Actions?
-    get() = actions.findByType(ActionType.PRIMARY)
+    get() = actionList?.findByType(ActionType.PRIMARY)
 
 val AnnouncementState.announcementSecondaryAction: Actions?
-    get() = announcement?.actionList?.findByType(ActionType.SECONDARY)
+    get() = announcement?.actions?.findByType(ActionType.SECONDARY)
 
 val FavorSummary.secondaryAction: Actions?
-    get() = actions.findByType(ActionType.SECONDARY)
+    get() = actionList?.findByType(ActionType.SECONDARY)
 
 /**
  * With null callbacks the dialog still lists every action, but choosing one does nothing.
@@ -30,7 +30,7 @@ val FavorSummary.secondaryAction: Actions?
 fun FavorSummary.showActionsDialog(context: Context, callbacks: ((Actions) -> Unit)?) {
     SimpleFavorDialog.Builder(context, this).apply {
         // Qualified because inside apply the receiver is the builder, not the summary.
-        this@showActionsDialog.actions.forEach { action ->
+        this@showActionsDialog.actionList.orEmpty().filterNotNull().forEach { action ->
             addAction(SimpleFavorDialog.Action(action) { callbacks?.invoke(action) })
         }
     }.build().show()

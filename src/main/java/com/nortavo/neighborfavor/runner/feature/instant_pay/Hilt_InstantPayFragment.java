@@ -76,7 +76,7 @@ public abstract class Hilt_InstantPayFragment extends FavorFragment implements G
     if (!injected) {
       // The flag is set first, so attaching through either onAttach overload injects only once.
       injected = true;
-      ((InstantPayFragmentInjector) generatedComponent()).injectInstantPayFragment((InstantPayFragment) UnsafeCasts.<InstantPayFragment>cast(this));
+      ((InstantPayFragmentInjector) generatedComponent()).injectInstantPayFragment((InstantPayFragment) UnsafeCasts.<InstantPayFragment>unsafeCast(this));
     }
   }
 

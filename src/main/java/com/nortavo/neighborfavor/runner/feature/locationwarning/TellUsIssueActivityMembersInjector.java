@@ -14,7 +14,7 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsMana
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
 import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
 
-import qk.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Provider fields for the activity's dependencies. Only the location check manager has a static
@@ -24,7 +24,7 @@ public final class TellUsIssueActivityMembersInjector {
 
   private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
 
-  private Provider<c_2> eventBusProvider;
+  private Provider<EventBus> eventBusProvider;
 
   private Provider<FavorRepository> favorRepositoryProvider;
 

@@ -18,7 +18,7 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
 import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters that write each dependency straight into a RunFragment field. The fields must

@@ -28,7 +28,7 @@ public final class ReceiptFTUEActivityMembersInjector {
 
   private Provider<FavorActivityAssignmentCompanion> assignmentCompanionProvider;
 
-  private Provider<qk.c_2> eventBusProvider;
+  private Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
 
   private Provider<DarkModeChecker> nightModeUtilsProvider;
 

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.session_satisfaction;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker;
 

@@ -37,7 +37,7 @@ public final class ShoppingActivityMembersInjector {
 
     private Provider<Gson> gsonProvider;
 
-    private Provider<qk.c_2> eventBusProvider;
+    private Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
 
     private Provider<DarkModeChecker> nightModeUtilsProvider;
 

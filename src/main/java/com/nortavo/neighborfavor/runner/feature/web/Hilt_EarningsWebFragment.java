@@ -24,7 +24,7 @@ public abstract class Hilt_EarningsWebFragment extends WebFragment {
 
     private void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -61,7 +61,7 @@ public abstract class Hilt_EarningsWebFragment extends WebFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(FragmentComponentManager.c(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class Hilt_EarningsWebFragment extends WebFragment {
         super.onAttach(activity);
         // A reattach is accepted only onto the same activity as before. The first attach passes
         // while componentContext is null.
-        boolean equal = this.componentContext == null || FragmentComponentManager.d(this.componentContext) == activity;
+        boolean equal = this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity;
         Preconditions.checkState(equal, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNecessary();

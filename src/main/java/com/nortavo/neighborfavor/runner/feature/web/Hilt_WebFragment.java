@@ -41,7 +41,7 @@ public abstract class Hilt_WebFragment extends FavorFragment implements Generate
      */
     private void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -110,7 +110,7 @@ public abstract class Hilt_WebFragment extends FavorFragment implements Generate
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so inflated views see the context from FragmentComponentManager.c
         // instead of the base one.
-        return baseLayoutInflater.cloneInContext(FragmentComponentManager.c(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class Hilt_WebFragment extends FavorFragment implements Generate
         super.onAttach(activity);
         // A reattach is accepted only onto the same activity as before. The first attach passes
         // while componentContext is null.
-        boolean equal = this.componentContext == null || FragmentComponentManager.d(this.componentContext) == activity;
+        boolean equal = this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity;
         Preconditions.checkState(equal, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNecessary();

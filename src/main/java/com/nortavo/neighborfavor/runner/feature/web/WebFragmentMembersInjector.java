@@ -25,7 +25,7 @@ public final class WebFragmentMembersInjector {
 
     private Provider<MarketRepository> marketRepositoryProvider;
 
-    private Provider<Zk.b_2> compositeSubscriptionProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider;
 
     private Provider<PreferenceStore> preferencesManagerProvider;
 
@@ -38,7 +38,7 @@ public final class WebFragmentMembersInjector {
      * holder.
      */
     public static void injectCompositeSubscription(WebFragment instance,
-                                                   Zk.b_2 compositeSubscription) {
+                                                   rx.subscriptions.CompositeSubscription compositeSubscription) {
         instance.compositeSubscription = compositeSubscription;
     }
 

@@ -17,7 +17,7 @@ import com.squareup.moshi.Moshi;
 
 import app.sync.SyncFacade;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import pelterel.AdvancePelteRelUseCase;
 import favor.mapping.FavorMapper;

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.nortavo.neighborfavor.runner.base.FavorActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;

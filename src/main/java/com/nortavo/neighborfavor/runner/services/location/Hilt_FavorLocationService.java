@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.services.location;
 
-import generated.CastUtils;
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import com.nortavo.neighborfavor.runner.services.LifecycleAwareService;
 
@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  * Builds the service's injection component on first use and injects the service's fields once,
  * before the parent's onCreate runs.
  */
-public abstract class Hilt_FavorLocationService extends LifecycleAwareService implements GeneratedComponentHolder {
+public abstract class Hilt_FavorLocationService extends LifecycleAwareService implements GeneratedComponentManagerHolder {
     /**
      * volatile so that a manager built under the lock in getComponentManager is fully visible to
      * threads that read it without the lock.
@@ -61,7 +61,7 @@ public abstract class Hilt_FavorLocationService extends LifecycleAwareService im
             // The component must implement FavorLocationInjector, or this cast throws
             // ClassCastException.
             FavorLocationInjector injector = ((FavorLocationInjector) generatedComponent());
-            FavorLocationService service = CastUtils.cast(this);
+            FavorLocationService service = UnsafeCasts.unsafeCast(this);
             injector.inject(service);
         }
     }

@@ -77,7 +77,7 @@ public abstract class Hilt_InboxFragment extends FavorFragment implements Genera
       // The flag is set before injecting, so the two onAttach overloads and any reentrant call
       // inject at most once.
       injected = true;
-      ((InboxFragmentInjector) generatedComponent()).injectInboxFragment((InboxFragment) UnsafeCasts.<InboxFragment>cast(this));
+      ((InboxFragmentInjector) generatedComponent()).injectInboxFragment((InboxFragment) UnsafeCasts.<InboxFragment>unsafeCast(this));
     }
   }
 

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods;
 
-import contexts.ContextCheck;
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,9 +11,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentHolder;
-import component.Preconditions;
-import component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseFragment;
 
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * and injects its fields once, on first attach.
  */
 public abstract class Hilt_NeighborhoodsRootMapFragment extends BaseFragment
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_NeighborhoodsRootMapFragment extends BaseFragment
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextCheck.isContextFixNeeded(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_NeighborhoodsRootMapFragment extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -93,7 +93,7 @@ public abstract class Hilt_NeighborhoodsRootMapFragment extends BaseFragment
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((NeighborhoodsRootMapFragmentInjector) generatedComponent()).inject((NeighborhoodsRootMapFragment) UnsafeCasts.cast(this));
+      ((NeighborhoodsRootMapFragmentInjector) generatedComponent()).inject((NeighborhoodsRootMapFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

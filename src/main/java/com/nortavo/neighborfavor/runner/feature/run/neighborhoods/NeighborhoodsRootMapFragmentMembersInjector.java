@@ -11,7 +11,7 @@ import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters that each store one dependency in a package-visible field of

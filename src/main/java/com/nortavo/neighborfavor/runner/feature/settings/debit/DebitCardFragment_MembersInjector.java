@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.settings.debit;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;

@@ -11,7 +11,7 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsMana
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker;
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hilt dependency injection.

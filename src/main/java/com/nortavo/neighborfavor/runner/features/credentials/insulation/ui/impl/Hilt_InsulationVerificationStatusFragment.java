@@ -37,7 +37,7 @@ public abstract class Hilt_InsulationVerificationStatusFragment extends Fragment
     // Runs once: later calls keep the first wrapper, and disableGetContextFix stays false until
     // then.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -92,7 +92,7 @@ public abstract class Hilt_InsulationVerificationStatusFragment extends Fragment
     super.onAttach(activity);
     // Read before ensureComponentContext, so the check sees the context from any earlier attach.
     ContextWrapper componentContext = this.componentContext;
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNecessary();
   }
@@ -108,6 +108,6 @@ public abstract class Hilt_InsulationVerificationStatusFragment extends Fragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here use a clone of the inflater, not the inflater itself.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

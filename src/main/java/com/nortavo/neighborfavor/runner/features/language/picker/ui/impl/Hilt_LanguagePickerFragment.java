@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base class that ties the fragment to its generated component. The fragment is injected only once
  * per instance, on the first attach, whichever onAttach overload runs.
  */
-public abstract class Hilt_LanguagePickerFragment extends Fragment implements app.expr.list.GeneratedComponentHolder {
+public abstract class Hilt_LanguagePickerFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * This is volatile because getComponentManager uses double-checked locking. Without it, another
    * thread could see a manager that is only partly built.
@@ -48,7 +48,7 @@ public abstract class Hilt_LanguagePickerFragment extends Fragment implements ap
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = diflags.ContextCheck.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_LanguagePickerFragment extends Fragment implements ap
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The framework's default factory is passed into the wrapping factory.
-    return dilifecycle.HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -120,7 +120,7 @@ public abstract class Hilt_LanguagePickerFragment extends Fragment implements ap
       // The cast only works if generatedComponent() implements LanguagePickerFragmentInjector and
       // this instance is a LanguagePickerFragment.
       injected = true;
-      ((LanguagePickerFragmentInjector) generatedComponent()).inject((LanguagePickerFragment) app.expr.list.UnsafeCasts.unsafeCast(this));
+      ((LanguagePickerFragmentInjector) generatedComponent()).inject((LanguagePickerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -130,7 +130,7 @@ public abstract class Hilt_LanguagePickerFragment extends Fragment implements ap
     ContextWrapper wrapper = componentContext;
     // The check must run before ensureComponentContext. A stale wrapper would otherwise be kept
     // without any error, because ensureComponentContext does nothing once componentContext is set.
-    app.expr.list.Preconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
