@@ -85,4 +85,25 @@ object FlowHelpers {
         started = started,
         initialValue = initialValue,
     )
+
+    /** Same as stateIn; the form some screens call, also as an extension inside with(FlowHelpers). */
+    @JvmName("toStateFlowOf")
+    fun <T> toStateFlow(
+        flow: Flow<T>,
+        scope: CoroutineScope,
+        started: SharingStarted = SharingStarted.WhileSubscribed(5_000),
+        initialValue: T,
+    ): StateFlow<T> = stateIn(flow, scope, started, initialValue)
+
+    fun <T> Flow<T>.toStateFlow(
+        scope: CoroutineScope,
+        started: SharingStarted = SharingStarted.WhileSubscribed(5_000),
+        initialValue: T,
+    ): StateFlow<T> = stateIn(this, scope, started, initialValue)
+
+    /** stateIn with the default WhileSubscribed(5_000) start. */
+    fun <T> Flow<T>.stateInViewModelDefault(
+        scope: CoroutineScope,
+        initialValue: T,
+    ): StateFlow<T> = stateIn(this, scope, initialValue = initialValue)
 }

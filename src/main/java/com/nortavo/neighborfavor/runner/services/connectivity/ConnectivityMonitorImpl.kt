@@ -10,8 +10,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
-import network.ConnectivityTracker
-import network.ConnectivityTracker.ConnectivityState
+import tracker.ConnectivityTracker
+import tracker.ConnectivityTracker.ConnectivityState
 import rx.functions.Action1
 import kotlin.time.Duration.Companion.seconds
 
@@ -28,7 +28,7 @@ class ConnectivityMonitorImpl(
      * until the tracker emits.
      */
     private val connectionFlow = FlowHelpers.toStateFlow(
-        connectivityTracker.observe()
+        connectivityTracker.connectivityStatus
             .retry { throwable ->
                 // Wait 2 seconds before retrying after an error.
                 delay(2.seconds)
@@ -43,7 +43,7 @@ class ConnectivityMonitorImpl(
     /**
      * A Limited connection counts as connected.
      */
-    private fun isConnected(state: ConnectivityState): Boolean = state is ConnectivityState.Connected || state is ConnectivityState.Limited
+    private fun isConnected(state: ConnectivityState): Boolean = state == ConnectivityState.Connected || state == ConnectivityState.Limited
     /**
      * Swapped as a whole by addCallbacks; each state change reads whichever list is current.
      */
