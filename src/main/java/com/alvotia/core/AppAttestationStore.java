@@ -24,7 +24,7 @@ public class AppAttestationStore {
                     ? getDatabase().getLong(timestampKey)
                     : null;
         } catch (IllegalArgumentException e) {
-            getDatabase().remove4(timestampKey).commit();
+            getDatabase().remove(timestampKey).commit();
             return null;
         }
     }
@@ -36,6 +36,6 @@ public class AppAttestationStore {
     }
 
     public void clearAttestation() {
-        getDatabase().remove4(timestampKey).commit();
+        getDatabase().remove(timestampKey).commit();
     }
 }

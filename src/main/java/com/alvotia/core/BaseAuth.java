@@ -103,7 +103,7 @@ public abstract class BaseAuth extends PersistableModel {
             }
             this.lastUpdated = System.currentTimeMillis();
         } catch (JSONException e) {
-            if (ShopItemMapper.isTestMode()) {
+            if (SdkInfo2.isTestMode()) {
                 Log.w(logTag, "Authentication Error", e);
             }
         }

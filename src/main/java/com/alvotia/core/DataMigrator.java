@@ -240,7 +240,7 @@ public class DataMigrator {
                         // Only the iv entry of this bundle is removed; its other entries stay.
                         PrefsStore.getInstance(context)
                                 .getBundle("7OLmdmz8vjKtQQKjEuy0")
-                                .remove4(IV_KEY)
+                                .remove(IV_KEY)
                                 .commit();
                     }
                 }));
@@ -330,12 +330,12 @@ public class DataMigrator {
                         }
                         // The legacy keys are removed even when their values failed to parse, so
                         // unreadable data is dropped.
-                        commonBundle.remove4(USER_KEY);
-                        legacyBundle.remove4(USER_KEY);
-                        legacyBundle.remove4(USER_ADDRESS_KEY);
-                        legacyBundle.remove4(PUSH_NOTIFICATIONS_ENABLED_FLAG);
-                        legacyBundle.remove4(PUSH_PROVIDER_NAME_KEY);
-                        legacyBundle.remove4(PUSH_PROVIDER_TOKEN_KEY);
+                        commonBundle.remove(USER_KEY);
+                        legacyBundle.remove(USER_KEY);
+                        legacyBundle.remove(USER_ADDRESS_KEY);
+                        legacyBundle.remove(PUSH_NOTIFICATIONS_ENABLED_FLAG);
+                        legacyBundle.remove(PUSH_PROVIDER_NAME_KEY);
+                        legacyBundle.remove(PUSH_PROVIDER_TOKEN_KEY);
                         commonBundle.commit();
                         legacyBundle.commit();
                     }
@@ -364,8 +364,8 @@ public class DataMigrator {
                         // Only the two legacy timing fields are removed; other Time Provider
                         // entries stay.
                         openStore(context, StoreNames.TimeProvider.name())
-                                .remove4(TIME_INTERVAL_KEY)
-                                .remove4(SYSTEM_CURRENT_TIME_KEY)
+                                .remove(TIME_INTERVAL_KEY)
+                                .remove(SYSTEM_CURRENT_TIME_KEY)
                                 .commit();
                     }
                 }));
@@ -387,10 +387,10 @@ public class DataMigrator {
                                 StoreNames.Alarms.name());
                         PrefsStore.PrefsBundle jobs = openStore(context,
                                 StoreNames.Jobs.name());
-                        alarms.remove4(DB_ALARM_MAP_KEY)
+                        alarms.remove(DB_ALARM_MAP_KEY)
                                 .commit();
-                        jobs.remove4(JOBS_MAP_KEY)
-                                .remove4(AGELESS_JOBS_KEY)
+                        jobs.remove(JOBS_MAP_KEY)
+                                .remove(AGELESS_JOBS_KEY)
                                 .commit();
                     }
                 }));
@@ -425,10 +425,10 @@ public class DataMigrator {
                         // Two bundles lose one key each, and the registration store is dropped
                         // entirely.
                         store.getBundle(StoreNames.AppOpen.name())
-                                .remove4(LAST_APP_OPEN_TIMESTAMP_KEY)
+                                .remove(LAST_APP_OPEN_TIMESTAMP_KEY)
                                 .commit();
                         store.getBundle("com.alvotia.core.requirements.RequiredEventsDb")
-                                .remove4(HEALTH_EVENT_SENT_KEY)
+                                .remove(HEALTH_EVENT_SENT_KEY)
                                 .commit();
                         store.remove3(StoreNames.Core.registration());
                     }
@@ -455,8 +455,8 @@ public class DataMigrator {
                         } catch (JSONException e) {
                             PrefsStore store = PrefsStore.getInstance(context);
                             PrefsStore.PrefsBundle deviceStateDb = store.getBundle(DEVICE_STATE_DB_NAME);
-                            deviceStateDb.remove4(CURRENT_DEVICE_STATE_EVENT_KEY);
-                            deviceStateDb.remove4(LAST_SENT_DEVICE_STATE_EVENT_KEY);
+                            deviceStateDb.remove(CURRENT_DEVICE_STATE_EVENT_KEY);
+                            deviceStateDb.remove(LAST_SENT_DEVICE_STATE_EVENT_KEY);
                             deviceStateDb.commit();
                         }
                     }

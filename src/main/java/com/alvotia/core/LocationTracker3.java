@@ -16,7 +16,7 @@ public class LocationTracker3 implements StateTracker {
     }
 
     private void clearPrefs() {
-        getStore().clear3();
+        getStore().clear();
     }
 
     private ProviderState readProviderState() {

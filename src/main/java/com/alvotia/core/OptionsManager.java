@@ -59,7 +59,7 @@ public class OptionsManager {
             try {
                 result = new ConsentState2(new JSONObject(jsonData)).toConsentSet();
             } catch (JsonParseException | JSONException onm) {
-                this.getPreferences().remove4(KEY_DETAILED_CONSENT).commit();
+                this.getPreferences().remove(KEY_DETAILED_CONSENT).commit();
             }
         }
         return result != null ? result : this.buildDefaultConsent();
@@ -124,10 +124,10 @@ public class OptionsManager {
 
         this.locationTracking = new AtomicReference<Boolean>(null);
 
-        this.getPreferenceStore(IntentActions.DEFAULT.sdkPrefsName()).clear3();
-        this.getPreferenceStore(IntentActions.DEFAULT.prefsName()).clear3();
-        this.getPreferenceStore(IntentActions.DEFAULT.prefsNameAlt()).clear3();
-        this.getPreferenceStore(IntentActions.DEFAULT.prefsNameThird()).clear3();
+        this.getPreferenceStore(IntentActions.DEFAULT.sdkPrefsName()).clear();
+        this.getPreferenceStore(IntentActions.DEFAULT.prefsName()).clear();
+        this.getPreferenceStore(IntentActions.DEFAULT.prefsNameAlt()).clear();
+        this.getPreferenceStore(IntentActions.DEFAULT.prefsNameThird()).clear();
 
         this.writeBoolean(KEY_RECOVERY_COMPLETE, true);
     }
@@ -157,7 +157,7 @@ public class OptionsManager {
             try {
                 result = new SdkConfig2(new JSONObject(jsonData)).toOptions();
             } catch (JsonParseException | JSONException onm) {
-                this.getPreferences().remove4(KEY_IN_LOCO_OPTIONS).commit();
+                this.getPreferences().remove(KEY_IN_LOCO_OPTIONS).commit();
             }
         }
         return result;
@@ -170,10 +170,10 @@ public class OptionsManager {
                 JSONObject json = new ConsentState2(detailedConsent).toJson();
                 this.getPreferences().putString(KEY_DETAILED_CONSENT, json.toString()).commit();
             } catch (JsonParseException onm) {
-                this.getPreferences().remove4(KEY_DETAILED_CONSENT).commit();
+                this.getPreferences().remove(KEY_DETAILED_CONSENT).commit();
             }
         } else {
-            this.getPreferences().remove4(KEY_DETAILED_CONSENT).commit();
+            this.getPreferences().remove(KEY_DETAILED_CONSENT).commit();
         }
     }
 
@@ -232,10 +232,10 @@ public class OptionsManager {
                 JSONObject json = new SdkConfig2(opts).toJson();
                 this.getPreferences().putString(KEY_IN_LOCO_OPTIONS, json.toString()).commit();
             } catch (JsonParseException onm) {
-                this.getPreferences().remove4(KEY_IN_LOCO_OPTIONS).commit();
+                this.getPreferences().remove(KEY_IN_LOCO_OPTIONS).commit();
             }
         } else {
-            this.getPreferences().remove4(KEY_IN_LOCO_OPTIONS).commit();
+            this.getPreferences().remove(KEY_IN_LOCO_OPTIONS).commit();
         }
     }
 
@@ -338,11 +338,11 @@ public class OptionsManager {
 
     public static void reset(Context context) {
         OptionsManager manager = OptionsManager.getInstance(context);
-        manager.getPreferences().clear3();
-        manager.getPreferenceStore(IntentActions.DEFAULT.sdkPrefsName()).clear3();
-        manager.getPreferenceStore(IntentActions.DEFAULT.prefsName()).clear3();
-        manager.getPreferenceStore(IntentActions.DEFAULT.prefsNameAlt()).clear3();
-        manager.getPreferenceStore(IntentActions.DEFAULT.prefsNameThird()).clear3();
+        manager.getPreferences().clear();
+        manager.getPreferenceStore(IntentActions.DEFAULT.sdkPrefsName()).clear();
+        manager.getPreferenceStore(IntentActions.DEFAULT.prefsName()).clear();
+        manager.getPreferenceStore(IntentActions.DEFAULT.prefsNameAlt()).clear();
+        manager.getPreferenceStore(IntentActions.DEFAULT.prefsNameThird()).clear();
         OptionsManager.instance.set(null);
     }
 
@@ -365,14 +365,14 @@ public class OptionsManager {
     }
 
     private void clearInLocoOptions() {
-        this.getPreferences().remove4(KEY_IN_LOCO_OPTIONS).commit();
+        this.getPreferences().remove(KEY_IN_LOCO_OPTIONS).commit();
     }
 
     private void writeBoolean(String key, Boolean value) {
         if (value != null) {
             this.getPreferences().putBoolean(key, value).commit();
         } else {
-            this.getPreferences().remove4(key).commit();
+            this.getPreferences().remove(key).commit();
         }
     }
 

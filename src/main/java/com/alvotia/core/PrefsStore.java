@@ -614,7 +614,7 @@ public class PrefsStore {
             return this;
         }
 
-        public PrefsBundle remove4(String key) {
+        public PrefsBundle remove(String key) {
             if (key != null) {
                 values.remove(key);
             }
@@ -699,7 +699,7 @@ public class PrefsStore {
             }
         }
         
-        public boolean clear3() {
+        public boolean clear() {
             this.values.clear();
             if (this.editor != null) {
                 this.editor.remove(name);

@@ -13,4 +13,7 @@ public class SdkVersion {
     private SdkVersion() {
     }
 
+    public static boolean isAtLeastJellyBeanMr2() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2;
+    }
 }

@@ -136,7 +136,7 @@ public final class TelephonyUtils {
             return storedSlots;
         } catch (Throwable ignored) {
             // Unreadable stored value: drop it and start over.
-            prefsStore.getPrefs("").remove4(PrefKeys.SIM_SLOTS).commit();
+            prefsStore.getPrefs("").remove(PrefKeys.SIM_SLOTS).commit();
         }
 
         return new TreeSet<>();

@@ -50,7 +50,7 @@ public class UrlException extends Failure {
                 String genericMessage = format(exception);
                 return genericMessage + " from url " + uri;
             } catch (Exception cause) {
-                if (ShopItemMapper.isTestMode()) {
+                if (SdkInfo2.isTestMode()) {
                     Log.w(LOG_TAG, cause);
                 }
             }

@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.alvotia.AlvotiaOptions;
+
 import java.util.Collection;
 import java.util.Locale;
 import java.util.Map;
@@ -66,6 +68,82 @@ public final class Validations {
 
     public static boolean isAndroid9OrLater() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
+    }
+
+    public static boolean isAndroid8OrLater() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    }
+
+    public static boolean isAndroid5OrLater() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+    }
+
+    public static boolean isLollipopOrLater() {
+        return isAndroid5OrLater();
+    }
+
+    public static boolean supportsJobScheduler() {
+        return isAndroid5OrLater();
+    }
+
+    public static boolean isJobServiceSupported() {
+        return isAndroid5OrLater();
+    }
+
+    public static boolean isBelowAndroid11() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.R;
+    }
+
+    public static boolean supportsScanTimestamp() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
+    }
+
+    public static boolean isTimestampSupported() {
+        return supportsScanTimestamp();
+    }
+
+    public static boolean supportsExtendedScanFields() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
+    public static boolean isVenueSupported() {
+        return supportsExtendedScanFields();
+    }
+
+    public static boolean canReadCellInfo() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
+    }
+
+    public static boolean canReadWcdmaCellInfo() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
+    }
+
+    public static boolean isUserApiAvailable() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
+    }
+
+    public static boolean hasUserProfilesApi() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+    }
+
+    public static boolean hasSystemUserApi() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
+    public static boolean hasQuietModeApi() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
+
+    public static boolean hasDemoUserApi() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1;
+    }
+
+    public static boolean canGenerateKeyStoreKeys() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
+    public static boolean isDebugBuild() {
+        return SdkVersion.DEBUG;
     }
 
     @SuppressLint("ObsoleteSdkInt")
@@ -193,7 +271,7 @@ public final class Validations {
         }
     }
 
-    public static void checkAppId(SdkSettings settings) throws MessageException, UnsupportedSdkException {
+    public static void checkAppId(AlvotiaOptions settings) throws MessageException, UnsupportedSdkException {
         Validations.checkMinSdkVersion();
         if (!hasValidAppId(settings)) {
             throw new MessageException("You must register your application with an id before using this service");
@@ -208,7 +286,7 @@ public final class Validations {
         return Build.VERSION.SDK_INT == expectedVersion;
     }
 
-    public static boolean hasValidAppId(SdkSettings settings) {
+    public static boolean hasValidAppId(AlvotiaOptions settings) {
         return settings != null && !isEmptyString(settings.getAppId());
     }
 

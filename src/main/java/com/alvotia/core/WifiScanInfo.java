@@ -173,7 +173,7 @@ public class WifiScanInfo {
   public static WifiScanInfo fromScanResult(ScanResult result) {
     Builder builder =
         new Builder()
-            .setSsid(ScanResultUtils.getSsid(result))
+            .setSsid(WifiScanUtils.getSsid(result))
             .setBssid(result.BSSID)
             .setCapabilities(result.capabilities)
             .setFrequency(result.frequency)

@@ -6,7 +6,7 @@ import java.util.List;
  * Value built only through PlaceVisitBuilder. build() checks nothing, so every field, including
  * the boxed times, rank and active flag, may be null.
  */
-public class EventRecord {
+public class PlaceVisit {
 
     private final String visitId;
     private final String category;
@@ -94,8 +94,8 @@ public class EventRecord {
             return this;
         }
 
-        public EventRecord build() {
-            return new EventRecord(this);
+        public PlaceVisit build() {
+            return new PlaceVisit(this);
         }
 
         public static String getLocationId(PlaceVisitBuilder builder) {
@@ -163,7 +163,7 @@ public class EventRecord {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        EventRecord that = (EventRecord) o;
+        PlaceVisit that = (PlaceVisit) o;
 
         if (visitId != null ? !visitId.equals(that.visitId) : that.visitId != null) return false;
         if (category != null ?
@@ -216,7 +216,7 @@ public class EventRecord {
      * Copies the builder state, so reusing the builder later does not affect this record, except
      * through the shared tags list.
      */
-    private EventRecord(PlaceVisitBuilder builder) {
+    private PlaceVisit(PlaceVisitBuilder builder) {
         this.visitId = PlaceVisitBuilder.getVisitId(builder);
         this.category = PlaceVisitBuilder.getCategory(builder);
         this.locationId = PlaceVisitBuilder.getLocationId(builder);

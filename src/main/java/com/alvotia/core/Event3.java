@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+/**
+ * Marker for values passed to subscribers.
+ */
+public interface Event3 {
+}

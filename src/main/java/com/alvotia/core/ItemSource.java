@@ -1,0 +1,9 @@
+package com.alvotia.core;
+
+/**
+ * The source an item was ranked from.
+ */
+public interface ItemSource {
+
+    int getId();
+}
