@@ -1,13 +1,13 @@
 package app.shop
 
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopProduct
-import com.nortavo.neighborfavor.runner.features.shop.data.api.ShoppingNotes2
+import com.nortavo.neighborfavor.runner.features.shop.data.api.ShoppingNotes
 
 /**
  * externalOrderId is a var inside equals/hashCode, so changing it changes the hash.
  */
 data class ShopProductDetails(
-    val orderNotes : ShoppingNotes2,
+    val orderNotes : ShoppingNotes,
     var externalOrderId : String?,
     val shopProduct : ShopProduct,
     val hasShoppingTips: Boolean,

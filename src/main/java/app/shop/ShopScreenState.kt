@@ -3,7 +3,7 @@ package app.shop
 import app.chat.ChatDetails
 import app.shopping.scaffold.ActionBannerState
 import app.shopping.scaffold.MenuItem
-import app.shopping.scaffold.ShoppingNotes
+import app.shopping.scaffold.ShoppingNotes2
 import app.shopping.scaffold.ShoppingScaffoldState
 import app.text.resource
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
@@ -39,11 +39,11 @@ sealed class ShopScreenState {
          */
         override val shoppingScaffoldState: ShoppingScaffoldState = ShoppingScaffoldState(
             title = resource(ShopStrings.title_shop_item_details),
-            actionBannerState = ActionBannerState.Hide,
+            actionButtonState = ActionBannerState.Hide,
             navDestinationType = NavDestinationType.Child,
             chatDetails = chatDetails,
-            shoppingNotes = ShoppingNotes.Hide,
-            bottomMenuItems = menuItems
+            shoppingNotes = ShoppingNotes2.Hide,
+            overFlowMenuItems = menuItems
         )
     }
 
@@ -53,11 +53,11 @@ sealed class ShopScreenState {
     ) : ShopScreenState() {
         override val shoppingScaffoldState: ShoppingScaffoldState = ShoppingScaffoldState(
             title = resource(ShopStrings.title_shop_item_details),
-            actionBannerState = ActionBannerState.Hide,
+            actionButtonState = ActionBannerState.Hide,
             navDestinationType = NavDestinationType.Child,
             chatDetails = chatDetails,
-            shoppingNotes = ShoppingNotes.Hide,
-            bottomMenuItems = menuItems
+            shoppingNotes = ShoppingNotes2.Hide,
+            overFlowMenuItems = menuItems
         )
 
         /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface ShopFavorRepository {
     /** Observes the state of the Shop Experience. */
-    fun observeExperienceState(): StateFlow<ShopExperienceState>
+    fun observeExperienceState(): StateFlow<ShopExperienceState?>
 
     fun hasFavor(favorId: String): Boolean
 
@@ -26,5 +26,5 @@ interface ShopFavorRepository {
     /** Emits an ID of the favor and whether an error was encountered. */
     fun observeErrors(): SharedFlow<Pair<String, Boolean>>
 
-    suspend fun fetchOrderStatus(shopOrder: ShopOrder): ShopOrderStatus
+    suspend fun fetchOrderStatus(shopOrder: ShopOrder?): ShopOrderStatus?
 }

@@ -5,7 +5,7 @@ import app.chat.ChatDetails
 import app.shop.state.ShopItemsMapper
 import app.shop2.QRCode
 import app.shopping.scaffold.ActionBannerState
-import app.shopping.scaffold.ShoppingNotes
+import app.shopping.scaffold.ShoppingNotes2
 import app.shopping.scaffold.ShoppingScaffoldState
 import app.text.literal
 import app.text.resource
@@ -37,13 +37,13 @@ internal class AuditStateMapper(
     // Check marks are turned on for every item in this list.
     val shopItems: List<ShopListItem> = buildCategoryListItems(shoppingListMapper.toShopItems(shopOrder), showChecks = true)
     val title = shopOrder.checkoutLanes?.takeIf { it.isNotBlank() }
-      ?.let { ShopStrings.title_audit_with_lanes.resource(it) }
-      ?: ShopStrings.title_audit.resource()
-    val body = ShopStrings.body_audit.resource()
+      ?.let { resource(ShopStrings.title_audit_with_lanes, it) }
+      ?: resource(ShopStrings.title_audit)
+    val body = resource(ShopStrings.body_audit)
 
     val idRequired = shopOrder.shopProducts.hasAnyFulfilledProduct()
       .takeIf { it }
-      ?.let { ShopStrings.label_id_check_required.resource() }
+      ?.let { resource(ShopStrings.label_id_check_required) }
 
     val headerWithId = ShoppingCheckoutState.Audit.HeaderItem(
       title = title,
@@ -105,8 +105,8 @@ internal class AuditStateMapper(
       // external order id only because order data is now available.
       ShoppingCheckoutState.Audit(
         shopScaffold = ShoppingScaffoldState(
-          literal = "".literal(),
-          shoppingNotes = ShoppingNotes.Hide,
+          title = literal(""),
+          shoppingNotes = ShoppingNotes2.Hide,
           navDestinationType = NavDestinationType.Interstitial,
           chatDetails = chatDetails,
           actionButtonState = ActionBannerState.Hide,

@@ -2,7 +2,7 @@ package checkout.mapping
 
 import app.network.ApiResponse
 import app.shopping.scaffold.ActionBannerState
-import app.shopping.scaffold.ShoppingNotes
+import app.shopping.scaffold.ShoppingNotes2
 import app.shopping.scaffold.ShoppingScaffoldState
 import app.text.literal
 import app.text.resource
@@ -47,12 +47,12 @@ internal class CheckoutStateMapper {
     is ApiResponse.Success -> {
       val shopOrder = shopOrderResponse.data
       val shoppingScaffoldState = ShoppingScaffoldState(
-        literal = "".literal(),
-        shoppingNotes = ShoppingNotes.Hide,
+        title = literal(""),
+        shoppingNotes = ShoppingNotes2.Hide,
         navDestinationType = NavDestinationType.Interstitial,
         chatDetails = chatDetails,
         actionButtonState = ActionBannerState.Show(
-          primaryText = ShopStrings.action_complete_order.resource(),
+          primaryText = resource(ShopStrings.action_complete_order),
         ),
         overFlowMenuItems = ShopMenuItems.buildShopMenuItems(
           isAuditComplete = false,
@@ -63,27 +63,27 @@ internal class CheckoutStateMapper {
 
       // Blank or null lanes both fall back to the title without lanes.
       val title = shopOrder.checkoutLanes?.takeIf { it.isNotBlank() }
-        ?.let { ShopStrings.title_audit_prep_with_lanes.resource(it) }
-        ?: ShopStrings.title_audit_prep.resource()
+        ?.let { resource(ShopStrings.title_audit_prep_with_lanes, it) }
+        ?: resource(ShopStrings.title_audit_prep)
 
-      val body = ShopStrings.body_audit_prep.resource()
-      val updateItemsButtonText = ShopStrings.action_update_items.resource()
+      val body = resource(ShopStrings.body_audit_prep)
+      val updateItemsButtonText = resource(ShopStrings.action_update_items)
 
       // Null unless at least one product is fulfilled.
       val idCheckRequirement = shopOrder.shopProducts.hasAnyFulfilledProduct()
         .takeIf { it }
-        ?.let { ShopStrings.label_id_check_required.resource() }
+        ?.let { resource(ShopStrings.label_id_check_required) }
 
       // The steps are always these two, in this order.
       val nextSteps = listOf(
         ShoppingAuditState.Data.Step(
-          label = ShopStrings.label_next_scan_and_audit.resource(),
-          body = ShopStrings.body_next_scan_and_audit.resource(),
+          label = resource(ShopStrings.label_next_scan_and_audit),
+          body = resource(ShopStrings.body_next_scan_and_audit),
           iconResId = ShopDrawables.ic_qr_50,
         ),
         ShoppingAuditState.Data.Step(
-          label = ShopStrings.label_last_scan_and_audit.resource(),
-          body = ShopStrings.body_last_scan_and_audit.resource(),
+          label = resource(ShopStrings.label_last_scan_and_audit),
+          body = resource(ShopStrings.body_last_scan_and_audit),
           iconResId = ShopDrawables.ic_bag_2,
         ),
       )

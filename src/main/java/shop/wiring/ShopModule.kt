@@ -1,9 +1,9 @@
 package shop.wiring
 
 import feature.flags.Flag
-import flags.ScannerEnabledKey
-import flags.Shop620ExperimentKey
-import flags.ShopErrorExperimentKey
+import flagkeys.ScannerEnabledKey
+import flagkeys.Shop620ExperimentKey
+import flagkeys.ShopErrorExperimentKey
 
 /**
  * Each provider returns a fixed flag key, the same object every call.

@@ -81,8 +81,8 @@ class ProductDetailsScreenMapper(
                         shoppingNotes = orderNotes.toHeaderState(),
                         navigationArrow = NavDestinationType.Child,
                         chatDetails = chatDetails,
-                        actionBannerState = ActionBannerState.Hide,
-                        menuItems = menuItems
+                        actionButtonState = ActionBannerState.Hide,
+                        overFlowMenuItems = menuItems
                     ),
                     scanOverlayState = scanOverlayMapper.buildOverlayState(
                         shopProduct = shopProduct,

@@ -39,7 +39,7 @@ sealed class ShopScreenState {
     // Notes and the action banner are always hidden while loading.
     override val shoppingScaffoldState =
       ShoppingScaffoldState(
-        navTitle = ShopStrings.title_shopping_list.resource(),
+        navTitle = resource(ShopStrings.title_shopping_list),
         shopNotes = ShoppingNotes2.Hide,
         navDestinationType = NavDestinationType.Interstitial,
         chatDetails = chatDetails,
@@ -91,7 +91,7 @@ sealed class ShopScreenState {
      */
     override val shoppingScaffoldState =
       ShoppingScaffoldState(
-        navTitle = ShopStrings.title_shopping_list.resource(),
+        navTitle = resource(ShopStrings.title_shopping_list),
         shopNotes = shopNotes,
         navDestinationType = NavDestinationType.Interstitial,
         chatDetails = chatDetails,
@@ -114,7 +114,7 @@ sealed class ShopScreenState {
      */
     override val shoppingScaffoldState =
       ShoppingScaffoldState(
-        navTitle = ShopStrings.title_shopping_list.resource(),
+        navTitle = resource(ShopStrings.title_shopping_list),
         shopNotes = ShoppingNotes2.Hide,
         navDestinationType = NavDestinationType.Interstitial,
         chatDetails = chatDetails,

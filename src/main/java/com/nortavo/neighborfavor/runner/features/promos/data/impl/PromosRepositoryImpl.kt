@@ -11,8 +11,8 @@ import org.mobilenativefoundation.store.store5.StoreReadRequest
 import org.mobilenativefoundation.store.store5.StoreReadResponse
 import promo.PromoCampaignDetails
 import promo.PromoCampaignPage
-import promo.PromoDetailsParams
-import promo.PromoStatusKey
+import promo.GetPromoDetailsParams
+import promo.PromoFilter
 import promo.PromosRepository
 
 class PromosRepositoryImpl(
@@ -25,9 +25,9 @@ class PromosRepositoryImpl(
      */
     private val promosStore by lazy { buildPromosStore() }
 
-    private fun buildPromosStore(): Store<PromoStatusKey, PromoCampaignPage> {
+    private fun buildPromosStore(): Store<PromoFilter, PromoCampaignPage> {
         return StoreBuilder.from(
-            fetcher = Fetcher.of { statusKey: PromoStatusKey ->
+            fetcher = Fetcher.of { statusKey: PromoFilter ->
                 val apiStatus = statusToString(statusKey.status)
                 val dto = incentiveService.campaigns(apiStatus)
                 dto.convertCampaignPage()
@@ -49,10 +49,10 @@ class PromosRepositoryImpl(
         return toModel(this)
     }
 
-    override fun promoDetails(params: PromoDetailsParams): Flow<StoreReadResponse<PromoCampaignDetails>> {
+    override fun loadPromo(params: GetPromoDetailsParams): Flow<StoreReadResponse<PromoCampaignDetails>> {
         // Cached with refresh: any cached page is emitted first, then a fresh fetch follows.
         val request = StoreReadRequest.cached(
-            key = PromoStatusKey(params.status),
+            key = PromoFilter(params.status),
             refresh = true
         )
         return promosStore.stream(request).map { response ->
@@ -62,15 +62,15 @@ class PromosRepositoryImpl(
                     .first { it.primaryPromo.id == params.promoId }
                 PromoCampaignDetails(
                     tooltip = commonTooltip,
-                    promo = details
+                    promoCampaign = details
                 )
             }
         }
     }
 
-    override fun promoCampaigns(params: PromoStatusKey): Flow<StoreReadResponse<PromoCampaignPage>> {
+    override fun fetchPromos(params: PromoFilter): Flow<StoreReadResponse<PromoCampaignPage>> {
         val request = StoreReadRequest.cached(
-            key = PromoStatusKey(params.status),
+            key = PromoFilter(params.status),
             refresh = true
         )
         return promosStore.stream(request)

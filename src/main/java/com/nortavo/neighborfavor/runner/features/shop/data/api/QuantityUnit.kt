@@ -20,6 +20,6 @@ enum class QuantityUnit(private val dtoStr: String) {
     /**
      * Only EACH is not a weight unit.
      */
-    fun QuantityUnit.isWeightUnit() = this == LBS || this == OZ
+    fun isWeightUnit(unit: QuantityUnit) = unit == LBS || unit == OZ
   }
 }

@@ -7,7 +7,7 @@ import app.flow.FlowHelpers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun <Key, Output> MutableStore<Key, Output>.get(key: Key): Output {
+suspend fun <Key : Any, Output : Any> MutableStore<Key, Output>.get(key: Key): Output {
     val upstream: Flow<StoreReadResponse<Output>> = stream<Any>(StoreReadRequest.cached(key, false))
     val sharedFlow: Flow<StoreReadResponse<Output>> = object : Flow<StoreReadResponse<Output>> {
         override suspend fun collect(collector: FlowCollector<StoreReadResponse<Output>>) {

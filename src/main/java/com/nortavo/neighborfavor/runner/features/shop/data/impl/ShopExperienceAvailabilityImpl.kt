@@ -59,7 +59,7 @@ class ShopExperienceAvailabilityImpl(private val shopOrderStatusDataStore: ShopO
         // A null order returns null and leaves the state flow unchanged.
         return shopOrder?.let {
             val shopOrderStatus = shopOrderStatusDataStore.updateStatus(it)
-            _shopExperienceStateFlow.emit(ShopExperienceState(it.id, shopOrderStatus))
+            _shopExperienceStateFlow.emit(ShopExperienceState(it.orderId, shopOrderStatus))
             shopOrderStatus
         }
     }
@@ -73,7 +73,7 @@ class ShopExperienceAvailabilityImpl(private val shopOrderStatusDataStore: ShopO
         // Only the latest fetched order is held, so a status for any other favorId gives false.
         val currentState = _shopExperienceStateFlow.value
         return currentState != null && currentState.orderId == favorId &&
-                currentState.shopOrderStatus?.isAllItemsHandled() == true
+                currentState.shopOrderStatus?.isAllItemsHandled == true
     }
 
     companion object {

@@ -36,7 +36,7 @@ class ShopOrderDataStore(private val appContext: Context) {
     suspend fun deleteShopOrder(orderId: String) {
         Timber.i("deleteShopOrder()")
         // only clear the store once it holds the order with this id
-        dataStore.data.firstOrNull { it?.id == orderId } ?: return
+        dataStore.data.firstOrNull { it?.orderId == orderId } ?: return
         dataStore.updateData { null }
     }
 
@@ -49,14 +49,14 @@ class ShopOrderDataStore(private val appContext: Context) {
         return dataStore.data.map {
             // The store holds at most one order, so a stored order with another id reads as null,
             // like an empty store.
-            if (it?.id == orderId) it else null
+            if (it?.orderId == orderId) it else null
         }
     }
 
     suspend fun updateOrder(shopOrder: ShopOrder) {
         // Replaces whatever order is stored, even one with a different id.
         dataStore.updateData {
-            Timber.d("updateOrder() current: ${it?.id}, update: ${shopOrder.id}")
+            Timber.d("updateOrder() current: ${it?.orderId}, update: ${shopOrder.orderId}")
             shopOrder
         }
     }

@@ -28,14 +28,14 @@ class ShopOrderItemMapper {
      * A null or unrecognised pick method falls back to SCAN, so an item always has a pick method.
      */
     private fun toPickMethod(pickMethod: String?): PickMethod {
-        return PickMethod.fromValue(pickMethod) ?: PickMethod.SCAN
+        return pickMethod?.let { PickMethod.fromDto(it) } ?: PickMethod.SCAN
     }
 
     /**
      * A null or unrecognised unit falls back to EACH.
      */
     private fun toQuantityUnit(unit: String?): QuantityUnit {
-        return QuantityUnit.fromValue(unit) ?: QuantityUnit.EACH
+        return unit?.let { QuantityUnit.fromDto(it) } ?: QuantityUnit.EACH
     }
 
     /**
@@ -44,18 +44,18 @@ class ShopOrderItemMapper {
      */
     fun toItem(item: ShopOrderItemDTO): SubstitutionProduct {
         return SubstitutionProduct(
-            productId = item.id,
-            description= item.description,
+            id = item.id,
+            name = item.description,
             imageUrl = item.imageUrl,
             location = toLocation(item.location),
-            shopUnit = toQuantityUnit(item.shopUnit),
-            sellByLabel = item.sellByLabel,
+            quantityUnit = toQuantityUnit(item.unit),
+            size = item.size,
             averageWeight = item.averageWeight,
-            inStock = item.inStock ,
+            isInStock = item.inStock ,
             category = item.category,
             upcs = item.upcs,
-            requireIdCheck = item.requireIdCheck ,
-            pickUnit = toQuantityUnit(item.pickUnit),
+            requiresIdCheck = item.requireIdCheck ,
+            pickUnit = toQuantityUnit(item.shopUnit),
             pickMethod = toPickMethod(item.pickMethod),
         )
     }

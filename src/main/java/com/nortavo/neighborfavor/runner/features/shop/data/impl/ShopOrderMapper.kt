@@ -10,7 +10,7 @@ import com.nortavo.neighborfavor.runner.features.shop.data.api.QuantityUnit
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ScanDetails
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrder
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopProduct
-import com.nortavo.neighborfavor.runner.features.shop.data.api.ShoppingNotes2
+import com.nortavo.neighborfavor.runner.features.shop.data.api.ShoppingNotes
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShoppingStatus
 import com.nortavo.neighborfavor.runner.features.shop.data.api.Spec
 import com.nortavo.neighborfavor.runner.features.shop.data.api.SubstitutionProduct
@@ -31,34 +31,34 @@ class ShopOrderMapper {
         val substitutions = response.shoppedItems.filter { it.originalItemId == shopOrderItem.id }
         return@map ShopProduct(
           id = shopOrderItem.id,
-          sequence = shopOrderItem.shoppingSequence,
-          description = shopOrderItem.description,
-          requestedQuantity = shopOrderItem.quantity,
-          requestedQuantityUnit = toQuantityUnit(shopOrderItem.unit),
+          shoppingSequence = shopOrderItem.shoppingSequence,
+          name = shopOrderItem.description,
+          quantity = shopOrderItem.quantity,
+          quantityUnit = toQuantityUnit(shopOrderItem.unit),
           pickUnit = toQuantityUnit(shopOrderItem.shopUnit),
           imageUrl = shopOrderItem.imageUrl,
           averageWeight = shopOrderItem.averageWeight,
           size = shopOrderItem.size,
           category = shopOrderItem.category,
           upcs = shopOrderItem.upcs,
-          productLocation = toShopLocation(shopOrderItem.location),
+          location = toShopLocation(shopOrderItem.location),
           status = toShoppingStatus(shopOrderItem, picks, substitutions),
-          scannedUpcs = toScanDetailsList(picks),
-          requireIdCheck = shopOrderItem.requireIdCheck,
+          scannedItems = toScanDetailsList(picks),
+          requiresIdCheck = shopOrderItem.requireIdCheck,
           pickMethod = toPickMethod(shopOrderItem.pickMethod),
-          inStock = shopOrderItem.inStock,
+          isInStock = shopOrderItem.inStock,
           spec = toSpec(shopOrderItem),
-          specialNotes = shopOrderItem.notes,
+          notes = shopOrderItem.notes,
           specialInstructions = shopOrderItem.specialInstructions,
-          substitutionOutcome = toContactType(shopOrderItem.substitutionPreference),
+          contactType = toContactType(shopOrderItem.substitutionPreference),
           preferredItems = toPreferredItems(shopOrderItem),
-          substitutedWith = toSubstitutedItems(substitutions),
-          tipsRefId = shopOrderItem.tipsRefId,
+          substitutions = toSubstitutedItems(substitutions),
+          tipsId = shopOrderItem.tipsRefId,
         )
       }
 
     val shoppingNotes =
-      ShoppingNotes2(
+      ShoppingNotes(
         notes = response.notes,
       )
 
@@ -68,8 +68,8 @@ class ShopOrderMapper {
       shopProducts = products,
       checkoutLanes = response.checkoutLanes,
       notes = shoppingNotes,
-      substitutionPreference = toContactType(response.substitutionPreference),
-      itemTips = shoppingTips,
+      contactType = toContactType(response.substitutionPreference),
+      shoppingTips = shoppingTips,
     )
   }
 
@@ -165,12 +165,12 @@ class ShopOrderMapper {
   /**
    * An unrecognised pick method is treated as SCAN.
    */
-  private fun toPickMethod(pickMethod: String) = PickMethod.fromValue(pickMethod) ?: PickMethod.SCAN
+  private fun toPickMethod(pickMethod: String) = PickMethod.fromDto(pickMethod) ?: PickMethod.SCAN
 
   /**
    * An unrecognised unit is treated as EACH.
    */
-  private fun toQuantityUnit(unit: String) = QuantityUnit.fromValue(unit) ?: QuantityUnit.EACH
+  private fun toQuantityUnit(unit: String) = QuantityUnit.fromDto(unit) ?: QuantityUnit.EACH
 
   private fun toContactType(preference: SubstitutionPreferenceDTO?): ContactType {
     return when (preference?.contactType) {
@@ -188,25 +188,23 @@ class ShopOrderMapper {
   }
 
   /**
-   * Quantity and unit stay null and UPCs empty. freeSubstitution is always true, and an ID check
-   * is required when the response omits it.
+   * UPCs stay empty, and an ID check is required when the response omits it.
    */
   private fun toSubstitutedItems(substitutions: List<ShoppedItemDto>): List<SubstitutionProduct> {
     return substitutions.map {
       SubstitutionProduct(
         id = it.id,
-        description = it.description,
-        quantity = null,
-        unit = null,
-        scannedUpcs = it.scannedUpcs.map { scannedUPCDto -> toScanDetails(scannedUPCDto) },
-        requestedQuantityUnit = toQuantityUnit(it.unit),
+        name = it.description,
+        imageUrl = null,
+        location = null,
+        scannedItems = it.scannedUpcs.map { scannedUPCDto -> toScanDetails(scannedUPCDto) },
+        quantityUnit = toQuantityUnit(it.unit),
         size = it.size,
         averageWeight = it.averageWeight,
-        freeSubstitution = true,
         category = it.category,
         upcs = emptyList(),
-        requireIdCheck = it.requireIdCheck ?: true,
-        substitutionReason = it.shortReason,
+        requiresIdCheck = it.requireIdCheck ?: true,
+        shortReason = it.shortReason,
         pickUnit = toQuantityUnit(it.shopUnit),
         pickMethod = toPickMethod(it.pickMethod),
       )
@@ -219,7 +217,7 @@ class ShopOrderMapper {
       PreferredItem(
         imageUrl = it.imageUrl,
         description = it.description,
-        locationString = it.locationString,
+        location = it.locationString,
       )
     } ?: emptyList()
   }

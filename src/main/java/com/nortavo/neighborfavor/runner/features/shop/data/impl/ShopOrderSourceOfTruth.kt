@@ -18,14 +18,14 @@ class ShopOrderSourceOfTruth(
 
 
     override suspend fun write(key: ShopOrderParams, value: ShopOrder) {
-        Timber.d("SoT write() ShopOrderParams $key, value.id: ${value.id}")
+        Timber.d("SoT write() ShopOrderParams $key, value.orderId: ${value.orderId}")
         // A delete key removes the stored order and ignores the value; every other key writes the
         // given order.
         when (key) {
-            is ShopOrderParams.GetShopOrder -> shopOrderDataStore.updateOrder(order = value)
-            is ShopOrderParams.UpdateShopOrder -> shopOrderDataStore.updateOrder(order = value)
+            is ShopOrderParams.GetShopOrder -> shopOrderDataStore.updateOrder(shopOrder = value)
+            is ShopOrderParams.UpdateShopOrder -> shopOrderDataStore.updateOrder(shopOrder = value)
             is ShopOrderParams.DeleteShopOrder -> shopOrderDataStore.deleteShopOrder(key.orderId)
-            is ShopOrderParams.LocalUpdateShopOrder -> shopOrderDataStore.updateOrder(order = value)
+            is ShopOrderParams.LocalUpdateShopOrder -> shopOrderDataStore.updateOrder(shopOrder = value)
         }
     }
 

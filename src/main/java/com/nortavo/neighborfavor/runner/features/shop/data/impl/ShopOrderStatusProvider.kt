@@ -16,9 +16,9 @@ class ShopOrderStatusProvider {
   fun updateStatus(shopOrder: ShopOrder?): ShopOrderStatus? {
     if (shopOrder != null) {
       val status = ShopOrderStatus(
-        allItemsShopped = allItemsShopped(shopOrder),
-        isStarted = isStarted(shopOrder),
-        isCompleted = isCompleted(shopOrder)
+        isAllItemsHandled = allItemsShopped(shopOrder),
+        isShopStageStarted = isStarted(shopOrder),
+        isShopStageCompleted = isCompleted(shopOrder)
       )
       shopOrderStatus = shopOrder.orderId to status
       return status

@@ -2,6 +2,7 @@ package com.nortavo.neighborfavor.runner.features.shop.data.impl
 
 import timber.log.Timber
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrderNotFoundException
+import com.nortavo.neighborfavor.runner.features.shop.data.api.ShoppingMethod
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.mobilenativefoundation.store.store5.Fetcher
@@ -16,6 +17,10 @@ class ShopOrderStoreFetcher(
      */
     val origin: String?
         get() = null
+
+    override val name: String? = null
+
+    override val fallback: Fetcher<ShopOrderParams, ShopOrderDetailResponse>? = null
 
     // Runs the block once and emits its value, or the thrown error, as a single fetcher result
     private fun <T : Any> toFetcherResultFlow(block: suspend () -> T): Flow<FetcherResult<T>> = flow {
@@ -34,15 +39,15 @@ class ShopOrderStoreFetcher(
                 is ShopOrderParams.GetShopOrder -> {
                     // Local-only reads never call the network; they end as an error result
                     // instead.
-                    if (key.isSkipRemote) {
+                    if (key.skipRemote) {
                         throw ShopOrderNotFoundException("LocalGetShopOrder never fetches from network")
                     }
                     // Up to three attempts under the retry policy; a failure that escapes it
                     // becomes an error result.
-                    withNetworkRequestRetryPolicy(maxAttempts = 3) {
+                    withNetworkRequestRetryPolicy(maxRetries = 3) {
                         fulfillmentService.getShopDetails(
                             orderId = key.orderId,
-                            shoppingMethod = key.shoppingMethod?.toString()
+                            shoppingMethod = (key.shoppingMethod ?: ShoppingMethod.BELRITRA).toString()
                         )
                     }
                 }

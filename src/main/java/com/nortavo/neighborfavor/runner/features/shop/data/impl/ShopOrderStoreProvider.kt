@@ -15,7 +15,7 @@ class ShopOrderStoreProvider(
      * Built on first access and then reused, so all callers of this provider share one store and
      * the builder runs only once.
      */
-    val instance: MutableStore<ShopOrderParams, ShopOrder> by lazy {
+    val store: MutableStore<ShopOrderParams, ShopOrder> by lazy {
         Timber.i("Building MutableStore Instance for ShopOrder")
         MutableStoreBuilder.from(
             fetcher = shopOrderStoreFetcher,

@@ -21,14 +21,14 @@ class ShopOrderStoreUpdater() : Updater<ShopOrderParams, ShopOrder, ShopOrderDet
         // order id, with every other field null or empty.
         return UpdaterResult.Success.Typed(
             ShopOrderDetailResponse(
-                id = key.orderId,
-                status = null,
-                specialInstructions = emptyList(),
-                specialInstructions2 = emptyList(),
-                orderDetails = null,
-                checkin = null,
-                primary = null,
-                customer = null,
+                orderId = key.orderId,
+                externalOrderId = null,
+                items = emptyList(),
+                shoppedItems = emptyList(),
+                notes = null,
+                substitutionPreference = null,
+                checkoutLanes = null,
+                shoppingTips = null,
             )
         )
     }

@@ -33,10 +33,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
+import network.ApiResponse
 import kotlinx.coroutines.flow.onEach
 import app.shop.mapper.ShoppedItemMapper
 import app.shop.mapper.WarningMapper
-import network.withNetworkRequestRetryPolicy
+import okhttp.retry.withNetworkRequestRetryPolicy
 import retrofit2.HttpException
 import app.shop2.AuditResult
 import app.shop2.ProductUpdate
@@ -81,8 +83,8 @@ internal class ShoppingRepositoryImpl(
         }
     }
 
-    override suspend fun getShopOrderStatus(orderId: String): ShopOrderStatus {
-        val shopOrder = getShopOrderOrNull(orderId)
+    override suspend fun getShopOrderStatus(orderId: String): ShopOrderStatus? {
+        val shopOrder = getShopOrder(orderId)
         // A missing order is passed on as null rather than raising an error.
         return shopExperienceAvailability.fetchOrderStatus(shopOrder)
     }
@@ -103,15 +105,16 @@ internal class ShoppingRepositoryImpl(
     override fun getOrderDetails(
         orderId: String,
         shoppingMethod: ShoppingMethod,
-    ): Flow<StoreReadResponse<ShopOrder>> {
+    ): Flow<ApiResponse<ShopOrder>> {
         Timber.d("getOrderDetails() $orderId")
-        return shopOrderStore.store.stream(StoreReadRequest.cached(ShopOrderParams.GetShopOrder(orderId, shoppingMethod = shoppingMethod), false))
+        return shopOrderStore.store.stream<Any>(StoreReadRequest.cached(ShopOrderParams.GetShopOrder(orderId, shoppingMethod = shoppingMethod), false))
             .onEach {
                 // The status returned here is discarded. The call is made on every emission of the
                 // stream.
                 shopExperienceAvailability.fetchOrderStatus(it.dataOrNull())
                 Unit
             }
+            .map { it.toApiResponse() }
     }
 
     override suspend fun shoppingNotesViewed(orderId: String) {
@@ -131,7 +134,7 @@ internal class ShoppingRepositoryImpl(
                 },
             )
         } catch (e: HttpException) {
-            val warning = warningDtoMapper.map(parseWarningsError(e)?.warnings ?: emptyList()).firstOrNull()
+            val warning = warningDtoMapper.mapWarnings(parseWarningsError(e)?.warnings ?: emptyList()).firstOrNull()
             // Only the first mapped warning becomes the domain exception. With no warnings the
             // original HttpException is rethrown.
             throw warning?.let { SubstitutionException(it, e) } ?: e
@@ -139,7 +142,7 @@ internal class ShoppingRepositoryImpl(
     }
 
     override suspend fun getQrCode(orderId: String): QRCode {
-        val shopOrder = getShopOrderOrNull(orderId)
+        val shopOrder = getShopOrder(orderId)
             ?: throw ShopOrderNotFoundException("auditShoppingCart ShopOrder not found for orderId: $orderId")
         // The review response is ignored. A QR code is returned only after the review call
         // succeeds.
@@ -177,11 +180,11 @@ internal class ShoppingRepositoryImpl(
         return QRCode(imageUrl, imageUrlAuth)
     }
 
-    override suspend fun getShopOrderOrNull(orderId: String): ShopOrder? {
-        Timber.d("getShopOrderOrNull() $orderId")
+    override suspend fun getShopOrder(orderId: String): ShopOrder? {
+        Timber.d("getShopOrder() $orderId")
         // Every lookup asks the store for a refreshed order, so updates below always start from a
         // fresh copy.
-        return shopOrderStore.store.get(ShopOrderParams.GetShopOrder(orderId, refresh = true))
+        return shopOrderStore.store.get(ShopOrderParams.GetShopOrder(orderId, skipRemote = false))
     }
 
     override suspend fun updateStage(orderId: String, stage: ShopOrderStage) {
@@ -212,7 +215,7 @@ internal class ShoppingRepositoryImpl(
         orderId: String,
         block: suspend (ShopOrder) -> StoreWriteRequest<ShopOrderParams, ShopOrder, ShopOrder>,
     ) {
-        val shopOrder = getShopOrderOrNull(orderId) ?: run {
+        val shopOrder = getShopOrder(orderId) ?: run {
             val e = ShopOrderNotFoundException("Cannot perform writeShoppingStatus() as there is no ShopOrder available")
             Timber.e(e)
             throw e
@@ -295,7 +298,7 @@ internal class ShoppingRepositoryImpl(
                         orderId = orderId,
                         itemId = shopProduct.id,
                         body = ShoppedItemsRequest(
-                            shoppedItems = shoppedItemDtoMapper.map(shopProduct),
+                            shoppedItems = shoppedItemDtoMapper.mapProduct(shopProduct),
                         ),
                     )
                 }
@@ -303,7 +306,7 @@ internal class ShoppingRepositoryImpl(
         } catch (e: HttpException) {
             if (shouldBlockOnFailure) {
                 val warnings = parseWarningsError(e)?.warnings ?: emptyList()
-                val warning = warningDtoMapper.map(warnings).firstOrNull()
+                val warning = warningDtoMapper.mapWarnings(warnings).firstOrNull()
                 throw warning?.let { ShopProductUpdateException(it, e) } ?: e
             }
         } catch (e: CancellationException) {
@@ -339,13 +342,13 @@ internal class ShoppingRepositoryImpl(
         )
     }
 
-    override suspend fun updateProduct(orderId: String, productId: String, scannedItems: List<ScanDetails>, substitutions: List<SubstitutionProduct>) {
+    override suspend fun updateProduct(orderId: String, productId: String, scannedItems: List<ScanDetails>, substitutions: List<SubstitutionProduct>?) {
         writeShoppingStatus(
             orderId = orderId,
             productId = productId,
             status = ShoppingStatus.SUBSTITUTED,
             scannedItems = scannedItems,
-            substitutions = substitutions,
+            substitutions = substitutions ?: emptyList(),
             cacheOnly = false,
         )
     }
@@ -384,13 +387,15 @@ internal class ShoppingRepositoryImpl(
         )
     }
 
+    override suspend fun finishShopping(orderId: String) = updateStage(orderId, ShopOrderStage.COMPLETED)
+
     override suspend fun cancelShopping(orderId: String) {
         try {
             withNetworkRequestRetryPolicy(3) {
                 shopFavorService.cancelShopOrder(orderId)
             }
         } catch (e: HttpException) {
-            val warning = warningDtoMapper.map(parseWarningsError(e)?.warnings ?: emptyList()).firstOrNull()
+            val warning = warningDtoMapper.mapWarnings(parseWarningsError(e)?.warnings ?: emptyList()).firstOrNull()
             throw warning?.let { ShopCancelationException(it, e) } ?: e
         }
     }
@@ -401,7 +406,7 @@ internal class ShoppingRepositoryImpl(
                 fulfillmentService.getAuditResult(orderId)
             }
             AuditResult(
-                result = result.result,
+                isPassed = result.result,
                 method = result.method,
                 failureReason = result.failureReason,
             )

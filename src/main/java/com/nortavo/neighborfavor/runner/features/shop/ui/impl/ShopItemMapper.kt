@@ -20,8 +20,8 @@ class ShopItemMapper {
 
     /** Category label, falling back to the default category. */
     private fun resolveCategory(category: String?): UiText = category
-        ?.literal()
-        ?: ShopStrings.category_default.resource()
+        ?.let { literal(it) }
+        ?: resource(ShopStrings.category_default)
 
     /**
      * Total quantity scanned for the item.
@@ -32,33 +32,33 @@ class ShopItemMapper {
     private fun totalQuantity(
         pickUnit: QuantityUnit,
         scannedItems: List<ScanDetails>
-    ): Float = if (QuantityUnit.isCountable(pickUnit) && scannedItems.isNotEmpty()) {
+    ): Float = if (pickUnit == QuantityUnit.EACH && scannedItems.isNotEmpty()) {
         // For countable units each scan counts as one unit, so three scans give 3f whatever each
         // scan's increment is.
         scannedItems.size.toFloat()
     } else {
-        scannedItems.totalIncrement.toFloat()
+        scannedItems.totalIncrement()
     }
 
     /** Main location label, aisle details and section/shelf details of a product. */
     private fun buildLocation(location: ProductLocation?): Triple<UiText?, List<UiText>, List<UiText>> = Triple(
-        first = location?.additionalInfo?.literal()
-            ?: location?.aisle?.let { ShopStrings.location_aisle.resource(it) },
+        first = location?.additionalInfo?.let { literal(it) }
+            ?: location?.aisle?.let { resource(ShopStrings.location_aisle, it) },
         second = if (location?.additionalInfo == null) {
             // Without additionalInfo the aisle is already the main label, so only the side is
             // listed here and the aisle is not shown twice.
-            listOfNotNull(location?.side?.let { ShopStrings.location_side.resource(it) })
+            listOfNotNull(location?.side?.let { resource(ShopStrings.location_side, it) })
         } else {
             // additionalInfo took the main label, so the aisle moves into the details. A non-null
             // additionalInfo also means location is non-null here.
             listOfNotNull(
-                location.aisle?.let { ShopStrings.location_aisle.resource(it) },
-                location.side?.let { ShopStrings.location_side.resource(it) },
+                location.aisle?.let { resource(ShopStrings.location_aisle, it) },
+                location.side?.let { resource(ShopStrings.location_side, it) },
             )
         },
         third = listOfNotNull(
-            location?.section?.let { ShopStrings.location_section.resource(it) },
-            location?.shelf?.let { ShopStrings.location_shelf.resource(it) }
+            location?.section?.let { resource(ShopStrings.location_section, it) },
+            location?.shelf?.let { resource(ShopStrings.location_shelf, it) }
         )
     )
 
@@ -69,12 +69,12 @@ class ShopItemMapper {
         // The weight is used only when it is positive and the item either has equal units or was
         // not scanned. Otherwise the label falls back to the scan count.
         shopProduct.scannedWeight > 0f && (shopProduct.hasEqualUnits || shopProduct.isScan.not()) ->
-            shopProduct.scannedWeight.toQuantityLabel(shopProduct.pickUnit)
+            toQuantityLabel(shopProduct.scannedWeight, shopProduct.pickUnit)
         // Each scan counts as one EACH unit, so four scans give a label for 4f.
         shopProduct.scannedItems.isNotEmpty() ->
-            shopProduct.scannedItems.size.toFloat().toQuantityLabel(QuantityUnit.EACH)
+            toQuantityLabel(shopProduct.scannedItems.size.toFloat(), QuantityUnit.EACH)
         else ->
-            shopProduct.quantity.toQuantityLabelFormatted(shopProduct.quantityUnit)
+            toQuantityLabelFormatted(shopProduct.quantity, shopProduct.quantityUnit)
     }
 
     /**
@@ -82,10 +82,10 @@ class ShopItemMapper {
      * substitute with no weight and no scans shows 0f EACH.
      */
     private fun substitutionQuantity(substitution: SubstitutionProduct) =
-        if (substitution.scannedTotal > 0f && (substitution.hasEqualUnits || substitution.isScan.not())) {
-            substitution.scannedTotal.toQuantityLabel(substitution.pickUnit)
+        if (substitution.totalIncrement > 0f && (substitution.hasEqualUnits || substitution.isScan.not())) {
+            toQuantityLabel(substitution.totalIncrement, substitution.pickUnit)
         } else {
-            substitution.scannedItems.size.toFloat().toQuantityLabel(QuantityUnit.EACH)
+            toQuantityLabel(substitution.scannedItems.size.toFloat(), QuantityUnit.EACH)
         }
 
     /**
@@ -96,9 +96,9 @@ class ShopItemMapper {
         ShopItem.MapPreview(
             url = url,
             state = LoaderErrorState(
-                title = ShopStrings.error_item_map_loading_title.resource(),
-                action = ShopStrings.error_item_map_loading_action.resource(),
-                icon = ShopDrawables.ic_error_exlamation_mark
+                title = resource(ShopStrings.error_item_map_loading_title),
+                actionText = resource(ShopStrings.error_item_map_loading_action),
+                errorImage = ShopDrawables.ic_error_exlamation_mark
             )
         )
 
@@ -108,11 +108,11 @@ class ShopItemMapper {
      */
     private fun buildLocationLabels(location: ProductLocation?): List<UiText> {
         val aisleLabel = when {
-            location?.additionalInfo?.contains("Aisle") == true -> location.additionalInfo?.literal()
-            location != null -> location.aisle?.let { ShopStrings.location_aisle.resource(it) }
+            location?.additionalInfo?.contains("Aisle") == true -> location.additionalInfo?.let { literal(it) }
+            location != null -> location.aisle?.let { resource(ShopStrings.location_aisle, it) }
             else -> null
         }
-        val sideLabel = location?.side?.let { ShopStrings.location_side.resource(it) }
+        val sideLabel = location?.side?.let { resource(ShopStrings.location_side, it) }
         return listOfNotNull(aisleLabel, sideLabel)
     }
 
@@ -141,12 +141,12 @@ class ShopItemMapper {
         val items = substitutions.map { refund ->
             ShopItem.Substitution(
                 id = refund.id,
-                name = refund.name.literal(),
+                name = literal(refund.name),
                 quantity = substitutionQuantity(refund),
                 // Substitutes are always shown as shopped.
                 status = ShopItem.Status.SHOPPED,
-                size = refund.size?.literal(),
-                averageWeight = refund.averageWeight?.literal(),
+                size = refund.size?.let { literal(it) },
+                averageWeight = refund.averageWeight?.let { literal(it) },
                 actualPick = totalQuantity(refund.pickUnit, refund.scannedItems)
             )
         }
@@ -166,19 +166,19 @@ class ShopItemMapper {
             buildLocation(location = shopProduct.location)
         return ShopItem(
             id = shopProduct.id,
-            name = shopProduct.name.literal(),
+            name = literal(shopProduct.name),
             image = shopProduct.imageUrl,
             locationLabel = aisle,
             aisleDetails = aisleDetails,
             locationDetails = additionalLocationDetails,
             locationLabels = buildLocationLabels(shopProduct.location),
             mapPreview = shopProduct.location?.mapUrl?.takeIf { it.isNotBlank() }?.let { buildErrorImage(it) },
-            quantityLabel = shopProduct.quantity.toQuantityLabelFormatted(shopProduct.quantityUnit),
+            quantityLabel = toQuantityLabelFormatted(shopProduct.quantity, shopProduct.quantityUnit),
             quantityUnit = shopProduct.quantityUnit,
             pickQuantityLabel = pickQuantityLabel(shopProduct = shopProduct),
             status = shopProduct.status.toStatus(),
-            size = shopProduct.size?.literal(),
-            averageWeight = shopProduct.averageWeight?.literal(),
+            size = shopProduct.size?.let { literal(it) },
+            averageWeight = shopProduct.averageWeight?.let { literal(it) },
             isInStock = shopProduct.isInStock,
             category = resolveCategory(shopProduct.category),
             substitutionDetails = buildSubstitutions(

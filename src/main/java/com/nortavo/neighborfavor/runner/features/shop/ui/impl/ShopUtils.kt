@@ -40,7 +40,7 @@ internal fun buildCategoryListItems(
                 var total = 0f
                 for (item in categoryItems) {
                     // Add the quantity or the weighted quantity (same concept)
-                    total += item.quantity + (item.scanInfo?.details?.fold(0f) { sum, scan -> sum + scan.weight } ?: 0f)
+                    total += item.scans
                 }
                 resource(ShopStrings.category_item_count, total.formatQuantity())
             } else {
@@ -116,7 +116,7 @@ internal fun hasAnyFulfilledProduct(shopProducts: List<ShopProduct>): Boolean {
 
 private fun containsValidGs1Upc(isGS1Barcode: Boolean, upcs: List<String>): Boolean {
     // Returns false whenever isGS1Barcode is false, without checking the UPCs.
-    return isGS1Barcode && upcs.any { BarcodeParser.padToEight(it) }
+    return isGS1Barcode && upcs.any { BarcodeParser.isShortCode(it) }
 }
 
 /**
@@ -128,7 +128,7 @@ internal fun SubstitutionProduct.needsWeightEntryForItem(
     isManualEntry: Boolean,
     isGS1Barcode: Boolean,
 ): Boolean {
-    val requiresEntry = isManualEntry || QuantityUnit.isWeightBased(pickUnit) || containsValidGs1Upc(isGS1Barcode, upcs)
+    val requiresEntry = isManualEntry || QuantityUnit.isWeightUnit(pickUnit) || containsValidGs1Upc(isGS1Barcode, upcs)
     return requiresEntry && weightOrQuantity == null
 }
 
@@ -143,7 +143,7 @@ internal fun ShopProduct.needsWeightEntry(
     isManualEntry: Boolean,
     isGS1Barcode: Boolean,
 ): Boolean {
-    val gs1ByUnit = QuantityUnit.isWeightBased(pickUnit)
+    val gs1ByUnit = QuantityUnit.isWeightUnit(pickUnit)
     // Weight-based units always need a weight, regardless of scan or manual entry.
     return if (gs1ByUnit) {
         weightOrQuantity == null

@@ -9,8 +9,8 @@ internal class CheckoutStateReconciler {
         // Each missing-flag sync reads the flag and field from the original data but copies onto
         // the accumulated state. This keeps earlier updates in the chain.
         val hasAccountNumber = originalState.accountNumber.isEmpty()
-        return if (originalState.isMissingAccountNumber != hasAccountNumber) {
-            currentState.copy(isMissingAccountNumber = hasAccountNumber)
+        return if (originalState.missingAccountNumber != hasAccountNumber) {
+            currentState.copy(missingAccountNumber = hasAccountNumber)
         } else currentState
     }
 
@@ -21,12 +21,12 @@ internal class CheckoutStateReconciler {
         // A mismatch needs both account numbers present and unequal, compared ignoring case. For
         // example, "123" against "124" gives true, and an empty confirm field gives false.
         val hasMismatch =
-            !originalState.isMissingAccountNumber && !originalState.isMissingConfirmAccountNumber &&
+            !originalState.missingAccountNumber && !originalState.missingConfirmAccountNumber &&
                     !originalState.accountNumber.equals(originalState.confirmAccountNumber, true)
-        return if (currentState.isAccountNumbersDiscrepancy != hasMismatch) {
+        return if (currentState.accountNumbersDiscrepancy != hasMismatch) {
             // Here the flag is copied onto the accumulated state, not onto the original data. This
             // keeps the missing flags set by earlier steps.
-            originalState.copy(isAccountNumbersDiscrepancy = hasMismatch)
+            originalState.copy(accountNumbersDiscrepancy = hasMismatch)
         } else originalState
     }
 
@@ -35,8 +35,8 @@ internal class CheckoutStateReconciler {
         currentState: LinkScreen.CollectBankAccountScreen
     ): LinkScreen.CollectBankAccountScreen {
         val hasPhone = originalState.confirmAccountNumber.isEmpty()
-        return if (originalState.isMissingConfirmAccountNumber != hasPhone) {
-            currentState.copy(isMissingConfirmAccountNumber = hasPhone)
+        return if (originalState.missingConfirmAccountNumber != hasPhone) {
+            currentState.copy(missingConfirmAccountNumber = hasPhone)
         } else currentState
     }
 
@@ -45,8 +45,8 @@ internal class CheckoutStateReconciler {
         currentState: LinkScreen.CollectBankAccountScreen
     ): LinkScreen.CollectBankAccountScreen {
         val hasName = originalState.confirmRoutingNumber.isEmpty()
-        return if (originalState.isMissingConfirmRoutingNumber != hasName) {
-            currentState.copy(isMissingConfirmRoutingNumber = hasName)
+        return if (originalState.missingConfirmRoutingNumber != hasName) {
+            currentState.copy(missingConfirmRoutingNumber = hasName)
         } else currentState
     }
 
@@ -55,8 +55,8 @@ internal class CheckoutStateReconciler {
         currentState: LinkScreen.CollectBankAccountScreen
     ): LinkScreen.CollectBankAccountScreen {
         val hasEmail = originalState.routingNumber.isEmpty()
-        return if (originalState.isMissingRoutingNumber != hasEmail) {
-            currentState.copy(isMissingRoutingNumber = hasEmail)
+        return if (originalState.missingRoutingNumber != hasEmail) {
+            currentState.copy(missingRoutingNumber = hasEmail)
         } else currentState
     }
 
@@ -67,10 +67,10 @@ internal class CheckoutStateReconciler {
         // Routing numbers follow the same rule as account numbers: a discrepancy only when neither
         // is missing and they differ ignoring case.
         val hasAddress =
-            !originalState.isMissingRoutingNumber && !originalState.isMissingConfirmRoutingNumber &&
+            !originalState.missingRoutingNumber && !originalState.missingConfirmRoutingNumber &&
                     !originalState.routingNumber.equals(originalState.confirmRoutingNumber, true)
-        return if (currentState.isRoutingNumbersDiscrepancy != hasAddress) {
-            originalState.copy(isRoutingNumbersDiscrepancy = hasAddress)
+        return if (currentState.routingNumbersDiscrepancy != hasAddress) {
+            originalState.copy(routingNumbersDiscrepancy = hasAddress)
         } else originalState
     }
 

@@ -40,13 +40,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResourceId
-import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountInteractionEvent.BackClicked
-import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountInteractionEvent.ErrorDismissed
-import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountInteractionEvent.NextClicked
-import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountStep.AcceptTosScreen
-import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountStep.CollectAddressScreen
-import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountStep.CollectBankAccountScreen
-import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountStep.CollectRunnerInfoScreen
+import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountAction.BackClicked
+import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountAction.ErrorDismissed
+import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountAction.NextClicked
+import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkScreen.AcceptTosScreen
+import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkScreen.CollectAddressScreen
+import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkScreen.CollectBankAccountScreen
+import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkScreen.CollectRunnerInfoScreen
 import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LoadingState.Modal
 import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LoadingState.None
 import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LoadingState.Overlay
@@ -222,7 +222,7 @@ fun LinkBankAccountScreen(
         PageViewTracker(it, analyticsTracker)
         // When the step disables it, this handler is inactive and back presses fall through to the
         // default handling.
-        BackHandler(it.currentStep.isBackHandlerEnabled) {
+        BackHandler(it.currentStep.canGoBack) {
             viewModel.onLinkBankAccountEvent(BackClicked)
         }
         // The dialog stays up for as long as the state holds an error.
@@ -278,7 +278,7 @@ private fun PageViewTracker(
 
 @Composable
 private fun LinkBankAccountScreenState.deriveLoadingEvent(): LoaderState =
-    when (this.loadingState) {
+    when (this.isLoading) {
         // Both show the loader. They differ only in the content alpha below.
         Modal,
         Overlay,
@@ -288,7 +288,7 @@ private fun LinkBankAccountScreenState.deriveLoadingEvent(): LoaderState =
     }
 
 private fun LinkBankAccountScreenState.deriveContentAlpha(): Float =
-    when (this.loadingState) {
+    when (this.isLoading) {
         Modal,
         -> 1f
 

@@ -32,7 +32,7 @@ sealed interface LinkScreen : Parcelable {
      * date of birth and the last 4 digits of their SSN.
      */
     @Parcelize
-    data class CollectRunnerInfo(
+    data class CollectRunnerInfoScreen(
         val firstName: String,
         val missingFirstName: Boolean = false,
         val lastName: String,
@@ -51,7 +51,7 @@ sealed interface LinkScreen : Parcelable {
      * Collects the user's address line and zip code.
      */
     @Parcelize
-    data class CollectAddress(
+    data class CollectAddressScreen(
         val addressLine1: String,
         val missingAddressLine1: Boolean = false,
         val zipCode: String,
@@ -66,7 +66,7 @@ sealed interface LinkScreen : Parcelable {
      * This screen lets the user enter and confirm their routing and account numbers.
      */
     @Parcelize
-    data class CollectBankAccount(
+    data class CollectBankAccountScreen(
         val routingNumber: String,
         val missingRoutingNumber: Boolean = false,
         val confirmRoutingNumber: String,
@@ -88,7 +88,7 @@ sealed interface LinkScreen : Parcelable {
      * The last screen, where the user accepts the terms of service.
      */
     @Parcelize
-    data class AcceptToS(
+    data class AcceptTosScreen(
         override val callToActionText: Int = R.string.link_bank_account_action_accept,
         override val screenId: String? = null,
         override val canGoBack: Boolean = true,

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.store.async.runningResponseFold
-import network.ApiResponse
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import com.nortavo.neighborfavor.runner.features.promos.data.api.PromoStatus
 import com.nortavo.neighborfavor.runner.features.promos.ui.impl.PromoDetailsDestination
 import dagger.hilt.android.lifecycle.HiltViewModel
 import flows.StateFlowFactory
 import javax.inject.Inject
 import promo.PromoCampaignDetails
-import promo.PromoDetailsParams
+import promo.GetPromoDetailsParams
 import promo.PromosRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -47,7 +47,7 @@ class PromoDetailsViewModel @Inject constructor(
             .toStateFlow(viewModelScope, initialValue = PromoDetailsState(loading = true, error = false, data = null))
     }
 
-    private fun Flow<ApiResponse<PromoCampaignDetails>>.mapToState() =
+    private fun Flow<StoreReadResponse<PromoCampaignDetails>>.mapToState() =
         runningResponseFold(
             PromoDetailsState(loading = true, error = false, data = null),
             SetLoading,
@@ -55,7 +55,7 @@ class PromoDetailsViewModel @Inject constructor(
             SetError
         )
 
-    private fun loadPromoArgs(): Flow<PromoDetailsParams> {
+    private fun loadPromoArgs(): Flow<GetPromoDetailsParams> {
         val destination = savedStateHandle.toRoute<PromoDetailsDestination>()
         val promoId = destination.id
         // valueOf throws IllegalArgumentException for a status with no matching constant; this
@@ -63,7 +63,7 @@ class PromoDetailsViewModel @Inject constructor(
         val status = PromoStatus.valueOf(destination.status)
         // A single emission, so the promo is loaded once per view model.
         return flowOf(
-            PromoDetailsParams(
+            GetPromoDetailsParams(
                 status = status,
                 promoId = promoId
             )

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
-import api.ApiResponse
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import async.transformWithState
 import com.nortavo.neighborfavor.runner.features.promos.data.api.PromoStatus
 import com.nortavo.neighborfavor.runner.features.promos.ui.impl.PromoDetailsDestination
@@ -127,7 +127,7 @@ class PromoListViewModel(
         PromosTabType.ENDED -> PromoStatus.EXPIRED
     }
 
-    private fun Flow<ApiResponse<PromoCampaignPage>>.toPromoListState(
+    private fun Flow<StoreReadResponse<PromoCampaignPage>>.toPromoListState(
         tab: PromosTabType
     ): Flow<PromoListState> {
         // Running and error states copy the previous state, so an already loaded page stays

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.ChatDetails
 import app.shopping.scaffold.ActionBannerState
-import app.shopping.scaffold.MenuItem2
+import app.shopping.scaffold.MenuItem
 import app.shopping.scaffold.ShoppingNotes2
 import app.shopping.scaffold.ShoppingScaffoldState
 import app.text.literal
@@ -52,18 +52,18 @@ private fun Content() {
   // literal and the single Rhc menu item keep the sample minimal.
   val scaffoldState =
     ShoppingScaffoldState(
-      "".literal(),
+      literal(""),
       ShoppingNotes2.None,
       NavDestinationType.Interstitial,
       supportPalInfo =
-        ChatDetails(fullName = "John W.".literal(), initials = "JW", emoji = null),
+        ChatDetails(fullName = literal("John W."), initials = "JW", emoji = null),
       actionBanner = ActionBannerState.Hide,
-      menuItems =
+      overFlowMenuItems =
         listOf(
-          MenuItem2(
-            text = R.string.rhc_menu_item.resource(),
+          MenuItem(
+            text = resource(R.string.rhc_menu_item),
             icon = R.drawable.ic_tooltip,
-            type = MenuItem2.MenuType.Rhc,
+            type = MenuItem.MenuType.Rhc,
           ),
         ),
     )
@@ -91,23 +91,23 @@ private fun Content() {
           contentState =
             listOf(
               ShopEditSubState.HeaderItem(
-                title = R.string.title_audit.resource(),
-                body = R.string.body_audit.resource(),
-                nextStepsLabel = R.string.label_id_check_required.resource(),
+                title = resource(R.string.title_audit),
+                body = resource(R.string.body_audit),
+                nextStepsLabel = resource(R.string.label_id_check_required),
               ),
               ShopEditSubState.StatusItem.LoadingStatus,
               ShopEditSubState.CartItem(
-                ShopListHeader("Condiments4", "Condiments".literal(), R.string.category_item_count.pluralsResource(4)),
+                ShopListHeader("Condiments4", literal("Condiments"), R.string.category_item_count.pluralsResource(4)),
               ),
               ShopEditSubState.CartItem(
                 ShopItem(
                   id = "ProductId1",
-                  name = "Acme Tomato ketchup with pickles and more pickels, 20oz".literal(),
+                  name = literal("Acme Tomato ketchup with pickles and more pickels, 20oz"),
                   imageUrl = "https://via.placeholder.com/145",
                   quantityUnit = QuantityUnit.EACH,
-                  quantityLabel = "2x".literal(),
+                  quantityLabel = literal("2x"),
                   status = ShopItem.Status.SHOPPED,
-                  categoryTitle = "Condiments".literal(),
+                  categoryTitle = literal("Condiments"),
                   quantity = 2f,
                   selectable = true,
                 ),
@@ -115,29 +115,29 @@ private fun Content() {
               ShopEditSubState.CartItem(
                 ShopItem(
                   id = "ProductId2",
-                  name = "Acme Tomato ketchup with pickles, 20oz".literal(),
+                  name = literal("Acme Tomato ketchup with pickles, 20oz"),
                   imageUrl = "https://via.placeholder.com/145",
                   quantityUnit = QuantityUnit.EACH,
-                  quantityLabel = "2x".literal(),
+                  quantityLabel = literal("2x"),
                   status = ShopItem.Status.SUBSTITUTED,
-                  categoryTitle = "Condiments".literal(),
+                  categoryTitle = literal("Condiments"),
                   quantity = 2f,
                   selectable = true,
                 ),
                 false,
               ),
               ShopEditSubState.CartItem(
-                ShopListHeader("Condiments1", "Condiments".literal(), R.string.category_item_count.pluralsResource(1)),
+                ShopListHeader("Condiments1", literal("Condiments"), R.string.category_item_count.pluralsResource(1)),
               ),
               ShopEditSubState.CartItem(
                 ShopItem(
                   id = "ProductId3",
-                  name = "Acme Tomato ketchup with pickles, 20oz".literal(),
+                  name = literal("Acme Tomato ketchup with pickles, 20oz"),
                   imageUrl = "https://via.placeholder.com/145",
                   quantityUnit = QuantityUnit.EACH,
-                  quantityLabel = "1x".literal(),
+                  quantityLabel = literal("1x"),
                   status = ShopItem.Status.SHORT,
-                  categoryTitle = "Condiments".literal(),
+                  categoryTitle = literal("Condiments"),
                   quantity = 1f,
                   selectable = true,
                 ),

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.*
 import checkout.mapping.CheckoutStateMapper
 import app.profile.AvatarFactory
 import app.shopping.scaffold.ActionButtonHolder
-import app.shopping.scaffold.MenuItem2
+import app.shopping.scaffold.MenuItem
 import app.shop2.ShopOrderRepository
 
 class ShoppingAuditPrepViewModel(
@@ -133,7 +133,7 @@ class ShoppingAuditPrepViewModel(
     /**
      * CLICK EVENTS
      */
-    fun onMenuItemSelected(menuItem: MenuItem2) {
+    fun onMenuItemSelected(menuItem: MenuItem) {
         val (navEvent, kebabMenuElement) = ShopMenuItems.toKebabMenuEvent(
             menuItem,
             destination = params

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout
 
 import app.chat.ChatDetails
 import app.shopping.scaffold.ActionBannerState
-import app.shopping.scaffold.MenuItem2
+import app.shopping.scaffold.MenuItem
 import app.shopping.scaffold.ShoppingNotes2
 import app.shopping.scaffold.ShoppingScaffoldState
 import app.text.UiText
@@ -19,7 +19,7 @@ import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
 data class ShoppingAuditRestrictedItemsState(
     val itemsToRemove: List<ShopItem>,
     private val chatDetails : ChatDetails,
-    private val menuItems: List<MenuItem2>  = listOf(),
+    private val menuItems: List<MenuItem>  = listOf(),
 ) {
     val title: UiText = resource(ShopStrings.title_audit_restricted_items)
     val body: UiText = resource(ShopStrings.body_audit_restricted_items)
@@ -29,11 +29,11 @@ data class ShoppingAuditRestrictedItemsState(
      * body carry the heading text, and the action banner shows the audit action.
      */
     val shoppingScaffoldState = ShoppingScaffoldState(
-        title = "".literal(),
-        notes = ShoppingNotes2.Hide,
+        title = literal(""),
+        shoppingNotes = ShoppingNotes2.Hide,
         navDestinationType = NavDestinationType.Interstitial,
         chatDetails = chatDetails,
-        action = ActionBannerState.Show(resource(ShopStrings.action_audit_restricted_items)),
-        menuItems = menuItems
+        actionButtonState = ActionBannerState.Show(resource(ShopStrings.action_audit_restricted_items)),
+        overFlowMenuItems = menuItems
     )
 }

@@ -14,7 +14,7 @@ import app.profile.AvatarFactory
 import app.shop.audit.RestrictedItemsAnalytics
 import app.shop2.ShopOrderRepository
 import app.shopping.scaffold.ActionButtonHolder
-import app.shopping.scaffold.MenuItem2
+import app.shopping.scaffold.MenuItem
 import checkout.mapping.RemovableItemsMapper
 import network.ApiResponse
 import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
@@ -133,7 +133,7 @@ internal class ShoppingAuditRestrictedItemsViewModel(
         }
     }
 
-    fun onMenuItemSelected(menuItem: MenuItem2) {
+    fun onMenuItemSelected(menuItem: MenuItem) {
         val (resultEvent, analyticsType) = ShopMenuItems.toKebabMenuEvent(menuItem, params)
         // Tracked before the event is emitted, so the press is recorded even if no collector
         // receives the event.

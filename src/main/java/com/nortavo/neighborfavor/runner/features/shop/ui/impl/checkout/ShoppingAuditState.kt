@@ -2,8 +2,8 @@ package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout
 
 import app.chat.ChatDetails
 import app.shopping.scaffold.ActionBannerState
-import scaffold.MenuItem
-import scaffold.ShoppingNotes
+import app.shopping.scaffold.MenuItem
+import app.shopping.scaffold.ShoppingNotes2
 import app.shopping.scaffold.ShoppingScaffoldState
 import app.text.UiText
 import app.text.literal
@@ -32,7 +32,7 @@ sealed class ShoppingAuditState {
     override val shoppingScaffoldState =
       ShoppingScaffoldState(
         title = literal(""),
-        shoppingNotes = ShoppingNotes.Hide,
+        shoppingNotes = ShoppingNotes2.Hide,
         navDestinationType = NavDestinationType.Interstitial,
         chatDetails = chatDetails,
         actionButtonState =
@@ -67,7 +67,7 @@ sealed class ShoppingAuditState {
     override val shoppingScaffoldState =
       ShoppingScaffoldState(
         title = literal(""),
-        shoppingNotes = ShoppingNotes.Hide,
+        shoppingNotes = ShoppingNotes2.Hide,
         navDestinationType = NavDestinationType.Interstitial,
         chatDetails = chatDetails,
         actionButtonState = ActionBannerState.Hide,

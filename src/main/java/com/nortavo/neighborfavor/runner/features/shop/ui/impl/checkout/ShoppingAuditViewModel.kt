@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.update
 import logging.Logger
 import app.profile.AvatarFactory
 import app.shopping.scaffold.ActionButtonHolder
-import app.shopping.scaffold.MenuItem2
+import app.shopping.scaffold.MenuItem
 import app.shop2.QRCode
 import app.shop2.ShopOrderRepository
 
@@ -322,7 +322,7 @@ class ShoppingAuditViewModel(
         shoppingAuditAnalyticsTracker.trackManualOverride(params.orderId)
     }
 
-    fun onMenuItemSelected(menuItem: MenuItem2) {
+    fun onMenuItemSelected(menuItem: MenuItem) {
         val (navEvent, associatedActionId) =
             ShopMenuItems.toKebabMenuEvent(
                 menuItem,

@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout
 import app.chat.ChatDetails
 import loader.LoaderErrorState
 import app.shopping.scaffold.ActionBannerState
-import app.shopping.scaffold.MenuItem2
+import app.shopping.scaffold.MenuItem
 import app.shopping.scaffold.ShoppingNotes2
 import app.shopping.scaffold.ShoppingScaffoldState
 import app.text.UiText
@@ -23,39 +23,39 @@ sealed class ShoppingCheckoutState {
 
     data class Error(
         private val chatDetails: ChatDetails,
-        private val menuItems: List<MenuItem2>,
+        private val menuItems: List<MenuItem>,
     ) : ShoppingCheckoutState() {
         /**
          * Same as Loading's scaffold: empty title, and notes and the action banner hidden. As a
          * body property it is built once per instance and is left out of equals.
          */
         override val shoppingScaffoldState: ShoppingScaffoldState = ShoppingScaffoldState(
-            title = "".literal(),
-            notes = ShoppingNotes2.Hide,
+            title = literal(""),
+            shoppingNotes = ShoppingNotes2.Hide,
             navDestinationType = NavDestinationType.Interstitial,
             chatDetails = chatDetails,
-            action = ActionBannerState.Hide,
-            menuItems = menuItems
+            actionButtonState = ActionBannerState.Hide,
+            overFlowMenuItems = menuItems
         )
 
         val loaderErrorState: LoaderErrorState = LoaderErrorState(
             title = resource(ShopStrings.error_loading_title),
-            action = resource(ShopStrings.error_loading_action),
-            icon = ShopDrawables.ic_error_exlamation_mark,
+            actionText = resource(ShopStrings.error_loading_action),
+            errorImage = ShopDrawables.ic_error_exlamation_mark,
         )
     }
 
     /**
      * Unlike Error, menuItems defaults to empty here.
      */
-    data class Loading(private val chatDetails : ChatDetails, private val menuItems: List<MenuItem2>  = listOf()) : ShoppingCheckoutState() {
+    data class Loading(private val chatDetails : ChatDetails, private val menuItems: List<MenuItem>  = listOf()) : ShoppingCheckoutState() {
         override val shoppingScaffoldState: ShoppingScaffoldState = ShoppingScaffoldState(
-            title = "".literal(),
-            notes = ShoppingNotes2.Hide,
+            title = literal(""),
+            shoppingNotes = ShoppingNotes2.Hide,
             navDestinationType = NavDestinationType.Interstitial,
             chatDetails = chatDetails,
-            action = ActionBannerState.Hide,
-            menuItems = menuItems
+            actionButtonState = ActionBannerState.Hide,
+            overFlowMenuItems = menuItems
         )
     }
 
@@ -71,7 +71,7 @@ sealed class ShoppingCheckoutState {
             /**
              * Reuses the wrapped item's id, so a cart row is keyed the same as its item.
              */
-            override val id: String = item.id
+            override val id: String = item.key
         }
 
         /**
@@ -103,8 +103,8 @@ sealed class ShoppingCheckoutState {
                 // Same action and icon as the screen-level error, but with the shop loading title.
                 val loaderErrorState: LoaderErrorState = LoaderErrorState(
                     title = resource(ShopStrings.error_shop_loading_title),
-                    action = resource(ShopStrings.error_loading_action),
-                    icon = ShopDrawables.ic_error_exlamation_mark,
+                    actionText = resource(ShopStrings.error_loading_action),
+                    errorImage = ShopDrawables.ic_error_exlamation_mark,
                 )
             }
             data object Loading : StatusItem()

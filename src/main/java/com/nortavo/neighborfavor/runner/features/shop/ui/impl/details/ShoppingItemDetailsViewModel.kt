@@ -39,7 +39,7 @@ import concurrency.FlowSharing.stateInScope
 import concurrency.ScopeLaunchers.launchSafely
 import feature.flags.FlagStore
 import app.shop.items.ProductDetailsScreenMapper
-import app.shopping.scaffold.MenuItem2
+import app.shopping.scaffold.MenuItem
 import menu.ShopActionButton
 import network.ApiResponse
 import network.LoadingProgress
@@ -339,7 +339,7 @@ internal class ShoppingItemDetailsViewModel(
         updateQuantityStateDisplay(shopProductDetails.value.value)
     }
 
-    fun onMenuItemSelected(menuItem: MenuItem2) {
+    fun onMenuItemSelected(menuItem: MenuItem) {
         val (event, analyticsType) = menuItem.toKebabMenuEvent(params)
         shoppingDetailsAnalyticsTracker.kebabMenuItemPress(analyticsType, params.orderId, params.productId)
         viewModelScope.launchSafely {
@@ -431,7 +431,7 @@ internal class ShoppingItemDetailsViewModel(
         shoppedItems.value = emptyList()
         localSubEnabledStream.value = false
         substitutionsUseCase.clear()
-        shoppingRepository.finishShopping(params.orderId, params.productId, false)
+        shoppingRepository.unShoppedItem(params.orderId, params.productId, false)
     }
 
     private suspend fun setProductShorted() {

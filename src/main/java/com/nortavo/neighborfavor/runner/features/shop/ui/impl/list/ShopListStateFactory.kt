@@ -18,7 +18,7 @@ import immutable.immutableListOf
 import loader.LoaderErrorState
 import network.ApiResponse
 import app.shopping.scaffold.ActionBannerState
-import app.shopping.scaffold.MenuItem2
+import app.shopping.scaffold.MenuItem
 import scaffold.ShoppingNotesState
 import app.shop.state.ShopItemsMapper
 import app.shop.state.ShopScreenState
@@ -86,7 +86,7 @@ class ShopListStateFactory(
         selectedFilterTab: FilterTab,
         chatDetails: ChatDetails,
         order: ShopOrder,
-        overflowMenuItems: List<MenuItem2>,
+        overflowMenuItems: List<MenuItem>,
         showOverlayLoader: Boolean
     ): DataState {
         val listItems = shoppingListMapper.toShopItems(order)
@@ -108,7 +108,7 @@ class ShopListStateFactory(
         // with no items.
         val banner = if (unShoppedItemCount == 0) {
             ActionBannerState.Show(
-                title = ShopStrings.action_all_items_shopped.resource()
+                title = resource(ShopStrings.action_all_items_shopped)
             )
         } else {
             ActionBannerState.Hide
@@ -145,7 +145,7 @@ class ShopListStateFactory(
         hebExpressFlag: Boolean,
         hebExpressScannerExperimentFlag: Boolean,
         chatDetails: ChatDetails,
-        overFlowMenuItems: List<MenuItem2>,
+        overFlowMenuItems: List<MenuItem>,
         errorCounterForShopSupport: Int,
         contactOptions: List<ContactOption>
     ): ErrorState {
@@ -156,15 +156,15 @@ class ShopListStateFactory(
         )
         val errorState = if (isErrorForShopSupport) {
             LoaderErrorState(
-                title = ShopStrings.error_shop_contact_support_title.resource(),
-                actionText = ShopStrings.error_shop_contact_support_action.resource(),
+                title = resource(ShopStrings.error_shop_contact_support_title),
+                actionText = resource(ShopStrings.error_shop_contact_support_action),
                 errorImage = ShopDrawables.ic_error_contact_support
             )
         } else {
             LoaderErrorState(
-                title = if (hebExpressFlag) ShopStrings.error_loading_title.resource()
-                else ShopStrings.error_shop_loading_title.resource(),
-                actionText = ShopStrings.error_loading_action.resource(),
+                title = if (hebExpressFlag) resource(ShopStrings.error_loading_title)
+                else resource(ShopStrings.error_shop_loading_title),
+                actionText = resource(ShopStrings.error_loading_action),
                 errorImage = ShopDrawables.ic_error_exlamation_mark
             )
         }

@@ -30,8 +30,8 @@ object GetRemovableRestrictedProductsUseCase {
         {
             Box(contentAlignment = Alignment.Center) {
                 orderInfoDialog(
-                    orderNumber = "1234534234".literal(),
-                    barcodeData = "CODE:XYZ".literal(),
+                    orderNumber = literal("1234534234"),
+                    barcodeData = literal("CODE:XYZ"),
                     onSubmit = {},
                 )
             }

@@ -30,8 +30,8 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.shoppingDialog
 import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
 import kotlinx.coroutines.flow.Flow
 import app.shopping.scaffold.ActionButtonHolder
-import scaffold.MenuItem
-import scaffold.ShoppingNotes
+import app.shopping.scaffold.MenuItem
+import app.shopping.scaffold.ShoppingNotes2
 import app.shopping.scaffold.ShoppingScaffoldState
 import ui.string.compose.asString
 
@@ -206,11 +206,11 @@ fun ShoppingScaffold(
         // Both conditions are required. If notes stop being Show, the sheet disappears even with
         // the flag still set.
         if (showShoppingNotesBottomSheet.value &&
-            shoppingScaffoldState.shoppingNotes is ShoppingNotes.Show
+            shoppingScaffoldState.shoppingNotes is ShoppingNotes2.Show
         ) {
             // This cast relies on the Show check just above.
             ShoppingNotesBottomSheet(
-                (shoppingScaffoldState.shoppingNotes as ShoppingNotes.Show).note,
+                (shoppingScaffoldState.shoppingNotes as ShoppingNotes2.Show).note,
                 bottomSheetState,
                 onDismissRequest = BottomSheetOpenAction(
                     coroutineScope,

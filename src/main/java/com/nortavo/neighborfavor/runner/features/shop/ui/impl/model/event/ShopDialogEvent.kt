@@ -27,21 +27,21 @@ sealed class ShopDialogEvent : ShopNavigationEvent() {
          * This dialog sets no image.
          */
         override val image: Int? = null
-        override val title = ShopStrings.title_exit_shopping_list.resource()
-        override val body = ShopStrings.body_exit_shopping_list.resource()
-        override val primaryButtonText = ShopStrings.primary_button_exit_shopping_list.resource()
+        override val title = resource(ShopStrings.title_exit_shopping_list)
+        override val body = resource(ShopStrings.body_exit_shopping_list)
+        override val primaryButtonText = resource(ShopStrings.primary_button_exit_shopping_list)
         override val primaryButtonColor = ColorResources.red_primary
-        override val secondaryButtonText = ShopStrings.secondary_button_exit_shopping_list.resource()
+        override val secondaryButtonText = resource(ShopStrings.secondary_button_exit_shopping_list)
     }
 
     data object GeneralAPIError : DialogEvent() {
         override val image: Int? = null
-        override val title = ShopStrings.error_loading_title.resource()
-        override val body = ShopStrings.error_loading_subtitle.resource()
+        override val title = resource(ShopStrings.error_loading_title)
+        override val body = resource(ShopStrings.error_loading_subtitle)
         /**
          * With no primary text, the dismiss label is the only button text this error provides.
          */
         override val primaryButtonText = null
-        override val secondaryButtonText = ShopStrings.dismiss.resource()
+        override val secondaryButtonText = resource(ShopStrings.dismiss)
     }
 }
