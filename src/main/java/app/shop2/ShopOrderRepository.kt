@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.SharedFlow
  * Most calls suspend; getOrderDetails and observeShoppingStatus return streams to collect instead.
  */
 interface ShopOrderRepository {
-    suspend fun getShopOrder(orderId: String): ShopOrder
+    suspend fun getShopOrder(orderId: String): ShopOrder?
 
-    suspend fun getShopOrderStatus(orderId: String): ShopOrderStatus
+    suspend fun getShopOrderStatus(orderId: String): ShopOrderStatus?
 
     suspend fun updateStage(orderId: String, stage: ShopOrderStage)
 
@@ -57,17 +57,19 @@ interface ShopOrderRepository {
 
     suspend fun finishShopping(orderId: String)
 
+    suspend fun shoppingNotesViewed(orderId: String)
+
     suspend fun cancelShopping(orderId: String)
 
     suspend fun findSubstitution(
         orderId: String,
         itemId: String,
         upc: String
-    ): SubstitutionProduct?
+    ): SubstitutionProduct
 
     suspend fun verifyBypassPin(orderId: String, byPassPin: String)
 
-    suspend fun getAuditResult(orderId: String): AuditResult?
+    suspend fun getAuditResult(orderId: String): AuditResult
 
     suspend fun getQrCode(orderId: String): QRCode?
 }

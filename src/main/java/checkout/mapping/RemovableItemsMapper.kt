@@ -32,9 +32,9 @@ internal class RemovableItemsMapper(
     )
 
     return ShoppingAuditRestrictedItemsState(
-      items = shopItems,
+      itemsToRemove = shopItems,
       chatDetails = chatDetails,
-      overflowMenuItems = overflowMenuItems,
+      menuItems = overflowMenuItems,
     )
   }
 }

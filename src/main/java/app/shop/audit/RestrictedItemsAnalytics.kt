@@ -13,12 +13,12 @@ class RestrictedItemsAnalytics(
   private val analyticsTracker: AnalyticsTracker
 ) : ShopScaffoldAnalyticsTracker(analyticsTracker, "shopping_audit_restricted_items") {
   fun trackRemoveItems(orderId: String) {
-    analyticsTracker.track(
+    analyticsTracker(
       PressAnalyticEvent(
-        screenName = "shopping_audit_restricted_items",
-        path = "remove_items__press",
-        target = "remove_items_button",
-        parameters = Bundle().apply {
+        screenId = "shopping_audit_restricted_items",
+        eventId = "remove_items__press",
+        elementId = "remove_items_button",
+        attributes = Bundle().apply {
           putString("favor_id", orderId)
         },
       ),

@@ -14,12 +14,12 @@ class ShopAuditAnalytics(
   private val analyticsTracker: AnalyticsTracker
 ) : ShopScaffoldAnalyticsTracker(analyticsTracker, "shopping_audit") {
   fun trackManualOverride(orderId: String) {
-    analyticsTracker.track(
+    analyticsTracker(
       PressAnalyticEvent(
-        screenName = "shopping_audit",
-        path = "manual_override__press",
-        target = "manual_override_button",
-        parameters = Bundle().apply {
+        screenId = "shopping_audit",
+        eventId = "manual_override__press",
+        elementId = "manual_override_button",
+        attributes = Bundle().apply {
           putString("favor_id", orderId)
         },
       ),
@@ -27,12 +27,12 @@ class ShopAuditAnalytics(
   }
 
   fun trackAuditTryAgain(orderId: String) {
-    analyticsTracker.track(
+    analyticsTracker(
       PressAnalyticEvent(
-        screenName = "shopping_audit",
-        path = "audit_try_again__press",
-        target = "audit_try_again_button",
-        parameters = Bundle().apply {
+        screenId = "shopping_audit",
+        eventId = "audit_try_again__press",
+        elementId = "audit_try_again_button",
+        attributes = Bundle().apply {
           putString("favor_id", orderId)
         },
       ),

@@ -14,12 +14,12 @@ class ShopAuditPrepAnalytics(
 ) : ShopScaffoldAnalyticsTracker(analyticsTracker, "shopping_audit_prep") {
 
     fun trackUpdateItems(orderId: String) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screenName = "shopping_audit_prep",
-                path = "update_items__press",
-                target = "update_items_button",
-                parameters = Bundle().apply {
+                screenId = "shopping_audit_prep",
+                eventId = "update_items__press",
+                elementId = "update_items_button",
+                attributes = Bundle().apply {
                     // The order id is sent under the favor_id key, as in the other audit trackers.
                     putString("favor_id", orderId)
                 },
@@ -28,12 +28,12 @@ class ShopAuditPrepAnalytics(
     }
 
     fun trackCompleteShopping(orderId: String) {
-        analyticsTracker.track(
+        analyticsTracker(
             PressAnalyticEvent(
-                screenName = "shopping_audit_prep",
-                path = "complete_shopping__press",
-                target = "complete_order_button",
-                parameters = Bundle().apply {
+                screenId = "shopping_audit_prep",
+                eventId = "complete_shopping__press",
+                elementId = "complete_order_button",
+                attributes = Bundle().apply {
                     putString("favor_id", orderId)
                 },
             ),

@@ -6,7 +6,7 @@ import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopExperienceAv
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopFavorService
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShoppingRepositoryImpl
 import retrofit.proxy.RetrofitServiceProxy
-import app.source.ShopFavorSource
+import app.moshi.MoshiConfigurator
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -26,7 +26,7 @@ class ShopServiceModule {
      */
     @Provides
     fun provideFulfillmentService(retrofit: Retrofit): FulfillmentService =
-        RetrofitServiceProxy.instance.createService(
+        RetrofitServiceProxy.createService(
             FulfillmentService::class.java, retrofit.create(FulfillmentService::class.java)
         )
 
@@ -39,12 +39,12 @@ class ShopServiceModule {
 
     @Provides
     fun provideShopFavorService(retrofit: Retrofit): ShopFavorService =
-        RetrofitServiceProxy.instance.createService(
+        RetrofitServiceProxy.createService(
             ShopFavorService::class.java, retrofit.create(ShopFavorService::class.java)
         )
 
     @Provides
-    fun bindShopFavorSource(delegate: MoshiEnumDefaults): ShopFavorSource = delegate
+    fun bindShopFavorSource(delegate: MoshiEnumDefaults): MoshiConfigurator = delegate
 
     @Provides
     fun bindFulfillmentSource(impl: ShoppingRepositoryImpl): ShopOrderRepository = impl

@@ -11,15 +11,15 @@ import app.shop2.ShopOrderRepository
 class ShopRouterImpl(private val shoppingRepository: ShopOrderRepository) : ContactNavigator {
 
     /**
-     * isHebExpress is used only by the shopping list route, as shouldAutoScan. The audit routes
+     * isHebExpress is used only by the shopping list route. The audit routes
      * ignore it.
      */
-    override suspend fun shoppingRoute(
+    override suspend fun navigateToContact(
         orderId: String,
         isHebExpress: Boolean,
         customerFirstName: String,
         customerLastName: String,
-        customerImageUrl: String,
+        customerImageUrl: String?,
     ): NavRoute {
         // A missing order is treated as not started
         val order = shoppingRepository.getShopOrder(orderId)
@@ -31,7 +31,7 @@ class ShopRouterImpl(private val shoppingRepository: ShopOrderRepository) : Cont
             ShopOrderStage.STARTED -> {
                 ShoppingListDestination(
                     orderId = orderId,
-                    shouldAutoScan = isHebExpress,
+                    isHebExpress = isHebExpress,
                     customerFirstName = customerFirstName,
                     customerLastName = customerLastName,
                     customerImageUrl = customerImageUrl,

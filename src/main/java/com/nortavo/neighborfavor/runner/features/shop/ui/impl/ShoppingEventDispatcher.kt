@@ -22,9 +22,11 @@ public class ShoppingEventDispatcher(
         onBufferOverflow = BufferOverflow.SUSPEND
     )
 
-    public override val events: SharedFlow<ContactAction> = _events.asSharedFlow()
+    public val events: SharedFlow<ContactAction> = _events.asSharedFlow()
 
-    public override fun onCustomerContact(chatBannerAction: ChatEvent) {
+    public override fun actionState(): SharedFlow<ContactAction> = events
+
+    public fun onCustomerContact(chatBannerAction: ChatEvent) {
         with(CoroutineLauncher) {
             appScope.launch {
                 // Only call and chat banner actions are forwarded as contact events.

@@ -16,6 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -47,6 +48,7 @@ private const val EXPANDED_ROTATION = 90f
  * Modal sheet showing scale help. onDismiss serves both the outside-tap dismissal and the close
  * button.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ScaleInstructionsBottomSheet(
     sheetState: SheetState,

@@ -12,7 +12,7 @@ class ShopProductDetailsUseCase(private val shoppingRepository: ShopOrderReposit
         orderId: String,
         productId: String
     ): Flow<ApiResponse<ShopProductDetails>> =
-        shoppingRepository.getOrderDetails2(orderId)
+        shoppingRepository.getOrderDetails(orderId)
             .map {
                 // Each emission is mapped on its own.
                 when (it) {
@@ -26,26 +26,24 @@ class ShopProductDetailsUseCase(private val shoppingRepository: ShopOrderReposit
                             // reduced to whether any exist.
                             ApiResponse.Success(
                                 ShopProductDetails(
-                                    notes = it.data.notes,
+                                    orderNotes = it.data.notes,
                                     externalOrderId = it.data.externalOrderId,
                                     shopProduct = shopProduct,
-                                    shoppingTips = it.data.shoppingTips.isNotEmpty()
-                                ),
-                                it.meta
+                                    hasShoppingTips = it.data.shoppingTips.isNotEmpty()
+                                )
                             )
                         } else {
-                            // A product missing from a successful response becomes a failure that
-                            // still keeps the response meta.
-                            ApiResponse.Error.Failure(
-                                ShopProductNotFoundException(),
-                                it.meta
+                            // A product missing from a successful response becomes a failure.
+                            ApiResponse.Failure(
+                                ShopProductNotFoundException()
                             )
                         }
                     }
 
                     else -> {
-                        // Errors and other non-success responses pass through unchanged.
-                        it
+                        // Errors and other non-success responses pass through unchanged; they carry no data.
+                        @Suppress("UNCHECKED_CAST")
+                        (it as ApiResponse<ShopProductDetails>)
                     }
                 }
             }

@@ -81,7 +81,7 @@ class SubstitutionsUseCase(private val shoppingRepository: ShopOrderRepository) 
 
     private fun SubstitutionProduct.applyBarcodeScan(barcodeDetails: BarcodeDetails, isManualEntry: Boolean): SubstitutionProduct {
         // Thrown before copying, so a scan that still needs a weight is never recorded.
-        if (needsWeightEntryForItem(this, barcodeDetails.weight, isManualEntry, barcodeDetails.isGS1Barcode)) {
+        if (needsWeightEntryForItem(barcodeDetails.weight, isManualEntry, barcodeDetails.isGS1Barcode)) {
             throw QuantityNeededException(this)
         }
         // A scan without a weight counts as one unit (1f).

@@ -39,14 +39,14 @@ sealed class DialogEvent : ShopNavigationEvent() {
         /**
          * The icon comes from the summary's URL, so image stays null.
          */
-        override val iconUrl: String? = warning.iconUrl
+        override val iconUrl: String? = warning.iconUrlText
 
         /**
          * Every value is computed once, when the event is built. A null title or body in the
          * summary stays null and is not wrapped.
          */
         override val title: UiText? = warning.title?.let { literal(it) }
-        override val body: UiText? = warning.body?.let { literal(it) }
+        override val body: UiText? = warning.descriptionText?.let { literal(it) }
         override val secondaryButtonText: UiText? =
             findAction(ActionType.SECONDARY)?.displayTitle?.let { literal(it) }
         override val primaryButtonText: UiText? =
@@ -57,7 +57,7 @@ sealed class DialogEvent : ShopNavigationEvent() {
          * the button text is null.
          */
         private fun findAction(actionType: ActionType): Actions? {
-            return warning.actions.firstOrNull { it.actionType == actionType }
+            return warning.actionList.orEmpty().firstOrNull { it?.actionType == actionType }
         }
     }
 

@@ -2,7 +2,6 @@ package com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event
 
 import androidx.annotation.DrawableRes
 import app.text.UiText
-import app.text.format
 import app.text.literal
 import app.text.resource
 import com.nortavo.neighborfavor.runner.features.shop.data.api.PickMethod
@@ -67,12 +66,12 @@ sealed class ShopPickEvent : ShopNavigationEvent() {
             val title =
                 if (QuantityUnit.isWeightUnit(quantityUnit)) {
                     if (pickMethod == PickMethod.WEIGH) {
-                        ShopStrings.weigh_all_items_title.resource()
+                        resource(ShopStrings.weigh_all_items_title)
                     } else {
-                        ShopStrings.enter_weight_title.resource()
+                        resource(ShopStrings.enter_weight_title)
                     }
                 } else {
-                    ShopStrings.enter_quantity_title.resource()
+                    resource(ShopStrings.enter_quantity_title)
                 }
 
             /**
@@ -81,26 +80,26 @@ sealed class ShopPickEvent : ShopNavigationEvent() {
              */
             val body: UiText =
                 if (pickMethod == PickMethod.WEIGH) {
-                    ShopStrings.weight_instructions.resource()
+                    resource(ShopStrings.weight_instructions)
                 } else {
-                    productName.literal
+                    literal(productName)
                 }
 
             val itemDescription =
                 if (pickMethod == PickMethod.WEIGH) {
-                    productName.literal
+                    literal(productName)
                 } else {
                     null
                 }
             val entryTitle: UiText.Resource =
                 if (QuantityUnit.isWeightUnit(quantityUnit)) {
                     if (pickMethod == PickMethod.WEIGH) {
-                        ShopStrings.total_weight_title.format(shopUnitStr)
+                        resource(ShopStrings.total_weight_title, shopUnitStr)
                     } else {
-                        ShopStrings.weight_by_title.format(shopUnitStr)
+                        resource(ShopStrings.weight_by_title, shopUnitStr)
                     }
                 } else {
-                    ShopStrings.quantity_entry_label.resource()
+                    resource(ShopStrings.quantity_entry_label)
                 }
 
             data class QuantitySubstitutionEntryEvent(
