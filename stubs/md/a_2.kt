@@ -1,5 +1,8 @@
-// Stand-in for the chat SDK's stats collector (obfuscated md.a_2), created by the connection manager. No
-// member of it is called in the tree yet.
+// Stand-in for the chat SDK's stats collector (obfuscated md.a_2), created by the connection manager; the
+// connection state machine reads from it how long the app may stay in the background (in milliseconds)
+// before the connection is dropped.
 package md
 
-class a_2
+class a_2 {
+    var backgroundTimeout: Long = 3000L
+}

@@ -51,6 +51,8 @@ class ListenerRegistry<T>(private val runOnThreadOption: Boolean) : Broadcastabl
         }
     }
 
+    fun forEachListener(block: (T) -> Unit) = broadcast { block(this) }
+
     /**
      * Removes listeners and returns them.
      *

@@ -3,12 +3,11 @@ package connection.state
 import app.broadcast.ListenerRegistry
 import app.chat.log.Logger
 import app.command.Command
-import app.login.LoginCommand
+import app.command2.LoginCommand2 as LoginCommand
 import app.json.DelayCalculator
 import app.json.Either
 import app.json.ExecutorProvider
 import app.json.StateTimer
-import app.json.TimeUtil
 import app.json.executeIfActive
 import app.json.submitSafely
 import app.sendbird.connection.ConnectionManager
@@ -19,9 +18,8 @@ import com.sendbird.android.internal.network.DnsLookUpResult
 import com.sendbird.android.internal.network.connection.LogoutReason
 import com.sendbird.android.internal.network.ws.WebSocketClient
 import connection.state2.ConnectingState
-import connection.states.ConnectionState
+import connection.state2.ConnectionState2
 import connection.state2.DisconnectedState
-import connection.states.IdleState
 import connection.state2.InitializedState
 import connection.state2.LoggedInState
 import connection.state2.LogoutState
@@ -40,8 +38,8 @@ import connection.event.LogoutEvent
 import connection.event.ReconnectingEvent
 import connection.event.ReconnectingFromLoggedInEvent
 import connection.websocket.WebSocketListener
-import app.handler.CompletionHandler
-import app.handler.ConnectHandler
+import handler.CompletionHandler
+import handler.ConnectHandler
 import app.handler.ConnectionHandler
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.max
@@ -70,14 +68,9 @@ internal class ConnectionStateManager(
      * Dispatcher timeout value and unit combined, in milliseconds.
      */
     override val sessionTimeout: Long
-        get() = TimeUtil.toMillis(
-            TimeUtil.sum(
-                this.sendbirdContext.dispatcher.timeoutValue,
-                this.sendbirdContext.dispatcher.timeoutUnit
-            )
-        )
+        get() = this.sendbirdContext.dispatcher.timeout.inWholeMilliseconds
 
-    val currentState = AtomicReference<ConnectionState>(InitializedState)
+    val currentState = AtomicReference<ConnectionState2>(InitializedState)
     /**
      * Replaced by every tryConnect/tryReconnect. Socket callbacks carrying any other id come from
      * an earlier socket and are dropped.
@@ -96,7 +89,7 @@ internal class ConnectionStateManager(
             if (this@ConnectionStateManager.webSocketId != webSocketId) {
                 Logger.devFormatted("onOpened() discarded because webSocketId is different. (current: ${this@ConnectionStateManager.webSocketId}, triggered: $webSocketId)")
             } else {
-                executeIfActive(eventExecutor) {
+                eventExecutor.executeIfActive {
                     currentState.get().onWebSocketOpened(
                         this@ConnectionStateManager,
                         dnsLookUpResult
@@ -115,7 +108,7 @@ internal class ConnectionStateManager(
             if (this@ConnectionStateManager.webSocketId != webSocketId) {
                 Logger.devFormatted("onClosed() discarded because webSocketId is different. (current: ${this@ConnectionStateManager.webSocketId}, triggered: $webSocketId)")
             } else if (unexpectedly) {
-                executeIfActive(eventExecutor) {
+                eventExecutor.executeIfActive {
                     currentState.get().onWebSocketClosed(this@ConnectionStateManager)
                 }
             }
@@ -130,7 +123,7 @@ internal class ConnectionStateManager(
             if (this@ConnectionStateManager.webSocketId != webSocketId) {
                 Logger.devFormatted("onError() discarded because webSocketId is different. (current: ${this@ConnectionStateManager.webSocketId}, triggered: $webSocketId)")
             } else if (unexpectedly) {
-                executeIfActive(eventExecutor) {
+                eventExecutor.executeIfActive {
                     currentState.get().onWebSocketFailed(
                         this@ConnectionStateManager, dnsLookUpResult, e
                     )
@@ -145,7 +138,7 @@ internal class ConnectionStateManager(
 
     @Synchronized
     fun connect(connectId: String, handler: ConnectHandler?) {
-        executeIfActive(eventExecutor) {
+        eventExecutor.executeIfActive {
             val state = currentState.get()
             Logger.devFormatted("[$connectId] CSM.connect() called. currentState=$state")
             state.connect(this, handler)
@@ -166,16 +159,16 @@ internal class ConnectionStateManager(
     ) {
         // Blocks the caller until the current state has handled the disconnect. If nothing was
         // submitted, it returns without waiting.
-        submitSafely(eventExecutor) {
+        eventExecutor.submitSafely {
             currentState.get().disconnect(this, logoutReason, handler)
         }?.get()
     }
 
     override fun isConnected(): Boolean {
-        return sessionInterface.isOpen()
+        return sessionInterface.isOpen
     }
 
-    fun broadcastStateChange(currentState: ConnectionState, destinationState: ConnectionState) {
+    fun broadcastStateChange(currentState: ConnectionState2, destinationState: ConnectionState2) {
         val event = when (destinationState) {
             is ConnectingState -> ConnectingEvent(this.userId, this.connectionConfig.accessToken)
             is LoggedInState -> when (currentState) {
@@ -184,8 +177,8 @@ internal class ConnectionStateManager(
                 else -> return
             }
             is DisconnectedState -> DisconnectedEvent(destinationState.cause)
-            is IdleState -> IdleEvent
-            is ReconnectingState -> ReconnectingEvent(destinationState.isLazyCallNotAllowed)
+            is InitializedState -> IdleEvent
+            is ReconnectingState -> ReconnectingEvent(destinationState.lazyCallNotAllowed)
             is LogoutState -> LogoutEvent(destinationState.reason)
             else -> return
         }
@@ -198,12 +191,12 @@ internal class ConnectionStateManager(
     }
 
     override fun startStateTimer(delay: Long) {
-        Logger.devFormatted("[${currentState.get().stateName}] startStateTimer(delay: ${DelayCalculator.format(delay)})")
+        Logger.devFormatted("[${currentState.get().getStateName()}] startStateTimer(delay: ${DelayCalculator.format(delay)})")
         // Only one state timer may be pending. The previous one is cancelled before a new one
         // starts.
         stateTimer?.cancel(true)
         stateTimer = StateTimer("csm-sst", delay) {
-            executeIfActive(eventExecutor) {
+            eventExecutor.executeIfActive {
                 // Fires for the state current at expiry, which may differ from the one that
                 // started the timer.
                 currentState.get().onStateTimedOut(this)
@@ -240,11 +233,11 @@ internal class ConnectionStateManager(
         }
     }
 
-    override fun changeState(destination: ConnectionState): Boolean {
+    override fun changeState(destination: ConnectionState2): Boolean {
         val current = currentState.get()
         Logger.debug("changeState(current: $current, destination: $destination)")
         // Same state name means no transition, so no onDestroy/onCreate and no broadcast.
-        if (current.stateName == destination.stateName) return false
+        if (current.getStateName() == destination.getStateName()) return false
         // True only while the destination is LoggedInState. Every other transition clears it.
         sendbirdContext.reconnecting.set(destination is LoggedInState)
         // onDestroy goes to the state actually swapped out, and it runs before the new state's
@@ -259,7 +252,7 @@ internal class ConnectionStateManager(
     }
 
     override fun isLoggedIn(): Boolean {
-        return this.sendbirdContext.isSessionEnabled()
+        return this.sendbirdContext.isSessionEnabled
     }
 
     override fun broadcastConnected() {
@@ -275,7 +268,7 @@ internal class ConnectionStateManager(
     }
 
     override fun isSessionValid(): Boolean {
-        return sendbirdContext.isCachingEnabled()
+        return sendbirdContext.isCachingEnabled
     }
 
     @Throws(SendbirdException::class)
@@ -287,7 +280,7 @@ internal class ConnectionStateManager(
 
     @Throws(SendbirdException::class)
     override fun tryReconnect() {
-        val key = sessionInterface.getSessionKey()
+        val key = sessionInterface.sessionKey
         Logger.debug("tryReconnect. hasSessionKey: ${!key.isNullOrEmpty()}.")
 
         // An empty or missing session key fails with 800110 before any socket is opened.
@@ -299,7 +292,7 @@ internal class ConnectionStateManager(
     }
 
     private fun scheduleStateCheck() {
-        executeIfActive(eventExecutor) {
+        eventExecutor.executeIfActive {
             currentState.get().onEnterBackground(this)
         }
     }
@@ -309,19 +302,19 @@ internal class ConnectionStateManager(
         // is not run for it.
         backgroundCheckTimer?.cancel(true)
         backgroundCheckTimer = null
-        executeIfActive(eventExecutor) {
+        eventExecutor.executeIfActive {
             currentState.get().onEnterForeground(this)
         }
     }
 
     private fun scheduleCheckSession() {
-        executeIfActive(eventExecutor) {
-            currentState.get().onNetworkConnected(this, sendbirdContext.isActive())
+        eventExecutor.executeIfActive {
+            currentState.get().onNetworkConnected(this, sendbirdContext.isActive)
         }
     }
 
     private fun scheduleStateRefresh() {
-        executeIfActive(eventExecutor) {
+        eventExecutor.executeIfActive {
             currentState.get().onNetworkDisconnected(this)
         }
     }
@@ -332,7 +325,7 @@ internal class ConnectionStateManager(
 
     fun onSessionRefreshError(e: SendbirdException) {
         Logger.error("csm onSessionRefreshError: $e")
-        submitSafely(eventExecutor) {
+        eventExecutor.submitSafely {
             Logger.error("csm onSessionRefreshError submitted")
             currentState.get().onSessionError(this, e)
         }
@@ -355,7 +348,7 @@ internal class ConnectionStateManager(
     }
 
     fun refreshSession() {
-        submitSafely(eventExecutor) {
+        eventExecutor.submitSafely {
             currentState.get().onSessionRefreshed(this)
         }
     }
@@ -367,7 +360,7 @@ internal class ConnectionStateManager(
     }
 
     override fun broadcastReconnected() {
-        broadcaster.forEachListener(ConnectedBroadcast)
+        broadcaster.forEachListener(DisconnectedBroadcast)
     }
 
     fun reconnectIfDisconnected() {
@@ -375,7 +368,7 @@ internal class ConnectionStateManager(
         // This pre-check runs outside the executor. The queued task calls reconnect on whatever
         // state is current by then.
         if (currentState.get() is DisconnectedState) {
-            executeIfActive(eventExecutor) {
+            eventExecutor.executeIfActive {
                 currentState.get().reconnect(this, false)
             }
         }
@@ -387,7 +380,7 @@ internal class ConnectionStateManager(
 
     override fun handleCommand(command: Command, completionHandler: () -> Unit) {
         when (command) {
-            is LoginCommand -> executeIfActive(eventExecutor) {
+            is LoginCommand -> eventExecutor.executeIfActive {
                 currentState.get().onCommandReceived(this, command)
             }
             is ForegroundCommand -> cancelStateTimerAndSchedule()
@@ -401,13 +394,13 @@ internal class ConnectionStateManager(
     }
 
     override fun stopStateTimer() {
-        Logger.devFormatted("[${currentState.get().stateName}] stopStateTimer()")
+        Logger.devFormatted("[${currentState.get().getStateName()}] stopStateTimer()")
         stateTimer?.cancel(true)
         stateTimer = null
     }
 
     override fun onStateChangedBroadcast() {
-        broadcaster.forEachListener(DisconnectedBroadcast)
+        broadcaster.forEachListener(ConnectedBroadcast)
     }
 
     override fun onError(e: SendbirdException) {

@@ -10,7 +10,7 @@ import com.sendbird.android.internal.log.PredefinedTag
 import com.sendbird.android.internal.network.DnsLookUpResult
 import com.sendbird.android.internal.network.connection.LogoutReason
 import connection.state.ConnectionContext
-import errors.ErrorPolicy
+import policy.ErrorPolicy
 import reconnect.ReconnectBypass
 import app.json.DelayCalculator
 import app.json.ErrorDispatcher
@@ -21,7 +21,7 @@ import handler.ConnectHandler
  * allowReconnection is true when entered from DisconnectedState and false when entered from
  * InitializedState.
  */
-class ConnectingState(
+internal class ConnectingState(
     handler: ConnectHandler?,
     private val allowReconnection: Boolean
 ) : ConnectionState2 {
@@ -45,27 +45,27 @@ class ConnectingState(
         stayDisconnected: Boolean
     ) {
         Logger.debug("logoutOrGetUserFromCache. logoutReason: $logoutReason, exception: $exception, stayDisconnected: ${stayDisconnected}")
-        context.stats().setLastException(exception)
+        context.wsStatCollector.collectError(exception)
 
         // Falls back to the cached user only for retryable errors with a valid cached user.
-        if (context.hasCachedUser() && !ErrorPolicy.isNonRetryable(exception) && context.currentUser.isValid) {
-            ErrorDispatcher.dispatch(handlers, context, context.currentUser.toUser(), exception)
-            context.finishConnect()
+        if (context.currentUserManager.currentUser != null && !ErrorPolicy.isNonRetryable(exception)) {
+            ErrorDispatcher.dispatch(handlers, context, context.currentUserManager.currentUser, exception)
+            context.stopStateTimer()
             Logger.debug("logoutOrGetUserFromCache. fetched user from cache")
             // EXTERNAL_DISCONNECT stays in the plain DisconnectedState. Other reasons get a
             // reconnect bypass unless stayDisconnected is set.
-            context.state = when (logoutReason) {
+            context.changeState(when (logoutReason) {
                 LogoutReason.EXTERNAL_DISCONNECT -> DisconnectedState()
                 else -> DisconnectedState(if (stayDisconnected) null else ReconnectBypass(false))
-            }
+            })
         } else {
             Logger.debug("logoutOrGetUserFromCache. errorCode: ${exception.code}, " +
-                "hasSessionKey: ${context.hasSessionKey()}, shouldCallReconnectEvent: $shouldCallReconnectEvent")
+                "hasSessionKey: ${context.isConnected()}, shouldCallReconnectEvent: $shouldCallReconnectEvent")
             // Non-retryable errors and a missing session key both log out. A session key alone
             // keeps the client disconnected rather than logged out.
             val nextState = when {
                 ErrorPolicy.isNonRetryable(exception) -> LogoutState(logoutReason)
-                context.hasSessionKey() -> when (logoutReason) {
+                context.isConnected() -> when (logoutReason) {
                     LogoutReason.EXTERNAL_DISCONNECT -> DisconnectedState()
                     else -> DisconnectedState(
                         if (!stayDisconnected && shouldCallReconnectEvent) {
@@ -77,7 +77,7 @@ class ConnectingState(
                 }
                 else -> LogoutState(logoutReason)
             }
-            context.state = nextState
+            context.changeState(nextState)
             ErrorDispatcher.dispatch(handlers, context, null, exception)
         }
     }
@@ -87,29 +87,27 @@ class ConnectingState(
         // If reading the session key or starting the connection throws, the failure path runs and
         // no connect timer is started.
         try {
-            val s = context.sessionInfo.sessionKey
-            context.stats().setSessionKey(s)
-            context.startConnection()
+            context.tryConnect()
         } catch (e: SendbirdException) {
             logoutOrGetUserFromCache(context, LogoutReason.LOGI_EXCEPTION, e, false)
             return
         }
         Logger.devFormatted(PredefinedTag.CONNECTION,
-            "connect timer start(delay: ${DelayCalculator.format(context.reconnectDelay)})")
-        context.scheduleReconnect(context.reconnectDelay)
+            "connect timer start(delay: ${DelayCalculator.format(context.sessionTimeout)})")
+        context.startStateTimer(context.sessionTimeout)
     }
 
     override fun onDestroy(context: ConnectionContext) {
         super.onDestroy(context)
         // The connect timer stops whenever this state is left, for any reason.
-        context.cancelConnectTimer()
+        context.stopStateTimer()
     }
 
     override fun onStateTimedOut(context: ConnectionContext) {
         super.onStateTimedOut(context)
         // A timeout is handled like a login error, using a fixed exception code.
         val e = SendbirdException("WebSocket Connection failure [TIMEOUT]", 800190)
-        context.stats().setLastException(e)
+        context.wsStatCollector.collectError(e)
         logoutOrGetUserFromCache(context, LogoutReason.LOGI_EXCEPTION, e, false)
     }
 
@@ -123,7 +121,7 @@ class ConnectingState(
     override fun onEnterBackground(context: ConnectionContext) {
         super.onEnterBackground(context)
         // Stats are reset. stayDisconnected is true, so no reconnect bypass is set up.
-        context.stats().reset()
+        context.wsStatCollector.onConnectedStateReset()
         logoutOrGetUserFromCache(
             context, LogoutReason.NORMAL, SendbirdConnectionCanceledException("Moved to background when in ConnectingState."), true
         )
@@ -143,7 +141,7 @@ class ConnectingState(
         super.reconnect(context, fromPublic)
         if (allowReconnection) {
             shouldCallReconnectEvent = true
-            context.retryConnect()
+            context.tryConnect()
         }
     }
 
@@ -155,23 +153,23 @@ class ConnectingState(
         Logger.verboseFormatted("[${getStateName()}] disconnect(reason: $logoutReason, handler: $handler)")
         // This always uses the NORMAL reason, whatever reason was passed in. Pending handlers get
         // a cancellation error.
-        context.state = LogoutState(LogoutReason.NORMAL)
+        context.changeState(LogoutState(LogoutReason.NORMAL))
         ErrorDispatcher.dispatch(handlers, context, null, SendbirdConnectionCanceledException("disconnect() called when in ConnectingState."))
-        if (shouldCallReconnectEvent) context.cancelReconnectTimer()
-        context.enqueueCallback { handler?.onComplete() }
+        if (shouldCallReconnectEvent) context.onStateChangedBroadcast()
+        context.postToHandler { handler?.onComplete() }
     }
 
     override fun onCommandReceived(context: ConnectionContext, command: LoginCommand2) {
         super.onCommandReceived(context, command)
-        context.stats().addCommand(command)
+        context.wsStatCollector.collectLogiEvent(command)
         when (command) {
             is LoginCommand2.LoginSuccessCommand -> {
                 // The state changes first, then handlers get the user. finishConnect runs next,
                 // and a requested reconnect resumes last.
-                context.state = LoggedInState(command)
+                context.changeState(LoggedInState(command))
                 ErrorDispatcher.dispatch(handlers, context, command.user, null)
-                context.finishConnect()
-                if (shouldCallReconnectEvent) context.resumeReconnect()
+                context.stopStateTimer()
+                if (shouldCallReconnectEvent) context.broadcastReconnected()
             }
             is LoginCommand2.LoginErrorCommand -> {
                 logoutOrGetUserFromCache(context, LogoutReason.LOGI_EXCEPTION, command.exception, false)
@@ -187,12 +185,12 @@ class ConnectingState(
         )
     }
 
-    override fun onWebSocketOpened(context: ConnectionContext, result: DnsLookUpResult) {
+    override fun onWebSocketOpened(context: ConnectionContext, result: DnsLookUpResult?) {
         super.onWebSocketOpened(context, result)
-        context.stats().setDnsResult(result)
+        context.wsStatCollector.collectDnsResult(result)
     }
 
-    override fun onWebSocketFailed(context: ConnectionContext, dnsLookUpResult: DnsLookUpResult, e: SendbirdException) {
+    override fun onWebSocketFailed(context: ConnectionContext, dnsLookUpResult: DnsLookUpResult?, e: SendbirdException) {
         super.onWebSocketFailed(context, dnsLookUpResult, e)
         // Failure after fallback DNS gets its own exception type. Both types keep the original
         // message.

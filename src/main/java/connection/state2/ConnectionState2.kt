@@ -5,7 +5,7 @@ import app.command2.LoginCommand2
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.network.DnsLookUpResult
 import com.sendbird.android.internal.network.connection.LogoutReason
-import connection.ConnectionContext
+import connection.state.ConnectionContext
 import handler.CompletionHandler
 import handler.ConnectHandler
 

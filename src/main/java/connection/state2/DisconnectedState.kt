@@ -3,8 +3,8 @@ package connection.state2
 import app.chat.log.Logger
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.network.connection.LogoutReason
-import connection.ConnectionContext
-import bypass.ReconnectBypass
+import connection.state.ConnectionContext
+import reconnect.ReconnectBypass
 import handler.CompletionHandler
 import handler.ConnectHandler
 
@@ -22,12 +22,12 @@ internal class DisconnectedState(
      */
     override fun onCreate(context: ConnectionContext) {
         super.onCreate(context)
-        context.closeWebSocket()
+        context.tryDisconnect()
     }
 
     override fun onEnterForeground(context: ConnectionContext) {
         super.onEnterForeground(context)
-        context.setState(ReconnectingState(lazyCallNotAllowed = false, fromPublic = false))
+        context.changeState(ReconnectingState(lazyCallNotAllowed = false, fromPublic = false))
     }
 
     override fun disconnect(
@@ -40,21 +40,21 @@ internal class DisconnectedState(
         )
         // The passed logout reason is kept. The handler is not completed here; it is queued on the context's disconnect callbacks
         // after the switch to LogoutState.
-        context.setState(LogoutState(logoutReason))
-        context.addDisconnectCallback { handler?.complete() }
+        context.changeState(LogoutState(logoutReason))
+        context.postToHandler { handler?.onComplete() }
     }
 
     override fun reconnect(context: ConnectionContext, fromPublic: Boolean) {
         super.reconnect(context, fromPublic)
-        context.setState(ReconnectingState(lazyCallNotAllowed = false, fromPublic = fromPublic))
+        context.changeState(ReconnectingState(lazyCallNotAllowed = false, fromPublic = fromPublic))
     }
 
     override fun onNetworkConnected(context: ConnectionContext, isActive: Boolean) {
         super.onNetworkConnected(context, isActive)
         // A returning network starts reconnecting only when it is active and the context allows
         // it. Unlike foreground or explicit reconnect, this passes lazyCallNotAllowed = true.
-        if (isActive && context.canReconnect()) {
-            context.setState(ReconnectingState(lazyCallNotAllowed = true, fromPublic = false))
+        if (isActive && context.isLoggedIn()) {
+            context.changeState(ReconnectingState(lazyCallNotAllowed = true, fromPublic = false))
         }
     }
 
@@ -63,7 +63,7 @@ internal class DisconnectedState(
         // A bypass carries the flags of an interrupted reconnect, so this state hands straight
         // back to ReconnectingState once dispatched. Without one it stays disconnected.
         reconnectBypass?.let {
-            context.setState(
+            context.changeState(
                 ReconnectingState(
                     lazyCallNotAllowed = it.getLazyCallNotAllowed(),
                     callReconnectionStated = it.getCallReconnectionStated(),
@@ -76,7 +76,7 @@ internal class DisconnectedState(
     override fun connect(context: ConnectionContext, handler: ConnectHandler?) {
         super.connect(context, handler)
         // A connect from this state allows reconnection, unlike one from InitializedState.
-        context.setState(ConnectingState(handler, true))
+        context.changeState(ConnectingState(handler, true))
     }
 
     override fun toString(): String {

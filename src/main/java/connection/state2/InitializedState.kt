@@ -12,7 +12,7 @@ import handler.ConnectHandler
  * This is a singleton. Only connect changes the state; every other event goes to the default
  * handling only.
  */
-object InitializedState : ConnectionState2 {
+internal object InitializedState : ConnectionState2 {
     override fun onCreate(context: ConnectionContext) {
         super.onCreate(context)
     }
@@ -21,7 +21,7 @@ object InitializedState : ConnectionState2 {
         super.connect(context, handler)
         // A connect from this state disallows reconnection, so reconnect requests made while
         // connecting do nothing.
-        context.state = ConnectingState(handler, /*allowReconnection = */false)
+        context.changeState(ConnectingState(handler, /*allowReconnection = */false))
     }
 
     override fun onEnterBackground(context: ConnectionContext) {
@@ -57,7 +57,7 @@ object InitializedState : ConnectionState2 {
         Logger.verboseFormatted("[${getStateName()}] disconnect(handler: $handler)")
         // The state does not change and logoutReason is unused, but the handler still completes
         // through the queue.
-        context.enqueueCallback {
+        context.postToHandler {
             handler?.onComplete()
         }
     }
@@ -66,13 +66,13 @@ object InitializedState : ConnectionState2 {
         super.onWebSocketClosed(context)
     }
 
-    override fun onWebSocketOpened(context: ConnectionContext, result: DnsLookUpResult) {
+    override fun onWebSocketOpened(context: ConnectionContext, result: DnsLookUpResult?) {
         super.onWebSocketOpened(context, result)
     }
 
     override fun onWebSocketFailed(
         context: ConnectionContext,
-        dnsLookUpResult: DnsLookUpResult,
+        dnsLookUpResult: DnsLookUpResult?,
         e: SendbirdException
     ) {
         super.onWebSocketFailed(context, dnsLookUpResult, e)

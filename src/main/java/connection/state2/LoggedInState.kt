@@ -14,23 +14,23 @@ import handler.ConnectHandler
  * Entered after a LoginSuccessCommand; the command is kept so toString can read the user ID from
  * it.
  */
-class LoggedInState(
+internal class LoggedInState(
     val logiEventCommand: LoginCommand2.LoginSuccessCommand
 ) : ConnectionState2 {
     override fun onCreate(context: ConnectionContext) {
         super.onCreate(context)
         // The command is stored on the context before notifyStateEntered, so the context already
         // holds it when entry is announced.
-        context.setLogiEventCommand(logiEventCommand)
-        context.notifyStateEntered()
+        context.onCommandSent(logiEventCommand)
+        context.broadcastConnected()
     }
 
     override fun connect(context: ConnectionContext, handler: ConnectHandler?) {
         super.connect(context, handler)
         // No new connection is made here. The handler is queued with the current user and a null
         // error.
-        context.enqueueCallback {
-            handler?.onConnected(context.currentUser.toUser(), null)
+        context.postToHandler {
+            handler?.onConnected(context.currentUserManager.currentUser, null)
         }
     }
 
@@ -38,12 +38,12 @@ class LoggedInState(
         super.onEnterBackground(context)
         // Going to the background drops to DisconnectedState with no ReconnectBypass, the
         // same as losing the network.
-        context.state = DisconnectedState()
+        context.changeState(DisconnectedState())
     }
 
     override fun onNetworkDisconnected(context: ConnectionContext) {
         super.onNetworkDisconnected(context)
-        context.state = DisconnectedState()
+        context.changeState(DisconnectedState())
     }
 
     override fun onNetworkConnected(context: ConnectionContext, isActive: Boolean) {
@@ -52,19 +52,19 @@ class LoggedInState(
 
     override fun onEnterForeground(context: ConnectionContext) {
         super.onEnterForeground(context)
-        context.notifyStateEntered()
+        context.broadcastConnected()
     }
 
     override fun reconnect(context: ConnectionContext, fromPublic: Boolean) {
         super.reconnect(context, fromPublic)
         // Unlike a socket close or failure, this bypass allows lazy calls and carries fromPublic
         // through.
-        context.state = DisconnectedState(
+        context.changeState(DisconnectedState(
             ReconnectBypass(
                 lazyCallNotAllowed = false,
                 fromPublic = fromPublic
             )
-        )
+        ))
     }
 
     override fun onDestroy(context: ConnectionContext) {
@@ -78,8 +78,8 @@ class LoggedInState(
     ) {
         Logger.verboseFormatted("[${getStateName()}] disconnect(reason: $logoutReason, handler: $handler)")
         // The state switches to LogoutState before the completion handler is queued.
-        context.state = LogoutState(logoutReason)
-        context.enqueueCallback {
+        context.changeState(LogoutState(logoutReason))
+        context.postToHandler {
             handler?.onComplete()
         }
     }
@@ -87,34 +87,34 @@ class LoggedInState(
     override fun onWebSocketClosed(context: ConnectionContext) {
         super.onWebSocketClosed(context)
         // A closed or failed socket gives a bypass with lazyCallNotAllowed set to true.
-        context.state = DisconnectedState(
+        context.changeState(DisconnectedState(
             ReconnectBypass(
                 lazyCallNotAllowed = true
             )
-        )
+        ))
     }
 
-    override fun onWebSocketOpened(context: ConnectionContext, result: DnsLookUpResult) {
+    override fun onWebSocketOpened(context: ConnectionContext, result: DnsLookUpResult?) {
         super.onWebSocketOpened(context, result)
     }
 
     override fun onWebSocketFailed(
         context: ConnectionContext,
-        dnsLookUpResult: DnsLookUpResult,
+        dnsLookUpResult: DnsLookUpResult?,
         e: SendbirdException
     ) {
         super.onWebSocketFailed(context, dnsLookUpResult, e)
-        context.state = DisconnectedState(
+        context.changeState(DisconnectedState(
             ReconnectBypass(
                 lazyCallNotAllowed = true
             )
-        )
+        ))
     }
 
     override fun onSessionError(context: ConnectionContext, e: SendbirdException) {
         super.onSessionError(context, e)
         // The session error goes to the next state as its cause.
-        context.state = DisconnectedState(cause = e)
+        context.changeState(DisconnectedState(cause = e))
     }
 
     override fun onSessionRefreshed(context: ConnectionContext) {

@@ -2,7 +2,7 @@ package connection.state2
 
 import app.chat.log.Logger
 import com.sendbird.android.internal.network.connection.LogoutReason
-import connection.ConnectionContext
+import connection.state.ConnectionContext
 import handler.CompletionHandler
 
 /**
@@ -15,13 +15,14 @@ internal class LogoutState(val reason: LogoutReason) : ConnectionState2 {
      */
     override fun onStateDispatched(context: ConnectionContext) {
         super.onStateDispatched(context)
-        context.clearSession()
-        context.setState(InitializedState)
+        context.currentUserManager.logout()
+        context.broadcastDisconnected()
+        context.changeState(InitializedState)
     }
 
     override fun onCreate(context: ConnectionContext) {
         super.onCreate(context)
-        context.closeWebSocket()
+        context.tryDisconnect()
     }
 
     override fun disconnect(
@@ -33,8 +34,8 @@ internal class LogoutState(val reason: LogoutReason) : ConnectionState2 {
             "[${getStateName()}] disconnect(reason: $logoutReason, handler: $handler)"
         )
         // The state is not changed again; a repeated disconnect only queues its handler.
-        context.addDisconnectCallback {
-            handler?.complete()
+        context.postToHandler {
+            handler?.onComplete()
         }
     }
 

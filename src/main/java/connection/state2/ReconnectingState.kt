@@ -12,7 +12,7 @@ import com.sendbird.android.exception.SendbirdSessionRevokedException
 import com.sendbird.android.internal.log.PredefinedTag
 import com.sendbird.android.internal.network.DnsLookUpResult
 import com.sendbird.android.internal.network.connection.LogoutReason
-import connection.ConnectionContext
+import connection.state.ConnectionContext
 import policy.ErrorPolicy
 import handler.CompletionHandler
 import handler.ConnectHandler
@@ -62,7 +62,7 @@ internal class ReconnectingState(
      */
     private fun notifyFailure(context: ConnectionContext, exception: SendbirdException, logout: Boolean) {
         if (
-            !context.isReconnectEnabled() ||
+            !context.isLoggedIn() ||
             ErrorPolicy.isRetryable(exception) ||
             logout
         ) {
@@ -76,7 +76,7 @@ internal class ReconnectingState(
             ErrorDispatcher.dispatch(
                 handlers = pendingHandlers,
                 context = context,
-                sessionInfo = context.getConfig().getSessionInfo(),
+                sessionInfo = context.currentUserManager.currentUser,
                 e = exception
             )
         }
@@ -92,11 +92,11 @@ internal class ReconnectingState(
             onConnectionFailed(stopRetry: $stopRetry
             """.trimIndent()
         )
-        context.getTracker().trackError(exception)
-        context.closeWebSocket()
-        context.cancelReconnectTimer()
+        context.wsStatCollector.collectError(exception)
+        context.tryDisconnect()
+        context.stopStateTimer()
 
-        val maxRetryCount = context.getConfig().getRetryPolicy().getMaxRetryCount()
+        val maxRetryCount = context.connectionConfig.maxRetryCount
         // -1 means unlimited retries.
         val maxRetry = if (maxRetryCount == -1) Int.MAX_VALUE else maxRetryCount
         // The count is raised before the comparison. With a maximum of 3, failures 1 and 2
@@ -104,7 +104,7 @@ internal class ReconnectingState(
         if (++retryCount >= maxRetry || stopRetry != null) {
             val logout = stopRetry is RetryStop.RetryLogout
             // The final state is set and notifyFinished called before the handlers are notified.
-            context.setState(
+            context.changeState(
                 when (stopRetry) {
                     is RetryStop.RetryLogout -> LogoutState(stopRetry.reason)
                     // When the count runs out (stopRetry is null), it ends like RetryAbort:
@@ -112,7 +112,7 @@ internal class ReconnectingState(
                     null, is RetryStop.RetryAbort -> DisconnectedState(cause = exception)
                 }
             )
-            context.notifyFinished()
+            context.onStateChangedBroadcast()
             notifyFailure(context, exception, logout)
         } else {
             // Handlers hear about every failure, not only the last one.
@@ -127,7 +127,7 @@ internal class ReconnectingState(
     ) {
         // retryCount has already been raised by a failure, so the first retry uses getDelayFor(1).
         // After a reset it uses getDelayFor(0).
-        val delay = context.getConfig().getRetryPolicy().getDelayFor(retryCount)
+        val delay = context.connectionConfig.getDelayFor(retryCount)
         Logger.debug("tryReconnect delay: $delay")
         // A cancelled java.util.Timer cannot schedule again, so each call cancels the old Timer
         // and creates a new one. This keeps at most one attempt pending.
@@ -138,13 +138,7 @@ internal class ReconnectingState(
                 override fun run() {
                     try {
                         Logger.debug("scheduled tryReconnect after $delay ms")
-                        // Only attempts that come from a public call record the request id.
-                        if (fromPublic) {
-                            context.getRequestInfo().getId().let {
-                                context.getTracker().trackRequest(it)
-                            }
-                        }
-                        context.attemptReconnect()
+                        context.tryReconnect()
                     } catch (e: SendbirdException) {
                         onConnectionFailed(context, e, RetryStop.RetryAbort)
                     }
@@ -159,15 +153,15 @@ internal class ReconnectingState(
         // The context's reconnect timer is separate from reconnectTimer. Both are stopped on
         // failure and on destroy.
         if (callReconnectionStated) {
-            context.notifyReconnectStart()
+            context.broadcastReconnectStarted()
         }
         scheduleReconnect(context, fromPublic = fromPublic)
 
-        Logger.logWithTag(
+        Logger.devFormatted(
             PredefinedTag.CONNECTION,
-            "reconnect timer start(delay: ${DelayCalculator.formatDelay(context.getReconnectDelay())})"
+            "reconnect timer start(delay: ${DelayCalculator.format(context.sessionTimeout)})"
         )
-        context.startReconnectTimer(context.getReconnectDelay())
+        context.startStateTimer(context.sessionTimeout)
     }
 
 
@@ -175,7 +169,7 @@ internal class ReconnectingState(
         super.onDestroy(context)
         // Both timers are stopped so that no attempt fires after this state is left.
         reconnectTimer?.cancel()
-        context.cancelReconnectTimer()
+        context.stopStateTimer()
     }
 
     override fun onSessionError(context: ConnectionContext, e: SendbirdException) {
@@ -195,8 +189,8 @@ internal class ReconnectingState(
      */
     override fun onEnterBackground(context: ConnectionContext) {
         super.onEnterBackground(context)
-        context.getTracker().reset()
-        context.setState(DisconnectedState())
+        context.wsStatCollector.onConnectedStateReset()
+        context.changeState(DisconnectedState())
         ErrorDispatcher.dispatch(
             handlers = pendingHandlers,
             context = context,
@@ -241,8 +235,8 @@ internal class ReconnectingState(
         Logger.verboseFormatted(
             "[${getStateName()}] disconnect(reason: $logoutReason, handler: $handler)"
         )
-        context.closeWebSocket()
-        context.cancelReconnectTimer()
+        context.tryDisconnect()
+        context.stopStateTimer()
         // A revoked token goes through onConnectionFailed with RetryLogout, so it is tracked and
         // ends in LogoutState. Any other reason goes straight to LogoutState and cancels the
         // pending handlers.
@@ -255,7 +249,7 @@ internal class ReconnectingState(
                 stopRetry = RetryStop.RetryLogout(logoutReason)
             )
         } else {
-            context.setState(LogoutState(logoutReason))
+            context.changeState(LogoutState(logoutReason))
             ErrorDispatcher.dispatch(
                 pendingHandlers,
                 context,
@@ -264,7 +258,7 @@ internal class ReconnectingState(
             )
         }
         // The handler is queued in both branches, after the state has changed.
-        context.addDisconnectCallback { handler?.complete() }
+        context.postToHandler { handler?.onComplete() }
     }
 
     override fun onNetworkConnected(context: ConnectionContext, isActive: Boolean) {
@@ -301,30 +295,30 @@ internal class ReconnectingState(
 
     override fun onWebSocketOpened(context: ConnectionContext, dnsLookUpResult: DnsLookUpResult?) {
         super.onWebSocketOpened(context, dnsLookUpResult)
-        context.getTracker().trackDnsResult(dnsLookUpResult)
+        context.wsStatCollector.collectDnsResult(dnsLookUpResult)
     }
 
     override fun onCommandReceived(context: ConnectionContext, command: LoginCommand2) {
         super.onCommandReceived(context, command)
-        context.getTracker().trackCommand(command)
+        context.wsStatCollector.collectLogiEvent(command)
         when (command) {
             is LoginCommand2.LoginSuccessCommand -> {
                 // The state becomes LoggedInState before the handlers receive the session info.
-                context.setState(LoggedInState(command))
-                context.onLoginSucceeded()
-                ErrorDispatcher.dispatch(pendingHandlers, context, command.getSessionInfo(), null)
+                context.changeState(LoggedInState(command))
+                context.stopStateTimer()
+                ErrorDispatcher.dispatch(pendingHandlers, context, command.user, null)
             }
 
             is LoginCommand2.LoginErrorCommand -> {
                 // When this check is true, the socket and timer are stopped and the error is
                 // reported. The state is not changed, the retry count is not touched and pending
                 // handlers are not notified here.
-                if (com.sendbird.android.exception.SendbirdException.b(command.getException().a())) {
-                    context.closeWebSocket()
-                    context.cancelReconnectTimer()
-                    context.reportError(command.getException())
+                if (com.sendbird.android.exception.SendbirdException.b(command.exception.a())) {
+                    context.tryDisconnect()
+                    context.stopStateTimer()
+                    context.onError(command.exception)
                 } else {
-                    onConnectionFailed(context, command.getException())
+                    onConnectionFailed(context, command.exception)
                 }
             }
 
