@@ -48,7 +48,7 @@ class FileMessageCommand(
      */
     private var callback: FallbackApiHandler? = null
     override fun getFallbackHandler(): FallbackApiHandler? = callback
-    override fun getBody(): JsonObject {
+    override val body: JsonObject get() {
         val body = toJson()
         // first() throws NoSuchElementException on an empty list, so at least one file info is
         // required. The first entry fills the top-level url, name, type, size and thumbnail keys.

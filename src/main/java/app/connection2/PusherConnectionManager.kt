@@ -48,7 +48,7 @@ class PusherConnectionManager(
         bindConnectionListener()
     }
 
-    val connectionState: Flow<ExecutorWrapper> =
+    val connectionState: Flow<PusherConnectionState> =
         sessionProvider.session
             .flatMapLatest { session ->
                 when (session) {
@@ -61,7 +61,7 @@ class PusherConnectionManager(
             .shareResultIn(
                 scope,
                 SharingStarted.WhileSubscribed(5000, 0),
-                initialReplay = 1,
+                replay = 1,
             )
             // Rethrows a failure captured by the shared flow
             .map { sharedResult ->
@@ -75,7 +75,7 @@ class PusherConnectionManager(
         )
     }
 
-    private fun pusherConnection(): Flow<ExecutorWrapper> {
+    private fun pusherConnection(): Flow<PusherConnectionState> {
         return attemptRecovery(
             callbackFlow {
                 Logger.log("Initiating new pusher connection")
@@ -106,7 +106,7 @@ class PusherConnectionManager(
         // Waits for both the timeout and connectivity before retrying
         return FlowHelpers.first(
             combine(
-                timeoutMillis.emitAfter(),
+                emitAfter(timeoutMillis),
                 connectivityTracker.waitForConnectivity(),
             ) { _, _ ->
                 true
@@ -116,7 +116,7 @@ class PusherConnectionManager(
 
     private fun ConnectivityTracker.waitForConnectivity(): Flow<Unit> {
         // Emits Unit once, on the first Available or Connected state, then completes.
-        return state
+        return connectivityStatus
             .filter { state ->
                 state == ConnectivityState.Available || state == ConnectivityState.Connected
             }
@@ -125,7 +125,7 @@ class PusherConnectionManager(
     }
 
     private class PusherConnectionCallback(
-        private val producer: ProducerScope<ExecutorWrapper>,
+        private val producer: ProducerScope<PusherConnectionState>,
         private val pusher: Pusher,
     ) : ConnectionEventListener {
         override fun onConnectionStateChange(change: ConnectionStateChange) {
@@ -138,7 +138,7 @@ class PusherConnectionManager(
             when (change.currentState) {
                 ConnectionState.CONNECTED -> {
                     // Blocks the calling Pusher thread until the channel has room.
-                    producer.trySendBlocking(ExecutorWrapper.Connected(pusher))
+                    producer.trySendBlocking(PusherConnectionState.Connected(pusher))
                 }
 
                 ConnectionState.DISCONNECTED -> {
@@ -147,7 +147,7 @@ class PusherConnectionManager(
                 }
 
                 else -> {
-                    producer.trySendBlocking(ExecutorWrapper.Connecting)
+                    producer.trySendBlocking(PusherConnectionState.Connecting)
                 }
             }
         }
@@ -184,7 +184,7 @@ class PusherConnectionManager(
         }
     }
 
-    private fun attemptRecovery(flow: Flow<ExecutorWrapper>): Flow<ExecutorWrapper> {
+    private fun attemptRecovery(flow: Flow<PusherConnectionState>): Flow<PusherConnectionState> {
         // The attempt count is ignored, so disconnects are retried with no limit.
         return flow.retryWhen { cause, _ ->
             if (cause is PusherDisconnectedException) {

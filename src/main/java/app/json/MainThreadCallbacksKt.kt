@@ -1,6 +1,6 @@
 package app.json
 
-import listener.MessageHandler
+import app.handler.MessageHandler
 import listener.MessageSendListener
 import listener.RequestListener
 import app.message2.FileMessage

@@ -36,7 +36,7 @@ internal class FileMessageRequest(
             this,
             params.useFallbackApi,
             MessageSendHelper.buildFileMessageData(this, params),
-            ::onFileMessageSent
+            ::dispatchResult
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.message
 
-import app.handler.MessageSendHandler
+import app.handler.MessageSubtypeHandler
 import app.json.Either
 import app.message2.BaseMessage
 import app.message2.MessageSubtype
@@ -14,9 +14,9 @@ import com.sendbird.android.params.MultipleFilesMessageCreateParams
 class MultipleFilesMessageSender(
     channel: a_2,
     pendingMessage: MessageSubtype,
-    handler: MessageSendHandler?,
-    onSendMessageSucceeded: (a_2, BaseMessage, Boolean, Any) -> Unit,
-    onSendMessageFailed: (a_2, BaseMessage, SendbirdException, Any) -> Unit,
+    handler: MessageSubtypeHandler?,
+    onSendMessageSucceeded: (a_2, BaseMessage, Boolean, Any?) -> Unit,
+    onSendMessageFailed: (a_2, BaseMessage, SendbirdException, Any?) -> Unit,
 ) : SendResultDispatcher<MessageSubtype>(channel, pendingMessage, Either.Right(handler), onSendMessageSucceeded, onSendMessageFailed) {
     /**
      * The queue item sends through this dispatcher, takes the fallback-API flag from params, and
@@ -27,6 +27,6 @@ class MultipleFilesMessageSender(
                 this,
                 params.useFallbackApi,
                 null,
-                ::onFileMessageSent
+                ::dispatchResult
             )
 }

@@ -18,7 +18,7 @@ import com.sendbird.android.exception.SendbirdException
 open class SendResultDispatcher<T : SendableMessage>(
         val channel: a_2,
         val pendingMessage: T,
-        private val handler: Either<MessageHandler, MessageSubtypeHandler>,
+        private val handler: Either<MessageHandler?, MessageSubtypeHandler?>,
         private val onSendMessageSucceeded: (a_2, BaseMessage, Boolean, Any?) -> Unit,
         private val onSendMessageFailed: (a_2, BaseMessage, SendbirdException, Any?) -> Unit) {
 
@@ -31,8 +31,8 @@ open class SendResultDispatcher<T : SendableMessage>(
                 // gets null.
                 onSendMessageSucceeded(channel, result.value, fromFallbackApi,
                         when (pendingMessage) {
-                            is FileMessage -> handler.left
-                            is MessageSubtype -> handler.right
+                            is FileMessage -> handler.getLeft()
+                            is MessageSubtype -> handler.getRight()
                             else -> null
                         })
             }
@@ -41,8 +41,8 @@ open class SendResultDispatcher<T : SendableMessage>(
                 // fromFallbackApi is not passed on.
                 onSendMessageFailed(channel, pendingMessage, result.value,
                         when (pendingMessage) {
-                            is FileMessage -> handler.left
-                            is MessageSubtype -> handler.right
+                            is FileMessage -> handler.getLeft()
+                            is MessageSubtype -> handler.getRight()
                             else -> null
                         })
             }

@@ -119,10 +119,12 @@ open class BaseMessage {
         sender?.let { add("user", it.toJson()) }
     }
 
-    /** Short forms of the message id, the creation time and the last update time. */
+    /** Short forms of the message id, the creation time, the last update time, the sender and the text. */
     fun M(): Long = messageId
     fun x(): Long = createdAt
     fun l0(): Long = updatedAt
+    fun e0(): Sender? = sender
+    fun I(): String = message
 
     /** The short text the logs print for a message. */
     fun Z0(): String = "BaseMessage{messageId=$messageId, createdAt=$createdAt}"

@@ -8,16 +8,16 @@ import com.sendbird.android.message.SendingStatus
 import com.sendbird.android.user.Sender
 
 /**
- * The constructors are private, so only subclasses declared inside this class body can extend it.
+ * A message the user sends: a file message or a message of several files.
  */
 sealed class SendableMessage : BaseMessage {
-    private constructor(
+    protected constructor(
         context: ConnectionManager,
         channelManager: ChannelManager,
         jsonObject: JsonObject
     ) : super(context, channelManager, jsonObject)
 
-    private constructor(
+    protected constructor(
         context: ConnectionManager,
         channelManager: ChannelManager,
         channel: GroupChannel2,

@@ -140,3 +140,6 @@ class UserMessage : BaseMessage {
                 "super:${super.toString()}")
     }
 }
+
+/** The short form some callers use for a user message. */
+typealias F_2 = UserMessage

@@ -10,9 +10,14 @@ import com.sendbird.android.internal.network.connection.LogoutReason
  */
 class ConnectingEvent(val userId: String, val accessToken: String?) : Command
 
-class LoggedInEvent(val logiEventCommand: LoginCommand2.LoginSuccessCommand) : Command
+/** The user is logged in, by a connect or a reconnect. */
+interface AuthenticatedCommand : Command
 
-class ReconnectingFromLoggedInEvent(val logiEventCommand: LoginCommand2.LoginSuccessCommand) : Command
+class LoggedInEvent(val logiEventCommand: LoginCommand2.LoginSuccessCommand) : AuthenticatedCommand {
+    val loginInfo get() = logiEventCommand.loginInfo
+}
+
+class ReconnectingFromLoggedInEvent(val logiEventCommand: LoginCommand2.LoginSuccessCommand) : AuthenticatedCommand
 
 class DisconnectedEvent(val cause: SendbirdException?) : Command
 

@@ -39,7 +39,7 @@ internal class WebSocketStatCollectorImpl(
             val stat = (currentStat as StatCollectorState.Pending)
                 .toStat(logiEventCommand)
             if (stat != null) {
-                future = statsCollectorManager.m(stat)
+                future = statsCollectorManager.append(stat)
             }
         }
         // Reset even when nothing was sent, so one attempt yields at most one stat.
@@ -55,12 +55,12 @@ internal class WebSocketStatCollectorImpl(
         if (currentStat is StatCollectorState.Opening) {
             val stat = (currentStat as StatCollectorState.Opening).onError(e)
             if (stat != null) {
-                future = statsCollectorManager.m(stat)
+                future = statsCollectorManager.append(stat)
             }
         } else if (currentStat is StatCollectorState.Pending) {
             val stat = (currentStat as StatCollectorState.Pending).onError(e)
             if (stat != null) {
-                future = statsCollectorManager.m(stat)
+                future = statsCollectorManager.append(stat)
             }
         }
         currentStat = StatCollectorState.Idle

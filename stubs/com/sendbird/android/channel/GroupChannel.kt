@@ -2,7 +2,8 @@
 // `GroupChannel2` by the layer), written from the chat layer's callers: a channel with members, read
 // from the server's JSON ("members", "member_count", "my_role", the is_* flags and "member_state" besides the
 // base fields); the message chunk is the range of its messages held in the cache; X/C1/E1 are
-// the short forms of the row id in the cache, the last message and the member lookup.
+// the short forms of the row id in the cache, the last message and the member lookup; T1/y1/I those
+// of the unread message count, the custom type and the data.
 package com.sendbird.android.channel
 
 import app.sendbird.connection.ConnectionManager
@@ -23,11 +24,17 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
     var isExclusive: Boolean = json.get("is_exclusive")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
     var isPublic: Boolean = json.get("is_public")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
     var myMemberState: MemberState = MemberState.from(json.str("member_state"))
+    var unreadMessageCount: Int = json.get("unread_message_count")?.takeUnless { it.isJsonNull }?.asInt ?: 0
     var dbRowId: Long = 0L
     var messageChunk: MessageChunk? = null
 
     fun X(): Long = dbRowId
     fun C1(): BaseMessage? = lastMessage
+
+    /** Short forms of the unread message count, the custom type and the data. */
+    fun T1(): Int = unreadMessageCount
+    fun y1(): String = customType
+    fun I(): String = data
 
     /** The member with the given user id, if any. */
     fun E1(userId: String): Member? = members.firstOrNull { it.userId == userId }
@@ -52,6 +59,7 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
         addProperty("is_exclusive", isExclusive)
         addProperty("is_public", isPublic)
         addProperty("member_state", myMemberState.value)
+        addProperty("unread_message_count", unreadMessageCount)
     }
 }
 

@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's user (com.sendbird.android.user.User), written from the chat layer's callers:
-// a user read from the server's JSON ("user_id", "nickname", "profile_url", "metadata"); `h()` is its id.
+// a user read from the server's JSON ("user_id", "nickname", "profile_url", "metadata"); `h()` is its id, `e()` its nickname, `g()` its profile image URL.
 // UserAdapter lets the layer's Gson write and read a user as that same JSON.
 package com.sendbird.android.user
 
@@ -22,6 +22,10 @@ open class User(val context: ConnectionManager?, json: JsonObject) {
         ?.entrySet()?.associate { it.key to it.value.asString }.orEmpty()
 
     fun h(): String = userId
+
+    /** Short forms of the nickname and the profile image URL. */
+    fun e(): String = nickname
+    fun g(): String = profileUrl
 
     /** Takes the nickname and profile image of a newer copy of this user. */
     fun n(user: User) {

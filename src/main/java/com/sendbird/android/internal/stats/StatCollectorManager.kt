@@ -2,31 +2,29 @@ package com.sendbird.android.internal.stats
 
 import android.content.Context
 import com.google.gson.JsonObject
-import com.sendbird.android.SendbirdChat
 import com.sendbird.android.exception.SendbirdException
-import collector.DailyStatRepository
-import collector.DefaultStatRepository
+import stats.collector.DailyStatRepository
+import stats.collector.DefaultStatRepository
 import stats.collector.NotificationStatRepository
 import stats.collector.StatCollectorContract
 import stats.collector.StatCollectorContractImpl
-import command.Command
-import connection.AuthenticatedCommand
-import connection.LoginCommand
-import connection.LogoutCommand
-import connection.PendingCommand
+import app.command.Command
+import app.command2.LoginCommand2
+import connection.event.AuthenticatedCommand
+import connection.event.ConnectingEvent
+import connection.event.LoggedInEvent
+import connection.event.LogoutEvent
 import app.sendbird.connection.ConnectionManager
 import event.dispatch.CommandListener
 import app.chat.log.Logger
 import login.LoginInfo
 import request.DefaultStatRequest
 import request.NotificationStatRequest
-import session.LoginResult
-import settings.NotificationSettings
-import utils.ApiResponse
-import utils.ExecutorProvider
-import utils.ImmediateFuture
-import utils.statTypesByName
-import utils.submitSafely
+import push.NotificationSettings
+import app.json.ApiResponse
+import app.json.ExecutorProvider
+import app.json.FutureUtil
+import app.json.submitSafely
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -35,7 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Routes stats to one collector per StatConfigType and uploads only while the state is ENABLED.
  * All repository and collector work runs on the single worker thread, so those tasks run in order.
  */
-class StatCollectorManager(
+class StatCollectorManager internal constructor(
     private val context: ConnectionManager,
     private val allowedStatTypes: MutableSet<StatType> =
         statTypesByName.values.flatten().toMutableSet()
@@ -53,7 +51,6 @@ class StatCollectorManager(
     private var statListener: ((BaseStat) -> Unit)? = null
     private var flushHandler: ((List<BaseStat>) -> ApiResponse<JsonObject>?)? = null
     private val executor = ExecutorProvider.createSingleThreadExecutor("st-bw")
-    private val repository: ShopCredentialPayload by lazy { ShopCredentialPayload(applicationContext) }
 
     private val applicationContext: Context get() = context.context
 
@@ -80,10 +77,10 @@ class StatCollectorManager(
         )
     )
 
-    private val statConfigs = mapOf(
-        StatConfigType.DEFAULT to Assignment(),
-        StatConfigType.DAILY to Assignment(thresholdDays = TimeUnit.DAYS.toSeconds(1)),
-        StatConfigType.NOTIFICATION to Assignment()
+    private val statConfigs = mutableMapOf(
+        StatConfigType.DEFAULT to k_2(),
+        StatConfigType.DAILY to k_2(minIntervalSeconds = TimeUnit.DAYS.toSeconds(1)),
+        StatConfigType.NOTIFICATION to k_2()
     )
 
     /**
@@ -92,9 +89,9 @@ class StatCollectorManager(
      */
     init {
         // Prepare every collector's repository on the worker thread.
-        submitSafely(executor) {
+        executor.submitSafely {
             statCollectors.values.forEach {
-                (it as StatCollectorContractImpl).repository.load()
+                (it as StatCollectorContractImpl).repository.loadPendingStats()
             }
         }
     }
@@ -128,18 +125,18 @@ class StatCollectorManager(
         // Assumes a non-empty batch from one config type; first() throws on an empty list.
         val request = when (stats.first().type.statConfigType) {
             StatConfigType.NOTIFICATION ->
-                NotificationStatRequest(repository.appId, stats.map { it.toJson() })
+                NotificationStatRequest(context.appId, stats.map { it.toJson() })
 
             else ->
-                DefaultStatRequest(repository.appId, stats.map { it.toJson() })
+                DefaultStatRequest(context.appId, stats.map { it.toJson() })
         }
 
         val response =
-            flushHandler?.invoke(stats) ?: SendbirdChat.appContext.apiContext.send(request).get()
+            flushHandler?.invoke(stats) ?: context.requestQueue.send(request).get()
 
         if (response is ApiResponse.Failure) {
             // A 403200 failure stops uploads but keeps collecting, and still counts as a retry.
-            if (response.exception.errorCode == 403200) {
+            if (response.exception.code == 403200) {
                 setState(State.COLLECT_ONLY)
             }
             retryCount.incrementAndGet()
@@ -150,7 +147,7 @@ class StatCollectorManager(
     }
 
     private fun sendStatsIfPossible(
-        statConfig: Assignment,
+        statConfig: k_2,
         statCollector: StatCollectorContract,
         fromAuth: Boolean = true,
         delayMs: Long? = null
@@ -165,11 +162,11 @@ class StatCollectorManager(
         )
     }
 
-    private fun getStatConfig(type: StatConfigType): Assignment = statConfigs[type] ?: Assignment()
+    private fun getStatConfig(type: StatConfigType): k_2 = statConfigs[type] ?: k_2()
 
     fun onAuthenticated() {
         Logger.devFormatted("onAuthenticated. state: $state")
-        submitSafely(executor) { sendAllPendingStats() }
+        executor.submitSafely { sendAllPendingStats() }
     }
 
     @Synchronized
@@ -182,16 +179,16 @@ class StatCollectorManager(
         }
     }
 
-    fun append(stat: BaseStat): Future<Boolean> {
+    internal fun append(stat: BaseStat): Future<Boolean> {
         Logger.devFormatted("append(stat: $stat) state: $state")
         // The listener sees every stat, including ones dropped below.
         statListener?.invoke(stat)
         if (stat is LocalCacheEventStat && !context.isCachingEnabled) {
             Logger.devFormatted("ignoring local cache event stat because useLocalCache is false.")
-            return ImmediateFuture.of(false)
+            return FutureUtil.completed(false)
         }
         // If submitSafely returns null, the caller gets a completed false instead of null.
-        return submitSafely(executor) { appendOnWorker(stat) } ?: ImmediateFuture.of(false)
+        return executor.submitSafely { appendOnWorker(stat) } ?: FutureUtil.completed(false)
     }
 
     private fun appendOnWorker(stat: BaseStat): Boolean {
@@ -240,18 +237,18 @@ class StatCollectorManager(
         )
         retryCount.set(0)
         // Runs on the worker so that it does not race with appendOnWorker reading the set.
-        submitSafely(executor) { updateAllowedTypes(appInfo) }
+        executor.submitSafely { updateAllowedTypes(appInfo) }
 
         for (type in statConfigs.keys) {
             // Looked up by the wire key, e.g. "realtime" for NOTIFICATION.
-            loginInfo.logPublishConfig[type.value]?.also { statConfigs[type]?.merge(it) }
+            loginInfo.logPublishConfig[type.value]?.also { statConfigs[type] = it }
         }
     }
 
     private fun updateAllowedTypes(appInfo: NotificationSettings) {
         allowedStatTypes.clear()
         // Names unknown to statTypesByName are ignored.
-        allowedStatTypes.addAll(appInfo.allowedNotification.intersect(statTypesByName.keys)
+        allowedStatTypes.addAll(appInfo.allowedNotification.orEmpty().intersect(statTypesByName.keys)
             .mapNotNull { statTypesByName[it] }
             .flatten())
         statCollectors.entries.forEach { (_, statCollector) ->
@@ -260,7 +257,7 @@ class StatCollectorManager(
     }
 
     private fun notifyStateChanged(value: State) {
-        submitSafely(executor) { applyStateToCollectors(value) }
+        executor.submitSafely { applyStateToCollectors(value) }
     }
 
     private fun applyStateToCollectors(value: State) {
@@ -271,20 +268,20 @@ class StatCollectorManager(
 
     override fun handleCommand(command: Command, completionHandler: () -> Unit) {
         when (command) {
-            is PendingCommand -> setState(State.PENDING)
+            is ConnectingEvent -> setState(State.PENDING)
 
             is AuthenticatedCommand -> {
                 // Login info is applied first so the new state is in place before pending stats
                 // are sent.
-                if (command is LoginCommand) applyLoginInfo(command.loginInfo)
+                if (command is LoggedInEvent) applyLoginInfo(command.loginInfo)
                 onAuthenticated()
             }
 
-            is LoginResult.LoginSuccessCommand -> {
+            is LoginCommand2.LoginSuccessCommand -> {
                 applyLoginInfo(command.loginInfo)
             }
 
-            is LogoutCommand -> setState(State.DISABLED)
+            is LogoutEvent -> setState(State.DISABLED)
         }
         // Called for every command, handled or not.
         completionHandler()

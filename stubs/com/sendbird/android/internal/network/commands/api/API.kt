@@ -30,7 +30,9 @@ enum class API(private val path: String) {
     OPENCHANNELS_CHANNELURL_MESSAGES_MESSAGEID("/open_channels/%s/messages/%s"),
     OPENCHANNELS_CHANNELURL_MESSAGES_MESSAGEID_REACTIONS("/open_channels/%s/messages/%s/reactions"),
     OPENCHANNELS_POLLS_CHANGELOG("/open_channels/%s/polls/changelogs"),
-    MESSAGETEMPLATES("/message_templates");
+    MESSAGETEMPLATES("/message_templates"),
+    SDK_STATISTICS("/statistics"),
+    SDK_NOTIFICATION_STATISTICS("/notification_statistics");
 
     /** The path under the public API root. */
     fun publicUrl(): String = PUBLIC_ROOT + path
