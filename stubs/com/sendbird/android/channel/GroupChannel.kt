@@ -3,7 +3,8 @@
 // from the server's JSON ("members", "member_count", "my_role", the is_* flags and "member_state" besides the
 // base fields); the message chunk is the range of its messages held in the cache; X/C1/E1 are
 // the short forms of the row id in the cache, the last message and the member lookup; T1/y1/I those
-// of the unread message count, the custom type and the data.
+// of the unread message count, the custom type and the data, e0 whether it is frozen; "is_muted" gives
+// the current user's muted state.
 package com.sendbird.android.channel
 
 import app.sendbird.connection.ConnectionManager
@@ -13,6 +14,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.sendbird.android.user.Member
 import com.sendbird.android.user.MemberState
+import com.sendbird.android.user.MutedState
 
 open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseChannel(context, json) {
     val members: MutableList<Member> = json.get("members")?.takeIf { it.isJsonArray }?.asJsonArray
@@ -25,6 +27,7 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
     var isPublic: Boolean = json.get("is_public")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
     var myMemberState: MemberState = MemberState.from(json.str("member_state"))
     var unreadMessageCount: Int = json.get("unread_message_count")?.takeUnless { it.isJsonNull }?.asInt ?: 0
+    var myMutedState: MutedState = MutedState.from(json.get("is_muted")?.takeUnless { it.isJsonNull }?.asBoolean ?: false)
     var dbRowId: Long = 0L
     var messageChunk: MessageChunk? = null
 
@@ -35,6 +38,9 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
     fun T1(): Int = unreadMessageCount
     fun y1(): String = customType
     fun I(): String = data
+
+    /** Whether the channel is frozen (short form). */
+    fun e0(): Boolean = isFrozen
 
     /** The member with the given user id, if any. */
     fun E1(userId: String): Member? = members.firstOrNull { it.userId == userId }
@@ -60,6 +66,7 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
         addProperty("is_public", isPublic)
         addProperty("member_state", myMemberState.value)
         addProperty("unread_message_count", unreadMessageCount)
+        addProperty("is_muted", myMutedState == MutedState.MUTED)
     }
 }
 

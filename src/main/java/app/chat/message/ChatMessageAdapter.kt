@@ -18,8 +18,8 @@ import chat.viewholder.TranslatableMessageViewHolder
 import chat.viewholder.UserMessageViewHolder
 import chat.viewholder.VideoMessageSentAtViewHolder
 import chat.viewholder.VideoMessageViewHolder
-import app.chat2.ComponentFactory2
-import app.chat2.ShoppingAuditViewModel
+import app.chat2.ChatIds
+import app.chat2.ChatMenus
 import app.message2.BaseMessage
 import app.message2.FileMessage
 import com.brivodor.delivery.shared.chat.ChatPhotoViewActivity
@@ -171,23 +171,23 @@ class ChatMessageAdapter(
         if (item == null) return false
 
         val id = item.itemId
-        if (id == ComponentFactory2.EDIT) {
+        if (id == ChatIds.EDIT) {
             selectedMessage?.let {
                 clickListener.onEditMessage(it)
             }
-        } else if (id == ComponentFactory2.SAVE_IMAGE) {
+        } else if (id == ChatIds.SAVE_IMAGE) {
             imageUrl?.let {
                 clickListener.onSaveImage(it)
             }
-        } else if (id == ComponentFactory2.DELETE) {
+        } else if (id == ChatIds.DELETE) {
             selectedMessage?.let {
                 clickListener.onDeleteMessage(it)
             }
-        } else if (id == ComponentFactory2.SHARE_IMAGE) {
+        } else if (id == ChatIds.SHARE_IMAGE) {
             imageUrl?.let {
                 clickListener.onShareImage(it)
             }
-        } else if (id == ComponentFactory2.COPY) {
+        } else if (id == ChatIds.COPY) {
             selectedMessage?.let {
                 clickListener.onCopyMessage(it)
             }
@@ -250,7 +250,7 @@ class ChatMessageAdapter(
             when (failedType) {
                 MessageType.VIEW_TYPE_USER_MESSAGE_ME -> {
                     messageMenu.showMenu(
-                        view, ShoppingAuditViewModel.FAILED_MESSAGE_MENU, this
+                        view, ChatMenus.FAILED_MESSAGE_MENU, this
                     )
                 }
 
@@ -266,7 +266,7 @@ class ChatMessageAdapter(
                 MessageType.VIEW_TYPE_USER_MESSAGE_ME,
                 MessageType.VIEW_TYPE_USER_MESSAGE_OTHER -> {
                     messageMenu.showMenu(
-                        view, ShoppingAuditViewModel.USER_MESSAGE_MENU, this
+                        view, ChatMenus.USER_MESSAGE_MENU, this
                     )
                 }
 
@@ -275,7 +275,7 @@ class ChatMessageAdapter(
                     // The URL is captured before the menu opens so save and share can use it.
                     imageUrl = (message as FileMessage).url
                     messageMenu.showMenu(
-                        view, ShoppingAuditViewModel.IMAGE_MESSAGE_MENU, this
+                        view, ChatMenus.IMAGE_MESSAGE_MENU, this
                     )
                 }
 

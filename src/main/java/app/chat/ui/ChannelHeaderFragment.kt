@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import app.chat2.ChatLayouts
 import app.chat2.ChatStrings
-import app.chat2.ComponentFactory2
+import app.chat2.ChatIds
 import app.chat2.ImageOptions
 import app.component.ChannelComponent
 import com.sendbird.android.channel.GroupChannel
@@ -52,9 +52,9 @@ class ChannelHeaderFragment : ChannelComponent() {
     private fun bindViews() {
         // Any id missing from the layout leaves its field null, and the matching setters then do
         // nothing.
-        imageView = toolbar.findViewById(ComponentFactory2.headerImage)
-        titleView = toolbar.findViewById(ComponentFactory2.headerTitle)
-        subtitleView = toolbar.findViewById(ComponentFactory2.headerSubtitle)
+        imageView = toolbar.findViewById(ChatIds.headerImage)
+        titleView = toolbar.findViewById(ChatIds.headerTitle)
+        subtitleView = toolbar.findViewById(ChatIds.headerSubtitle)
     }
 
     // Sets listeners of defining UI components' behaviors.
