@@ -8,7 +8,7 @@ import app.command2.ReceiveSbCommand
 import app.command2.SendbirdCommand
 import app.chat.log.Logger
 import app.json.PerfTracer
-import app.network.WebSocketEventListener
+import connection.websocket.WebSocketListener
 import app.sendbird.connection.ConnectionManager
 import com.google.gson.JsonObject
 import com.sendbird.android.exception.SendbirdException
@@ -33,7 +33,7 @@ class ConnectionHandler(
     private val wsClient: WebSocketClient,
     private val eventDispatcher: EventDispatcher,
     private val commandFactory: CommandFactory,
-) : WebSocketEventListener {
+) : WebSocketListener {
     /**
      * Built on first access by whichever callback or call reaches it first. Kotlin's default lazy
      * is synchronized, so every thread shares one AckMap.
@@ -48,10 +48,10 @@ class ConnectionHandler(
     }
 
     private fun logCommand(command: ReceiveSbCommand, data: String) {
-        if (command is LoginCommand2.Success) {
+        if (command is LoginCommand2.LoginSuccessCommand) {
             // The raw LOGI payload is not logged; only selected fields are.
             val loginDetail =
-                "user=${command.user}, connectionConfig=${command.connectionConfig}, appInfo=${command.appInfo}"
+                "user=${command.user}, loginInfo=${command.loginInfo}"
             Logger.log(
                 PredefinedTag.CONNECTION,
                 InternalLogLevel.DEBUG to "Socket receive: LOGI: {$loginDetail)",
@@ -66,7 +66,7 @@ class ConnectionHandler(
         }
     }
 
-    override fun onOpen(webSocketId: String, dnsLookUpResult: DnsLookUpResult?) {
+    override fun onOpened(webSocketId: String, dnsLookUpResult: DnsLookUpResult?) {
         // no-op
     }
 
@@ -107,7 +107,7 @@ class ConnectionHandler(
                 if (!context.isActive && command !is LoginCommand2) {
                     Logger.debug("Discard the command[${command.javaClass.simpleName}] because app is in background")
                 } else {
-                    eventDispatcher.dispatch2(command)
+                    eventDispatcher.dispatch(command)
                 }
             }
         }
@@ -120,7 +120,7 @@ class ConnectionHandler(
         resetConnection()
     }
 
-    override fun onFailed(
+    override fun onError(
         webSocketId: String,
         unexpectedly: Boolean,
         dnsLookUpResult: DnsLookUpResult?,
@@ -138,7 +138,7 @@ class ConnectionHandler(
     fun startSession() {
         // Clears HTTP calls, pooled connections and pending socket acks, so nothing waiting from
         // before this call stays tracked.
-        apiClient.cancelAll2()
+        apiClient.cancelAll()
         apiClient.evictConnections()
         requestHandler.cancelAll()
     }
@@ -160,7 +160,7 @@ class ConnectionHandler(
      */
     @Throws(SendbirdException::class)
     fun callApi(request: ApiRequest, sessionKey: String?): JsonObject {
-        return apiClient.send2(request, sessionKey)
+        return apiClient.send(request, sessionKey)
     }
 
     /**

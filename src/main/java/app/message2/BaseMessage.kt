@@ -119,12 +119,15 @@ open class BaseMessage {
         sender?.let { add("user", it.toJson()) }
     }
 
-    /** Short forms of the message id, the creation time, the last update time, the sender and the text. */
+    /** Short forms of the message id, the creation time, the last update time, the sender, the text,
+     * the channel url and the request id. */
     fun M(): Long = messageId
     fun x(): Long = createdAt
     fun l0(): Long = updatedAt
     fun e0(): Sender? = sender
     fun I(): String = message
+    fun v(): String = channelUrl
+    fun c0(): String = requestId
 
     /** The short text the logs print for a message. */
     fun Z0(): String = "BaseMessage{messageId=$messageId, createdAt=$createdAt}"

@@ -64,6 +64,12 @@ class FileMessage : SendableMessage {
     val thumbnails: List<ThumbnailSize2>
         get() = file.thumbnails
 
+    /** Short forms of the name, the URL, the plain URL and the type. */
+    fun i1(): String = name
+    fun q1(): String = url
+    fun j1(): String = plainUrl
+    fun o1(): String = type
+
     override fun toJson(): JsonObject = super.toJson().apply {
         addProperty("type", "FILE")
         add("file", fileJson.deepCopy())
