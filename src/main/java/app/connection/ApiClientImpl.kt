@@ -11,7 +11,7 @@ import app.command.buildFullUrl
 import app.command.buildQueryUrl
 import app.http.RequestExecutor
 import app.json.PerfTracer
-import app.prefs.LocalPreferences
+import prefs.PrefsStore
 import app.sendbird.connection.ConnectionManager
 import com.google.gson.JsonObject
 import com.sendbird.android.exception.SendbirdConnectionRequiredException
@@ -96,7 +96,7 @@ class ApiClientImpl(
         PerfTracer.mark("ac1")
         // A stored host overrides the baseUrl passed to the constructor; when nothing is stored,
         // the constructor value is kept.
-        val host = LocalPreferences.getString("KEY_CURRENT_API_HOST")
+        val host = PrefsStore.getString("KEY_CURRENT_API_HOST")
         baseUrl = host ?: baseUrl
         PerfTracer.mark("ac2")
     }
@@ -110,8 +110,8 @@ class ApiClientImpl(
         request: ApiRequest,
         sessionKey: String?,
     ): JsonObject {
-        Logger.devWithTag(PredefinedTag.API, "send(request: ${describeRequest(request)})")
-        Logger.devWithTag(PredefinedTag.API, "hasSessionKey: ${sessionKey != null}")
+        Logger.devFormatted(PredefinedTag.API, "send(request: ${describeRequest(request)})")
+        Logger.devFormatted(PredefinedTag.API, "hasSessionKey: ${sessionKey != null}")
         // Requests that need a current user fail here, before any network call is made.
         if (request.isQueued && request.user == null) {
             val e = SendbirdConnectionRequiredException("currentUser is not set when trying to send a request. (${request.path})")
@@ -148,6 +148,7 @@ class ApiClientImpl(
                 }
             }
             is BodyApiRequest -> executor.executeFull(buildFullUrl(request), request.body)
+            else -> throw SendbirdException("Unknown request type: ${request.javaClass.simpleName}")
         }
     }
 

@@ -94,6 +94,11 @@ object Logger {
         }
     }
 
+    /** Logs each message at its own level under the tag. */
+    fun log(tag: PredefinedTag, vararg messages: Pair<InternalLogLevel, String>) {
+        messages.forEach { (level, message) -> log(tag.tag(), level, message) }
+    }
+
     /**
      * Returns an empty string when any throwable in the cause chain is an UnknownHostException;
      * otherwise returns the full printed stack trace.
