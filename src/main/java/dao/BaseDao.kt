@@ -19,8 +19,8 @@ abstract class BaseDao<T>(protected val writer: SQLiteDatabase, protected val re
     protected fun insert(table: String, values: ContentValues): Long =
         writer.insertOrThrow(table, null, values)
 
-    protected fun update(table: String, values: ContentValues, whereClause: String?, whereArgs: Array<String>?): Int =
-        writer.update(table, values, whereClause, whereArgs)
+    protected fun update(table: String, values: ContentValues, whereClause: String?, whereArgs: Array<String>?): Long =
+        writer.update(table, values, whereClause, whereArgs).toLong()
 
     protected fun delete(table: String, whereClause: String?, whereArgs: Array<String>?): Int =
         writer.delete(table, whereClause, whereArgs)
@@ -34,12 +34,17 @@ abstract class BaseDao<T>(protected val writer: SQLiteDatabase, protected val re
         limit: String? = null
     ): Cursor? = reader.query(table, columns, selection, selectionArgs, null, null, orderBy, limit)
 
-    protected fun count(table: String, whereClause: String?, whereArgs: Array<String>?): Long =
-        DatabaseUtils.queryNumEntries(reader, table, whereClause, whereArgs)
+    protected fun count(table: String, whereClause: String?, whereArgs: Array<String>?): Int =
+        DatabaseUtils.queryNumEntries(reader, table, whereClause, whereArgs).toInt()
 
     companion object {
         /** "('a','b')": the values quoted and escaped as SQL string literals. */
         fun toInClause(values: Collection<String>): String =
             values.joinToString(separator = ",", prefix = "(", postfix = ")") { DatabaseUtils.sqlEscapeString(it) }
+    }
+
+    /** Writes values for SQL. */
+    object SqlFormatter {
+        fun format(values: Collection<String>): String = toInClause(values)
     }
 }

@@ -27,6 +27,7 @@ import android.database.sqlite.SQLiteQueryBuilder
 import android.util.Log
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.MessageTypeFilter
+import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.a_2
 import com.sendbird.android.channel.b_2
 import com.sendbird.android.internal.log.PredefinedTag
@@ -259,7 +260,7 @@ internal class MessageDaoImpl(
 
         return when (type) {
             GroupChannel::class, b_2::class, a_2::class -> {
-                a_2.s.c(serializedData)?.apply {
+                BaseChannel.s.c(serializedData)?.apply {
                     cursor.getLong(cursor.getColumnIndexOrThrow("synced_range_oldest")).let { oldest ->
                         if (oldest > 0) {
                             val latest = cursor.getLong(cursor.getColumnIndexOrThrow("synced_range_latest"))

@@ -3,6 +3,9 @@ package app.message2
 import app.channel.broadcast.ChannelManager
 import app.sendbird.connection.ConnectionManager
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sendbird.android.channel.MessageTypeFilter
+import com.sendbird.android.message.NotificationMessageStatus
 import com.sendbird.android.channel.ChannelType
 import com.sendbird.android.channel.GroupChannel2
 import com.sendbird.android.message.SendingStatus
@@ -33,6 +36,16 @@ open class BaseMessage {
     private var _sendingStatus: SendingStatus = SendingStatus.NONE
     var retryCount: Int = 0
         private set
+    /** The message this one replies to in a thread (0 when none), and whether the reply also shows in the channel. */
+    var parentMessageId: Long = 0L
+        protected set
+    var isReplyToChannel: Boolean = false
+        protected set
+    var notificationMessageStatus: NotificationMessageStatus = NotificationMessageStatus.NONE
+    /** Whether the message waits in the cache to be sent again automatically. */
+    var isAutoResendRegistered: Boolean = false
+    /** The error code of a failed send (0 when none). */
+    var errorCode: Int = 0
     /** Set when the message was scheduled to be sent later: the params it will be sent with. */
     var scheduledInfo: ScheduledInfo? = null
 
@@ -52,6 +65,12 @@ open class BaseMessage {
         _sender = obj.get("user")?.takeIf { it.isJsonObject }?.let { Sender(context, it.asJsonObject) }
         _sendingStatus = obj.str("sending_status")?.let { SendingStatus.from(it) }
             ?: if (messageId > 0) SendingStatus.SUCCEEDED else SendingStatus.NONE
+        parentMessageId = obj.get("parent_message_id")?.takeUnless { it.isJsonNull }?.asLong ?: 0L
+        isReplyToChannel = obj.get("is_reply_to_channel")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+        notificationMessageStatus = obj.str("notification_message_status")
+            ?.let { NotificationMessageStatus.fromValue(it) } ?: NotificationMessageStatus.NONE
+        isAutoResendRegistered = obj.get("auto_resend_registered")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+        errorCode = obj.get("error_code")?.takeUnless { it.isJsonNull }?.asInt ?: 0
     }
 
     constructor(
@@ -117,7 +136,15 @@ open class BaseMessage {
         addProperty("data", data)
         addProperty("sending_status", sendingStatus.value)
         sender?.let { add("user", it.toJson()) }
+        addProperty("parent_message_id", parentMessageId)
+        addProperty("is_reply_to_channel", isReplyToChannel)
+        addProperty("notification_message_status", notificationMessageStatus.value)
+        addProperty("auto_resend_registered", isAutoResendRegistered)
+        addProperty("error_code", errorCode)
     }
+
+    /** The message as the cache stores it: its JSON in UTF-8. */
+    fun serialize(): ByteArray = toJson().toString().toByteArray(Charsets.UTF_8)
 
     /** Short forms of the message id, the creation time, the last update time, the sender, the text,
      * the channel url and the request id. */
@@ -135,8 +162,39 @@ open class BaseMessage {
     override fun toString(): String =
         "BaseMessage{messageId=$messageId, channelUrl='$channelUrl', createdAt=$createdAt, requestId='$reqId', sendingStatus=$_sendingStatus}"
 
-    private companion object {
-        fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+    companion object {
+        private fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+
+        @Volatile
+        private var chat: Pair<ConnectionManager, ChannelManager>? = null
+
+        /** The chat whose connection and channels the messages read back from the cache belong to. */
+        internal fun attach(context: ConnectionManager, channelManager: ChannelManager) {
+            chat = context to channelManager
+        }
+
+        /**
+         * A message read back from what [serialize] stored, of the kind its "type" names; null when
+         * the bytes are not a message or no chat is attached.
+         */
+        fun deserialize(bytes: ByteArray?): BaseMessage? {
+            val (context, channelManager) = chat ?: return null
+            val obj = try {
+                bytes?.let { JsonParser.parseString(String(it, Charsets.UTF_8)).asJsonObject }
+            } catch (e: Exception) {
+                null
+            } ?: return null
+            return when (obj.str("type")) {
+                MessageTypeFilter.USER.value -> UserMessage(context, channelManager, obj)
+                MessageTypeFilter.FILE.value -> FileMessage(context, channelManager, obj)
+                MessageTypeFilter.ADMIN.value -> AdminMessage(context, channelManager, obj)
+                MessageSubtype.TYPE -> MessageSubtype(context, channelManager, obj)
+                else -> BaseMessage(context, channelManager, obj)
+            }
+        }
+
+        /** A copy of the message, read back from its stored form. */
+        fun clone(message: BaseMessage): BaseMessage? = deserialize(message.serialize())
     }
 }
 

@@ -3,6 +3,7 @@ package app.message2
 import app.channel.broadcast.ChannelManager
 import app.sendbird.connection.ConnectionManager
 import com.google.gson.JsonObject
+import com.sendbird.android.channel.MessageTypeFilter
 import com.sendbird.android.channel.GroupChannel2
 import com.sendbird.android.message.SendingStatus
 import com.sendbird.android.user.Sender
@@ -71,7 +72,7 @@ class FileMessage : SendableMessage {
     fun o1(): String = type
 
     override fun toJson(): JsonObject = super.toJson().apply {
-        addProperty("type", "FILE")
+        addProperty("type", MessageTypeFilter.FILE.value)
         add("file", fileJson.deepCopy())
     }
 

@@ -45,11 +45,16 @@ class MessageSubtype : SendableMessage {
         get() = filesJson.filter { it.isJsonObject }.map { UploadedFileInfo(context, it.asJsonObject) }
 
     override fun toJson(): JsonObject = super.toJson().apply {
-        addProperty("type", "MFILE")
+        addProperty("type", TYPE)
         add("files", filesJson.deepCopy())
     }
 
     fun clone(): MessageSubtype = MessageSubtype(context, channelManager, toJson())
+
+    companion object {
+        /** The "type" a message of several files is stored with. */
+        const val TYPE = "MFILE"
+    }
 
     override fun toString(): String = "MultipleFilesMessage(files=${filesJson.size()}), super:${super.toString()}"
 }

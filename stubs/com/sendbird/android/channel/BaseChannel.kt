@@ -1,11 +1,13 @@
 // Stand-in for the chat SDK's channel base class (com.sendbird.android.channel.BaseChannel; the layer
 // also names it by its short form `a_2`), written from the chat layer's callers: a channel read from the
-// server's JSON ("channel_url", "name", "cover_url", "custom_type", "data", "created_at", "freeze").
+// server's JSON ("channel_url", "name", "cover_url", "custom_type", "data", "created_at", "freeze"); the cache
+// stores it as that JSON (v0) and reads it back (s.c).
 package com.sendbird.android.channel
 
 import app.message2.BaseMessage
 import app.sendbird.connection.ConnectionManager
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 
 abstract class BaseChannel(val context: ConnectionManager?, json: JsonObject) {
     val url: String = json.str("channel_url").orEmpty()
@@ -32,6 +34,18 @@ abstract class BaseChannel(val context: ConnectionManager?, json: JsonObject) {
     fun U(): String = name
     fun G(): Long = createdAt
 
+    /** The channel's row id in the cache (X), set once it is stored (F0). */
+    var dbRowId: Long = 0L
+
+    fun X(): Long = dbRowId
+
+    fun F0(rowId: Long) {
+        dbRowId = rowId
+    }
+
+    /** The channel as the cache stores it: its JSON in UTF-8 (short form). */
+    fun v0(): ByteArray = toJson().toString().toByteArray(Charsets.UTF_8)
+
     open fun toJson(): JsonObject = JsonObject().apply {
         addProperty("channel_url", url)
         addProperty("name", name)
@@ -50,8 +64,22 @@ abstract class BaseChannel(val context: ConnectionManager?, json: JsonObject) {
 
     override fun toString(): String = "${javaClass.simpleName}(url='$url', name='$name')"
 
-    protected companion object {
-        fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+    companion object s {
+        internal fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+
+        /** A channel read back from what [v0] stored; null when the bytes are not a channel. */
+        fun c(bytes: ByteArray?): BaseChannel? {
+            val json = try {
+                bytes?.let { JsonParser.parseString(String(it, Charsets.UTF_8)).asJsonObject }
+            } catch (e: Exception) {
+                null
+            } ?: return null
+            return when (ChannelType.from(json.str("channel_type"))) {
+                ChannelType.OPEN -> OpenChannel(null, json)
+                ChannelType.FEED -> FeedChannel(null, json)
+                else -> GroupChannel(null, json)
+            }
+        }
     }
 }
 

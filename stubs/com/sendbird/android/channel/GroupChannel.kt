@@ -28,10 +28,8 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
     var myMemberState: MemberState = MemberState.from(json.str("member_state"))
     var unreadMessageCount: Int = json.get("unread_message_count")?.takeUnless { it.isJsonNull }?.asInt ?: 0
     var myMutedState: MutedState = MutedState.from(json.get("is_muted")?.takeUnless { it.isJsonNull }?.asBoolean ?: false)
-    var dbRowId: Long = 0L
     var messageChunk: MessageChunk? = null
 
-    fun X(): Long = dbRowId
     fun C1(): BaseMessage? = lastMessage
 
     /** Short forms of the unread message count, the custom type and the data. */

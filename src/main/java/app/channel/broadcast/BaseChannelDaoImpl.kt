@@ -7,7 +7,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQueryBuilder
 import android.util.Log
 import channel.cache.CacheKey
-import channel.cache.ChannelCacheUtils
+import channel.cache.getOrderClause
+import channel.cache.getOrderColumn
 import channel.cache.ChannelContentValuesWriter
 import channel.cache.SyncedRange
 import channel.cache.ThreadRunner
@@ -25,6 +26,7 @@ import app.schema.ColumnNames
 import com.sendbird.android.channel.ChannelType
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.MessageTypeFilter
+import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.a_2
 import com.sendbird.android.channel.b_2
 import com.sendbird.android.channel.c_2
@@ -47,7 +49,7 @@ class BaseChannelDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : BaseD
     fun readChannel(cursor: Cursor): a_2? {
         val value = cursor.getBlob(cursor.getColumnIndexOrThrow("serialized_data"))
         return when (a_2::class) {
-            GroupChannel::class, b_2::class, a_2::class -> a_2.s.c(value)?.apply {
+            GroupChannel::class, b_2::class, a_2::class -> BaseChannel.s.c(value)?.apply {
                 val oldest = cursor.getLong(cursor.getColumnIndexOrThrow("synced_range_oldest"))
                 // A synced_range_oldest of 0 or less is read as no stored range, and the other
                 // range columns are then not read.
@@ -145,7 +147,7 @@ class BaseChannelDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : BaseD
      */
     override fun upsertAll(channels: Collection<a_2>) = if (channels.isNotEmpty()) {
         Logger.info(PredefinedTag.DB, ">> BaseChannelDaoImpl::upsertAll(). channels: ${channels.size}")
-        ThreadRunner.run(this.writer) { Ug.s_2.g1(channels).map { channel -> this.upsert(channel) }; true }
+        ThreadRunner.run(this.writer) { channels.toList().map { channel -> this.upsert(channel) }; true }
     } else false
 
     override fun hasChannel(channelUrl: String): Boolean {
@@ -185,7 +187,7 @@ class BaseChannelDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : BaseD
             builder.appendWhere("channel_type = ")
             builder.appendWhereEscapeString(ChannelType.GROUP.value)
             val order = query.y()
-            val orderColumn = ChannelCacheUtils.getOrderColumn(order)
+            val orderColumn = getOrderColumn(order)
             val paginationOperator = order.channelSortOrder.paginationOperator
             when (order) {
                 // Name ordering needs a ChannelName key, and a Timestamp key yields an empty list.
@@ -225,11 +227,11 @@ class BaseChannelDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : BaseD
                     is CacheKey.Timestamp -> {
                         builder.appendWhere(" AND ")
                         builder.appendWhere("(")
-                        builder.appendWhere("$orderColumn $paginationOperator ${base.timestamp}")
+                        builder.appendWhere("$orderColumn $paginationOperator ${base.ts}")
                         if (base.rowId != null) {
                             builder.appendWhere(" OR ")
                             builder.appendWhere("(")
-                            builder.appendWhere("$orderColumn = ${base.timestamp}")
+                            builder.appendWhere("$orderColumn = ${base.ts}")
                             builder.appendWhere(" AND ")
                             builder.appendWhere("rowid > ${base.rowId}")
                             builder.appendWhere(")")
@@ -256,7 +258,7 @@ class BaseChannelDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : BaseD
                 null,
                 null,
                 null,
-                ChannelCacheUtils.getOrderClause(query.y()),
+                getOrderClause(query.y()),
                 count.toString()
             )?.use {
                 Logger.info(PredefinedTag.DB, ">> BaseChannelDaoImpl::cursor count: ${it.count}")
