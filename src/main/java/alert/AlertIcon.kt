@@ -4,6 +4,6 @@ package alert
  * Icon shown in an alert. Its content description is optional and has a default.
  */
 data class AlertIcon(
-    val type: AlertIconType,
+    val type: AlertIconSource,
     val contentDescription: String = ""
 )

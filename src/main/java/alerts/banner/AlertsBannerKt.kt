@@ -2,7 +2,7 @@ package alerts.banner
 
 import alert.AlertContent
 import alert.AlertIcon
-import alert.AlertIconContent
+import alert.AlertIconSource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -25,28 +26,30 @@ import theme.AppTheme
 import design.bannerInset
 import design.iconSize
 import design.iconSpacing
-import image.rememberImagePainter
+import coil.compose.rememberAsyncImagePainter
 
 /**
- * Banner with the [alert] [AlertContent] rendered with the given [textColor] and [iconColor] on
- * a background of [backgroundColor].
+ * Banner with the [alertContent] [AlertContent] rendered with the given [textColor] and
+ * [iconTintColor] on a background running from [backgroundStartColor] to [backgroundEndColor].
  */
 @Composable
-fun Banner(
-    textColor: Color,
-    iconColor: Color,
-    backgroundColor: Color,
-    alert: AlertContent,
+fun AlertsBanner(
+    alertContent: AlertContent,
     modifier: Modifier = Modifier,
+    backgroundStartColor: Color,
+    backgroundEndColor: Color = backgroundStartColor,
+    iconTintColor: Color,
+    textColor: Color = AppTheme.colors.textPrimary,
     onClick: ((AlertContent) -> Unit)? = null
 ) {
+    val alert = alertContent
     // Clip comes before background and clickable so the fill and the press ripple follow the
     // rounded corners, and clickable comes before padding so the inset area is also a touch
     // target.
     Box(
         modifier
             .clip(RoundedCornerShape(bannerInset()))
-            .background(backgroundColor)
+            .background(Brush.horizontalGradient(listOf(backgroundStartColor, backgroundEndColor)))
             .clickable(enabled = onClick != null) {
                     // With a null onClick, clickable is disabled and this block never runs.
                     onClick?.invoke(alert)
@@ -54,7 +57,7 @@ fun Banner(
             .padding(bannerInset()),
         contentAlignment = Alignment.TopStart
     ) {
-        AlertCell(alert, textColor, iconColor)
+        AlertCell(alert, textColor, iconTintColor)
     }
 }
 
@@ -73,26 +76,26 @@ private fun AlertCell(
         verticalAlignment = Alignment.CenterVertically
     ) {
         AlertIconView(
-            alert.leadingIcon(), iconColor, Modifier
+            alert.icon, iconColor, Modifier
                 .padding(end = iconSpacing())
                 .size(iconSize())
         )
         // Weight 1f gives the text all width left after the icons, pushing the trailing icon to
         // the end.
         Text(
-            alert.text(),
+            alert.alertDescription,
             Modifier
                 .weight(1f)
                 .run {
                     // The gap before the trailing icon is added only when that icon exists, so the
                     // text reaches the banner edge otherwise.
-                    if (alert.trailingIcon() != null) padding(end = iconSpacing()) else padding(end = 0.dp)
+                    if (alert.trailingIcon != null) padding(end = iconSpacing()) else padding(end = 0.dp)
                 },
             textColor,
             fontWeight = FontWeight.Medium,
             style = AppTheme.typography.alertText,
         )
-        alert.trailingIcon()?.let {
+        alert.trailingIcon?.let {
             AlertIconView(
                 it, iconColor, Modifier
                     .size(iconSize())
@@ -107,17 +110,17 @@ private fun AlertIconView(
 ) {
     // For any other icon type nothing is drawn, and the passed size and padding are dropped, so
     // the icon takes no space.
-    when (val type = icon.type()) {
-        is AlertIconContent.Drawable -> Icon(
-            rememberImagePainter(type.source()),
-            icon.contentDescription(),
+    when (val type = icon.type) {
+        is AlertIconSource.Url -> Icon(
+            rememberAsyncImagePainter(type.source),
+            icon.contentDescription,
             modifier,
             color,
         )
 
-        is AlertIconContent.Vector -> Icon(
-            painterResource(type.resId()),
-            icon.contentDescription(),
+        is AlertIconSource.Resource -> Icon(
+            painterResource(type.resId),
+            icon.contentDescription,
             modifier,
             color,
         )

@@ -4,7 +4,7 @@ import app.cardinput2.CardTextViewAttributes
 import app.cardinput2.SelectedCardDetails
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.models.CardInputType
-import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.RunnerCard
+import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.RunnerCard2
 
 class RunnerCardBuilder {
 
@@ -12,7 +12,7 @@ class RunnerCardBuilder {
      * Only CARD_NUMBER and RUNNER_NUMBER are copied. Any other input type leaves the card
      * unchanged.
      */
-    private fun applyInputNumber(runnerCard: RunnerCard, cardTextViewAttributes: CardTextViewAttributes, inputNumber: String) {
+    private fun applyInputNumber(runnerCard: RunnerCard2, cardTextViewAttributes: CardTextViewAttributes, inputNumber: String) {
         when (cardTextViewAttributes.type) {
             CardInputType.CARD_NUMBER -> runnerCard.lastFourDigits = inputNumber
             CardInputType.RUNNER_NUMBER -> runnerCard.runnerNumber = inputNumber
@@ -24,8 +24,8 @@ class RunnerCardBuilder {
      * Null details yield a blank card. If both attribute sets share one type, the second number
      * overwrites the first.
      */
-    fun createRunnerCard(selectedCardDetails: SelectedCardDetails?, firstNumber: String, secondNumber: String): RunnerCard {
-        val runnerCard = RunnerCard()
+    fun createRunnerCard(selectedCardDetails: SelectedCardDetails?, firstNumber: String, secondNumber: String): RunnerCard2 {
+        val runnerCard = RunnerCard2()
         if (selectedCardDetails != null) {
             applyInputNumber(runnerCard, selectedCardDetails.firstNumberTextViewAttributes, firstNumber)
             applyInputNumber(runnerCard, selectedCardDetails.secondNumberTextViewAttributes, secondNumber)
@@ -34,29 +34,29 @@ class RunnerCardBuilder {
     }
 
     /**
-     * The runner number field starts disabled. The card field's minimum and maximum are both
+     * The runner number field takes any text, the card field only digits. The card field's minimum and maximum are both
      * CARD_NUMBER_LENGTH, so it needs exactly four digits.
      */
     fun defaultCardDetails(): SelectedCardDetails {
         return SelectedCardDetails(
-            cardImage = R.drawable.card_shell,
+            defaultCardImage = R.drawable.card_shell,
             firstNumberTextViewAttributes = CardTextViewAttributes(
                 type = CardInputType.RUNNER_NUMBER,
                 hint = 2132018531,
-                background = 2131231837,
-                RUNNER_NUMBER_DEFAULT_MIN_LENGTH,
-                RUNNER_NUMBER_MAX_LENGTH,
-                isEnabled = false
+                imageRes = 2131231837,
+                minLength = RUNNER_NUMBER_DEFAULT_MIN_LENGTH,
+                maxLength = RUNNER_NUMBER_MAX_LENGTH,
+                isNumericOnly = false
             ),
             secondNumberTextViewAttributes = CardTextViewAttributes(
                 type = CardInputType.CARD_NUMBER,
                 hint = R.string.card_input_hint,
-                background = 2131231835,
-                CARD_NUMBER_LENGTH,
-                CARD_NUMBER_LENGTH,
-                isEnabled = true
+                imageRes = 2131231835,
+                minLength = CARD_NUMBER_LENGTH,
+                maxLength = CARD_NUMBER_LENGTH,
+                isNumericOnly = true
             ),
-            privacyPolicy = R.string.runner_card_privacy_policy
+            disclosure = R.string.runner_card_privacy_policy
         )
     }
 

@@ -9,7 +9,7 @@ import retrofit.proxy.RetrofitServiceProxy
 import org.mobilenativefoundation.store.store5.Store
 import retrofit2.Retrofit
 
-class PersonaCredentialModule {
+internal class PersonaCredentialModule {
 
     fun providePersonaCredentialService(retrofit: Retrofit): PersonaCredentialService {
         // The service is created from the Retrofit interface and then wrapped through

@@ -9,9 +9,9 @@ import com.forter.mobile.fortersdk.models.TrackType;
 public class AccountIdTask implements Runnable {
     public final ForterAccountIDType accountIdType;
     public final String accountId;
-    public final ClientManager client;
+    public final ForterManager client;
 
-    public AccountIdTask(final ClientManager c, final ForterAccountIDType idType, final String acId) {
+    public AccountIdTask(final ForterManager c, final ForterAccountIDType idType, final String acId) {
         client = c;
         accountIdType = idType;
         accountId = acId;
@@ -19,8 +19,8 @@ public class AccountIdTask implements Runnable {
 
     @Override
     public void run() {
-        if (ClientManager.isReady(client)) {
-            final AnalyticsEngine engine = AnalyticsEngine.INSTANCE;
+        if (ForterManager.isReady(client)) {
+            final SdkCore engine = SdkCore.instance;
             // A merchant account ID is stored on the SDK config and needs a started engine.
             // Without one, nothing is stored or sent.
             if (accountIdType == ForterAccountIDType.MERCHANT_ACCOUNT_ID) {

@@ -13,18 +13,18 @@ import java.util.UUID;
  * placeholders from the SDK config.
  */
 public class AnalyticsQueueTask implements Runnable {
-    public final ClientManager client;
+    public final ForterManager client;
     public final Context context;
 
-    public AnalyticsQueueTask(final ClientManager c, final Context ctx) {
+    public AnalyticsQueueTask(final ForterManager c, final Context ctx) {
         client = c;
         context = ctx;
     }
 
     @Override
     public void run() {
-        if (ClientManager.isReady(client)) {
-            final AnalyticsEngine engine = AnalyticsEngine.INSTANCE;
+        if (ForterManager.isReady(client)) {
+            final SdkCore engine = SdkCore.instance;
             final Context ctx = context;
             // At most one analytics round every 1.5 seconds.
             if (engine.isStarted() && engine.lastAnalyticsTime + 1500L <= System.currentTimeMillis()) {
@@ -42,7 +42,7 @@ public class AnalyticsQueueTask implements Runnable {
                         final String urlTemplate = call.url;
                         final RequestQueue queue = engine.requestQueue;
                         try {
-                            final AnalyticsEngine current = AnalyticsEngine.INSTANCE;
+                            final SdkCore current = SdkCore.instance;
                             final RootDetection sdkConfig;
                             synchronized (current) {
                                 sdkConfig = current.sdkConfig;

@@ -33,7 +33,7 @@ public class EventDrainTask implements Runnable {
                     continue;
                 }
 
-                final AnalyticsEngine engine = AnalyticsEngine.INSTANCE;
+                final SdkCore engine = SdkCore.instance;
                 final RootDetection sdkConfig;
                 synchronized (engine) {
                     sdkConfig = engine.sdkConfig;

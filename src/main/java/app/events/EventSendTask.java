@@ -5,11 +5,11 @@ package app.events;
  * is dropped.
  */
 public class EventSendTask implements Runnable {
-    public final ClientManager client;
+    public final ForterManager client;
     public final TrackedEvent event;
     public final boolean immediate;
 
-    public EventSendTask(final ClientManager c, final TrackedEvent evt, boolean so) {
+    public EventSendTask(final ForterManager c, final TrackedEvent evt, boolean so) {
         client = c;
         event = evt;
         immediate = so;
@@ -17,7 +17,7 @@ public class EventSendTask implements Runnable {
 
     @Override
     public void run() {
-        if (ClientManager.isReady(client))
-            AnalyticsEngine.INSTANCE.sendEvent(event, immediate);
+        if (ForterManager.isReady(client))
+            SdkCore.instance.sendEvent(event, immediate);
     }
 }

@@ -8,12 +8,12 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import app.config.RootDetection;
+import app.security.RootDetection;
 
 import com.forter.mobile.fortersdk.b_2;
 import com.forter.mobile.fortersdk.e_2;
 import com.forter.mobile.fortersdk.j_2;
-import com.forter.mobile.fortersdk.o1_2;
+import com.forter.mobile.fortersdk.SdkResponse;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
@@ -198,13 +198,13 @@ public class ForterManager implements ResultCallback {
 
         if ((context == null) || (context.getApplicationContext() == null)) {
             setState(this, STATE_INIT_FAILED_BAD_PARAMETERS);
-            this.onResult(o1_2.INIT_FAILURE, null);
+            this.onResult(SdkResponse.INIT_FAILURE, null);
             return false;
         }
 
         if (rootDetection == null) {
             setState(this, STATE_INIT_FAILED_BAD_PARAMETERS);
-            this.onResult(o1_2.INIT_FAILURE, null);
+            this.onResult(SdkResponse.INIT_FAILURE, null);
             return false;
         }
 
@@ -291,12 +291,12 @@ public class ForterManager implements ResultCallback {
                             newState = STATE_INIT_SUCCEEDED;
                         } else {
                             LogUtil.log("ForterClient", "Failed to initiate SDK -> failed updating conf internally");
-                            core.notifyResult(o1_2.INIT_FAILURE, null);
+                            core.notifyResult(SdkResponse.INIT_FAILURE, null);
                             newState = STATE_INIT_FAILED;
                         }
                     } else {
                         LogUtil.log("ForterClient", "Failed to initiate SDK -> context was null");
-                        core.notifyResult(o1_2.INIT_FAILURE, null);
+                        core.notifyResult(SdkResponse.INIT_FAILURE, null);
                         newState = STATE_INIT_FAILED;
                     }
                     // The state is published only after setup, so queued work checked before this
@@ -304,7 +304,7 @@ public class ForterManager implements ResultCallback {
                     setState(ForterManager.this, newState);
                 } else {
                     setState(ForterManager.this, STATE_INIT_PERMANENTLY_FAILURE);
-                    onResult(o1_2.INIT_FAILURE, null);
+                    onResult(SdkResponse.INIT_FAILURE, null);
                 }
 
             }
@@ -315,7 +315,7 @@ public class ForterManager implements ResultCallback {
     }
 
     @Override
-    public void onResult(final o1_2 response, final Object verdict) {
+    public void onResult(final SdkResponse response, final Object verdict) {
 
         // Nothing is delivered while stopped. Otherwise notification runs on the executor, and any
         // exception it throws is discarded.

@@ -102,13 +102,13 @@ public class LocationEventTask implements Runnable {
 
                     locationEvent.build(evConf, ctx);
                 } catch (final Throwable ex) {
-                    ClientManager.INSTANCE.logMessage("ForterClient::onLocationChanged() failed with exception: " + ex);
+                    ForterManager.INSTANCE.logMessage("ForterClient::onLocationChanged() failed with exception: " + ex);
                 }
             }
         } catch (final Throwable ex) {
-            ClientManager.INSTANCE.logMessageWithData(String.format("Failed generating event %s", "app/location"), ex.toString());
+            ForterManager.INSTANCE.logMessageWithData(String.format("Failed generating event %s", "app/location"), ex.toString());
         }
         // Also reached after either catch, so a partly filled event is still tracked.
-        ClientManager.INSTANCE.trackEvent(locationEvent);
+        ForterManager.INSTANCE.trackEvent(locationEvent);
     }
 }

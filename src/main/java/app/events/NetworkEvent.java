@@ -51,7 +51,7 @@ public class NetworkEvent implements Event {
         try {
             dd = new JSONObject(data.toString());
         } catch (final JSONException je) {
-            ClientManager.INSTANCE.logMessageWithData(String.format("Failed converting to JSON event %s", "app/network"), je.toString());
+            ForterManager.INSTANCE.logMessageWithData(String.format("Failed converting to JSON event %s", "app/network"), je.toString());
         }
 
         return dd;

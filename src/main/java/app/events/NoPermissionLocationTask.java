@@ -38,9 +38,9 @@ public class NoPermissionLocationTask implements Runnable {
 
             locationEvent.build(evConf, ctx);
         } catch (Throwable me) {
-            ClientManager.INSTANCE.logMessageWithData(String.format("Failed generating event %s's no permission event", "app/location"), me.toString());
+            ForterManager.INSTANCE.logMessageWithData(String.format("Failed generating event %s's no permission event", "app/location"), me.toString());
         }
         // Also reached after a failure, so a partly filled event is still tracked.
-        ClientManager.INSTANCE.trackEvent(locationEvent);
+        ForterManager.INSTANCE.trackEvent(locationEvent);
     }
 }

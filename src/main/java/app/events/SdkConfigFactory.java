@@ -9,7 +9,7 @@ public abstract class SdkConfigFactory {
      */
     public static RootDetection createConfig(final String siteId, final String mobileUid, final String accountId) {
         if (siteId == null || siteId.equals("")) {
-            ClientManager.INSTANCE.logMessage(String.format("Tried to generate SDKConf without site ID. mobileUid: %s | accountId: %s", mobileUid, accountId));
+            ForterManager.INSTANCE.logMessage(String.format("Tried to generate SDKConf without site ID. mobileUid: %s | accountId: %s", mobileUid, accountId));
         }
 
         final RootDetection ret = new RootDetection(siteId, mobileUid);

@@ -2,7 +2,7 @@ package app.idcapture;
 
 import com.nortavo.neighborfavor.runner.model.FtueResponse;
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.CogsResponse;
-import com.nortavo.neighborfavor.runner.utils.LogUtils;
+import com.nortavo.neighborfavor.runner.utils.LogHelper;
 
 import models.json.AnnouncementState;
 
@@ -13,58 +13,58 @@ import models.json.AnnouncementState;
 public class NoOpHomeView implements HomeView {
     @Override
     public void onLoadingStarted() {
-        LogUtils.debug("Called stub!");
+        LogHelper.logMessage("Called stub!");
     }
 
     @Override
     public void onLoadingFinished() {
-        LogUtils.debug("Called stub!");
+        LogHelper.logMessage("Called stub!");
     }
 
     @Override
     public void showFtueBanner(FtueResponse ftueResponse) {
         // This is the only method with its own log text, so its calls can be told apart from the
         // rest in the log.
-        LogUtils.debug("Called FTUE Banner");
+        LogHelper.logMessage("Called FTUE Banner");
     }
 
     @Override
     public void setProgressVisible(boolean visible) {
-        LogUtils.debug("Called stub!");
+        LogHelper.logMessage("Called stub!");
     }
 
     @Override
     public void onCogsLoaded(CogsResponse task, int runners) {
-        LogUtils.debug("Called stub!");
+        LogHelper.logMessage("Called stub!");
     }
 
     @Override
     public void onRetry() {
-        LogUtils.debug("Called stub!");
+        LogHelper.logMessage("Called stub!");
     }
 
     @Override
     public void onEmptyState() {
-        LogUtils.debug("Called stub!");
+        LogHelper.logMessage("Called stub!");
     }
 
     @Override
     public void onReset() {
-        LogUtils.debug("Called stub!");
+        LogHelper.logMessage("Called stub!");
     }
 
     @Override
     public void showDialog(AnnouncementState state) {
-        LogUtils.debug("Called stub!");
+        LogHelper.logMessage("Called stub!");
     }
 
     @Override
     public void onReload() {
-        LogUtils.debug("Called stub!");
+        LogHelper.logMessage("Called stub!");
     }
 
     @Override
     public void onDestroyView() {
-        LogUtils.debug("Called stub!");
+        LogHelper.logMessage("Called stub!");
     }
 }

@@ -2,7 +2,7 @@ package app.idcapture;
 
 import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor;
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Announcement;
-import com.nortavo.neighborfavor.runner.utils.LogUtils;
+import com.nortavo.neighborfavor.runner.utils.LogHelper;
 
 import java.util.ArrayList;
 
@@ -13,21 +13,21 @@ import java.util.ArrayList;
 public class NoOpSyncListener implements SyncListener {
     @Override
     public void onAnnouncementReceived(ArrayList<Favor> favors, Announcement announcement) {
-        LogUtils.debug("Dummy method called..");
+        LogHelper.logMessage("Dummy method called..");
     }
 
     @Override
     public void onSyncStarted() {
-        LogUtils.debug("Dummy method called..");
+        LogHelper.logMessage("Dummy method called..");
     }
 
     @Override
     public void onAnnouncementDismissed(Announcement dismissedAnnouncement) {
-        LogUtils.debug("Dummy method called..");
+        LogHelper.logMessage("Dummy method called..");
     }
 
     @Override
     public void onSyncFailed() {
-        LogUtils.debug("Dummy method called..");
+        LogHelper.logMessage("Dummy method called..");
     }
 }

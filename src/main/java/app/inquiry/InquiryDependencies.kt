@@ -1,7 +1,10 @@
+@file:OptIn(WorkflowUiExperimentalApi::class)
+
 package app.inquiry
 
 import analytics.AnalyticsTracker
 import com.squareup.workflow1.ui.ViewRegistry
+import com.squareup.workflow1.ui.WorkflowUiExperimentalApi
 import com.jalrador.sdk2.inquiry.internal.j_2
 import config.InquiryConfig
 import coil.ImageLoader

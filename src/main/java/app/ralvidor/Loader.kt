@@ -192,7 +192,7 @@ fun <T> showAsync(
  * @param modifier The modifier for styling the error screen.
  */
 @Composable
-private fun showErrorScreen(
+internal fun showErrorScreen(
 	errorState: LoaderErrorState,
 	modifier: Modifier = Modifier,
 	onRetry: () -> Unit

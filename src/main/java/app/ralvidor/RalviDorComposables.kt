@@ -1,27 +1,27 @@
 package app.ralvidor
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import app.text.literal
 import loader.LoaderErrorState
 import loader.LoaderState
 import theme.AppTheme
-import ui.ContentScope
 
 object RalviDorComposables {
 
-    val lambda1: @Composable ContentScope.() -> Unit = {}
+    val lambda1: @Composable BoxScope.() -> Unit = {}
 
-    val lambda2: @Composable ContentScope.() -> Unit = {}
+    val lambda2: @Composable BoxScope.() -> Unit = {}
 
-    val lambda3: @Composable ContentScope.(Any?) -> Unit = { /* no-op */ }
+    val lambda3: @Composable BoxScope.(Any?) -> Unit = { /* no-op */ }
 
     /**
-     * Shows the error state, passing showError an empty trailing lambda.
+     * Shows the error state, passing showErrorScreen an empty trailing lambda.
      */
-    val lambda4: @Composable ContentScope.(LoaderErrorState) -> Unit = { error -> showError(error) {} }
+    val lambda4: @Composable BoxScope.(LoaderErrorState) -> Unit = { error -> showErrorScreen(error) {} }
 
-    val lambda5: @Composable ContentScope.() -> Unit = {}
+    val lambda5: @Composable BoxScope.() -> Unit = {}
 
     /**
      * Feeds deliberately overlong title, message and retry text through showLoading, to exercise
@@ -29,15 +29,15 @@ object RalviDorComposables {
      */
     val lambda6: @Composable () -> Unit = {
         showLoading(
-            loaderState = LoaderState.ErrorState(
+            loadingEvent = LoaderState.Error(
                 errorState = LoaderErrorState(
                     title = literal("Here's an error title that overflows"),
-                    message = literal("Don't worry, we handle long messages just fine! They just go to the next line"),
-                    retry = literal("Even the retry button can get pretty long sometimes")
+                    subTitle = literal("Don't worry, we handle long messages just fine! They just go to the next line"),
+                    actionText = literal("Even the retry button can get pretty long sometimes")
                 )
             ),
             errorContent = lambda4,
-            loadingContent = lambda5,
+            content = lambda5,
         )
     }
 
@@ -46,7 +46,7 @@ object RalviDorComposables {
      */
     val lambda7: @Composable () -> Unit = {
         Surface(
-            color = AppTheme.custom().primaryBackground,
+            color = AppTheme.colors.backgroundPrimary,
             content = lambda6,
         )
     }

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.views
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import theme.TuxedoTheme
+import androidx.compose.material.MaterialTheme
 
 enum class CustomDialogButtonStyle {
         PRIMARY, SECONDARY, DESTRUCTIVE;
@@ -11,9 +11,9 @@ enum class CustomDialogButtonStyle {
             @Composable
             get() {
                 return when (this) {
-                    PRIMARY -> TuxedoTheme.colors.primary
-                    SECONDARY -> TuxedoTheme.colors.secondary
-                    DESTRUCTIVE -> TuxedoTheme.colors.destructive
+                    PRIMARY -> MaterialTheme.colors.primary
+                    SECONDARY -> MaterialTheme.colors.secondary
+                    DESTRUCTIVE -> MaterialTheme.colors.error
                 }
             }
 
@@ -21,10 +21,10 @@ enum class CustomDialogButtonStyle {
             @Composable
             get() {
                 return when (this) {
-                    PRIMARY -> TuxedoTheme.colors.onPrimary
-                    SECONDARY -> TuxedoTheme.colors.onSecondary
+                    PRIMARY -> MaterialTheme.colors.onPrimary
+                    SECONDARY -> MaterialTheme.colors.onSecondary
                     // DESTRUCTIVE reuses onPrimary, so its text follows the primary text colour.
-                    DESTRUCTIVE -> TuxedoTheme.colors.onPrimary
+                    DESTRUCTIVE -> MaterialTheme.colors.onPrimary
                 }
             }
     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.nortavo.neighborfavor.R
-import theme.TuxedoTheme
+import androidx.compose.material.MaterialTheme
 import theme.spacingLarge
 import theme.spacingMedium
 import theme.spacingSmall
@@ -59,7 +59,7 @@ fun CustomDialog(
                 .padding(dialogPaddingValues)
                 .verticalScroll(rememberScrollState()),
             shape = RoundedCornerShape(spacingMedium),
-            color = TuxedoTheme.colors.surface
+            color = MaterialTheme.colors.surface
         ) {
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -104,9 +104,9 @@ private fun DialogBody(body: String) {
 
 @Composable
 private fun DialogButton(
-    backgroundColor: Color = TuxedoTheme.colors.primary,
+    backgroundColor: Color = MaterialTheme.colors.primary,
     buttonName: String,
-    buttonNameTextColor: Color = TuxedoTheme.colors.surface,
+    buttonNameTextColor: Color = MaterialTheme.colors.surface,
     onClick: (() -> Unit)? = null
 ) {
     // A null onClick still leaves the button enabled, and tapping it does nothing.
@@ -123,7 +123,7 @@ private fun DialogButton(
             text = buttonName,
             color = buttonNameTextColor,
             fontWeight = FontWeight.Bold,
-            style = TuxedoTheme.typography.button
+            style = MaterialTheme.typography.button
         )
     }
 }
@@ -133,9 +133,9 @@ private fun DialogTitle(title: String) {
     Text(
         text = title,
         modifier = Modifier.padding(top = spacingLarge),
-        color = TuxedoTheme.colors.onSurface,
+        color = MaterialTheme.colors.onSurface,
         fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Center,
-        style = TuxedoTheme.typography.h6
+        style = MaterialTheme.typography.h6
     )
 }

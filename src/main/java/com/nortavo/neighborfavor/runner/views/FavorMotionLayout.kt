@@ -15,20 +15,20 @@ class FavorMotionLayout : MotionLayout {
    * A target equal to the current state does nothing. Any target other than the start or end state
    * needs a defined transition from the current state, or nothing happens.
    */
-  override fun g0(end: Int) {
+  override fun transitionToState(end: Int) {
     if (end == currentState) {
       return
     }
     if (end == startState) {
-      f0()
+      transitionToStart()
     } else if (end != endState) {
-      val transition = definedTransitions.firstOrNull { currentState == it.B() && end == it.z() }
+      val transition = definedTransitions.firstOrNull { currentState == it.startConstraintSetId && end == it.endConstraintSetId }
       if (transition != null) {
         setTransition(transition)
-        d0()
+        transitionToEnd()
       }
     } else {
-      d0()
+      transitionToEnd()
     }
   }
 }

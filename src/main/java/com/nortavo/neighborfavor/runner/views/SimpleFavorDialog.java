@@ -36,7 +36,7 @@ import rx.functions.Action1;
  * Dialog with a title, a body, an optional icon and up to two action buttons; instances come from
  * Builder, since this constructor is package-private.
  */
-public class SimpleFavorDialog extends androidx.appcompat.app.c_2 {
+public class SimpleFavorDialog extends androidx.appcompat.app.AppCompatDialog {
 
   private final String title;
   private final String body;
@@ -283,13 +283,13 @@ public class SimpleFavorDialog extends androidx.appcompat.app.c_2 {
       this.context = context;
       String title = null;
       String imageUrl = null;
-      if (exception.getErrorResponse() != null && exception.getErrorResponse().getData() != null
-          && exception.getErrorResponse().getData().getAnnouncement() != null) {
-        Announcement responseAnnouncement = exception.getErrorResponse().getData().getAnnouncement();
+      if (exception.getVndErrorJson() != null && exception.getVndErrorJson().getFirstWarning() != null
+          && exception.getVndErrorJson().getFirstWarning().getAnnouncement() != null) {
+        Announcement responseAnnouncement = exception.getVndErrorJson().getFirstWarning().getAnnouncement();
         title = responseAnnouncement.getTitle();
         imageUrl = responseAnnouncement.getIconUrlText();
       }
-      String errorDetailsMessage = exception.getErrorMessage();
+      String errorDetailsMessage = exception.getCauseDetails();
       if (TextUtils.isEmpty(title)) {
         title = context.getString(exception.getTitleResId());
       }
@@ -345,9 +345,9 @@ public class SimpleFavorDialog extends androidx.appcompat.app.c_2 {
     public Builder(Context context, FavorSummary favor) {
       this.context = context;
       this.title = favor.getTitle();
-      this.description = favor.getDescription();
+      this.description = favor.getDescriptionText();
 
-      String iconUrl = favor.getIconUrl();
+      String iconUrl = favor.getIconUrlText();
       this.iconUri = iconUrl != null
           ? Uri.parse(iconUrl)
           : null;

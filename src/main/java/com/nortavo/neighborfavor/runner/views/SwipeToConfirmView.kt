@@ -122,15 +122,15 @@ class SwipeToConfirmView : FrameLayout {
     private fun finishConfirmation() {
         // Dropping the touch listener stops any further dragging after confirmation.
         blueCTAView.setOnTouchListener(null)
-        motionLayout.g0(R.id.confirmed)
+        motionLayout.transitionToState(R.id.confirmed)
     }
 
     fun resetToStart() {
-        motionLayout.g0(R.id.start)
+        motionLayout.transitionToState(R.id.start)
     }
 
     fun moveToEnd() {
-        motionLayout.g0(R.id.end)
+        motionLayout.transitionToState(R.id.end)
     }
 
     override fun onDetachedFromWindow() {

@@ -67,9 +67,9 @@ class SwipeToRevealLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
 
     context.resources.getDimension(R.dimen._50sdp).toInt().also {
       ConstraintLayout.LayoutParams(it, it).run {
-        l = id
-        i = id
-        v = id
+        endToEnd = id
+        topToTop = id
+        bottomToBottom = id
         imageButton.layoutParams = ConstraintLayout.LayoutParams(this)
       }
     }

@@ -144,8 +144,8 @@ public class AddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void bindItem(final Favor favor, int position) {
             StringBuilder builder = new StringBuilder();
             if (favor != null && favor.getCustomer() != null
-                && !TextUtils.isEmpty(favor.getCustomer().getName())) {
-                builder.append(favor.getCustomer().getName());
+                && !TextUtils.isEmpty(favor.getCustomer().getForename())) {
+                builder.append(favor.getCustomer().getForename());
             }
             if (favor != null) {
                 if (!TextUtils.isEmpty(favor.title)) {
@@ -153,11 +153,11 @@ public class AddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         builder.append(" \u2022 ");
                     }
                     builder.append(favor.title);
-                } else if (favor.merchant != null && !TextUtils.isEmpty(favor.merchant.name)) {
+                } else if (favor.merchant != null && !TextUtils.isEmpty(favor.merchant.getName())) {
                     if (builder.length() > 0) {
                         builder.append(" \u2022 ");
                     }
-                    builder.append(favor.merchant.name);
+                    builder.append(favor.merchant.getName());
                 }
             }
 

@@ -27,11 +27,11 @@ import com.nortavo.neighborfavor.runner.model.ChecklistHeader
 import com.nortavo.neighborfavor.runner.model.ChecklistItem
 import com.nortavo.neighborfavor.runner.model.ChecklistSpace
 import com.nortavo.neighborfavor.runner.model.OrderItemChecklistElement
-import com.nortavo.neighborfavor.runner.utils.resizeUrl
+import com.nortavo.neighborfavor.runner.utils.ImageUrlResizer
 import com.nortavo.neighborfavor.runner.views.SelectAndSearchTextView
 import com.squareup.picasso.Picasso
-import mapping.getCustomerPictureUrl
-import mapping.toLegacyDescription
+import app.mapping.getCustomerPictureUrl
+import app.mapping.legacyDescription
 import user.User2
 import java.util.ArrayList
 
@@ -158,8 +158,8 @@ class ChecklistAdapter(private val listener: OrderItemListener) :
             clickArea.setOnClickListener { onItemClicked(orderItem, isPicked, it) }
 
             itemTextView.apply {
-                setOnTextSearch(listener::onItemSearched)
-                text = orderItem.toLegacyDescription()
+                onTextSearch = listener::onItemTextEntered
+                text = orderItem.legacyDescription()
                 typeface = if (isPicked) enabledFont else disabledFont
             }
 
@@ -254,10 +254,9 @@ class ChecklistAdapter(private val listener: OrderItemListener) :
                     contactPreferenceTextView.text = customerContactPreference.message
                     Picasso.get()
                         .load(
-                            customerContactPreference.iconUrl?.resizeUrl(
-                                imageSize,
-                                imageSize
-                            )
+                            customerContactPreference.iconUrl?.let {
+                                ImageUrlResizer.resizeUrl(it, imageSize, imageSize)
+                            }
                         )
                         .into(contactPreferenceIcon)
                     visibility = View.VISIBLE
@@ -285,7 +284,7 @@ class ChecklistAdapter(private val listener: OrderItemListener) :
                 shoppingNotes?.takeUnless { it.message.isNullOrBlank() }?.let {
                     notesTextView.text = it.message
                     Picasso.get()
-                        .load(it.iconUrl?.resizeUrl(imageSize, imageSize))
+                        .load(it.iconUrl?.let { url -> ImageUrlResizer.resizeUrl(url, imageSize, imageSize) })
                         .into(notesImageView)
                 }
 

@@ -74,7 +74,7 @@ internal class ScalableImagePagerAdapter(
             ButterKnife.bind(this, imageItem)
 
             // The zoom listener is set here only when the fragment implements ZoomStateListener.
-            if (fragment is ZoomStateListener) { image.listener = fragment }
+            if (fragment is ZoomStateListener) { image.setListener(fragment) }
         }
 
         fun bind(images: ArrayList<String>, viewHeight: Int, viewWidth: Int, position: Int)
@@ -88,9 +88,9 @@ internal class ScalableImagePagerAdapter(
             val bitmap = BitmapFactory.decodeFile(images[position])
             image.setBitmap(
                 fragment = fragment,
-                bitmap = bitmap,
-                frameHeight = viewHeight,
-                frameWidth = viewWidth
+                icon = bitmap,
+                viewHeight = viewHeight,
+                viewWidth = viewWidth
             )
         }
     }

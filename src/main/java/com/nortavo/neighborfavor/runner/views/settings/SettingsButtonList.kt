@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.nortavo.neighborfavor.R
 import com.nortavo.neighborfavor.runner.extensions.inflateLayout
-import settingbutton.AnnouncementsAppBarNotificationInitializer
+import settings.SettingsButtonItem
 
 /**
  * A List of Clickable Button [TextView]s
@@ -28,7 +28,7 @@ class SettingsButtonList(
         setBackgroundColor(resources.getColor(R.color.white))
     }
 
-    private fun addButtons(buttons: List<AnnouncementsAppBarNotificationInitializer>) {
+    private fun addButtons(buttons: List<SettingsButtonItem>) {
         for (button in buttons) {
             val item = inflateLayout(R.layout.settings_button_item)
             item.findViewById<TextView>(R.id.settings_button_text).setText(button.label)
@@ -55,7 +55,7 @@ class SettingsButtonList(
     }
 
     // This doesn't diff, it just clears and re-adds the buttons
-    fun setButtons(buttons: List<AnnouncementsAppBarNotificationInitializer>) {
+    fun setButtons(buttons: List<SettingsButtonItem>) {
         // Old buttons and dividers are removed first, otherwise each call would append another
         // full set.
         removeAllViews()

@@ -43,10 +43,10 @@ public class StaticSeekBar extends AppCompatSeekBar {
         setProgress(currentProgress);
         setMax(maxProgress);
 
-        getProgressDrawable().setColorFilter(ContextCompat.c(context,
+        getProgressDrawable().setColorFilter(ContextCompat.getColor(context,
                 R.color.seek_bar_currently_picked_favor_progress_color),
                 PorterDuff.Mode.SRC_IN);
 
-        setThumb(ContextCompat.e(context, R.drawable.seekbar_static_gray_circle));
+        setThumb(ContextCompat.getDrawable(context, R.drawable.seekbar_static_gray_circle));
     }
 }

@@ -29,9 +29,9 @@ public class ResetPasswordView extends FrameLayout {
 
     public void setEmailErrorVisible(boolean visible) {
         if (visible) {
-            mTxtEmail.showError();
+            mTxtEmail.setErrorState();
         } else {
-            mTxtEmail.hideError();
+            mTxtEmail.clearErrorState();
         }
     }
 

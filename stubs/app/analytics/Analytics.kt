@@ -1,0 +1,5 @@
+// Stand-in for the ID-verification SDK's analytics sink (the SDK is not served by any registry here):
+// handed to the inquiry runner as given; nothing calls into it.
+package app.analytics
+
+interface Analytics

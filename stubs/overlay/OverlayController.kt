@@ -1,0 +1,5 @@
+// Stand-in for the ID-verification SDK's internal overlay controller (the SDK is not served by any
+// registry here): the type the inquiry's dependencies hold; nothing calls into it.
+package overlay
+
+interface OverlayController
