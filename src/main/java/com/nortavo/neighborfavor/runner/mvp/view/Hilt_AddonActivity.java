@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.nortavo.neighborfavor.runner.base.FavorActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -80,7 +80,7 @@ abstract class Hilt_AddonActivity extends FavorActivity implements GeneratedComp
         // AddonActivityInjector, or the cast below throws ClassCastException.
         if (!injected) {
             injected = true;
-            ((AddonActivityInjector) generatedComponent()).inject(((AddonActivity) UnsafeCasts.unsafeCast(this)));
+            ((AddonActivityInjector) generatedComponent()).injectAddonActivity(((AddonActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
