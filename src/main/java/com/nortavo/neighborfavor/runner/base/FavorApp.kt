@@ -148,10 +148,10 @@ class FavorApp : BaseFavorApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        LogHelper.logMessage(getLastExitReason(this))
+        LogHelper.logMessage(getLastExitReason())
 
         val crashlytics = FirebaseCrashlytics.getInstance()
-        crashlytics.setCustomKey("last exit reason", getLastExitReason(this))
+        crashlytics.setCustomKey("last exit reason", getLastExitReason())
 
         val timeCrash = currentTimestamp()
         crashlytics.setCustomKey("app cold-launch timestamp", timeCrash)
@@ -345,7 +345,7 @@ class FavorApp : BaseFavorApplication() {
             } catch (error: CancellationException) {
                 throw error
             } catch (error: Throwable) {
-                LogHelper.logException(error, message = "Failed to Register Token")
+                LogHelper.logException(error, "Failed to Register Token")
             }
         }
     }
@@ -435,7 +435,7 @@ class FavorApp : BaseFavorApplication() {
         // Does nothing without location permission, so callers need not check first.
         if (PermissionUtils.hasLocationPermission(this)) {
             LogHelper.log("FavorLocationService", "BREAD-2715:startLocationService")
-            serviceLauncher.launch(FavorLocationService.newIntent(this))
+            serviceLauncher.launch(FavorLocationService.createIntent(this))
         }
     }
 
@@ -445,7 +445,7 @@ class FavorApp : BaseFavorApplication() {
         }
 
     val isNetworkConnected: Boolean
-        get() = connectivityMonitor.hasNetworkConnection
+        get() = connectivityMonitor.hasNetworkConnection()
 
     fun startConnectivityMonitor() {
         connectivityMonitor.startMonitoring()

@@ -30,11 +30,11 @@ fun Announcement.showDialog(
   vararg actions: SimpleFavorDialog.Action,
   dismissListener: DialogInterface.OnDismissListener? = null
 ) {
-  // The dialog is cancelable unless behaviors.isRequiresAction is exactly true. A null behaviors
+  // The dialog is cancelable unless behaviors.requiresAction is exactly true. A null behaviors
   // or a null flag leaves it cancelable.
   val dialog = SimpleFavorDialog.Builder(context, this)
     .setActions(actions.asList())
-    .setCancelable(this.behaviors?.isRequiresAction != true)
+    .setCancelable(this.behaviors?.requiresAction != true)
     .build()
 
   // A null listener means no dismiss callback is run.
@@ -52,7 +52,7 @@ fun Announcement.showDialog(
 fun Announcement.toDialogActions(callbacks: ((Actions) -> Unit)?): Array<SimpleFavorDialog.Action> {
   // A null or empty action list gives an empty array. Each click passes its own action to
   // callbacks, and a null callbacks makes the click do nothing more.
-  return this.actionList
+  return this.actions
     ?.takeIf { it.isNotEmpty() }
     ?.map { action ->
       SimpleFavorDialog.Action(action, { callbacks?.invoke(action) })

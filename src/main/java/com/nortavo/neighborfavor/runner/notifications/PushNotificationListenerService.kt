@@ -10,7 +10,7 @@ import com.nortavo.neighborfavor.runner.extensions.coroutines.awaitSingle
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
 import com.nortavo.neighborfavor.runner.notifications.handler.RemoteMessageHandler
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.createAnalyticsBundle
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.getNotificationUuid
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.uuid
 import com.nortavo.neighborfavor.runner.notifications.interactors.RegisterPushTokenInteractor
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker
 import com.nortavo.neighborfavor.runner.utils.LogHelper
@@ -71,7 +71,7 @@ class PushNotificationListenerService : Hilt_PushNotificationListenerService(), 
             // messageId can be null; a random UUID keeps tracking going, but it differs on every
             // delivery.
             val uuid = remoteMessage.messageId ?: UUID.randomUUID().toString()
-            trackNotificationReceived(uuid, remoteMessage.getNotificationUuid())
+            trackNotificationReceived(uuid, remoteMessage.uuid)
 
             // parse notification. if we can handle, do so here;
             // otherwise pass for handling

@@ -81,7 +81,7 @@ class NeighborhoodBoundaryObserver(
                             .stream(StoreReadRequest.cached(NeighborhoodKey(market.id), false))
                             .filterIsInstance<StoreReadResponse.Data<List<Neighborhood>>>()
                             .map { response ->
-                                response.i().firstOrNull { neighborhood ->
+                                response.value.firstOrNull { neighborhood ->
                                     neighborhood.id == currentNeighborhoodId
                                 }
                             }

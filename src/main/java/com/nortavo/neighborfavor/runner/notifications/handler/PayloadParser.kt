@@ -68,16 +68,16 @@ class PayloadParser(moshi: Moshi) {
      */
     fun parsePayload(message: RemoteMessage): AlertNotification? {
         return AlertNotification(
-            notificationType = message.type,
+            type = message.type,
             warning = parseWarning(message),
-            metadata = parseMetadata(message),
+            metadata = parseMetadata(message)?.toMutableMap(),
             primaryIntent = parsePrimaryIntent(message),
             secondaryIntents = parseSecondaryIntents(message),
             resourceId = getResourceId(message),
-            isInsistent = isInsistent(message),
+            insistent = isInsistent(message),
             uuid = message.uuid,
             title = message.title,
-            messageBody =  message.message,
+            message = message.message,
         )
     }
 }

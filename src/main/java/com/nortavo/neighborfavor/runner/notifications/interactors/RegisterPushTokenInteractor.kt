@@ -108,7 +108,7 @@ class RegisterPushTokenInteractor constructor(
             this.fetchFcmToken(this, singleSubscriber)
         }
             .flatMap { token: String ->
-                Braze.getInstance(context).setRegisteredPushToken(token)
+                Braze.getInstance(context).registeredPushToken = token
                 syncCoordinator.registerDevice(token).toSingle()
             }
             .subscribeOn(Schedulers.io())

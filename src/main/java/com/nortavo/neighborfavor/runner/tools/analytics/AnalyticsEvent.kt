@@ -3,4 +3,4 @@ package com.nortavo.neighborfavor.runner.tools.analytics
 /**
  * interface [AnalyticsEvent] to define the events that can be sent to the analytics system.
  */
-sealed interface AnalyticsEvent
+interface AnalyticsEvent

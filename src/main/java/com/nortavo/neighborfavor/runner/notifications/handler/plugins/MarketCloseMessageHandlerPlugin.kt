@@ -31,7 +31,7 @@ class MarketCloseMessageHandlerPlugin(
   override val canHandle: (RemoteMessage) -> Boolean = { it.getData()["type"] == TYPE_MARKET_CLOSE }
 
   override suspend fun handleMessage(message: RemoteMessage) {
-    val location = locationRepository.subject.S0()
+    val location = locationRepository.getLastKnownLocation()
 
     // Without a location there are no coordinates to look up, so the message is logged and
     // dropped.
@@ -44,9 +44,9 @@ class MarketCloseMessageHandlerPlugin(
     // The market is refreshed first, and its id then keys the neighborhood health lookup.
     val stateFlow = fetchNeighborhoodHealth(refreshMarket(location))
 
-    // Waits for the first state where isData() holds; only a non-null b() of that state is logged.
+    // Waits for the first state where isData() holds; only a non-null error message of that state is logged.
     FlowHelpers.firstMatching(stateFlow) { it.isData() }.let {
-      val failure = it.b() ?: return@let
+      val failure = it.errorMessageOrNull() ?: return@let
 
       LogHelper.log(TAG, "failed handling $TYPE_MARKET_CLOSE message: $failure")
     }
@@ -60,13 +60,13 @@ class MarketCloseMessageHandlerPlugin(
       }
 
   /**
-   * Each emission with a non-null a() is passed to setMarket as it flows through.
+   * Each emission with non-null data is passed to setMarket as it flows through.
    */
   private fun refreshMarket(location: Location): Flow<StoreReadResponse<Market>> =
       marketStore
           .stream(StoreReadRequest.fresh(Coordinates(location.latitude, location.longitude)))
           .onEach { response ->
-            response.a()?.let { marketRepository.setMarket(it) }
+            response.dataOrNull()?.let { marketRepository.setMarket(it) }
           }
 
   companion object {

@@ -104,7 +104,7 @@ internal class NotificationActionsMessageHandlerPlugin(
         val meta = action.meta
         // In the foreground the message is shown as a toast, otherwise as a notification
         val actionMessageToDisplay =
-          if (isForeground(lifecycle.currentState)) resolveMessage(action) else null
+          if (lifecycle.currentState.isForeground()) resolveMessage(action) else null
         if (actionMessageToDisplay == null) {
           notifyAction(action)
         } else {
@@ -112,16 +112,15 @@ internal class NotificationActionsMessageHandlerPlugin(
           withContext(Dispatchers.Main) {
             val toast =
               ToastUtils.makeCustomToast(
-                context = context,
-                iconResId = iconFor(meta?.type),
-                message = actionMessageToDisplay,
-                backgroundColor =
+                context,
+                iconFor(meta?.type),
+                actionMessageToDisplay,
                 parseColor(
                   meta?.bannerColor,
                   ContextCompat.getColor(context, R.color.light_link_color_new)
                 ),
-                textColor = parseColor(meta?.textColor, Color.WHITE),
-                showAccordingToRTL = true
+                parseColor(meta?.textColor, Color.WHITE),
+                true
               )
             toast.show()
           }
@@ -168,7 +167,7 @@ internal class NotificationActionsMessageHandlerPlugin(
       .takeIf { it.areNotificationsEnabled() }
       ?.postNotification(
         tag = tag,
-        notificationId = notificationId,
+        id = notificationId,
         notification = NotificationFactory.buildNotification(
           context = context,
           notificationType = notificationType,

@@ -58,9 +58,9 @@ class OpenUrlMessageHandlerPlugin(
     // A new Moshi instance and adapter are built on every call.
     val jsonAdapter: JsonAdapter<OpenBrowserUrlDetails> =
         Moshi.Builder()
-            .add(OpenBrowserUrlType::class.java, xe.a_2.a(OpenBrowserUrlType::class.java).d(
+            .add(OpenBrowserUrlType::class.java, com.squareup.moshi.adapters.EnumJsonAdapter.create(OpenBrowserUrlType::class.java).withUnknownFallback(
                 OpenBrowserUrlType.UNKNOWN).nullSafe())
-            .add(OpenBrowserType::class.java, xe.a_2.a(OpenBrowserType::class.java).d(OpenBrowserType.UNKNOWN).nullSafe())
+            .add(OpenBrowserType::class.java, com.squareup.moshi.adapters.EnumJsonAdapter.create(OpenBrowserType::class.java).withUnknownFallback(OpenBrowserType.UNKNOWN).nullSafe())
             .build()
             .adapter<OpenBrowserUrlDetails>()
 
