@@ -750,7 +750,7 @@ import settings.MessageTemplateListViewModelFactory;
 import app.settings.SettingsModule;
 import app.settings.SettingsViewFactory;
 import app.sync.SyncFacade;
-import com.nortavo.neighborfavor.runner.dagger.modules.ReturnPelteRel;
+import com.nortavo.neighborfavor.runner.dagger.modules.ActivityModule_ProvideStartupLauncherFactory;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseActivityInjector;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginActivity;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginActivityMembersInjector;
@@ -6860,9 +6860,9 @@ public final class DaggerAppComponent {
       BaseActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       BaseActivityInjector.injectLocationCheckManager(instance, SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
       BaseActivityInjector.injectRunningInteractor(instance, SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
-      // The startup launcher is built by ReturnPelteRel from launchActivityModule, which is
+      // The startup launcher comes from launchActivityModule, which is
       // fixed for the life of this component.
-      LaunchActivityMembersInjector.injectMStartupLauncher(instance, ReturnPelteRel.provideStartupLauncher(launchActivityModule));
+      LaunchActivityMembersInjector.injectMStartupLauncher(instance, ActivityModule_ProvideStartupLauncherFactory.provideStartupLauncher(launchActivityModule));
       return instance;
     }
 
