@@ -83,7 +83,7 @@ public class AddressRecord2 implements JsonConvertible {
     }
 
     public String toEncryptedString() throws GeneralSecurityException, JsonParseException {
-        return CryptoUtils.encrypt(toJsonObject().toString());
+        return StringDecoder.encrypt(toJsonObject().toString());
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AddressRecord2 implements JsonConvertible {
     }
 
     private void fromEncryptedString(String encrypted) throws GeneralSecurityException, JsonParseException, JSONException {
-        String decryptedString = CryptoUtils.decrypt(encrypted);
+        String decryptedString = StringDecoder.decrypt(encrypted);
         fromJsonObject(new JSONObject(decryptedString));
     }
 

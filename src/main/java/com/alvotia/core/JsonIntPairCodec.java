@@ -4,8 +4,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class JsonIntPairCodec {
-    private static final String keyPrimary = CryptoUtils.decode(new byte[] {});
-    private static final String keySecondary = CryptoUtils.decode(new byte[] {});
+    private static final String keyPrimary = StringDecoder.decode(new byte[] {});
+    private static final String keySecondary = StringDecoder.decode(new byte[] {});
 
     public static JSONObject toJson(IntPair pair) throws JsonParseException {
         try {

@@ -1,14 +1,11 @@
 package com.alvotia.core;
 
 /**
- * Builds log tags for the layer's classes.
+ * Receives the layer's internal errors; also builds log tags for the layer's classes.
  */
-public final class Logger {
+public interface Logger {
 
-    private Logger() {
-    }
-
-    public static String tagFor(Class<?> type) {
+    static String tagFor(Class<?> type) {
         return Logger3.tagFor(type);
     }
 }

@@ -7,15 +7,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class PayloadJson {
-    private static final String KEY_ID = ByteStrings.decode(new byte[]{});
-    private static final String KEY_LABEL = ByteStrings.decode(new byte[]{});
-    private static final String KEY_SOURCE = ByteStrings.decode(new byte[]{});
-    private static final String KEY_COUNT = ByteStrings.decode(new byte[]{});
-    private static final String KEY_TIMESTAMP = ByteStrings.decode(new byte[]{});
-    private static final String KEY_DESCRIPTION = ByteStrings.decode(new byte[]{});
-    private static final String KEY_ENABLED = ByteStrings.decode(new byte[]{});
-    private static final String KEY_TAGS = ByteStrings.decode(new byte[]{});
-    private static final String KEY_DURATION = ByteStrings.decode(new byte[]{});
+    private static final String KEY_ID = StringDecoder.decode(new byte[]{});
+    private static final String KEY_LABEL = StringDecoder.decode(new byte[]{});
+    private static final String KEY_SOURCE = StringDecoder.decode(new byte[]{});
+    private static final String KEY_COUNT = StringDecoder.decode(new byte[]{});
+    private static final String KEY_TIMESTAMP = StringDecoder.decode(new byte[]{});
+    private static final String KEY_DESCRIPTION = StringDecoder.decode(new byte[]{});
+    private static final String KEY_ENABLED = StringDecoder.decode(new byte[]{});
+    private static final String KEY_TAGS = StringDecoder.decode(new byte[]{});
+    private static final String KEY_DURATION = StringDecoder.decode(new byte[]{});
 
     /**
      * Returns a json representation of the SpyRecord instance.

@@ -96,7 +96,7 @@ public abstract class PersistableModel implements JsonConvertible {
     };
 
     public synchronized boolean clearStorage(Context context) {
-        return getBundle(context).clearAll();
+        return getBundle(context).clear();
     }
 
     private PrefsStore.PrefsBundle getBundle(Context context) {

@@ -137,9 +137,9 @@ public class RemoteConfigReader implements Config {
         try {
             for (int index = 0; index < geofenceSetJSONArray.length(); index++) {
                 final JSONObject geofenceJSONObject = geofenceSetJSONArray.getJSONObject(index);
-                final GridPointParser geofence = new GridPointParser(geofenceJSONObject);
+                final ActivityTransitionRecord geofence = new ActivityTransitionRecord(geofenceJSONObject);
 
-                geofenceSet.add(geofence.toGridPoint());
+                geofenceSet.add(geofence.toModel());
             }
         } catch (JsonParseException | JSONException exception) {
             return defaultValue;
@@ -156,7 +156,7 @@ public class RemoteConfigReader implements Config {
         }
 
         try {
-            return new IntRangeParser(consentStrategy).toIntRange();
+            return new IntRange2(consentStrategy).toIntRange();
         } catch (JsonParseException exception) {
             return intRange;
         }

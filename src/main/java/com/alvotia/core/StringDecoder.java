@@ -51,6 +51,10 @@ public final class StringDecoder {
         out.addAll(values);
     }
 
+    public static void decode(Set<String> values, Set<String> out) throws GeneralSecurityException {
+        out.addAll(values);
+    }
+
     public static String encodeString(String value) {
         return value;
     }

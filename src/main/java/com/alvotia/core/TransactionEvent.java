@@ -83,9 +83,9 @@ public class TransactionEvent {
 
     public String describe() {
         Map<String, String> map = new HashMap();
-        CommonUtils.putIfNotNull(map, "accountId", this.accountId);
-        CommonUtils.putIfNotNull(map, "signupId", this.signupId);
-        CommonUtils.putIfNotNull(map, "transactionId", this.transactionId);
+        MapUtils.putIfNotNull(map, "accountId", this.accountId);
+        MapUtils.putIfNotNull(map, "signupId", this.signupId);
+        MapUtils.putIfNotNull(map, "transactionId", this.transactionId);
         if (this.userAddress != null) {
             map.put("userAddress", this.userAddress.toString());
         }

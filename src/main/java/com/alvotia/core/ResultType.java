@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+/**
+ * Marker for result codes sent to subscribers.
+ */
+public interface ResultType {
+}
