@@ -1,6 +1,6 @@
 package checkout.mapping
 
-import app.network.ApiResponse
+import network.ApiResponse
 import app.chat.ChatDetails
 import app.shop.state.ShopItemsMapper
 import app.shop2.QRCode
@@ -33,22 +33,22 @@ internal class AuditStateMapper(
   private fun buildItems(
     shopOrder: ShopOrder,
     auditResult: Result<QRCode>?,
-  ): List<ShoppingCheckoutState.Audit.ContentEntry> {
-    // Check marks are turned on for every item in this list.
-    val shopItems: List<ShopListItem> = buildCategoryListItems(shoppingListMapper.toShopItems(shopOrder), showChecks = true)
+  ): List<ShoppingCheckoutState.Data.ContentEntry> {
+    // Category headers show the amount to pick in each category.
+    val shopItems: List<ShopListItem> = buildCategoryListItems(shoppingListMapper.toShopItems(shopOrder), includeTotalPickCountInCategory = true)
     val title = shopOrder.checkoutLanes?.takeIf { it.isNotBlank() }
       ?.let { resource(ShopStrings.title_audit_with_lanes, it) }
       ?: resource(ShopStrings.title_audit)
     val body = resource(ShopStrings.body_audit)
 
-    val idRequired = shopOrder.shopProducts.hasAnyFulfilledProduct()
+    val idRequired = hasAnyFulfilledProduct(shopOrder.shopProducts)
       .takeIf { it }
       ?.let { resource(ShopStrings.label_id_check_required) }
 
-    val headerWithId = ShoppingCheckoutState.Audit.HeaderItem(
+    val headerWithId = ShoppingCheckoutState.Data.Header(
       title = title,
       body = body,
-      idRequired = idRequired,
+      idCheckRequirement = idRequired,
     )
 
     // Build the combined list: Header, Status Item, Items
@@ -58,7 +58,7 @@ internal class AuditStateMapper(
     // divider while b, H2 and c do not.
     val itemsContent = shopItems.mapIndexed { index, item ->
       val needsDivider = index < shopItems.lastIndex && shopItems.getOrNull(index + 1) !is ShopListHeader
-      ShoppingCheckoutState.Audit.CartItem(item, needsDivider = needsDivider)
+      ShoppingCheckoutState.Data.CartItem(item, needsDivider = needsDivider)
     }
     return headerContent + itemsContent
   }
@@ -68,12 +68,12 @@ internal class AuditStateMapper(
    * success carries the code's URL and auth header.
    */
   private fun buildAuditInfo(auditResult: Result<QRCode>?) = auditResult?.getOrNull()?.let { code ->
-    ShoppingCheckoutState.Audit.StatusItem.SuccessStatus(
-      qrUrl = code.url,
+    ShoppingCheckoutState.Data.StatusItem.Success(
+      url = code.url,
       authHeader = code.authHeader,
     )
-  } ?: auditResult?.let { ShoppingCheckoutState.Audit.StatusItem.ErrorStatus
-  } ?: ShoppingCheckoutState.Audit.StatusItem.LoadingStatus
+  } ?: auditResult?.let { ShoppingCheckoutState.Data.StatusItem.Error
+  } ?: ShoppingCheckoutState.Data.StatusItem.Loading
 
   /**
    * Maps API response and audit result to UI state.
@@ -84,17 +84,17 @@ internal class AuditStateMapper(
     chatDetails: ChatDetails,
     contactOptions: List<ContactOption>,
   ): ShoppingCheckoutState = when (shopOrderResponse) {
-    is ApiResponse.Loading -> ShoppingCheckoutState.LoadingState(
+    is ApiResponse.Idle, is ApiResponse.Loading -> ShoppingCheckoutState.Loading(
       chatDetails = chatDetails,
-      overflowMenuItems = ShopMenuItems.buildShopMenuItems(
+      menuItems = ShopMenuItems.buildShopMenuItems(
         isAuditComplete = false,
         contactOptions = contactOptions,
       ),
     )
 
-    is ApiResponse.Failure, is ApiResponse.Error -> ShoppingCheckoutState.ErrorState(
+    is ApiResponse.Failure, is ApiResponse.Error, is ApiResponse.Empty -> ShoppingCheckoutState.Error(
       chatDetails = chatDetails,
-      overflowMenuItems = ShopMenuItems.buildShopMenuItems(
+      menuItems = ShopMenuItems.buildShopMenuItems(
         isAuditComplete = false,
         contactOptions = contactOptions,
       ),
@@ -103,8 +103,8 @@ internal class AuditStateMapper(
     is ApiResponse.Success -> {
       // Unlike the checkout state, the action button is hidden here. The menu includes the
       // external order id only because order data is now available.
-      ShoppingCheckoutState.Audit(
-        shopScaffold = ShoppingScaffoldState(
+      ShoppingCheckoutState.Data(
+        shoppingScaffoldState = ShoppingScaffoldState(
           title = literal(""),
           shoppingNotes = ShoppingNotes2.Hide,
           navDestinationType = NavDestinationType.Interstitial,
@@ -116,7 +116,7 @@ internal class AuditStateMapper(
             externalOrderId = shopOrderResponse.data.externalOrderId,
           ),
         ),
-        contentState = buildItems(shopOrderResponse.data, auditResult),
+        components = buildItems(shopOrderResponse.data, auditResult),
       )
     }
   }

@@ -1,6 +1,6 @@
 package checkout.mapping
 
-import app.network.ApiResponse
+import network.ApiResponse
 import app.shopping.scaffold.ActionBannerState
 import app.shopping.scaffold.ShoppingNotes2
 import app.shopping.scaffold.ShoppingScaffoldState
@@ -28,17 +28,17 @@ internal class CheckoutStateMapper {
     chatDetails: ChatDetails,
     contactOptions: List<ContactOption>,
   ): ShoppingAuditState = when (shopOrderResponse) {
-    is ApiResponse.Loading -> ShoppingAuditState.Loading(
+    is ApiResponse.Idle, is ApiResponse.Loading -> ShoppingAuditState.Loading(
       chatDetails = chatDetails,
-      overflowMenuItems = ShopMenuItems.buildShopMenuItems(
+      menuItems = ShopMenuItems.buildShopMenuItems(
         isAuditComplete = false,
         contactOptions = contactOptions,
       ),
     )
 
-    is ApiResponse.Failure, is ApiResponse.Error -> ShoppingAuditState.Error(
+    is ApiResponse.Failure, is ApiResponse.Error, is ApiResponse.Empty -> ShoppingAuditState.Error(
       chatDetails = chatDetails,
-      overflowMenuItems = ShopMenuItems.buildShopMenuItems(
+      menuItems = ShopMenuItems.buildShopMenuItems(
         isAuditComplete = false,
         contactOptions = contactOptions,
       ),
@@ -52,7 +52,7 @@ internal class CheckoutStateMapper {
         navDestinationType = NavDestinationType.Interstitial,
         chatDetails = chatDetails,
         actionButtonState = ActionBannerState.Show(
-          primaryText = resource(ShopStrings.action_complete_order),
+          actionText = resource(ShopStrings.action_complete_order),
         ),
         overFlowMenuItems = ShopMenuItems.buildShopMenuItems(
           isAuditComplete = false,
@@ -70,21 +70,21 @@ internal class CheckoutStateMapper {
       val updateItemsButtonText = resource(ShopStrings.action_update_items)
 
       // Null unless at least one product is fulfilled.
-      val idCheckRequirement = shopOrder.shopProducts.hasAnyFulfilledProduct()
+      val idCheckRequirement = hasAnyFulfilledProduct(shopOrder.shopProducts)
         .takeIf { it }
         ?.let { resource(ShopStrings.label_id_check_required) }
 
       // The steps are always these two, in this order.
       val nextSteps = listOf(
         ShoppingAuditState.Data.Step(
-          label = resource(ShopStrings.label_next_scan_and_audit),
+          title = resource(ShopStrings.label_next_scan_and_audit),
           body = resource(ShopStrings.body_next_scan_and_audit),
-          iconResId = ShopDrawables.ic_qr_50,
+          icon = ShopDrawables.ic_qr_50,
         ),
         ShoppingAuditState.Data.Step(
-          label = resource(ShopStrings.label_last_scan_and_audit),
+          title = resource(ShopStrings.label_last_scan_and_audit),
           body = resource(ShopStrings.body_last_scan_and_audit),
-          iconResId = ShopDrawables.ic_bag_2,
+          icon = ShopDrawables.ic_bag_2,
         ),
       )
 

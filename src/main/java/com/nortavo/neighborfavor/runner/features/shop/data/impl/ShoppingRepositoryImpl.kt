@@ -51,7 +51,7 @@ import java.util.concurrent.CancellationException
 /**
  * This takes care of changes to the ShopOrder for a given orderId
  */
-internal class ShoppingRepositoryImpl(
+class ShoppingRepositoryImpl(
     private val shopFavorService: ShopFavorService,
     private val fulfillmentService: FulfillmentService,
     private val substitutionProductMapper: ShopOrderItemMapper,
