@@ -3,7 +3,7 @@ package app.message
 import app.chat.log.Logger
 import app.dao.BaseDao
 import app.dao.MessageDao
-import channel.cache.ChannelCacheUtils
+import channel.cache.cacheExpiryMillis
 import channel.cache.ChannelContentValuesWriter
 import channel.cache.SyncedRange
 import app.db.runInTransaction
@@ -54,7 +54,7 @@ internal class MessageDaoImpl(
         }
 
         // An empty customTypes list or one containing "*" adds no filter.
-        params.customTypes.takeIf { it.isNotEmpty() && !it.contains("*") }?.let {
+        params.customTypes?.takeIf { it.isNotEmpty() && !it.contains("*") }?.let {
             appendWhere(" AND ")
             appendWhere("custom_type IS NOT NULL AND custom_type IN ${BaseDao.toInClause(it.toList())}")
         }
@@ -274,7 +274,7 @@ internal class MessageDaoImpl(
                     try {
                         localCacheSize = cursor.getLong(cursor.getColumnIndexOrThrow("rowid"))
                     } catch (e: IllegalStateException) {
-                        Logger.log("Failed to get rowId from cursor: ${Log.getStackTraceString(e)}")
+                        Logger.dev("Failed to get rowId from cursor: ${Log.getStackTraceString(e)}")
                     }
 
                     localCacheSize?.let { F0(it) }
@@ -506,7 +506,7 @@ internal class MessageDaoImpl(
 
         /** Fetch messages with the same timestamp */
         when {
-            (params.previousResultSize > 0 && params.nextResultSize > 0) || params.isInclusive -> {
+            (params.previousResultSize > 0 && params.nextResultSize > 0) || params.inclusive -> {
                 val baseSb: SQLiteQueryBuilder = buildLoadQuery(channel, params)
                     .apply {
                         appendWhere(" AND ")
@@ -695,7 +695,7 @@ internal class MessageDaoImpl(
             loadAllPendingMessages().forEach {
                 val sending = BaseMessage.clone(it) ?: return@forEach
                 if (!it.isAutoResendRegistered) {
-                    sending.sendingStatus = SendingStatus.FAILED
+                    sending.onSendingStatusChanged(SendingStatus.FAILED)
                     sending.errorCode = 800180
 
                     // upsert2 deletes the pending row by request_id before inserting the failed
@@ -703,8 +703,8 @@ internal class MessageDaoImpl(
                     upsert2(it.channelUrl, sending)
                     return@forEach
                 }
-                if (!autoResendEnabled || it.createdAt < System.currentTimeMillis() - ChannelCacheUtils.cacheExpiryMillis) {
-                    sending.sendingStatus = SendingStatus.FAILED
+                if (!autoResendEnabled || it.createdAt < System.currentTimeMillis() - cacheExpiryMillis) {
+                    sending.onSendingStatusChanged(SendingStatus.FAILED)
                     sending.isAutoResendRegistered = false
 
                     upsert2(it.channelUrl, sending)

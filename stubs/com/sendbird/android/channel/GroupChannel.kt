@@ -3,7 +3,7 @@
 // from the server's JSON ("members", "member_count", "my_role", the is_* flags and "member_state" besides the
 // base fields); the message chunk is the range of its messages held in the cache; X/C1/E1 are
 // the short forms of the row id in the cache, the last message and the member lookup; T1/y1/I those
-// of the unread message count, the custom type and the data, e0 whether it is frozen; "is_muted" gives
+// of the unread message count, the custom type and the data, e0 whether it is frozen, I1 the oldest cached message time; "is_muted" gives
 // the current user's muted state.
 package com.sendbird.android.channel
 
@@ -39,6 +39,9 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
 
     /** Whether the channel is frozen (short form). */
     fun e0(): Boolean = isFrozen
+
+    /** The creation time of the oldest message held in the cache, if any (short form). */
+    fun I1(): Long? = messageChunk?.oldestTs
 
     /** The member with the given user id, if any. */
     fun E1(userId: String): Member? = members.firstOrNull { it.userId == userId }
