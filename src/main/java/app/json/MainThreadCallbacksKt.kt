@@ -7,7 +7,7 @@ import app.message2.FileMessage
 import com.sendbird.android.exception.SendbirdException
 
 /**
- * Each call is re-posted through postToMain with the same message and error.
+ * Each call is re-posted to the main thread with the same message and error.
  */
 internal fun MessageHandler.toHandler(): MessageHandler = MessageHandler { message, e ->
     notifyOnMain(this, message, e)
@@ -18,11 +18,11 @@ internal fun MessageHandler.toHandler(): MessageHandler = MessageHandler { messa
  */
 internal fun MessageSendListener.toMainThreadListener() = object : MessageSendListener {
     override fun onSent(message: FileMessage?, e: SendbirdException?) {
-        this@toMainThreadListener.postToMain { it.onSent(message, e) }
+        this@toMainThreadListener.m { it.onSent(message, e) }
     }
 
     override fun onProgress(bytesSent: Int, totalBytesSent: Int, totalBytesToSend: Int) {
-        this@toMainThreadListener.postToMain { it.onProgress(bytesSent, totalBytesSent, totalBytesToSend) }
+        this@toMainThreadListener.m { it.onProgress(bytesSent, totalBytesSent, totalBytesToSend) }
     }
 }
 
@@ -31,7 +31,7 @@ internal fun MessageSendListener.toMainThreadListener() = object : MessageSendLi
  */
 internal fun RequestListener.toMainThreadRequestListener() = object : RequestListener {
     override fun onComplete(message: FileMessage?, e: SendbirdException?) {
-        this@toMainThreadRequestListener.postToMain { it.onComplete(message, e) }
+        this@toMainThreadRequestListener.m { it.onComplete(message, e) }
     }
     override fun onProgress(
         reqId: String?,
@@ -39,9 +39,9 @@ internal fun RequestListener.toMainThreadRequestListener() = object : RequestLis
         totalBytesSent: Int,
         totalBytesToSend: Int
     ) {
-        this@toMainThreadRequestListener.postToMain { it.onProgress(reqId, bytesSent, totalBytesSent, totalBytesToSend) }
+        this@toMainThreadRequestListener.m { it.onProgress(reqId, bytesSent, totalBytesSent, totalBytesToSend) }
     }
 }
 private fun notifyOnMain(original: MessageHandler, message: FileMessage?, e: SendbirdException?) {
-    original.postToMain { it.handle(message, e) }
+    original.m { it.handle(message, e) }
 }
