@@ -49,11 +49,11 @@ fun markPendingMessageFailed(pendingMessage: BaseMessage, e: SendbirdException):
     message?.apply {
         // Code 800240 gives CANCELED only for cancelable messages; any other code or message type
         // becomes FAILED.
-        sendingStatus = if (this is CancelableMessage && e.code == 800240) {
+        onSendingStatusChanged(if (this is CancelableMessage && e.code == 800240) {
             SendingStatus.CANCELED
         } else {
             SendingStatus.FAILED
-        }
+        })
         errorCode = e.code
     }
     return message

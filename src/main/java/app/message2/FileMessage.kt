@@ -12,7 +12,7 @@ import com.sendbird.android.user.Sender
  * A message carrying one file: its URL, name, type, size and thumbnails, read from the message's
  * "file" object (or from the message itself when it has none).
  */
-class FileMessage : SendableMessage {
+class FileMessage : SendableMessage, CancelableMessage {
     private val context: ConnectionManager
     private val channelManager: ChannelManager
     private val fileJson: JsonObject
@@ -77,7 +77,7 @@ class FileMessage : SendableMessage {
     }
 
     /** A copy of this message, read back from its JSON. */
-    fun clone(): FileMessage = FileMessage(context, channelManager, toJson())
+    override fun clone(): FileMessage = FileMessage(context, channelManager, toJson())
 
     override fun toString(): String = "FileMessage(url='$plainUrl', name='$name', type='$type', size=$size), super:${super.toString()}"
 }

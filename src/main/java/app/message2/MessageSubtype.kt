@@ -11,7 +11,7 @@ import com.sendbird.android.user.Sender
 /**
  * A message carrying several files, read from the message's "files" array.
  */
-class MessageSubtype : SendableMessage {
+class MessageSubtype : SendableMessage, CancelableMessage {
     private val context: ConnectionManager
     private val channelManager: ChannelManager
     private val filesJson: JsonArray
@@ -49,7 +49,7 @@ class MessageSubtype : SendableMessage {
         add("files", filesJson.deepCopy())
     }
 
-    fun clone(): MessageSubtype = MessageSubtype(context, channelManager, toJson())
+    override fun clone(): MessageSubtype = MessageSubtype(context, channelManager, toJson())
 
     companion object {
         /** The "type" a message of several files is stored with. */

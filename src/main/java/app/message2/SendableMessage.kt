@@ -26,4 +26,7 @@ sealed class SendableMessage : BaseMessage {
         sender: Sender,
         sendingStatus: SendingStatus
     ) : super(context, channelManager, channel, requestId, createdAt, sender, sendingStatus)
+
+    /** A copy of this message. */
+    abstract fun clone(): SendableMessage
 }
