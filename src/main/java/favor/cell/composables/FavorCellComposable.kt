@@ -36,7 +36,7 @@ import theme.cellSpacing
  * Holds the test tag for the cell's descendants. The default only applies outside the provider
  * below.
  */
-private val defaultTagLocal = staticCompositionLocalOf { "FavorCell" }
+internal val LocalCellTestTag = staticCompositionLocalOf { "FavorCell" }
 
 /**
  * @param favorCell FavorCell model for styling/behaviors.
@@ -53,18 +53,18 @@ internal fun ComposableFavorCell(
 ) {
 	// Local checked state lets a cell click flip the toggle without a new model.
 	var isRightContentChecked by remember { mutableStateOf(false) }
-	val isToggleChecked = (favorCell.rightOption as? RowOption.Toggle)?.isChecked
+	val isToggleChecked = (favorCell.rightOption as? RowOption.Toggle)?.initialCheckedState
 	// Keyed on the model value, so a new isChecked from the model overrides any local flip. A
 	// non-toggle right option gives null, which resets to false.
 	LaunchedEffect(isToggleChecked) {
 		isRightContentChecked = isToggleChecked == true
 	}
-	val clickActionHandler = if (favorCell.enabled) { actionHandler } else null //Actions are disabled when the cell is not enabled
+	val clickActionHandler = if (favorCell.isEnabled) { actionHandler } else null //Actions are disabled when the cell is not enabled
 
 	ConstraintLayout(
 		modifier = modifier.favorCellMainContentClickable(favorCell, clickActionHandler, isRightContentChecked, { isRightContentChecked = it })
 	) {
-		CompositionLocalProvider(defaultTagLocal provides tag) {
+		CompositionLocalProvider(LocalCellTestTag provides tag) {
 			FavorCellContent(favorCell, isRightContentChecked, { isRightContentChecked = it }, clickActionHandler)
 		}
 	}
@@ -111,35 +111,35 @@ private fun ConstraintLayoutScope.FavorCellContent(
 	val startGuideline = createGuidelineFromStart(cellSpacing)
 	val endGuideline = createGuidelineFromEnd(cellSpacing)
 
-	FavorCellLeftContent(
-		favorCell.leftContent,
-		favorCell.mainContent.title.textStyle,
+	drawLeftContent(
+		favorCell.leftOption,
+		favorCell.mainContentOptions.titleOptions.color,
 		Modifier
 			.constrainAs(leadingRef) {
 				constrainLeadingContent(
-					favorCell.leftContent is ContentSlot.Quantity,
+					favorCell.leftOption is ContentSlot.Quantity,
 					mainRef,
 					startGuideline,
 					cellIconSize,
-					favorCell.mainContent.title.icon,
+					favorCell.mainContentOptions.titleOptions.icon,
 				)
 			}
 			.padding(end = cellSpacing)
 	)
 	FavorCellMainContent(
-		favorCell.mainContent,
+		favorCell.mainContentOptions,
 		Modifier.constrainAs(mainRef) {
 			width = Dimension.fillToConstraints
 			top.linkTo(parent.top, cellSpacing)
 			// Main content ends at the trailing content when there is one, else at the end
 			// guideline.
 			end.linkTo(if (favorCell.rightOption != null) trailingRef.start else endGuideline)
-			start.linkTo(if (favorCell.leftContent != null) leadingRef.end else startGuideline)
+			start.linkTo(if (favorCell.leftOption != null) leadingRef.end else startGuideline)
 			bottom.linkTo(parent.bottom, cellSpacing)
 		},
 		actionHandler
 	)
-	FavorCellRightContent(
+	RightContent(
 		favorCell.rightOption,
 		Modifier
 			.constrainAs(trailingRef) {
@@ -159,7 +159,7 @@ private fun ConstraintLayoutScope.FavorCellContent(
 		actionHandler
 	)
 	// Called last, after the content, so it draws on top along the bottom edge.
-	BottomBorder(this, favorCell.bottomBorderType, endGuideline, startGuideline)
+	BottomBorder(this, favorCell.bottomBorder, endGuideline, startGuideline)
 }
 
 /**
@@ -182,7 +182,7 @@ private fun Modifier.favorCellMainContentClickable(
 	favorCell.clickAction != null -> Modifier.clickable {
 		actionHandler?.onAction(favorCell.clickAction, ActionType.FAVOR_CELL)
 	}.then(this)
-	(favorCell.rightOption as? RowOption.Toggle)?.triggersCellClickable == true -> this.rightSideToggleClickable(
+	(favorCell.rightOption as? RowOption.Toggle)?.reactToCellOnClick == true -> this.rightSideToggleClickable(
 		favorCell.rightOption as? RowOption.Toggle, actionHandler, isRightContentChecked, onRightContentCheckedChange
 	)
 	else -> this
@@ -206,12 +206,12 @@ private fun Modifier.rightSideToggleClickable(
 	Modifier.clickable {
 		// When false, the cell click still fires the toggle action but leaves the shown checked
 		// state alone.
-		if (toggle.togglesOnCellClick) {
+		if (toggle.toggleOnEvent) {
 			onRightContentCheckedChange?.invoke(!isRightContentChecked)
 		}
 		// Reports the state after this click: the negation of the value captured at composition,
 		// even when togglesOnCellClick is false and the local state is not flipped.
-		actionHandler?.onAction(action.copy(isChecked = !isRightContentChecked), ActionType.RIGHT_TOGGLE)
+		actionHandler?.onAction(action.copy(actionData = !isRightContentChecked), ActionType.RIGHT_TOGGLE)
 	}.then(this)
 } ?: this
 

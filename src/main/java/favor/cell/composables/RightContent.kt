@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ripple
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -63,16 +64,16 @@ private fun IconContent(
 
     when {
         // A non-empty detail takes precedence and may be shown without an icon. Without detail,
-        // nothing renders unless a click action is present.
+        // nothing renders unless a leading icon is present.
         !icon.detail.isNullOrEmpty() -> RightIconText(
-            icon.clickAction,
+            icon.leadingIcon,
             icon.detail,
             modifier,
             icon.detailColor,
             onTrailingIconClick
         )
-        icon.clickAction != null -> RightIcon(
-            icon.clickAction,
+        icon.leadingIcon != null -> RightIcon(
+            icon.leadingIcon,
             modifier,
             onClick = onTrailingIconClick
         )
