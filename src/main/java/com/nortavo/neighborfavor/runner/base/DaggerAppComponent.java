@@ -85,7 +85,7 @@ import featureapi.FeatureApi;
 import featureflags.FeatureFlagManager;
 import featureimpl.FeatureApiImpl;
 import featurewiring.FeatureApiFactory;
-import idverification.CredentialResult;
+import domain.CredentialResult;
 import idverification.IdVerificationUseCase;
 import imageauth.ImageAuthRepository;
 import insulationui.InsulationUiModule;
@@ -93,7 +93,7 @@ import app.lifeline.ChannelSubscriber;
 import lifelinedi.LifelineModule;
 import app.analytics2.AnalyticsProvider;
 import managers.FavorPushManagerFactory;
-import managers.InvoiceManagerModule;
+import app.analytics2.InvoiceManagerModule;
 import app.analytics2.ManagerModule;
 import networkstatus.NetworkStatusResolver;
 import networkstatusdi.NetworkStatusResolverFactory;
@@ -129,7 +129,6 @@ import store.Store;
 import storekeys.ShopCredentialStoreKey;
 import chat.translation.TranslationModule;
 import app.analytics2.AnalyticsFactory;
-import appcontext.ApplicationContextProvider;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.nortavo.neighborfavor.runner.chat.RunnerChatNotificationManager;
@@ -153,7 +152,7 @@ import com.nortavo.neighborfavor.runner.features.promos.data.impl.PromoMapper;
 import com.nortavo.neighborfavor.runner.features.promos.data.impl.PromosRepository;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.FulfillmentRepository;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopFavorMapper;
-import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopItemMapper;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderDataSource;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderDataStore;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderMapper;
@@ -187,7 +186,7 @@ import com.nortavo.neighborfavor.runner.utils.AttributionKeyBuilder;
 import com.nortavo.neighborfavor.runner.utils.DateTimeHelper;
 import com.nortavo.neighborfavor.runner.utils.analytics.platforms.FavorAnalyticsPlatform;
 import credentialkey.ShopCredentialKey;
-import credentials.PropertyStatusStore;
+import com.nortavo.neighborfavor.runner.features.credentials.data.api.PropertyStatusStore;
 import credentialsdomain.CredentialsStore;
 import credentialswiring.CredentialsDataWiring_ProvideCredentialsStoreFactory;
 import credentialswiring.CredentialsDataWiring_ProvidePropertyStatusStoreFactory;
@@ -207,9 +206,9 @@ import shopcredentialwiring.ShopCredentialDataModule;
 import shopcredentialwiring.ShopCredentialDataModule_ProvideShopCredentialSourceFactory;
 import shopexperience.ShopExperienceAvailabilityUseCase;
 import shoppingeligibility.ShoppingEligibilityChecker;
-import shopmapping.OrderItemMapper;
+import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.OrderItemMapper;
 import shopmapping.OrderReceiptMapper;
-import usersession.UserSessionProvider;
+import session.UserSessionProvider;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import appbar.AppBarBadgeNotifier;
 import app.notification.ProviderNotificationListener;
@@ -243,14 +242,13 @@ import securestorage.EncryptedPreferences;
 import sessioninit.SessionLifecycleBindings;
 import sessioninit.UserSessionTrackerBindings;
 import shopapi.ShopRepository;
-import shopdata.ShopBindings;
+import shop.wiring.ShopBindings;
 import app.contact.OrderStatusSource;
 import startup.Initializer;
 import translation.TranslationBindings;
 import translation.TranslationServiceProvider;
 import analytics.EventsModule;
 import analytics.PusherClientModule;
-import appcontext.AppContextFactory;
 import appcontext.AppContextModule;
 import assignment.AssignmentRouter;
 import app.chat2.ChatAdapter;
@@ -276,7 +274,7 @@ import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.BootstrapMappe
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.DefaultNotificationPlugin;
 import com.nortavo.neighborfavor.runner.profile.ProfileBindingFactory_ProvideInstanceFactory;
 import com.nortavo.neighborfavor.runner.profile.ProfileManager;
-import com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityTracker;
+import tracker.ConnectivityTracker;
 import com.nortavo.neighborfavor.runner.tools.imageutils.ImageEncoder;
 import config.ConfigModule;
 import config.RemoteConfigModule;
@@ -299,7 +297,7 @@ import security.SecurityModule;
 import storage.StorageModule;
 import stripe.StripeModule;
 import sync.SyncModule;
-import usecases.UpdateProfileImageUseCase;
+import usecase.UpdateProfileImageUseCase;
 import user.UserModule;
 import routing.AssignmentRouter;
 import app.analytics2.ManagerTwoModule;
@@ -382,13 +380,13 @@ import com.nortavo.neighborfavor.runner.services.location.LocationFeatureFlag;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AttributionInfoProvider;
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor;
-import connectivity.ConnectivityTracker;
+import tracker.ConnectivityTracker;
 import coremodules.AnalyticsModule;
 import coremodules.AuthModule;
 import credentials.CredentialSource;
 import credentials.CredentialsFacade;
 import credentialsmodule.CredentialsModule;
-import credentialstats.CredentialResult;
+import domain.CredentialResult;
 import credentialswiring.CredentialSourceFactory;
 import credentialswiring.CredentialsDataWiring;
 import credentialswiring.CredentialsFacadeFactory;
@@ -405,7 +403,7 @@ import navigation.NavigationModule;
 import observability.ObservabilityModule;
 import pushplugins.RemoteMessageHandlerPluginRegistry;
 import app.observability.UserSessionLogger;
-import shopping.ProgressShoppingFavorUseCase;
+import com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase;
 import shopping.ShopBottomBarListener;
 import shopping.ShopCommunicationDataProvider;
 import sync.SyncCoordinator;
@@ -448,8 +446,8 @@ import com.nortavo.neighborfavor.runner.dagger.modules.ApiEnvironmentFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiInterceptorFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5GsonServiceFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5InterceptorFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5OkHttpClientFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.ApiInterceptorSecondaryFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.PrimaryOkHttpClientFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5RetrofitFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppEventsFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppInfoFactory;
@@ -469,8 +467,8 @@ import com.nortavo.neighborfavor.runner.dagger.modules.EndPointsFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.FavorServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.FavorsScopeFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.FirebaseMessagingFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.GatewayOkHttpClientFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.GatewayRetrofitFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.SecondaryOkHttpClientFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.SecondRetrofitFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.GlobalSettingsFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.GsonConverterFactoryProvider;
 import com.nortavo.neighborfavor.runner.dagger.modules.GsonFactory;
@@ -478,7 +476,7 @@ import com.nortavo.neighborfavor.runner.dagger.modules.InternalAttributionsFacto
 import com.nortavo.neighborfavor.runner.dagger.modules.LifecycleFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.LocationAvailabilityFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.LocationRepositoryFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.LoggingInterceptorFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.TimeoutOverrideInterceptorFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.MarketServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.MessageTemplatesFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.MoshiBuilderFactory;
@@ -525,7 +523,7 @@ import payments.StripeFactory;
 import permissions.AskPermissionsInteractor;
 import push.PushMessageDispatcher;
 import assignment.AssignmentHandlerRegistry;
-import assignment.AssignmentPushHandler;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentPushHandler;
 import banking.BankAccountLinkerFactory;
 import banking.BankServiceFactory;
 import com.nortavo.neighborfavor.runner.chat.ChatPushNotifier;
@@ -622,7 +620,7 @@ import shopanalytics.ShoppingAuditSuccessAnalyticsTracker;
 import shopanalytics.ShoppingListEventsTracker;
 import shopapi.ShopApi;
 import shopaudit.AuditItemMapper;
-import shopdata.FavorRepository;
+import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
 import app.shop2.ShopOrderRepository;
 import shopdetails.ItemDetailsListMapper;
 import shopdetails.ItemDetailsStateFactory;
@@ -711,7 +709,6 @@ import app.analytics2.SdkModule;
 import app.analytics2.ViewModelFactory;
 import app.analytics2.ViewModelModule;
 import app.module.FeatureAdapter;
-import contextmodule.ApplicationContextFactory;
 import com.nortavo.neighborfavor.runner.chat.ChatChannelActivity;
 import com.nortavo.neighborfavor.runner.chat.ChatChannelActivityMembersInjector;
 import com.nortavo.neighborfavor.runner.chat.ChatDestinations;
@@ -742,12 +739,12 @@ import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphPopulator;
 import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
 import events.EventBus;
 import pelterel.AdvancePelteRelUseCase;
-import navcontrollers.CommonActivityNavigator;
-import navcontrollers.NavigationActivityController;
-import navcontrollers.NavigationAppBarController;
+import navigation.CommonActivityNavigator;
+import navigation.NavigationActivityController;
+import navigation.NavigationAppBarController;
 import app.navigation2.AppBarController;
 import app.navigation2.NavigationBindings;
-import prefs.Preference;
+import preferences.Preference;
 import services.ContextService;
 import settings.MessageTemplateListViewModelFactory;
 import app.settings.SettingsModule;
@@ -899,7 +896,6 @@ import com.nortavo.neighborfavor.runner.mvp.view.AnnouncementListFragment;
 import com.nortavo.neighborfavor.runner.mvp.view.AnnouncementListFragmentInjector;
 import com.nortavo.neighborfavor.runner.profile.ReferralFragment;
 import chat.ui.ImageUtils;
-import com.nortavo.neighborfavor.runner.dagger.modules.ContextFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ResourcesFactory;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorChecklistFragment;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorChecklistFragmentInjections;
@@ -933,7 +929,7 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingIt
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListFragment;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListMembersInjector;
 import com.nortavo.neighborfavor.runner.model.VerifyImagesStore;
-import com.nortavo.neighborfavor.runner.mvp.model.Preference;
+import preferences.Preference;
 import com.nortavo.neighborfavor.runner.mvp.view.ContactlessIdCheckRequiredWarningFragment;
 import com.nortavo.neighborfavor.runner.mvp.view.ContactlessIdComparisonFragment;
 import com.nortavo.neighborfavor.runner.mvp.view.ContactlessIdComparisonFragmentMembersInjector;
@@ -1050,7 +1046,7 @@ public final class DaggerAppComponent {
         private ImageAuthProviderWiring imageAuthProviderWiring;
         private com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationDataWiring insulationDataWiring;
         private insulationui.InsulationUiModule insulationUiModule;
-        private managermodules.InvoiceManagerModule invoiceManagerModule;
+        private app.analytics2.InvoiceManagerModule invoiceManagerModule;
         private lifeline.LifelineModule lifelineModule;
         private com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule mapDataModule;
         private networkstatus.NetworkStatusResolverModule networkStatusResolverModule;
@@ -1149,7 +1145,7 @@ public final class DaggerAppComponent {
                 insulationUiModule = new insulationui.InsulationUiModule();
             }
             if (invoiceManagerModule == null) {
-                invoiceManagerModule = new managermodules.InvoiceManagerModule();
+                invoiceManagerModule = new app.analytics2.InvoiceManagerModule();
             }
             if (lifelineModule == null) {
                 lifelineModule = new lifeline.LifelineModule();
@@ -1340,7 +1336,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.PreferencesManager> providePreferencesManagerProvider;
         private dagger.internal.Provider<RxLifecycleObserver> provideProcessLifecycleObserverProvider;
         private dagger.internal.Provider<Lifecycle> provideProcessLifecycleProvider;
-        private dagger.internal.Provider<shopprogress.ProgressShoppingFavorUseCase> provideProgressShoppingFavorUseCaseProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase> provideProgressShoppingFavorUseCaseProvider;
         private dagger.internal.Provider<runneranalytics.RunnerFavorAnalyticsPlatform> provideRunnerFavorAnalyticsPlatformProvider;
         private dagger.internal.Provider<RunnerService> provideRunnerServiceProvider;
         private dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey, com.nortavo.neighborfavor.runner.feature.run.domain.RunnerStatus>> provideRunnerStatusStoreProvider;
@@ -1359,7 +1355,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentManager> providesAssignmentManagerProvider;
         private dagger.internal.Provider<bankaccount.BankAccountRepo> providesBankAccountRepoProvider;
         private dagger.internal.Provider<BankAccountService> providesBankAccountServiceProvider;
-        private dagger.internal.Provider<connectivitytracker.ConnectivityTracker> providesConnectivityTrackerProvider;
+        private dagger.internal.Provider<tracker.ConnectivityTracker> providesConnectivityTrackerProvider;
         private dagger.internal.Provider<CredentialService> providesCredentialServiceProvider;
         /**
          * The credential store is keyed by CredentialStoreKey and holds single Credential values.
@@ -1747,7 +1743,7 @@ public final class DaggerAppComponent {
 
         static com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationPropertyMapper callCreateInsulationRepository(
                 SingletonComponentImpl singletonCImpl) {
-            return singletonCImpl.createInsulationRepository();
+            return singletonCImpl.createInsulationPropertyMapper();
         }
 
         static com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker callCreateFraudDetector(
@@ -1762,7 +1758,7 @@ public final class DaggerAppComponent {
          */
         private DefaultNotificationPayloadMessageHandlerPlugin createDefaultNotificationPayloadMessageHandlerPlugin(
             ) {
-            return new DefaultNotificationPayloadMessageHandlerPlugin(ContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get(), createNotificationAnalytics(), createWarningsSharedPrefsStore(), provideAccountManagerProvider.get(), provideEventBusProvider.get());
+            return new DefaultNotificationPayloadMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get(), createNotificationAnalytics(), createWarningsSharedPrefsStore(), provideAccountManagerProvider.get(), provideEventBusProvider.get());
         }
 
         private com.nortavo.neighborfavor.runner.observability.NeighborhoodBoundaryObserver createObservabilityComponent(
@@ -1776,7 +1772,7 @@ public final class DaggerAppComponent {
             ) {
             // Calls createShopCredentialRepository itself. This plugin therefore does not share
             // that repository object with the one built through createShopCredentialUiImpl.
-            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.ShopCredentialMessageHandlerPlugin(ContextFactory.provideContext(applicationContextModule), bindsFeatureFlagManagerProvider.get(), appScopeProvider2.get(), createShopCredentialRepository(), createNotificationAnalytics());
+            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.ShopCredentialMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), bindsFeatureFlagManagerProvider.get(), appScopeProvider2.get(), createShopCredentialRepository(), createNotificationAnalytics());
         }
 
         private com.nortavo.neighborfavor.runner.network.interactor.DeviceInfoInteractor createDeviceInfoInteractor(
@@ -1790,7 +1786,7 @@ public final class DaggerAppComponent {
             ) {
             // Goes through the module's factory with the application context on every call.
             // Nothing here caches the resolver.
-            return NetworkStatusResolverFactory.provideNetworkStatusResolver(networkStatusResolverModule, ContextFactory.provideContext(applicationContextModule));
+            return NetworkStatusResolverFactory.provideNetworkStatusResolver(networkStatusResolverModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private com.nortavo.neighborfavor.runner.tools.navigation.FeatureNavigator createShopCredentialNavigator(
@@ -1802,14 +1798,14 @@ public final class DaggerAppComponent {
 
         private com.nortavo.neighborfavor.runner.notifications.handler.plugins.EliteRunnerMessageHandlerPlugin createEliteRunnerMessageHandlerPlugin(
             ) {
-            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.EliteRunnerMessageHandlerPlugin(createNotificationAnalytics(), ContextFactory.provideContext(applicationContextModule));
+            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.EliteRunnerMessageHandlerPlugin(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private NotificationActionsMessageHandlerPlugin createNotificationActionsMessageHandlerPlugin(
             ) {
             // The push manager comes from favorPushManagerModule through FavorPushManagerFactory
             // on each plugin build, not from a Provider field.
-            return new NotificationActionsMessageHandlerPlugin(ContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), provideProcessLifecycleProvider.get(), provideEventBusProvider.get(), FavorPushManagerFactory.provideFavorPushManager(favorPushManagerModule), provideGsonProvider.get());
+            return new NotificationActionsMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), provideProcessLifecycleProvider.get(), provideEventBusProvider.get(), FavorPushManagerFactory.provideFavorPushManager(favorPushManagerModule), provideGsonProvider.get());
         }
 
         private ShopCredentialService createShopCredentialService(
@@ -1824,7 +1820,7 @@ public final class DaggerAppComponent {
             ) {
             // Constructed from the application context only. Each call yields a new preferences
             // object.
-            return new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesPreferences(ContextFactory.provideContext(applicationContextModule));
+            return new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private com.nortavo.neighborfavor.runner.notifications.handler.PayloadParser createPayloadParser(
@@ -1861,7 +1857,7 @@ public final class DaggerAppComponent {
 
         private com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationFallbackHandler createFavorNotificationFallbackHandler(
             ) {
-            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationFallbackHandler(createNotificationAnalytics(), ContextFactory.provideContext(applicationContextModule));
+            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationFallbackHandler(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private FeatureApi createFeatureApi(
@@ -1883,7 +1879,7 @@ public final class DaggerAppComponent {
             // Each manager gets the queue from its own createAssignmentQueue call. The
             // outdated-status signal comes from a provider, so that provider must be assigned
             // before this runs.
-            return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsStateManager(createAnalyticsTracker(), ContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createAssignmentQueue(), runnerStatusMayBeOutdatedSignalProvider.get());
+            return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsStateManager(createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createAssignmentQueue(), runnerStatusMayBeOutdatedSignalProvider.get());
         }
 
     /**
@@ -1892,14 +1888,14 @@ public final class DaggerAppComponent {
      * manager from the provider.
      */
     private NotificationChannelManager createNotificationAnalytics() {
-      return new NotificationChannelManager(provideNotificationManagerProvider.get(), createAnalyticsTracker(), ApplicationContextProvider.provideContext(applicationContextModule));
+      return new NotificationChannelManager(provideNotificationManagerProvider.get(), createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
      * The analytics instance comes from the factory on each call. It is not cached here.
      */
     private FirebaseAnalytics createFirebaseAnalytics() {
-      return AnalyticsFactory.provideAnalytics(analyticsModule, ApplicationContextProvider.provideContext(applicationContextModule));
+      return AnalyticsFactory.provideAnalytics(analyticsModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -1915,11 +1911,11 @@ public final class DaggerAppComponent {
      * set before this runs.
      */
     private DeclinePauseNotificationHandler createPauseStatusTracker() {
-      return new DeclinePauseNotificationHandler(createNotificationAnalytics(), runnerStatusMayBeOutdatedSignalProvider.get(), ApplicationContextProvider.provideContext(applicationContextModule), provideProcessLifecycleProvider.get());
+      return new DeclinePauseNotificationHandler(createNotificationAnalytics(), runnerStatusMayBeOutdatedSignalProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get());
     }
 
     private AppStatusMetaData createAppStatusMetaData() {
-      return new AppStatusMetaData(ApplicationContextProvider.provideContext(applicationContextModule));
+      return new AppStatusMetaData(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -1927,7 +1923,7 @@ public final class DaggerAppComponent {
      * must be set before a plugin is created.
      */
     private AccountMessageHandlerPlugin createAccountMessageHandlerPlugin() {
-      return new AccountMessageHandlerPlugin(ApplicationContextProvider.provideContext(applicationContextModule), createNotificationAnalytics(), providesExperimentalFeaturesRepositoryProvider.get(), userManagerProvider.get());
+      return new AccountMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), providesExperimentalFeaturesRepositoryProvider.get(), userManagerProvider.get());
     }
 
     /**
@@ -1939,7 +1935,7 @@ public final class DaggerAppComponent {
     }
 
     private FavorMessageHandlerPlugin createFavorMessageHandlerPlugin() {
-      return new FavorMessageHandlerPlugin(ApplicationContextProvider.provideContext(applicationContextModule), createNotificationAnalytics(), favorRepositoryProvider.get());
+      return new FavorMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), favorRepositoryProvider.get());
     }
 
     /**
@@ -2031,7 +2027,7 @@ public final class DaggerAppComponent {
     }
 
     private WakeLockHelper createWakeLockHelper() {
-      return new WakeLockHelper(ApplicationContextProvider.provideContext(applicationContextModule), providePowerManagerProvider.get());
+      return new WakeLockHelper(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), providePowerManagerProvider.get());
     }
 
     /**
@@ -2054,11 +2050,11 @@ public final class DaggerAppComponent {
      * own eligibility source.
      */
     private ShoppingActivityLauncher createShoppingActivityLauncher() {
-      return new ShoppingActivityLauncher(ApplicationContextProvider.provideContext(applicationContextModule), favorRepositoryProvider.get(), provideLocationRepositoryProvider.get(), createShoppingEligibilityChecker());
+      return new ShoppingActivityLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), favorRepositoryProvider.get(), provideLocationRepositoryProvider.get(), createShoppingEligibilityChecker());
     }
 
     private GeneralMessageHandlerPlugin createGeneralMessageHandlerPlugin() {
-      return new GeneralMessageHandlerPlugin(createNotificationAnalytics(), ApplicationContextProvider.provideContext(applicationContextModule));
+      return new GeneralMessageHandlerPlugin(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -2074,7 +2070,7 @@ public final class DaggerAppComponent {
      * call.
      */
     private FusedLocationProviderClient createFusedLocationProviderClient() {
-      return AppModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(applicationModule, ApplicationContextProvider.provideContext(applicationContextModule));
+      return AppModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private PromosRepository createPromosRepository() {
@@ -2510,9 +2506,9 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createAnalyticsTracker(), serverTimeRelayProvider.get(), appScopeProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateObserver createAssignmentStateObserver(
+    private com.nortavo.neighborfavor.runner.feature.favor.AssignmentStateObserver createAssignmentStateObserver(
         ) {
-      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateObserver(assignmentStateManagerProvider.get());
+      return new com.nortavo.neighborfavor.runner.feature.favor.AssignmentStateObserver(assignmentStateManagerProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.features.credentials.data.impl.GetPropertyStatusUseCaseImpl createCredentialsDataSource(
@@ -2881,11 +2877,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * The context comes from applicationContextModule via AppContextFactory on every call. The
+         * The context comes from applicationContextModule via ApplicationContextModule_ProvideContextFactory on every call. The
          * plugin itself is not cached.
          */
-        private DefaultNotificationPlugin createNotificationPlugin() {
-            return new DefaultNotificationPlugin(AppContextFactory.provideContext(applicationContextModule));
+        private DefaultNotificationPlugin createDefaultNotificationPlugin() {
+            return new DefaultNotificationPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         /**
@@ -3061,7 +3057,7 @@ public final class DaggerAppComponent {
       return new ShiftsRepository(provideRunnerServiceProvider.get(), userManagerProvider.get());
     }
 
-    private CardDeclineHandlerPlugin createNotificationPlugin() {
+    private CardDeclineHandlerPlugin createCardDeclineHandlerPlugin() {
       // A new plugin is built on each call. Its analytics and warnings store come from create
       // methods, not from the cached warningsSharedPrefsStoreProvider.
       return new CardDeclineHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get(), createNotificationAnalytics(), createWarningsSharedPrefsStore());
@@ -3419,7 +3415,7 @@ public final class DaggerAppComponent {
       FavorApp_MembersInjector.injectFavorRepository(instance, favorRepositoryProvider.get());
       FavorApp_MembersInjector.injectFavorStageResolver(instance, provideFavorStageResolverProvider.get());
       FavorApp_MembersInjector.injectFirebaseAnalyticsPlatform(instance, createFirebaseAnalyticsPlatform());
-      FavorApp_MembersInjector.injectIsLoggedInInteractor(instance, createLoginInteractor());
+      FavorApp_MembersInjector.injectIsLoggedInInteractor(instance, createSessionStateInteractor());
       FavorApp_MembersInjector.injectLogoutInteractor(instance, createLogoutInteractor());
       FavorApp_MembersInjector.injectPreferencesManager(instance, providePreferencesManagerProvider.get());
       FavorApp_MembersInjector.injectRegisterPushTokenInteractor(instance, registerPushTokenInteractorProvider.get());
@@ -3484,7 +3480,7 @@ public final class DaggerAppComponent {
      * A fresh InsulationPropertyMapperImpl is created per call and handed to the factory together
      * with insulationDataWiring.
      */
-    private InsulationPropertyMapper createInsulationRepository() {
+    private InsulationPropertyMapper createInsulationPropertyMapper() {
       return InsulationRemoteSourceFactory.provideInsulationPropertyMapper(insulationDataWiring, new InsulationPropertyMapperImpl());
     }
 
@@ -3528,7 +3524,7 @@ public final class DaggerAppComponent {
       return new CreateBankAccountTokenUseCaseImpl(providesStripeProvider.get());
     }
 
-    private SessionStateInteractor createLoginInteractor() {
+    private SessionStateInteractor createSessionStateInteractor() {
       return new SessionStateInteractor(userManagerProvider.get(), encryptedPreferencesManagerProvider.get());
     }
 
@@ -3572,7 +3568,7 @@ public final class DaggerAppComponent {
       return CredentialSourceFactory.provideCredentialSource(credentialsDataWiring, new CredentialsKeyProvider());
     }
 
-    private IsPausedInteractor createPauseInteractor() {
+    private IsPausedInteractor createIsPausedInteractor() {
       return new IsPausedInteractor(pauseRepositoryProvider.get(), isRunningInteractorProvider.get());
     }
 
@@ -3600,7 +3596,7 @@ public final class DaggerAppComponent {
       return impl.createSecurePreferences();
     }
 
-    private CredentialsStartupInitializer createCredentialsStore() {
+    private CredentialsStartupInitializer createCredentialsStartupInitializer() {
       return new CredentialsStartupInitializer(createCredentialsAdapter());
     }
 
@@ -3800,7 +3796,7 @@ public final class DaggerAppComponent {
     private Set<lifecycle.LifecycleHook> createNeighborhoodSwitchSet() {
       // The Moshi config is constructed directly, so each call puts a new instance beside the two
       // hook bindings.
-      return ImmutableSet.<lifecycle.LifecycleHook>of(createCredentialsStore(), createShopBinding(),
+      return ImmutableSet.<lifecycle.LifecycleHook>of(createCredentialsStartupInitializer(), createShopBinding(),
           new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.dto.NeighborhoodSwitchMoshiConfig());
     }
 
@@ -3808,7 +3804,7 @@ public final class DaggerAppComponent {
       return new environment.AppEnvironment(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
-    private com.nortavo.neighborfavor.runner.model.PreferencesModel createPreferencesModel() {
+    private com.nortavo.neighborfavor.runner.model.PreferencesModel createContextPreferencesModel() {
       return PreferencesModelFactory.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
@@ -4114,24 +4110,24 @@ public final class DaggerAppComponent {
           case 12:
           // Cases 12, 54 and 89 build Retrofit instances that share the converter factory and
           // Moshi and differ only in their HTTP client.
-          return (T) RetrofitFactory.provideRetrofit(singletonCImpl.apiModule, singletonCImpl.apiV6HttpClientProvider.get(), singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.moshiProvider.get());
+          return (T) RetrofitFactory.provide(singletonCImpl.apiModule, singletonCImpl.apiV6HttpClientProvider.get(), singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.moshiProvider.get());
 
           case 13:
           // Cases 13, 55 and 90 build three HTTP clients with identical arguments except the first
-          // interceptor. The logging interceptor is created by a direct factory call for each
+          // interceptor. The timeout-override interceptor is created by a direct factory call for each
           // client, not taken from a shared provider field.
-          return (T) OkHttpClientFactory.provideOkHttpClient(singletonCImpl.apiModule, singletonCImpl.apiV6InterceptorProvider.get(), LoggingInterceptorFactory.provideLoggingInterceptor(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
+          return (T) SecondaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.apiV6InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
 
           case 14:
           // Same argument list as the V5 interceptor in case 56. Keep the two in step when a
           // dependency is added to one.
-          return (T) ApiInterceptorFactory.provideApiInterceptor(singletonCImpl.apiModule, singletonCImpl.apiEnvResolverProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.userAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) ApiInterceptorSecondaryFactory.create(singletonCImpl.apiModule, singletonCImpl.apiEnvResolverProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.userAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
 
           case 15:
           return (T) ApiEnvironmentFactory.provideApiEnvironment(singletonCImpl.apiModule);
 
           case 16:
-          return (T) UserAgentFactory.provideUserAgent(singletonCImpl.applicationModule);
+          return (T) UserAgentFactory.provideUserAgent(singletonCImpl.apiModule);
 
           case 17:
           // Reads through preferencesManagerProvider (case 1). The interceptors in cases 14, 56
@@ -4273,10 +4269,10 @@ public final class DaggerAppComponent {
           return (T) ApiV5RetrofitFactory.provideApiV5Retrofit(singletonCImpl.apiModule, singletonCImpl.apiV5HttpClientProvider.get(), singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.moshiProvider.get());
 
           case 55:
-          return (T) ApiV5OkHttpClientFactory.provideApiV5OkHttpClient(singletonCImpl.apiModule, singletonCImpl.apiV5InterceptorProvider.get(), LoggingInterceptorFactory.provideLoggingInterceptor(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
+          return (T) PrimaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.apiV5InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
 
           case 56:
-          return (T) ApiV5InterceptorFactory.provideApiV5Interceptor(singletonCImpl.apiModule, singletonCImpl.apiEnvResolverProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.userAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) ApiInterceptorFactory.create(singletonCImpl.apiModule, singletonCImpl.apiEnvResolverProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.userAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
 
           case 57:
           // Eleven positional dependencies. If adjacent parameters share a type, reordering them
@@ -4391,10 +4387,10 @@ public final class DaggerAppComponent {
           return (T) BuildScopeFactory.provideBuildScope(singletonCImpl.buildScopeModule, singletonCImpl.getNbDependency());
 
           case 89:
-          return (T) GatewayRetrofitFactory.provideGatewayRetrofit(singletonCImpl.apiModule, singletonCImpl.gatewayClientProvider.get(), singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.moshiProvider.get());
+          return (T) SecondRetrofitFactory.provide(singletonCImpl.apiModule, singletonCImpl.gatewayClientProvider.get(), singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.moshiProvider.get());
 
           case 90:
-          return (T) GatewayOkHttpClientFactory.provideGatewayOkHttpClient(singletonCImpl.apiModule, singletonCImpl.gatewayInterceptorProvider.get(), LoggingInterceptorFactory.provideLoggingInterceptor(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
+          return (T) OkHttpClientFactory.provide(singletonCImpl.apiModule, singletonCImpl.gatewayInterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
 
           case 91:
           // Unlike the interceptors in cases 14 and 56, this one also takes the unauthorized-event
@@ -4472,7 +4468,7 @@ public final class DaggerAppComponent {
 
           // The view model receives an observer factory rather than an observer, so it can create
           // observers later with its own WorkScope and run-state consumer.
-          case 110: return (T) new NeighborhoodsViewModel(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppEventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncCoordinator) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootStrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
+          case 110: return (T) new NeighborhoodsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppEventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncCoordinator) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootStrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
 
           case 111: return (T) new RunStateManager((AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getStoreUtils(singletonCImpl),SingletonComponentImpl.getPauseManager(singletonCImpl),SingletonComponentImpl.getRunStateService(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),(RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get());
 
@@ -4495,7 +4491,7 @@ public final class DaggerAppComponent {
             }
           };
 
-          case 116: return (T) new AnalyticsReporter((RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get(),AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(PreferencesManager) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+          case 116: return (T) new AnalyticsReporter((RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get(),ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(PreferencesManager) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
 
           case 117: return (T) FinancialServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
@@ -4507,7 +4503,7 @@ public final class DaggerAppComponent {
 
           case 120: return (T) CancelServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 121: return (T) new ChatPushNotifier(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getChatSupportHandler(singletonCImpl),SingletonComponentImpl.getNotificationsAnalytics(singletonCImpl));
+          case 121: return (T) new ChatPushNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getChatSupportHandler(singletonCImpl),SingletonComponentImpl.getNotificationsAnalytics(singletonCImpl));
 
           case 122: return (T) ShopOrderSourceFactory.provide(SingletonComponentImpl.getShopDataWiring(singletonCImpl),SingletonComponentImpl.getShopOrderDataSource(singletonCImpl));
 
@@ -4519,13 +4515,13 @@ public final class DaggerAppComponent {
 
           case 126: return (T) new ShopOrderStoreProvider(SingletonComponentImpl.getShopDataLookup(singletonCImpl),SingletonComponentImpl.getShopDataRepository(singletonCImpl),SingletonComponentImpl.getShopDataSource(singletonCImpl),new ShopOrderStoreUpdater());
 
-          case 127: return (T) new ShopOrderDataStore(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+          case 127: return (T) new ShopOrderDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
           case 128: return (T) ShopDataFactory.provide(SingletonComponentImpl.getShopDataWiring(singletonCImpl),SingletonComponentImpl.getShopDataImpl(singletonCImpl));
 
           case 129: return (T) new ShopOrderStatusProvider();
 
-          case 130: return (T) new OpeningHoursFormatter(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(DayTimeParser) SingletonComponentImpl.getDayTimeParserProvider(singletonCImpl).get());
+          case 130: return (T) new OpeningHoursFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(DayTimeParser) SingletonComponentImpl.getDayTimeParserProvider(singletonCImpl).get());
 
           case 131: return (T) new DayTimeParser();
 
@@ -4545,7 +4541,7 @@ public final class DaggerAppComponent {
 
           case 138: return (T) new VehicleRepository(SingletonComponentImpl.getRunnerPreferences(singletonCImpl),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
 
-          case 139: return (T) DataStoreFactory.provide(SingletonComponentImpl.getDataStoreModule(singletonCImpl),AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+          case 139: return (T) DataStoreFactory.provide(SingletonComponentImpl.getDataStoreModule(singletonCImpl),ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
           case 140: return (T) IdVerificationRepositoryFactory.provide(SingletonComponentImpl.getIdVerificationModule(singletonCImpl),SingletonComponentImpl.getIdVerificationRepository(singletonCImpl));
 
@@ -4559,7 +4555,7 @@ public final class DaggerAppComponent {
 
           case 145: return (T) new RunnerMetricsStoreProvider(SingletonComponentImpl.getRunnerMetricsService(singletonCImpl),new RunnerMetricsMapper());
 
-          case 146: return (T) new RunnerMetricsDataStoreProvider(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),SingletonComponentImpl.getDeviceStore(singletonCImpl));
+          case 146: return (T) new RunnerMetricsDataStoreProvider(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),SingletonComponentImpl.getDeviceStore(singletonCImpl));
 
           case 147: return (T) StatsDataSourceFactory.provide(SingletonComponentImpl.getDataStatsModule(singletonCImpl),SingletonComponentImpl.getStatsDataSource(singletonCImpl));
 
@@ -4679,17 +4675,17 @@ public final class DaggerAppComponent {
      * fixed while the member-injection logic lives in one place per service type.
      */
     @Override
-    public void injectFavorLocationService(FavorLocationService service) {
+    public void inject(FavorLocationService service) {
       injectFavorLocationService2(service);
     }
 
     @Override
-    public void injectPushNotificationListenerService(PushNotificationListenerService service) {
+    public void inject(PushNotificationListenerService service) {
       injectPushNotificationListenerService2(service);
     }
 
     @Override
-    public void injectGeofenceTransitionsJobIntentService(GeofenceTransitionsJobIntentService service) {
+    public void injectService(GeofenceTransitionsJobIntentService service) {
       injectGeofenceTransitionsJobIntentService2(service);
     }}
 
@@ -5302,7 +5298,7 @@ public final class DaggerAppComponent {
         private InsulationCredentialsPresenter insulationCredentialsPresenter() {
             // Receives the application context from the context module, not an activity context,
             // so the presenter can outlive any single screen without holding one.
-            return new InsulationCredentialsPresenter(AppContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+            return new InsulationCredentialsPresenter(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
         }
 
         static PaymentUseCase getPaymentUseCase(ViewModelCImpl viewModel) {
@@ -5730,7 +5726,7 @@ public final class DaggerAppComponent {
             // package. It is also the only case that receives the application context, which comes
             // from the context module each time this runs.
             return (T) new DranoTroViewModel(
-                appcontext.ApplicationContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager) SingletonComponentImpl.getLocationWarningManagerProvider(singletonCImpl).get(),
@@ -5783,7 +5779,7 @@ public final class DaggerAppComponent {
           case 22:
             return (T) new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel(
                 (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
-                (bank.BankAccountService) SingletonComponentImpl.getBankAccountServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.BankAccountService) SingletonComponentImpl.getBankAccountServiceProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
                 new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.RoutingNumberValidator(),
                 new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.AccountNumberValidator(),
@@ -6168,7 +6164,7 @@ public final class DaggerAppComponent {
        * carries its own set, and each starts as null until assigned. When adding a view model, add
        * both the key and its typed field so the two lists stay equal in length and order.
        */
-      com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel2;
+      com.brivodor.delivery.shared.chat.groupchannel.viewmodels.ChatChannelViewModel com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel2;
       com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel2;
       com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ChangeNumberViewModel2;
       com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel2;
@@ -6305,7 +6301,7 @@ public final class DaggerAppComponent {
      * handed the application context, not the activity, unlike messageTemplateListViewModel().
      */
     private MainViewModel mainViewModel() {
-      return ViewModelFactory.provideViewModel(navigationModule, ApplicationContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get(), (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(), (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(), (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNetworkInteractor(singletonCImpl), (FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
+      return ViewModelFactory.provideViewModel(navigationModule, ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get(), (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(), (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(), (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNetworkInteractor(singletonCImpl), (FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -7131,7 +7127,7 @@ public final class DaggerAppComponent {
      * that does the field writes, and the returned instance is not used.
      */
     @Override
-    public void injectChatPushEntryActivity(ChatPushEntryActivity arg0) {
+    public void inject(ChatPushEntryActivity arg0) {
       injectChatPushEntryActivity2(arg0);
     }
 
@@ -7141,12 +7137,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectChatChannelActivity(ChatChannelActivity arg0) {
+    public void inject(ChatChannelActivity arg0) {
       injectChatChannelActivity2(arg0);
     }
 
     @Override
-    public void injectShoppingActivity(ShoppingActivity arg0) {
+    public void injectActivity(ShoppingActivity arg0) {
       // The helper returns the activity, but only its side effects on the fields matter here.
       injectShoppingMembers(arg0);
     }
@@ -7190,7 +7186,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIdVerifyActivity(IdVerifyActivity arg0) {
+    public void inject(IdVerifyActivity arg0) {
       injectIdVerifyActivity2(arg0);
     }
 
@@ -7199,7 +7195,7 @@ public final class DaggerAppComponent {
      * helper directly below.
      */
     @Override
-    public void injectTellUsIssueActivityMembers(TellUsIssueActivity arg0) {
+    public void inject(TellUsIssueActivity arg0) {
       injectTellUsIssueMembers(arg0);
     }
 
@@ -7265,17 +7261,17 @@ public final class DaggerAppComponent {
      * would clash with it.
      */
     @Override
-    public void injectVerifyNumberActivity(VerifyNumberActivity activity) {
+    public void inject(VerifyNumberActivity activity) {
       injectVerifyNumberMembers(activity);
     }
 
     @Override
-    public void injectFavorNotesActivity(FavorNotesActivity activity) {
+    public void inject(FavorNotesActivity activity) {
       injectFavorNotesMembers(activity);
     }
 
     @Override
-    public void injectCheckoutFlowActivity(CheckoutFlowActivity activity) {
+    public void inject(CheckoutFlowActivity activity) {
       injectCheckoutFlowMembers(activity);
     }
 
@@ -7285,7 +7281,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectDocSignWebviewActivity(DocSignWebviewActivity activity) {
+    public void injectActivity(DocSignWebviewActivity activity) {
       injectDocSignWebviewMembers(activity);
     }
 
@@ -7300,7 +7296,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectLegacyReceiptActivity(LegacyReceiptActivity activity) {
+    public void inject(LegacyReceiptActivity activity) {
       injectLegacyReceiptMembers(activity);
     }
 
@@ -7310,12 +7306,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectReceiptFTUEActivity(ReceiptFTUEActivity activity) {
+    public void injectActivity(ReceiptFTUEActivity activity) {
       injectReceiptFtueMembers(activity);
     }
 
     @Override
-    public void injectApplicantActivity(ApplicantActivity activity) {
+    public void inject(ApplicantActivity activity) {
       injectApplicantActivity2(activity);
     }
 
@@ -7325,7 +7321,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectOnboardingWizardActivity(OnboardingWizardActivity activity) {
+    public void inject(OnboardingWizardActivity activity) {
       injectOnboardingWizardMembers(activity);
     }
 
@@ -7335,17 +7331,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectVerifyOrderDetailsActivity(VerifyOrderDetailsActivity activity) {
+    public void injectActivity(VerifyOrderDetailsActivity activity) {
       injectVerifyOrderDetailsMembers(activity);
     }
 
     @Override
-    public void injectReceiptDetailsActivity(ReceiptDetailsActivity activity) {
+    public void inject(ReceiptDetailsActivity activity) {
       injectReceiptDetailsMembers(activity);
     }
 
     @Override
-    public void injectSplashScreenActivity(SplashScreenActivity activity) {
+    public void onSplashScreen(SplashScreenActivity activity) {
       injectSplashScreenMembers(activity);
     }
 
@@ -7459,7 +7455,7 @@ public final class DaggerAppComponent {
        * never clash. They are package-private instance fields and hold null until something sets
        * them.
        */
-      com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel2;
+      com.brivodor.delivery.shared.chat.groupchannel.viewmodels.ChatChannelViewModel com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel2;
 
       com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel2;
 
@@ -7769,7 +7765,7 @@ public final class DaggerAppComponent {
     /**
      * Same six base fields as injectReferralFragment and nothing else.
      */
-    private ResetPasswordFragment injectResetPasswordFragment(ResetPasswordFragment instance) {
+    private ResetPasswordFragment injectResetPasswordFragmentMembers(ResetPasswordFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
@@ -7782,7 +7778,7 @@ public final class DaggerAppComponent {
     /**
      * Same six base fields as injectReferralFragment and nothing else.
      */
-    private AdditionalCommentsFragment injectAdditionalCommentsFragment(
+    private AdditionalCommentsFragment injectAdditionalCommentsFragmentMembers(
         AdditionalCommentsFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
@@ -7825,7 +7821,7 @@ public final class DaggerAppComponent {
      * BaseFragmentInjector sets only four base fields, leaving out the V3 analytics and the favor
      * repository that FavorFragmentInjector adds.
      */
-    private AnnouncementFragment injectAnnouncementFragment(AnnouncementFragment instance) {
+    private AnnouncementFragment injectAnnouncementFragmentMembers(AnnouncementFragment instance) {
       BaseFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       BaseFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       BaseFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
@@ -7837,7 +7833,7 @@ public final class DaggerAppComponent {
     /**
      * Same six base fields as injectReferralFragment and nothing else.
      */
-    private RunnerCardManagementFragment injectRunnerCardManagementFragment(
+    private RunnerCardManagementFragment injectRunnerCardManagementFragmentMembers(
         RunnerCardManagementFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
@@ -7958,7 +7954,7 @@ public final class DaggerAppComponent {
     /**
      * Base fields, then the main dispatcher.
      */
-    private CameraFragment injectCameraFragment(CameraFragment instance) {
+    private CameraFragment injectCameraFragmentMembers(CameraFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
@@ -8007,7 +8003,7 @@ public final class DaggerAppComponent {
      * No base fields and no singleton or activity lookups. All three values are made on each call
      * by this component's own create methods or constructors.
      */
-    private ChatChannelFragment injectChatChannelFragment(ChatChannelFragment instance) {
+    private ChatChannelFragment injectChatChannelFragmentMembers(ChatChannelFragment instance) {
       ChatChannelFragmentMembersInjector.injectChannelProvider(instance, createDelegate());
       ChatChannelFragmentMembersInjector.injectImageUtils(instance, new ImageUtils());
       // The slot named for the translation helper takes whatever createPriceFormatter returns.
@@ -8042,7 +8038,7 @@ public final class DaggerAppComponent {
      * The FAQ screen needs only an analytics tracker from the singleton component and a beta
      * program navigator from the activity component.
      */
-    private FaqExperimentalFeaturesFragment injectFaqExperimentalFeaturesFragment(
+    private FaqExperimentalFeaturesFragment injectFaqExperimentalFeaturesFragmentMembers(
         FaqExperimentalFeaturesFragment instance) {
       FaqExperimentalFeaturesMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       // The navigator comes from the activity component rather than the singleton one, so it
@@ -8114,7 +8110,7 @@ public final class DaggerAppComponent {
     /**
      * Injects the deposit preferences screen with the six shared members plus an interactor.
      */
-    private DepositPreferencesFragment injectDepositPreferencesFragment(
+    private DepositPreferencesFragment injectDepositPreferencesFragmentMembers(
         DepositPreferencesFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
@@ -8132,7 +8128,7 @@ public final class DaggerAppComponent {
      * The experimental features screen takes the same two dependencies as the FAQ screen, from the
      * same components.
      */
-    private ExperimentalFeaturesFragment injectExperimentalFeaturesFragment(
+    private ExperimentalFeaturesFragment injectExperimentalFeaturesFragmentMembers(
         ExperimentalFeaturesFragment instance) {
       ExperimentalFeaturesMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       ExperimentalFeaturesMembersInjector.injectBetaProgramNavigator(instance, (BetaProgramNavigator) ActivityComponentImpl.getBetaProgramNavigatorProvider(activityCImpl).get());
@@ -8192,7 +8188,7 @@ public final class DaggerAppComponent {
      * The item details screen pairs an activity-level shop navigator with an application-level
      * analytics tracker.
      */
-    private ShoppingItemDetailsFragment injectShoppingItemDetailsFragment(
+    private ShoppingItemDetailsFragment injectShoppingItemDetailsFragmentMembers(
         ShoppingItemDetailsFragment instance) {
       ShoppingItemDetailsMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
       ShoppingItemDetailsMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
@@ -8209,7 +8205,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private ShoppingListFragment injectShoppingListFragment(ShoppingListFragment instance) {
+    private ShoppingListFragment injectShoppingListFragmentMembers(ShoppingListFragment instance) {
       // The list screen needs both navigators. Both come from the activity component, while the
       // analytics tracker comes from the singleton component.
       ShoppingListMembersInjector.injectShoppingListNavigator(instance, (ShoppingListNavigator) ActivityComponentImpl.getShoppingListNavigatorProvider(activityCImpl).get());
@@ -8338,7 +8334,7 @@ public final class DaggerAppComponent {
     private LocationUtils createLocationUtils() {
       // Each call builds a new LocationUtils around the application context from the module, never
       // an activity context. No instance is cached here.
-      return new LocationUtils(ContextFactory.provide(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+      return new LocationUtils(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
     }
 
     /**
@@ -8512,7 +8508,7 @@ public final class DaggerAppComponent {
     /**
      * Only the analytics tracker is injected, through the image capture injector.
      */
-    private InsulationImageCaptureFragment injectInsulationImageCaptureFragment(
+    private InsulationImageCaptureFragment injectInsulationImageCaptureFragmentMembers(
         final InsulationImageCaptureFragment instance) {
       ImageCaptureFragmentMembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
       return instance;
@@ -8627,7 +8623,7 @@ public final class DaggerAppComponent {
      * Sets the base fragment members, then the overlay's own members, which share the legacy
      * neighborhoods view model with the favors list.
      */
-    private NeighborhoodsOverlayFragment injectNeighborhoodsOverlayFragment2(
+    private NeighborhoodsOverlayFragment injectNeighborhoodsOverlayFragmentMembers(
         final NeighborhoodsOverlayFragment instance) {
       BaseFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
       BaseFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
@@ -8783,17 +8779,17 @@ public final class DaggerAppComponent {
          * field with fresh values from the same sources.
          */
         @Override
-        public void inject(VehicleSettingsFragment fragment) {
+        public void injectFragment(VehicleSettingsFragment fragment) {
             injectVehicleSettingsFragment2(fragment);
         }
 
         @Override
-        public void inject(ShoppingAuditSuccessFragment fragment) {
+        public void injectShoppingAuditSuccessFragment(ShoppingAuditSuccessFragment fragment) {
             injectShoppingAuditSuccessFragment2(fragment);
         }
 
         @Override
-        public void inject(IncludedFeaturesFragment fragment) {
+        public void injectIncludedFeaturesFragment(IncludedFeaturesFragment fragment) {
             injectIncludedFeaturesFragment2(fragment);
         }
 
@@ -8801,7 +8797,7 @@ public final class DaggerAppComponent {
          * This fragment has its own helper, separate from the one used by DranoTroFragmentNew.
          */
         @Override
-        public void inject(DranoTroFragment fragment) {
+        public void injectDranoTroFragment(DranoTroFragment fragment) {
             injectDranoTroFragment(fragment);
         }
 
@@ -8811,7 +8807,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(HelpWebFragment fragment) {
+        public void injectHelpWebFragment(HelpWebFragment fragment) {
             injectHelpWebFragment2(fragment);
         }
 
@@ -8876,7 +8872,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(LoginFragment fragment) {
+        public void injectLoginFragment(LoginFragment fragment) {
             injectLoginFragment2(fragment);
         }
 
@@ -8909,7 +8905,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(ImageInspectionFragment fragment) {
+        public void injectImageInspectionFragment(ImageInspectionFragment fragment) {
             injectImageInspectionFragment2(fragment);
         }
 
@@ -8941,7 +8937,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(IdVerifyFragment fragment) {
+        public void injectIdVerifyFragment(IdVerifyFragment fragment) {
             injectIdVerifyFragment2(fragment);
         }
 
@@ -8950,7 +8946,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(RunnerMetricsFragment fragment) {
+        public void injectMembers(RunnerMetricsFragment fragment) {
             injectRunnerMetricsFragment(fragment);
         }
 
@@ -8959,7 +8955,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(LoginLandingFragment fragment) {
+        public void injectLoginLandingFragment(LoginLandingFragment fragment) {
             injectLoginLandingFragment2(fragment);
         }
 
@@ -8969,7 +8965,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(UserSettingsFragment fragment) {
+        public void injectFragment(UserSettingsFragment fragment) {
             injectUserSettingsFragment(fragment);
         }
 
@@ -8983,7 +8979,7 @@ public final class DaggerAppComponent {
          * DranoTroFragment.
          */
         @Override
-        public void inject(DranoTroFragmentNew fragment) {
+        public void injectDranoTroFragmentNew(DranoTroFragmentNew fragment) {
             injectDranoTroFragmentNew(fragment);
         }
 
@@ -9008,7 +9004,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(ReceiptSummaryFragment fragment) {
+        public void injectFragment(ReceiptSummaryFragment fragment) {
             injectReceiptSummaryFragment(fragment);
         }
 
@@ -9066,7 +9062,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(FavorsListFragment fragment) {
+        public void injectFragment(FavorsListFragment fragment) {
             injectFavorsListFragment(fragment);
         }
 
@@ -9089,13 +9085,13 @@ public final class DaggerAppComponent {
          * This variant has its own helper, separate from the one used by NewFavorDialogFragment.
          */
         @Override
-        public void inject(ABNewFavorDialogFragment fragment) {
+        public void onDialogEvent(ABNewFavorDialogFragment fragment) {
             injectABNewFavorDialogFragment(fragment);
         }
 
         @Override
-        public void inject(AnnouncementFragment fragment) {
-            injectAnnouncementFragment(fragment);
+        public void injectAnnouncementFragment(AnnouncementFragment fragment) {
+            injectAnnouncementFragmentMembers(fragment);
         }
 
         /**
@@ -9113,7 +9109,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(HelpTopicsFragment fragment) {
+        public void injectFragment(HelpTopicsFragment fragment) {
             injectHelpTopicsFragment(fragment);
         }
 
@@ -9147,17 +9143,17 @@ public final class DaggerAppComponent {
      * type needs its own pair of methods.
      */
     @Override
-    public void injectRunnerCardManagementFragment(RunnerCardManagementFragment fragment) {
+    public void inject(RunnerCardManagementFragment fragment) {
       injectRunnerCardManagementFragmentMembers(fragment);
     }
 
     @Override
-    public void injectFaqExperimentalFeaturesFragment(FaqExperimentalFeaturesFragment fragment) {
+    public void inject(FaqExperimentalFeaturesFragment fragment) {
       injectFaqExperimentalFeaturesFragmentMembers(fragment);
     }
 
     @Override
-    public void injectShoppingItemDetailsFragment(ShoppingItemDetailsFragment fragment) {
+    public void inject(ShoppingItemDetailsFragment fragment) {
       injectShoppingItemDetailsFragmentMembers(fragment);
     }
 
@@ -9167,22 +9163,27 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectInsulationImageCaptureFragment(InsulationImageCaptureFragment fragment) {
+    public void inject(InsulationImageCaptureFragment fragment) {
       injectInsulationImageCaptureFragmentMembers(fragment);
     }
 
     @Override
-    public void injectExperimentalFeaturesFragment(ExperimentalFeaturesFragment fragment) {
+    public void inject(ExperimentalFeaturesFragment fragment) {
       injectExperimentalFeaturesFragmentMembers(fragment);
     }
 
     @Override
-    public void injectShoppingListFragment(ShoppingListFragment fragment) {
+    public void inject(ShoppingListFragment fragment) {
       injectShoppingListFragmentMembers(fragment);
     }
 
     @Override
-    public void injectVerificationHelpOptionsFragment(VerificationHelpOptionsFragment fragment) {
+    public void inject(VerificationHelpOptionsFragment fragment) {
+    }
+
+    @Override
+    public void injectChatChannelFragment(ChatChannelFragment fragment) {
+      injectChatChannelFragmentMembers(fragment);
     }
 
     @Override
@@ -9191,17 +9192,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectNeighborhoodsOverlayFragment(NeighborhoodsOverlayFragment fragment) {
+    public void inject(NeighborhoodsOverlayFragment fragment) {
       injectNeighborhoodsOverlayFragmentMembers(fragment);
     }
 
     @Override
-    public void injectResetPasswordFragment(ResetPasswordFragment fragment) {
+    public void inject(ResetPasswordFragment fragment) {
       injectResetPasswordFragmentMembers(fragment);
     }
 
     @Override
-    public void injectDepositPreferencesFragment(DepositPreferencesFragment fragment) {
+    public void inject(DepositPreferencesFragment fragment) {
       injectDepositPreferencesFragmentMembers(fragment);
     }
 
