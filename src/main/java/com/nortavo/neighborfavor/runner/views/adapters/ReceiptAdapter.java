@@ -232,7 +232,7 @@ public class ReceiptAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 receiptIV.setImageBitmap(receiptBitmap);
             } else if (!TextUtils.isEmpty(mInvoiceReceipt.getImageUrl())) {
                 String imageUrl = mInvoiceReceipt.getImageUrl();
-                Picasso.get().load(imageUrl).l(R.drawable.ic_camera_default).into(receiptIV);
+                Picasso.get().load(imageUrl).placeholder(R.drawable.ic_camera_default).into(receiptIV);
             }
 
             // Receipt Number
