@@ -1,5 +1,66 @@
 package com.nortavo.neighborfavor.runner.base;
 
+import com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivityMembersInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsViewModel;
+import com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsViewModel;
+import com.nortavo.neighborfavor.runner.feature.shopping.ShoppingViewModel;
+import com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardManagementViewModel;
+import com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromoListViewModel;
+import com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsViewModel;
+import com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraViewModel;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerifyNumberViewModel;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TerminalAssignmentPlugin;
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodUseCase;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsViewModel;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditViewModel;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditSuccessViewModel;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditRestrictedItemsViewModel;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepViewModel;
+import com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel;
+import com.nortavo.neighborfavor.runner.feature.settings.user.SettingsNavigationModule;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerMetricsViewModel;
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker;
+import com.nortavo.neighborfavor.runner.mvp.view.ReturnFavorViewModel;
+import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryViewModel;
+import com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotInteractor;
+import com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationApi;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationHandlerPlugin;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTitleResolver;
+import com.nortavo.neighborfavor.runner.model.manager.WarningManager;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.UpdateEliteModalStatusUseCaseImpl;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentNotificationHandler;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsRepositoryImpl;
+import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFTUEViewModel;
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PollAuditResultUseCase;
+import com.nortavo.neighborfavor.runner.notifications.handler.PayloadParser;
+import com.nortavo.neighborfavor.runner.feature.pause.PauseStateObserver;
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchDecisionRepository;
+import com.nortavo.neighborfavor.runner.feature.run.domain.usecase.NeighborhoodHealthPollingUseCase;
+import com.nortavo.neighborfavor.runner.observability.NeighborhoodBoundaryObserver;
+import com.nortavo.neighborfavor.runner.features.credentials.data.impl.GetPropertyStatusUseCaseImpl;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.GetMetricsTimestampUseCaseImpl;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.GetEliteModalStatusUseCaseImpl;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationFallbackHandler;
+import com.nortavo.neighborfavor.runner.mvp.presenter.CardStateHolder;
+import com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.BatchingEligibilityNotificationsInitializer;
+import com.nortavo.neighborfavor.runner.fraud.AlvotiaInitializer;
+import com.nortavo.neighborfavor.runner.network.interactor.UnauthorizedResponseHandler;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.StationaryRunnerNudgeHandlerPlugin;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShoppingRepositoryImpl;
+import com.nortavo.neighborfavor.runner.credentials.shop.ui.api.ShopCredentialsApi;
+import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.RoutingNumberValidator;
+import com.nortavo.neighborfavor.runner.features.promos.data.impl.PromosRepositoryImpl;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.OrderAutoProgressedHandlerPlugin;
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.OpenUrlMessageHandlerPlugin;
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchPushHandler;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationNavRoutes;
+import com.nortavo.neighborfavor.runner.fraud.FraudConfigFactory;
+import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteRatingNavigation;
+import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.BankAccountErrorMapper;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentUpdateRouter;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDetailsRouter;
+import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiV5Interceptor;
+import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.AccountNumberValidator;
 import imageauth.ImageAuthProviderWiring;
 import android.content.SharedPreferences;
 import android.os.PowerManager;
@@ -8,9 +69,7 @@ import androidx.lifecycle.Lifecycle;
 import app.chat2.ChatManager;
 import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.dagger.modules.DispatcherModule;
-import com.nortavo.neighborfavor.runner.dagger.modules.ApplicationModule;
 import com.nortavo.neighborfavor.runner.dagger.modules.ReleaseApiModule;
-import com.nortavo.neighborfavor.runner.dagger.modules.DataModule;
 import com.nortavo.neighborfavor.runner.dagger.modules.DataStoreModule;
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.favor_stage.FavorStageResolver;
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelRepository;
@@ -78,7 +137,7 @@ import elitedata.EliteDataWiring;
 import elite.metrics.MetricTimestampSource;
 import elite.metrics.MetricsRequester;
 import eliteui.EliteUiModule;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import experiments.ExperimentalFeatureRepository;
 import beta.program.di.ExperimentalFeaturesModule;
 import featureapi.FeatureApi;
@@ -100,7 +159,7 @@ import networkstatusdi.NetworkStatusResolverFactory;
 import networkstatusdi.NetworkStatusResolverModule;
 import notificationplugins.RemoteMessageHandlerPluginRegistry;
 import app.credentials3.PersonaCredentialModule;
-import promos.PromosRepository;
+import promo.PromosRepository;
 import promosdata.PromosDataWiring;
 import app.push.PushHandler;
 import app.push.PushHandlerImpl;
@@ -131,7 +190,6 @@ import chat.translation.TranslationModule;
 import app.analytics2.AnalyticsFactory;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.nortavo.neighborfavor.runner.chat.RunnerChatNotificationManager;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideCoroutineDispatcherFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideFeatureFlagManagerFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideFusedLocationProviderClientFactory;
@@ -148,8 +206,7 @@ import com.nortavo.neighborfavor.runner.feature.shopping.ShoppingActivityLaunche
 import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsMapper;
 import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialMapper;
 import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialRepository;
-import com.nortavo.neighborfavor.runner.features.promos.data.impl.PromoMapper;
-import com.nortavo.neighborfavor.runner.features.promos.data.impl.PromosRepository;
+import com.nortavo.neighborfavor.runner.features.promos.data.impl.CampaignPageMapper;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.FulfillmentRepository;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopFavorMapper;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper;
@@ -168,7 +225,6 @@ import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.Assignmen
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsRefresher;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.PlaceAssignmentsInQueueOnUpdatesInitializer;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.PlaceAssignmentsInQueueUseCase;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.security.RunnerStatusMayBeOutdatedSignal;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2;
 import com.nortavo.neighborfavor.runner.network.interactor.RunnerProfileInteractor;
 import com.nortavo.neighborfavor.runner.network.interceptor.GatewayInterceptor;
@@ -185,7 +241,6 @@ import com.nortavo.neighborfavor.runner.utils.AppStatusMetaData;
 import com.nortavo.neighborfavor.runner.utils.AttributionKeyBuilder;
 import com.nortavo.neighborfavor.runner.utils.DateTimeHelper;
 import com.nortavo.neighborfavor.runner.utils.analytics.platforms.FavorAnalyticsPlatform;
-import credentialkey.ShopCredentialKey;
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.PropertyStatusStore;
 import credentialsdomain.CredentialsStore;
 import credentialswiring.CredentialsDataWiring_ProvideCredentialsStoreFactory;
@@ -195,16 +250,12 @@ import elite.RunnerMetrics;
 import elite.RunnerMetricsKey;
 import elitewiring.EliteDataWiring_ProvideEliteStatusRepositoryFactory;
 import elitewiring.EliteDataWiring_ProvideRunnerMetricsStoreFactory;
-import experiments.FeatureSwitch;
 import featureflag.ShopCredentialManager;
-import app.chat.sync.GroupChannelListController;
 import imageauth.ImageAuthProvider;
-import shopcredential.ShopCredentialData;
 import shopcredential.ShopCredentialSource;
 import shopcredentialimpl.UserSessionRepository;
 import shopcredentialwiring.ShopCredentialDataModule;
 import shopcredentialwiring.ShopCredentialDataModule_ProvideShopCredentialSourceFactory;
-import shopexperience.ShopExperienceAvailabilityUseCase;
 import shoppingeligibility.ShoppingEligibilityChecker;
 import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.OrderItemMapper;
 import shopmapping.OrderReceiptMapper;
@@ -220,13 +271,11 @@ import services.battery.BatteryOptimizationState;
 import batchingui.CredentialBatchingBindings;
 import com.brivodor.delivery.shared.chat.translation.TranslationService;
 import com.nortavo.neighborfavor.runner.dagger.modules.CarConnectionFactory;
-import credentials.CredentialKey;
 import credentialsapi.CredentialsSource;
 import credentialsdata.CredentialStatusBindings;
 import credentialsdata.CredentialStoreBindings;
 import eliteapi.UpdateEliteModalStatusUseCase;
 import app.credentials.EliteCacheFactory;
-import elitedata.EliteDataModule;
 import elitedata.EliteModalStatusBindings;
 import elitedata.MetricTimestampSourceFactory;
 import eliteui.EliteNavBindings;
@@ -243,7 +292,6 @@ import sessioninit.SessionLifecycleBindings;
 import sessioninit.UserSessionTrackerBindings;
 import shopapi.ShopRepository;
 import shop.wiring.ShopBindings;
-import app.contact.OrderStatusSource;
 import startup.Initializer;
 import translation.TranslationBindings;
 import translation.TranslationServiceProvider;
@@ -261,7 +309,6 @@ import com.nortavo.neighborfavor.runner.dagger.modules.ApiModule;
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiExternalInterceptor;
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiV6Interceptor;
 import com.nortavo.neighborfavor.runner.feature.favor.store.FavorLocalStore;
-import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagAttributes;
 import com.nortavo.neighborfavor.runner.feature.pause.PauseInteractor;
 import com.nortavo.neighborfavor.runner.feature.run.data.di.RunDataModule;
 import com.nortavo.neighborfavor.runner.feature.settings.SettingsInteractor;
@@ -282,7 +329,6 @@ import connect.ConnectModule;
 import dagger.internal.DoubleCheck;
 import debug.FlipperDebugModule;
 import deeplink.DeepLinkModule;
-import events.AppEventBus;
 import feature.flags.FlagStore;
 import app.flags.FeatureFlagManagerImpl;
 import interactors.RunnerInteractor;
@@ -302,7 +348,6 @@ import user.UserModule;
 import routing.AssignmentRouter;
 import app.analytics2.ManagerTwoModule;
 import appsetup.AppSetupModule;
-import betaprogram.ExperimentalFeaturesRepository;
 import channelauth.ChannelAuthorizerFactory;
 import channels.ChannelAuthorizer;
 import app.chat2.PushTokenRegistrar;
@@ -333,7 +378,6 @@ import remotemessage.RemoteMessageHandlerPluginRegistry;
 import securitydelegates.SecurityDelegate;
 import securitydelegates.SecurityDelegate2;
 import shopcredentials.ShopCredential;
-import shopkeys.ShopStoreKey;
 import app.storage.StoreProvider;
 import translation.TranslationServiceModule;
 import bankaccount.BankAccountModule;
@@ -362,7 +406,6 @@ import com.nortavo.neighborfavor.runner.model.VehicleDataStore;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.RunnerSessionHeartbeatMaintainer;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsManager;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.RunnerStatusSyncInitializer;
 import com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor;
 import com.nortavo.neighborfavor.runner.network.interactor.ClockOutPushReceivedInteractor;
@@ -404,8 +447,6 @@ import observability.ObservabilityModule;
 import pushplugins.RemoteMessageHandlerPluginRegistry;
 import app.observability.UserSessionLogger;
 import com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase;
-import shopping.ShopBottomBarListener;
-import shopping.ShopCommunicationDataProvider;
 import sync.SyncCoordinator;
 import chat.translation.ChatTranslationInitializer;
 import app.format.UrlTitleFormatter;
@@ -421,20 +462,10 @@ import com.nortavo.neighborfavor.runner.dagger.modules.SharedPreferencesFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.StorageModelFactory;
 import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory03;
 import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory04;
-import batching.BatchingCredentialModule;
-import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationDataWiring;
 import credentials.CredentialsDataWiring;
-import datastats.DataStatsModule;
-import experimental.ExperimentalFeaturesDataWiring;
-import featureflags.FeatureFlagWiring;
-import featureflags.ShoppingActivityListenerModule;
-import idverification.IdVerificationModule;
 import managers.AnalyticsModule;
-import managers.FavorPushManagerModule;
 import networkstatus.NetworkStatusResolverModule;
 import promos.PromosDataWiring;
-import shop.ShopDataWiring;
-import shopcredentialui.ShopCredentialUiModule;
 import appscope.ApplicationScope;
 import betaprogram.BetaProgramRepositoryFactory;
 import betaprogram.BetaProgramServiceFactory;
@@ -488,7 +519,7 @@ import com.nortavo.neighborfavor.runner.dagger.modules.PreferencesManagerFactory
 import com.nortavo.neighborfavor.runner.dagger.modules.RetrofitFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.RunnerServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.SingleLocationUseCaseFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.SyncFacadeFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.SyncManagerFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.TripAssignmentServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.UnauthorizedEventHandlerFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.UserAgentFactory;
@@ -556,11 +587,9 @@ import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationServiceFactory;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreUpdater;
 import com.nortavo.neighborfavor.runner.model.VehicleRepository;
-import com.nortavo.neighborfavor.runner.mvp.model.PreferencesManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.BootStrapManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserInfoProviderImpl;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager;
 import com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor;
 import com.nortavo.neighborfavor.runner.network.interactor.EndRunSessionInteractor;
 import com.nortavo.neighborfavor.runner.network.interactor.RunSessionUpdater;
@@ -682,7 +711,6 @@ import store.CachedStore;
 import dagger.hilt.android.ViewModelLifecycle;
 import app.cardinput.RunnerCardBuilder;
 import com.google.common.collect.ImmutableMap;
-import com.nortavo.neighborfavor.runner.dagger.modules.ContextModule;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroViewModelNew;
 import dagger.internal.LazyClassKeyMap;
 import health.NeighborhoodHealthStore;
@@ -717,7 +745,6 @@ import com.nortavo.neighborfavor.runner.chat.ChatPushEntryActivityMembersInjecto
 import com.nortavo.neighborfavor.runner.dagger.modules.ActivityModule;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.view_models.MainViewModel;
 import com.nortavo.neighborfavor.runner.feature.AppRestarter;
-import com.nortavo.neighborfavor.runner.feature.ContactHelpNavigator;
 import com.nortavo.neighborfavor.runner.feature.NavigationConfiguratorFactory;
 import com.nortavo.neighborfavor.runner.feature.NavigatorFactory;
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorActivity;
@@ -737,7 +764,6 @@ import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateListVie
 import com.nortavo.neighborfavor.runner.network.repository.CheckoutFtueRepository;
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphPopulator;
 import com.nortavo.neighborfavor.runner.utils.DarkModeChecker;
-import events.EventBus;
 import pelterel.AdvancePelteRelUseCase;
 import navigation.CommonActivityNavigator;
 import navigation.NavigationActivityController;
@@ -771,7 +797,6 @@ import app.analytics2.PlainPresenterFactory;
 import app.analytics2.PresenterTwoFactory;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
-import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseActivity_MembersInjector;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.VerifyNumberActivity;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.VerifyNumberInjectorModule;
 import com.nortavo.neighborfavor.runner.feature.NavigationActivity;
@@ -784,12 +809,12 @@ import com.nortavo.neighborfavor.runner.feature.runnerReceipt.VerifyOrderDetails
 import com.nortavo.neighborfavor.runner.feature.shopping.ShoppingActivity;
 import com.nortavo.neighborfavor.runner.feature.shopping.ShoppingActivity_MembersInjector;
 import com.nortavo.neighborfavor.runner.mvp.view.OnboardingWizardActivity;
-import com.nortavo.neighborfavor.runner.mvp.view.OnboardingWizardActivity_MembersInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.OnboardingWizardActivityInjector;
 import com.nortavo.neighborfavor.runner.mvp.view.ReceiptDetailsActivity;
-import com.nortavo.neighborfavor.runner.mvp.view.ReceiptDetailsActivity_MembersInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.ReceiptDetailsActivityMembersInjector;
 import com.nortavo.neighborfavor.runner.mvp.view.ReturnFavorActivity;
 import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivity;
-import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivity_MembersInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivityMembersInjector;
 import app.analytics2.ReceiptPresenterFactory;
 import commoninterop.CommonWiringFactory;
 import navigationinterop.NavigationInteropFactory;
@@ -861,6 +886,7 @@ import com.brivodor.delivery.shared.chat.ChatChannelFragment;
 import com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewFragment;
 import com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewFragmentMembersInjector;
 import com.nortavo.neighborfavor.runner.dagger.modules.DispatcherModule_ProvideDispatcherFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.DispatcherModule_GetPrimaryScopeFactory;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.BaseFragmentInjector;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.ChangeNumberFragment;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.ResetPasswordFragment;
@@ -1025,26 +1051,26 @@ public final class DaggerAppComponent {
      */
     public static final class AppComponentBuilder {
         private com.nortavo.neighborfavor.runner.dagger.modules.AccountModule accountModule;
-        private managermodules.AnalyticsModule analyticsModule;
+        private AnalyticsProvider analyticsModule;
         private com.nortavo.neighborfavor.runner.dagger.modules.ApiModule apiModule;
         private appbarinfra.AppBarInfraModule appBarInfraModule;
         private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
-        private ApplicationModule applicationModule;
-        private batchingcredential.BatchingCredentialModule batchingCredentialModule;
+        private AppModule applicationModule;
+        private CredentialsBatchingAdapter batchingCredentialModule;
         private connectivitydi.ConnectivityTrackerModule connectivityTrackerModule;
-        private credentialsdata.CredentialsDataWiring credentialsDataWiring;
-        private DataModule dataModule;
-        private datastats.DataStatsModule dataStatsModule;
+        private CredentialBindings credentialsDataWiring;
+        private PreferencesModule dataModule;
+        private StatsModule dataStatsModule;
         private DataStoreModule dataStoreModule;
         private DispatcherModule dispatcherModule;
         private elitedata.EliteDataWiring eliteDataWiring;
         private eliteui.EliteUiModule eliteUiModule;
-        private experimentalfeatures.ExperimentalFeaturesDataWiring experimentalFeaturesDataWiring;
-        private managermodules.FavorPushManagerModule favorPushManagerModule;
-        private wiring.FeatureFlagWiring featureFlagWiring;
-        private idverification.IdVerificationModule idVerificationModule;
+        private ExperimentalFeaturesModule experimentalFeaturesDataWiring;
+        private ManagerModule favorPushManagerModule;
+        private ShopModule featureFlagWiring;
+        private PersonaCredentialModule idVerificationModule;
         private ImageAuthProviderWiring imageAuthProviderWiring;
-        private com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationDataWiring insulationDataWiring;
+        private com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring;
         private insulationui.InsulationUiModule insulationUiModule;
         private app.analytics2.InvoiceManagerModule invoiceManagerModule;
         private lifeline.LifelineModule lifelineModule;
@@ -1053,9 +1079,9 @@ public final class DaggerAppComponent {
         private promos.PromosDataWiring promosDataWiring;
         private ReleaseApiModule releaseApiModule;
         private shopcredentialdata.ShopCredentialDataModule shopCredentialDataModule;
-        private shopcredentialui.ShopCredentialUiModule shopCredentialUiModule;
-        private shopdata.ShopDataWiring shopDataWiring;
-        private wiring.ShoppingActivityListenerModule shoppingActivityListenerModule;
+        private ShopUiBindings shopCredentialUiModule;
+        private ShopServiceModule shopDataWiring;
+        private ShopListBinding shoppingActivityListenerModule;
         private chat.translation.TranslationModule translationModule;
 
         /**
@@ -1077,7 +1103,7 @@ public final class DaggerAppComponent {
                 accountModule = new com.nortavo.neighborfavor.runner.dagger.modules.AccountModule();
             }
             if (analyticsModule == null) {
-                analyticsModule = new managermodules.AnalyticsModule();
+                analyticsModule = new AnalyticsProvider();
             }
             if (apiModule == null) {
                 apiModule = new com.nortavo.neighborfavor.runner.dagger.modules.ApiModule();
@@ -1094,22 +1120,22 @@ public final class DaggerAppComponent {
             // its alphabetical place. Moving it does not change the result, only how many defaults
             // exist when it throws.
             if (applicationModule == null) {
-                applicationModule = new ApplicationModule();
+                applicationModule = new AppModule();
             }
             if (batchingCredentialModule == null) {
-                batchingCredentialModule = new batchingcredential.BatchingCredentialModule();
+                batchingCredentialModule = new CredentialsBatchingAdapter();
             }
             if (connectivityTrackerModule == null) {
                 connectivityTrackerModule = new connectivitydi.ConnectivityTrackerModule();
             }
             if (credentialsDataWiring == null) {
-                credentialsDataWiring = new credentialsdata.CredentialsDataWiring();
+                credentialsDataWiring = new CredentialBindings();
             }
             if (dataModule == null) {
-                dataModule = new DataModule();
+                dataModule = new PreferencesModule();
             }
             if (dataStatsModule == null) {
-                dataStatsModule = new datastats.DataStatsModule();
+                dataStatsModule = new StatsModule();
             }
             if (dataStoreModule == null) {
                 dataStoreModule = new DataStoreModule();
@@ -1124,22 +1150,22 @@ public final class DaggerAppComponent {
                 eliteUiModule = new eliteui.EliteUiModule();
             }
             if (experimentalFeaturesDataWiring == null) {
-                experimentalFeaturesDataWiring = new experimentalfeatures.ExperimentalFeaturesDataWiring();
+                experimentalFeaturesDataWiring = new ExperimentalFeaturesModule();
             }
             if (favorPushManagerModule == null) {
-                favorPushManagerModule = new managermodules.FavorPushManagerModule();
+                favorPushManagerModule = new ManagerModule();
             }
             if (featureFlagWiring == null) {
-                featureFlagWiring = new wiring.FeatureFlagWiring();
+                featureFlagWiring = new ShopModule();
             }
             if (idVerificationModule == null) {
-                idVerificationModule = new idverification.IdVerificationModule();
+                idVerificationModule = new PersonaCredentialModule();
             }
             if (imageAuthProviderWiring == null) {
                 imageAuthProviderWiring = new ImageAuthProviderWiring();
             }
             if (insulationDataWiring == null) {
-                insulationDataWiring = new com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationDataWiring();
+                insulationDataWiring = new com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule();
             }
             if (insulationUiModule == null) {
                 insulationUiModule = new insulationui.InsulationUiModule();
@@ -1166,13 +1192,13 @@ public final class DaggerAppComponent {
                 shopCredentialDataModule = new shopcredentialdata.ShopCredentialDataModule();
             }
             if (shopCredentialUiModule == null) {
-                shopCredentialUiModule = new shopcredentialui.ShopCredentialUiModule();
+                shopCredentialUiModule = new ShopUiBindings();
             }
             if (shopDataWiring == null) {
-                shopDataWiring = new shopdata.ShopDataWiring();
+                shopDataWiring = new ShopServiceModule();
             }
             if (shoppingActivityListenerModule == null) {
-                shoppingActivityListenerModule = new wiring.ShoppingActivityListenerModule();
+                shoppingActivityListenerModule = new ShopListBinding();
             }
             if (translationModule == null) {
                 translationModule = new chat.translation.TranslationModule();
@@ -1291,7 +1317,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<CoreService> provideCoreServiceProvider;
         private dagger.internal.Provider<CustomerService> provideCustomerServiceProvider;
         private dagger.internal.Provider<DynamicSyncCoordinator> provideDynamicSyncCoordinatorProvider;
-        private dagger.internal.Provider<events.AppEventBus> provideEventBusProvider;
+        private dagger.internal.Provider<EventBus> provideEventBusProvider;
         private dagger.internal.Provider<CheckoutFTUEService> provideFTUEServiceProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.analytics.platforms.FavorAnalyticsPlatform> provideFavorAnalyticsPlatformProvider;
         private dagger.internal.Provider<FavorApp> provideFavorApplicationProvider;
@@ -1317,10 +1343,10 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<SharedPreferences> provideMessageTemplatePreferencesProvider;
         /**
          * This provider and the verified-favors preference below it have the identical type
-         * prefs.StoredPreference<Set<String>>. Only the field name tells them apart, so they must
+         * preferences.Preference<Set<String>>. Only the field name tells them apart, so they must
          * not be exchanged.
          */
-        private dagger.internal.Provider<prefs.StoredPreference<Set<String>>> provideMessageTemplateTimestampsPreferenceProvider;
+        private dagger.internal.Provider<preferences.Preference<Set<String>>> provideMessageTemplateTimestampsPreferenceProvider;
         private dagger.internal.Provider<com.slack.moshi.interop.gson.k_2> provideMoshiGsonInteropProvider;
         /**
          * Moshi and Gson are both bound in this graph alongside an interop provider. Services
@@ -1333,7 +1359,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<NotificationManagerCompat> provideNotificationManagerProvider;
         private dagger.internal.Provider<PowerManager> providePowerManagerProvider;
         private dagger.internal.Provider<prefstore.KeyValueStore<prefkeys.PreferenceMap>> providePreferencesDataStoreProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.PreferencesManager> providePreferencesManagerProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore> providePreferencesManagerProvider;
         private dagger.internal.Provider<RxLifecycleObserver> provideProcessLifecycleObserverProvider;
         private dagger.internal.Provider<Lifecycle> provideProcessLifecycleProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase> provideProgressShoppingFavorUseCaseProvider;
@@ -1351,7 +1377,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<String> provideUserAgentStringProvider;
         private dagger.internal.Provider<SharedPreferences> provideUserSettingsPreferencesProvider;
         private dagger.internal.Provider<Retrofit> provideV6GsonRetrofitProvider;
-        private dagger.internal.Provider<prefs.StoredPreference<Set<String>>> provideVerifiedFavorsPreferenceProvider;
+        private dagger.internal.Provider<preferences.Preference<Set<String>>> provideVerifiedFavorsPreferenceProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentManager> providesAssignmentManagerProvider;
         private dagger.internal.Provider<bankaccount.BankAccountRepo> providesBankAccountRepoProvider;
         private dagger.internal.Provider<BankAccountService> providesBankAccountServiceProvider;
@@ -1464,7 +1490,7 @@ public final class DaggerAppComponent {
 
         private Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentInteractor> tripAssignmentInteractorProvider;
 
-        private Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager> userManagerProvider;
+        private Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2> userManagerProvider;
 
         private Provider<com.nortavo.neighborfavor.runner.model.manager.WarningStorage> warningsSharedPrefsStoreProvider;
 
@@ -2073,8 +2099,8 @@ public final class DaggerAppComponent {
       return AppModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    private PromosRepository createPromosRepository() {
-      return new PromosRepository(providesIncentiveServiceProvider.get(), new PromoMapper());
+    private PromosRepositoryImpl createPromosRepository() {
+      return new PromosRepositoryImpl(providesIncentiveServiceProvider.get(), new CampaignPageMapper());
     }
 
     /**
@@ -3414,7 +3440,7 @@ public final class DaggerAppComponent {
       FavorApp_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
       FavorApp_MembersInjector.injectFavorRepository(instance, favorRepositoryProvider.get());
       FavorApp_MembersInjector.injectFavorStageResolver(instance, provideFavorStageResolverProvider.get());
-      FavorApp_MembersInjector.injectFirebaseAnalyticsPlatform(instance, createFirebaseAnalyticsPlatform());
+      FavorApp_MembersInjector.injectFirebaseAnalyticsPlatform(instance, createAnalyticsV3Tracker());
       FavorApp_MembersInjector.injectIsLoggedInInteractor(instance, createSessionStateInteractor());
       FavorApp_MembersInjector.injectLogoutInteractor(instance, createLogoutInteractor());
       FavorApp_MembersInjector.injectPreferencesManager(instance, providePreferencesManagerProvider.get());
@@ -3890,26 +3916,26 @@ public final class DaggerAppComponent {
      */
     private SingletonComponentImpl(
         AccountModule accountModule,
-        AnalyticsModule analyticsModule,
+        AnalyticsProvider analyticsModule,
         ApiModule apiModule,
         AppBarInfraModule appBarInfraModule,
         ApplicationContextModule applicationContextModule,
-        ApplicationModule applicationModule,
-        BatchingCredentialModule batchingCredentialModule,
+        AppModule applicationModule,
+        CredentialsBatchingAdapter batchingCredentialModule,
         ConnectivityTrackerModule connectivityTrackerModule,
-        CredentialsDataWiring credentialsDataWiring,
-        DataModule dataModule,
-        DataStatsModule dataStatsModule,
+        CredentialBindings credentialsDataWiring,
+        PreferencesModule dataModule,
+        StatsModule dataStatsModule,
         DataStoreModule dataStoreModule,
         DispatcherModule dispatcherModule,
         EliteDataWiring eliteDataWiring,
         EliteUiModule eliteUiModule,
-        ExperimentalFeaturesDataWiring experimentalFeaturesDataWiring,
-        FavorPushManagerModule favorPushManagerModule,
-        FeatureFlagWiring featureFlagWiring,
-        IdVerificationModule idVerificationModule,
+        ExperimentalFeaturesModule experimentalFeaturesDataWiring,
+        ManagerModule favorPushManagerModule,
+        ShopModule featureFlagWiring,
+        PersonaCredentialModule idVerificationModule,
         ImageAuthProviderWiring imageAuthProviderWiring,
-        InsulationDataWiring insulationDataWiring,
+        com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring,
         InsulationUiModule insulationUiModule,
         InvoiceManagerModule invoiceManagerModule,
         LifelineModule lifelineModule,
@@ -3918,9 +3944,9 @@ public final class DaggerAppComponent {
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
-        ShopCredentialUiModule shopCredentialUiModule,
-        ShopDataWiring shopDataWiring,
-        ShoppingActivityListenerModule shoppingActivityListenerModule,
+        ShopUiBindings shopCredentialUiModule,
+        ShopServiceModule shopDataWiring,
+        ShopListBinding shoppingActivityListenerModule,
         TranslationModule translationModule) {
       // Every module field is assigned before the first initialize step runs. Whatever field a
       // step reads is therefore already set, and moving any of these assignments below the calls
@@ -4020,6 +4046,443 @@ public final class DaggerAppComponent {
           translationModule);
     }
 
+    // Static accessors used by the nested components and switching providers.
+    static dagger.internal.Provider<EventBus> getAppEventBusProvider(SingletonComponentImpl component) {
+      return component.provideEventBusProvider;
+    }
+
+    static Provider<ExperimentalFeatureRepository> getExperimentalFeatureRepositoryProvider(SingletonComponentImpl component) {
+      return component.providesExperimentalFeaturesRepositoryProvider;
+    }
+
+    static Provider<com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager> getRunStateManagerProvider(SingletonComponentImpl component) {
+      return component.runStateInteractorProvider;
+    }
+
+    static Provider<ShopFavorRepository> getShopFavorRepositoryProvider(SingletonComponentImpl component) {
+      return component.providesShopExperienceAvailabilityProvider;
+    }
+
+    static dagger.internal.Provider<FavorApp> getFavorAppProvider(SingletonComponentImpl component) {
+      return component.provideFavorApplicationProvider;
+    }
+
+    static dagger.internal.Provider<CheckoutFTUEService> getCheckoutFTUEServiceProvider(SingletonComponentImpl component) {
+      return component.provideFTUEServiceProvider;
+    }
+
+    static dagger.internal.Provider<Lifecycle> getLifecycleProvider(SingletonComponentImpl component) {
+      return component.provideProcessLifecycleProvider;
+    }
+
+    static Provider<UserSessionProvider> getUserSessionProviderProvider(SingletonComponentImpl component) {
+      return component.providesUserSessionProvider;
+    }
+
+    static Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2> getUserManager2(SingletonComponentImpl component) {
+      return component.userManagerProvider;
+    }
+
+    static AnalyticsManager getV3Analytics(SingletonComponentImpl component) {
+      return component.createAnalyticsV3Tracker();
+    }
+
+    static AnalyticsManager firebaseAnalyticsPlatform(SingletonComponentImpl component) {
+      return component.createAnalyticsV3Tracker();
+    }
+
+    static dagger.internal.Provider<Gson> getGsonProvider(SingletonComponentImpl component) {
+      return component.provideGsonProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker> getAnalyticsTrackerProvider(SingletonComponentImpl component) {
+      return component.bindsAnalyticsTrackerProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore> getPreferencesManager2(SingletonComponentImpl component) {
+      return component.providePreferencesManagerProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager> getAccountManager(SingletonComponentImpl component) {
+      return component.provideAccountManagerProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore> preferencesManagerProvider(SingletonComponentImpl component) {
+      return component.providePreferencesManagerProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager> accountManagerProvider(SingletonComponentImpl component) {
+      return component.provideAccountManagerProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.location.LocationRepository> getLocationRepositoryProvider(SingletonComponentImpl component) {
+      return component.provideLocationRepositoryProvider;
+    }
+
+    static dagger.internal.Provider<EventBus> getEventBusProvider(SingletonComponentImpl component) {
+      return component.provideEventBusProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker> analyticsTrackerProvider(SingletonComponentImpl component) {
+      return component.bindsAnalyticsTrackerProvider;
+    }
+
+    static dagger.internal.Provider<DynamicSyncCoordinator> getDynamicSyncCoordinatorProvider(SingletonComponentImpl component) {
+      return component.provideDynamicSyncCoordinatorProvider;
+    }
+
+    static dagger.internal.Provider<FavorStageResolver> getFavorStageResolverProvider(SingletonComponentImpl component) {
+      return component.provideFavorStageResolverProvider;
+    }
+
+    static dagger.internal.Provider<Gson> gsonProvider(SingletonComponentImpl component) {
+      return component.provideGsonProvider;
+    }
+
+    static dagger.internal.Provider<featureflag.FeatureFlagManager> getFeatureFlagManagerProvider(SingletonComponentImpl component) {
+      return component.bindsFeatureFlagManagerProvider;
+    }
+
+    static dagger.internal.Provider<EventBus> getEventBus(SingletonComponentImpl component) {
+      return component.provideEventBusProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor> getConnectivityMonitorProvider(SingletonComponentImpl component) {
+      return component.provideConnectivityMonitorProvider;
+    }
+
+    static dagger.internal.Provider<preferences.Preference<Set<String>>> getMessageTemplateTimestampsPreferenceProvider(SingletonComponentImpl component) {
+      return component.provideMessageTemplateTimestampsPreferenceProvider;
+    }
+
+    static dagger.internal.Provider<Retrofit> getGsonApiV5RetrofitProvider(SingletonComponentImpl component) {
+      return component.provideGsonApiV5RetrofitProvider;
+    }
+
+    static dagger.internal.Provider<Retrofit> getGatewayRetrofitProvider(SingletonComponentImpl component) {
+      return component.provideGatewayRetrofitProvider;
+    }
+
+    static dagger.internal.Provider<FavorStageResolver> getFavorStageResolver(SingletonComponentImpl component) {
+      return component.provideFavorStageResolverProvider;
+    }
+
+    static dagger.internal.Provider<RunnerService> runnerServiceProvider(SingletonComponentImpl component) {
+      return component.provideRunnerServiceProvider;
+    }
+
+    static dagger.internal.Provider<Moshi> moshiProvider(SingletonComponentImpl component) {
+      return component.provideMoshiProvider;
+    }
+
+    static dagger.internal.Provider<preferences.Preference<Set<String>>> messageTemplateTimestampsPreferenceProvider(SingletonComponentImpl component) {
+      return component.provideMessageTemplateTimestampsPreferenceProvider;
+    }
+
+    static dagger.internal.Provider<preferences.Preference<Set<String>>> getVerifiedFavorsPreferenceProvider(SingletonComponentImpl component) {
+      return component.provideVerifiedFavorsPreferenceProvider;
+    }
+
+    static Provider<UserSessionProvider> getUserSessionProvider(SingletonComponentImpl component) {
+      return component.providesUserSessionProvider;
+    }
+
+    static dagger.internal.Provider<String> getUserAgentStringProvider(SingletonComponentImpl component) {
+      return component.provideUserAgentStringProvider;
+    }
+
+    static dagger.internal.Provider<sync.SyncCoordinator> getSyncCoordinator(SingletonComponentImpl component) {
+      return component.provideSyncCoordinatorProvider;
+    }
+
+    static Provider<ShoppingRepository> getShoppingRepository(SingletonComponentImpl component) {
+      return component.providesShoppingRepositoryProvider;
+    }
+
+    static Provider<ContactChannelSource> getShopCommunicationDataProvider(SingletonComponentImpl component) {
+      return component.providesShopCommunicationDataProvider;
+    }
+
+    static dagger.internal.Provider<MarketService> getMarketServiceProvider(SingletonComponentImpl component) {
+      return component.provideMarketServiceProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.location.LocationRepository> getLocationRepository(SingletonComponentImpl component) {
+      return component.provideLocationRepositoryProvider;
+    }
+
+    static dagger.internal.Provider<InboxService> getInboxServiceProvider(SingletonComponentImpl component) {
+      return component.provideInboxServiceProvider;
+    }
+
+    static dagger.internal.Provider<GsonConverterFactory> getGsonConvertFactoryProvider(SingletonComponentImpl component) {
+      return component.provideGsonConvertFactoryProvider;
+    }
+
+    static dagger.internal.Provider<Gson> getGson(SingletonComponentImpl component) {
+      return component.provideGsonProvider;
+    }
+
+    static dagger.internal.Provider<GenericApiService> getGeofenceServiceProvider(SingletonComponentImpl component) {
+      return component.provideGeofenceServiceProvider;
+    }
+
+    static dagger.internal.Provider<FinancialService> getFinancialServiceProvider(SingletonComponentImpl component) {
+      return component.provideFinancialServiceProvider;
+    }
+
+    static dagger.internal.Provider<FavorApp> getFavorApplicationProvider(SingletonComponentImpl component) {
+      return component.provideFavorApplicationProvider;
+    }
+
+    static dagger.internal.Provider<FavorApp> getFavorApplication(SingletonComponentImpl component) {
+      return component.provideFavorApplicationProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUser> getCurrentUserProvider(SingletonComponentImpl component) {
+      return component.providesCurrentUserProvider;
+    }
+
+    static dagger.internal.Provider<CancelService> getCancelServiceProvider(SingletonComponentImpl component) {
+      return component.provideCancelServiceProvider;
+    }
+
+    static dagger.internal.Provider<BankAccountService> getBankAccountServiceProvider(SingletonComponentImpl component) {
+      return component.providesBankAccountServiceProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentManager> getAssignmentManagerProvider(SingletonComponentImpl component) {
+      return component.providesAssignmentManagerProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiExternalInterceptor> getApiExternalInterceptorProvider(SingletonComponentImpl component) {
+      return component.provideApiExternalInterceptorProvider;
+    }
+
+    static dagger.internal.Provider<FinancialService> financialServiceProvider(SingletonComponentImpl component) {
+      return component.provideFinancialServiceProvider;
+    }
+
+    static dagger.internal.Provider<FavorStageResolver> favorStageResolverProvider(SingletonComponentImpl component) {
+      return component.provideFavorStageResolverProvider;
+    }
+
+    static dagger.internal.Provider<FavorRepository> getFavorRepositoryProvider(SingletonComponentImpl component) {
+      return component.favorRepositoryProvider;
+    }
+
+    static dagger.internal.Provider<EventBus> getProvideEventBusProvider(SingletonComponentImpl component) {
+      return component.provideEventBusProvider;
+    }
+
+    static Provider<com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager> getRunnerAnalyticsManager(SingletonComponentImpl component) {
+      return component.runnerAnalyticsManagerProvider;
+    }
+
+    static dagger.internal.Provider<MarketRepository> getMarketRepository(SingletonComponentImpl component) {
+      return component.marketRepositoryProvider;
+    }
+
+    static dagger.internal.Provider<FavorRepository> getFavorRepository(SingletonComponentImpl component) {
+      return component.favorRepositoryProvider;
+    }
+
+    static Provider<com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager> runnerAnalyticsManagerProvider(SingletonComponentImpl component) {
+      return component.runnerAnalyticsManagerProvider;
+    }
+
+    static dagger.internal.Provider<MarketRepository> marketRepositoryProvider(SingletonComponentImpl component) {
+      return component.marketRepositoryProvider;
+    }
+
+    static Provider<RunnerRepository> getRunnerRepositoryProvider(SingletonComponentImpl component) {
+      return component.runnerRepositoryProvider;
+    }
+
+    static dagger.internal.Provider<DynamicSyncCoordinator> getProvideDynamicSyncCoordinatorProvider(SingletonComponentImpl component) {
+      return component.provideDynamicSyncCoordinatorProvider;
+    }
+
+    static dagger.internal.Provider<FavorRepository> favorRepositoryProvider(SingletonComponentImpl component) {
+      return component.favorRepositoryProvider;
+    }
+
+    static dagger.internal.Provider<app.flow.AppScope> getAppScopeProvider(SingletonComponentImpl component) {
+      return component.appScopeProvider;
+    }
+
+    static dagger.internal.Provider<coroutinescope.CoroutineAppScope> getAppScopeProvider2(SingletonComponentImpl component) {
+      return component.appScopeProvider2;
+    }
+
+    static com.nortavo.neighborfavor.runner.dagger.modules.ApiModule getApiModule(SingletonComponentImpl component) {
+      return component.apiModule;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository> getHotSpotRepositoryProvider(SingletonComponentImpl component) {
+      return component.hotSpotRepositoryProvider;
+    }
+
+    static dagger.internal.Provider<EventBus> provideEventBusProvider(SingletonComponentImpl component) {
+      return component.provideEventBusProvider;
+    }
+
+    static ShopServiceModule getShopDataWiring(SingletonComponentImpl component) {
+      return component.shopDataWiring;
+    }
+
+    static dagger.internal.Provider<ChatManager> getChatManagerProvider(SingletonComponentImpl component) {
+      return component.chatManagerProvider;
+    }
+
+    static com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor getLoginInteractor(SingletonComponentImpl component) {
+      return component.createLoginInteractor();
+    }
+
+    static PersonaCredentialModule getIdVerificationModule(SingletonComponentImpl component) {
+      return component.idVerificationModule;
+    }
+
+    static com.nortavo.neighborfavor.runner.features.credentials.data.api.StatusRepository getCredentialsRepository(SingletonComponentImpl component) {
+      return component.createCredentialsRepository();
+    }
+
+    static dagger.internal.Provider<DynamicSyncCoordinator> provideDynamicSyncCoordinatorProvider(SingletonComponentImpl component) {
+      return component.provideDynamicSyncCoordinatorProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsViewModel> oldNeighborhoodsViewModelProvider(SingletonComponentImpl component) {
+      return component.oldNeighborhoodsViewModelProvider;
+    }
+
+    static Provider<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodSelector> getSelectedNeighborhoodProvider(SingletonComponentImpl component) {
+      return component.selectedNeighborhoodProvider;
+    }
+
+    static Provider<com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusCache> getRunnerStatusCacheProvider(SingletonComponentImpl component) {
+      return component.runnerStatusCacheProvider;
+    }
+
+    static Provider<UserSessionProvider> getProvidesUserSessionProvider(SingletonComponentImpl component) {
+      return component.providesUserSessionProvider;
+    }
+
+    static InvoiceManagerModule getInvoiceManagerModule(SingletonComponentImpl component) {
+      return component.invoiceManagerModule;
+    }
+
+    static com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule getInsulationDataWiring(SingletonComponentImpl component) {
+      return component.insulationDataWiring;
+    }
+
+    static EncryptedPreferences getEncryptedPreferences(SingletonComponentImpl component) {
+      return component.createEncryptedPreferences();
+    }
+
+    static StatsModule getDataStatsModule(SingletonComponentImpl component) {
+      return component.dataStatsModule;
+    }
+
+    static PreferencesModule getDataModule(SingletonComponentImpl component) {
+      return component.dataModule;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.BootStrapManager> getBootStrapManagerProvider(SingletonComponentImpl component) {
+      return component.bootStrapManagerProvider;
+    }
+
+    static Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2> userManagerProvider(SingletonComponentImpl component) {
+      return component.userManagerProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.ContactlessVerifyRepository> provideContactlessVerifyRepositoryProvider(SingletonComponentImpl component) {
+      return component.provideContactlessVerifyRepositoryProvider;
+    }
+
+    static Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentInteractor> getTripAssignmentInteractorProvider(SingletonComponentImpl component) {
+      return component.tripAssignmentInteractorProvider;
+    }
+
+    static Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingEventDispatcher> getShoppingEventDispatcherProvider(SingletonComponentImpl component) {
+      return component.shoppingEventDispatcherProvider;
+    }
+
+    static ShopListBinding getShoppingActivityListenerModule(SingletonComponentImpl component) {
+      return component.shoppingActivityListenerModule;
+    }
+
+    static ShopOrderDataSource getShopOrderDataSource(SingletonComponentImpl component) {
+      return component.createShopOrderDataSource();
+    }
+
+    static Provider<com.nortavo.neighborfavor.runner.chat.ChatPushNotifier> getRunnerChatNotificationManagerProvider(SingletonComponentImpl component) {
+      return component.runnerChatNotificationManagerProvider;
+    }
+
+    static Provider<com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager> getRunStateInteractor(SingletonComponentImpl component) {
+      return component.runStateInteractorProvider;
+    }
+
+    static Provider<PushHandler> getPushHandlerProvider(SingletonComponentImpl component) {
+      return component.pushHandlerProvider;
+    }
+
+    static Provider<Stripe> getProvidesStripeProvider(SingletonComponentImpl component) {
+      return component.providesStripeProvider;
+    }
+
+    static Provider<ShoppingRepository> getProvidesShoppingRepositoryProvider(SingletonComponentImpl component) {
+      return component.providesShoppingRepositoryProvider;
+    }
+
+    static dagger.internal.Provider<CustomerService> getProvideCustomerServiceProvider(SingletonComponentImpl component) {
+      return component.provideCustomerServiceProvider;
+    }
+
+    static dagger.internal.Provider<CoreService> getProvideCoreServiceProvider(SingletonComponentImpl component) {
+      return component.provideCoreServiceProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.ContactlessVerifyRepository> getProvideContactlessVerifyRepositoryProvider(SingletonComponentImpl component) {
+      return component.provideContactlessVerifyRepositoryProvider;
+    }
+
+    static dagger.internal.Provider<ConsumerService> getProvideConsumerServiceProvider(SingletonComponentImpl component) {
+      return component.provideConsumerServiceProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.pause.PauseRepository> getPauseRepository(SingletonComponentImpl component) {
+      return component.pauseRepositoryProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsViewModel> getOldNeighborhoodsViewModel(SingletonComponentImpl component) {
+      return component.oldNeighborhoodsViewModelProvider;
+    }
+
+    static com.nortavo.neighborfavor.runner.network.repository.NetworkRepository getNetworkRepository(SingletonComponentImpl component) {
+      return component.createNetworkRepository();
+    }
+
+    static ImageAuthProviderWiring getImageAuthProviderWiring(SingletonComponentImpl component) {
+      return component.imageAuthProviderWiring;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotLocalDataStore> getHotSpotLocalDataStoreProvider(SingletonComponentImpl component) {
+      return component.hotSpotLocalDataStoreProvider;
+    }
+
+    static dagger.internal.Provider<ChatManager> getChatManager(SingletonComponentImpl component) {
+      return component.chatManagerProvider;
+    }
+
+    static dagger.internal.Provider<CancelRepository> getCancelRepositoryProvider(SingletonComponentImpl component) {
+      return component.cancelRepositoryProvider;
+    }
+
+    static AppModule applicationModule(SingletonComponentImpl component) {
+      return component.applicationModule;
+    }
+
     /**
      * Static nested class, so it carries no hidden reference to an enclosing instance. The
      * component it serves must be passed in explicitly.
@@ -4060,13 +4523,13 @@ public final class DaggerAppComponent {
           // Depends on case 1 through preferencesManagerProvider. That provider in turn pulls in
           // the four settings stores, Gson and the environment resolver, so the first UserManager2
           // request builds that whole chain.
-          return (T) new UserManager2(singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.getEncryptedPreferences(), singletonCImpl.gsonProvider.get());
+          return (T) new UserManager2(singletonCImpl.providePreferencesManagerProvider.get(), SingletonComponentImpl.getEncryptedPreferences(singletonCImpl), singletonCImpl.provideGsonProvider.get());
 
           case 1:
           // Combines the four preference stores built in cases 2 to 5 with Gson and the
           // environment resolver. The argument order here must match the factory's parameter
           // order.
-          return (T) PreferencesManagerFactory.provideMPreferencesManager(singletonCImpl.dataModule, singletonCImpl.globalSettingsPreferencesProvider.get(), singletonCImpl.userSettingsPreferencesProvider.get(), singletonCImpl.appSettingsPreferencesProvider.get(), singletonCImpl.messageTemplatePreferencesProvider.get(), singletonCImpl.gsonProvider.get(), singletonCImpl.apiEnvResolverProvider.get());
+          return (T) PreferencesManagerFactory.provideMPreferencesManager(singletonCImpl.dataModule, singletonCImpl.provideGlobalSettingsPreferencesProvider.get(), singletonCImpl.provideUserSettingsPreferencesProvider.get(), singletonCImpl.provideAppSettingsPreferencesProvider.get(), singletonCImpl.provideMessageTemplatePreferencesProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideApiEnvResolverProvider.get());
 
           case 2:
           // Cases 2 to 5 are built the same way, from dataModule and the application context
@@ -4096,32 +4559,32 @@ public final class DaggerAppComponent {
           case 9:
           // Needs the bootstrap manager (case 23) and the location repository (case 25). Building
           // a MarketRepository can therefore trigger runner service and location setup.
-          return (T) new MarketRepository(singletonCImpl.readAnnouncementSharedPrefsStoreProvider.get(), singletonCImpl.marketServiceProvider.get(), singletonCImpl.bootStrapManagerProvider.get(), singletonCImpl.locationRepositoryProvider.get());
+          return (T) new MarketRepository(singletonCImpl.readAnnouncementSharedPrefsStoreProvider.get(), singletonCImpl.provideMarketServiceProvider.get(), singletonCImpl.bootStrapManagerProvider.get(), singletonCImpl.provideLocationRepositoryProvider.get());
 
           case 10:
-          return (T) new ReadAnnouncementStore(singletonCImpl.getPreferencesModel());
+          return (T) new ReadAnnouncementStore(SingletonComponentImpl.getPreferencesModel(singletonCImpl));
 
           case 11:
           // Most API services here (market, runner, auth, favor, consumer, customer, assignment,
           // trip assignment, credentials, beta program) share v6GsonRetrofitProvider. Only case 53
           // uses the V5 Retrofit. Changing that one Retrofit changes all of them.
-          return (T) MarketServiceFactory.provideMarketService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+          return (T) MarketServiceFactory.provideMarketService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 12:
           // Cases 12, 54 and 89 build Retrofit instances that share the converter factory and
           // Moshi and differ only in their HTTP client.
-          return (T) RetrofitFactory.provide(singletonCImpl.apiModule, singletonCImpl.apiV6HttpClientProvider.get(), singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.moshiProvider.get());
+          return (T) RetrofitFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideApiV6HttpClientProvider.get(), singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 13:
           // Cases 13, 55 and 90 build three HTTP clients with identical arguments except the first
           // interceptor. The timeout-override interceptor is created by a direct factory call for each
           // client, not taken from a shared provider field.
-          return (T) SecondaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.apiV6InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
+          return (T) SecondaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiV6InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.provideCacheProvider.get());
 
           case 14:
           // Same argument list as the V5 interceptor in case 56. Keep the two in step when a
           // dependency is added to one.
-          return (T) ApiInterceptorSecondaryFactory.create(singletonCImpl.apiModule, singletonCImpl.apiEnvResolverProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.userAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) ApiInterceptorSecondaryFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiEnvResolverProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
 
           case 15:
           return (T) ApiEnvironmentFactory.provideApiEnvironment(singletonCImpl.apiModule);
@@ -4132,7 +4595,7 @@ public final class DaggerAppComponent {
           case 17:
           // Reads through preferencesManagerProvider (case 1). The interceptors in cases 14, 56
           // and 91 request both this manager and the preferences manager.
-          return (T) new EncryptedPreferencesManager(singletonCImpl.preferencesManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new EncryptedPreferencesManager(singletonCImpl.providePreferencesManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 18:
           // The dispatcher is obtained by a direct factory call each time this case runs, not
@@ -4146,16 +4609,16 @@ public final class DaggerAppComponent {
           return (T) CacheFactory.provideCache(singletonCImpl.apiModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 21:
-          return (T) GsonConverterFactoryProvider.provideGsonConverterFactory(singletonCImpl.apiModule, singletonCImpl.gsonProvider.get());
+          return (T) GsonConverterFactoryProvider.provideGsonConverterFactory(singletonCImpl.apiModule, singletonCImpl.provideGsonProvider.get());
 
           case 22:
           return (T) MoshiFactory.provideMoshi(singletonCImpl.applicationModule, singletonCImpl.gsonMoshiInteropProvider.get());
 
           case 23:
-          return (T) new BootstrapManager(singletonCImpl.runnerServiceProvider.get(), singletonCImpl.locationRepositoryProvider.get(), singletonCImpl.getBootstrapMapper(), singletonCImpl.appEventsProvider.get());
+          return (T) new BootstrapManager(singletonCImpl.provideRunnerServiceProvider.get(), singletonCImpl.provideLocationRepositoryProvider.get(), singletonCImpl.getBootstrapMapper(), singletonCImpl.appEventsProvider.get());
 
           case 24:
-          return (T) RunnerServiceFactory.provideRunnerService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+          return (T) RunnerServiceFactory.provideRunnerService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 25:
           return (T) LocationRepositoryFactory.provideLocationRepository(singletonCImpl.applicationModule, singletonCImpl.getLocationDataSource());
@@ -4166,24 +4629,24 @@ public final class DaggerAppComponent {
           case 27:
           // Cases 27, 74, 96 and 97 each create a new mapper per data source, so no mapper
           // instance is shared between sources.
-          return (T) ZoneDataSourceFactory.provideZoneDataSource(singletonCImpl.mapDataModule, singletonCImpl.marketServiceProvider.get(), new ZoneMapper());
+          return (T) ZoneDataSourceFactory.provideZoneDataSource(singletonCImpl.mapDataModule, singletonCImpl.provideMarketServiceProvider.get(), new ZoneMapper());
 
           case 28:
           // The permissions config is obtained by a direct factory call, with no module instance,
           // rather than through a provider field.
-          return (T) new AskPermissionsInteractor(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), PermissionsConfigFactory.providePermissionsConfig(), singletonCImpl.gsonProvider.get(), singletonCImpl.getFeatureFlagChecker());
+          return (T) new AskPermissionsInteractor(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), PermissionsConfigFactory.providePermissionsConfig(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.getFeatureFlagChecker());
 
           case 29:
           return (T) FavorsScopeFactory.provideFavorsScope(singletonCImpl.applicationModule);
 
           case 30:
-          return (T) AccountManagerFactory.provideAccountManager(singletonCImpl.accountModule, singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.marketRepositoryProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
+          return (T) AccountManagerFactory.provideAccountManager(singletonCImpl.accountModule, singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.marketRepositoryProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
 
           case 31:
           // Depends on the chat adapter (case 32), which needs cases 33 and 34, and on the channel
           // collection manager (case 35), which needs case 36. One ChatManager request builds all
           // five.
-          return (T) new ChatManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.chatAdapterProvider.get(), singletonCImpl.getEncryptedPreferences(), singletonCImpl.gsonProvider.get(), singletonCImpl.groupChannelCollectionManagerProvider.get());
+          return (T) new ChatManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.chatAdapterProvider.get(), SingletonComponentImpl.getEncryptedPreferences(singletonCImpl), singletonCImpl.provideGsonProvider.get(), singletonCImpl.groupChannelCollectionManagerProvider.get());
 
           case 32:
           return (T) new ChatAdapter(singletonCImpl.getChatNotificationHandlerPlugin(), singletonCImpl.chatUserInfoProvider.get(), singletonCImpl.chatInitResultHandlerProvider.get());
@@ -4201,7 +4664,7 @@ public final class DaggerAppComponent {
           return (T) new MessageCollectionManager();
 
           case 37:
-          return (T) NetworkMonitorFactory.provideNetworkMonitor(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.connectivityTrackerProvider.get(), singletonCImpl.appScopeProvider2.get());
+          return (T) NetworkMonitorFactory.provideNetworkMonitor(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.providesConnectivityTrackerProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 38:
           return (T) ConnectivityTrackerFactory.provideConnectivityTracker(singletonCImpl.connectivityModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4210,23 +4673,23 @@ public final class DaggerAppComponent {
           return (T) new ApplicationScope();
 
           case 40:
-          return (T) AuthServiceFactory.provideAuthService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+          return (T) AuthServiceFactory.provideAuthService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 41:
           // Receives its own FavorMapper instance, separate from the one passed to
           // FavorSharedPrefsStore in case 43.
-          return (T) new FavorRepository(singletonCImpl.favorServiceProvider.get(), singletonCImpl.favorSharedPrefsStoreProvider.get(), singletonCImpl.cogsResponseStoreProvider.get(), singletonCImpl.getPreferencesModel(), singletonCImpl.gsonProvider.get(), singletonCImpl.getFavorStore(), new FavorMapper());
+          return (T) new FavorRepository(singletonCImpl.provideFavorServiceProvider.get(), singletonCImpl.favorSharedPrefsStoreProvider.get(), singletonCImpl.cogsResponseStoreProvider.get(), SingletonComponentImpl.getPreferencesModel(singletonCImpl), singletonCImpl.provideGsonProvider.get(), singletonCImpl.getFavorStore(), new FavorMapper());
 
           case 42:
-          return (T) FavorServiceFactory.provideFavorService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+          return (T) FavorServiceFactory.provideFavorService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 43:
           // Pulls in chatManagerProvider, so building this store also builds the chat graph from
           // case 31 onward. The DateTimeHelper and FavorMapper are created fresh for each store.
-          return (T) new FavorSharedPrefsStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.getPreferencesModel(), singletonCImpl.getServerTimeSource2(), new DateTimeHelper(), new FavorMapper(), singletonCImpl.appScopeProvider.get(), singletonCImpl.chatManagerProvider.get(), singletonCImpl.moshiProvider.get());
+          return (T) new FavorSharedPrefsStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), SingletonComponentImpl.getPreferencesModel(singletonCImpl), singletonCImpl.getServerTimeSource2(), new DateTimeHelper(), new FavorMapper(), singletonCImpl.appScopeProvider.get(), singletonCImpl.chatManagerProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 44:
-          return (T) new CogsResponseCache(singletonCImpl.getPreferencesModel(), singletonCImpl.gsonProvider.get());
+          return (T) new CogsResponseCache(SingletonComponentImpl.getPreferencesModel(singletonCImpl), singletonCImpl.provideGsonProvider.get());
 
           case 45:
           return (T) AppInfoFactory.provideAppInfo(singletonCImpl.applicationModule);
@@ -4240,12 +4703,12 @@ public final class DaggerAppComponent {
           return (T) LocationAvailabilityFactory.provideLocationAvailability(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 48:
-          return (T) ApiServiceFactory.provideApiService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+          return (T) ApiServiceFactory.provideApiService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 49:
           // Gets its own DateTimeHelper instance. Session status also depends on case 50, which
           // depends on UserManager2 (case 0).
-          return (T) new SessionStatusInteractors(singletonCImpl.runSessionUpdatesInteractorProvider.get(), singletonCImpl.getPreferencesModel(), new DateTimeHelper());
+          return (T) new SessionStatusInteractors(singletonCImpl.runSessionUpdatesInteractorProvider.get(), SingletonComponentImpl.getPreferencesModel(singletonCImpl), new DateTimeHelper());
 
           case 50:
           return (T) new RunSessionUpdatesInteractor(singletonCImpl.userManagerProvider.get());
@@ -4254,36 +4717,36 @@ public final class DaggerAppComponent {
           // The FirebaseMessaging instance comes from a direct factory call. This interactor also
           // depends on the sync facade (case 52), which reaches the V5 service chain and the
           // dynamic sync coordinator.
-          return (T) new RegisterPushTokenInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncFacadeProvider.get(), FirebaseMessagingFactory.provideFirebaseMessaging(singletonCImpl.applicationModule), singletonCImpl.getChatEventHandler(), singletonCImpl.accountManagerProvider.get(), singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) new RegisterPushTokenInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncFacadeProvider.get(), FirebaseMessagingFactory.provideFirebaseMessaging(singletonCImpl.applicationModule), singletonCImpl.getChatEventHandler(), singletonCImpl.provideAccountManagerProvider.get(), singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.appScopeProvider.get());
 
           case 52:
           // Argument order must match the factory's parameter list. Several arguments come from
           // providers that themselves depend on userManagerProvider and favorRepositoryProvider.
-          return (T) SyncFacadeFactory.provideSyncFacade(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.apiV5GsonServiceProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.dynamicSyncCoordinatorProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.runnerServiceProvider.get());
+          return (T) SyncManagerFactory.provide(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideApiV5GsonServiceProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.provideDynamicSyncCoordinatorProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideRunnerServiceProvider.get());
 
           case 53:
           // The only service built on the V5 Retrofit (case 54).
-          return (T) ApiV5GsonServiceFactory.provideApiV5GsonService(singletonCImpl.apiModule, singletonCImpl.gsonApiV5RetrofitProvider.get());
+          return (T) ApiV5GsonServiceFactory.provideApiV5GsonService(singletonCImpl.apiModule, singletonCImpl.provideGsonApiV5RetrofitProvider.get());
 
           case 54:
-          return (T) ApiV5RetrofitFactory.provideApiV5Retrofit(singletonCImpl.apiModule, singletonCImpl.apiV5HttpClientProvider.get(), singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.moshiProvider.get());
+          return (T) ApiV5RetrofitFactory.provideApiV5Retrofit(singletonCImpl.apiModule, singletonCImpl.provideApiV5HttpClientProvider.get(), singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 55:
-          return (T) PrimaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.apiV5InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
+          return (T) PrimaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiV5InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.provideCacheProvider.get());
 
           case 56:
-          return (T) ApiInterceptorFactory.create(singletonCImpl.apiModule, singletonCImpl.apiEnvResolverProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.userAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) ApiInterceptorFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiEnvResolverProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
 
           case 57:
           // Eleven positional dependencies. If adjacent parameters share a type, reordering them
           // would still compile but hand the wrong service to the coordinator.
-          return (T) DynamicSyncCoordinatorFactory.provideDynamicSyncCoordinator(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.apiV5GsonServiceProvider.get(), singletonCImpl.awsImageServiceProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.provideConsumerServiceProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.providesStripeProvider.get(), singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.runnerServiceProvider.get(), singletonCImpl.authServiceProvider.get());
+          return (T) DynamicSyncCoordinatorFactory.provideDynamicSyncCoordinator(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideApiV5GsonServiceProvider.get(), singletonCImpl.provideAwsImageServiceProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.provideConsumerServiceProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.providesStripeProvider.get(), singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideRunnerServiceProvider.get(), singletonCImpl.provideAuthServiceProvider.get());
 
           case 58:
-          return (T) AwsImageServiceFactory.provideAwsImageService(singletonCImpl.apiModule, singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.getRunnerFeatureFlagsHelper());
+          return (T) AwsImageServiceFactory.provideAwsImageService(singletonCImpl.apiModule, singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.getRunnerFeatureFlagsHelper());
 
           case 59:
-          return (T) ConsumerServiceFactory.provideConsumerService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+          return (T) ConsumerServiceFactory.provideConsumerService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 60:
           // Takes only the application context. No module instance is passed, unlike most factory
@@ -4291,10 +4754,10 @@ public final class DaggerAppComponent {
           return (T) StripeFactory.provideStripe(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 61:
-          return (T) new LoginRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authServiceProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.customerServiceProvider.get());
+          return (T) new LoginRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthServiceProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.provideCustomerServiceProvider.get());
 
           case 62:
-          return (T) CustomerServiceFactory.provideCustomerService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+          return (T) CustomerServiceFactory.provideCustomerService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 63:
           return (T) AppLifecycleObserverFactory.provideAppLifecycleObserver(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.lifecycleProvider.get());
@@ -4303,10 +4766,10 @@ public final class DaggerAppComponent {
           return (T) LifecycleFactory.provideLifecycle(singletonCImpl.applicationModule);
 
           case 65:
-          return (T) new HighPrecisionLocationManager(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.locationRepositoryProvider.get(), singletonCImpl.getLocationRepositoryService(), singletonCImpl.runSessionUpdatesInteractorProvider.get(), singletonCImpl.getLocationStore(), SingleLocationUseCaseFactory.provideSingleLocationUseCase(singletonCImpl.applicationModule));
+          return (T) new HighPrecisionLocationManager(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideLocationRepositoryProvider.get(), singletonCImpl.getLocationRepositoryService(), singletonCImpl.runSessionUpdatesInteractorProvider.get(), singletonCImpl.getLocationStore(), SingleLocationUseCaseFactory.provideSingleLocationUseCase(singletonCImpl.applicationModule));
 
           case 66:
-          return (T) new RunnerAnalyticsManager(singletonCImpl.runnerFavorAnalyticsPlatformProvider.get());
+          return (T) new RunnerAnalyticsManager(singletonCImpl.provideRunnerFavorAnalyticsPlatformProvider.get());
 
           case 67:
           return (T) InternalAttributionsFactory.provideInternalAttributions(singletonCImpl.applicationModule, new AttributionKeyBuilder(), singletonCImpl.getAttributionSource());
@@ -4314,10 +4777,10 @@ public final class DaggerAppComponent {
           case 68:
           // Combines run-session state (case 50), lifeline (case 69), current user (case 70) and
           // feature flags (case 71).
-          return (T) new ActivelyRunningUseCase(singletonCImpl.runSessionUpdatesInteractorProvider.get(), singletonCImpl.lifelineProvider.get(), singletonCImpl.currentUserProvider.get(), singletonCImpl.featureFlagManagerProvider.get());
+          return (T) new ActivelyRunningUseCase(singletonCImpl.runSessionUpdatesInteractorProvider.get(), singletonCImpl.providesLifelineProvider.get(), singletonCImpl.providesCurrentUserProvider.get(), singletonCImpl.bindsFeatureFlagManagerProvider.get());
 
           case 69:
-          return (T) LifelineFactory.provideLifeline(singletonCImpl.appScopeProvider2.get(), singletonCImpl.getConnectivityMonitor(), singletonCImpl.moshiProvider.get());
+          return (T) LifelineFactory.provideLifeline(singletonCImpl.appScopeProvider2.get(), SingletonComponentImpl.getConnectivityMonitor(singletonCImpl), singletonCImpl.provideMoshiProvider.get());
 
           case 70:
           return (T) CurrentUserProviderFactory.provideCurrentUser(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider2.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
@@ -4330,13 +4793,13 @@ public final class DaggerAppComponent {
           // the numbered notification handler plugins, swapping two of them compiles but routes
           // messages to the wrong handler. DefaultMessagePlugin is created fresh here rather than
           // taken from the component.
-          return (T) new PushMessageDispatcher(singletonCImpl.remoteMessageHandlerProvider.get(), singletonCImpl.getNotificationPlugin(), singletonCImpl.getMessageHandlerPlugin(), singletonCImpl.getNotificationDisplayPlugin(), singletonCImpl.getAssignmentsManager(), singletonCImpl.getModelUpdatePlugin(), singletonCImpl.getAssignmentUpdatePlugin(), singletonCImpl.getNotificationHandlerPlugin2(), singletonCImpl.getPluginHandler(), singletonCImpl.getAlertNotificationPlugin(), singletonCImpl.getPauseFeature(), singletonCImpl.getNotificationActionsMessageHandlerPlugin(), singletonCImpl.getDefaultPayloadHandlerPlugin(), singletonCImpl.getNotificationsPlugin(), singletonCImpl.getNotificationHandlerPlugin3(), singletonCImpl.getNotificationHandlerPlugin(), singletonCImpl.getPushNotificationPlugin(), singletonCImpl.getNotificationRouter(), new DefaultMessagePlugin(), singletonCImpl.getNeighborhoodSwitchComponent());
+          return (T) new PushMessageDispatcher(singletonCImpl.remoteMessageHandlerProvider.get(), singletonCImpl.getNotificationPlugin(), SingletonComponentImpl.getMessageHandlerPlugin(singletonCImpl), singletonCImpl.getNotificationDisplayPlugin(), singletonCImpl.getAssignmentsManager(), singletonCImpl.getModelUpdatePlugin(), singletonCImpl.getAssignmentUpdatePlugin(), singletonCImpl.getNotificationHandlerPlugin2(), singletonCImpl.getPluginHandler(), singletonCImpl.getAlertNotificationPlugin(), SingletonComponentImpl.getPauseFeature(singletonCImpl), singletonCImpl.getNotificationActionsMessageHandlerPlugin(), singletonCImpl.getDefaultPayloadHandlerPlugin(), singletonCImpl.getNotificationsPlugin(), singletonCImpl.getNotificationHandlerPlugin3(), SingletonComponentImpl.getNotificationHandlerPlugin(singletonCImpl), singletonCImpl.getPushNotificationPlugin(), singletonCImpl.getNotificationRouter(), new DefaultMessagePlugin(), singletonCImpl.getNeighborhoodSwitchComponent());
 
           case 73:
           return (T) new RemoteMessageHandler(singletonCImpl.getChatNotificationHandler());
 
           case 74:
-          return (T) HotspotDataSourceFactory.provideHotspotDataSource(singletonCImpl.mapDataModule, singletonCImpl.marketServiceProvider.get(), new HotspotMapper());
+          return (T) HotspotDataSourceFactory.provideHotspotDataSource(singletonCImpl.mapDataModule, singletonCImpl.provideMarketServiceProvider.get(), new HotspotMapper());
 
           case 75:
           return (T) WorkManagerFactory.provideWorkManager(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4344,24 +4807,24 @@ public final class DaggerAppComponent {
           case 76:
           // Initializers are passed by position together with appScopeProvider2. The argument
           // order must match the factory's parameters.
-          return (T) AppInitializersFactory.provideAppInitializers(singletonCImpl.applicationModule, singletonCImpl.favorApplicationProvider.get(), singletonCImpl.getAssignmentInitializer(), singletonCImpl.getAssignmentSyncInitializer(), singletonCImpl.getOkHttpClientHelper(), singletonCImpl.getFeatureFlagsInitializer(), singletonCImpl.getRunnerStatusManager(), singletonCImpl.getAnalyticsHelper(), singletonCImpl.getAssignmentCleanupInitializer(), singletonCImpl.appScopeProvider2.get(), singletonCImpl.getAssignmentsSource());
+          return (T) AppInitializersFactory.provideAppInitializers(singletonCImpl.applicationModule, singletonCImpl.provideFavorApplicationProvider.get(), singletonCImpl.getAssignmentInitializer(), singletonCImpl.getAssignmentSyncInitializer(), singletonCImpl.getOkHttpClientHelper(), singletonCImpl.getFeatureFlagsInitializer(), singletonCImpl.getRunnerStatusManager(), singletonCImpl.getAnalyticsHelper(), singletonCImpl.getAssignmentCleanupInitializer(), singletonCImpl.appScopeProvider2.get(), singletonCImpl.getAssignmentsSource());
 
           case 77:
           // Cases 77 and 79 are built the same way. One uses assignmentServiceProvider, the other
           // tripAssignmentServiceProvider, and both take getAssignmentManager().
-          return (T) new FavorAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.assignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
+          return (T) new FavorAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideAssignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
 
           case 78:
-          return (T) AssignmentServiceFactory.provideAssignmentService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+          return (T) AssignmentServiceFactory.provideAssignmentService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 79:
-          return (T) new TripAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.tripAssignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
+          return (T) new TripAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideTripAssignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
 
           case 80:
-          return (T) TripAssignmentServiceFactory.provideTripAssignmentService(singletonCImpl.apiModule, singletonCImpl.v6GsonRetrofitProvider.get());
+          return (T) TripAssignmentServiceFactory.provideTripAssignmentService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 81:
-          return (T) new FavorNotificationStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.gsonProvider.get());
+          return (T) new FavorNotificationStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGsonProvider.get());
 
           case 82:
           return (T) new SessionStateHolder();
@@ -4374,28 +4837,28 @@ public final class DaggerAppComponent {
           return (T) CredentialsRepositoryFactory.provideCredentialsRepository(singletonCImpl.credentialsModule, singletonCImpl.getCredentialsRepositoryImpl());
 
           case 85:
-          return (T) CredentialsServiceFactory.provideCredentialsService(singletonCImpl.credentialsModule, singletonCImpl.v6GsonRetrofitProvider.get());
+          return (T) CredentialsServiceFactory.provideCredentialsService(singletonCImpl.credentialsModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 86:
           return (T) BetaProgramRepositoryFactory.provideBetaProgramRepository(singletonCImpl.betaProgramModule, singletonCImpl.getRunnerBetaProgramRepository());
 
           case 87:
-          return (T) BetaProgramServiceFactory.provideBetaProgramService(singletonCImpl.betaProgramModule, singletonCImpl.v6GsonRetrofitProvider.get());
+          return (T) BetaProgramServiceFactory.provideBetaProgramService(singletonCImpl.betaProgramModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 88:
           // Takes its dependency from getNbDependency() rather than from a provider field.
           return (T) BuildScopeFactory.provideBuildScope(singletonCImpl.buildScopeModule, singletonCImpl.getNbDependency());
 
           case 89:
-          return (T) SecondRetrofitFactory.provide(singletonCImpl.apiModule, singletonCImpl.gatewayClientProvider.get(), singletonCImpl.gsonConvertFactoryProvider.get(), singletonCImpl.moshiProvider.get());
+          return (T) SecondRetrofitFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideGatewayClientProvider.get(), singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 90:
-          return (T) OkHttpClientFactory.provide(singletonCImpl.apiModule, singletonCImpl.gatewayInterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.cacheProvider.get());
+          return (T) OkHttpClientFactory.provide(singletonCImpl.apiModule, singletonCImpl.gatewayInterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.provideCacheProvider.get());
 
           case 91:
           // Unlike the interceptors in cases 14 and 56, this one also takes the unauthorized-event
           // handler (case 92). The argument order also differs from theirs.
-          return (T) new GatewayInterceptor(singletonCImpl.appScopeProvider.get(), singletonCImpl.preferencesManagerProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.userAgentStringProvider.get(), singletonCImpl.unauthorizedEventHandlerProvider.get(), singletonCImpl.apiEnvResolverProvider.get());
+          return (T) new GatewayInterceptor(singletonCImpl.appScopeProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.unauthorizedEventHandlerProvider.get(), singletonCImpl.provideApiEnvResolverProvider.get());
 
           case 92:
           return (T) UnauthorizedEventHandlerFactory.provideUnauthorizedEventHandler(singletonCImpl.apiModule, singletonCImpl.provideEventBusProvider.get());
@@ -4413,18 +4876,18 @@ public final class DaggerAppComponent {
           return (T) new RunnerStatusCache(singletonCImpl.provideEventBusProvider2.get(), singletonCImpl.providesUserSessionProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 96:
-          return (T) RunnerDataSourceFactory.provideRunnerDataSource(singletonCImpl.mapDataModule, singletonCImpl.runnerServiceProvider.get(), new RunnerMapper());
+          return (T) RunnerDataSourceFactory.provideRunnerDataSource(singletonCImpl.mapDataModule, singletonCImpl.provideRunnerServiceProvider.get(), new RunnerMapper());
 
           case 97:
-          return (T) MarketAreaDataSourceFactory.provideMarketAreaDataSource(singletonCImpl.mapDataModule, singletonCImpl.marketServiceProvider.get(), new MarketAreaMapper());
+          return (T) MarketAreaDataSourceFactory.provideMarketAreaDataSource(singletonCImpl.mapDataModule, singletonCImpl.provideMarketServiceProvider.get(), new MarketAreaMapper());
 
           case 98:
           // Depends on case 99, which needs both assignment services. Building the state manager
           // therefore builds both services.
-          return (T) new AssignmentStateManager(singletonCImpl.assignmentTypeUseCaseProvider.get(), singletonCImpl.assignmentManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
+          return (T) new AssignmentStateManager(singletonCImpl.assignmentTypeUseCaseProvider.get(), singletonCImpl.providesAssignmentManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 99:
-          return (T) new AssignmentTypeUseCase(singletonCImpl.assignmentServiceProvider.get(), singletonCImpl.tripAssignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
+          return (T) new AssignmentTypeUseCase(singletonCImpl.provideAssignmentServiceProvider.get(), singletonCImpl.provideTripAssignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
 
           // Only ids 0 to 99 are handled here. Any other id, for example 100, throws at the first
           // get() instead of returning null.
@@ -4450,25 +4913,25 @@ public final class DaggerAppComponent {
           // distinct types, so one cannot be passed where the other is expected.
           case 101: return (T) new SwitchNeighborhoodTimeoutEnforcer(SingletonComponentImpl.getNeighborhoodSwitchSource(singletonCImpl), (RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get(), (DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
 
-          case 102: return (T) new ActiveRunnerInteractor((UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
+          case 102: return (T) new ActiveRunnerInteractor((UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
 
           case 103: return (T) new LocationWarningManager((FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), (LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getPreferencesModel(singletonCImpl), (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get(), SingletonComponentImpl.getV3Analytics(singletonCImpl));
 
-          case 104: return (T) KeySetFactory.provide(SingletonComponentImpl.getDataModule(singletonCImpl),(PreferencesManager) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+          case 104: return (T) KeySetFactory.provide(SingletonComponentImpl.getDataModule(singletonCImpl),(PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
 
-          case 105: return (T) GlobalKeySetFactory.provide(SingletonComponentImpl.getDataModule(singletonCImpl),(PreferencesManager) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+          case 105: return (T) GlobalKeySetFactory.provide(SingletonComponentImpl.getDataModule(singletonCImpl),(PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
 
-          case 106: return (T) new UserInfoProviderImpl((CurrentUserManager) SingletonComponentImpl.getCurrentUserProvider(singletonCImpl).get(),(PreferencesManager) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(UserSession) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get());
+          case 106: return (T) new UserInfoProviderImpl((CurrentUserManager) SingletonComponentImpl.getCurrentUserProvider(singletonCImpl).get(),(PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(UserSession) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get());
 
           case 107: return (T) CheckoutFTUEServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 108: return (T) new RunnerRepository((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get(),(UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
+          case 108: return (T) new RunnerRepository((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
 
           case 109: return (T) ApplicationProviderFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl));
 
           // The view model receives an observer factory rather than an observer, so it can create
           // observers later with its own WorkScope and run-state consumer.
-          case 110: return (T) new NeighborhoodsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppEventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncCoordinator) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootStrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
+          case 110: return (T) new NeighborhoodsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(EventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncCoordinator) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootStrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
 
           case 111: return (T) new RunStateManager((AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getStoreUtils(singletonCImpl),SingletonComponentImpl.getPauseManager(singletonCImpl),SingletonComponentImpl.getRunStateService(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),(RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get());
 
@@ -4491,7 +4954,7 @@ public final class DaggerAppComponent {
             }
           };
 
-          case 116: return (T) new AnalyticsReporter((RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get(),ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(PreferencesManager) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+          case 116: return (T) new AnalyticsReporter((RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get(),ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
 
           case 117: return (T) FinancialServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
@@ -4537,7 +5000,7 @@ public final class DaggerAppComponent {
           // Retrofit.
           case 136: return (T) BankServiceFactory.provide((Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 137: return (T) new StartOnDemandRunSessionInteractor(SingletonComponentImpl.getNetworkInteractor(singletonCImpl),(UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(VehicleRepository) SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getOnDemandRunSettings(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkRepository(singletonCImpl));
+          case 137: return (T) new StartOnDemandRunSessionInteractor(SingletonComponentImpl.getNetworkInteractor(singletonCImpl),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(VehicleRepository) SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getOnDemandRunSettings(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkRepository(singletonCImpl));
 
           case 138: return (T) new VehicleRepository(SingletonComponentImpl.getRunnerPreferences(singletonCImpl),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
 
@@ -4549,9 +5012,9 @@ public final class DaggerAppComponent {
 
           case 142: return (T) IdVerificationApiFactory.provide(SingletonComponentImpl.getIdVerificationModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGatewayRetrofitProvider(singletonCImpl).get());
 
-          case 143: return (T) new EndRunSessionInteractor((UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkInteractor(singletonCImpl));
+          case 143: return (T) new EndRunSessionInteractor((UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkInteractor(singletonCImpl));
 
-          case 144: return (T) new RunSessionUpdater((RunnerStatusStore) SingletonComponentImpl.getRunnerStatusStoreProvider(singletonCImpl).get(),(UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(UserSession) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get(),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
+          case 144: return (T) new RunSessionUpdater((RunnerStatusStore) SingletonComponentImpl.getRunnerStatusStoreProvider(singletonCImpl).get(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(UserSession) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get(),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
 
           case 145: return (T) new RunnerMetricsStoreProvider(SingletonComponentImpl.getRunnerMetricsService(singletonCImpl),new RunnerMetricsMapper());
 
@@ -4630,7 +5093,7 @@ public final class DaggerAppComponent {
       FavorLocationMembersInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectSyncCoordinator(instance, (DynamicSyncCoordinator) SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectRunSessionUpdatesInteractor(instance, (RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get());
-      FavorLocationMembersInjector.injectUserManager(instance, (UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
+      FavorLocationMembersInjector.injectUserManager(instance, (UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectLocationFeatureFlag(instance, SingletonComponentImpl.getLocationFeatureFlag(singletonCImpl));
       FavorLocationMembersInjector.injectAppScope(instance, (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
@@ -5041,7 +5504,7 @@ public final class DaggerAppComponent {
      * state.
      */
     private com.nortavo.neighborfavor.runner.utils.SessionManager sessionManager() {
-      return new com.nortavo.neighborfavor.runner.utils.SessionManager((com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.PreferencesManager) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      return new com.nortavo.neighborfavor.runner.utils.SessionManager((com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
     }
 
     static com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor getLoginInteractor(ViewModelCImpl component) {
@@ -5257,7 +5720,7 @@ public final class DaggerAppComponent {
             // instance even though the store and Gson behind it come from the singleton side.
             return new CheckoutFTUERepository(ftueManager(),
                     (CheckoutFTUEService) SingletonComponentImpl.getCheckoutFTUEServiceProvider(singletonCImpl).get(),
-                    (PreferencesManager) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+                    (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
         }
 
         private FTUEManager ftueManager() {
@@ -5505,7 +5968,7 @@ public final class DaggerAppComponent {
      * A new LocationUtils on every call, over the context taken from the singleton component.
      */
     private com.nortavo.neighborfavor.runner.utils.commons.utils.LocationUtils locationUtils() {
-      return new com.nortavo.neighborfavor.runner.utils.commons.utils.LocationUtils(ContextModule.provideContext(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
+      return new com.nortavo.neighborfavor.runner.utils.commons.utils.LocationUtils(DispatcherModule_GetPrimaryScopeFactory.getPrimaryScope(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
     }
 
     /**
@@ -5544,7 +6007,7 @@ public final class DaggerAppComponent {
      * singleton component.
      */
     private com.nortavo.neighborfavor.runner.network.repository.CustomerServiceRepository customerServiceRepository() {
-      return new com.nortavo.neighborfavor.runner.network.repository.CustomerServiceRepository((CustomerService) SingletonComponentImpl.getProvideCustomerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
+      return new com.nortavo.neighborfavor.runner.network.repository.CustomerServiceRepository((CustomerService) SingletonComponentImpl.getProvideCustomerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -5680,7 +6143,7 @@ public final class DaggerAppComponent {
             // depends on that module method. Case 36 obtains its dispatcher the same way.
             return (T) new com.nortavo.neighborfavor.runner.chat.ChatViewModel(
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                (AppEventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
+                (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 (app.chat2.ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),
@@ -5714,7 +6177,7 @@ public final class DaggerAppComponent {
             return (T) new DranoTroViewModel2(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                (AppEventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
+                (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
                 ViewModelCImpl.getDranoTroUseCase(viewModelCImpl),
                 (app.shop2.ShopFavorRepository) SingletonComponentImpl.getShopFavorRepositoryProvider(singletonCImpl).get(),
                 (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
@@ -5744,7 +6207,7 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.feature.favor.models.FavorItemsViewModel(
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 LocalStoreFactory.provideLocalStore(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)),
-                (AppEventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
+                (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get());
           case 16:
             // This constructor takes no dependencies, so none of the scopes is consulted.
@@ -5759,7 +6222,7 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel(
                 ViewModelCImpl.getInboxUseCase(viewModelCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                (AppEventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get());
+                (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get());
           case 19:
             return (T) new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesViewModel(
                 (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get());
@@ -5936,7 +6399,7 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager) SingletonComponentImpl.getRunStateManagerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getRunStateUseCase(viewModelCImpl),
                 ViewModelCImpl.getPauseUseCase(viewModelCImpl),
-                (AppEventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get());
+                (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get());
           case 40:
             return (T) new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardDetailsViewModel(
                 ViewModelCImpl.getRunnerCardRepository(viewModelCImpl),
@@ -6464,6 +6927,10 @@ public final class DaggerAppComponent {
       return new FavorAssignmentInteractor((AssignmentStateManager) SingletonComponentImpl.getAssignmentStateManagerProvider(singletonCImpl).get());
     }
 
+    private FavorActivityAssignmentCompanion createAssignmentHelper() {
+      return new FavorActivityAssignmentCompanion((AssignmentStateManager) SingletonComponentImpl.getAssignmentStateManagerProvider(singletonCImpl).get());
+    }
+
     /**
      * Same pattern as modelManager(): a new wrapper around the shared preferences model.
      */
@@ -6505,7 +6972,7 @@ public final class DaggerAppComponent {
       BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       // The module is asked for a manager on every injection; this component keeps no copy.
-      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
       BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
@@ -6539,7 +7006,7 @@ public final class DaggerAppComponent {
       BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
       BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
@@ -6562,7 +7029,7 @@ public final class DaggerAppComponent {
       BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
       BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
@@ -6581,7 +7048,7 @@ public final class DaggerAppComponent {
       BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
       BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
@@ -6603,7 +7070,7 @@ public final class DaggerAppComponent {
       BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
       BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
@@ -6623,7 +7090,7 @@ public final class DaggerAppComponent {
       BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
       BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
@@ -6646,7 +7113,7 @@ public final class DaggerAppComponent {
       BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
       BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
@@ -6678,7 +7145,7 @@ public final class DaggerAppComponent {
       FavorActivityInjector.injectMRunnerAnalyticsManager(instance, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       // ManagerFactory.provideManager is called again for every injected activity. Nothing here
       // caches its result between activities.
-      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
       FavorActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       FavorActivityInjector.injectGson(instance, SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       FavorActivityInjector.injectEventBus(instance, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
@@ -6724,7 +7191,7 @@ public final class DaggerAppComponent {
       FavorActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
       FavorActivityInjector.injectMPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       FavorActivityInjector.injectMRunnerAnalyticsManager(instance, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
       FavorActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       FavorActivityInjector.injectGson(instance, SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       FavorActivityInjector.injectEventBus(instance, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
@@ -6748,7 +7215,7 @@ public final class DaggerAppComponent {
       FavorActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
       FavorActivityInjector.injectMPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       FavorActivityInjector.injectMRunnerAnalyticsManager(instance, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
       FavorActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       FavorActivityInjector.injectGson(instance, SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       FavorActivityInjector.injectEventBus(instance, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
@@ -6789,7 +7256,7 @@ public final class DaggerAppComponent {
       BaseActivityInjector.injectAccountManager(instance, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       BaseActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
       BaseActivityInjector.injectPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      BaseActivityInjector.injectFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityInjector.injectFavorPushManager(instance, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
       BaseActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       BaseActivityInjector.injectLocationCheckManager(instance, SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
       BaseActivityInjector.injectRunningInteractor(instance, SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
@@ -6807,7 +7274,7 @@ public final class DaggerAppComponent {
       FavorActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
       FavorActivityInjector.injectMPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       FavorActivityInjector.injectMRunnerAnalyticsManager(instance, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
       FavorActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       FavorActivityInjector.injectGson(instance, SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       FavorActivityInjector.injectEventBus(instance, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
@@ -6827,7 +7294,7 @@ public final class DaggerAppComponent {
       FavorActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
       FavorActivityInjector.injectMPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       FavorActivityInjector.injectMRunnerAnalyticsManager(instance, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
       FavorActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       FavorActivityInjector.injectGson(instance, SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       FavorActivityInjector.injectEventBus(instance, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
@@ -6856,7 +7323,7 @@ public final class DaggerAppComponent {
       BaseActivityInjector.injectAccountManager(instance, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       BaseActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
       BaseActivityInjector.injectPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      BaseActivityInjector.injectFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityInjector.injectFavorPushManager(instance, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
       BaseActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       BaseActivityInjector.injectLocationCheckManager(instance, SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
       BaseActivityInjector.injectRunningInteractor(instance, SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
@@ -6875,7 +7342,7 @@ public final class DaggerAppComponent {
       BaseActivityInjector.injectAccountManager(instance, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       BaseActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
       BaseActivityInjector.injectPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      BaseActivityInjector.injectFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityInjector.injectFavorPushManager(instance, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
       BaseActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       BaseActivityInjector.injectLocationCheckManager(instance, SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
       BaseActivityInjector.injectRunningInteractor(instance, SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
@@ -6895,7 +7362,7 @@ public final class DaggerAppComponent {
       BaseActivityInjector.injectAccountManager(instance, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       BaseActivityInjector.injectMarketRepository(instance, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
       BaseActivityInjector.injectPreferencesManager(instance, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      BaseActivityInjector.injectFavorPushManager(instance, ManagerFactory.provideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityInjector.injectFavorPushManager(instance, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
       BaseActivityInjector.injectFavorRepository(instance, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       BaseActivityInjector.injectLocationCheckManager(instance, SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
       BaseActivityInjector.injectRunningInteractor(instance, SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
@@ -6928,20 +7395,20 @@ public final class DaggerAppComponent {
         OnboardingWizardActivity instance) {
       // Each .get() asks the singleton-side provider. Whether two activities share the object
       // depends on that provider, not on this method.
-      BaseActivity_MembersInjector.injectRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      BaseActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      BaseActivity_MembersInjector.injectPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseActivityInjector.injectPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       // The push manager comes from a direct factory call on a module object, not from a provider.
       // The factory therefore runs again on every injection.
-      BaseActivity_MembersInjector.injectFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      BaseActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      BaseActivity_MembersInjector.injectLocationCheckManager(instance, DaggerAppComponent.SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
-      BaseActivity_MembersInjector.injectRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
-      OnboardingWizardActivity_MembersInjector.setSyncCoordinator(instance, DaggerAppComponent.SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
-      OnboardingWizardActivity_MembersInjector.setMoshi(instance, DaggerAppComponent.SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
-      OnboardingWizardActivity_MembersInjector.setAppScope(instance, DaggerAppComponent.SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
-      OnboardingWizardActivity_MembersInjector.setUpdateProfileImageUseCase(instance, DaggerAppComponent.SingletonComponentImpl.getUpdateProfileImageUseCase(singletonCImpl));
+      BaseActivityInjector.injectFavorPushManager(instance, ManagerFactory.proxyProvideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      BaseActivityInjector.injectLocationCheckManager(instance, DaggerAppComponent.SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      OnboardingWizardActivityInjector.setSyncCoordinator(instance, DaggerAppComponent.SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      OnboardingWizardActivityInjector.setMoshi(instance, DaggerAppComponent.SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
+      OnboardingWizardActivityInjector.setAppScope(instance, DaggerAppComponent.SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
+      OnboardingWizardActivityInjector.setUpdateProfileImageUseCase(instance, DaggerAppComponent.SingletonComponentImpl.getUpdateProfileImageUseCase(singletonCImpl));
       return instance;
     }
 
@@ -6951,21 +7418,21 @@ public final class DaggerAppComponent {
      * or it is left unset for that screen.
      */
     private ReturnFavorActivity injectReturnFavorMembers2(ReturnFavorActivity instance) {
-      FavorActivity_MembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      FavorActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
-      FavorActivity_MembersInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.proxyProvideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
       // A new checker is created for each injected activity, not shared across screens.
-      FavorActivity_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivityInjector.injectNightModeUtils(instance, new DarkModeChecker());
       // The component's factory method is called once per injection here. It is not looked up
       // through a provider.
-      FavorActivity_MembersInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      FavorActivityInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
       return instance;
     }
 
@@ -6974,14 +7441,14 @@ public final class DaggerAppComponent {
      * here as the injector for the user manager.
      */
     private VerifyNumberActivity injectVerifyNumberMembers2(VerifyNumberActivity instance) {
-      BaseActivity_MembersInjector.injectRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      BaseActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      BaseActivity_MembersInjector.injectPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      BaseActivity_MembersInjector.injectFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      BaseActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      BaseActivity_MembersInjector.injectLocationCheckManager(instance, DaggerAppComponent.SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
-      BaseActivity_MembersInjector.injectRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      BaseActivityInjector.injectRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      BaseActivityInjector.injectPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectFavorPushManager(instance, ManagerFactory.proxyProvideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      BaseActivityInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      BaseActivityInjector.injectLocationCheckManager(instance, DaggerAppComponent.SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
+      BaseActivityInjector.injectRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
       VerifyNumberInjectorModule.injectUserManager(instance, DaggerAppComponent.SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
       return instance;
     }
@@ -6993,18 +7460,18 @@ public final class DaggerAppComponent {
      * shared object.
      */
     private NavigationActivity injectNavigationMembers2(NavigationActivity instance) {
-      FavorActivity_MembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      FavorActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
-      FavorActivity_MembersInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
-      FavorActivity_MembersInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      FavorActivityInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.proxyProvideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
       // createNavigator is called separately here and in ShoppingActivity. Any sharing between the
       // two screens depends on that method, not on this call.
       NavigationActivity_MembersInjector.injectNavigationConfigurator(instance, createNavigator());
@@ -7025,24 +7492,24 @@ public final class DaggerAppComponent {
      * bootstrap manager, sync coordinator and runner repository.
      */
     private SplashScreenActivity injectSplashScreenMembers2(SplashScreenActivity instance) {
-      FavorActivity_MembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      FavorActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
-      FavorActivity_MembersInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
-      FavorActivity_MembersInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
-      SplashScreenActivity_MembersInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      SplashScreenActivity_MembersInjector.injectLocationRepository(instance, DaggerAppComponent.SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
-      SplashScreenActivity_MembersInjector.injectDynamicSyncCoordinator(instance, DaggerAppComponent.SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
-      SplashScreenActivity_MembersInjector.injectBootStrapManager(instance, DaggerAppComponent.SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get());
-      SplashScreenActivity_MembersInjector.injectPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      SplashScreenActivity_MembersInjector.injectRunnerRepository(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.proxyProvideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      SplashScreenActivityMembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      SplashScreenActivityMembersInjector.injectLocationRepository(instance, DaggerAppComponent.SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
+      SplashScreenActivityMembersInjector.injectMDynamicSyncCoordinatior(instance, DaggerAppComponent.SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      SplashScreenActivityMembersInjector.injectMBootStrapManager(instance, DaggerAppComponent.SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get());
+      SplashScreenActivityMembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      SplashScreenActivityMembersInjector.injectRunnerRepository(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -7050,32 +7517,32 @@ public final class DaggerAppComponent {
      * Only method that reads receiptDetailsModule.
      */
     private ReceiptDetailsActivity injectReceiptDetailsMembers2(ReceiptDetailsActivity instance) {
-      FavorActivity_MembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      FavorActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
-      FavorActivity_MembersInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
-      FavorActivity_MembersInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      FavorActivityInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.proxyProvideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
       // The presenter is built straight from the module with no provider in between. Injecting the
       // same activity again calls the factory again and overwrites the field.
-      ReceiptDetailsActivity_MembersInjector.injectReceiptDetailsPresenter(instance, ReceiptPresenterFactory.provideReceiptPresenter(receiptDetailsModule));
-      ReceiptDetailsActivity_MembersInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      ReceiptDetailsActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      ReceiptDetailsActivity_MembersInjector.injectDynamicSyncCoordinator(instance, DaggerAppComponent.SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      ReceiptDetailsActivityMembersInjector.injectReceiptDetailsPresenter(instance, ReceiptPresenterFactory.provideReceiptPresenter(receiptDetailsModule));
+      ReceiptDetailsActivityMembersInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      ReceiptDetailsActivityMembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      ReceiptDetailsActivityMembersInjector.injectDynamicSyncCoordinator(instance, DaggerAppComponent.SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
       // Like the push manager, the invoice manager is made by a direct factory call. The module
       // object it comes from is held by the singleton component.
-      ReceiptDetailsActivity_MembersInjector.injectInvoiceManager(instance, ManagerTwoFactory.provideManagerTwo(DaggerAppComponent.SingletonComponentImpl.getInvoiceManagerModule(singletonCImpl)));
-      ReceiptDetailsActivity_MembersInjector.injectRunnerRepository(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
-      ReceiptDetailsActivity_MembersInjector.injectRunSessionUpdatesInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get());
-      ReceiptDetailsActivity_MembersInjector.injectMoshi(instance, DaggerAppComponent.SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
+      ReceiptDetailsActivityMembersInjector.injectInvoiceManager(instance, ManagerTwoFactory.provideManagerTwo(DaggerAppComponent.SingletonComponentImpl.getInvoiceManagerModule(singletonCImpl)));
+      ReceiptDetailsActivityMembersInjector.injectRunnerRepository(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
+      ReceiptDetailsActivityMembersInjector.injectRunSessionUpdatesInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get());
+      ReceiptDetailsActivityMembersInjector.injectMoshi(instance, DaggerAppComponent.SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
       // Built with its no-argument constructor, so the mapper takes nothing from the graph.
-      ReceiptDetailsActivity_MembersInjector.injectFavorMapper(instance, new FavorMapper());
+      ReceiptDetailsActivityMembersInjector.injectFavorMapper(instance, new FavorMapper());
       return instance;
     }
 
@@ -7084,18 +7551,18 @@ public final class DaggerAppComponent {
      */
     private VerifyOrderDetailsActivity injectVerifyOrderDetailsMembers2(
         VerifyOrderDetailsActivity instance) {
-      FavorActivity_MembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      FavorActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
-      FavorActivity_MembersInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
-      FavorActivity_MembersInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      FavorActivityInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.proxyProvideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
       return instance;
     }
 
@@ -7103,18 +7570,18 @@ public final class DaggerAppComponent {
      * Shared fields, then the FTUE screen's own account manager and checkout repository.
      */
     private ReceiptFTUEActivity injectReceiptFtueMembers2(ReceiptFTUEActivity instance) {
-      FavorActivity_MembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      FavorActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
-      FavorActivity_MembersInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
-      FavorActivity_MembersInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      FavorActivityInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.proxyProvideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
       ReceiptFTUEActivity_MembersInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       // The repository comes from this component's factory method on each injection, not from a
       // singleton provider.
@@ -7152,18 +7619,18 @@ public final class DaggerAppComponent {
      * not injected a second time into subclass fields.
      */
     private ShoppingActivity injectShoppingMembers(ShoppingActivity instance) {
-      FavorActivity_MembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      FavorActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
-      FavorActivity_MembersInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
-      FavorActivity_MembersInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      FavorActivityInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.proxyProvideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
       // Same navigator factory method as NavigationActivity uses, called anew for this activity.
       ShoppingActivity_MembersInjector.injectNavigationConfigurator(instance, createNavigator());
       return instance;
@@ -7204,18 +7671,18 @@ public final class DaggerAppComponent {
      * manager is a base-class field; here it is injected into the subclass.
      */
     private TellUsIssueActivity injectTellUsIssueMembers(TellUsIssueActivity instance) {
-      FavorActivity_MembersInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectMFavorPushManager(instance, ManagerFactory.provideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      FavorActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
-      FavorActivity_MembersInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
-      FavorActivity_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
-      FavorActivity_MembersInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
+      FavorActivityInjector.injectMAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(instance, DaggerAppComponent.SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(instance, DaggerAppComponent.SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(instance, ManagerFactory.proxyProvideManager(DaggerAppComponent.SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(instance, DaggerAppComponent.SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(instance, DaggerAppComponent.SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(instance, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
       // Same getter as the BaseActivity path uses, so both paths read the location check manager
       // from one provider.
       TellUsIssueActivity_MembersInjector.injectLocationCheckManager(instance, DaggerAppComponent.SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
@@ -7700,7 +8167,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
-      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
       // getV3Analytics is passed straight in, without a provider, to the slot named for the
       // Firebase analytics platform.
       FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
@@ -7726,7 +8193,7 @@ public final class DaggerAppComponent {
       BaseNewFavorDialogInjections.injectLocationRepository(instance, (LocationRepository) SingletonComponentImpl.getLocationRepository(singletonCImpl).get());
       BaseNewFavorDialogInjections.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       BaseNewFavorDialogInjections.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
-      BaseNewFavorDialogInjections.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
       BaseNewFavorDialogInjections.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       BaseNewFavorDialogInjections.injectGson(instance, (Gson) SingletonComponentImpl.getGson(singletonCImpl).get());
       // The notification-manager slot is filled from getNotificationsAnalytics, taken directly
@@ -7743,7 +8210,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
-      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
       FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       return instance;
@@ -7756,7 +8223,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
-      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
       FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       return instance;
@@ -7769,7 +8236,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
-      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
       FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       return instance;
@@ -7783,7 +8250,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
-      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
       FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       return instance;
@@ -7797,7 +8264,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
-      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
       FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       RunFragment_MembersInjector.injectChatManager(instance, (ChatManager) SingletonComponentImpl.getChatManager(singletonCImpl).get());
@@ -7811,7 +8278,7 @@ public final class DaggerAppComponent {
       // A new DarkModeChecker on every injection; nothing in this component keeps or reuses it.
       RunFragment_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
       RunFragment_MembersInjector.injectRunStateInteractor(instance, (RunStateInteractor) SingletonComponentImpl.getRunStateInteractor(singletonCImpl).get());
-      RunFragment_MembersInjector.injectUserManager(instance, (UserManager) SingletonComponentImpl.getUserManager2(singletonCImpl).get());
+      RunFragment_MembersInjector.injectUserManager(instance, (UserManager2) SingletonComponentImpl.getUserManager2(singletonCImpl).get());
       // Same analytics helper source that MivaTraFragment receives.
       RunFragment_MembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
       return instance;
@@ -7825,7 +8292,7 @@ public final class DaggerAppComponent {
       BaseFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       BaseFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       BaseFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
-      BaseFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      BaseFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
       AnnouncementFragmentMembersInjector.injectEventBus(instance, (EventBus) SingletonComponentImpl.getEventBus(singletonCImpl).get());
       return instance;
     }
@@ -7838,7 +8305,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
-      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
       FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       return instance;
@@ -7852,7 +8319,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
-      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
       FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       // The presenter is resolved from the activity component, so the list follows its hosting
@@ -7869,7 +8336,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
-      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
       FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       return instance;
@@ -7882,7 +8349,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
-      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
       FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       // createNeighborhoodMapPresenter is called on every injection, so each AssignmentFragment
@@ -7922,7 +8389,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
-      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
       FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       return instance;
@@ -7936,7 +8403,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
-      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
       FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       return instance;
@@ -7958,7 +8425,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
-      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
       FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       // The dispatcher is produced on each injection by calling the dispatcher module directly,
@@ -7983,7 +8450,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
-      FavorFragmentInjector.injectPreferencesManager(instance, (PreferencesManager) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
       FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       return instance;
@@ -8334,7 +8801,7 @@ public final class DaggerAppComponent {
     private LocationUtils createLocationUtils() {
       // Each call builds a new LocationUtils around the application context from the module, never
       // an activity context. No instance is cached here.
-      return new LocationUtils(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+      return new LocationUtils(DispatcherModule_GetPrimaryScopeFactory.getPrimaryScope(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.dagger.modules;
 import android.content.Context;
 
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2;
 import com.nortavo.neighborfavor.runner.mvp.model.network.ApiV5GsonService;
 import com.nortavo.neighborfavor.runner.mvp.model.network.DynamicSyncCoordinator;
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
@@ -32,7 +32,7 @@ public final class SyncManagerFactory implements Factory<SyncFacade> {
 
   private Provider<DynamicSyncCoordinator> dynamicSyncCoordinatorProvider;
 
-  private Provider<UserManager> userManagerProvider;
+  private Provider<UserManager2> userManagerProvider;
 
   private Provider<FavorRepository> favorRepositoryProvider;
 
@@ -43,7 +43,7 @@ public final class SyncManagerFactory implements Factory<SyncFacade> {
    * A null module throws NullPointerException on this call.
    */
   public static SyncFacade provide(AppModule module, Context context, ApiV5GsonService apiV5GsonService, PreferenceStore preferenceStore,
-      EventBus eventBus, DynamicSyncCoordinator dynamicSyncCoordinator, UserManager userManager, FavorRepository favorRepository, RunnerService runnerService) {
+      EventBus eventBus, DynamicSyncCoordinator dynamicSyncCoordinator, UserManager2 userManager, FavorRepository favorRepository, RunnerService runnerService) {
     return Preconditions.checkNotNullFromProvides(module.provideSyncManager(context, apiV5GsonService, preferenceStore, eventBus, dynamicSyncCoordinator, userManager, favorRepository,
         runnerService));
   }

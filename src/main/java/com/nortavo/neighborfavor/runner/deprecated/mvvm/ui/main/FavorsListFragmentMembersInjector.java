@@ -4,14 +4,14 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.vi
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.view_models.MainViewModel;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2;
 import com.nortavo.neighborfavor.runner.network.repository.MarketRepository;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
 
 import javax.inject.Provider;
 
 public final class FavorsListFragmentMembersInjector {
-  private Provider<UserManager> userManagerProvider;
+  private Provider<UserManager2> userManagerProvider;
 
   private Provider<NeighborhoodsViewModel> oldNeighborhoodsViewModelProvider;
 
@@ -25,7 +25,7 @@ public final class FavorsListFragmentMembersInjector {
 
   private Provider<RunnerAnalyticsManager> runnerAnalyticsManagerProvider;
 
-  public static void setUserManager(FavorsListFragment instance, UserManager userManager) {
+  public static void setUserManager(FavorsListFragment instance, UserManager2 userManager) {
     instance.userManager = userManager;
   }
 
