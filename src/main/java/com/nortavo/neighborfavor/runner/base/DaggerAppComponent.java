@@ -4047,6 +4047,18 @@ public final class DaggerAppComponent {
     }
 
     // Static accessors used by the nested components and switching providers.
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.IsRunningInteractor> getActiveRunnerInteractorProvider(SingletonComponentImpl component) {
+      return component.isRunningInteractorProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantPeriodDayTimeUtils> getDayTimeParserProvider(SingletonComponentImpl component) {
+      return component.merchantPeriodDayTimeUtilsProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.locationwarning.LocationCheckManager> getLocationWarningManagerProvider(SingletonComponentImpl component) {
+      return component.locationCheckManagerProvider;
+    }
+
     static dagger.internal.Provider<EventBus> getAppEventBusProvider(SingletonComponentImpl component) {
       return component.provideEventBusProvider;
     }
