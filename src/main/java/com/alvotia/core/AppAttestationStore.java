@@ -2,6 +2,8 @@ package com.alvotia.core;
 
 import android.content.Context;
 
+import com.alvotia.core.PrefsStore.PrefsBundle;
+
 public class AppAttestationStore {
     public static final String databaseName = "com.alvotia.core.appattestation.AppAttestationDb";
     private static final String timestampKey = "last_attestation_timestamp";

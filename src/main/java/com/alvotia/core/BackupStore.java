@@ -2,6 +2,8 @@ package com.alvotia.core;
 
 import android.content.Context;
 
+import com.alvotia.core.PrefsStore.PrefsBundle;
+
 public class BackupStore {
     private static final String LOG_TAG = Logger3.tagFor(BackupStore.class);
 

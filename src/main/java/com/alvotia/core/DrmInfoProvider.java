@@ -24,7 +24,7 @@ public class DrmInfoProvider implements ResultProvider {
         }
     }
 
-    private Result loadCachedInfo() {
+    private StringPair loadCachedInfo() {
         final String first = getPrefs().getString(EMPTY_A);
         final String second = getPrefs().getString(EMPTY_B);
 
@@ -32,14 +32,14 @@ public class DrmInfoProvider implements ResultProvider {
             return null;
         }
 
-        return new Result(first, second);
+        return new StringPair(first, second);
     }
 
     @Override
-    public Result getResult() {
+    public StringPair getResult() {
         if (config.getBoolean(StringConstants2.constant068, FLAG_2)) {
             if ("FOREGROUND".equals(processState.getState())) {
-                final Result result = reader.createResult(config.getBoolean(StringConstants2.constant069, FLAG_2));
+                final StringPair result = reader.createResult(config.getBoolean(StringConstants2.constant069, FLAG_2));
                 saveInfo(result);
                 return result;
             } else {
@@ -56,7 +56,7 @@ public class DrmInfoProvider implements ResultProvider {
         processState = DrmInfoProviderBuilder.getProcessState(drmInfoProviderBuilder);
     }
 
-    private void saveInfo(final Result result) {
+    private void saveInfo(final StringPair result) {
         getPrefs()
                 .putString(EMPTY_A, result != null ? result.getFirst() : null)
                 .putString(EMPTY_B, result != null ? result.getSecond() : null)

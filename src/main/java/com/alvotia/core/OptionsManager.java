@@ -2,6 +2,8 @@ package com.alvotia.core;
 
 import android.content.Context;
 
+import com.alvotia.core.PrefsStore.PrefsBundle;
+
 import com.alvotia.ConsentTypes;
 import com.alvotia.AlvotiaOptions;
 

@@ -1,5 +1,5 @@
 package com.alvotia.core;
 
 public interface ResultFactory2 {
-    Result createResult(boolean result);
+    StringPair createResult(boolean result);
 }

@@ -1,5 +1,5 @@
 package com.alvotia.core;
 
 public interface ResultProvider {
-    Result getResult();
+    StringPair getResult();
 }
