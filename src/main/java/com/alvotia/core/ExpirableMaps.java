@@ -12,7 +12,7 @@ public class ExpirableMaps {
         List<T> expiredItems = new ArrayList<>();
 
         for (T value : map.values()) {
-            if (value.getTimestamp() <= timestamp) {
+            if (value.getEndTime() <= timestamp) {
                 expiredItems.add(value);
             }
         }
@@ -32,7 +32,7 @@ public class ExpirableMaps {
 
     public <T extends Expirable> void removeEntries(Map<String, T> map, List<T> entries) {
         for (T entry : entries) {
-            map.remove(entry.getKey());
+            map.remove(entry.getId());
         }
     }
 }

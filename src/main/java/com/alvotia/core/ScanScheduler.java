@@ -56,7 +56,7 @@ public class ScanScheduler extends TrackerComponent {
 
     private void reportState() {
         Set<LongRange> windows = toTimeRanges(client.getTimesMillis());
-        long now = settings.logClose();
+        long now = settings.getValue();
         boolean inWindow = containsTime(windows, now);
         RiskLevel event = new RiskLevel(inWindow ? 1 : 0);
         sendEvent(event);
@@ -89,7 +89,7 @@ public class ScanScheduler extends TrackerComponent {
         loadConfig();
 
         this.client = new ScheduleTimes.Builder()
-            .setSchedules(storage.getStringSetOr(StringConstants2.constant155, SCHEDULED_TIMES))
+            .setSchedules(storage.getIntPairSet(StringConstants2.constant155, SCHEDULED_TIMES))
             .setClock(settings)
             .build();
     }

@@ -138,6 +138,10 @@ public final class Validations {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1;
     }
 
+    public static boolean isNetworkTypeAvailable() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.R;
+    }
+
     public static boolean canGenerateKeyStoreKeys() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
