@@ -6,8 +6,8 @@ import android.content.Context
 import com.sendbird.android.LogLevel
 
 class j_2(
-    private var appId: String,
-    private var context: Context,
+    var appId: String,
+    var context: Context,
     private var useCaching: Boolean = false,
     private var localCacheConfig: LocalCacheConfig = LocalCacheConfig(),
     private var logLevel: LogLevel = LogLevel.WARN,
@@ -17,6 +17,7 @@ class j_2(
     fun c(): String = appId
     fun d(): Context = context
     fun e(): LocalCacheConfig = localCacheConfig
+    val cacheConfig: LocalCacheConfig get() = localCacheConfig
     fun g(): LogLevel = logLevel
     fun h(): String? = userId
     fun i(): Boolean = useCaching
@@ -37,4 +38,7 @@ class j_2(
 /** The local cache settings of the init params; `e()` tells whether the local cache is on. */
 data class LocalCacheConfig(private val enabled: Boolean = true) {
     fun e(): Boolean = enabled
+
+    /** No encrypted-database settings: the cache database is always plain. */
+    val sqlcipherConfig: Any? get() = null
 }

@@ -2,17 +2,17 @@ package network
 
 import app.chat.log.Logger
 import app.command.ApiRequest
-import app.command.EventCommand
-import app.command.event.ClearCommand
-import app.command.event.ConnectCommand
-import app.command.event.DisconnectCommand
-import app.command.event.LazyCommand
-import app.command.event.LoginCommand
-import app.command.event.LogoutCommand
-import app.command.event.PauseCommand
-import app.command.event.ReconnectCommand
-import app.command.event.ShutdownCommand
-import app.command.event.SyncCommand
+import app.command.Command as EventCommand
+import connection.event.ConnectingEvent as ClearCommand
+import connection.event.AuthenticatedCommand as ConnectCommand
+import connection.event.DisconnectedEvent as DisconnectCommand
+import connection.event.ReconnectingEvent as LazyCommand
+import connection.event.LoggedInEvent as LoginCommand
+import connection.event.LogoutEvent as LogoutCommand
+import app.lifecycle.RefreshStateCommand as PauseCommand
+import connection.event.ReconnectingFromLoggedInEvent as ReconnectCommand
+import connection.event.IdleEvent as ShutdownCommand
+import connection.event.LoggedInEvent as SyncCommand
 import app.command2.ReceiveSbCommand
 import app.command2.SendbirdCommand
 import app.connection.ConnectionHandler
@@ -305,10 +305,10 @@ internal class RequestManager(
         reqCommand: SendbirdCommand,
         responseHandler: ResultCallback<ReceiveSbCommand>?,
     ) {
-        Logger.devFormatted("sendFallback. command: [${reqCommand.commandType}], fallback: ${reqCommand.fallbackHandler}, cause: $cause")
+        Logger.devFormatted("sendFallback. command: [${reqCommand.commandType}], fallback: ${reqCommand.getFallbackHandler()}, cause: $cause")
         // The request ID is registered before the fallback is queued, so containsRequestId is
         // already true while it runs. Only a failed fallback removes it.
-        val fallbackApiHandler = reqCommand.fallbackHandler
+        val fallbackApiHandler = reqCommand.getFallbackHandler()
         // If a fallback handler is defined, and the exception is eligible for a fallback, execute the fallback.
         // Otherwise, immediately return the exception as a failure.
         if (fallbackApiHandler != null && i_2.e().contains(cause.a())) {
@@ -424,7 +424,7 @@ internal class RequestManager(
             }
             is LazyCommand -> {
                 apiCommandQueue.setLive(true)
-                lazyMode = command.isLazy
+                lazyMode = command.lazyCallNotAllowed
                 commandRouter.resetConnection()
             }
         }

@@ -17,7 +17,7 @@ interface RequestQueue {
 
     fun requestAsync(request: ApiRequest, requestId: String?, responseHandler: ResultCallback<JsonObject>?)
 
-    fun submitApiRequest(request: ApiRequest, requestId: String?): Future<ApiResponse<JsonObject>>
+    fun submitApiRequest(request: ApiRequest, requestId: String? = null): Future<ApiResponse<JsonObject>>
 
     fun setReconnectHandler(reconnect: () -> Unit)
 

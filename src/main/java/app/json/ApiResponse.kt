@@ -8,7 +8,8 @@ import com.sendbird.android.exception.SendbirdException
 sealed class ApiResponse<out T> {
     data class Success<out T>(val value: T) : ApiResponse<T>()
 
-    data class Failure(val exception: SendbirdException) : ApiResponse<Nothing>()
+    /** fromFallback: the failure came from the API fallback of a websocket command. */
+    data class Failure(val exception: SendbirdException, val fromFallback: Boolean = false) : ApiResponse<Nothing>()
 
     /** The error a failed outcome carries; null on success. */
     val error: SendbirdException?

@@ -163,6 +163,9 @@ open class BaseMessage {
         "BaseMessage{messageId=$messageId, channelUrl='$channelUrl', createdAt=$createdAt, requestId='$reqId', sendingStatus=$_sendingStatus}"
 
     companion object {
+        /** Codes of a websocket send failure after which a command may go through its API fallback. */
+        fun e(): Set<Int> = setOf(800101, 800120, 800180, 800200, 800210)
+
         private fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
 
         @Volatile

@@ -9,13 +9,13 @@ import app.sendbird.connection.ConnectionManager
 import com.sendbird.android.internal.constant.Service
 import com.sendbird.android.internal.network.connection.LogoutReason
 import java.util.concurrent.Future
-import app.auth.AuthenticationCommand
-import app.auth.CreateSessionCommand
-import app.auth.IdleCommand
-import app.auth.LogoutCommand
-import app.auth.NoopCommand
-import app.auth.ReconnectCommand
-import app.auth.SilentCommand
+import connection.event.AuthenticatedCommand as AuthenticationCommand
+import connection.event.ConnectingEvent as CreateSessionCommand
+import connection.event.IdleEvent as IdleCommand
+import connection.event.LogoutEvent as LogoutCommand
+import connection.event.DisconnectedEvent as NoopCommand
+import connection.event.ReconnectingEvent as ReconnectCommand
+import app.lifecycle.BackgroundCommand as SilentCommand
 import app.command2.SessionExpiredCommand
 import app.token.SessionTokenCallback
 import app.token.SessionTokenRequester
@@ -73,12 +73,12 @@ internal class SessionManagerImpl(
         sessionListener.runHandler { it.onSessionClosed() }
     }
 
-    override fun isReady(): Boolean {
+    override val isReady: Boolean get() {
         // Readiness depends on a stored key, not on an in-memory session.
         return sessionKeyPrefs.getStoredSessionKey() != null
     }
 
-    override fun getSessionKey(): String? {
+    override val sessionKey: String? get() {
         return session?.getSessionKey()
     }
 
@@ -98,12 +98,12 @@ internal class SessionManagerImpl(
                 }
             }
 
-            is RefreshErrorResult -> {
-                connectionListener?.onError(refreshResult.error)
-                sessionListener.runHandler { it.onSessionError(refreshResult.error) }
+            is SessionRefreshError -> {
+                connectionListener?.onError(refreshResult.exception)
+                sessionListener.runHandler { it.onSessionError(refreshResult.exception) }
             }
 
-            is TokenExpiredResult -> {
+            is SessionRefreshFailed -> {
                 // On expiry, onSessionClosed is deferred until the connection disconnects.
                 connectionListener?.addDisconnectHandler { disconnectAll() }
             }
@@ -122,11 +122,11 @@ internal class SessionManagerImpl(
         return session?.setSessionKey(sessionKeyInfo) == true
     }
 
-    override fun getServices(): List<Service> {
+    override val services: List<Service> get() {
         return session?.getServices().orEmpty()
     }
 
-    override fun isConnecting(): Boolean {
+    override val isConnecting: Boolean get() {
         // True when Chat is among the session's services.
         return session?.getServices()?.contains(Service.Chat) == true
     }
@@ -159,7 +159,7 @@ internal class SessionManagerImpl(
 
             command is SessionExpiredCommand -> {
                 // The returned future is dropped; nothing waits for the refresh here.
-                getPendingResult(command.getReason())
+                getPendingResult(command.reason)
             }
         }
         completionHandler.invoke()

@@ -8,16 +8,20 @@ import com.sendbird.android.internal.network.connection.LogoutReason
 /**
  * What the connection state machine tells the other chat components when it changes state.
  */
-class ConnectingEvent(val userId: String, val accessToken: String?) : Command
+class ConnectingEvent(val userId: String, val accessToken: String?, val waitingBackgroundTask: Boolean = false) : Command
 
 /** The user is logged in, by a connect or a reconnect. */
-interface AuthenticatedCommand : Command
+interface AuthenticatedCommand : Command {
+    val logiEventCommand: LoginCommand2.LoginSuccessCommand
+    val sessionKey: String? get() = logiEventCommand.key.ifEmpty { null }
+    val services get() = logiEventCommand.loginInfo.services
+}
 
-class LoggedInEvent(val logiEventCommand: LoginCommand2.LoginSuccessCommand) : AuthenticatedCommand {
+class LoggedInEvent(override val logiEventCommand: LoginCommand2.LoginSuccessCommand) : AuthenticatedCommand {
     val loginInfo get() = logiEventCommand.loginInfo
 }
 
-class ReconnectingFromLoggedInEvent(val logiEventCommand: LoginCommand2.LoginSuccessCommand) : AuthenticatedCommand
+class ReconnectingFromLoggedInEvent(override val logiEventCommand: LoginCommand2.LoginSuccessCommand) : AuthenticatedCommand
 
 class DisconnectedEvent(val cause: SendbirdException?) : Command
 
