@@ -9,8 +9,8 @@ import app.haptics.Sound
  */
 fun SoundPool.loadSound(context: Context, sound: Sound): Int {
 	val uri = sound.uri
-    return if (sound.resourceId != 0)
-        load(context, sound.resourceId, 1)
+    return if (sound.getResourceId() != 0)
+        load(context, sound.getResourceId(), 1)
     else if (uri == null)
         0
     else {

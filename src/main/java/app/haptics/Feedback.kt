@@ -34,6 +34,11 @@ class Feedback
             handler.post { haptics.start() }
         }
 
+        fun release() {
+            val handler = HandlerProvider.getHandler()
+            handler.post { haptics.release() }
+        }
+
         fun resetOnMain() {
             val handler = HandlerProvider.getHandler()
             handler.post { haptics.reset() }

@@ -2,7 +2,7 @@ package app.haptics
 
 import androidx.annotation.RawRes
 import app.annotations.SerializationConstructor
-import com.belritra.datacapture.core.Z1_2
+import com.belritra.datacapture.core.R
 
 open class Sound @SerializationConstructor constructor(
     @RawRes private val resourceId: Int,
@@ -35,6 +35,6 @@ open class Sound @SerializationConstructor constructor(
 
     companion object {
         fun createDefault(): Sound =
-            ResourceSound(Z1_2.a)
+            ResourceSound(R.raw.sc_beep)
     }
 }

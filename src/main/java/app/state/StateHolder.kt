@@ -36,7 +36,7 @@ class StateHolder private constructor(value: Feedback) {
     companion object Factory {
 
         fun create(): StateHolder {
-            return StateHolder(value = Feedback(sound = ResourceSound(id = GestureSounds.DEFAULT)))
+            return StateHolder(value = Feedback(sound = ResourceSound(GestureSounds.DEFAULT)))
         }
     }
 }
