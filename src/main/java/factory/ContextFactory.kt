@@ -2,7 +2,7 @@ package factory
 
 import android.content.Context
 import network.status.NetworkStatusProvider
-import presenter.AlertPresenter
+import networkdetails.AlertPresenter
 
 class ContextFactory {
     /**

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.expr.list.Provider;
+import javax.inject.Provider;
 
 public final class AnalyticsFactory implements Factory<FirebaseAnalytics> {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.expr.list.Provider;
+import javax.inject.Provider;
 import sdk.ContextService;
 
 public final class ContextServiceFactory implements Factory<ContextService> {

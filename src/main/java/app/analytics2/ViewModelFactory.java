@@ -14,7 +14,7 @@ import feature.flags.FlagStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.expr.list.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per MainViewModel dependency. Field names differ from parameter names; for

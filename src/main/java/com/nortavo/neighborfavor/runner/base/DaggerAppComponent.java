@@ -346,7 +346,6 @@ import sync.SyncModule;
 import usecase.UpdateProfileImageUseCase;
 import user.UserModule;
 import routing.AssignmentRouter;
-import app.analytics2.ManagerTwoModule;
 import appsetup.AppSetupModule;
 import channelauth.ChannelAuthorizerFactory;
 import channels.ChannelAuthorizer;
@@ -472,7 +471,7 @@ import betaprogram.BetaProgramServiceFactory;
 import buildinfo.BuildScopeFactory;
 import chatcollections.GroupChannelCollectionManager;
 import com.nortavo.neighborfavor.runner.coroutines.AppCoroutineScope;
-import com.nortavo.neighborfavor.runner.dagger.modules.AccountManagerFactory;
+import com.nortavo.neighborfavor.runner.dagger.modules.AccountFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiEnvironmentFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiInterceptorFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiServiceFactory;
@@ -639,7 +638,6 @@ import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborh
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayViewModel;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingDetailsAnalyticsTracker;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingListAnalyticsTracker;
-import com.nortavo.neighborfavor.runner.tools.navigation.FeatureNavigator;
 import helpnav.HelpNavigatorFactory;
 import languagenav.LanguageNavigatorFactory;
 import promosnav.PromosNavigatorFactory;
@@ -719,7 +717,6 @@ import androidx.lifecycle.ViewModel;
 import app.shop.items.ProductDetailsScreenMapper;
 import app.shop.items.ScanOverlayMapper;
 import app.shop.items.ShopProductItemsMapper;
-import com.nortavo.neighborfavor.runner.dagger.modules.DispatcherModuleFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.LocalStoreFactory;
 import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.OrderItemMapper;
 import navigation.CommonActivityNavigator;
@@ -727,11 +724,11 @@ import navigation.NavigationAppBarController;
 import android.app.Activity;
 import app.analytics2.ContextServiceFactory;
 import app.analytics2.ManagerFactory;
-import app.analytics2.ManagerTwoFactory;
+import app.analytics2.InvoiceManagerFactory;
 import app.analytics2.PlainPresenterModule;
-import app.analytics2.PresenterOneFactory;
-import app.analytics2.PresenterOneModule;
-import app.analytics2.PresenterTwoModule;
+import app.analytics2.AddonPresenterFactory;
+import app.analytics2.AddonPresenterModule;
+import app.analytics2.CheckoutPresenterModule;
 import app.analytics2.ReceiptPresenterModule;
 import app.analytics2.SdkModule;
 import app.analytics2.ViewModelFactory;
@@ -794,7 +791,7 @@ import com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowActivityMembersInje
 import com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivity;
 import com.nortavo.neighborfavor.runner.mvp.view.web.DocSignWebviewActivity;
 import app.analytics2.PlainPresenterFactory;
-import app.analytics2.PresenterTwoFactory;
+import app.analytics2.CheckoutPresenterFactory;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.VerifyNumberActivity;
@@ -1815,11 +1812,11 @@ public final class DaggerAppComponent {
             return NetworkStatusResolverFactory.provideNetworkStatusResolver(networkStatusResolverModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
-        private com.nortavo.neighborfavor.runner.tools.navigation.FeatureNavigator createShopCredentialNavigator(
+        private com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor createShopCredentialNavigator(
             ) {
             // A new ShopCredentialFeatureNavigator is made per call and handed to the UI module's
-            // factory, which decides what FeatureNavigator is returned.
-            return ShopCredentialNavigationFactory.provideNavigator(shopCredentialUiModule, new com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialFeatureNavigator());
+            // factory, which decides what NavGraphContributor is returned.
+            return shopCredentialUiModule.bindNavigator(new com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewNavigation());
         }
 
         private com.nortavo.neighborfavor.runner.notifications.handler.plugins.EliteRunnerMessageHandlerPlugin createEliteRunnerMessageHandlerPlugin(
@@ -1921,7 +1918,7 @@ public final class DaggerAppComponent {
      * The analytics instance comes from the factory on each call. It is not cached here.
      */
     private FirebaseAnalytics createFirebaseAnalytics() {
-      return AnalyticsFactory.provideAnalytics(analyticsModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return AnalyticsFactory.proxyProvideAnalytics(analyticsModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -3144,7 +3141,7 @@ public final class DaggerAppComponent {
         ShopModule shopModuleParam, PersonaCredentialModule personaCredentialModuleParam,
         AssignmentRouter assignmentRouterParam,
         InsulationModule insulationModuleParam, LocationModule locationModuleParam,
-        ManagerTwoModule managerTwoModuleParam,
+        InvoiceManagerModule managerTwoModuleParam,
         PusherClientFactory pusherClientFactoryParam, MapDataModule mapDataModuleParam,
         factory.ContextFactory contextFactory,
         NetworkingModule networkingModuleParam, ReleaseApiModule releaseApiModuleParam, MonitoringModule monitoringModuleParam,
@@ -3208,7 +3205,7 @@ public final class DaggerAppComponent {
         ShopModule shopModuleParam, PersonaCredentialModule personaCredentialModuleParam,
         AssignmentRouter assignmentRouterParam,
         InsulationModule insulationModuleParam, LocationModule locationModuleParam,
-        ManagerTwoModule managerTwoModuleParam,
+        InvoiceManagerModule managerTwoModuleParam,
         PusherClientFactory pusherClientFactoryParam, MapDataModule mapDataModuleParam,
         factory.ContextFactory contextFactory,
         NetworkingModule networkingModuleParam, ReleaseApiModule releaseApiModuleParam, MonitoringModule monitoringModuleParam,
@@ -3274,7 +3271,7 @@ public final class DaggerAppComponent {
         ShopModule shopModuleParam, PersonaCredentialModule personaCredentialModuleParam,
         AssignmentRouter assignmentRouterParam,
         InsulationModule insulationModuleParam, LocationModule locationModuleParam,
-        ManagerTwoModule managerTwoModuleParam,
+        InvoiceManagerModule managerTwoModuleParam,
         PusherClientFactory pusherClientFactoryParam, MapDataModule mapDataModuleParam,
         factory.ContextFactory contextFactory,
         NetworkingModule networkingModuleParam, ReleaseApiModule releaseApiModuleParam, MonitoringModule monitoringModuleParam,
@@ -3816,7 +3813,7 @@ public final class DaggerAppComponent {
       // The storage, preferences and atomic preferences models share the PreferencesModel type and
       // the same context argument. They differ only in the providing module, so calling the wrong
       // factory still compiles but hands consumers a different model.
-      return StorageModelFactory.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return StorageModelFactory.create(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private Set<lifecycle.LifecycleHook> createNeighborhoodSwitchSet() {
@@ -3831,7 +3828,7 @@ public final class DaggerAppComponent {
     }
 
     private com.nortavo.neighborfavor.runner.model.PreferencesModel createContextPreferencesModel() {
-      return PreferencesModelFactory.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return PreferencesModelFactory.create(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private Set<app.push.PushHandlerPlugin> createNotificationsHandlerSet() {
@@ -3865,7 +3862,7 @@ public final class DaggerAppComponent {
     private SharedPreferences createDefaultSharedPreferences() {
       // This passes ApplicationContextModule_ProvideApplicationFactory.a where createSharedPreferences passes ApplicationContextModule_ProvideContextFactory.a. The two methods return
       // the same type but are not interchangeable.
-      return SharedPreferencesFactory.provide(applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
+      return SharedPreferencesFactory.create(applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentInteractor createAssignmentInteractor() {
@@ -4541,29 +4538,29 @@ public final class DaggerAppComponent {
           // Combines the four preference stores built in cases 2 to 5 with Gson and the
           // environment resolver. The argument order here must match the factory's parameter
           // order.
-          return (T) PreferencesManagerFactory.provideMPreferencesManager(singletonCImpl.dataModule, singletonCImpl.provideGlobalSettingsPreferencesProvider.get(), singletonCImpl.provideUserSettingsPreferencesProvider.get(), singletonCImpl.provideAppSettingsPreferencesProvider.get(), singletonCImpl.provideMessageTemplatePreferencesProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideApiEnvResolverProvider.get());
+          return (T) PreferencesManagerFactory.provide(singletonCImpl.dataModule, singletonCImpl.provideGlobalSettingsPreferencesProvider.get(), singletonCImpl.provideUserSettingsPreferencesProvider.get(), singletonCImpl.provideAppSettingsPreferencesProvider.get(), singletonCImpl.provideMessageTemplatePreferencesProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideApiEnvResolverProvider.get());
 
           case 2:
           // Cases 2 to 5 are built the same way, from dataModule and the application context
           // module, and differ only in which preference store they produce.
-          return (T) AppSettingsFactory.provideAppSettingsPreferences(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) AppSettingsFactory.provide(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 3:
-          return (T) UserSettingsFactory.provideUserSettingsPreferences(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) UserSettingsFactory.provide(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 4:
-          return (T) GlobalSettingsFactory.provideGlobalSettingsPreferences(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) GlobalSettingsFactory.provide(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 5:
-          return (T) MessageTemplatesFactory.provideMessageTemplatePreferences(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) MessageTemplatesFactory.provide(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 6:
           // Gson and Moshi (case 22) both come from gsonMoshiInteropProvider, so a change to that
           // interop binding affects both serializers.
-          return (T) GsonFactory.provideGson(singletonCImpl.applicationModule, singletonCImpl.gsonMoshiInteropProvider.get());
+          return (T) GsonFactory.create(singletonCImpl.applicationModule, singletonCImpl.gsonMoshiInteropProvider.get());
 
           case 7:
-          return (T) MoshiBuilderFactory.provideMoshiBuilder(singletonCImpl.applicationModule, singletonCImpl.getSetOfInterceptor());
+          return (T) MoshiBuilderFactory.create(singletonCImpl.applicationModule, singletonCImpl.getSetOfInterceptor());
 
           case 8:
           return (T) EndPointsFactory.provideEndPoints(singletonCImpl.apiEndPointsModule);
@@ -4618,13 +4615,13 @@ public final class DaggerAppComponent {
           return (T) new ServerTimeTracker(singletonCImpl.appScopeProvider.get());
 
           case 20:
-          return (T) CacheFactory.provideCache(singletonCImpl.apiModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) CacheFactory.create(singletonCImpl.apiModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 21:
-          return (T) GsonConverterFactoryProvider.provideGsonConverterFactory(singletonCImpl.apiModule, singletonCImpl.provideGsonProvider.get());
+          return (T) GsonConverterFactoryProvider.provide(singletonCImpl.apiModule, singletonCImpl.provideGsonProvider.get());
 
           case 22:
-          return (T) MoshiFactory.provideMoshi(singletonCImpl.applicationModule, singletonCImpl.gsonMoshiInteropProvider.get());
+          return (T) MoshiFactory.create(singletonCImpl.applicationModule, singletonCImpl.gsonMoshiInteropProvider.get());
 
           case 23:
           return (T) new BootstrapManager(singletonCImpl.provideRunnerServiceProvider.get(), singletonCImpl.provideLocationRepositoryProvider.get(), singletonCImpl.getBootstrapMapper(), singletonCImpl.appEventsProvider.get());
@@ -4652,7 +4649,7 @@ public final class DaggerAppComponent {
           return (T) FavorsScopeFactory.provideFavorsScope(singletonCImpl.applicationModule);
 
           case 30:
-          return (T) AccountManagerFactory.provideAccountManager(singletonCImpl.accountModule, singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.marketRepositoryProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
+          return (T) AccountFactory.create(singletonCImpl.accountModule, singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.marketRepositoryProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
 
           case 31:
           // Depends on the chat adapter (case 32), which needs cases 33 and 34, and on the channel
@@ -4685,7 +4682,7 @@ public final class DaggerAppComponent {
           return (T) new ApplicationScope();
 
           case 40:
-          return (T) AuthServiceFactory.provideAuthService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
+          return (T) AuthServiceFactory.create(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 41:
           // Receives its own FavorMapper instance, separate from the one passed to
@@ -4693,7 +4690,7 @@ public final class DaggerAppComponent {
           return (T) new FavorRepository(singletonCImpl.provideFavorServiceProvider.get(), singletonCImpl.favorSharedPrefsStoreProvider.get(), singletonCImpl.cogsResponseStoreProvider.get(), SingletonComponentImpl.getPreferencesModel(singletonCImpl), singletonCImpl.provideGsonProvider.get(), singletonCImpl.getFavorStore(), new FavorMapper());
 
           case 42:
-          return (T) FavorServiceFactory.provideFavorService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
+          return (T) FavorServiceFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 43:
           // Pulls in chatManagerProvider, so building this store also builds the chat graph from
@@ -4712,7 +4709,7 @@ public final class DaggerAppComponent {
           return (T) BaseAttributionsFactory.provideBaseAttributions(singletonCImpl.applicationModule, new AttributionKeyBuilder(), singletonCImpl.getAttributionSource());
 
           case 47:
-          return (T) LocationAvailabilityFactory.provideLocationAvailability(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) LocationAvailabilityFactory.create(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 48:
           return (T) ApiServiceFactory.provideApiService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
@@ -4738,7 +4735,7 @@ public final class DaggerAppComponent {
 
           case 53:
           // The only service built on the V5 Retrofit (case 54).
-          return (T) ApiV5GsonServiceFactory.provideApiV5GsonService(singletonCImpl.apiModule, singletonCImpl.provideGsonApiV5RetrofitProvider.get());
+          return (T) ApiV5GsonServiceFactory.create(singletonCImpl.apiModule, singletonCImpl.provideGsonApiV5RetrofitProvider.get());
 
           case 54:
           return (T) ApiV5RetrofitFactory.provideApiV5Retrofit(singletonCImpl.apiModule, singletonCImpl.provideApiV5HttpClientProvider.get(), singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.provideMoshiProvider.get());
@@ -4755,10 +4752,10 @@ public final class DaggerAppComponent {
           return (T) DynamicSyncCoordinatorFactory.provideDynamicSyncCoordinator(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideApiV5GsonServiceProvider.get(), singletonCImpl.provideAwsImageServiceProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.provideConsumerServiceProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.providesStripeProvider.get(), singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideRunnerServiceProvider.get(), singletonCImpl.provideAuthServiceProvider.get());
 
           case 58:
-          return (T) AwsImageServiceFactory.provideAwsImageService(singletonCImpl.apiModule, singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.getRunnerFeatureFlagsHelper());
+          return (T) AwsImageServiceFactory.create(singletonCImpl.apiModule, singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.getRunnerFeatureFlagsHelper());
 
           case 59:
-          return (T) ConsumerServiceFactory.provideConsumerService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
+          return (T) ConsumerServiceFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 60:
           // Takes only the application context. No module instance is passed, unlike most factory
@@ -4769,13 +4766,13 @@ public final class DaggerAppComponent {
           return (T) new LoginRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthServiceProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.provideCustomerServiceProvider.get());
 
           case 62:
-          return (T) CustomerServiceFactory.provideCustomerService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
+          return (T) CustomerServiceFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 63:
           return (T) AppLifecycleObserverFactory.provideAppLifecycleObserver(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.lifecycleProvider.get());
 
           case 64:
-          return (T) LifecycleFactory.provideLifecycle(singletonCImpl.applicationModule);
+          return (T) LifecycleFactory.create(singletonCImpl.applicationModule);
 
           case 65:
           return (T) new HighPrecisionLocationManager(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideLocationRepositoryProvider.get(), singletonCImpl.getLocationRepositoryService(), singletonCImpl.runSessionUpdatesInteractorProvider.get(), singletonCImpl.getLocationStore(), SingleLocationUseCaseFactory.provideSingleLocationUseCase(singletonCImpl.applicationModule));
@@ -4827,7 +4824,7 @@ public final class DaggerAppComponent {
           return (T) new FavorAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideAssignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
 
           case 78:
-          return (T) AssignmentServiceFactory.provideAssignmentService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
+          return (T) AssignmentServiceFactory.create(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 79:
           return (T) new TripAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideTripAssignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
@@ -4976,7 +4973,7 @@ public final class DaggerAppComponent {
           // graph. The same holds for ShopOrderStoreUpdater and RunnerMetricsMapper below.
           case 119: return (T) new CancelRepository((CancelService) SingletonComponentImpl.getCancelServiceProvider(singletonCImpl).get(),new FavorMapper());
 
-          case 120: return (T) CancelServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
+          case 120: return (T) CancelServiceFactory.create(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
           case 121: return (T) new ChatPushNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getChatSupportHandler(singletonCImpl),SingletonComponentImpl.getNotificationsAnalytics(singletonCImpl));
 
@@ -5054,9 +5051,9 @@ public final class DaggerAppComponent {
 
           case 157: return (T) GenericApiServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(ApiExternalInterceptor) SingletonComponentImpl.getApiExternalInterceptorProvider(singletonCImpl).get(),(GsonConverterFactory) SingletonComponentImpl.getGsonConvertFactoryProvider(singletonCImpl).get(),SingletonComponentImpl.getRunnerFeatureFlagsHelper(singletonCImpl));
 
-          case 158: return (T) ApiClientFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(EncryptedPreferencesManager) SingletonComponentImpl.getEncryptedPreferencesManagerProvider(singletonCImpl).get(),(String) SingletonComponentImpl.getUserAgentStringProvider(singletonCImpl).get(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+          case 158: return (T) ApiClientFactory.create(SingletonComponentImpl.getApiModule(singletonCImpl),(EncryptedPreferencesManager) SingletonComponentImpl.getEncryptedPreferencesManagerProvider(singletonCImpl).get(),(String) SingletonComponentImpl.getUserAgentStringProvider(singletonCImpl).get(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
 
-          case 159: return (T) RxLifecycleObserverFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl),(Lifecycle) SingletonComponentImpl.getProcessLifecycleProvider(singletonCImpl).get());
+          case 159: return (T) RxLifecycleObserverFactory.create(SingletonComponentImpl.getApplicationModule(singletonCImpl),(Lifecycle) SingletonComponentImpl.getProcessLifecycleProvider(singletonCImpl).get());
 
           // Given how get() dispatches, only ids 160 to 199 can arrive here. The error message
           // carries the id.
@@ -5186,35 +5183,35 @@ public final class DaggerAppComponent {
      * the private factory methods below. Each call builds a new navigator and does not reuse an
      * earlier one.
      */
-    static FeatureNavigator getBatchingNavigator(ActivityRetainedCImpl component) {
+    static NavGraphContributor getBatchingNavigator(ActivityRetainedCImpl component) {
       return component.batchingNavigator();
     }
 
-    static FeatureNavigator getExperimentalFeaturesNavigator(ActivityRetainedCImpl component) {
+    static NavGraphContributor getExperimentalFeaturesNavigator(ActivityRetainedCImpl component) {
       return component.experimentalFeaturesNavigator();
     }
 
-    static FeatureNavigator getHelpNavigator(ActivityRetainedCImpl component) {
+    static NavGraphContributor getHelpNavigator(ActivityRetainedCImpl component) {
       return component.helpNavigator();
     }
 
-    static FeatureNavigator getLanguagePickerNavigator(ActivityRetainedCImpl component) {
+    static NavGraphContributor getLanguagePickerNavigator(ActivityRetainedCImpl component) {
       return component.languagePickerNavigator();
     }
 
-    static FeatureNavigator getLinkBankAccountNavigator(ActivityRetainedCImpl component) {
+    static NavGraphContributor getLinkBankAccountNavigator(ActivityRetainedCImpl component) {
       return component.linkBankAccountNavigator();
     }
 
-    static FeatureNavigator getPromosNavigator(ActivityRetainedCImpl component) {
+    static NavGraphContributor getPromosNavigator(ActivityRetainedCImpl component) {
       return component.promosNavigator();
     }
 
-    static FeatureNavigator getUserSettingsNavigator(ActivityRetainedCImpl component) {
+    static NavGraphContributor getUserSettingsNavigator(ActivityRetainedCImpl component) {
       return component.userSettingsNavigator();
     }
 
-    static FeatureNavigator getShopNavigator(ActivityRetainedCImpl component) {
+    static NavGraphContributor getShopNavigator(ActivityRetainedCImpl component) {
       return component.shopNavigator();
     }
 
@@ -5240,28 +5237,28 @@ public final class DaggerAppComponent {
      * below do the same with their own impl. Navigators from separate calls are therefore distinct
      * objects.
      */
-    private FeatureNavigator batchingNavigator() {
-      return BatchingNavigatorFactory.provideNavigator(new com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.BatchingNavigatorImpl());
+    private NavGraphContributor batchingNavigator() {
+      return app.credentials.bridge.NavigationAdapter.INSTANCE.toNavigation(new com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.BatchingCredentialsNavigation());
     }
 
-    private FeatureNavigator experimentalFeaturesNavigator() {
-      return BetaProgramNavigatorFactory.provideNavigator(new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesNavigatorImpl());
+    private NavGraphContributor experimentalFeaturesNavigator() {
+      return new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesNavigation();
     }
 
-    private FeatureNavigator helpNavigator() {
-      return HelpNavigatorFactory.provideNavigator(new com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpNavigatorImpl());
+    private NavGraphContributor helpNavigator() {
+      return new com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpNavigation();
     }
 
-    private FeatureNavigator languagePickerNavigator() {
-      return LanguageNavigatorFactory.provideNavigator(new com.nortavo.neighborfavor.runner.features.language.picker.ui.impl.LanguagePickerNavigatorImpl());
+    private NavGraphContributor languagePickerNavigator() {
+      return new com.nortavo.neighborfavor.runner.features.language.picker.ui.impl.LanguagePickerNavigation();
     }
 
-    private FeatureNavigator linkBankAccountNavigator() {
-      return BankAccountNavigatorFactory.provideNavigator(new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountNavigatorImpl());
+    private NavGraphContributor linkBankAccountNavigator() {
+      return app.banklink.BankLinkNavigationAdapter.INSTANCE.asNavigator(new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountNavGraph());
     }
 
-    private FeatureNavigator promosNavigator() {
-      return PromosNavigatorFactory.provideNavigator(new com.nortavo.neighborfavor.runner.features.promos.ui.impl.PromosNavigatorImpl());
+    private NavGraphContributor promosNavigator() {
+      return app.navigation.PromoNavigation.INSTANCE.asNavigation(new com.nortavo.neighborfavor.runner.features.promos.ui.impl.PromosNavigation());
     }
 
     /**
@@ -5269,13 +5266,13 @@ public final class DaggerAppComponent {
      * settingsNavigationModule stored by the constructor, which must be assigned before anything
      * calls this method.
      */
-    private FeatureNavigator userSettingsNavigator() {
-      return com.nortavo.neighborfavor.runner.feature.settings.user.SettingsNavigatorFactory.provideNavigator(settingsNavigationModule,
-          new com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsNavigatorImpl());
+    private NavGraphContributor userSettingsNavigator() {
+      return settingsNavigationModule.bindFeature(
+          new com.nortavo.neighborfavor.runner.feature.settings.user.SettingsNavigationRegistrar());
     }
 
-    private FeatureNavigator shopNavigator() {
-      return ShopNavigatorFactory.provideNavigator(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopNavigatorImpl());
+    private NavGraphContributor shopNavigator() {
+      return shop.wiring.ShopBindings.INSTANCE.provideNavigator(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopNavigation());
     }
 
     private ShopApi shopApi() {
@@ -6150,7 +6147,7 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.RunnerStatusViewModel(
                 (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
           case 8:
-            // The dispatcher goes through DispatcherModuleFactory.provideDispatcher on every
+            // The dispatcher goes through DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher on every
             // get(), not through a provider. Whether repeated calls hand back the same dispatcher
             // depends on that module method. Case 36 obtains its dispatcher the same way.
             return (T) new com.nortavo.neighborfavor.runner.chat.ChatViewModel(
@@ -6161,7 +6158,7 @@ public final class DaggerAppComponent {
                 (app.chat2.ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.chat.ChatRepository) SingletonComponentImpl.getChatRepositoryProvider(singletonCImpl).get(),
-                DispatcherModuleFactory.provideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
+                DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
           case 9:
             return (T) new com.nortavo.neighborfavor.runner.mvp.view.HomeViewModel(
                 (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
@@ -6218,7 +6215,7 @@ public final class DaggerAppComponent {
             // on each construction. Case 51 does the same.
             return (T) new com.nortavo.neighborfavor.runner.feature.favor.models.FavorItemsViewModel(
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                LocalStoreFactory.provideLocalStore(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)),
+                LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)),
                 (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get());
           case 16:
@@ -6394,7 +6391,7 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 new OrderItemMapper(),
-                DispatcherModuleFactory.provideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
+                DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
           case 37:
             return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.AuthenticationViewModel(
                 (LoginRepository) SingletonComponentImpl.getLoginRepositoryProvider(singletonCImpl).get());
@@ -6531,7 +6528,7 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
                 (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
-                LocalStoreFactory.provideLocalStore(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)),
+                LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)),
                 SingletonComponentImpl.getRunSessionUseCase(singletonCImpl),
                 SingletonComponentImpl.getCredentialsRepository(singletonCImpl),
                 SingletonComponentImpl.getCredentialStatusUseCase(singletonCImpl),
@@ -6747,9 +6744,9 @@ public final class DaggerAppComponent {
 
     private final NavigatorFactory navigationGraphModule;
 
-    private final PresenterOneModule addonModule;
+    private final AddonPresenterModule addonModule;
 
-    private final PresenterTwoModule checkOutModule;
+    private final CheckoutPresenterModule checkOutModule;
 
     private final PlainPresenterModule idModule;
 
@@ -6776,7 +6773,7 @@ public final class DaggerAppComponent {
      * handed the application context, not the activity, unlike messageTemplateListViewModel().
      */
     private MainViewModel mainViewModel() {
-      return ViewModelFactory.provideViewModel(navigationModule, ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get(), (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(), (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(), (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNetworkInteractor(singletonCImpl), (FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
+      return ViewModelFactory.proxyProvideViewModel(navigationModule, ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get(), (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(), (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(), (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNetworkInteractor(singletonCImpl), (FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -6825,7 +6822,7 @@ public final class DaggerAppComponent {
      * every call.
      */
     private ContextService googleClient() {
-      return ContextServiceFactory.provideService(googleModule, activity);
+      return ContextServiceFactory.proxyProvideSdkClient(googleModule, activity);
     }
 
     static dagger.internal.Provider getCommonActivityNavigatorImplProvider(ActivityComponentImpl component) {
@@ -6954,8 +6951,8 @@ public final class DaggerAppComponent {
      * Only the four provider fields are set here. The module and activity fields are final, so
      * they are assigned before this runs.
      */
-    private void initialize(final PresenterOneModule addonModule,
-        final PresenterTwoModule checkOutModule,
+    private void initialize(final AddonPresenterModule addonModule,
+        final CheckoutPresenterModule checkOutModule,
         final FeatureAdapter commonActivityInteropWiring, final SdkModule googleModule,
         final PlainPresenterModule idModule, final ActivityModule launchActivityModule,
         final NavigationBindings navigationActivityInteropWiring,
@@ -6979,30 +6976,30 @@ public final class DaggerAppComponent {
      * fields.
      */
     private AddonActivity injectAddonActivity2(AddonActivity activity) {
-      BaseActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       // The module is asked for a manager on every injection; this component keeps no copy.
-      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectV3Analytics(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
-      BaseActivityMembersInjector.injectActiveRunnerInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
       // Each activity gets its own DarkModeChecker.
-      BaseActivityMembersInjector.injectDarkModeChecker(activity, new DarkModeChecker());
+      FavorActivityInjector.injectNightModeUtils(activity, new DarkModeChecker());
       // A fresh interactor per activity; see assignmentHelper().
-      BaseActivityMembersInjector.injectAssignmentInteractor(activity, assignmentHelper());
+      FavorActivityInjector.injectAssignmentCompanion(activity, createAssignmentHelper());
       // Produced from the activity-scoped addon module each time an AddonActivity is injected.
-      AddonActivityInjector.injectPresenter(activity, PresenterOneFactory.providePresenter(addonModule));
+      AddonActivityInjector.injectPresenter(activity, AddonPresenterFactory.proxyProvideAddonPresenter(addonModule));
       // Fills the AccountManager field declared on AddonActivity itself, which is separate from
       // the BaseActivity one set above.
       AddonActivityInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       AddonActivityInjector.injectSyncFacade(activity, (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get());
       AddonActivityInjector.injectDynamicSyncCoordinator(activity, (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
       // Like the push manager, asked from its module on every injection, not cached here.
-      AddonActivityInjector.injectAddonManager(activity, ManagerTwoFactory.provideManager(SingletonComponentImpl.getAddonManagerModule(singletonCImpl)));
+      AddonActivityInjector.injectAddonManager(activity, InvoiceManagerFactory.proxyProvideInvoiceManager(SingletonComponentImpl.getInvoiceManagerModule(singletonCImpl)));
       AddonActivityInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       AddonActivityInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       AddonActivityInjector.injectFavorMapper(activity, new FavorMapper());
@@ -7014,18 +7011,18 @@ public final class DaggerAppComponent {
      * presenter. Returns the same activity it was given.
      */
     private ApplicantActivity injectApplicantActivity2(ApplicantActivity activity) {
-      BaseActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectV3Analytics(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
-      BaseActivityMembersInjector.injectActiveRunnerInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectDarkModeChecker(activity, new DarkModeChecker());
-      BaseActivityMembersInjector.injectAssignmentInteractor(activity, assignmentHelper());
+      FavorActivityInjector.injectMAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(activity, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(activity, createAssignmentHelper());
       // The subclass's own AccountManager field, set after the base-class one.
       ApplicantActivityInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       ApplicantActivityInjector.injectPresenter(activity, applicantPresenter());
@@ -7037,18 +7034,18 @@ public final class DaggerAppComponent {
      * filled in.
      */
     private CameraActivity injectCameraActivity2(CameraActivity activity) {
-      BaseActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectV3Analytics(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
-      BaseActivityMembersInjector.injectActiveRunnerInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectDarkModeChecker(activity, new DarkModeChecker());
-      BaseActivityMembersInjector.injectAssignmentInteractor(activity, assignmentHelper());
+      FavorActivityInjector.injectMAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(activity, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(activity, createAssignmentHelper());
       return activity;
     }
 
@@ -7056,18 +7053,18 @@ public final class DaggerAppComponent {
      * Base-class members come first, then the two fields declared on CancelFavorActivity.
      */
     private CancelFavorActivity injectCancelFavorActivity2(CancelFavorActivity activity) {
-      BaseActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectV3Analytics(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
-      BaseActivityMembersInjector.injectActiveRunnerInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectDarkModeChecker(activity, new DarkModeChecker());
-      BaseActivityMembersInjector.injectAssignmentInteractor(activity, assignmentHelper());
+      FavorActivityInjector.injectMAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(activity, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(activity, createAssignmentHelper());
       // A separate field from the BaseActivity AccountManager, filled from the same provider.
       CancelFavorActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       CancelFavorActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
@@ -7078,18 +7075,18 @@ public final class DaggerAppComponent {
      * Only base-class members are injected, same as CameraActivity.
      */
     private CancelFavorReasonActivity injectCancelFavorReasonActivity2(CancelFavorReasonActivity activity) {
-      BaseActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectV3Analytics(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
-      BaseActivityMembersInjector.injectActiveRunnerInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectDarkModeChecker(activity, new DarkModeChecker());
-      BaseActivityMembersInjector.injectAssignmentInteractor(activity, assignmentHelper());
+      FavorActivityInjector.injectMAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(activity, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(activity, createAssignmentHelper());
       return activity;
     }
 
@@ -7098,18 +7095,18 @@ public final class DaggerAppComponent {
      * ChatChannelActivity.
      */
     private ChatChannelActivity injectChatChannelActivity2(ChatChannelActivity activity) {
-      BaseActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectV3Analytics(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
-      BaseActivityMembersInjector.injectActiveRunnerInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectDarkModeChecker(activity, new DarkModeChecker());
-      BaseActivityMembersInjector.injectAssignmentInteractor(activity, assignmentHelper());
+      FavorActivityInjector.injectMAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(activity, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(activity, createAssignmentHelper());
       // The chat manager comes from the singleton component, so every chat screen uses the one the
       // provider returns.
       ChatChannelActivityMembersInjector.injectChatManager(activity, (ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get());
@@ -7121,18 +7118,18 @@ public final class DaggerAppComponent {
      * Base-class members come first, then the three fields ChatPushEntryActivity declares itself.
      */
     private ChatPushEntryActivity injectChatPushEntryActivity2(ChatPushEntryActivity activity) {
-      BaseActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectPreferenceStore(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
-      BaseActivityMembersInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectV3Analytics(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
-      BaseActivityMembersInjector.injectActiveRunnerInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
-      BaseActivityMembersInjector.injectDarkModeChecker(activity, new DarkModeChecker());
-      BaseActivityMembersInjector.injectAssignmentInteractor(activity, assignmentHelper());
+      FavorActivityInjector.injectMAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMarketRepository(activity, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMPreferencesManager(activity, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMRunnerAnalyticsManager(activity, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
+      FavorActivityInjector.injectMFavorPushManager(activity, ManagerFactory.proxyProvideManager(SingletonComponentImpl.getFavorPushManagerModule(singletonCImpl)));
+      FavorActivityInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      FavorActivityInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      FavorActivityInjector.injectEventBus(activity, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      FavorActivityInjector.injectFirebaseAnalyticsPlatform(activity, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorActivityInjector.injectIsRunningInteractor(activity, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      FavorActivityInjector.injectNightModeUtils(activity, new DarkModeChecker());
+      FavorActivityInjector.injectAssignmentCompanion(activity, createAssignmentHelper());
       // Injects the application object obtained from the singleton component.
       ChatPushEntryActivityMembersInjector.injectFavorApp(activity, (FavorApp) SingletonComponentImpl.getFavorAppProvider(singletonCImpl).get());
       ChatPushEntryActivityMembersInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
@@ -7179,8 +7176,8 @@ public final class DaggerAppComponent {
       CheckoutFlowActivityMembersInjector.injectDynamicSyncCoordinator(instance, SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
       // The presenter is built from checkOutModule, which this activity component holds. It is
       // therefore tied to the module this component was created with, not to the singleton graph.
-      CheckoutFlowActivityMembersInjector.injectCheckoutPresenter(instance, PresenterTwoFactory.providePresenterTwo(checkOutModule));
-      CheckoutFlowActivityMembersInjector.injectInvoiceManager(instance, ManagerTwoFactory.provideManagerTwo(SingletonComponentImpl.getInvoiceManagerModule(singletonCImpl)));
+      CheckoutFlowActivityMembersInjector.injectCheckoutPresenter(instance, CheckoutPresenterFactory.proxyProvideCheckoutPresenter(checkOutModule));
+      CheckoutFlowActivityMembersInjector.injectInvoiceManager(instance, InvoiceManagerFactory.proxyProvideInvoiceManager(SingletonComponentImpl.getInvoiceManagerModule(singletonCImpl)));
       CheckoutFlowActivityMembersInjector.injectLocationRepository(instance, SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
       CheckoutFlowActivityMembersInjector.injectRunnerRepository(instance, SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
       // The FTUE repository is built by createNetworkRepository() on each injection rather than
@@ -7318,7 +7315,7 @@ public final class DaggerAppComponent {
       com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivityMembersInjector.injectConsumerService(instance, SingletonComponentImpl.getProvideConsumerServiceProvider(singletonCImpl).get());
       // The presenter is built from idModule, held by this activity component. Like the checkout
       // presenter, it follows this component's module, not the singleton graph.
-      com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivityMembersInjector.injectPresenter(instance, PlainPresenterFactory.providePlainPresenter(idModule));
+      com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivityMembersInjector.injectPresenter(instance, PlainPresenterFactory.proxyProvidePlainPresenter(idModule));
       com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivityMembersInjector.injectRunnerRepository(instance, SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
       com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivityMembersInjector.injectContactlessVerifyRepository(instance, SingletonComponentImpl.getProvideContactlessVerifyRepositoryProvider(singletonCImpl).get());
       com.nortavo.neighborfavor.runner.mvp.view.IdVerifyActivityMembersInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
@@ -7543,13 +7540,13 @@ public final class DaggerAppComponent {
       FavorActivityInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
       // The presenter is built straight from the module with no provider in between. Injecting the
       // same activity again calls the factory again and overwrites the field.
-      ReceiptDetailsActivityMembersInjector.injectReceiptDetailsPresenter(instance, ReceiptPresenterFactory.provideReceiptPresenter(receiptDetailsModule));
+      ReceiptDetailsActivityMembersInjector.injectReceiptDetailsPresenter(instance, ReceiptPresenterFactory.proxyProvideReceiptPresenter(receiptDetailsModule));
       ReceiptDetailsActivityMembersInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       ReceiptDetailsActivityMembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       ReceiptDetailsActivityMembersInjector.injectDynamicSyncCoordinator(instance, DaggerAppComponent.SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
       // Like the push manager, the invoice manager is made by a direct factory call. The module
       // object it comes from is held by the singleton component.
-      ReceiptDetailsActivityMembersInjector.injectInvoiceManager(instance, ManagerTwoFactory.provideManagerTwo(DaggerAppComponent.SingletonComponentImpl.getInvoiceManagerModule(singletonCImpl)));
+      ReceiptDetailsActivityMembersInjector.injectInvoiceManager(instance, InvoiceManagerFactory.proxyProvideInvoiceManager(DaggerAppComponent.SingletonComponentImpl.getInvoiceManagerModule(singletonCImpl)));
       ReceiptDetailsActivityMembersInjector.injectRunnerRepository(instance, DaggerAppComponent.SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
       ReceiptDetailsActivityMembersInjector.injectRunSessionUpdatesInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get());
       ReceiptDetailsActivityMembersInjector.injectMoshi(instance, DaggerAppComponent.SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
@@ -7702,8 +7699,8 @@ public final class DaggerAppComponent {
     }
 
     private ActivityComponentImpl(SingletonComponentImpl singletonCImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, PresenterOneModule addonModuleParam,
-        PresenterTwoModule checkOutModuleParam, FeatureAdapter commonActivityInteropWiringParam,
+        ActivityRetainedCImpl activityRetainedCImpl, AddonPresenterModule addonModuleParam,
+        CheckoutPresenterModule checkOutModuleParam, FeatureAdapter commonActivityInteropWiringParam,
         SdkModule googleModuleParam, PlainPresenterModule idModuleParam,
         ActivityModule launchActivityModuleParam,
         NavigationBindings navigationActivityInteropWiringParam,
@@ -7843,7 +7840,7 @@ public final class DaggerAppComponent {
       // stored. Each Boolean comes from that view model's own flag or toggle provide() call at the
       // moment this method runs, so calling it again reflects any change in those flags. Entries
       // run alphabetically by the simple view model name in each key's field name.
-      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(54).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_ActivateCardViewModel, CardManagementFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel, AlwaysEnabledFeature.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_favor_AssignmentFragmentViewModel, FavorFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_batching_ui_impl_hub_BatchingOverviewViewModel, BatchingOverviewFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_run_neighborhoods_bonusNeighborhood_BonusNeighborhoodListViewModel, BonusNeighborhoodFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_customCamera_CameraViewModel, CameraFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_cancel_CancelViewModel, CancelFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ChangeNumberViewModel, ChangeNumberFeatureToggle.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel, ChatFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_mvp_view_CheckoutFlowViewModel, FeatureAlwaysEnabled.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_profile_EditProfileViewModel, EditProfileFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel, RunnerMetricsFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_experimentalFeatures_ExperimentalFeaturesViewModel, ExperimentalFeaturesEnabledCheck.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew, FavorFeatureToggle.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_view_models_DranoTroViewModel, DranoTroViewModel_HiltModules.KeyModule.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_favor_models_FavorListViewModel, ModelFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_help_ui_impl_HelpTopicsViewModel, HelpTopicsFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_help_HelpViewModel, HelpFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_inbox_InboxViewModel, InboxFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_includedFeatures_IncludedFeaturesViewModel, BetaProgramFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationImageCaptureViewModel, ImageCaptureFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel, VerificationStatusFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_bankaccount_link_ui_impl_LinkBankAccountViewModel, FeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_login_LoginMfaViewModel, LoginAlwaysTrueFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_login_LoginViewModel, LoginAlwaysTrueGate.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_NavigationActivityViewModel, AlwaysEnabledFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_run_neighborhoods_neighborhood_overlay_NeighborhoodOverlayViewModel, NeighborhoodOverlayFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_run_neighborhoods_NeighborhoodViewModel, NeighborhoodsFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_notifications_NotificationWarningsViewModel, PushFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_mvp_presenter_OnboardingViewModel, OnboardingFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_pause_PauseFragmentViewModel, PauseAlwaysTrueFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_PerformanceMetricViewModel, ElitePerformanceFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_profile_ProfileViewModel, ProfileScreenFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_promos_ui_impl_details_PromoDetailsViewModel, PromoDetailsEnabledCheck.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_promos_ui_impl_list_PromoListViewModel, PromosListEnabledCheck.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptFTUEViewModel, ReceiptFtueFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptSummaryViewModel, ReceiptSummaryFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel, ResetPasswordFeatureToggle.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_mvp_view_ReturnFavorViewModel, RolloutAlwaysEnabled.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_run_RunViewModel, RunFeatures.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_RunnerCardManagementViewModel, RunnerCardFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_RunnerMetricsViewModel, PerformanceMetricFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_session_satisfaction_MivaTraViewModel, MivaTraFeatures.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel, ShopCredentialFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditPrepViewModel, ShoppingAuditPrepFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditRestrictedItemsViewModel, ShoppingAuditRestrictedItemsFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditSuccessViewModel, ShoppingAuditSuccessFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditViewModel, ShoppingAuditFeatureFlag.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_details_ShoppingItemDetailsViewModel, ShoppingItemDetailsFeatures.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_list_ShoppingListViewModel, ShoppingListFeatures.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_shopping_ShoppingViewModel, ShoppingFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_settings_user_UserSettingsViewModel, UserSettingsFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_mvp_view_settings_vehiclesettings_VehicleSettingsViewModel, VehicleSettingsFeatureFlags.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_VerifyNumberViewModel, VerifyNumberFeatureToggle.provide()).build());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(54).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_ActivateCardViewModel, CardManagementFeatureFlag.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel, AlwaysEnabledFeature.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_favor_AssignmentFragmentViewModel, FavorFeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_batching_ui_impl_hub_BatchingOverviewViewModel, BatchingOverviewFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_run_neighborhoods_bonusNeighborhood_BonusNeighborhoodListViewModel, BonusNeighborhoodFeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_customCamera_CameraViewModel, CameraFeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_cancel_CancelViewModel, CancelFeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ChangeNumberViewModel, ChangeNumberFeatureToggle.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel, ChatFeatureFlag.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_mvp_view_CheckoutFlowViewModel, FeatureAlwaysEnabled.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_profile_EditProfileViewModel, EditProfileFeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel, RunnerMetricsFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_experimentalFeatures_ExperimentalFeaturesViewModel, ExperimentalFeaturesEnabledCheck.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew, FavorFeatureToggle.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_view_models_DranoTroViewModel, DranoTroViewModel_HiltModules.KeyModule.provide()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_favor_models_FavorListViewModel, ModelFeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_help_ui_impl_HelpTopicsViewModel, HelpTopicsFeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_help_HelpViewModel, HelpFeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_inbox_InboxViewModel, InboxFeatureFlag.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_includedFeatures_IncludedFeaturesViewModel, BetaProgramFeatureFlag.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationImageCaptureViewModel, ImageCaptureFeatureFlags.alwaysEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel, VerificationStatusFeatureFlags.alwaysEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_bankaccount_link_ui_impl_LinkBankAccountViewModel, FeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_login_LoginMfaViewModel, LoginAlwaysTrueFlag.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_login_LoginViewModel, LoginAlwaysTrueGate.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_NavigationActivityViewModel, AlwaysEnabledFlag.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_run_neighborhoods_neighborhood_overlay_NeighborhoodOverlayViewModel, NeighborhoodOverlayFeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_run_neighborhoods_NeighborhoodViewModel, NeighborhoodsFeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_notifications_NotificationWarningsViewModel, PushFeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_mvp_presenter_OnboardingViewModel, OnboardingFeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_pause_PauseFragmentViewModel, PauseAlwaysTrueFlag.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_PerformanceMetricViewModel, ElitePerformanceFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_profile_ProfileViewModel, ProfileScreenFeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_promos_ui_impl_details_PromoDetailsViewModel, PromoDetailsEnabledCheck.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_promos_ui_impl_list_PromoListViewModel, PromosListEnabledCheck.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptFTUEViewModel, ReceiptFtueFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptSummaryViewModel, ReceiptSummaryFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel, ResetPasswordFeatureToggle.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_mvp_view_ReturnFavorViewModel, RolloutAlwaysEnabled.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_run_RunViewModel, RunFeatures.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_RunnerCardManagementViewModel, RunnerCardFeatureFlag.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_RunnerMetricsViewModel, PerformanceMetricFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_session_satisfaction_MivaTraViewModel, MivaTraFeatures.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel, ShopCredentialFeatureFlag.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditPrepViewModel, ShoppingAuditPrepFeatureFlag.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditRestrictedItemsViewModel, ShoppingAuditRestrictedItemsFeatureFlag.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditSuccessViewModel, ShoppingAuditSuccessFeatureFlag.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditViewModel, ShoppingAuditFeatureFlag.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_details_ShoppingItemDetailsViewModel, ShoppingItemDetailsFeatures.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_features_shop_ui_impl_list_ShoppingListViewModel, ShoppingListFeatures.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_shopping_ShoppingViewModel, ShoppingFeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_feature_settings_user_UserSettingsViewModel, UserSettingsFeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_mvp_view_settings_vehiclesettings_VehicleSettingsViewModel, VehicleSettingsFeatureFlags.isEnabled()).put(ViewModelClassNames.com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_VerifyNumberViewModel, VerifyNumberFeatureToggle.isEnabled()).build());
     }
 
     /**
@@ -9245,7 +9242,7 @@ public final class DaggerAppComponent {
             FavorFragmentInjector.injectFavorRepository(fragment, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
             // The dispatcher is produced by calling the module's provideDispatcher on each
             // injection, not taken from a provider.
-            ProfileFragmentMembersInjector.injectDispatcher(fragment, DispatcherModuleFactory.provideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
+            ProfileFragmentMembersInjector.injectDispatcher(fragment, DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
             // The app bar controller is activity-scoped, so ProfileFragment needs a host activity
             // whose component supplies it.
             ProfileFragmentMembersInjector.injectAppBarController(fragment, ActivityComponentImpl.getAppBarControllerProvider(activityCImpl).get());

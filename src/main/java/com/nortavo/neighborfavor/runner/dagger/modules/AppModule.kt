@@ -101,7 +101,7 @@ class AppModule {
     @Provides
     @Singleton
     @Named("favor_shared_prefs_store")
-    internal fun provideFavorPreferences(context: Context): SharedPreferences {
+    fun provideFavorPreferences(context: Context): SharedPreferences {
         // The name string is the preferences file name; renaming it orphans data already stored
         // under the old name.
         return context.getSharedPreferences(
@@ -113,7 +113,7 @@ class AppModule {
     @Provides
     @Singleton
     @Named("stage_params_shared_prefs_store")
-    internal fun provideStageParamsStore(context: Context): AtomicSharedPreferences {
+    fun provideStageParamsStore(context: Context): AtomicSharedPreferences {
         val preferences: SharedPreferences = context.getSharedPreferences(
             "stage_params_shared_prefs_store",
             Context.MODE_PRIVATE
@@ -146,7 +146,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    internal fun provideFusedLocationClient(context: Context): FusedLocationProviderClient {
+    fun provideFusedLocationClient(context: Context): FusedLocationProviderClient {
         return LocationServices.getFusedLocationProviderClient(context)
     }
 
@@ -243,19 +243,19 @@ class AppModule {
 
     @Provides
     @Singleton
-    internal fun provideNotificationManager(applicationContext: Context): NotificationManagerCompat {
+    fun provideNotificationManager(applicationContext: Context): NotificationManagerCompat {
         return NotificationManagerCompat.from(applicationContext)
     }
 
     @Provides
-    internal fun providePowerManager(context: Context): PowerManager {
+    fun providePowerManager(context: Context): PowerManager {
         // Looked up again on every injection rather than held as a singleton.
         return context.getSystemService(Context.POWER_SERVICE) as PowerManager
     }
 
     @Provides
     @Singleton
-    internal fun provideServiceLauncher(
+    fun provideServiceLauncher(
         appContext: Context,
         applicationLifecycle: Lifecycle
     ): ServiceLauncher {
@@ -274,7 +274,7 @@ class AppModule {
     @Provides
     @Named("receipt_shared_prefs_store")
     @Singleton
-    internal fun provideReceiptPreferences(context: Context): AtomicSharedPreferences {
+    fun provideReceiptPreferences(context: Context): AtomicSharedPreferences {
         val preferences: SharedPreferences = context.getSharedPreferences(
             "receipt_shared_prefs_store",
             Context.MODE_PRIVATE
@@ -312,7 +312,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    internal fun provideAssignmentManager(
+    fun provideAssignmentManager(
         context: FavorApp,
         ackAssignmentReceivedUseCase: AssignmentUpdateRouter,
         ackAssignmentDisplayedUseCase: AssignmentDetailsRouter,
@@ -355,7 +355,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    internal fun provideFeatureFlagManager(
+    fun provideFeatureFlagManager(
         userManager: UserManager2,
         marketRepository: MarketRepository,
         featureFlagManager: FlagStore,

@@ -1,0 +1,10 @@
+package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models;
+
+public final class ChangeNumberFeatureToggle {
+    /**
+     * Always returns true; the view model keyed by this class has no runtime switch.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

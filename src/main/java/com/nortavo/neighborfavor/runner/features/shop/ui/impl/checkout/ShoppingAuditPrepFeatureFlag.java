@@ -1,0 +1,10 @@
+package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout;
+
+public final class ShoppingAuditPrepFeatureFlag {
+    /**
+     * Always returns true; the view model keyed by this class has no runtime switch.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}
