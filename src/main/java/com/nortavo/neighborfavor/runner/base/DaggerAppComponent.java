@@ -133,10 +133,8 @@ import com.stripe.android.Stripe;
 import connectivity.ConnectivityTrackerModule;
 import app.credentials.di.CredentialBindings;
 import dagger.internal.Provider;
-import elitedata.EliteDataWiring;
 import elite.metrics.MetricTimestampSource;
 import elite.metrics.MetricsRequester;
-import eliteui.EliteUiModule;
 import org.greenrobot.eventbus.EventBus;
 import experiments.ExperimentalFeatureRepository;
 import beta.program.di.ExperimentalFeaturesModule;
@@ -149,9 +147,7 @@ import idverification.IdVerificationUseCase;
 import imageauth.ImageAuthRepository;
 import insulationui.InsulationUiModule;
 import app.lifeline.ChannelSubscriber;
-import lifelinedi.LifelineModule;
 import app.analytics2.AnalyticsProvider;
-import managers.FavorPushManagerFactory;
 import app.analytics2.InvoiceManagerModule;
 import app.analytics2.ManagerModule;
 import networkstatus.NetworkStatusResolver;
@@ -249,7 +245,6 @@ import elite.EliteStatusRepository;
 import elite.RunnerMetrics;
 import elite.RunnerMetricsKey;
 import elitewiring.EliteDataWiring_ProvideEliteStatusRepositoryFactory;
-import elitewiring.EliteDataWiring_ProvideRunnerMetricsStoreFactory;
 import featureflag.ShopCredentialManager;
 import imageauth.ImageAuthProvider;
 import shopcredential.ShopCredentialSource;
@@ -268,17 +263,12 @@ import appbarinfra.AppBarBadgeBindings;
 import appbarinfra.AppBarInfraModule;
 import appbarinfra.AppBarNotifierBindings;
 import services.battery.BatteryOptimizationState;
-import batchingui.CredentialBatchingBindings;
 import com.brivodor.delivery.shared.chat.translation.TranslationService;
 import com.nortavo.neighborfavor.runner.dagger.modules.CarConnectionFactory;
 import credentialsapi.CredentialsSource;
-import credentialsdata.CredentialStatusBindings;
 import credentialsdata.CredentialStoreBindings;
 import eliteapi.UpdateEliteModalStatusUseCase;
 import app.credentials.EliteCacheFactory;
-import elitedata.EliteModalStatusBindings;
-import elitedata.MetricTimestampSourceFactory;
-import eliteui.EliteNavBindings;
 import favoranalytics.RunnerFavorAnalyticsPlatform;
 import insulationui.InsulationNavBindings;
 import app.chat.sync.MessageCollectionManager;
@@ -289,12 +279,9 @@ import realtimedi.RealtimeClientFactory;
 import realtimedi.RealtimeConnectionManagerFactory;
 import securestorage.EncryptedPreferences;
 import sessioninit.SessionLifecycleBindings;
-import sessioninit.UserSessionTrackerBindings;
 import shopapi.ShopRepository;
 import shop.wiring.ShopBindings;
 import startup.Initializer;
-import translation.TranslationBindings;
-import translation.TranslationServiceProvider;
 import analytics.EventsModule;
 import analytics.PusherClientModule;
 import appcontext.AppContextModule;
@@ -347,8 +334,7 @@ import usecase.UpdateProfileImageUseCase;
 import user.UserModule;
 import routing.AssignmentRouter;
 import appsetup.AppSetupModule;
-import channelauth.ChannelAuthorizerFactory;
-import channels.ChannelAuthorizer;
+import com.pusher.client.ChannelAuthorizer;
 import app.chat2.PushTokenRegistrar;
 import app.chat2.SendbirdPushStore;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApplicationModuleFactory;
@@ -429,17 +415,13 @@ import credentials.CredentialSource;
 import credentials.CredentialsFacade;
 import credentialsmodule.CredentialsModule;
 import domain.CredentialResult;
-import credentialswiring.CredentialSourceFactory;
 import credentialswiring.CredentialsDataWiring;
 import credentialswiring.CredentialsFacadeFactory;
 import elite.metrics.MetricScreenListener;
-import elitewiring.EliteDataWiring;
 import app.credentials.EliteServiceFactory;
 import app.credentials.RunnerMetricsServiceFactory;
 import geofence.GeofenceModule;
 import interceptors.ApiInterceptorsModule;
-import lifeline.LifelineConfigFactory;
-import lifeline.LifelineModule;
 import app.lifeline.LifelineConfig;
 import navigation.NavigationModule;
 import observability.ObservabilityModule;
@@ -491,7 +473,6 @@ import com.nortavo.neighborfavor.runner.dagger.modules.BaseAttributionsFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.CacheFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ConsumerServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.CustomerServiceFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.DispatcherFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.DynamicSyncCoordinatorFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.EndPointsFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.FavorServiceFactory;
@@ -1060,8 +1041,8 @@ public final class DaggerAppComponent {
         private StatsModule dataStatsModule;
         private DataStoreModule dataStoreModule;
         private DispatcherModule dispatcherModule;
-        private elitedata.EliteDataWiring eliteDataWiring;
-        private eliteui.EliteUiModule eliteUiModule;
+        private app.credentials.CredentialsModule eliteDataWiring;
+        private app.credentials2.CredentialsModule eliteUiModule;
         private ExperimentalFeaturesModule experimentalFeaturesDataWiring;
         private ManagerModule favorPushManagerModule;
         private ShopModule featureFlagWiring;
@@ -1070,7 +1051,7 @@ public final class DaggerAppComponent {
         private com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring;
         private insulationui.InsulationUiModule insulationUiModule;
         private app.analytics2.InvoiceManagerModule invoiceManagerModule;
-        private lifeline.LifelineModule lifelineModule;
+        private pusher.PusherClientFactory lifelineModule;
         private com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule mapDataModule;
         private networkstatus.NetworkStatusResolverModule networkStatusResolverModule;
         private promos.PromosDataWiring promosDataWiring;
@@ -1141,10 +1122,10 @@ public final class DaggerAppComponent {
                 dispatcherModule = new DispatcherModule();
             }
             if (eliteDataWiring == null) {
-                eliteDataWiring = new elitedata.EliteDataWiring();
+                eliteDataWiring = new app.credentials.CredentialsModule();
             }
             if (eliteUiModule == null) {
-                eliteUiModule = new eliteui.EliteUiModule();
+                eliteUiModule = new app.credentials2.CredentialsModule();
             }
             if (experimentalFeaturesDataWiring == null) {
                 experimentalFeaturesDataWiring = new ExperimentalFeaturesModule();
@@ -1171,7 +1152,7 @@ public final class DaggerAppComponent {
                 invoiceManagerModule = new app.analytics2.InvoiceManagerModule();
             }
             if (lifelineModule == null) {
-                lifelineModule = new lifeline.LifelineModule();
+                lifelineModule = new pusher.PusherClientFactory();
             }
             if (mapDataModule == null) {
                 mapDataModule = new com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule();
@@ -1520,7 +1501,7 @@ public final class DaggerAppComponent {
 
         private final ConnectivityTrackerModule connectivityTrackerModule;
 
-        private final EliteUiModule eliteUiModule;
+        private final app.credentials2.CredentialsModule eliteUiModule;
 
         private final ApplicationContextModule applicationContextModule;
 
@@ -1528,7 +1509,7 @@ public final class DaggerAppComponent {
 
         private final InsulationUiModule insulationUiModule;
 
-        private final EliteDataWiring eliteDataWiring;
+        private final app.credentials.CredentialsModule eliteDataWiring;
 
         private final ShopUiBindings shopCredentialUiModule;
 
@@ -1554,7 +1535,7 @@ public final class DaggerAppComponent {
 
         private final DataStoreModule dataStoreModule;
 
-        private final LifelineModule lifelineModule;
+        private final PusherClientFactory lifelineModule;
 
         private final DispatcherModule dispatcherModule;
 
@@ -1802,7 +1783,7 @@ public final class DaggerAppComponent {
             ) {
             // Every interactor gets the result of its own createSecurePreferences call, along with
             // the shared core service and user manager.
-            return new com.nortavo.neighborfavor.runner.network.interactor.DeviceInfoInteractor(provideCoreServiceProvider.get(), createSecurePreferences(), userManagerProvider.get());
+            return new com.nortavo.neighborfavor.runner.network.interactor.DeviceInfoInteractor(provideCoreServiceProvider.get(), createDefaultSharedPreferences(), userManagerProvider.get());
         }
 
         private NetworkStatusResolver createNetworkStatusResolver(
@@ -1826,9 +1807,9 @@ public final class DaggerAppComponent {
 
         private NotificationActionsMessageHandlerPlugin createNotificationActionsMessageHandlerPlugin(
             ) {
-            // The push manager comes from favorPushManagerModule through FavorPushManagerFactory
+            // The push manager comes from favorPushManagerModule through ManagerFactory
             // on each plugin build, not from a Provider field.
-            return new NotificationActionsMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), provideProcessLifecycleProvider.get(), provideEventBusProvider.get(), FavorPushManagerFactory.provideFavorPushManager(favorPushManagerModule), provideGsonProvider.get());
+            return new NotificationActionsMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), provideProcessLifecycleProvider.get(), provideEventBusProvider.get(), ManagerFactory.proxyProvideManager(favorPushManagerModule), provideGsonProvider.get());
         }
 
         private ShopCredentialService createShopCredentialService(
@@ -2104,7 +2085,7 @@ public final class DaggerAppComponent {
      * The metrics store is built over the data store from runnerMetricsStoreProvider.
      */
     private Store<RunnerMetricsKey, RunnerMetrics> createRunnerMetricsStore() {
-      return EliteDataWiring_ProvideRunnerMetricsStoreFactory.provideRunnerMetricsStore(eliteDataWiring, runnerMetricsStoreProvider.get());
+      return eliteDataWiring.provideCredentialsMemoizer(runnerMetricsStoreProvider.get());
     }
 
     private AssignmentsRefresher createAssignmentsRefresher() {
@@ -2469,7 +2450,7 @@ public final class DaggerAppComponent {
     private UpdateEliteModalStatusUseCase createUpdateEliteModalStatusUseCase() {
       // Builds a fresh UpdateEliteModalStatusUseCaseImpl through createEliteSettingsStore before
       // binding it with eliteDataWiring.
-      return EliteModalStatusBindings.b(eliteDataWiring, createEliteSettingsStore());
+      return eliteDataWiring.bindCredentialsClient(createEliteSettingsStore());
     }
 
     private Initializer createSessionLifecycleInitializer() {
@@ -2497,7 +2478,7 @@ public final class DaggerAppComponent {
 
     private com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor createEliteNavigator(
         ) {
-      return EliteNavBindings.b(eliteUiModule, new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteRatingNavigation());
+      return eliteUiModule.provideNavigator(new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteRatingNavigation());
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TerminalAssignmentPlugin createAssignmentCoordinator(
@@ -2514,7 +2495,7 @@ public final class DaggerAppComponent {
         ) {
       // Each call creates a new GetPropertyStatusUseCaseImpl, which in turn creates a new
       // CredentialsSource.
-      return CredentialStatusBindings.b(credentialsDataWiring, createCredentialsDataSource());
+      return credentialsDataWiring.bindCredentialApi(createCredentialsDataSource());
     }
 
     private com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor createInsulationNavigator(
@@ -2562,22 +2543,22 @@ public final class DaggerAppComponent {
     private MetricsRequester createEliteDataBinding() {
       // Chain: RunnerMetricsRepositoryImpl is built over createEliteDataStore, then bound through
       // eliteDataWiring. All of it is rebuilt per call.
-      return EliteCacheFactory.b(eliteDataWiring, createEliteMetricsStore2());
+      return EliteCacheFactory.proxyProvideCache(eliteDataWiring, createEliteMetricsStore2());
     }
 
     private Initializer createObservabilityBinding() {
-      return com.nortavo.neighborfavor.runner.observability.ObservabilityComponentBindings.b(createObservabilityComponent());
+      return com.nortavo.neighborfavor.runner.observability.ObserverBindings.INSTANCE.bindRunnerStatusObserver(createObservabilityComponent());
     }
 
     private Initializer createTranslationBinding() {
-      return TranslationBindings.a(translationModule, createTranslationManager());
+      return translationModule.provideInitializer(buildFeatureFlagSyncer());
     }
 
     private com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences createPreferencesModel(
         ) {
       // The SharedPreferences from createSharedPreferences is passed to AtomicPreferencesFactory
       // together with applicationModule.
-      return com.nortavo.neighborfavor.runner.dagger.modules.AtomicPreferencesFactory.b(applicationModule, createSharedPreferences());
+      return com.nortavo.neighborfavor.runner.dagger.modules.AtomicPreferencesFactory.create(applicationModule, createSharedPreferences());
     }
 
     private com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsRepositoryImpl createEliteMetricsStore2(
@@ -2586,13 +2567,13 @@ public final class DaggerAppComponent {
     }
 
     private Initializer createLifecycleObservabilityThree() {
-      return com.nortavo.neighborfavor.runner.observability.ObservabilityManagerBindings.b(createObservabilityManager());
+      return com.nortavo.neighborfavor.runner.observability.ObserverBindings.INSTANCE.bindRunSessionObserver(createObservabilityManager());
     }
 
     private TranslationService createTranslationService() {
       // Uses the gateway Retrofit binding. The resulting TranslationService is tied to whatever
       // base configuration that Retrofit carries.
-      return TranslationServiceProvider.a(translationModule, provideGatewayRetrofitProvider.get());
+      return translationModule.createTranslationService(provideGatewayRetrofitProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.BankAccountsRepoImpl createBankAccountLinker(
@@ -2631,21 +2612,21 @@ public final class DaggerAppComponent {
     }
 
     private Initializer createSessionBinding() {
-      return UserSessionTrackerBindings.a(createUserSessionTracker());
+      return adapters.ImplAdapters.INSTANCE.asTrackerImpl(createUserSessionTracker());
     }
 
     private MetricTimestampSource createEliteWiring() {
-      return MetricTimestampSourceFactory.b(eliteDataWiring, createEliteRunnerMetrics());
+      return eliteDataWiring.bindCredentialsStore(createEliteRunnerMetrics());
     }
 
     private Initializer createBatchingBinding() {
       // Binds through batchingCredentialModule, which is not among the final module fields listed
       // above.
-      return CredentialBatchingBindings.a(batchingCredentialModule, createBatchingUi());
+      return batchingCredentialModule.adapt(createBatchingUi());
     }
 
     private Initializer createFraudBinding() {
-      return com.nortavo.neighborfavor.runner.fraud.AlvotiaInitializerBindings.b(createFraudDetectorImpl());
+      return com.nortavo.neighborfavor.runner.fraud.FraudModule.INSTANCE.provideFraudPreventionService(createFraudDetectorImpl());
     }
 
     private RealtimeClient createSyncRequester() {
@@ -3087,18 +3068,18 @@ public final class DaggerAppComponent {
     }
 
     private ChannelAuthorizer createChannelAuthorizer() {
-      return ChannelAuthorizerFactory.create(createLifelineClient());
+      return app.pusher.PusherFactory.INSTANCE.createChannelAuthorizer(createLifelineClient());
     }
 
     private PushTokenRegistrar createPushTokenRegistrar() {
       // A new registrar is built on each call. Its preferences come from a fresh
-      // createSecurePreferences() call.
-      return new PushTokenRegistrar(createSecurePreferences(), ApplicationModuleFactory.provide(applicationModule));
+      // createDefaultSharedPreferences() call.
+      return new PushTokenRegistrar(createDefaultSharedPreferences(), ApplicationModuleFactory.provide(applicationModule));
     }
 
     private SendbirdPushStore createGsonStore() {
       // The store is new per call, but the Gson instance comes from the shared provider.
-      return new SendbirdPushStore(provideGsonProvider.get(), createSecurePreferences());
+      return new SendbirdPushStore(provideGsonProvider.get(), createDefaultSharedPreferences());
     }
 
     private UploadProfileImageService createUploadProfileImageService() {
@@ -3342,12 +3323,12 @@ public final class DaggerAppComponent {
         CacheModule cacheModuleParam, CredentialsDataWiring credentialsDataWiringParam,
         PreferencesModule preferencesModuleParam, StatsModule statsModuleParam,
         DataStoreModule dataStoreModuleParam, DispatcherModule dispatcherModuleParam,
-        EliteDataWiring eliteDataWiringParam, CredentialsModule credentialsModuleParam,
+        app.credentials.CredentialsModule eliteDataWiringParam, CredentialsModule credentialsModuleParam,
         ExperimentalFeaturesModule experimentalFeaturesModuleParam, AuthModule authModuleParam,
         ShopModule shopModuleParam, PersonaCredentialModule personaCredentialModuleParam,
         AssignmentRouter assignmentModuleParam, InsulationModule insulationDataWiringParam,
         BankAccountModule bankAccountModuleParam, ManagerModule managerModuleParam,
-        LifelineModule lifelineModuleParam, MapDataModule mapDataModuleParam,
+        PusherClientFactory lifelineModuleParam, MapDataModule mapDataModuleParam,
         GeofenceModule geofenceModuleParam, NavigationModule navigationModuleParam,
         ReleaseApiModule releaseApiModuleParam, ObservabilityModule observabilityModuleParam,
         ShopUiBindings shopBindingsParam, ShopServiceModule shopServiceModuleParam,
@@ -3377,7 +3358,7 @@ public final class DaggerAppComponent {
      * provideV6GsonRetrofitProvider and is whatever that provider returns.
      */
     private RunnerMetricsService createRunnerMetricsService() {
-      return RunnerMetricsServiceFactory.provideMetricsService(eliteDataWiring, provideV6GsonRetrofitProvider.get());
+      return RunnerMetricsServiceFactory.proxyProvideMetricsService(eliteDataWiring, provideV6GsonRetrofitProvider.get());
     }
 
     /**
@@ -3443,7 +3424,7 @@ public final class DaggerAppComponent {
       FavorApp_MembersInjector.injectPreferencesManager(instance, providePreferencesManagerProvider.get());
       FavorApp_MembersInjector.injectRegisterPushTokenInteractor(instance, registerPushTokenInteractorProvider.get());
       FavorApp_MembersInjector.injectServiceLauncher(instance, provideServiceLauncherProvider.get());
-      FavorApp_MembersInjector.injectSharedPreferences(instance, createSecurePreferences());
+      FavorApp_MembersInjector.injectSharedPreferences(instance, createDefaultSharedPreferences());
       FavorApp_MembersInjector.injectSyncCoordinator(instance, provideSyncCoordinatorProvider.get());
       FavorApp_MembersInjector.injectHighPrecisionLocationManager(instance, highPrecisionLocationManagerProvider.get());
       FavorApp_MembersInjector.injectTimeCorrectnessInspector(instance, createServerTimeInterceptor());
@@ -3588,7 +3569,7 @@ public final class DaggerAppComponent {
      * key provider.
      */
     private CredentialSource createCredentialSource() {
-      return CredentialSourceFactory.provideCredentialSource(credentialsDataWiring, new CredentialsKeyProvider());
+      return credentialsDataWiring.bindCredentialRepository(new CredentialsKeyProvider());
     }
 
     private IsPausedInteractor createIsPausedInteractor() {
@@ -3616,7 +3597,7 @@ public final class DaggerAppComponent {
     }
 
     static SharedPreferences accessCreateSecurePreferences(SingletonComponentImpl impl) {
-      return impl.createSecurePreferences();
+      return impl.createDefaultSharedPreferences();
     }
 
     private CredentialsStartupInitializer createCredentialsStartupInitializer() {
@@ -3624,7 +3605,7 @@ public final class DaggerAppComponent {
     }
 
     private LifelineConfig createLifelineClient() {
-      return LifelineConfigFactory.provideLifelineConfig(lifelineModule, provideApiV6HttpClientProvider.get());
+      return lifelineModule.createPusherClient(provideApiV6HttpClientProvider.get());
     }
 
     private AttributionInfoProvider createV3AnalyticsTracker() {
@@ -3700,7 +3681,7 @@ public final class DaggerAppComponent {
     }
 
     private MetricScreenListener createEliteFeature() {
-      return EliteServiceFactory.provideService(eliteDataWiring, createCredentialsDataImpl());
+      return EliteServiceFactory.proxyProvideService(eliteDataWiring, createCredentialsDataImpl());
     }
 
     static Provider accessChatInitResultHandlerProvider(SingletonComponentImpl impl) {
@@ -3775,11 +3756,11 @@ public final class DaggerAppComponent {
           com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory01.provideFlag(),
           com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory11.provideFlag(),
           com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory12.provideFlag(),
-          extras.ExtraFlagFactory.provideFlag(), shopwiring.ShopFlagFactory01.provideFlag(featureFlagWiring),
-          shopwiring.ShopFlagFactory02.provideFlag(featureFlagWiring), shopwiring.ShopFlagFactory03.provideFlag(featureFlagWiring),
+          extras.ExtraFlagFactory.provideFlag(), featureFlagWiring.provideIdleState(),
+          featureFlagWiring.provideLoadingState(), featureFlagWiring.provideErrorState(),
           com.nortavo.neighborfavor.runner.fraud.FraudConfigFactory.provideConfig(),
           shopcredentials.ShopCredentialFlagFactory.provideFlag(shopCredentialDataModule),
-          translation.TranslationFlagFactory.provideFlag(translationModule));
+          translationModule.getFeatureFlag());
     }
 
     private com.nortavo.neighborfavor.runner.observability.MarketObservability createMarketObservability() {
@@ -3848,11 +3829,11 @@ public final class DaggerAppComponent {
       return new translation.TranslationRepository(createTranslationService(), providesUserSessionProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteUi createEliteUi() {
-      // EliteUiImpl is constructed here and handed to the module factory, which decides which
-      // EliteUi is returned.
-      return eliteui.EliteUiModuleFactory.provide(eliteUiModule,
-          new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteUiImpl());
+    private EliteDateFormatter createEliteUi() {
+      // RunnerDateFormatter is constructed here and handed to the module, which decides which
+      // EliteDateFormatter is returned.
+      return eliteUiModule.provideEliteCredentialsView(
+          new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerDateFormatter());
     }
 
     private SharedPreferences createSharedPreferences() {
@@ -3925,8 +3906,8 @@ public final class DaggerAppComponent {
         StatsModule dataStatsModule,
         DataStoreModule dataStoreModule,
         DispatcherModule dispatcherModule,
-        EliteDataWiring eliteDataWiring,
-        EliteUiModule eliteUiModule,
+        app.credentials.CredentialsModule eliteDataWiring,
+        app.credentials2.CredentialsModule eliteUiModule,
         ExperimentalFeaturesModule experimentalFeaturesDataWiring,
         ManagerModule favorPushManagerModule,
         ShopModule featureFlagWiring,
@@ -3935,7 +3916,7 @@ public final class DaggerAppComponent {
         com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring,
         InsulationUiModule insulationUiModule,
         InvoiceManagerModule invoiceManagerModule,
-        LifelineModule lifelineModule,
+        PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
         NetworkStatusResolverModule networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
@@ -4588,7 +4569,7 @@ public final class DaggerAppComponent {
           // Cases 13, 55 and 90 build three HTTP clients with identical arguments except the first
           // interceptor. The timeout-override interceptor is created by a direct factory call for each
           // client, not taken from a shared provider field.
-          return (T) SecondaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiV6InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.provideCacheProvider.get());
+          return (T) SecondaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiV6InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.createServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.provideCacheProvider.get());
 
           case 14:
           // Same argument list as the V5 interceptor in case 56. Keep the two in step when a
@@ -4609,7 +4590,7 @@ public final class DaggerAppComponent {
           case 18:
           // The dispatcher is obtained by a direct factory call each time this case runs, not
           // through a provider field.
-          return (T) new AppCoroutineScope(DispatcherFactory.provideDispatcher(singletonCImpl.dispatcherModule));
+          return (T) new AppCoroutineScope(DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(singletonCImpl.dispatcherModule));
 
           case 19:
           return (T) new ServerTimeTracker(singletonCImpl.appScopeProvider.get());
@@ -4741,7 +4722,7 @@ public final class DaggerAppComponent {
           return (T) ApiV5RetrofitFactory.provideApiV5Retrofit(singletonCImpl.apiModule, singletonCImpl.provideApiV5HttpClientProvider.get(), singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 55:
-          return (T) PrimaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiV5InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.provideCacheProvider.get());
+          return (T) PrimaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiV5InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.createServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.provideCacheProvider.get());
 
           case 56:
           return (T) ApiInterceptorFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiEnvResolverProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
@@ -4862,7 +4843,7 @@ public final class DaggerAppComponent {
           return (T) SecondRetrofitFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideGatewayClientProvider.get(), singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 90:
-          return (T) OkHttpClientFactory.provide(singletonCImpl.apiModule, singletonCImpl.gatewayInterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.getServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.provideCacheProvider.get());
+          return (T) OkHttpClientFactory.provide(singletonCImpl.apiModule, singletonCImpl.gatewayInterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.createServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.provideCacheProvider.get());
 
           case 91:
           // Unlike the interceptors in cases 14 and 56, this one also takes the unauthorized-event
@@ -7483,7 +7464,7 @@ public final class DaggerAppComponent {
       FavorActivityInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
       // createNavigator is called separately here and in ShoppingActivity. Any sharing between the
       // two screens depends on that method, not on this call.
-      NavigationActivity_MembersInjector.injectNavigationConfigurator(instance, createNavigator());
+      NavigationActivity_MembersInjector.injectNavigationConfigurator(instance, navigator());
       NavigationActivity_MembersInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       NavigationActivity_MembersInjector.injectFavorRepository(instance, DaggerAppComponent.SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       NavigationActivity_MembersInjector.injectDynamicSyncCoordinator(instance, DaggerAppComponent.SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
@@ -7641,7 +7622,7 @@ public final class DaggerAppComponent {
       FavorActivityInjector.injectNightModeUtils(instance, new DarkModeChecker());
       FavorActivityInjector.injectAssignmentCompanion(instance, createAssignmentHelper());
       // Same navigator factory method as NavigationActivity uses, called anew for this activity.
-      ShoppingActivity_MembersInjector.injectNavigationConfigurator(instance, createNavigator());
+      ShoppingActivity_MembersInjector.injectNavigationConfigurator(instance, navigator());
       return instance;
     }
 

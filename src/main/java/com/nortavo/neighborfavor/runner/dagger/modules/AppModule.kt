@@ -378,7 +378,7 @@ class AppModule {
     @Provides
     @Named("model_store_shared_prefs_store")
     @Singleton
-    internal fun provideModelPreferences(
+    fun provideModelPreferences(
         sharedPreferences: SharedPreferences
     ): AtomicSharedPreferences {
         return AtomicSharedPreferences(sharedPreferences)
