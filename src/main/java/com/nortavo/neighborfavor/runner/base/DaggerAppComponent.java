@@ -270,7 +270,6 @@ import credentialsdata.CredentialStoreBindings;
 import eliteapi.UpdateEliteModalStatusUseCase;
 import app.credentials.EliteCacheFactory;
 import favoranalytics.RunnerFavorAnalyticsPlatform;
-import insulationui.InsulationNavBindings;
 import app.chat.sync.MessageCollectionManager;
 import promosdata.PromosModule;
 import realtime.RealtimeClient;
@@ -2500,7 +2499,7 @@ public final class DaggerAppComponent {
 
     private com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor createInsulationNavigator(
         ) {
-      return InsulationNavBindings.b(insulationUiModule, new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationNavRoutes());
+      return new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationNavRoutes();
     }
 
     private com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor createServerTimeInterceptor(
