@@ -3,6 +3,7 @@ package backend
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.nortavo.neighborfavor.runner.dagger.modules.ApiModule
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.DefaultHttpUrlResolver
 import com.squareup.moshi.Moshi
 import environment.ApiEnvironment
@@ -15,15 +16,11 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit.proxy.RetrofitServiceProxy
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
-import rx.schedulers.Schedulers
 import timeout.TimeoutOverrideInterceptor
 
 /**
- * The app's network as ApiModule and AppModule build it (Gson bridged to Moshi by the interop, Gson's
- * converter first, then Moshi's; the RxJava adapter; each service wrapped by RetrofitServiceProxy), sent
+ * The app's network: Retrofit from ApiModule.createRetrofit (Gson bridged to Moshi by the interop, as AppModule
+ * does), each service wrapped by RetrofitServiceProxy, sent
  * to a started backend replacement through ApiEnvironment's setting, with the favorToken header that
  * GatewayInterceptor adds. Logs the given runner in.
  */
@@ -59,13 +56,7 @@ class AppClient(email: String = "runner@example.com", password: String = "secret
         }
         .build()
     private val interop = com.slack.moshi.interop.gson.n_2.a(Moshi.Builder().build(), GsonBuilder().disableHtmlEscaping().create())
-    val retrofit: Retrofit = Retrofit.Builder()
-        .client(client)
-        .baseUrl("https://www.example.com")
-        .addConverterFactory(GsonConverterFactory.create(interop.b()))
-        .addConverterFactory(MoshiConverterFactory.create(interop.a()))
-        .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
-        .build()
+    val retrofit: Retrofit = ApiModule().run { createRetrofit(client, createGsonConverterFactory(interop.b()), interop.a()) }
 
     inline fun <reified T : Any> service(): T = RetrofitServiceProxy.createService(T::class.java, retrofit.create(T::class.java))
 
