@@ -7,7 +7,7 @@ import java.util.ArrayList
  * Screen contract for reviewing captured ID and selfie images before confirming them.
  */
 interface IdCaptureView {
-    fun showCapturedImages(idImageView: View, selfieImageView: View, selectedImageIndex: Int, imagePathList: ArrayList<String>)
+    fun showCapturedImages(idImageView: View, selfieImageView: View?, selectedImageIndex: Int, imagePathList: ArrayList<String>?)
 
     fun onRetake()
 

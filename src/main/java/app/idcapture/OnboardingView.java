@@ -21,4 +21,6 @@ public interface OnboardingView {
     void showMessage(String msg);
 
     void onSkipClicked();
+
+    void showErrorResId(int errorStringResId);
 }

@@ -27,7 +27,8 @@ class AppVersionJson {
     private var betaVersionRequired: String? = null
 
     @SerializedName("dist_url_production")
-    private var distUrlProduction: String? = null
+    var distUrlProduction: String? = null
+        private set
 
     @SerializedName("dist_url_beta")
     private var distUrlBeta: String? = null

@@ -35,11 +35,11 @@ class ApplicantPresenter(
         accountManager.currentUser?.let {
             // Does nothing when no user is signed in. The loaded flags are not read; success only
             // triggers the authentication check.
-            compositeSubscription.a(dynamicSyncCoordinator.loadUserFlags(it)
+            compositeSubscription.add(dynamicSyncCoordinator.loadUserFlags(it)
                 .toSingle()
                 .subscribeOn(Schedulers.io())
-                .o(AndroidSchedulers.mainThread())
-                .r(object : SingleSubscriber<UserFlags>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleSubscriber<UserFlags>() {
                     override fun onSuccess(userFlags: UserFlags) {
                         validateAuthentication()
                     }
@@ -65,10 +65,10 @@ class ApplicantPresenter(
 
     fun loadProfileUrl() {
         // Needs a signed-in user; otherwise !! throws at call time, before any request starts.
-        compositeSubscription.a(dynamicSyncCoordinator.fetchOnboardingUrl(accountManager.currentUser!!.id)
+        compositeSubscription.add(dynamicSyncCoordinator.fetchOnboardingUrl(accountManager.currentUser!!.id)
             .subscribeOn(Schedulers.io())
-            .o(AndroidSchedulers.mainThread())
-            .r(object : SingleSubscriber<OnboardingPortal>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleSubscriber<OnboardingPortal>() {
                 override fun onSuccess(urlResponse: OnboardingPortal) {
                     view?.showResult(urlResponse)
                 }
@@ -84,10 +84,10 @@ class ApplicantPresenter(
 
 
     fun logout() {
-        logoutInteractor.logout().l(AndroidSchedulers.mainThread()).s(object : CompletableSubscriber {
+        logoutInteractor.logout().observeOn(AndroidSchedulers.mainThread()).subscribe(object : CompletableSubscriber {
             override fun onSubscribe(d: Subscription) {
                 // Keeps the logout subscription alongside the others in compositeSubscription.
-                compositeSubscription.a(d)
+                compositeSubscription.add(d)
             }
 
             override fun onCompleted() {
@@ -103,7 +103,7 @@ class ApplicantPresenter(
 
     fun detachView() {
         view = null
-        compositeSubscription.c()
+        compositeSubscription.clear()
     }
 
     companion object {

@@ -11,7 +11,7 @@ import com.nortavo.neighborfavor.runner.extensions.postError
 import com.nortavo.neighborfavor.runner.extensions.postFailure
 import com.nortavo.neighborfavor.runner.extensions.postLoading
 import com.nortavo.neighborfavor.runner.extensions.postSuccess
-import com.nortavo.neighborfavor.runner.model.ApiResponse
+import com.nortavo.neighborfavor.runner.model.LoadState
 import com.nortavo.neighborfavor.runner.mvp.model.network.DynamicSyncCoordinator
 import com.nortavo.neighborfavor.runner.network.gsonModel.request.CustomerIdRequest
 import com.nortavo.neighborfavor.runner.network.gsonModel.request.VerificationMethod
@@ -44,7 +44,7 @@ class IdVerifyPresenter {
     private val inputDateFormat = SimpleDateFormat("MM-dd-yyyy", Locale.US)
     private val outputDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
-    val validationLiveData = MutableLiveData<ApiResponse<Unit>>()
+    val validationLiveData = MutableLiveData<LoadState<Unit>>()
     private val _contactOptionsLiveData = MutableLiveData<List<ContactOption>>()
 
     private val subscriptionManager = CompositeSubscription()
@@ -68,7 +68,7 @@ class IdVerifyPresenter {
                 null
             }
         } catch (e: Exception) {
-            LogHelper.logMessage(subsystem = "IdVerifyPresenter", message = e)
+            LogHelper.logThrowable("IdVerifyPresenter", e)
             null
         }
     }
@@ -86,9 +86,9 @@ class IdVerifyPresenter {
         return if (!formattedBirthDateString.isNullOrEmpty() &&
             !formattedExpirationDate.isNullOrEmpty()) {
             CustomerIdRequest(
-                verificationMethod = VerificationMethod.MANUAL,
+                method = VerificationMethod.MANUAL,
                 dateOfBirth = formattedBirthDateString,
-                expirationDate = formattedExpirationDate
+                expiration = formattedExpirationDate
             )
         } else {
             null
@@ -104,9 +104,8 @@ class IdVerifyPresenter {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Subscriber<ContactOptionsResponse>() {
                 override fun onNext(contactOptionsResponse: ContactOptionsResponse) {
-                    val contactOptions = findContactOptionContext(
-                        contactOptions = contactOptionsResponse.contactOptionContexts,
-                        ctx = ContactOptionContext.Context.FAVOR_DETAILS
+                    val contactOptions = contactOptionsResponse.contactOptionContexts.findContactOptionContext(
+                        ContactOptionContext.Context.FAVOR_DETAILS
                     )?.contactOptions ?: emptyList()
                     _contactOptionsLiveData.value = contactOptions
                 }
@@ -115,9 +114,9 @@ class IdVerifyPresenter {
 
                 override fun onError(e: Throwable) {
                     LogHelper.logError(
-                        subsystem = "IdVerifyPresenter",
-                        throwable = e,
-                        message = "Unable to receive contact option update"
+                        "IdVerifyPresenter",
+                        e,
+                        "Unable to receive contact option update"
                     )
                     _contactOptionsLiveData.value = emptyList()
                 }
@@ -202,19 +201,19 @@ class IdVerifyPresenter {
                 }
 
                 override fun onError(error: Throwable) {
-                    LogHelper.logMessage(
-                        subsystem = "IdVerifyPresenter",
-                        message = error
+                    LogHelper.logThrowable(
+                        "IdVerifyPresenter",
+                        error
                     )
 
                     // A parsed error body with warnings is posted as a failure carrying that
                     // response. Anything else, including an unparseable body, is a plain error.
-                    parseErrorResponse(error = error)
+                    error.parseErrorResponse()
                         ?.takeIf { it.hasWarnings() }
                         ?.let { response ->
                             validationLiveData.postFailure(
-                                success = response,
-                                error = error
+                                error = response,
+                                throwable = error
                             )
                         } ?: validationLiveData.postError(error = error)
                 }

@@ -44,7 +44,7 @@ class MarketAnnouncementPresenter(private val marketRepository: MarketRepository
 
                     override fun onNext(announcements: List<Announcement>) {
                         // Null after detach(), in which case the loaded announcements are dropped.
-                        callbacks?.onAnnouncementsLoaded(announcements=announcements)
+                        callbacks?.onAnnouncementsLoaded(announcements)
                     }
 
                 })

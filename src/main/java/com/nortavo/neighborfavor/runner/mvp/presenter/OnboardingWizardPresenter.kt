@@ -37,9 +37,9 @@ class OnboardingWizardPresenter(
 
     private val bankAccountAdapter: JsonAdapter<BankAccount> = moshi.adapter(BankAccount::class.java)
     private val user = accountManager.currentUser
-    private val bankAccountPreference: Preference<String> = preferencesManager.bankAccountPreference()
-    private val onboardingPreference: Preference<Boolean> = preferencesManager.showOnBoardingPreference()
-    private val permissionPreference: Preference<Int> = preferencesManager.permissionsAskedCount()
+    private val bankAccountPreference: Preference<String> = preferencesManager.bankAccountSetupPreference
+    private val onboardingPreference: Preference<Boolean> = preferencesManager.showOnboardingPreference
+    private val permissionPreference: Preference<Int> = preferencesManager.permissionsAskedCountPreference
 
     var account: BankAccount? = null
         private set
@@ -84,10 +84,10 @@ class OnboardingWizardPresenter(
     }
 
     private fun buildUserFlow(requiresPermissions: Boolean) {
-        val hasProfile = user?.hasImage()
-        val hasBankAccount = user?.hasValidBankAccount()
-        val hasMarqetaCard = user?.hasValidMarqetaCard()
-        val needsDocsSigned = user?.needsDocsSigned()
+        val hasProfile = user?.hasImage
+        val hasBankAccount = user?.hasValidBankAccount
+        val hasMarqetaCard = user?.hasValidMarqetaCard
+        val needsDocsSigned = user?.needsDocsSigned
 
         userFlow.clear()
         if (onboardingPreference.get() == true) {
@@ -143,7 +143,7 @@ class OnboardingWizardPresenter(
                 v.showMessage(provider)
             }, { throwable ->
                 v.setLoading(false)
-                v.showErrorRes(R.string.error_network)
+                v.showErrorResId(R.string.error_network)
                 LogHelper.logError(TAG, throwable, "getBankProvider failed")
             })
     }
@@ -240,7 +240,7 @@ class OnboardingWizardPresenter(
                 v.onNextClicked()
             }, { throwable ->
                 v.setLoading(false)
-                v.showErrorRes(R.string.error_card)
+                v.showErrorResId(R.string.error_card)
                 LogHelper.logError(TAG, throwable, "saveMarqetaCard failed")
             })
     }
@@ -256,7 +256,7 @@ class OnboardingWizardPresenter(
                 v.onNextClicked()
             }, { throwable ->
                 v.setLoading(false)
-                v.showErrorRes(R.string.error_network)
+                v.showErrorResId(R.string.error_network)
                 LogHelper.logError(TAG, throwable, "setBankAccount failed")
             })
     }
@@ -276,7 +276,7 @@ class OnboardingWizardPresenter(
         // forStorage() form. It returns null and leaves currentStep unchanged.
         if (isOnLastStep()) {
             onboardingPreference.set(false)
-            account = account?.forStorage()
+            account = account?.withoutSensitiveFields()
             account?.let {
                 bankAccountPreference.set(bankAccountAdapter.toJson(it))
             }
@@ -300,7 +300,7 @@ class OnboardingWizardPresenter(
         // Each callback reads view again on the main thread, so a view detached during the upload
         // gets no updates.
         CoroutineLauncher.launch(appScope) {
-            updateProfileImageUseCase.execute(File(path)).fold(
+            updateProfileImageUseCase(File(path)).fold(
                 onSuccess = {
                     withContext(Dispatchers.Main) {
                         view?.setLoading(false)
@@ -311,7 +311,7 @@ class OnboardingWizardPresenter(
                 onFailure = { throwable ->
                     LogHelper.logError(TAG, throwable, "uploadAvatar failed")
                     withContext(Dispatchers.Main) {
-                        view?.showErrorRes(R.string.error_recap_video)
+                        view?.showErrorResId(R.string.error_recap_video)
                         view?.setLoading(false)
                         view?.onSkipClicked()
                     }

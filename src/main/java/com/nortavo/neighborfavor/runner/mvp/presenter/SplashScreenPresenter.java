@@ -311,7 +311,7 @@ public class SplashScreenPresenter {
         User2 user = mAccountManager.getCurrentUser();
         boolean showOnboarding = (Boolean) mPreferencesManager.getShowOnboardingPreference().get();
 
-        boolean needsAttention = user.needsAttention();
+        boolean needsAttention = user.getNeedsAttention();
         if (showOnboarding) {
             if (needsAttention) {
                 mView.onCancelEdit();
@@ -436,14 +436,14 @@ public class SplashScreenPresenter {
         switch (mUserAuthenticationResult) {
             case VALID_DEACTIVATED_RUNNER:
             case VALID:
-                FavorApp.Companion.setChecksSucceeded(true);
+                FavorApp.Companion.setSplashChecksSucceeded(true);
                 advanceState();
                 break;
             case INVALID_NOT_RUNNER:
             case INVALID_PHONE_NOT_VALIDATED:
             case INVALID_NOT_BETA:
             case INVALID_APPLICANT:
-                FavorApp.Companion.setChecksSucceeded(false);
+                FavorApp.Companion.setSplashChecksSucceeded(false);
                 currentState = SplashState.ERROR_USER;
                 proceed();
                 break;
@@ -455,7 +455,7 @@ public class SplashScreenPresenter {
         // A null version or an empty URL is treated as a user error. A warning leads to an upgrade
         // state: FORCE_UPGRADE when blocking, OPTIONAL_UPGRADE otherwise. No warning clears the
         // flag and moves on to ONBOARDING_FLAGS.
-        if (appVersion == null || TextUtils.isEmpty(appVersion.getUrl())) {
+        if (appVersion == null || TextUtils.isEmpty(appVersion.getDistUrlProduction())) {
             currentState = SplashState.ERROR_USER;
             proceed();
         } else if (appVersion.getWarning() != null) {

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.profile.view_models.AnnouncementItemClickListener
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.profile.view_models.AnnouncementClickListener as AnnouncementItemClickListener
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.profile.view_models.AnnouncementItemView
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.profile.view_models.AnnouncementsAdapter
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Announcement
 import com.nortavo.neighborfavor.runner.mvp.presenter.MarketAnnouncementPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AnnouncementsBinding
-import decoration.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.idcapture.AnnouncementsCallback
 import javax.inject.Inject
 
@@ -99,13 +99,13 @@ class AnnouncementListFragment : Hilt_AnnouncementListFragment(), AnnouncementsC
         binding.announcementsList.layoutManager = LinearLayoutManager(activity)
         binding.announcementsList.setHasFixedSize(true)
         binding.announcementsList.adapter = adapter
-        val dividerItemDecoration = ListDividerDecoration(activity, 1)
+        val dividerItemDecoration = DividerItemDecoration(activity, 1)
         binding.announcementsList.addItemDecoration(dividerItemDecoration)
         // The empty state shows until the presenter delivers its first result.
         showEmptyAnnouncements()
     }
 
-    override val screenId: String = "announcements"
+    override fun getScreenId(): String = "announcements"
 
     override fun onAnnouncementsLoaded(announcements: List<Announcement>?) {
         // A null list and an empty list both show the empty state.

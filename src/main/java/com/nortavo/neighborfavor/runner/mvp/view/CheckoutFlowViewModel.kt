@@ -14,7 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
-import subscriptions.SubscriptionGroup
+import rx.subscriptions.CompositeSubscription
 
 @HiltViewModel
 class CheckoutFlowViewModel @Inject constructor(
@@ -22,7 +22,7 @@ class CheckoutFlowViewModel @Inject constructor(
     runnerRepository: RunnerRepository
 ) : ViewModel() {
 
-    private val subscriptions: SubscriptionGroup
+    private val subscriptions: CompositeSubscription
 
     /**
      * Holds null until the first emission arrives. After that it holds a list, possibly empty.
@@ -49,13 +49,13 @@ class CheckoutFlowViewModel @Inject constructor(
      * them.
      */
     init {
-        subscriptions = SubscriptionGroup()
+        subscriptions = CompositeSubscription()
         contactOptionsLiveData = MutableLiveData()
         shiftUpdateLiveData = MutableLiveData()
         // Picks the favor-details contact options, falling back to an empty list
         val contactOptionsMapper: (ContactOptionsResponse?) -> List<ContactOption> = { contactOptionsResponse ->
             contactOptionsResponse?.contactOptionContexts
-                ?.let { findContactOptionContext(it, ContactOptionContext.Context.FAVOR_DETAILS) }
+                ?.findContactOptionContext(ContactOptionContext.Context.FAVOR_DETAILS)
                 ?.contactOptions
                 ?: emptyList()
         }

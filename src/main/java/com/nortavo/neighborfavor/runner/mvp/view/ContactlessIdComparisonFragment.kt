@@ -77,7 +77,7 @@ class ContactlessIdComparisonFragment : Hilt_ContactlessIdComparisonFragment() {
         super.onViewCreated(view, savedInstanceState)
         // When no images are stored, nothing is shown and imagePathList is never set. The zoom
         // handlers rely on it being set here.
-        contactlessVerifyRepository.getContactlessVerifyImages().value?.let { contactlessImageData ->
+        contactlessVerifyRepository.contactlessVerifyImagesLiveData.value?.let { contactlessImageData ->
             val idImageBitmap = BitmapFactory.decodeByteArray(
                 contactlessImageData.id,
                 0,
@@ -106,5 +106,5 @@ class ContactlessIdComparisonFragment : Hilt_ContactlessIdComparisonFragment() {
         }
     }
 
-    override val screenId: String = "verify_id_image_comparison"
+    override fun getScreenId(): String = "verify_id_image_comparison"
 }

@@ -414,7 +414,7 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
     /**
      * Opens the enlarged image view with shared element transitions for the id and selfie images.
      */
-    override fun showImageInspection(
+    override fun showCapturedImages(
         idImageView: View,
         selfieImageView: View?,
         selectedImageIndex: Int,

@@ -115,12 +115,12 @@ class IdVerifyFragment : Hilt_IdVerifyFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This assumes the favor stream already holds a value. The !! throws if it does not.
         val favor: Favor = favorRepository
-                .favorStream()
-                .currentValue()!!
+                .currentFavorObservable()
+                .value!!
 
         // Deliveries that are not contactless have no ID image, so the image area and zoom button
         // are hidden and the text is swapped.
-        if (!favor.getDeliveryAddress().isContactless()) {
+        if (!favor.deliveryAddress.isLeaveAtDoor) {
             idImageLayout.setVisibility(View.GONE)
             idImageView.setVisibility(View.GONE)
             zoomInButton.setVisibility(View.GONE)
@@ -128,7 +128,7 @@ class IdVerifyFragment : Hilt_IdVerifyFragment() {
             verifyIdDescription.setText(R.string.enter_id_card_dob_exp_dates_description)
         }
 
-        val idImages: VerifyImages? = contactlessVerifyRepository.contactlessVerifyImages.value
+        val idImages: VerifyImages? = contactlessVerifyRepository.contactlessVerifyImagesLiveData.value
         this.showIdImage(idImages)
     }
 
@@ -213,7 +213,7 @@ class IdVerifyFragment : Hilt_IdVerifyFragment() {
             val bundle = Bundle()
             bundle.putString("favor_id", currentFavorId)
 
-            firebaseAnalyticsPlatform.logEvent(
+            firebaseAnalyticsPlatform.logEvent2(
                     AnalyticsEventName.STATUS_UPDATE, AnalyticsScreenId.VERIFY_ID_INPUT_INFO, AnalyticsElement(
                     AnalyticsElementId.NA, AnalyticsEventId.DOB_INPUT_INVALID
             ), bundle
@@ -232,7 +232,7 @@ class IdVerifyFragment : Hilt_IdVerifyFragment() {
             val bundle = Bundle()
             bundle.putString("favor_id", currentFavorId)
 
-            firebaseAnalyticsPlatform.logEvent(
+            firebaseAnalyticsPlatform.logEvent2(
                     AnalyticsEventName.STATUS_UPDATE, AnalyticsScreenId.VERIFY_ID_INPUT_INFO, AnalyticsElement(
                     AnalyticsElementId.NA, AnalyticsEventId.EXP_INPUT_INVALID
             ), bundle

@@ -57,20 +57,20 @@ class ReturnFavorViewModel(
         viewModelScope.launch {
             // Reset to loading on each fetch, not only on the initial state.
             _viewState.emit(ViewLoading)
-            asFlow(favorRepository.getFavor(favorId).filterOutLoading2().unwrapAll())
+            favorRepository.getFavor(favorId).filterOutLoading2().unwrapAll().asFlow()
                 .catch {
                     LogHelper.logException(ReturnFavorException(it), "Error fetching Favor")
-                    _viewState.emit(ViewError(ReturnFavorException(it)))
+                    _viewState.emit(ReturnFavorViewStateError(ReturnFavorException(it)))
                 }.collect {
                     with(it.returnable) {
-                        _viewState.emit(ReturnFavorViewStateSuccess(getReasons()))
+                        _viewState.emit(ReturnFavorViewStateSuccess(reasons))
                     }
                 }
         }
     }
 
     private suspend fun returnFavor(model: ReasonReport) {
-        asFlow(favorRepository.returnFavor(currentFavorId, model).filterOutLoading2().unwrapAll())
+        favorRepository.returnFavor(currentFavorId, model).filterOutLoading2().unwrapAll().asFlow()
             .catch { throwable ->
                 if (connectivityMonitor.hasNetworkConnection()) {
                     // Each event goes out in its own coroutine, so the submission flow does not

@@ -234,7 +234,7 @@ public class SplashScreenActivity extends Hilt_SplashScreenActivity
 	}
 
 	@Override
-	public rx.functions.b_2 createAction(String id, Actions action) {
+	public rx.functions.Action1 createAction(String id, Actions action) {
 		// A null id throws NullPointerException from the string switch.
 		switch (id) {
 			case "RETRY_FULL":

@@ -6,7 +6,7 @@ import com.nortavo.neighborfavor.runner.network.interactor.ClockedInObserver
 import com.nortavo.neighborfavor.runner.network.interactor.whileClockedIn
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import feature.flags.FlagStore
-import flagflow.flowIfEnabled
+import app.flag.flowIfEnabled
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.retryWhen
@@ -41,8 +41,8 @@ class ActivelyRunningUseCase(
      * by [retryOnFailure].
      */
     val runningChannelSubscription: Flow<Unit> =
-        flowIfEnabled(featureFlagManager, Assignment) {
-            withRunner(currentUserProvider) { runner -> createRunningSubscription(runner) }
+        featureFlagManager.flowIfEnabled(RunningPusherSubscriptionFeatureFlag) {
+            currentUserProvider.withRunner { runner -> createRunningSubscription(runner) }
         }.retryOnFailure()
 
     /**

@@ -18,5 +18,5 @@ private const val ATTRIBUTE_NETWORK_OPERATOR_NAME = "network_operator_name"
  * Any state counted as foreground by isForeground gives "foreground"; every other lifecycle state
  * gives "background".
  */
-private fun Lifecycle.State.appState(): String =
+internal fun Lifecycle.State.appState(): String =
     if (isForeground()) "foreground" else "background"

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
-import flagflow.flowIfEnabled
+import app.flag.flowIfEnabled
 import app.flow.AppScope
-import concurrency.timer
+import app.flow.timer
 import com.brivodor.delivery.shared.tools.network.status.details.api.SignalStrengthLevel
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
 import com.nortavo.neighborfavor.runner.network.interactor.ClockedInObserver
@@ -18,8 +18,8 @@ import feature.flags.FlagStore
 import java.util.Locale
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import networkstatus.AlertPresenter
-import networkstatus.NetworkStatus
+import networkdetails.AlertPresenter
+import networkdetails.NetworkStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -97,7 +97,7 @@ class RunnerSessionHeartbeatMaintainer(
   }
 
   private fun Flow<Unit>.sendHeartbeatOnEach(): Flow<Unit> = onEach {
-    val networkStatus = networkStatusResolver.currentNetworkStatus()
+    val networkStatus = networkStatusResolver.getNetworkDetails()
     val networkBundle = buildNetworkBundle(networkStatus)
     analyticsInteractors.trackSimpleEvent(iTrackable, "clocked_in_heartbeat", networkBundle)
   }
@@ -106,14 +106,14 @@ class RunnerSessionHeartbeatMaintainer(
     // With no network status the event is still tracked, just without extras.
     if (networkStatus == null) return null
     return bundleOf(
-      "wifi" to networkStatus.wifiConnected,
-      "cellular" to networkStatus.cellularConnected,
-      "vpn" to networkStatus.vpnConnected,
-      "app_state" to AppStateLabels.labelFor(processLifecycle.currentState)
+      "wifi" to networkStatus.hasWifi,
+      "cellular" to networkStatus.hasCellular,
+      "vpn" to networkStatus.vpn,
+      "app_state" to processLifecycle.currentState.appState()
     ).also { bundle ->
-      networkStatus.operatorName?.let { bundle.putString("network_operator_name", it) }
+      networkStatus.carrierName?.let { bundle.putString("network_operator_name", it) }
       // Locale.US keeps the lowercased enum name the same whatever the device locale is.
-      networkStatus.signalStrengthLevel?.let { bundle.putString("signal_strength", it.name.lowercase(Locale.US)) }
+      networkStatus.signalLevel?.let { bundle.putString("signal_strength", it.name.lowercase(Locale.US)) }
     }
   }
 

@@ -5,7 +5,8 @@ import com.nortavo.neighborfavor.runner.network.gsonModel.response.DebitCardResp
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.depositPreferences.DepositPreferencesListResponse
 import com.nortavo.neighborfavor.runner.network.service.FinancialService
 import com.stripe.android.Stripe
-import com.stripe.android.model.Card
+import com.stripe.android.model.Address
+import com.stripe.android.model.CardParams
 import com.stripe.android.model.Token
 import rx.Single
 
@@ -31,7 +32,7 @@ open class DepositPreferencesInteractor(
      * Needs a signed-in user; otherwise !! throws before any request is built.
      */
     fun getDepositPreferences(): Single<DepositPreferencesListResponse> {
-        return api.getDepositPreferencesList(accountManager.currentUser!!.id)
+        return api.getDepositPreferencesList(accountManager.currentUser!!.id).toSingle()
     }
 
     open fun createCardToken(
@@ -43,11 +44,11 @@ open class DepositPreferencesInteractor(
         zip: String,
     ): Single<Token> {
         // All deposit cards are tokenized in USD. Address and zip go along with the card data.
-        val card = Card.Builder(number, month, year, cvv)
-            .addressLine1(address)
-            .addressZip(zip)
-            .currency("usd")
-            .build()
+        val card = CardParams(
+            number, month, year, cvv,
+            address = Address.Builder().setLine1(address).setPostalCode(zip).build(),
+            currency = "usd"
+        )
 
         // The blocking Stripe call runs only on subscription, and its exceptions arrive as onError
         // rather than being thrown here.
@@ -55,11 +56,11 @@ open class DepositPreferencesInteractor(
     }
 
     open fun requestVerificationCode(runnerId: String): Single<Unit> {
-        return api.requestCode(runnerId)
+        return api.requestCode(runnerId).toSingle()
     }
 
     open fun verifyCode(runnerId: String, stripeToken: String, code: String): Single<DebitCardResponse> {
         // "credit_card" is sent as a constant, so every verification uses that one type.
-        return api.verifyCode(runnerId, "credit_card", stripeToken, code)
+        return api.verifyCode(runnerId, "credit_card", stripeToken, code).toSingle()
     }
 }

@@ -135,11 +135,11 @@ public class DynamicSyncCoordinator {
     if ("stripe".equalsIgnoreCase(paymentProvider.getProvider())) {
       // Stripe order: accept terms, create a token from the routing and account numbers, then send
       // only the token id with the holder details.
-      return acceptTosRx(account.getCustomerId(), paymentProvider.getProvider())
+      return acceptTosRx(account.getRunnerId(), paymentProvider.getProvider())
               .flatMap(v -> onAccountVerified(account, v))
               .flatMap(token -> onStripeTokenCreated(account, token));
     }else {
-      return acceptTosRx(account.getCustomerId(), paymentProvider.getProvider())
+      return acceptTosRx(account.getRunnerId(), paymentProvider.getProvider())
               .flatMap(v -> onAdyenVerified(account, v));
     }
   }
@@ -149,7 +149,7 @@ public class DynamicSyncCoordinator {
    * or null.
    */
   private Observable<Favor> mapFavorResponse(String id, LoadState state) {
-    return favorRepository.loadPelteRel(id)
+    return favorRepository.getFavor(id)
             .filter(LoadState::filterOutLoading)
             .map(LoadState::getDataOrNull);
   }
@@ -161,18 +161,18 @@ public class DynamicSyncCoordinator {
   private Single<BankAccountContainerJson> sendAdyenBankAccount(final BankAccount account) {
     // Provider and country are fixed here. The primary holder flag is sent as its string form,
     // "true" or "false".
-    return v5GsonService.setAdyenBankAccount(account.getCustomerId(), "adyen", account.getFirstName(), account.getLastName(),
-        account.getDob(), account.getSsnLastFour(), account.getRoutingNumber(), account.getAccountNumber(),
+    return v5GsonService.setAdyenBankAccount(account.getRunnerId(), "adyen", account.getFirstName(), account.getLastName(),
+        account.getDob(), account.getSsn(), account.getRoutingNumber(), account.getAccountNumber(),
         account.getStreetAddress(), account.getPostalCode(), "US",
-        String.valueOf(account.getPrimaryAccountHolder()))
+        String.valueOf(account.isPrimaryAccountHolder()))
         .doOnError(errorHandler(context, eventBus));
   }
 
   private Single<BankAccountContainerJson> sendStripeBankAccount(final BankAccount account,
       final String token) {
-    return v5GsonService.setStripBankAccount(account.getCustomerId(), token, account.getFirstName(),  account.getLastName(),
-        account.getDob(), account.getStreetAddress(), account.getPostalCode(), account.getSsnLastFour(),
-        String.valueOf(account.getPrimaryAccountHolder()))
+    return v5GsonService.setStripBankAccount(account.getRunnerId(), token, account.getFirstName(),  account.getLastName(),
+        account.getDob(), account.getStreetAddress(), account.getPostalCode(), account.getSsn(),
+        String.valueOf(account.isPrimaryAccountHolder()))
         .doOnError(errorHandler(context, eventBus));
   }
 
@@ -196,8 +196,8 @@ public class DynamicSyncCoordinator {
   }
 
   private Single<VerifyImages> buildCustomerImages(CustomerIdResponse response) {
-    return Single.zip(awsImageService.getBitmap(response.getFrontImage()),
-        awsImageService.getBitmap(response.getBackImage()),
+    return Single.zip(awsImageService.getBitmap(response.getIdUrl()),
+        awsImageService.getBitmap(response.getSelfieUrl()),
         (front, back) -> buildImageBundle(front, back));
   }
 
@@ -267,7 +267,7 @@ public class DynamicSyncCoordinator {
 
   public Single<Void> saveMarqetaCard(final String customerId,
       final RunnerCard2 card) {
-    return runnerService.saveMarqetaCard(customerId, card.getCardId(), card.getCardData())
+    return runnerService.saveMarqetaCard(customerId, card.getLastFourDigits(), card.getRunnerNumber()).toSingle()
         .doOnError(errorHandler(context, eventBus));
   }
 
@@ -285,7 +285,7 @@ public class DynamicSyncCoordinator {
   }
 
   public Observable<Favor> fetchDranoTro(String favorId, IdentityCheck identity) {
-    return favorRepository.loadDranoTro(favorId, identity)
+    return favorRepository.verifyCustomerAge(favorId, identity)
             .flatMap(state -> mapFavorResponse(favorId, state))
             .doOnError(errorHandler(context, eventBus));
   }
@@ -313,7 +313,7 @@ public class DynamicSyncCoordinator {
   }
 
   public Single<OnboardingPortal> fetchOnboardingUrl(String userId) {
-    return runnerService.getOnboardingPortalUrl(userId)
+    return runnerService.getOnboardingPortalUrl(userId).toSingle()
             .doOnError(errorHandler(context, eventBus));
   }
 
@@ -330,7 +330,7 @@ public class DynamicSyncCoordinator {
   public Observable<UserFlags> loadUserFlags(User2 user) {
     final String customerId = user.getId();
     // Each emission overwrites the stored user's flags.
-    return runnerService.getUserFlags(customerId)
+    return runnerService.getUserFlags(customerId).toObservable()
             .doOnNext(flags -> updateRunnerOnAvatarUpload2(user, flags))
             .doOnError(errorHandler(context, eventBus));
   }

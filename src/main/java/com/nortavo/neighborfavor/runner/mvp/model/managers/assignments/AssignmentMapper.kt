@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.mvp.model.managers.assignments
 
 import app.assignment.AssignedResourceId
-import app.assignment.AssignmentCard
+import app.assignment.AssignmentDetails
 import app.assignment.AssignmentDetail
 import app.assignment.AssignmentFlag
 import app.assignment.AssignmentId
@@ -34,19 +34,19 @@ import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.model.Del
 fun AssignmentWaypointDto.toWaypoint(): Waypoint {
     return when (type) {
         "merchant" -> Waypoint.MerchantWaypoint(
-            location = Coordinates(latitude = location.first().toDouble(), longitude = location.last().toDouble()),
-            label = label,
-            imgUrl = requireNotNull(imgUrl),
+            coordinates = Coordinates(latitude = location.first().toDouble(), longitude = location.last().toDouble()),
+            description = label,
+            imageUrl = requireNotNull(imgUrl),
         )
         "customer" -> Waypoint.CustomerWaypoint(
-            location = Coordinates(latitude = location.first().toDouble(), longitude = location.last().toDouble()),
-            label = label,
+            coordinates = Coordinates(latitude = location.first().toDouble(), longitude = location.last().toDouble()),
+            description = label,
             ordinal = ordinal,
-            imgUrl = requireNotNull(imgUrl),
+            imageUrl = requireNotNull(imgUrl),
         )
         "runner" -> Waypoint.RunnerWaypoint(
-            location = Coordinates(latitude = location.first().toDouble(), longitude = location.last().toDouble()),
-            label = label,
+            coordinates = Coordinates(latitude = location.first().toDouble(), longitude = location.last().toDouble()),
+            description = label,
         )
         else -> error("unknown waypoint type: $type")
     }
@@ -74,25 +74,25 @@ fun AssignmentDetailDto.toAssignmentDetail(): AssignmentDetail {
 /**
  * The card id comes from favorId, while TripDetailsDto uses tripId.
  */
-fun AssignmentDetailsDto.toAssignmentCard(): AssignmentCard {
-    return AssignmentCard(
-        id = favorId,
+fun AssignmentDetailsDto.toAssignmentCard(): AssignmentDetails {
+    return AssignmentDetails(
+        assignedResourceId = favorId,
         title = title,
         flags = flags.map { it.toAssignmentFlag() },
         pills = pills.map { it.toAssignmentPill() },
         details = details.map { it.toAssignmentDetail() },
-        mapDetails = map.toAssignmentMapDetails(),
+        map = map.toAssignmentMapDetails(),
     )
 }
 
-fun TripDetailsDto.toAssignmentCard(): AssignmentCard {
-    return AssignmentCard(
-        id = tripId,
+fun TripDetailsDto.toAssignmentCard(): AssignmentDetails {
+    return AssignmentDetails(
+        assignedResourceId = tripId,
         title = title,
         flags = flags.map { it.toAssignmentFlag() },
         pills = pills.map { it.toAssignmentPill() },
         details = details.map { it.toAssignmentDetail() },
-        mapDetails = map.toAssignmentMapDetails(),
+        map = map.toAssignmentMapDetails(),
     )
 }
 
@@ -109,7 +109,7 @@ fun AssignmentFlagDto.toAssignmentFlag(): AssignmentFlag {
  */
 fun AssignmentMapDetailsDto.toAssignmentMapDetails(): AssignmentMapDetails {
     return AssignmentMapDetails(
-        directions = routes?.map { AssignmentRoute(direction = AssignmentLine(coordinates = it.geometry.coordinates)) },
+        routes = routes?.map { AssignmentRoute(geometry = AssignmentLine(coordinates = it.geometry.coordinates)) },
         waypoints = waypoints.map { it.toWaypoint() },
     )
 }
@@ -117,8 +117,8 @@ fun AssignmentMapDetailsDto.toAssignmentMapDetails(): AssignmentMapDetails {
 fun AssignmentPillDto.toAssignmentPill(): AssignmentPill {
     return AssignmentPill(
         id = id,
-        text = title,
-        iconUrl = imageUrl,
+        title = title,
+        imageUrl = imageUrl,
     )
 }
 
@@ -129,11 +129,11 @@ fun AssignmentDto.toDeliveryAssignment(): DeliveryAssignment {
     return DeliveryAssignment(
         id = AssignmentId(id),
         type = DeliveryAssignmentType.Favor,
-        resourceId = AssignedResourceId(id = favorId),
+        assignedResourceId = AssignedResourceId(id = favorId),
         timeToAccept = timeToAccept.toTimeToAccept(),
-        acknowledged = acknowledgedAt,
-        offerSubmitted = createdAt,
-        accepted = acceptedAt,
+        acknowledgedAt = acknowledgedAt,
+        createdAt = createdAt,
+        acceptedAt = acceptedAt,
         acceptBy = acceptBy,
     )
 }
@@ -145,11 +145,11 @@ fun TripAssignmentDto.toDeliveryAssignment(): DeliveryAssignment {
     return DeliveryAssignment(
         id = AssignmentId(tripId),
         type = DeliveryAssignmentType.Trip,
-        resourceId = AssignedResourceId(id = tripId),
+        assignedResourceId = AssignedResourceId(id = tripId),
         timeToAccept = timeToAccept.toTimeToAccept(),
-        acknowledged = acknowledgedAt,
-        offerSubmitted = createdAt,
-        accepted = acceptedAt,
+        acknowledgedAt = acknowledgedAt,
+        createdAt = createdAt,
+        acceptedAt = acceptedAt,
         acceptBy = acceptBy,
     )
 }

@@ -18,7 +18,7 @@ class AssignmentPushHandler(
     private val analyticsInteractors: RunnerEventTracker,
     private val context: Context,
     moshi: Moshi,
-    private val placeAssignmentInQueue: PlaceAssignmentInQueue,
+    private val placeAssignmentInQueue: AssignmentQueueInteractor,
     private val runnerStatusMayBeOutdatedSource: SyncTrigger
 ) : PayloadMessageHandlerPlugin {
 

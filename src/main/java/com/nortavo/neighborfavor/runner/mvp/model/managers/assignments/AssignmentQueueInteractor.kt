@@ -27,7 +27,7 @@ class AssignmentQueueInteractor(
                 "${assignmentTimeUtils.secondsSinceAcknowledged(assignment)}"
             it["type"] = assignment.type.name
             it["seconds_till_expired"] =
-                "${assignmentTimeUtils.secondsTillExpired(assignment)}"
+                "${assignmentTimeUtils.secondsUntilAcceptBy(assignment)}"
         }
     }
 
@@ -56,7 +56,7 @@ class AssignmentQueueInteractor(
                     AssignmentId(if (id == dto.favorId) dto.id else id),
                     if (id == dto.favorId) DeliveryAssignmentType.Favor else DeliveryAssignmentType.Trip,
                     AssignedResourceId(id),
-                    AssignmentMapper.toTimeToAccept(dto.timeToAccept),
+                    dto.timeToAccept.toTimeToAccept(),
                     dto.createdAt,
                     dto.acknowledgedAt,
                     dto.acceptedAt,

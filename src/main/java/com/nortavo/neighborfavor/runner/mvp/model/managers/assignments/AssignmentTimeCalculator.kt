@@ -13,7 +13,7 @@ class AssignmentTimeCalculator(
      * remaining.
      */
     private fun DeliveryAssignment.elapsedSeconds(currentTime: Instant): Long =
-        acknowledged?.let {
+        acknowledgedAt?.let {
             ChronoUnit.SECONDS.between(it, currentTime)
         } ?: 0
 
@@ -37,8 +37,8 @@ class AssignmentTimeCalculator(
         // Both values are computed against the same point in time
         val now = timeUtils.currentInstant()
         return TimeLeft(
-            timeUntilWarning = secondsUntilWarning(assignment, now),
-            timeUntilDecline = secondsUntilDecline(assignment, now),
+            secondsTillWarning = secondsUntilWarning(assignment, now),
+            secondsTillDecline = secondsUntilDecline(assignment, now),
         )
     }
 
@@ -49,7 +49,7 @@ class AssignmentTimeCalculator(
         assignment.acceptBy?.let { it < timeUtils.currentInstant() } ?: false
 
     fun secondsSinceAcknowledged(assignment: DeliveryAssignment): Long? =
-        assignment.acknowledged?.let { ChronoUnit.SECONDS.between(it, timeUtils.currentInstant()) }
+        assignment.acknowledgedAt?.let { ChronoUnit.SECONDS.between(it, timeUtils.currentInstant()) }
 
     fun secondsUntilAcceptBy(assignment: DeliveryAssignment): Long? =
         assignment.acceptBy?.let { ChronoUnit.SECONDS.between(timeUtils.currentInstant(), it) }

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.model.managers.assignments
 
-import app.assignment.AssignmentCard
+import app.assignment.AssignmentDetails
 import app.assignment.DeliveryAssignment
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.model.DeliveryAssignmentType
 import com.nortavo.neighborfavor.runner.network.service.AssignmentService
@@ -16,10 +16,10 @@ class AssignmentTypeUseCase(
     private val singleLocationUseCase: SingleLocationUseCase,
 ) {
 
-    private suspend fun getAssignmentDetails(assignment: DeliveryAssignment): AssignmentCard {
+    private suspend fun getAssignmentDetails(assignment: DeliveryAssignment): AssignmentDetails {
         // The location is read once, outside the retry block, so every network attempt sends the
         // same coordinates.
-        val location = singleLocationUseCase.awaitLocation()
+        val location = singleLocationUseCase()
         val latitude = location.latitude
         val longitude = location.longitude
 
@@ -27,13 +27,13 @@ class AssignmentTypeUseCase(
 
             val assignmentId = assignment.assignedResourceId.id
             when (assignment.type) {
-                DeliveryAssignmentType.Favor -> assignmentService.assignmentDetails(assignmentId, latitude, longitude).mapAssignmentDetails()
-                DeliveryAssignmentType.Trip -> tripAssignmentService.tripDetails(assignmentId, latitude, longitude).mapTripDetails()
+                DeliveryAssignmentType.Favor -> assignmentService.assignmentDetails(assignmentId, latitude, longitude).toAssignmentCard()
+                DeliveryAssignmentType.Trip -> tripAssignmentService.tripDetails(assignmentId, latitude, longitude).toAssignmentCard()
             }
         }
     }
 
-    suspend operator fun invoke(assignment: DeliveryAssignment): AssignmentCard =
+    suspend operator fun invoke(assignment: DeliveryAssignment): AssignmentDetails =
         try {
             getAssignmentDetails(assignment)
         } catch (e: CancellationException) {

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.model.managers.assignments
 
-import app.assignment.AssignmentCard
+import app.assignment.AssignmentDetails
 import app.assignment.DeliveryAssignment
 
 sealed interface CurrentAssignmentState {
@@ -9,7 +9,7 @@ sealed interface CurrentAssignmentState {
      */
     data class CurrentAssignment(
         val assignment: DeliveryAssignment,
-        val assignmentDetails: AssignmentCard
+        val assignmentDetails: AssignmentDetails
     ) : CurrentAssignmentState
 
     /**

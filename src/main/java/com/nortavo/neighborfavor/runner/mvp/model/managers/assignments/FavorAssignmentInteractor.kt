@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.mvp.model.managers.assignments
 
 import android.location.Location
-import assignment.Assignment
+import app.assignment.DeliveryAssignment
 import app.assignment.AssignmentId
 import com.nortavo.neighborfavor.runner.extensions.coroutines.awaitCompletion
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Coordinates
@@ -52,10 +52,10 @@ class FavorAssignmentInteractor(
         }
     }
 
-    suspend fun acceptAssignment(assignment: Assignment) {
+    suspend fun acceptAssignment(assignment: DeliveryAssignment) {
         // The location lookup must succeed before the accept is sent. If awaitLocation throws, no
         // accept request goes out and the favors are not refreshed.
-        val location = singleLocationUpdate.awaitLocation(RETRY_COUNT, RETRY_DELAY)
+        val location = singleLocationUpdate(RETRY_COUNT, RETRY_DELAY)
         acceptWithLocation(assignmentService, assignment.id.id, location)
         // The assigned favor is refreshed first, then the full list is fetched. Each call is
         // awaited, so both are updated by the time this returns.
@@ -67,21 +67,21 @@ class FavorAssignmentInteractor(
      * Both acknowledgement calls send the id twice, in the path and in the body, and return the
      * assignment built from the server's response.
      */
-    suspend fun acknowledgeAssignment(assignmentId: AssignmentId): Assignment {
+    suspend fun acknowledgeAssignment(assignmentId: AssignmentId): DeliveryAssignment {
         return withNetworkRequestRetryPolicy(3) {
             assignmentService.acknowledgeAssignment(
                 assignmentId.id,
                 AssignmentAcknowledgement(assignmentId.id, AcknowledgementType.RECEIVED)
-            ).toAssignment()
+            ).toDeliveryAssignment()
         }
     }
 
-    suspend fun acknowledgeAssignmentDisplayed(assignmentId: AssignmentId): Assignment {
+    suspend fun acknowledgeAssignmentDisplayed(assignmentId: AssignmentId): DeliveryAssignment {
         return withNetworkRequestRetryPolicy(3) {
             assignmentService.acknowledgeAssignment(
                 assignmentId.id,
                 AssignmentAcknowledgement(assignmentId.id, AcknowledgementType.DISPLAYED)
-            ).toAssignment()
+            ).toDeliveryAssignment()
         }
     }
 
@@ -89,7 +89,7 @@ class FavorAssignmentInteractor(
         // Only the isImplicit flag selects the decline value, so callers cannot send any other
         // decline type.
         val declineType = if (isImplicit) IMPLICIT_DECLINE else EXPLICIT_DECLINE
-        val location = singleLocationUpdate.awaitLocation(RETRY_COUNT, RETRY_DELAY)
+        val location = singleLocationUpdate(RETRY_COUNT, RETRY_DELAY)
         declineWithLocation(assignmentService, assignmentId.id, declineType, location)
         favorRepository.fetchFavors().toObservable().awaitCompletion()
     }

@@ -14,7 +14,7 @@ import kotlin.time.Duration.Companion.seconds
 
 class PlaceAssignmentsInQueueOnUpdatesInitializer(
     private val favorRepository: FavorRepository,
-    private val placeAssignmentInQueue: PlaceAssignmentInQueue,
+    private val placeAssignmentInQueue: AssignmentQueueInteractor,
     private val appScope: CoroutineScope
 ) : Initializer {
 

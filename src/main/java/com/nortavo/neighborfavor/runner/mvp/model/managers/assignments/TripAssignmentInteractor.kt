@@ -19,8 +19,8 @@ class TripAssignmentInteractor(
     private val singleLocationUpdate: SingleLocationUseCase
 ) {
     suspend fun acceptTrip(assignment: DeliveryAssignment) {
-        val location = singleLocationUpdate.awaitLocation(RETRY_COUNT, RETRY_DELAY)
-        acceptTripAtLocation(tripAssignmentService, assignment.assignmentId.id, location)
+        val location = singleLocationUpdate(RETRY_COUNT, RETRY_DELAY)
+        acceptTripAtLocation(tripAssignmentService, assignment.id.id, location)
 
         // Refresh the favors once the trip has been accepted
         favorRepository.getFavors().awaitCompletion()
@@ -48,7 +48,7 @@ class TripAssignmentInteractor(
         }
 
     suspend fun declineTrip(tripId: AssignmentId, isImplicit: Boolean) {
-        val location = singleLocationUpdate.awaitLocation(RETRY_COUNT, RETRY_DELAY)
+        val location = singleLocationUpdate(RETRY_COUNT, RETRY_DELAY)
         declineTripAtLocation(tripAssignmentService, tripId.id, if (isImplicit){ IMPLICIT_DECLINE}else{EXPLICIT_DECLINE},location)
 
         // Refresh the favors once the trip has been declined

@@ -16,7 +16,7 @@ class TripAssignmentNotificationHandler(
     private val analyticsInteractors: RunnerEventTracker,
     private val context: Context,
     moshi: Moshi,
-    private val placeAssignmentInQueue: PlaceAssignmentInQueue
+    private val placeAssignmentInQueue: AssignmentQueueInteractor
 ) : PayloadMessageHandlerPlugin {
 
     private val assignmentAdapter = moshi.adapter<TripAssignmentDto>()

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.model.managers.security
 
-import coroutines.dropIfBusy
+import app.flow.dropIfBusy
 import kotlin.time.Duration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.transform
  * @param delay the amount of time that should elapse after a downstream processes a value
  * before a new value may be emitted
  */
-private fun <T> Flow<T>.throttleLatest(delay: Duration): Flow<T> = dropIfBusy().transform { value ->
+internal fun <T> Flow<T>.throttleLatest(delay: Duration): Flow<T> = dropIfBusy().transform { value ->
     emit(value)
     // Runs after emit returns, meaning after downstream handled the value. Values arriving during
     // processing or this pause are left to dropIfBusy.

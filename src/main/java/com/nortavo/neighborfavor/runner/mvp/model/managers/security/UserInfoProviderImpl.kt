@@ -1,9 +1,9 @@
 package com.nortavo.neighborfavor.runner.mvp.model.managers.security
 
-import api.ApiEnvironment
+import environment.ApiEnvironment
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore
 import app.flow.AppScope
-import app.flow.FlowHelpers.shareIn
+import kotlinx.coroutines.flow.shareIn
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -14,9 +14,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
-import mapping.getCustomerPictureUrl
+import app.mapping.getCustomerPictureUrl
 import session.UserSessionProvider
-import session.flatMapLatestUserId
 import user.CacheKeyManager
 import user.UserInfo
 import user.UserInfoSource
@@ -44,7 +43,7 @@ class UserInfoProviderImpl(
     init {
         // Each flow started for a user id only calls resetCacheKey, so the image key is renewed
         // per user.
-        userSessionProvider.flatMapLatestUserId { flow<Unit> { resetCacheKey() } }.launchIn(appScope)
+        userSessionProvider.withUserIdChanges { flow<Unit> { resetCacheKey() } }.launchIn(appScope)
     }
 
     /**

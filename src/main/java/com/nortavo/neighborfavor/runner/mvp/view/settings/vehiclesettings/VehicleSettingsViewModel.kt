@@ -40,7 +40,7 @@ class VehicleSettingsViewModel(
 
                 // Each vehicle's name paired with whether it is the selected one
                 var vehiclesList = mutableListOf<Pair<String, Boolean>>()
-                vehicleRepository.vehicles.forEach { transportMode ->
+                vehicleRepository.vehiclesList.forEach { transportMode ->
                     vehiclesList.add(Pair(transportMode.name, transportMode.id == _selectedVehicleLiveData.value?.id))
                 }
 
@@ -51,16 +51,16 @@ class VehicleSettingsViewModel(
         }
     }
 
-    fun isActive() = isRunningInteractor.isActive
+    fun isActive() = isRunningInteractor.isActive()
 
     /**
-     * selectedVehicle is a position in vehicleRepository.vehicles, the same order the list is
+     * selectedVehicle is a position in vehicleRepository.vehiclesList, the same order the list is
      * built in.
      */
     fun selectVehicle(selectedVehicle: Int) {
         with(CoroutineLauncher) {
             viewModelScope.launch {
-                val vehicle = vehicleRepository.vehicles.get(selectedVehicle)
+                val vehicle = vehicleRepository.vehiclesList.get(selectedVehicle)
                 vehicleRepository.setSelectedVehicle(vehicle)
 
                 // Rebuilds the list so the flags follow the new selection.

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.dto
 
-import collections.SetUtils
+import util.SetUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
