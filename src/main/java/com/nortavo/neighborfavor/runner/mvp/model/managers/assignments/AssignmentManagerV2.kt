@@ -51,11 +51,11 @@ class AssignmentManagerV2(
     private val context: FavorApp,
     private val ackAssignmentReceived: AssignmentUpdateRouter,
     private val ackAssignmentDisplayed: AssignmentDetailsRouter,
-    private val declineAssignment: DeclineAssignmentUseCase,
+    private val declineAssignment: AssignmentRouter,
     private val favorNotificationManager: NotificationChannelManager,
     private val notificationWarningsManager: WarningManager,
     private val analyticsInteractors: RunnerEventTracker,
-    private val assignmentTimeUtils: AssignmentTimeUtils,
+    private val assignmentTimeUtils: AssignmentTimeCalculator,
     private val applicationLifecycle: Lifecycle,
     private val appScope: CoroutineScope,
     private val getImplicitDeclineNotificationMessage: AssignmentTitleResolver,
@@ -77,7 +77,7 @@ class AssignmentManagerV2(
 
     private fun resetState() {
         assignmentInProgress = null
-        compositeSubscription.c()
+        compositeSubscription.clear()
     }
 
     override fun getContext2(): Context = context
@@ -118,7 +118,7 @@ class AssignmentManagerV2(
         eventPublisher
             .asObservable()
 
-    override fun isAssignmentInProgress(assignedResourceId: AssignedResourceId): Boolean {
+    fun isAssignmentInProgress(assignedResourceId: AssignedResourceId): Boolean {
         return assignmentInProgress?.assignment?.assignedResourceId == assignedResourceId
     }
 
@@ -139,7 +139,7 @@ class AssignmentManagerV2(
 
     private fun restartQueueProcessing() {
         assignmentInProgress = assignmentQueue.peek()
-        compositeSubscription.c()
+        compositeSubscription.clear()
         subscribeAll()
     }
 
@@ -158,14 +158,14 @@ class AssignmentManagerV2(
         delaySeconds: Long,
         assignmentEvent: AssignmentEvent,
     ): Observable<AssignmentEvent> =
-        Observable.C0(delaySeconds, TimeUnit.SECONDS)
+        Observable.timer(delaySeconds, TimeUnit.SECONDS)
             .map { assignmentEvent }
 
     /**
      * Creates the Observables that emit the Decline Warning and the Implicit Decline Events.
      */
     private fun createTimerEvents(assignment: DeliveryAssignment): Array<Observable<AssignmentEvent>> {
-        val assignmentDueDate = assignmentTimeUtils.getAssignmentTimes(assignment)
+        val assignmentDueDate = assignmentTimeUtils.timeLeft(assignment)
         return arrayOf(
             scheduleDelayedEvent(
                 assignmentDueDate.secondsTillWarning,
@@ -180,7 +180,7 @@ class AssignmentManagerV2(
 
 
     fun createTimerStream(assignmentContext: AssignmentContext): Observable<AssignmentEvent> =
-        Observable.R(createTimerEvents(assignmentContext.assignment))
+        Observable.merge(createTimerEvents(assignmentContext.assignment))
             .startWith(Started(assignmentContext))
 
     private fun subscribeAll() {
@@ -208,7 +208,7 @@ class AssignmentManagerV2(
     private fun createBackgroundEventStream() =
         eventPublisher
             .filter {
-                !isForeground(this@AssignmentManagerV2.applicationLifecycle.currentState)
+                !this@AssignmentManagerV2.applicationLifecycle.currentState.isForeground()
             }
 
     /**
@@ -224,7 +224,7 @@ class AssignmentManagerV2(
         eventPublisher
             .filter {
                 // filter while in the foreground
-                isForeground(applicationLifecycle.currentState)
+                applicationLifecycle.currentState.isForeground()
             }
             .filter {
                 // filter to outcomes other than Finished
@@ -275,7 +275,7 @@ class AssignmentManagerV2(
                                 )
                                 // cancel the running Timer subscription
                                 timerSubscription?.takeUnless { it.isUnsubscribed }?.unsubscribe()
-                                if (!isForeground(applicationLifecycle.currentState)) {
+                                if (!applicationLifecycle.currentState.isForeground()) {
                                     // Advance to the Next Assignment
                                     advanceQueue()
                                 }
@@ -294,7 +294,7 @@ class AssignmentManagerV2(
                         )
                     }
                 })
-                .also { compositeSubscription.a(it) }
+                .also { compositeSubscription.add(it) }
     }
 
     private suspend fun declineInBackground(assignment: DeliveryAssignment) {
@@ -311,17 +311,17 @@ class AssignmentManagerV2(
             return
         }
         analyticsInteractors.trackElementInteraction(
-            trackable = this,
-            eventType = "notification_shown",
-            identifier = "second_warning",
+            iTrackable = this,
+            eventId = "notification_shown",
+            elementId = "second_warning",
             attributes = buildAnalyticsBundle(declineWarning.assignment.id.id)
         )
         val notificationType = NotificationType.NOTIFICATION_TYPE_NEW_FAVOR
-        val assignmentTimes = assignmentTimeUtils.getAssignmentTimes(declineWarning.assignment)
+        val assignmentTimes = assignmentTimeUtils.timeLeft(declineWarning.assignment)
         val uniqueNotificationId = declineWarning.assignment.assignedResourceId.hashCode()
 
         favorNotificationManager.postNotification(
-            notificationId = uniqueNotificationId,
+            id = uniqueNotificationId,
             notification = NotificationFactory.buildNotification(
                 context = this@AssignmentManagerV2.context,
                 notificationType = notificationType,
@@ -365,9 +365,9 @@ class AssignmentManagerV2(
             return
         }
         analyticsInteractors.trackElementInteraction(
-            trackable = this,
-            eventType = "notification_shown",
-            identifier = "new_favor",
+            iTrackable = this,
+            eventId = "notification_shown",
+            elementId = "new_favor",
             attributes = buildAnalyticsBundle(assignmentEvent.assignment.id.id)
         )
         val uniqueId = assignmentEvent.assignment.assignedResourceId.hashCode()
@@ -391,7 +391,7 @@ class AssignmentManagerV2(
             )
 
         favorNotificationManager.postNotification(
-            notificationId = uniqueId,
+            id = uniqueId,
             notification = newNotification
         )
     }
@@ -402,17 +402,17 @@ class AssignmentManagerV2(
         notificationPayload: AlertNotification,
     ) {
         val backgroundEventOccurred =
-            !isForeground(applicationLifecycle.currentState)
+            !applicationLifecycle.currentState.isForeground()
 
         if (backgroundEventOccurred && favorNotificationManager.areNotificationsEnabled()) {
             analyticsInteractors.trackElementInteraction(
-                trackable = this,
-                eventType = "notification_shown",
-                identifier = "terminal_event",
+                iTrackable = this,
+                eventId = "notification_shown",
+                elementId = "terminal_event",
                 attributes = buildAnalyticsBundle(notificationId.id)
             )
             favorNotificationManager.postNotification(
-                notificationId = notificationId.hashCode(),
+                id = notificationId.hashCode(),
                 notification = notificationPayload.toNotification(
                     context,
                     LaunchActivity.create(context)
@@ -421,7 +421,7 @@ class AssignmentManagerV2(
         } else {
             val warningPayload = notificationPayload.warning
             val foregroundEventOccurred =
-                isForeground(applicationLifecycle.currentState)
+                applicationLifecycle.currentState.isForeground()
             if (foregroundEventOccurred && warningPayload != null) {
                 notificationWarningsManager.addWarning(
                     warningPayload
@@ -451,9 +451,9 @@ class AssignmentManagerV2(
                 .subscribe(object : Subscriber<AssignmentContext>() {
                     override fun onNext(assignmentContext: AssignmentContext) {
                         analyticsInteractors.trackElementInteraction(
-                            trackable = this@AssignmentManagerV2,
-                            eventType = "assignment_queue_processed",
-                            identifier = "assignment_queue",
+                            iTrackable = this@AssignmentManagerV2,
+                            eventId = "assignment_queue_processed",
+                            elementId = "assignment_queue",
                             attributes = buildAnalyticsBundle(assignmentContext.assignment.id.id),
                         )
                         startTimers(assignmentContext)
@@ -466,7 +466,7 @@ class AssignmentManagerV2(
                         advanceQueue()
                     }
                 })
-                .also { compositeSubscription.a(it) }
+                .also { compositeSubscription.add(it) }
     }
 
     private fun publishEvent(event: AssignmentEvent) {
@@ -537,7 +537,7 @@ class AssignmentManagerV2(
                         )
                     }
                 })
-                .also { compositeSubscription.a(it) }
+                .also { compositeSubscription.add(it) }
     }
 
     private fun shouldRetryTimerError(
@@ -563,11 +563,11 @@ class AssignmentManagerV2(
             assignmentInProgress?.assignment?.id == assignmentContext.assignment.id -> {
             }
 
-            assignmentTimeUtils.isExpired(assignmentContext.assignment) -> {
+            assignmentTimeUtils.isAcceptByPassed(assignmentContext.assignment) -> {
                 analyticsInteractors.trackElementInteraction(
-                    trackable = this,
-                    eventType = "assignment_queue_add_error",
-                    identifier = "assignment_queue",
+                    iTrackable = this,
+                    eventId = "assignment_queue_add_error",
+                    elementId = "assignment_queue",
                     attributes = buildAnalyticsBundle(assignmentContext.assignment.id.id),
                 )
             }
@@ -579,9 +579,9 @@ class AssignmentManagerV2(
                     assignmentQueue.addFirstUnique(assignmentContext)
                 }
                 analyticsInteractors.trackElementInteraction(
-                    trackable = this,
-                    eventType = "assignment_queue_add",
-                    identifier = "assignment_queue",
+                    iTrackable = this,
+                    eventId = "assignment_queue_add",
+                    elementId = "assignment_queue",
                     attributes = buildAnalyticsBundle(assignmentContext.assignment.id.id),
                 )
                 LogHelper.log(TAG, "pushAssignment: current = $assignmentInProgress; $assignmentQueue")
@@ -598,7 +598,7 @@ class AssignmentManagerV2(
         Bundle().apply {
             putString("assignment_id", assignmentID)
             putString(
-                "app_state", if (isForeground(applicationLifecycle.currentState)) {
+                "app_state", if (applicationLifecycle.currentState.isForeground()) {
                     "foreground"
                 } else {
                     "background"
@@ -619,9 +619,9 @@ class AssignmentManagerV2(
                 throw cancellation
             } catch (exception: Exception) {
                 analyticsInteractors.trackElementInteraction(
-                    trackable = iTrackable,
-                    eventType = "assignment_queue_processed_error",
-                    identifier = "assignment_ack",
+                    iTrackable = iTrackable,
+                    eventId = "assignment_queue_processed_error",
+                    elementId = "assignment_ack",
                     attributes = buildAnalyticsBundle(assignment.id.id),
                 )
                 throw exception
