@@ -24,7 +24,7 @@ import com.nortavo.neighborfavor.runner.utils.Constants;
 import com.nortavo.neighborfavor.runner.utils.CurrencyFormatter;
 import com.nortavo.neighborfavor.runner.utils.LogHelper;
 
-import exceptions.Exceptions;
+import rx.exceptions.Exceptions;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 import app.ui.state.RefreshRunnable;

@@ -247,7 +247,7 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
     }
 
     override fun onRetry() {
-        val intent = VerifyOrderDetailsActivity.newIntent(this).putExtra(
+        val intent = VerifyOrderDetailsActivity.createIntent(this).putExtra(
                 "favor_id", eventName
         )
         startActivity(intent)
@@ -360,7 +360,7 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
 
     override fun onEmptyState() {
         if (showAddonFlow) {
-            val intent = NavigationActivity.newIntent(this)
+            val intent = NavigationActivity.createIntent(this)
             // CLEAR_TOP finishes the activities above an existing NavigationActivity in the task,
             // this one included.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -734,7 +734,7 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
         )
         // HELP options open their web page in-app; every other type goes to ContactOptionActions.
         if (contactOption.contactType == ContactOption.Type.HELP) {
-            startActivity(HelpWebActivity.newIntent(this, contactOption.webUrl))
+            startActivity(HelpWebActivity.createIntent(this, contactOption.webUrl))
         } else {
             ContactOptionActions.dispatchContactOption(this, contactOption)
         }

@@ -25,7 +25,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
@@ -38,7 +38,7 @@ import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.mvp.model.OnboardingStep
 import com.nortavo.neighborfavor.runner.mvp.presenter.ActivateCardViewModel
 import com.nortavo.neighborfavor.runner.mvp.view.web.DocSignWebviewActivity
-import com.nortavo.neighborfavor.runner.utils.ImageFileUtils
+import com.nortavo.neighborfavor.runner.utils.UiComponent
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import com.nortavo.neighborfavor.runner.utils.PermissionUtils
 import com.nortavo.neighborfavor.runner.utils.commons.mvvm.RxViewModel
@@ -102,7 +102,7 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
     @BindView(R.id.bank_account_field) @JvmField var accountNumberEdit: TextInputLayout? = null
     @BindView(R.id.bank_account_confirm) @JvmField var accountNumberConfirmEdit: TextInputLayout? = null
     @BindView(R.id.ssn_field) @JvmField var ssnNumberEdit: TextInputLayout? = null
-    @BindView(R.id.bank_account_holder_reminder_check) @JvmField var accountHolderCheck: f_2? = null
+    @BindView(R.id.bank_account_holder_reminder_check) @JvmField var accountHolderCheck: AppCompatCheckBox? = null
 
     /**
      * Valid only between onAttach and onDetach. Reading it outside that window throws a
@@ -117,7 +117,7 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
         _listener = context as? BankAccountView
             ?: throw IllegalStateException("$this must implement FragmentListener")
 
-        (context as? OnboardingWizardActivity)?.setStatusView(this)
+        (context as? OnboardingWizardActivity)?.setListener(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -156,7 +156,7 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
 
     private fun setupEditText(editText: FavorEditText?, attributes: CardTextViewAttributes) {
         editText?.run {
-            hint = attributes.hint
+            setHint(attributes.hint)
             inputType = if (attributes.isNumericOnly) {
                 InputType.TYPE_CLASS_NUMBER
             } else {
@@ -228,7 +228,7 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
     }
 
     private fun launchCamera() {
-        val takePictureIntent = ImageFileUtils.createImagePickIntent(requireContext(), getAvatarFile())
+        val takePictureIntent = UiComponent.createImagePickIntent(requireContext(), getAvatarFile())
         takePictureIntent?.run {
             startActivityForResult(this, RESULT_CAMERA)
         } ?: imageView?.let {
@@ -403,13 +403,13 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
      */
     private fun getAvatarFile(): File? {
         if (runnerAvatarFile == null) {
-            runnerId?.let { runnerAvatarFile = ImageFileUtils.createAvatarFile(requireContext(), it) }
+            runnerId?.let { runnerAvatarFile = UiComponent.createAvatarFile(requireContext(), it) }
         }
         return runnerAvatarFile
     }
 
     private fun getPermissionsAskedCount(): Preference<Int> {
-        return preferencesManager.permissionsAskedCount()
+        return preferencesManager.permissionsAskedCountPreference
     }
 
     /**
@@ -578,7 +578,7 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
     private fun submitCardStep(skipped: Boolean) {
         if (skipped) { listener.onNextClicked() }
         else {
-            val state = viewModel.getActivationState()
+            val state = viewModel.activationState
             // The activation state is read before clearing. Clearing fires the watchers below,
             // which push empty strings into the view model.
             firstNumberEditText?.setText("")
@@ -588,10 +588,10 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
     }
 
     private fun setupCardFields() {
-        bindCardDetails(viewModel.getSelectedCard())
+        bindCardDetails(viewModel.selectedCard)
         // Observing with viewLifecycleOwner ends the observation when the view is destroyed, not
         // when the fragment is.
-        viewModel.getActivateEnabled().observe(viewLifecycleOwner) {
+        viewModel.isActivateEnabledLiveData.observe(viewLifecycleOwner) {
             if (it) listener.setButtonEnabled(true)
             else listener.onSkipClicked()
         }
@@ -615,11 +615,11 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
         // The value from the view model is used directly as the drawable resource of the card
         // image.
         firstNumberEditText?.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) setCardImage(viewModel.getFirstNumberLength())
+            if (hasFocus) setCardImage(viewModel.firstNumberLength)
         }
 
         secondNumberEditText?.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) setCardImage(viewModel.getSecondNumberLength())
+            if (hasFocus) setCardImage(viewModel.secondNumberLength)
         }
     }
 
@@ -672,7 +672,7 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
                             }
                             out.write(buffer, 0, length)
                         }
-                        ImageFileUtils.resizeImage(file)
+                        UiComponent.resizeImage(file)
                         filePath = file.path
                     }
                 }
@@ -760,7 +760,7 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
                 // if we are here, we are handling an image captured by the camera
                 val rawImageFile = runnerAvatarFile
                 if (rawImageFile != null) {
-                    ImageFileUtils.resizeImage(rawImageFile)
+                    UiComponent.resizeImage(rawImageFile)
                     cameraImagePath = rawImageFile.path
                 }
             } else {
@@ -782,7 +782,7 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
 
             // The listener is told only when a path was resolved.
             cameraImagePath?.let {
-                listener.onAccountSelected(path = it)
+                listener.onAccountSelected(it)
             }
         } else if (requestCode == REQUEST_DOC_SIGN && resultCode == Activity.RESULT_OK) {
             // A completed document signing enables the button and advances in one go.

@@ -19,7 +19,7 @@ import com.nortavo.neighborfavor.runner.utils.PermissionUtils
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OnboardingBinding
-import events.ManagedEventBus
+import org.greenrobot.eventbus.EventBus
 import app.flow.AppScope
 import app.idcapture.BankAccountView
 import app.idcapture.OnboardingView
@@ -64,7 +64,7 @@ class OnboardingWizardActivity : Hilt_OnboardingWizardActivity(), OnboardingView
         manager.hideSoftInputFromWindow(binding.onboardingView.windowToken, 0)
         // No step has registered a listener yet when this is null, and the click only hides the
         // keyboard.
-        listener?.onNext(skipEnabled)
+        listener?.setVisible(skipEnabled)
     }
 
     companion object {
@@ -85,9 +85,9 @@ class OnboardingWizardActivity : Hilt_OnboardingWizardActivity(), OnboardingView
      * Each call builds a new fragment from the step name for the onboardingFragmentRoot container.
      */
     private fun showFragment(fragment: OnboardingFragment) {
-        supportFragmentManager.s()
-            .r(R.id.onboardingFragmentRoot, fragment)
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.onboardingFragmentRoot, fragment)
+            .commit()
     }
 
     private fun setNextButtonText(it: String) {
@@ -144,18 +144,18 @@ class OnboardingWizardActivity : Hilt_OnboardingWizardActivity(), OnboardingView
 
     override fun clearAccount() {
         // The progress bar is hidden on the welcome step
-        if (OnboardingStep.WELCOME == presenter.getCurrentStep()) {
+        if (OnboardingStep.WELCOME == presenter.currentStep) {
             binding.onboardingStepProgress.setVisibility(View.GONE)
         } else {
             binding.onboardingStepProgress.setVisibility(View.VISIBLE)
-            binding.onboardingStepProgress.max = presenter.getTotalSteps()
-            binding.onboardingStepProgress.currentProgress = presenter.getCurrentStepIndex()
+            binding.onboardingStepProgress.max = presenter.totalSteps
+            binding.onboardingStepProgress.setCurrentProgress(presenter.currentStepIndex)
         }
     }
 
-    override fun getAccountNumber(): String? = user?.getForename()
+    override fun getAccountNumber(): String? = user?.forename
 
-    override fun getRoutingNumber(): String? = user?.getId()
+    override fun getRoutingNumber(): String? = user?.id
 
     override fun onStepSelected(step: OnboardingStep) {
         // Both views are hidden first. updateButtonsForStep shows them again before the new
@@ -200,7 +200,7 @@ class OnboardingWizardActivity : Hilt_OnboardingWizardActivity(), OnboardingView
         }
     }
 
-    override fun goToNextStep() {
+    override fun onNextClicked() {
         // Ask presenter for next step
         val step = presenter.moveToNextStep(skipEnabled)
 
@@ -218,7 +218,7 @@ class OnboardingWizardActivity : Hilt_OnboardingWizardActivity(), OnboardingView
         setNextButtonText(getString(R.string.next))
     }
 
-    override fun getBankAccount(): BankAccount? = presenter.getAccount()
+    override fun getBankAccount(): BankAccount? = presenter.account
 
     override fun showError(uploadedImagePath: String) {
         // Kept so that getUploadedImage returns this path until the wizard finishes.
@@ -246,8 +246,8 @@ class OnboardingWizardActivity : Hilt_OnboardingWizardActivity(), OnboardingView
         // Inflate Layout
         val builder = AlertDialog.Builder(this).setTitle(getString(title))
         val customLayout = layoutInflater.inflate(R.layout.id_capture_confirmation, null)
-        customLayout.findViewById<TextView>(R.id.textView).setText(body1)
-        customLayout.findViewById<TextView>(R.id.textView2).setText(body2)
+        customLayout.findViewById<TextView>(R.id.textView)?.setText(body1)
+        customLayout.findViewById<TextView>(R.id.textView2)?.setText(body2)
         builder.setView(customLayout)
 
         builder.setPositiveButton(android.R.string.ok) { _, _ ->
@@ -275,7 +275,7 @@ class OnboardingWizardActivity : Hilt_OnboardingWizardActivity(), OnboardingView
         return null
     }
 
-    override fun createManagedEventBus(): ManagedEventBus? {
+    override fun createManagedEventBus(): EventBus? {
         return null
     }
 
@@ -283,7 +283,7 @@ class OnboardingWizardActivity : Hilt_OnboardingWizardActivity(), OnboardingView
         return screenId
     }
 
-    override fun getUploadedImage(): String? {
+    override fun getAccountHolderName(): String? {
         return uploadedImage
     }
 

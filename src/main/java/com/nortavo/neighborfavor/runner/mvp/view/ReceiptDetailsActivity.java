@@ -738,7 +738,7 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
     // region Flow View
     @Override
     public void onConfirm() {
-        Intent i = NavigationActivity.newIntent(this);
+        Intent i = NavigationActivity.createIntent(this);
         // CLEAR_TOP returns to an existing NavigationActivity in the task and removes the
         // activities above it.
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -126,7 +126,7 @@ public class SplashScreenActivity extends Hilt_SplashScreenActivity
 
 	@Override
 	public void onEditClicked() {
-		startActivity(VerifyNumberActivity.newIntent(this, mAccountManager.getCurrentUser().getPhoneNumber()));
+		startActivity(VerifyNumberActivity.createIntent(this, mAccountManager.getCurrentUser().getId()));
 		finish();
 	}
 
@@ -259,7 +259,7 @@ public class SplashScreenActivity extends Hilt_SplashScreenActivity
 
 	@Override
 	public void onRefresh() {
-		startActivity(NavigationActivity.newIntent(this));
+		startActivity(NavigationActivity.createIntent(this));
 		finish();
 	}
 

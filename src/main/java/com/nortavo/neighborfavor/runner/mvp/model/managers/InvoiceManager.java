@@ -151,7 +151,7 @@ public class InvoiceManager {
             // The upload uses the favor id stored in the details, not the favorId argument.
             return syncFacade.uploadReceipt(parts, details.getFavorId());
         } else {
-            return Observable.x();
+            return Observable.empty();
         }
     }
 

@@ -11,7 +11,6 @@ import com.nortavo.neighborfavor.runner.notifications.handler.plugins.createAnal
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapter
 import java.util.UUID
 
 class AssignmentPushHandler(
@@ -22,7 +21,7 @@ class AssignmentPushHandler(
     private val runnerStatusMayBeOutdatedSource: SyncTrigger
 ) : PayloadMessageHandlerPlugin {
 
-    private val assignmentAdapter: JsonAdapter<AssignmentDto> = moshi.adapter<AssignmentDto>()
+    private val assignmentAdapter: JsonAdapter<AssignmentDto> = moshi.adapter(AssignmentDto::class.java)
 
     /**
      * A missing "assignment" key throws NoSuchElementException from getValue, and a JSON null
@@ -45,17 +44,16 @@ class AssignmentPushHandler(
         // A message without an id gets a random UUID, so the analytics bundle always carries a
         // notification id. That id differs on every delivery of the same message.
         val id = message.messageId ?: UUID.randomUUID().toString()
-        val assignment = parseAssignment(message).toAssignment()
+        val assignment = parseAssignment(message).toDeliveryAssignment()
 
         analyticsInteractors.trackElementInteraction(
-            trackable = createNotificationTrackable(context, ""),
-            interaction = "notification_parsed",
-            requestPayload = "notification_payload",
-            analyticsHeader = createAnalyticsBundle(
-                context,
-                notificationId = id,
-                assignmentId = assignment.id.id,
-                notificationUUID = payload.uuid
+            iTrackable = context.toTrackable(""),
+            eventId = "notification_parsed",
+            elementId = "notification_payload",
+            attributes = context.createAnalyticsBundle(
+                messageId = id,
+                assignmentID = assignment.id.id,
+                uuid = payload.uuid
             )
         )
 

@@ -9,7 +9,6 @@ import com.nortavo.neighborfavor.runner.notifications.handler.plugins.PayloadMes
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.createAnalyticsBundle
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapter
 import java.util.UUID
 
 class TripAssignmentNotificationHandler(
@@ -19,7 +18,7 @@ class TripAssignmentNotificationHandler(
     private val placeAssignmentInQueue: AssignmentQueueInteractor
 ) : PayloadMessageHandlerPlugin {
 
-    private val assignmentAdapter = moshi.adapter<TripAssignmentDto>()
+    private val assignmentAdapter = moshi.adapter(TripAssignmentDto::class.java)
 
     override val canHandle: (RemoteMessage, AlertNotification) -> Boolean =
         { _, payload -> payload.type == NotificationType.NOTIFICATION_TYPE_NEW_TRIP }
@@ -39,13 +38,13 @@ class TripAssignmentNotificationHandler(
         // Pushes without a message id get a fresh random id, so analytics for a redelivered push
         // cannot be matched to the earlier one.
         val pushId = message.messageId ?: UUID.randomUUID().toString()
-        val assignment = parseTripAssignment(message).let(AssignmentMapper::toAssignment)
+        val assignment = parseTripAssignment(message).toDeliveryAssignment()
 
         analyticsInteractors.trackElementInteraction(
-            toTrackable(context, ""),
+            context.toTrackable(""),
             "notification_parsed",
             "notification_payload",
-            createAnalyticsBundle(context, pushId, assignment.id.id, payload.uuid),
+            context.createAnalyticsBundle(pushId, assignment.id.id, payload.uuid),
         )
 
         // Enqueued only after the parse succeeded and the parse event was tracked.

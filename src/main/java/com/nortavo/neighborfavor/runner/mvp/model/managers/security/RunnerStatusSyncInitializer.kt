@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
 import com.nortavo.neighborfavor.runner.feature.pause.UpdatePauseStateInteractor
-import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusRequestDto
+import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey
 import com.nortavo.neighborfavor.runner.feature.run.data.isData
 import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2
 import com.nortavo.neighborfavor.runner.network.interactor.ClockedInObserver
@@ -15,8 +15,8 @@ import com.nortavo.neighborfavor.runner.network.repository.FavorRepository
 import com.nortavo.neighborfavor.runner.tools.lifecycle.asForegroundStateFlow
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import app.flow.CoroutineLauncher
-import coroutines.dropIfBusy
-import coroutines.timer
+import app.flow.dropIfBusy
+import app.flow.timer
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
@@ -42,7 +42,7 @@ class RunnerStatusSyncInitializer(
     private val favorRepository: FavorRepository,
     private val applicationLifecycle: Lifecycle,
     private val runnerStatusStore: Store<
-        RunnerStatusRequestDto,
+        RunnerStatusKey,
         RunState2>,
     private val userSessionProvider: UserSessionProvider,
     private val updatePauseState: UpdatePauseStateInteractor,
@@ -53,7 +53,7 @@ class RunnerStatusSyncInitializer(
     override fun initialize() {
         with(CoroutineLauncher) {
             applicationLifecycle.coroutineScope.launchTask {
-                withUserIdChanges(userSessionProvider) { runnerId ->
+                userSessionProvider.withUserIdChanges { runnerId ->
                     runnerStatusFor(runnerId)
                 }
                     .logAndRetryAlways()
@@ -66,7 +66,7 @@ class RunnerStatusSyncInitializer(
         // Fast polling only runs while the app is in the foreground and the runner is clocked in.
         val keepingUpToDate =
             combine(
-                asForegroundStateFlow(applicationLifecycle),
+                applicationLifecycle.asForegroundStateFlow(),
                 runSessionUpdates.observeClockedIn().asFlow(),
             ) { appInForeground: Boolean, runnerInSession: Boolean ->
                 appInForeground && runnerInSession
@@ -127,7 +127,7 @@ class RunnerStatusSyncInitializer(
                 // yields at most one state.
                 runnerStatusStore.stream(
                     StoreReadRequest.fresh(
-                        RunnerStatusRequestDto(runnerId),
+                        RunnerStatusKey(runnerId),
                     )
                 )
                     .logError()
@@ -136,7 +136,7 @@ class RunnerStatusSyncInitializer(
                     .filterIsInstance<StoreReadResponse.Data<RunState2>>()
             }
             .map {
-                it.i()
+                it.value
             }
 
     private fun <T> Flow<StoreReadResponse<T>>.logError(): Flow<StoreReadResponse<T>> =
@@ -148,13 +148,13 @@ class RunnerStatusSyncInitializer(
                         LogHelper.logException(
                             RunnerStatusRefreshFailure(
                                 message = "Refreshing runner status has failed",
-                                cause = response.g(),
+                                cause = response.error,
                             ),
-                            "Refreshing runner status has failed: ${response.b()}"
+                            "Refreshing runner status has failed: ${response.errorMessageOrNull()}"
                         )
 
                     else ->
-                        LogHelper.logMessage("Refreshing runner status has failed: ${response.b()}")
+                        LogHelper.logMessage("Refreshing runner status has failed: ${response.errorMessageOrNull()}")
                 }
             }
         }
@@ -164,8 +164,8 @@ class RunnerStatusSyncInitializer(
      */
     private fun Flow<RunState2>.updatePauseState(): Flow<RunState2> = onEach { runState ->
         when (runState) {
-            is RunState2.Running -> updatePauseState.invoke(runState.pauseState())
-            else -> updatePauseState.invoke(PauseState.NotPaused)
+            is RunState2.Running -> updatePauseState.updatePauseState(runState.pauseState)
+            else -> updatePauseState.updatePauseState(PauseState.NotPaused)
         }
     }
 
@@ -193,9 +193,9 @@ class RunnerStatusSyncInitializer(
     private fun Flow<RunState2>.updateClockedInState(): Flow<RunState2> = onEach {
         val isClockedIn = it is RunState2.Running
 
-        userManager.readUser(it.runnerId())?.let { user ->
-            if (user.isClockedIn() != isClockedIn) {
-                user.setClockedIn(isClockedIn)
+        userManager.readUser(it.runnerId)?.let { user ->
+            if (user.isClockedIn != isClockedIn) {
+                user.isClockedIn = isClockedIn
                 userManager.storeUser2(user)
             }
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Emits a value whenever a runner status sync is requested
  */
-internal interface SyncSignalSource {
+interface SyncSignalSource {
     /**
      * With receiveAsFlow, each signal reaches only one of several collectors.
      */

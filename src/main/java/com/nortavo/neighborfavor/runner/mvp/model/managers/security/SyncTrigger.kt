@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.mvp.model.managers.security
 /**
  * RunnerStatusSyncTrigger implements both this and SyncSignalSource.
  */
-internal interface SyncTrigger {
+interface SyncTrigger {
     /**
      * Requests a runner status sync
      */
