@@ -16,7 +16,7 @@ import com.nortavo.neighborfavor.runner.utils.commons.utils.Preconditions;
 import java.util.List;
 import java.util.Set;
 
-import app.sync.o_2;
+import app.sync.SyncFacade;
 
 import rx.Observable;
 /**
@@ -26,7 +26,7 @@ import rx.Observable;
 public class MessageTemplateListViewModel extends RequestViewModel<List<MessageTemplate>> {
 
   private final Context context;
-  private final o_2 syncCoordinator;
+  private final SyncFacade syncCoordinator;
 
   AccountManager accountManager;
 
@@ -36,7 +36,7 @@ public class MessageTemplateListViewModel extends RequestViewModel<List<MessageT
 
   public MessageTemplateListViewModel(
       Context context,
-      o_2 syncCoordinator,
+      SyncFacade syncCoordinator,
       AccountManager accountManager,
       Preference<Set<String>> timestampsPreference,
       PreferenceStore preferencesManager
@@ -70,7 +70,7 @@ public class MessageTemplateListViewModel extends RequestViewModel<List<MessageT
       return;
     }
 
-    final String userId = accountManager.getCurrentUser().getUserId();
+    final String userId = accountManager.getCurrentUser().getId();
 
     // The sync is scoped to the signed-in user's id and uses the same timestamp preference and
     // store that the adapter reads from.

@@ -30,15 +30,15 @@ public class MessageTemplateOptionsBottomSheet extends Hilt_MessageTemplateOptio
       this.messageTemplate.setSyncState(MessageTemplate.SyncState.DELETED);
       // The template is stored under its createdAt value. It is saved before the sync starts so
       // that the sync sees the DELETED state.
-      this.preferencesManager.getMessageTemplate(this.messageTemplate.getCreatedAt()).save(this.messageTemplate);
+      this.preferencesManager.getMessageTemplate(this.messageTemplate.getCreatedAt()).set(this.messageTemplate);
       this.viewModel.syncMessageTemplates();
-      this.y0();
+      this.dismiss();
    }
 
    private void onEditClicked(View view) {
       // The host opens the editor, and the sheet closes itself afterwards.
       this.fragmentListener.onEditTemplate(this.messageTemplate);
-      this.y0();
+      this.dismiss();
    }
 
    /**
@@ -57,7 +57,7 @@ public class MessageTemplateOptionsBottomSheet extends Hilt_MessageTemplateOptio
    }
 
    @Override
-   protected int getLayoutResId() {
+   protected int getLayoutId() {
       return 2131558583;
    }
 
