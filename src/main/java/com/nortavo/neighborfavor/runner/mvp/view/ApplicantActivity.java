@@ -25,7 +25,7 @@ import com.nortavo.neighborfavor.runner.mvp.presenter.ApplicantPresenter;
 import com.nortavo.neighborfavor.runner.utils.Constants;
 import com.nortavo.neighborfavor.runner.views.FavorProgressBar;
 
-import config.ApiEnvironment;
+import environment.ApiEnvironment;
 import app.idcapture.DynamicSyncView;
 
 import java.net.URLDecoder;
