@@ -5,7 +5,7 @@ import java.io.File;
 import java.io.FileReader;
 
 public class FileUtils {
-    private static final String TAG = LogUtils.tagFor(FileUtils.class);
+    private static final String TAG = ClassTags.tagFor(FileUtils.class);
 
     public static Long fileLength(String fullFilepath) {
         try {

@@ -106,7 +106,7 @@ public final class GeofenceUtils {
             }
 
             Validations.checkNonNegative(snapshot.getTimestamp());
-            Validations.checkValid(snapshot.getPriority());
+            Validations.checkNonNegativeInt(snapshot.getPriority());
             return true;
         } catch (Throwable t) {
             return false;

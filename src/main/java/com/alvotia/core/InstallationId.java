@@ -47,7 +47,7 @@ public class InstallationId {
       String text = id + ":" + appId;
       byte[] data = text.getBytes();
       byte[] encrypted = StringDecoder.decrypt(data, key, encKey);
-      byte[] b64Bytes = Codec.encode(encrypted, 11);
+      byte[] b64Bytes = android.util.Base64.encode(encrypted, 11);
       String b64String = new String(b64Bytes);
       return b64String.trim();
     } catch (GeneralSecurityException e) {
@@ -64,8 +64,8 @@ public class InstallationId {
     this.installationId.set(computeId(installationId));
   }
 
-  private byte[] deriveKey(String id) {
-    Digest md5 = new Digest();
+  private byte[] deriveKey(String id) throws GeneralSecurityException {
+    java.security.MessageDigest md5 = java.security.MessageDigest.getInstance("MD5");
     md5.update(id.getBytes());
     byte[] digest = md5.digest();
     return Arrays.copyOfRange(digest, 0, 16);

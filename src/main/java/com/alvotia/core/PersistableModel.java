@@ -176,7 +176,7 @@ public abstract class PersistableModel implements JsonConvertible {
         final long stamp =
                 editor.getLongOr(buildKey(key, TIMESTAMP_KEY), 0);
         if (timeout != 0 && System.currentTimeMillis() - stamp > timeout) {
-            editor.clearAll();
+            editor.clear();
         }
     }
 

@@ -25,4 +25,7 @@ public final class PrefKeys {
             StringDecoder.decode(new byte[]{});
     public static final String keyTwelve =
             StringDecoder.decode(new byte[]{});
-    }
+    public static final String PRIMARY = "primary";
+    public static final String INSTALL_ID = "install_id";
+    public static final String SIM_SLOTS = "sim_slots";
+}

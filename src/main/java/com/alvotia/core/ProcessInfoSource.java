@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface ProcessInfoSource {
 
-    List<RunningProcess> getRunningProcesses();
+    List<ProcessExitRecord> getRunningProcesses();
 
     ActivityManager.MemoryInfo getMemoryInfo();
 

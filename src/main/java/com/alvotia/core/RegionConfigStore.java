@@ -216,8 +216,8 @@ public class RegionConfigStore {
         String config = store.getPrefs(key).getString(REMOTE_CONFIG_KEY);
         if (config != null) {
             try {
-                return RemoteConfigJson.fromJsonString(config).getTimestamp();
-            } catch (ConfigParseException e) {
+                return TimedPayloadJson.fromJsonString(config).getStartTime();
+            } catch (JsonParseException e) {
                 return null;
             }
         }

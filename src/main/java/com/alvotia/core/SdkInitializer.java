@@ -50,7 +50,7 @@ public class SdkInitializer {
     }
 
     public static boolean isEnabled() {
-        return AdminMessageCommand.isEnabled();
+        return SdkInfo2.isEnabled();
     }
 
     private static void startModules(Context context) {
@@ -68,7 +68,7 @@ public class SdkInitializer {
      * @param context The context provided by the SDK.
      */
     public static void initInBackground(Context context) {
-        AdminMessageCommand.setEnabled(false);
+        SdkInfo2.setEnabled(false);
 
         final Context appContext = context.getApplicationContext();
         TaskDispatcher.getInstance()
@@ -118,12 +118,12 @@ public class SdkInitializer {
             final long mainThreadStartTimestamp = System.currentTimeMillis();
             final long startRealTime = android.os.SystemClock.elapsedRealtime();
             final Context appContext = context.getApplicationContext();
-            ContextStore.getInstance().attach(context);
+            AppContext.attach(context);
             TaskDispatcher.getInstance()
                     .withClock(ClockSource.getInstance())
                     .withTask(new BaseTask() {
                         @Override public void run() {
-                            if (!AdminMessageCommand.isEnabled()) {
+                            if (!SdkInfo2.isEnabled()) {
                                 Logger2.warn("Alvotia SDK is disabled and won't auto " +
                                         "initialize from any method call " +
                                         "except Alvotia.init(). " +
@@ -139,7 +139,7 @@ public class SdkInitializer {
                             if (initialized) {
                                 if (callback != null) {
                                     callback.onError(
-                                            installationIdManager.getInstance().get());
+                                            InstallationId.getInstance().get());
                                 }
                                 initWithCallback(callback);
                                 return;
@@ -160,12 +160,12 @@ public class SdkInitializer {
                             String clientId = newSdkOptions != null ?
                                     newSdkOptions.getAppId() : null;
 
-                            installationIdManager.getInstance()
+                            InstallationId.getInstance()
                                     .initialize(clientId);
 
                             if (callback != null) {
                                 callback.onError(
-                                        installationIdManager.getInstance().get());
+                                        InstallationId.getInstance().get());
                             }
 
                             if (newSdkOptions != null && newSdkOptions.getAppId() != null) {

@@ -1,11 +1,11 @@
 package com.alvotia.core;
 
-public interface ServiceLocator extends ComponentProvider {
-    Storage getStorage();
+public interface ServiceLocator extends Service2 {
+    SessionInfo getStorage();
 
     StateStore getStateStore();
 
-    AppState getEventBus();
+    AppState2 getEventBus();
 
     ConfigHolder getConfigStore();
 
@@ -15,7 +15,7 @@ public interface ServiceLocator extends ComponentProvider {
 
     KeyValueStore getCrashReporter();
 
-    RequestBuilder getRequestBuilder();
+    SensorState getRequestBuilder();
 
     CounterStore getTaskRunner();
 
@@ -31,21 +31,21 @@ public interface ServiceLocator extends ComponentProvider {
 
     Task getLifecycle();
 
-    AppInfo getAppInfo();
+    ConfigInfo getAppInfo();
 
     HistoryProvider getSignalCollector();
 
     DeviceCapabilities getWorkManager();
 
-    SensorHub getSensorHub();
+    Delegate getSensorHub();
 
     ProviderSource getNetworkMonitor();
 
-    Permissions getPermissions();
+    SessionConfig getPermissions();
 
-    Verifier getVerifier();
+    BuildInfo getVerifier();
 
-    AppLifecycle getNotifier();
+    Lifecycle2 getNotifier();
 
     EventSink getAuthenticator();
 
@@ -57,7 +57,7 @@ public interface ServiceLocator extends ComponentProvider {
 
     Session getSensorManager();
 
-    LocationObserver getFeatureFlags();
+    LocationListener2 getFeatureFlags();
 
     Logger getCache();
 
@@ -65,11 +65,17 @@ public interface ServiceLocator extends ComponentProvider {
 
     ConnectionListener getHttpClient();
 
-    DataStore getUserStore();
+    InfoProvider getUserStore();
 
     Tracker getTelemetry();
 
-    Analytics getAnalytics();
+    CarrierInfo getAnalytics();
 
     TaskController getSession();
+
+    LocationCache getLocationCache();
+
+    ProcessMonitor getForegroundMonitor();
+
+    ProcessMonitor getAppForegroundMonitor();
 }

@@ -310,12 +310,12 @@ public class ServiceLocator2 {
         }
     }
 
-    private static SdkContext getContext() {
-        SdkContext context = (SdkContext) DependencyProvider.get("");
+    private static ServiceLocator getContext() {
+        ServiceLocator context = (ServiceLocator) DependencyProvider.get("");
         return context;
     }
 
-    public static void setSdkContext(SdkContext sdkContext) {
+    public static void setServiceLocator(ServiceLocator sdkContext) {
         DependencyProvider.register("", sdkContext);
     }
 

@@ -21,7 +21,7 @@ public final class SettingsJsonCodec2 {
 			j.put(keyThird, m.screenTrackingEnabled);
 			j.put(keyFourth, m.privacyConsentRequired);
 			j.put(keyFifth, m.logEnabled);
-			j.put(keySixth, m.extraFlag);
+			j.put(keySixth, m.backgroundWakeupEnabled);
 			j.put(keySeventh, m.installedAppsCollectionEnabled);
 			return j;
 		} catch (JSONException e) {
@@ -47,7 +47,7 @@ public final class SettingsJsonCodec2 {
 				m.logEnabled = j.getBoolean(keyFifth);
 			}
 			if (!j.isNull(keySixth)) {
-				m.extraFlag = j.getBoolean(keySixth);
+				m.backgroundWakeupEnabled = j.getBoolean(keySixth);
 			}
 			if (!j.isNull(keySeventh)) {
 				m.installedAppsCollectionEnabled = j.getBoolean(keySeventh);

@@ -76,7 +76,7 @@ public final class SignalJsonCodec {
             jo.put(deviceIdKey, event.deviceId);
             jo.put(sdkVersionCodeKey, event.sdkVersionCode);
             jo.put(appVersionCodeKey, event.appVersionCode);
-            jo.put(manufacturerKey, event.manufacturer);
+            jo.put(manufacturerKey, event.buildId);
             jo.put(platformKey, event.platform);
             jo.put(clientTypeKey, event.clientType);
             jo.put(osVersionKey, event.osVersion);
@@ -193,7 +193,7 @@ public final class SignalJsonCodec {
                 event.appVersionCode = jo.getInt(appVersionCodeKey);
             }
             if ( !jo.isNull(manufacturerKey) ) {
-                event.manufacturer = jo.getString(manufacturerKey);
+                event.buildId = jo.getString(manufacturerKey);
             }
             if ( !jo.isNull(platformKey) ) {
                 event.platform = jo.getString(platformKey);

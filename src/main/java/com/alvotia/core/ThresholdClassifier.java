@@ -31,16 +31,16 @@ public class ThresholdClassifier {
                 new Comparator<CellTower>() {
                     @Override
                     public int compare(CellTower o1, CellTower o2) {
-                        return o2.getSignal() - o1.getSignal();
+                        return o2.getSignalDbm() - o1.getSignalDbm();
                     }
                 }
         );
 
         CellTower mostSignal = cellPairs.get(0);
-        if (highCheck.contains(mostSignal.getSignal())) {
+        if (highCheck.contains(mostSignal.getSignalDbm())) {
             return 2;
         }
-        if (lowCheck.contains(mostSignal.getSignal())) {
+        if (lowCheck.contains(mostSignal.getSignalDbm())) {
             return 1;
         }
         return 0;

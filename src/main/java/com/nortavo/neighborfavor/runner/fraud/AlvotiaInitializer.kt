@@ -26,7 +26,7 @@ class AlvotiaInitializer(
         val alvotiaOptions =
             AlvotiaOptions
                 .Builder()
-                .appId(SharedStringMap.values()["ALVOTIA_APP_ID"] as String?)
+                .appId(SharedStringMap.entries["ALVOTIA_APP_ID"] as String?)
                 .logEnabled(true)
                 .installedAppsCollectionEnabled(false)
                 .build()
@@ -35,10 +35,10 @@ class AlvotiaInitializer(
 
         // This keeps the SDK account id in step with the session for the app scope's lifetime.
         // Logging out clears it.
-        userSessionProvider.sessionFlow
+        userSessionProvider.session
             .onEach {
                 if (it is UserSession.AuthenticatedSession) {
-                    Alvotia.setAccountId(it.account.id)
+                    Alvotia.setAccountId(it.user.id)
                 } else {
                     Alvotia.clearAccountId()
                 }

@@ -69,7 +69,7 @@ fun TrackFraudPreventionEventUseCase.trackFavorStage(
                 put("delivery_id", favor.favorId)
                 addMerchant(favor.merchant)
                 // A missing or non-numeric items cost is reported as -1.0.
-                put("items_cost", favor.receipt.itemsCost?.toDoubleOrNull() ?: -1.0)
+                put("items_cost", favor.receipt.price?.toDoubleOrNull() ?: -1.0)
             }
 
         FavorStage.AT_DOOR ->

@@ -26,8 +26,8 @@ class TrackFraudPreventionEventUseCase(
             // The session is read once per event. Without an authenticated session, account_id is
             // left out.
             val accountId =
-                FlowHelpers.first2(userSessionProvider.sessionFlow).let {
-                    (it as? UserSession.AuthenticatedSession)?.account?.id
+                FlowHelpers.first(userSessionProvider.session).let {
+                    (it as? UserSession.AuthenticatedSession)?.user?.id
                 }
             val eventProperties =
                 EventProperties

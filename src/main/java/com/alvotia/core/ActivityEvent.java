@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+/**
+ * An activity event passed to activity listeners.
+ */
+public interface ActivityEvent {
+}

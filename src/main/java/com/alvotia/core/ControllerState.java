@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+/**
+ * State of a task controller.
+ */
+public interface ControllerState {
+}

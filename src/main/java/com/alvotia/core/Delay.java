@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+/**
+ * Delay of a scheduled event.
+ */
+public interface Delay {
+}

@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+/**
+ * An installed package as the package info provider describes it.
+ */
+public interface Device {
+}

@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+/**
+ * An HTTP request of the SDK.
+ */
+public class HttpRequest {
+}

@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+/**
+ * Local store of the SDK.
+ */
+public interface LocalStore {
+}

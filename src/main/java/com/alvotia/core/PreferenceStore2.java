@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+/**
+ * Job-scheduling preference store of the SDK.
+ */
+public interface PreferenceStore2 {
+}

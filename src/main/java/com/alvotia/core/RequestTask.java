@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+/**
+ * Options of a request sent by a task controller.
+ */
+public interface RequestTask {
+}

@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+/**
+ * Dependency details of the provider source.
+ */
+public interface SecondSource {
+}
