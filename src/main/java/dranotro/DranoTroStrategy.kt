@@ -80,7 +80,7 @@ sealed interface DranoTroStrategy {
     object MarketplaceShopAndDeliverStrategy : DranoTroStrategy {
 
         override fun headerFor(favor: Favor): DranoTroHeader =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 FavorStage.ACCEPTED -> HeadToStoreHeader.headToStoreAndPlaceOrder
                 FavorStage.ARRIVED_STORE -> ShopOrderAndCheckNotesHeader.shopOrderAndCheckAnyNotes
                 FavorStage.PRICE_RIGHT -> ConfirmOrderHeaderAlt.confirmOrder
@@ -95,7 +95,7 @@ sealed interface DranoTroStrategy {
         // In every strategy LEAVING_STORE and AT_DOOR share one list, BATCHING, MERCHANT, ITEMS. A
         // change to one stage must split that branch first.
         override fun sectionsFor(favor: Favor): List<DranoTroSectionType> =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 FavorStage.ACCEPTED -> listOf(BATCHING, CUSTOMER, ITEMS)
                 FavorStage.ARRIVED_STORE -> listOf(BATCHING, CUSTOMER)
                 FavorStage.PRICE_RIGHT -> listOf(BATCHING, CUSTOMER, ITEMS, MERCHANT)
@@ -121,7 +121,7 @@ sealed interface DranoTroStrategy {
          * strategies shown, RETURN picks a header from the favor's data.
          */
         override fun headerFor(favor: Favor): DranoTroHeader =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 FavorStage.ACCEPTED -> HeadToStoreHeader2.headToStoreAndCheckNotes
                 FavorStage.ARRIVED_STORE -> PickupNotesHeaders.pickupOrderAndCheckAnyNotes
                 FavorStage.LEAVING_STORE -> CustomerDeliveryOtherHeaders.selectHeader(favor)
@@ -134,7 +134,7 @@ sealed interface DranoTroStrategy {
             }
 
         override fun sectionsFor(favor: Favor): List<DranoTroSectionType> =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 FavorStage.ACCEPTED -> listOf(BATCHING, CUSTOMER, ITEMS)
                 FavorStage.ARRIVED_STORE -> listOf(BATCHING, CUSTOMER)
                 FavorStage.PRICE_RIGHT -> listOf(BATCHING, CUSTOMER, ITEMS, MERCHANT)
@@ -156,7 +156,7 @@ sealed interface DranoTroStrategy {
     object MarketplaceShopAndDeliverAcmeStrategy : DranoTroStrategy {
 
         override fun headerFor(favor: Favor): DranoTroHeader =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 FavorStage.ACCEPTED -> HeadToStorePlaceOrderHeader.headToStoreAndPlaceOrder
                 FavorStage.ARRIVED_STORE -> CheckoutHeaders.shopInsideAndCheckAnyNotes
                 FavorStage.LEAVING_STORE -> FavorTypeHeaders.headerFor(favor)
@@ -167,7 +167,7 @@ sealed interface DranoTroStrategy {
             }
 
         override fun sectionsFor(favor: Favor): List<DranoTroSectionType> =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 FavorStage.ACCEPTED -> listOf(BATCHING, CUSTOMER, ITEMS)
                 FavorStage.ARRIVED_STORE -> listOf(BATCHING, CUSTOMER)
                 FavorStage.PRICE_RIGHT -> listOf(BATCHING, CUSTOMER, ITEMS, MERCHANT)
@@ -184,7 +184,7 @@ sealed interface DranoTroStrategy {
          * headerFor(favor).
          */
         fun MarketplaceShopAndDeliverAcmeStrategy.headerIfShoppingDone(favor: Favor, isShoppingDone: Boolean): DranoTroHeader =
-            if (favor.stage == FavorStage.ARRIVED_STORE && isShoppingDone) {
+            if (favor.getStage() == FavorStage.ARRIVED_STORE && isShoppingDone) {
                 CheckoutHeaders.readyForCheckout
             } else {
                 headerFor(favor)
@@ -203,7 +203,7 @@ sealed interface DranoTroStrategy {
     object MarketplacePickupAndDeliverStrategy : DranoTroStrategy {
 
         override fun headerFor(favor: Favor): DranoTroHeader =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 FavorStage.ACCEPTED -> HeadToStoreAndPlaceOrderHeader.headToStoreAndPlaceOrder
                 FavorStage.ARRIVED_STORE -> PickupOrderHeaders.pickupOrderAndCheckAnyNotes
                 FavorStage.LEAVING_STORE -> DeliveryHeaders.headerFor(favor)
@@ -219,14 +219,14 @@ sealed interface DranoTroStrategy {
          * Every other case falls back to headerFor(favor).
          */
         fun MarketplacePickupAndDeliverStrategy.headerIfRemovedCheckout(favor: Favor, isRemovedCheckout: Boolean): DranoTroHeader =
-            if (favor.stage == FavorStage.ARRIVED_STORE && isRemovedCheckout) {
+            if (favor.getStage() == FavorStage.ARRIVED_STORE && isRemovedCheckout) {
                 PickupOrderHeaders.pickupOrderAndCheckAnyNotesForCheckoutRemoval
             } else {
                 headerFor(favor)
             }
 
         override fun sectionsFor(favor: Favor): List<DranoTroSectionType> =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 // At ACCEPTED this shows MERCHANT instead of ITEMS, the same as
                 // FleetPickupAndDeliver.
                 FavorStage.ACCEPTED -> listOf(BATCHING, CUSTOMER, MERCHANT)
@@ -246,7 +246,7 @@ sealed interface DranoTroStrategy {
     object MarketplacePlaceAndPayStrategy : DranoTroStrategy {
 
         override fun headerFor(favor: Favor): DranoTroHeader =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 // Unlike the other strategies, both ACCEPTED and ARRIVED_STORE choose their header
                 // from the favor's preferred order type instead of a fixed value.
                 FavorStage.ACCEPTED -> PreOrderTypeHeaderSelector.selectByPreferredType(favor)
@@ -259,7 +259,7 @@ sealed interface DranoTroStrategy {
             }
 
         override fun sectionsFor(favor: Favor): List<DranoTroSectionType> =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 // A null favorTypeDetails and a null placeOrderPreferredType both reach the else
                 // branch, so such favors get ITEMS rather than MERCHANT at ACCEPTED.
                 FavorStage.ACCEPTED -> when (favor.favorTypeDetails?.placeOrderPreferredType) {
@@ -287,7 +287,7 @@ sealed interface DranoTroStrategy {
          * sectionsFor still returns four sections for it.
          */
         override fun headerFor(favor: Favor): DranoTroHeader =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 FavorStage.ACCEPTED -> HeadToStorePlaceOrderHeaders.headToStoreAndPlaceOrder
                 FavorStage.ARRIVED_STORE -> PickupHeaders.pickupOrderAndCheckAnyNotes
                 FavorStage.LEAVING_STORE -> CustomerDeliveryHeaders.selectHeader(favor)
@@ -297,7 +297,7 @@ sealed interface DranoTroStrategy {
             }
 
         override fun sectionsFor(favor: Favor): List<DranoTroSectionType> =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 // At ACCEPTED this shows MERCHANT instead of ITEMS, matching
                 // MarketplacePickupAndDeliver.
                 FavorStage.ACCEPTED -> listOf(BATCHING, CUSTOMER, MERCHANT)
@@ -321,7 +321,7 @@ sealed interface DranoTroStrategy {
          * four sections for that stage.
          */
         override fun headerFor(favor: Favor): DranoTroHeader =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 FavorStage.ACCEPTED -> HeadToStoreHeaders.headToStoreForAllOrders
                 FavorStage.ARRIVED_STORE -> PickupHeader.pickupOrdersAndUseInsulatedBags
                 FavorStage.LEAVING_STORE -> TripAwareHeaders.headerFor(favor)
@@ -331,7 +331,7 @@ sealed interface DranoTroStrategy {
             }
 
         override fun sectionsFor(favor: Favor): List<DranoTroSectionType> =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 FavorStage.ACCEPTED -> listOf(BATCHING, CUSTOMER, ITEMS)
                 // This is the only list in any strategy that leaves out BATCHING and puts ITEMS
                 // ahead of CUSTOMER.
@@ -355,7 +355,7 @@ sealed interface DranoTroStrategy {
          * four sections for that stage.
          */
         override fun headerFor(favor: Favor): DranoTroHeader =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 FavorStage.ACCEPTED -> HeadToStorePlaceOrderAltHeaders.headToStoreAndPlaceOrder
                 FavorStage.ARRIVED_STORE -> ShopInsideHeaders.shopInsideAndConfirmLocation
                 FavorStage.LEAVING_STORE -> CustomerDeliveryVariantHeaders.selectHeader(favor)
@@ -365,7 +365,7 @@ sealed interface DranoTroStrategy {
             }
 
         override fun sectionsFor(favor: Favor): List<DranoTroSectionType> =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 FavorStage.ACCEPTED -> listOf(BATCHING, CUSTOMER, ITEMS)
                 FavorStage.ARRIVED_STORE -> listOf(BATCHING, CUSTOMER)
                 FavorStage.LEAVING_STORE, FavorStage.AT_DOOR -> listOf(BATCHING, MERCHANT, ITEMS)
@@ -387,7 +387,7 @@ sealed interface DranoTroStrategy {
          * PRICE_RIGHT get the empty header, although sectionsFor returns sections for them.
          */
         override fun headerFor(favor: Favor): DranoTroHeader =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 // Each strategy routes LEAVING_STORE through its own selector, so a delivery-type
                 // rule changed in one selector does not reach the others.
                 FavorStage.LEAVING_STORE -> DeliveryTypeHeaders.headerFor(favor)
@@ -397,7 +397,7 @@ sealed interface DranoTroStrategy {
             }
 
         override fun sectionsFor(favor: Favor): List<DranoTroSectionType> =
-            when (favor.stage) {
+            when (favor.getStage()) {
                 FavorStage.LEAVING_STORE, FavorStage.AT_DOOR -> listOf(BATCHING, MERCHANT, ITEMS)
                 FavorStage.RETURN -> listOf(BATCHING, CUSTOMER, ITEMS)
                 FavorStage.ACCEPTED -> listOf(BATCHING, CUSTOMER, ITEMS)

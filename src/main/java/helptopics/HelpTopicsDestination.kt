@@ -12,5 +12,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.nortavo.neighborfavor.runner.features.help.ui.api.HelpTopicsDestination")
 data class HelpTopicsDestination(
-    override val navDestinationType: NavDestinationType = NavDestinationType.Interstitial,
+    val navDestinationType: NavDestinationType = NavDestinationType.Interstitial,
 ) : NavRoute

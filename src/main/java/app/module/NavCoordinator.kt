@@ -12,7 +12,7 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.navOptions
 import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
-import com.nortavo.neighborfavor.runner.tools.navigation.getDestinationType
+import com.nortavo.neighborfavor.runner.tools.navigation.destinationType
 import com.nortavo.neighborfavor.runner.tools.navigation.shouldShowToolbar
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 
@@ -45,13 +45,13 @@ class NavCoordinator(
     val currentNavDestinationType: NavDestinationType?
         get() =
             navController.currentBackStackEntry?.arguments
-                ?.let { getDestinationType(it) }
+                ?.let { it.destinationType() }
 
     init {
         // A newly added listener is also called for a destination already shown, so the toolbar
         // matches from the start.
         navController.addOnDestinationChangedListener(this)
-        navController.currentDestination?.v()
+        navController.currentDestination?.id
     }
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
@@ -61,12 +61,12 @@ class NavCoordinator(
         )
         _destinationLiveData.value = destination
         // Visibility is decided per destination from its arguments.
-        toolbar.visibility = if (shouldShowToolbar(arguments)) View.VISIBLE else View.GONE
+        toolbar.visibility = if (arguments.shouldShowToolbar()) View.VISIBLE else View.GONE
         updateToolbar(resolveIcon(destination, arguments), destination.label)
     }
 
     private fun resolveIcon(destination: NavDestination, arguments: Bundle?): Int {
-        val destinationType = arguments?.let { getDestinationType(it) }
+        val destinationType = arguments?.let { it.destinationType() }
 
         return when (destinationType) {
             // With no type in the arguments, the plain top-level icon is used and the gap is

@@ -16,7 +16,7 @@ import models.json.AnnouncementState
  */
 class FavorMapper : ObjectMapper<FavorDto, Favor> {
 
-    override fun mapToDto(domain: Favor): Result<FavorDto> {
+    fun mapToDto(domain: Favor): Result<FavorDto> {
         // Only IllegalStateException is turned into a failed Result. Any other exception raised
         // while building the DTO reaches the caller.
         return try {
@@ -51,7 +51,7 @@ class FavorMapper : ObjectMapper<FavorDto, Favor> {
                     customerContactPreference = domain.customerContactPreference,
 
                     definitionsDto = DefinitionsDto(
-                        warningsDto = domain.definitions.warnings.map { AnnouncementState.fromRecord(it) },
+                        warnings = domain.definitions.warnings.map { AnnouncementState.fromRecord(it) },
                     ),
 
                     dynamicPay = domain.dynamicPay,
@@ -93,7 +93,7 @@ class FavorMapper : ObjectMapper<FavorDto, Favor> {
                     cacheDirectoryPath = domain.cacheDirectory?.path,
 
                     hasVerifiedItems = domain.hasVerifiedItems,
-                    hasEnteredItems = domain.hasEnteredPrice,
+                    hasEnteredPrice = domain.hasEnteredPrice,
                     tripId = domain.tripId,
                     tripOrdinal = domain.tripOrdinal,
                     tripFavorSummaries = domain.tripFavorSummaries,
@@ -107,11 +107,11 @@ class FavorMapper : ObjectMapper<FavorDto, Favor> {
         }
     }
 
-    override fun mapToDomain(dto: FavorDto): Result<Favor> {
+    fun mapToDomain(dto: FavorDto): Result<Favor> {
         return try {
             Result.success(
                 Favor(
-                    favorId = dto.id,
+                    id = dto.id,
                     title = dto.title,
                     assignment = dto.assignment,
                     details = dto.details,
@@ -132,7 +132,7 @@ class FavorMapper : ObjectMapper<FavorDto, Favor> {
                     identityVerificationId = dto.identityVerificationId,
                     customerContactPreference = dto.customerContactPreference,
                     definitions = Definitions(
-                        warnings = dto.definitionsDto.warningsDto.map { it.toRecord() }
+                        warnings = dto.definitionsDto.warnings.map { it.toRecord() }
                     ),
                     dynamicPay = dto.dynamicPay,
                     geofences = dto.geofencesDto.map { it.toApi() },
@@ -151,7 +151,7 @@ class FavorMapper : ObjectMapper<FavorDto, Favor> {
                     warnings = dto.warningsDto.map { it.toRecord() },
                     cacheDirectory = dto.cacheDirectoryPath?.let { File(it) },
                     hasVerifiedItems = dto.hasVerifiedItems,
-                    hasEnteredPrice = dto.hasEnteredItems,
+                    hasEnteredPrice = dto.hasEnteredPrice,
 
                     tripId = dto.tripId,
                     tripOrdinal = dto.tripOrdinal,

@@ -1,6 +1,6 @@
 package app.favor.dialogs;
 
-import map.MapMarker;
+import com.google.android.gms.maps.model.Marker;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -25,7 +25,7 @@ import com.nortavo.neighborfavor.runner.views.SimpleFavorDialog;
 import com.nortavo.neighborfavor.runner.views.ActionDialog;
 import app.returns.model.FavorSummary;
 
-import geo.GeoMath;
+import com.google.maps.android.SphericalUtil;
 import rx.functions.Action1;
 
 import java.util.ArrayList;
@@ -181,11 +181,11 @@ public class RunnerDialogs {
     * Returns null for an empty list. On equal distances the earlier marker wins, because the
     * comparison is strict.
     */
-   public static MapMarker findClosestStore(Location location, ArrayList<MapMarker> candidates) {
+   public static Marker findClosestStore(Location location, ArrayList<Marker> candidates) {
       float closestDistance = Float.MAX_VALUE;
-      MapMarker closest = null;
+      Marker closest = null;
 
-      for (MapMarker marker : candidates) {
+      for (Marker marker : candidates) {
          LatLng position = marker.getPosition();
          // The provider name is irrelevant; distanceTo uses only the coordinates.
          Location markerLocation = new Location("");
@@ -208,7 +208,7 @@ public class RunnerDialogs {
    public static FavorSummary findMatchingItem(List<FavorSummary> items, String type) {
       if (items != null && items.size() != 0) {
          for (FavorSummary item : items) {
-            if (type.equalsIgnoreCase(item.getType())) {
+            if (type.equalsIgnoreCase(item.getId())) {
                return item;
             }
          }
@@ -242,8 +242,8 @@ public class RunnerDialogs {
       // The four compass points define a box enclosing the circle. Its corners lie about 1.41 ×
       // radius from the center, e.g. about 141 for a radius of 100.
       double distance = (double)radius;
-      return builder.include(GeoMath.offset(center, distance, 0.0D)).include(GeoMath.offset(center, distance, 90.0D))
-            .include(GeoMath.offset(center, distance, 180.0D)).include(GeoMath.offset(center, distance, 270.0D)).build();
+      return builder.include(SphericalUtil.computeOffset(center, distance, 0.0D)).include(SphericalUtil.computeOffset(center, distance, 90.0D))
+            .include(SphericalUtil.computeOffset(center, distance, 180.0D)).include(SphericalUtil.computeOffset(center, distance, 270.0D)).build();
    }
 
    public static boolean isInsideHotspot(Location location, Geofence2 hotspot) {
@@ -302,11 +302,11 @@ public class RunnerDialogs {
          // Supplies the single entry that the return-to-merchant case reads at index 0.
          ArrayList<Actions> actions = new ArrayList<>(1);
          actions.add(new Actions(context.getString(2132017601), ActionType.PRIMARY));
-         String description = warning.getDescription();
+         String description = warning.getDescriptionText();
          String title = warning.getTitle();
          boolean blocking = warning.isBlocking();
          // Unlike showAnnouncement, the icon URL is parsed without an emptiness check.
-         Uri iconUri = Uri.parse(warning.getIconUrl());
+         Uri iconUri = Uri.parse(warning.getIconUrlText());
          Dialog dialog = buildErrorDialog(context, description, title, "favor-runner-return-to-merchant", actions, blocking, iconUri, (Uri)null, 0, resolver);
          dialog.show();
       }

@@ -47,7 +47,7 @@ object ReturnToStoreHeaders {
             // One in-progress summary is enough to block. Example: with this favor at tripOrdinal
             // 2, an ACCEPTED summary at ordinal 1 blocks. If this favor is already in RETURN, any
             // in-progress summary blocks whatever its ordinal.
-            if (isInProgress && (comesEarlierInTrip || stage == FavorStage.RETURN)) {
+            if (isInProgress && (comesEarlierInTrip || getStage() == FavorStage.RETURN)) {
                 return false
             }
         }

@@ -42,10 +42,10 @@ object TripAwareHeaders {
                 // stages never block, and neither do removed entries.
                 it.stage >= FavorStage.ACCEPTED.stageNumber &&
                     it.stage < FavorStage.RETURN.stageNumber &&
-                    !it.isRemoved &&
+                    !it.removed &&
                     (
                         it.tripOrdinal?.let { ordinal -> ordinal.toInt() < favor.tripOrdinal } == true ||
-                            favor.stage == FavorStage.RETURN
+                            favor.getStage() == FavorStage.RETURN
                         )
             }
         // Covers both a null list and an empty filter result.

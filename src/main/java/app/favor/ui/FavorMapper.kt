@@ -1,10 +1,10 @@
 package app.favor.ui
 
-import app.mapping.MerchantCoordinateMapper
+import app.mapping.MerchantCoordinateMapper.toLocation
 import app.returns.model.FavorSummary
 import app.text.resource
 import com.nortavo.neighborfavor.runner.R
-import com.nortavo.neighborfavor.runner.data.favor.api.model.ApiResponse
+import com.nortavo.neighborfavor.runner.data.favor.api.model.FavorBanner
 import com.nortavo.neighborfavor.runner.data.favor.api.model.DeliveryAddress
 import com.nortavo.neighborfavor.runner.data.favor.api.model.Merchant
 import com.nortavo.neighborfavor.runner.data.favor.api.model.TripFavorSummary
@@ -17,19 +17,19 @@ import user.User2
  * Banner text comes from the summary itself; details are mapped one-to-one, in order, from the
  * responses.
  */
-fun FavorSummary.toBannerUiData(dranoTro: List<ApiResponse>): BannerUiData {
-    return BannerUiData(banner.title, description, warningId, toFavorDetailUiDataList(dranoTro))
+fun FavorSummary.toBannerUiData(dranoTro: List<FavorBanner>): BannerUiData {
+    return BannerUiData(banner?.text, descriptionText, id, toFavorDetailUiDataList(dranoTro))
 }
 
 /**
  * An empty response list gives an empty detail list.
  */
-private fun toFavorDetailUiDataList(dranoTro: List<ApiResponse>): List<FavorDetailUiData> {
+private fun toFavorDetailUiDataList(dranoTro: List<FavorBanner>): List<FavorDetailUiData> {
     return dranoTro.map { FavorDetailUiData(it.title, it.description, it.iconUrl) }
 }
 
 fun DeliveryAddress.toAddressUiData(): AddressUiData {
-    return AddressUiData(toLocation(), fullAddress)
+    return AddressUiData(toLocation(), getFullAddress())
 }
 
 fun User2.toCustomerUiData(): CustomerUIData {
@@ -40,7 +40,7 @@ fun User2.toCustomerUiData(): CustomerUIData {
  * Coordinates come from the shared merchant mapper; the address uses the zip-formatted form.
  */
 fun Merchant.toMerchantUiData(): MerchantUiData {
-    return MerchantUiData(MerchantCoordinateMapper.toLocation(this), formatAddressZip(), phone)
+    return MerchantUiData(toLocation(), formatAddressZip(), phone)
 }
 
 /**
@@ -51,11 +51,11 @@ fun List<TripFavorSummary>.toTripOrderInfoList(selectedId: String): List<TripOrd
     return map { summary ->
         TripOrderInfo(
             id = summary.id, 
-            ordinal = summary.tripOrdinal, 
-            name = summary.customerName, 
-            nameCount = resource(R.string.featured_order_item_fragment_name_and_count_orders, summary.itemCount), 
-            stage = getStageStyle(summary), 
-            isFinished = isFinished(summary), 
+            tripOrdinal = summary.tripOrdinal, 
+            customerName = summary.customerName, 
+            itemCountText = resource(R.string.featured_order_item_fragment_name_and_count_orders, summary.itemCount), 
+            status = summary.getStageStyle(), 
+            isFinished = summary.isFinished(), 
             isSelected = summary.id == selectedId
         )
     }

@@ -1,6 +1,5 @@
 package app.payment.di
 
-import Ug.O_2
 import android.content.Context
 import retrofit.proxy.RetrofitServiceProxy
 import app.store.SharedStringMap
@@ -45,6 +44,6 @@ object BankModule {
         Stripe(
             context = context,
             publishableKey =
-                O_2.k(SharedStringMap.getMap(), "STRIPE_KEY")
+                SharedStringMap.entries.getValue("STRIPE_KEY")
         )
 }

@@ -21,7 +21,7 @@ class AnnouncementViewModel(
       * @return Rx [Observable] of [List] of [Announcement]
      */
     fun observeAnnouncements(): Observable<List<Announcement>> =
-        marketRepository.getAnnouncements()
+        marketRepository.announcementsStream
             .flatMap(VisibleAnnouncementsMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -59,7 +59,7 @@ class AnnouncementViewModel(
          * Check if announcement isnt dismissed
          */
         private object IsNotDismissed : Function1<Announcement, Boolean> {
-            override operator fun invoke(announcement: Announcement): Boolean  = !announcement.isRead
+            override operator fun invoke(announcement: Announcement): Boolean  = !announcement.read
         }
 
         /**
@@ -71,7 +71,7 @@ class AnnouncementViewModel(
              * out.
              */
             override operator fun invoke(announcement: Announcement?): Boolean  =
-                announcement?.behaviors?.isShowImmediate == true
+                announcement?.behaviors?.showImmediate == true
         }
     }
 

@@ -38,7 +38,7 @@ class EarningsViewModel(
         // LiveData.setValue must run on the main thread, so this must too, and AndroidSchedulers.mainThread() must
         // deliver the callbacks there.
         _depositLiveData.value = LoadingState
-        financialService.depositEarnings(instantPayBankTransfer)
+        financialService.depositEarnings(instantPayBankTransfer).toSingle()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleSubscriber<InstantPayBankTransfer>() {
@@ -50,7 +50,7 @@ class EarningsViewModel(
                 }
 
                 override fun onError(error: Throwable) {
-                    val errorResponse = parseErrorResponse(error, gson)
+                    val errorResponse = error.parseErrorResponse(gson)
                     // Errors whose body parseErrorResponse can read become VndErrorState, keeping
                     // both parsed body and cause; anything else becomes plain ErrorState.
                     _depositLiveData.value = if (errorResponse != null) {
@@ -68,7 +68,7 @@ class EarningsViewModel(
      */
     fun loadInstantPay(runnerId: String) {
         _instantPayLiveData.value = LoadingState
-        runnerService.fetchInstantPay(runnerId)
+        runnerService.fetchInstantPay(runnerId).toSingle()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleSubscriber<InstantPayDTO>() {
@@ -77,7 +77,7 @@ class EarningsViewModel(
                 }
 
                 override fun onError(error: Throwable) {
-                    val errorResponse = parseErrorResponse(error, gson)
+                    val errorResponse = error.parseErrorResponse(gson)
                     _instantPayLiveData.value = if (errorResponse != null) {
                         VndErrorState(errorResponse, error)
                     } else {

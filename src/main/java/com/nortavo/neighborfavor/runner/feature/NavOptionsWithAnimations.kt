@@ -14,11 +14,11 @@ internal object NavOptionsWithAnimations : Function1<NavOptionsBuilder, Unit> {
      */
     private fun configure(navOptions: NavOptionsBuilder) {
         // Animation resource ids
-        navOptions.anim { anim ->
-            anim.enter = 2130772024
-            anim.exit = 2130772028
-            anim.popEnter = 2130772025
-            anim.popExit = 2130772029
+        navOptions.anim {
+            enter = 2130772024
+            exit = 2130772028
+            popEnter = 2130772025
+            popExit = 2130772029
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor
 import com.nortavo.neighborfavor.runner.extensions.getFirstWarning
 import com.nortavo.neighborfavor.runner.extensions.inflateLayout
 import com.nortavo.neighborfavor.runner.extensions.parseErrorResponse
@@ -29,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * activity must be a CancelFavorReasonActivity that also implements CancelSuccessListener.
  */
 @AndroidEntryPoint
-class AdditionalCommentsFragment : BaseFragment() {
+class AdditionalCommentsFragment : Hilt_AdditionalCommentsFragment() {
 
     @BindView(R.id.title)
     lateinit var title: TextView
@@ -46,7 +47,7 @@ class AdditionalCommentsFragment : BaseFragment() {
      */
     private val viewModel: CancelViewModel by activityViewModels()
     private var cancelReasonDetails: CancelReasonDetails? = null
-    override val screenId: String = "cancel_additional_comments"
+    override fun getScreenId(): String = "cancel_additional_comments"
     private lateinit var overlayStatefulLoader: OverlayStatefulLoader
     private var cancelFavorRequestSuccessListener: CancelSuccessListener? = null
 
@@ -54,9 +55,9 @@ class AdditionalCommentsFragment : BaseFragment() {
         val comments = commentsView.comments
         // Only the typed comments are sent. customisedServiceIds is always empty from this screen.
         val cancelFavorRequest = CancelFavorRequest(
-            cancelReasonId = viewModel.cancelReasonId,
-            details = comments,
-            customisedServiceIds = emptyList()
+            reasonId = viewModel.cancelReasonId,
+            comments = comments,
+            cancellationDetails = emptyList()
         )
         viewModel.cancelFavor(cancelFavorRequest)
     }
@@ -66,12 +67,12 @@ class AdditionalCommentsFragment : BaseFragment() {
         // overlayStatefulLoader must already be assigned when this runs.
         viewModel.cancelFavorResponse.observe(
             viewLifecycleOwner,
-            object : StatefulLoaderObserver(overlayStatefulLoader, lifecycle) {
-                override fun onContent(resultsToShow: LoadState) {
+            object : StatefulLoaderObserver<Favor>(overlayStatefulLoader, lifecycle) {
+                override fun onContent(resultsToShow: LoadState<out Favor>) {
                     when (resultsToShow) {
                         is LoadState.ErrorState -> showFailure(resultsToShow.error)
-                        is LoadState.VndErrorState -> showFailure(resultsToShow.rootCause)
-                        is LoadState.SuccessState -> notifyCancelSucceeded()
+                        is LoadState.VndErrorState -> showFailure(resultsToShow.cause)
+                        is LoadState.SuccessState<*> -> notifyCancelSucceeded()
                         is LoadState.LoadingState -> {}
                     }
                 }
@@ -97,11 +98,11 @@ class AdditionalCommentsFragment : BaseFragment() {
     }
 
     private fun notifyCancelSucceeded() {
-        cancelFavorRequestSuccessListener?.finishWithResult()
+        cancelFavorRequestSuccessListener?.onCancelSuccess()
     }
 
     private fun bindCancelReasonTitle() {
-        title.text = cancelReasonDetails?.getTitle()
+        title.text = cancelReasonDetails?.title
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ class BottomSheetIconLabelRow(context: Context, attrs: AttributeSet?): Constrain
 
     fun bindContact(contactOption: ContactOption) {
         label.text = contactOption.displayTitle
-        icon.setImageDrawable(ContactOptionIcons.getContactOptionIcon(context, contactOption))
+        icon.setImageDrawable(ContactOptionActions.getContactOptionIcon(context, contactOption))
         // Binding a contact is what makes the row visible.
         visibility = VISIBLE
     }

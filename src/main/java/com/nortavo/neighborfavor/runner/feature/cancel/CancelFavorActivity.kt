@@ -31,7 +31,7 @@ import javax.inject.Inject
  * CancelFavorReasonActivity, and its success result is passed back to the caller.
  */
 @AndroidEntryPoint
-class CancelFavorActivity : BasePaymentFlowToolbarActivity(), CancelReasonListener {
+class CancelFavorActivity : Hilt_CancelFavorActivity(), CancelReasonListener {
 
     @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
@@ -60,11 +60,10 @@ class CancelFavorActivity : BasePaymentFlowToolbarActivity(), CancelReasonListen
      * unset value.
      */
     private var favorCancellationSpec = FavorCancelReasons()
-    override val screenId: String = "runner_cancel_order"
+    override fun getScreenId(): String = "runner_cancel_order"
 
-    @get:LayoutRes
-    override val layoutResId: Int
-        get() = R.layout.activity_cancel_favor
+    @LayoutRes
+    override fun getLayoutResId(): Int = R.layout.activity_cancel_favor
 
     private fun setupItemDecoration() {
         var drawable = getDrawable(R.drawable.divider_runner)
@@ -86,7 +85,7 @@ class CancelFavorActivity : BasePaymentFlowToolbarActivity(), CancelReasonListen
         val spec = favorCancellationSpec
         // The screen closes with a toast unless the spec allows cancelling and lists at least one
         // reason.
-        if (spec == null || !spec.canCancel()
+        if (spec == null || !spec.isCanCancel
                 || favorCancellationSpec.reasons == null
                 || favorCancellationSpec.reasons.isEmpty()) {
             ToastUtils.makeIconToast(this, R.string.cancel_favor_invalid_cancellation_message, true).show()
@@ -107,7 +106,7 @@ class CancelFavorActivity : BasePaymentFlowToolbarActivity(), CancelReasonListen
         val reasons = favorCancellationSpec.reasons
         // This repeats the reason check so the adapter is never given an empty or null list.
         if (reasons != null && !reasons.isEmpty()) {
-            favorCancellationReasonAdapter.items = reasons
+            favorCancellationReasonAdapter.setItems(reasons)
         } else {
             Toast.makeText(this, R.string.cancel_favor_reasons_not_available_message, Toast.LENGTH_LONG).show()
             finish()
@@ -126,7 +125,7 @@ class CancelFavorActivity : BasePaymentFlowToolbarActivity(), CancelReasonListen
         val resizedUrl = ImageUrlResizer.resizeUrl(iconUrl, avatarSize, avatarSize)
         Picasso.get()
                 .load(resizedUrl)
-                .e(R.drawable.ic_runner_avatar_default)
+                .placeholder(R.drawable.ic_runner_avatar_default)
                 .into(iconImageView)
     }
 

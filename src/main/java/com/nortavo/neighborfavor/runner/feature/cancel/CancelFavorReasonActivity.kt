@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * either the education step or the comments step. The outcome step is pushed on top of that.
  */
 @AndroidEntryPoint
-class CancelFavorReasonActivity : ToolbarBaseActivity(), RunnerEducationFragment.RunnerEducationFragmentListener, CancelSuccessListener {
+class CancelFavorReasonActivity : Hilt_CancelFavorReasonActivity(), RunnerEducationFragment.RunnerEducationFragmentListener, CancelSuccessListener {
 
     @BindView(R.id.fragment_container)
     lateinit var fragmentContainer: ViewGroup
@@ -49,7 +49,7 @@ class CancelFavorReasonActivity : ToolbarBaseActivity(), RunnerEducationFragment
 
     // Favor ID
     override fun getEventName(): String = favorID
-    override val screenId = "runner_cancel_reason"
+    override fun getScreenId(): String = "runner_cancel_reason"
 
     private lateinit var favorID: String
     private lateinit var toolbarTitle: String
@@ -84,8 +84,8 @@ class CancelFavorReasonActivity : ToolbarBaseActivity(), RunnerEducationFragment
 
         setupToolbar()
 
-        viewModel.setFavorId(favorID)
-        viewModel.setCancelReasonId(cancelReasonId)
+        viewModel.favorId = favorID
+        viewModel.cancelReasonId = cancelReasonId
         // The observer is registered before the first fetch starts below.
         observeViewModel()
 
@@ -105,7 +105,7 @@ class CancelFavorReasonActivity : ToolbarBaseActivity(), RunnerEducationFragment
      * The launching activity receives RESULT_RELOAD_FAVOR through the startActivityForResult call
      * in launch.
      */
-    override fun finishWithResult() {
+    override fun onCancelSuccess() {
         setResult(RESULT_RELOAD_FAVOR)
         finish()
     }
@@ -121,8 +121,8 @@ class CancelFavorReasonActivity : ToolbarBaseActivity(), RunnerEducationFragment
         // Unlike the outcome step, this step is not added to the back stack.
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         val addCommentsFragment: AdditionalCommentsFragment = AdditionalCommentsFragment.newInstance(cancelReasonDetails)
-        fragmentTransaction.r(R.id.fragment_container, addCommentsFragment)
-        fragmentTransaction.i()
+        fragmentTransaction.replace(R.id.fragment_container, addCommentsFragment)
+        fragmentTransaction.commit()
     }
 
     /**
@@ -131,8 +131,8 @@ class CancelFavorReasonActivity : ToolbarBaseActivity(), RunnerEducationFragment
     private fun showEducation(announcement: Announcement) {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         val addCommentsFragment: RunnerEducationFragment = RunnerEducationFragment.newInstance(announcement)
-        fragmentTransaction.r(R.id.fragment_container, addCommentsFragment)
-        fragmentTransaction.i()
+        fragmentTransaction.replace(R.id.fragment_container, addCommentsFragment)
+        fragmentTransaction.commit()
     }
 
     /**
@@ -145,8 +145,8 @@ class CancelFavorReasonActivity : ToolbarBaseActivity(), RunnerEducationFragment
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right)
         // Reads the cancelReasonDetails field, which is set only in successStateOf. This must
         // therefore run after a successful load.
-        fragmentTransaction.b(R.id.fragment_container, RunnerOutcomeFragment.newInstance(cancelReasonDetails)).addToBackStack("RunnerOutcomeFragment")
-        fragmentTransaction.i()
+        fragmentTransaction.add(R.id.fragment_container, RunnerOutcomeFragment.newInstance(cancelReasonDetails)).addToBackStack("RunnerOutcomeFragment")
+        fragmentTransaction.commit()
     }
 
     override fun onPrimaryActionRequested() {
@@ -180,9 +180,9 @@ class CancelFavorReasonActivity : ToolbarBaseActivity(), RunnerEducationFragment
         // The loader becomes tappable for retry only once the error state is shown.
         embeddedStatefulLoader.setOnClickListener(retryClickListener)
         return TerminalState(
-                drawableRes = R.drawable.img_pink_navbell,
-                headline = getString(R.string.common_whoops),
-                errorMessage = getString(R.string.ga_event_action_taken_retry_favorlist_title)
+                icon = R.drawable.img_pink_navbell,
+                message = getString(R.string.common_whoops),
+                subtitle = getString(R.string.ga_event_action_taken_retry_favorlist_title)
         )
     }
 
@@ -207,7 +207,7 @@ class CancelFavorReasonActivity : ToolbarBaseActivity(), RunnerEducationFragment
     private fun setupToolbar() {
         toolbar.title = toolbarTitle
         toolbar.setNavigationOnClickListener {
-            hideKeyboard(toolbar)
+            toolbar.hideKeyboard()
             onBackPressed()
         }
     }

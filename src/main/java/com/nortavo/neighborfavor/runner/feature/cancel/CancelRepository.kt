@@ -23,7 +23,7 @@ class CancelRepository(
     /**
      * orderId may be null and is passed to the service unchanged.
      */
-    fun fetchCancelReasonDetails(orderId: String?, cancelReasonId: String): Single<CancelReasonDetails> {
+    fun fetchCancelReasonDetails(orderId: String, cancelReasonId: String): Single<CancelReasonDetails> {
         return cancelService.getCancelReasonDetails(orderId, cancelReasonId)
     }
 }

@@ -75,7 +75,7 @@ class CancelViewModel(
    */
   private fun updateFavors(favor: Favor) {
     CoroutineLauncher.launch(viewModelScope) {
-      awaitCompletion(favorRepository.fetchFavors())
+      favorRepository.fetchFavors().toObservable().awaitCompletion()
       cancelFavorResponse.setSuccess(favor)
     }
   }

@@ -17,7 +17,7 @@ import java.io.Serializable
  * fragment.
  */
 @AndroidEntryPoint
-class ContactOptionsFragment : BaseBottomSheetFragment() {
+class ContactOptionsFragment : Hilt_ContactOptionsFragment() {
 
     private lateinit var fragmentListener: ContactOptionListener
 
@@ -61,7 +61,7 @@ class ContactOptionsFragment : BaseBottomSheetFragment() {
             firstRow.bindContact(contactOptions[0])
             firstRow.setOnClickListener {
                 fragmentListener.onContactOptionSelected(contactOptions[0])
-                y0()
+                dismiss()
             }
         }
 
@@ -69,7 +69,7 @@ class ContactOptionsFragment : BaseBottomSheetFragment() {
             secondRow.bindContact(contactOptions[1])
             secondRow.setOnClickListener {
                 fragmentListener.onContactOptionSelected(contactOptions[1])
-                y0()
+                dismiss()
             }
         }
     }

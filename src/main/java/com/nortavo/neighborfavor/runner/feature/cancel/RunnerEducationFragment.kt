@@ -61,7 +61,7 @@ class RunnerEducationFragment : Hilt_RunnerEducationFragment(), ContactOptionsFr
     private val viewModel: CancelViewModel by activityViewModels()
     private lateinit var fragmentListener: RunnerEducationFragmentListener
 
-    override val screenId: String = "runner_education"
+    override fun getScreenId(): String = "runner_education"
     private var announcement: Announcement? = null
     private var contactOptions: List<ContactOption>? = null
     private var contactOptionsFragment: ContactOptionsFragment? = null
@@ -69,12 +69,12 @@ class RunnerEducationFragment : Hilt_RunnerEducationFragment(), ContactOptionsFr
     private fun bindIconImage() {
         // The icon is loaded only when a non-empty URL is present; otherwise the image view keeps
         // whatever the layout gives it.
-        if (!announcement?.iconUrlText.isNullOrEmpty()) {
-            val iconUrlText: String = announcement?.iconUrlText.toString()
+        if (!announcement?.iconUrl.isNullOrEmpty()) {
+            val iconUrlText: String = announcement?.iconUrl.toString()
             val imageSize = resources.getDimensionPixelSize(R.dimen.circle_avatar_size)
             val resizedImageUrl = ImageUrlResizer.resizeUrl(iconUrlText, imageSize, imageSize)
 
-            Picasso.get().load(resizedImageUrl).e(R.drawable.ic_money_throwing_sad).into(iconImageView)
+            Picasso.get().load(resizedImageUrl).placeholder(R.drawable.ic_money_throwing_sad).into(iconImageView)
         }
     }
 
@@ -84,7 +84,7 @@ class RunnerEducationFragment : Hilt_RunnerEducationFragment(), ContactOptionsFr
      */
     private fun requestContact(contactCustomer: Boolean, isPrimaryButton: Boolean) {
         sendAnalyticsEvent { category: String?, type: String?, subtab: String?, screenId: String? ->
-            runnerAnalyticsManager.q(
+            runnerAnalyticsManager.trackCancelDetails(
                 this, category, type, subtab!!, screenId!!, viewModel.favorId,
                 viewModel.cancelReasonId, contactCustomer, isPrimaryButton
             )
@@ -128,7 +128,7 @@ class RunnerEducationFragment : Hilt_RunnerEducationFragment(), ContactOptionsFr
                 val filteredOptions = viewModel.filterContactOptions(options)
                 contactOptionsFragment = ContactOptionsFragment.newInstance(filteredOptions)
             }
-            contactOptionsFragment?.O0(
+            contactOptionsFragment?.show(
                 childFragmentManager, "RunnerEducationFragment"
             )
         } else {
@@ -152,7 +152,7 @@ class RunnerEducationFragment : Hilt_RunnerEducationFragment(), ContactOptionsFr
             // A missing argument or another type yields null, leaving the title and subtitle empty
             // and both buttons invisible.
             announcement = it.getSerializable(KEY_ANNOUNCEMENT) as? Announcement
-            contactOptions = announcement?.contactOptions
+            contactOptions = announcement?.contactOptions?.filterNotNull()
         }
     }
 
@@ -166,7 +166,7 @@ class RunnerEducationFragment : Hilt_RunnerEducationFragment(), ContactOptionsFr
         super.onViewCreated(view, savedInstanceState)
         bindIconImage()
         title.text = announcement?.title
-        subtitle.text = announcement?.descriptionText
+        subtitle.text = announcement?.description
         bindPrimaryButton()
         bindSecondaryButton()
     }

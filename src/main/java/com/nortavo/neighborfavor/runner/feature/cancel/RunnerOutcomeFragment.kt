@@ -17,7 +17,8 @@ import androidx.lifecycle.Lifecycle
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.nortavo.neighborfavor.runner.R
-import com.nortavo.neighborfavor.runner.extensions.getErrorMessage
+import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor
+import com.nortavo.neighborfavor.runner.extensions.parseErrorResponse
 import com.nortavo.neighborfavor.runner.extensions.getFirstWarning
 import com.nortavo.neighborfavor.runner.extensions.inflateLayout
 import com.nortavo.neighborfavor.runner.extensions.showActions
@@ -78,16 +79,16 @@ class RunnerOutcomeFragment : Hilt_RunnerOutcomeFragment(), CancelFavorConfirmBo
     }
 
     private fun observeViewModel() {
-        viewModel.getCancelFavorResponse().observe(viewLifecycleOwner,
+        viewModel.cancelFavorResponse.observe(viewLifecycleOwner,
             LoaderObserver(overlayStatefulLoader, lifecycle, getString(R.string.error_something_wrong)))
     }
 
     private fun showError(throwable: Throwable) {
-        val announcement = getFirstWarning(throwable)?.announcement
+        val announcement = throwable.getFirstWarning()?.announcement
         if (announcement != null) {
-            showActions(announcement, requireContext())
+            announcement.showActions(requireContext())
         } else {
-            SimpleFavorDialog.Builder(activity, getErrorMessage(throwable)).build().show()
+            SimpleFavorDialog.Builder(activity, throwable.parseErrorResponse()).build().show()
         }
     }
 
@@ -121,12 +122,12 @@ class RunnerOutcomeFragment : Hilt_RunnerOutcomeFragment(), CancelFavorConfirmBo
         val cancelFavorRequest: CancelFavorRequest
         // -1 means no answer was picked. The request then carries an empty comment and no details.
         cancelFavorRequest = if (favorRadioGroup.selectedIndex == -1) {
-            CancelFavorRequest(viewModel.getCancelReasonId(), "", emptyList())
+            CancelFavorRequest(viewModel.cancelReasonId, "", emptyList())
         } else {
             // Relies on the option order matching answers, as set up in applyAnswerTextSizes.
             selectedAnswer = firstQuestion?.answers?.get(favorRadioGroup.selectedIndex)
             CancelFavorRequest(
-                viewModel.getCancelReasonId(), commentsView.comments,
+                viewModel.cancelReasonId, commentsView.comments,
                 listOf(
                     CancelDetails(
                         selectedAnswer?.id,
@@ -225,14 +226,14 @@ class RunnerOutcomeFragment : Hilt_RunnerOutcomeFragment(), CancelFavorConfirmBo
         loader: OverlayStatefulLoader,
         lifecycle: Lifecycle,
         s: String
-    ) : StatefulLoaderObserver(loader, lifecycle, s) {
+    ) : StatefulLoaderObserver<Favor>(loader, lifecycle, s) {
         /**
          * Only success becomes a terminal state, shown with the check icon and the "complete"
          * text. Every other state returns null.
          */
-        override fun mapError(response: LoadState): TerminalState? {
+        override fun mapError(response: LoadState<out Favor>): TerminalState? {
             return when (response) {
-                is LoadState.SuccessState -> TerminalState(R.drawable.food_literacy_onboarding_check,
+                is LoadState.SuccessState<*> -> TerminalState(R.drawable.food_literacy_onboarding_check,
                     getString(R.string.common_complete))
                 else -> null
             }
@@ -242,11 +243,11 @@ class RunnerOutcomeFragment : Hilt_RunnerOutcomeFragment(), CancelFavorConfirmBo
          * Success is forwarded to the host listener. Both error kinds go to showError. Any other
          * state is ignored.
          */
-        override fun onResponse(response: LoadState) {
+        override fun onContent(response: LoadState<out Favor>) {
             when (response) {
-                is LoadState.SuccessState -> notifySuccess()
+                is LoadState.SuccessState<*> -> notifySuccess()
                 is LoadState.ErrorState -> showError(response.error)
-                is LoadState.VndErrorState -> showError(response.rootCause)
+                is LoadState.VndErrorState -> showError(response.cause)
                 else -> {}
             }
         }

@@ -32,13 +32,13 @@ class CameraActivity : Hilt_CameraActivity() {
             putString("favor_id", currentFavorId)
         }
         // currentFavorId is lateinit, so this must only run after onCreate has read the extra.
-        firebaseAnalyticsPlatform.logEvent(
-            screenState = AnalyticsScreenId.DELIVERY_PHOTO_CAPTURE,
-            element = AnalyticsElement(
+        firebaseAnalyticsPlatform.logEvent2(
+            analyticsScreenId = AnalyticsScreenId.DELIVERY_PHOTO_CAPTURE,
+            analyticsElement = AnalyticsElement(
                 elementId = AnalyticsElementId.BACK_ARROW_BUTTON,
                 eventId = AnalyticsEventId.BACK_ARROW_PRESS,
             ),
-            extraParams = params,
+            extraParameters = params,
         )
     }
 
@@ -46,13 +46,13 @@ class CameraActivity : Hilt_CameraActivity() {
         val params = Bundle().apply {
             putString("favor_id", currentFavorId)
         }
-        firebaseAnalyticsPlatform.logEvent(
-            screenState = AnalyticsScreenId.DELIVERY_PHOTO_CAPTURE,
-            element = AnalyticsElement(
+        firebaseAnalyticsPlatform.logEvent2(
+            analyticsScreenId = AnalyticsScreenId.DELIVERY_PHOTO_CAPTURE,
+            analyticsElement = AnalyticsElement(
                 elementId = AnalyticsElementId.CLOSE_BUTTON,
                 eventId = AnalyticsEventId.CLOSE_BUTTON_PRESS,
             ),
-            extraParams = params,
+            extraParameters = params,
         )
     }
 

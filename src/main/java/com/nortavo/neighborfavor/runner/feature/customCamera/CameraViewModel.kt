@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.flow.CoroutineHelpers.launchCoroutine
+import app.flow.CoroutineLauncher.launchCoroutine
 import app.flow.FlowHelpers
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
@@ -20,7 +20,7 @@ import com.nortavo.neighborfavor.runner.feature.customCamera.CameraConstants.TAG
 import com.nortavo.neighborfavor.runner.model.LoadState
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository
 import com.nortavo.neighborfavor.runner.utils.PermissionUtils
-import com.nortavo.neighborfavor.runner.utils.log
+import com.nortavo.neighborfavor.runner.utils.LogHelper
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -73,7 +73,7 @@ class CameraViewModel (
     }
 
     private suspend fun loadFavorData() {
-        val response = FlowHelpers.awaitResult(favorRepository.getFavor(favorId = favorId).asFlow())
+        val response = FlowHelpers.firstMatching(favorRepository.getFavor(favorId = favorId).asFlow()) { it.filterOutLoading() }
 
         // currentFavor is assigned before the response is published, so an observer that gets
         // SuccessState can already read currentFavor.
@@ -97,7 +97,7 @@ class CameraViewModel (
     ) {
         // The upload runs on the IO scheduler, and its result is delivered on the main thread.
         favorRepository
-        .uploadFavorPhoto(favorId, runnerId,lat,lng,file)
+        .uploadDeliveryPhoto(favorId, runnerId,lat,lng,file)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object :
@@ -137,16 +137,16 @@ class CameraViewModel (
         // and never a null.
         currentLocationTask.addOnSuccessListener { location ->
             if(location !=null){
-                log(TAG, "getCurrentLocation: lat=${location.latitude} lon=${location.longitude}")
+                LogHelper.log(TAG, "getCurrentLocation: lat=${location.latitude} lon=${location.longitude}")
                 _currentLocationLiveData.value = location
             }
             else {
-                log(TAG, "getCurrentLocation is null")
+                LogHelper.log(TAG, "getCurrentLocation is null")
                 _currentLocationLiveData.value = CameraConstants.noLocation
             }
         }
         currentLocationTask.addOnFailureListener { exception ->
-            log(TAG, "Error fetching location: ${exception.message}")
+            LogHelper.log(TAG, "Error fetching location: ${exception.message}")
             _currentLocationLiveData.value = CameraConstants.noLocation
         }
 

@@ -55,13 +55,13 @@ class HelpViewModel @ViewModelInject constructor(
                     // ACTIVE_FAVORS is requested only when clocked in with at least one favor
                     // (null favors count as none); a null response or no matching context yields
                     // an empty list.
-                    return@let findContactOptionContext(it, requestContext)
+                    return@let it.findContactOptionContext(requestContext)
                 }
                 contextForRequest?.contactOptions ?: listOf()
             }
 
         subscriptions.addAll(
-            Observable.d(
+            Observable.combineLatest(
                 runnerRepository.contactOptions,
                 neighborhoodsViewModel.favorsObservable,
                 runSessionUpdatesInteractor.observeClockedIn(),
@@ -82,7 +82,7 @@ class HelpViewModel @ViewModelInject constructor(
                         mutableContactOptionsLiveData.setValue(listOf())
                     }
                 }),
-            favorApp.appStateUpdates
+            favorApp.getAppStateUpdates()
                 .observeOn(mainThread())
                 .subscribe(object : Subscriber<ActivityWatcher.AppState>() {
                     override fun onNext(appState: ActivityWatcher.AppState?) {

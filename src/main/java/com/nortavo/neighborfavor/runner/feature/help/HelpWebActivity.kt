@@ -22,8 +22,7 @@ class HelpWebActivity : Hilt_HelpWebActivity() {
 
     @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
 
-    override val screenId: String
-        get() = "help_center"
+    override fun getScreenId(): String = "help_center"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

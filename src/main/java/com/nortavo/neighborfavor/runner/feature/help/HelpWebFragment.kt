@@ -20,10 +20,9 @@ import ui.itempicker.ItemPickerSheet
  * [KEY_HELP_URL]. To conditionally add the url, use [buildUrl].
  */
 @AndroidEntryPoint
-class HelpWebFragment : Hilt_HelpWebFragment(), ItemPickerSheet.ItemPickerListener<ContactOptionBottomSheetListItem> {
+class HelpWebFragment : Hilt_HelpWebFragment(), ItemPickerSheet.ItemSelectedListener<ContactOptionBottomSheetListItem> {
 
-    override val screenId: String
-        get() = "help_center"
+    override fun getScreenId(): String = "help_center"
 
     private val viewModel: HelpViewModel by viewModels()
 
@@ -101,19 +100,19 @@ class HelpWebFragment : Hilt_HelpWebFragment(), ItemPickerSheet.ItemPickerListen
     /** Called when the user picks a [ContactOption] from a list. */
     override fun onItemSelected(listItem: ContactOptionBottomSheetListItem) {
         listItem.contactOption.let { selectedContactOption ->
-            val handler = ContactOptionActions
-                .createAnalyticsHandler(
-                    contactOption = selectedContactOption,
-                    parent = this,
-                    interactableComponent = "bottom_sheet_item",
+            val handler = with(ContactOptionActions) {
+                selectedContactOption.getAnalyticsEventHandler(
+                    trackable = this@HelpWebFragment,
+                    elementId = "bottom_sheet_item",
                     analyticsManager = runnerAnalyticsManager)
+            }
             sendAnalyticsEvent(handler)
             // HELP options load inside this page; every other type is handed to
             // ContactOptionActions.
             when (selectedContactOption.contactType) {
                 ContactOption.Type.HELP ->
                     with(selectedContactOption) {
-                        setUrl(webUrl)
+                        url = webUrl
                         loadPageWithHeaders()
                     }
                 else -> ContactOptionActions.dispatchContactOption(context, selectedContactOption)

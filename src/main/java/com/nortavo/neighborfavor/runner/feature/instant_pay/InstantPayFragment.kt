@@ -137,7 +137,7 @@ class InstantPayFragment : Hilt_InstantPayFragment() {
     private fun observePayoutState() {
         // Tied to viewLifecycleOwner so the observer is dropped with the view and not stacked on
         // each view recreation.
-        instantPayViewModel.instantPayLiveData.observe(
+        instantPayViewModel.getInstantPayLiveData().observe(
             viewLifecycleOwner,
             EmbeddedResponseObserver(
                 this,
@@ -148,7 +148,7 @@ class InstantPayFragment : Hilt_InstantPayFragment() {
     }
 
     private fun observeActionState() {
-        instantPayViewModel.depositLiveData.observe(
+        instantPayViewModel.getDepositLiveData().observe(
             viewLifecycleOwner,
             OverlayResponseObserver(
                 this,

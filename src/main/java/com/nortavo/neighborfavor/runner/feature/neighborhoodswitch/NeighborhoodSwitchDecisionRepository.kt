@@ -21,11 +21,11 @@ class NeighborhoodSwitchDecisionRepository(
     type: SwitchNeighborhoodDecisionType
   ) {
     runnerService.postSwitchNeighborhoodDecision(
-      id = targetNeighborhoodId,
+      targetNeighborhoodId = targetNeighborhoodId,
       body = SwitchNeighborhoodBody(
         action = actionToString(action),
-        latitude = latitude,
-        longitude = longitude,
+        lat = latitude,
+        long = longitude,
       ),
       type = decisionTypeToString(type),
     )

@@ -71,10 +71,10 @@ class SwitchNeighborhoodTimeoutEnforcer(
               }
             }
             .flatMapLatest { dueState ->
-              switchNeighborhood.execute(
-                  neighborhoodId = dueState.decision.candidateNeighborhood.id,
+              switchNeighborhood(
+                  targetNeighborhoodId = dueState.decision.candidateNeighborhood.id,
                   action = SwitchNeighborhoodAction.STAY,
-                  decisionType = SwitchNeighborhoodDecisionType.IMPLICIT,
+                  type = SwitchNeighborhoodDecisionType.IMPLICIT,
               )
             }
             .onEach { result ->
@@ -88,7 +88,7 @@ class SwitchNeighborhoodTimeoutEnforcer(
               }
             }
             .map {}
-            .shareInScope(appScope)
+            .let { shareIn(it, appScope) }
       }
 
   private fun switchNeighborhoodTimeout(

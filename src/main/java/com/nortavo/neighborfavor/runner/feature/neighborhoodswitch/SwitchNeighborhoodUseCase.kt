@@ -32,7 +32,7 @@ class SwitchNeighborhoodUseCase(
                 // Loading is emitted before the location is awaited, so the wait for a location
                 // fix is already shown as loading.
                 emit(LoadState.LoadingState)
-                val location = getLocation.awaitLocation()
+                val location = getLocation()
                 // Only the post goes through the retry policy; the location is fetched once and
                 // reused for every attempt.
                 withNetworkRequestRetryPolicy(2) {

@@ -87,7 +87,7 @@ class PauseFragment : Hilt_PauseFragment() {
                 viewModel.endPause()
             }
         }
-        runFragmentListener.toolbarIcon.observe(viewLifecycleOwner) { setDrawerButtonIcon(it) }
+        runFragmentListener.getToolbarIcon()?.observe(viewLifecycleOwner) { setDrawerButtonIcon(it) }
     }
 
     private fun observeCountdownState() {
@@ -96,7 +96,7 @@ class PauseFragment : Hilt_PauseFragment() {
                 // Collection is cancelled when the view drops below STARTED and restarted on
                 // return, so the views are not updated while stopped.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.countdownText.collect {
+                    viewModel.countdown.collect {
                         binding.pausedTimer.text = it
                     }
                 }
@@ -121,7 +121,7 @@ class PauseFragment : Hilt_PauseFragment() {
         binding.pausedDescription.text = state.description
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift when
         // it toggles.
-        binding.resumeSessionCta.visibility = when (state.shouldShowResumeCta) {
+        binding.resumeSessionCta.visibility = when (state.displayResumeButton) {
             true -> View.VISIBLE
             false -> View.INVISIBLE
         }
@@ -156,7 +156,7 @@ class PauseFragment : Hilt_PauseFragment() {
 private class ResponseToOverlayState(
     private val fragment: PauseFragment,
     loader: OverlayStatefulLoader
-) : StatefulLoaderObserver(
+) : StatefulLoaderObserver<Unit?>(
     loader,
     fragment.lifecycle
 ) {
@@ -164,9 +164,9 @@ private class ResponseToOverlayState(
     /**
      * Loading and other non-terminal states return null.
      */
-    override fun mapError(response: LoadState): TerminalState? {
+    override fun mapError(response: LoadState<out Unit?>): TerminalState? {
         return when (response) {
-            is LoadState.SuccessState -> {
+            is LoadState.SuccessState<*> -> {
                 // Success shows its terminal icon with an empty message.
                 TerminalState(2131231067, "")
             }

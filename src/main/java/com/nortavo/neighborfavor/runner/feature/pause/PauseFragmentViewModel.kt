@@ -61,7 +61,7 @@ class PauseFragmentViewModel(
             // Clears the countdown text whenever no pause is active.
             PauseState.PauseRequested, PauseState.NotPaused -> flowOf("")
             is PauseState.Paused -> timer(
-                interval = 1.seconds,
+                period = 1.seconds,
             ).map {
                 // Recomputed from the clock on each tick rather than counted down, so missed or
                 // late ticks do not drift.
@@ -155,16 +155,16 @@ class PauseFragmentViewModel(
         viewModelScope.launchCoroutine {
             _endPauseLiveData.value = LoadState.LoadingState
             try {
-                endPauseInteractor.endPause()
+                endPauseInteractor()
                 _endPauseLiveData.value = LoadState.SuccessState(Unit)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: HttpException) {
                 // HTTP failures keep the exception for the UI and are not logged.
-                _endPauseLiveData.value = LoadState.ErrorState(UiException(exception = e, messageRes = 2132018419))
+                _endPauseLiveData.value = LoadState.ErrorState(UiException(cause = e, messageResId = 2132018419))
             } catch (e: Exception) {
                 logError(TAG, e, "Unable to end pause")
-                _endPauseLiveData.value = LoadState.ErrorState(UiException(messageRes = 2132018419))
+                _endPauseLiveData.value = LoadState.ErrorState(UiException(messageResId = 2132018419))
             }
         }
     }
@@ -181,10 +181,10 @@ class PauseFragmentViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: HttpException) {
-                _endSessionLiveData.value = LoadState.ErrorState(UiException(exception = e, messageRes = 2132018419))
+                _endSessionLiveData.value = LoadState.ErrorState(UiException(cause = e, messageResId = 2132018419))
             } catch (e: Exception) {
                 logError(TAG, e, "Issue ending the user's session")
-                _endSessionLiveData.value = LoadState.ErrorState(UiException(messageRes = 2132018419))
+                _endSessionLiveData.value = LoadState.ErrorState(UiException(messageResId = 2132018419))
             }
         }
     }
@@ -203,14 +203,14 @@ class PauseFragmentViewModel(
                     ImplicitEndSessionFailure(e),
                     "Issue ending the user's session implicitly"
                 )
-                _endSessionLiveData.value = LoadState.ErrorState(UiException(exception = e, messageRes = 2132018419))
+                _endSessionLiveData.value = LoadState.ErrorState(UiException(cause = e, messageResId = 2132018419))
             } catch (e: Exception) {
                 logError(
                     TAG,
                     ImplicitEndSessionFailure(e),
                     "Issue ending the user's session implicitly"
                 )
-                _endSessionLiveData.value = LoadState.ErrorState(UiException(messageRes = 2132018419))
+                _endSessionLiveData.value = LoadState.ErrorState(UiException(messageResId = 2132018419))
             } finally {
                 // Runs on success, failure and cancellation alike, so the pause state is always
                 // reset after an implicit clock-out attempt.

@@ -23,7 +23,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ReceiptFTUEActivity : Hilt_ReceiptFTUEActivity(), ItemPickerSheet.ItemSelectedListener<ContactOptionBottomSheetListItem> {
 
-    private val viewModel: ReceiptFtueViewModel by viewModels<ReceiptFtueViewModel>()
+    private val viewModel: ReceiptFTUEViewModel by viewModels<ReceiptFTUEViewModel>()
 
     @Inject
     lateinit var accountManager: AccountManager
@@ -56,13 +56,13 @@ class ReceiptFTUEActivity : Hilt_ReceiptFTUEActivity(), ItemPickerSheet.ItemSele
 
         setContent {
             ReceiptFTUEScreen(
-                onBodyCompleteClicked = {
+                onContinueButton = {
                     analytics()
                 },
-                onSubjectContactDispatcherClicked = {
+                onContactSupportClick = {
                     openContactMenu()
                 },
-                receiptFtueViewModel = viewModel,
+                viewModel = viewModel,
             )
         }
     }
@@ -75,7 +75,7 @@ class ReceiptFTUEActivity : Hilt_ReceiptFTUEActivity(), ItemPickerSheet.ItemSele
     private fun ftueLoaded(data: FtueResponse) {
         // Assumes the response holds at least one entry; only the first is checked. It is marked
         // seen only when not already seen.
-        if (!data.ftue[0].isHasSeen) {
+        if (!data.ftue[0].hasSeen) {
             viewModel.markFtueAsSeen(data)
         }
     }
@@ -86,7 +86,7 @@ class ReceiptFTUEActivity : Hilt_ReceiptFTUEActivity(), ItemPickerSheet.ItemSele
             "ftue_id",
             ftueId,
         )
-        firebaseAnalyticsPlatform.trackEvent(
+        firebaseAnalyticsPlatform.logEvent2(
             AnalyticsEventName.PRESS,
             AnalyticsScreenId.RUNNER_RECEIPT_FTUE,
             AnalyticsElement(

@@ -41,7 +41,7 @@ import theme.topSpacerHeight
 fun ReceiptFTUEScreen(
     onContinueButton: () -> Unit,
     onContactSupportClick: () -> Unit = {},
-    viewModel: ReceiptFtueViewModel = viewModel()
+    viewModel: ReceiptFTUEViewModel = viewModel()
 ){
     // Collection pauses while the lifecycle is below STARTED. A change in the flag recomposes the
     // screen and shows or hides the support button.

@@ -52,7 +52,7 @@ class ReceiptFTUEViewModel(
     init {
         // The support button is only shown when requested and active-favor contact options exist.
         CoroutineLauncher.launch(viewModelScope) {
-            runnerRepository.getContactOptions()
+            runnerRepository.contactOptions
                 .asFlow()
                 .map { response ->
                     response.contactOptionContexts
@@ -85,7 +85,7 @@ class ReceiptFTUEViewModel(
         if (cachedFtue != null) {
             _ftueLiveData.postValue(cachedFtue)
         } else {
-            val disposable = checkoutFtueRepository.fetchFtueList(accountManager.currentUser.userId, ftueType)
+            val disposable = checkoutFtueRepository.fetchFtueList(accountManager.currentUser.id, ftueType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<FtueResponse>() {
@@ -114,7 +114,7 @@ class ReceiptFTUEViewModel(
      * Expects at least one entry in data.ftue; only the first entry's id is marked as seen.
      */
     fun markFtueAsSeen(data: FtueResponse) {
-        compositeSubscription.add(checkoutFtueRepository.markFtueAsSeen(accountManager.currentUser.userId, data.ftue[0].id)
+        compositeSubscription.add(checkoutFtueRepository.markFtueAsSeen(accountManager.currentUser.id, data.ftue[0].id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Subscriber<FtueResponse>() {

@@ -62,7 +62,7 @@ class VerifyOrderDetailsActivity : Hilt_VerifyOrderDetailsActivity(), Observer<N
         finish()
     }
 
-    override val screenId: String = "receipt_adjustment"
+    override fun getScreenId(): String = "receipt_adjustment"
 
     /**
      * Starts disabled. Because it is registered after receiptSummaryCallback, the dispatcher asks

@@ -21,20 +21,19 @@ class MivaTraFragment : Hilt_MivaTraFragment(), Trackable {
 
     @Inject
     lateinit var analyticsInteractors: RunnerEventTracker
-    private val viewModel: BonusStatusOverlayEvent by viewModels()
+    private val viewModel: MivaTraViewModel by viewModels()
 
 //  Analytics
-    override val screenId = "session_score"
+    override fun getScreenId2(): String = "session_score"
 
-    override val context2: Activity
-        get() = requireActivity()
+    override fun getContext2(): Activity = requireActivity()
 
 
     private fun buildAnalyticsBundle(): Bundle {
         val bundle = Bundle()
         // Falls back to an empty shift_id when the response or shift is absent, so every event
         // still carries the key.
-        val shiftId = viewModel.response?.shift?.shiftId ?: ""
+        val shiftId = viewModel.mivaTraResponse?.shift?.shiftId ?: ""
         bundle.putString("shift_id", shiftId)
         return bundle
     }
@@ -47,7 +46,7 @@ class MivaTraFragment : Hilt_MivaTraFragment(), Trackable {
 
     private fun onRatingChanged(rating: Int) {
         trackRatingEvent()
-        viewModel.updateRating(rating)
+        viewModel.selectRating(rating)
     }
 
     /**
@@ -56,7 +55,7 @@ class MivaTraFragment : Hilt_MivaTraFragment(), Trackable {
      */
     private fun onSubmitSelected() {
         trackPressEvent()
-        viewModel.submitFeedback()
+        viewModel.onSubmitSelected()
         dismissAllowingStateLoss()
     }
 
@@ -95,7 +94,7 @@ class MivaTraFragment : Hilt_MivaTraFragment(), Trackable {
             requireNotNull(arguments?.getParcelable<MivaTraResponse>(KEY_SESSION_SATISFACTION)) {
                 "Missing Session Satisfaction Response"
             }
-        viewModel.initialize(option)
+        viewModel.updateResponse(option)
     }
 
     override fun onCreateView(
@@ -109,11 +108,11 @@ class MivaTraFragment : Hilt_MivaTraFragment(), Trackable {
                 RunnerBackground {
                     MivaTraGroup(
                         view.context.getString(R.string.rate_session_title),
-                        viewModel.rating, viewModel.feedbackChips,
-                        viewModel.comment,
-                        viewModel.isSubmitEnabled, ::onRatingChanged,
-                        viewModel::feedbackChipListChange,
-                        viewModel::onCommentChange, ::onSubmitSelected,
+                        viewModel.subtitle, viewModel.mivaTraState,
+                        viewModel.ctaTitle,
+                        viewModel.isCTAEnabled, ::onRatingChanged,
+                        viewModel::onFeedbackChipsChanged,
+                        viewModel::onCommentChanged, ::onSubmitSelected,
                         ::onCloseSelected,
 
                         )

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.web
 
 import android.content.Context
-import resolver.resolveText
+import app.ui.text.resolveText
 import app.text.UiText
 import app.format.UrlTitleFormatter
 
@@ -14,7 +14,7 @@ class ContextWebInterface(private val context: Context) : UrlTitleFormatter {
      * Builds the web route for the given url and title texts.
      */
     override fun formatTitles(url: UiText, title: UiText): String =
-        WebFragment.buildWebUrl(context.resolveText(url), context.resolveText(title))
+        with(context) { WebFragment.buildWebUrl(url.resolveText(), title.resolveText()) }
 
     /**
      * Builds the web route for the given url and title.

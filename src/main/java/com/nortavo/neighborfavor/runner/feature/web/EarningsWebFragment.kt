@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class EarningsWebFragment : Hilt_EarningsWebFragment() {
 
-    override val screenId = "earnings"
+    override fun getScreenId(): String = "earnings"
 
     private var fragmentListener: EarningsWebFragmentListener? = null
 
@@ -35,7 +35,7 @@ class EarningsWebFragment : Hilt_EarningsWebFragment() {
             override fun showWarning(warningsJson: String) {
                 val warning = gson.fromJson(warningsJson, Warning::class.java)
                 sendAnalyticsEvent { description, execute, completeBlock, label ->
-                    runnerAnalyticsManager.logWarningAction(
+                    runnerAnalyticsManager.trackWarningView(
                         this@EarningsWebFragment, description, execute, completeBlock!!, label!!, warning.id
                     )
                 }

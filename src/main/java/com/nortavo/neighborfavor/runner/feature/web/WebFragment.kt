@@ -90,7 +90,7 @@ open class WebFragment : Hilt_WebFragment() {
     }
 
     private fun isNightMode(): Boolean {
-        val nightMode = preferencesManager.nightMode().get()
+        val nightMode = preferencesManager.nightModePreference.get()
         return if (nightMode != null) {
             val nightModeKey = nightMode as Int // java.lang.Integer
             nightModeKey == AppCompatDelegate.MODE_NIGHT_YES
@@ -174,7 +174,7 @@ open class WebFragment : Hilt_WebFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        apiEnv = preferencesManager.apiEnvironment().get()
+        apiEnv = preferencesManager.apiEnvPreference.get()
     }
 
     override fun onCreateView(
@@ -221,12 +221,12 @@ open class WebFragment : Hilt_WebFragment() {
         url = getInitialUrl()
         compositeSubscription.add(
             dynamicSyncCoordinator.exchangeToken()
-                .v0(Schedulers.io())
-                .U(AndroidSchedulers.mainThread())
-                .H0()
-                .r(object : SingleSubscriber<AuthToken>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .toSingle()
+                .subscribe(object : SingleSubscriber<AuthToken>() {
                     override fun onSuccess(loginJson: AuthToken) {
-                        token = loginJson.jwt
+                        token = loginJson.getJwt()
                         loadPageWithHeaders()
                     }
 

@@ -32,13 +32,13 @@ class HotSpotInteractor(private val hotSpotRepository: HotSpotRepository,
      */
     fun startPolling(): Subscription
     {
-        return Observable.I(POLLING_DELAY,
+        return Observable.interval(POLLING_DELAY,
             POLLING_PERIOD,
             TimeUnit.SECONDS)
-            .v { refreshHotSpots() }
-            .v0(Schedulers.io())
-            .U(Schedulers.io())
-            .Y()
+            .doOnNext { refreshHotSpots() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .onBackpressureDrop()
             .subscribe(object : Subscriber<Long>()
             {
                 override fun onCompleted() { }

@@ -143,8 +143,8 @@ class RouteGeometryRenderer(
 
         val resizedUrl = ImageServiceUrls.resizeUrl(
             url = waypoint.imageUrl,
-            width = targetImageSize,
-            height = targetImageSize,
+            targetWidth = targetImageSize,
+            targetHeight = targetImageSize,
         )
 
         Picasso.get()
@@ -167,8 +167,8 @@ class RouteGeometryRenderer(
 
         val resizedUrl = ImageServiceUrls.resizeUrl(
             url = waypoint.imageUrl,
-            width = targetImageSize,
-            height = targetImageSize,
+            targetWidth = targetImageSize,
+            targetHeight = targetImageSize,
         )
 
         Picasso.get()
@@ -265,7 +265,7 @@ class RouteGeometryRenderer(
     override fun render(map: NeighborhoodMapView2, geometry: Route, context: Context) {
         // Waypoints are requested first, but their images load asynchronously, so the lines are
         // usually added to the map before the final icons.
-        drawWaypoints(map, geometry.waypoints, geometry.getProfileUrlForMarker(), context)
+        drawWaypoints(map, geometry.waypoints, geometry.profileUrlForMarker, context)
         geometry.routeGeometry?.takeIf { it.isNotEmpty() }?.also { drawRouteLines(map, it) }
     }
 }

@@ -12,11 +12,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.brivodor.delivery.shared.design.systems.components.favor.button.model.ButtonIcon
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptAction
-import app.favor.button.favorButtonWithIcon
-import app.favor.button.FavorButtonDefaults
+import app.favor.button.FavorButton
+import app.button.AppButtonDefaults
 import theme.AppTheme
 import theme.buttonSpacing
-import theme2.Space16
+import theme2.space16
 
 /**
  * Three equal actions (discount, fee, item). Each one only reports its ReceiptAction through
@@ -25,7 +25,7 @@ import theme2.Space16
 @Composable
 fun ReceiptSummaryActionButtons(modifier: Modifier = Modifier, actionOnClick: (ReceiptAction) -> Unit) {
     Row(
-        modifier.padding(horizontal = Space16),
+        modifier.padding(horizontal = space16),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -34,39 +34,39 @@ fun ReceiptSummaryActionButtons(modifier: Modifier = Modifier, actionOnClick: (R
 
         // Each button has weight(1f), so the three split equally whatever width the row has left
         // after the two spacers.
-        favorButtonWithIcon(
+        FavorButton(
             text = stringResource(favor.common.R.string.responsive_item_receipt_discount),
             icon = ButtonIcon(painterResource(favor.common.R.drawable.ic_discount), placement),
             textStyle = AppTheme.typography.button.copy(color = AppTheme.colors.onPrimary),
-            textColor = AppTheme.colors.onBackground,
+            backgroundColor = AppTheme.colors.onBackground,
             onClick = { actionOnClick(ReceiptAction.OnAddDiscount) },
             modifier = modifier.weight(1f),
-            elevation = FavorButtonDefaults.flatButtonElevation()
+            elevation = AppButtonDefaults.flatButtonElevation()
         )
 
         // Spacers go only between buttons. The outer edges get the Space16 row padding instead.
         Spacer(modifier = Modifier.size(buttonSpacing))
 
-        favorButtonWithIcon(
+        FavorButton(
             text = stringResource(favor.common.R.string.activity_cash_summary_card_fees_title),
             icon = ButtonIcon(painterResource(favor.common.R.drawable.ic_fees), placement),
             textStyle = AppTheme.typography.button.copy(color = AppTheme.colors.onPrimary),
-            textColor = AppTheme.colors.onBackground,
+            backgroundColor = AppTheme.colors.onBackground,
             onClick = { actionOnClick(ReceiptAction.OnAddFee) },
             modifier = modifier.weight(1f),
-            elevation = FavorButtonDefaults.flatButtonElevation()
+            elevation = AppButtonDefaults.flatButtonElevation()
         )
 
         Spacer(modifier = Modifier.size(buttonSpacing))
 
-        favorButtonWithIcon(
+        FavorButton(
             text = stringResource(favor.common.R.string.activity_menu_categories_items),
             icon = ButtonIcon(painterResource(favor.common.R.drawable.ic_item_bag), placement),
             textStyle = AppTheme.typography.button.copy(color = AppTheme.colors.onPrimary),
-            textColor = AppTheme.colors.onBackground,
+            backgroundColor = AppTheme.colors.onBackground,
             onClick = { actionOnClick(ReceiptAction.OnAddItem) },
             modifier = modifier.weight(1f),
-            elevation = FavorButtonDefaults.flatButtonElevation()
+            elevation = AppButtonDefaults.flatButtonElevation()
         )
     }
 }

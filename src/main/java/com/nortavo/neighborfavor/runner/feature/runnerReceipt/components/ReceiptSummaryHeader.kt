@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.material.Text
 import theme.AppTheme
 import theme.iconSize
-import theme2.Space16
-import theme2.Space8
+import theme2.space16
+import theme2.space8
 
 /**
  * Static centered header with a quote icon, headline, subtitle and caption. It takes no state and
@@ -31,7 +31,7 @@ fun ReceiptSummaryHeader(modifier: Modifier = Modifier) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Spacer(modifier = Modifier.size(Space16))
+        Spacer(modifier = Modifier.size(space16))
         // A null contentDescription marks the quote mark as decorative, so accessibility services
         // skip it.
         Image(
@@ -39,31 +39,31 @@ fun ReceiptSummaryHeader(modifier: Modifier = Modifier) {
             contentDescription = null,
             modifier = Modifier.size(iconSize),
         )
-        Spacer(modifier = Modifier.size(Space16))
+        Spacer(modifier = Modifier.size(space16))
         // The horizontal padding keeps centered text off the column edges when it wraps to several
         // lines.
         Text(
             text = stringResource(favor.common.R.string.receipt_empty_card_subheader),
-            modifier = Modifier.padding(horizontal = Space16),
+            modifier = Modifier.padding(horizontal = space16),
             textAlign = TextAlign.Center,
             style = AppTheme.typography.headline,
         )
-        Spacer(modifier = Modifier.size(Space16))
+        Spacer(modifier = Modifier.size(space16))
         Text(
             text = stringResource(favor.common.R.string.subtitle1_receipt_card),
-            modifier = Modifier.padding(horizontal = Space16),
+            modifier = Modifier.padding(horizontal = space16),
             textAlign = TextAlign.Center,
             style = AppTheme.typography.subtitle,
         )
         // No spacer comes before this caption, so it sits directly under the subtitle. The
-        // trailing Space8 is its only gap below.
+        // trailing space8 is its only gap below.
         Text(
             text = stringResource(favor.common.R.string.activity_invite_business_skip),
-            modifier = Modifier.padding(horizontal = Space16),
+            modifier = Modifier.padding(horizontal = space16),
             color = AppTheme.colors.onSurface,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.caption,
         )
-        Spacer(modifier = Modifier.size(Space8))
+        Spacer(modifier = Modifier.size(space8))
     }
 }

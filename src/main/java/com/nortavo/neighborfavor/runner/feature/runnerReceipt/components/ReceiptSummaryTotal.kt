@@ -12,18 +12,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.nortavo.neighborfavor.R
 import theme.AppTheme
-import theme2.Space
+import theme2.space16
 
 @Composable
 fun ReceiptSummaryTotal(modifier: Modifier = Modifier, receiptTotalPrice: String) {
     // Label and amount share one row, each with its own alignment.
     Row(
-        modifier = modifier.fillMaxWidth().padding(Space.space16()),
-        horizontalArrangement = Arrangement.e(),
-        verticalAlignment = Alignment.i()
+        modifier = modifier.fillMaxWidth().padding(space16),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(text = stringResource(R.string.receipt_total), textAlign = TextAlign.f(), style = AppTheme.typography.totalText())
+        Text(text = stringResource(R.string.receipt_total), textAlign = TextAlign.Start, style = AppTheme.typography.totalText)
         // The total is shown exactly as passed in; no formatting happens here.
-        Text(receiptTotalPrice, textAlign = TextAlign.b(), style = AppTheme.typography.totalText())
+        Text(receiptTotalPrice, textAlign = TextAlign.End, style = AppTheme.typography.totalText)
     }
 }

@@ -51,7 +51,7 @@ class SessionStatusInteractors(
   }
 
   private fun saveStatus(status: SessionStatus) {
-    sharedPrefs.commit {
+    sharedPrefs.commitEdit {
       putInt(SessionStatusKey, status.id)
       putLong(SessionStatusCacheTimeKey, timeUtils.currentEpochSecond())
     }

@@ -35,7 +35,7 @@ class DebitCardCodeViewModel(
     /**
      * Empty string when the current user has no phone number.
      */
-    fun getAccountIdentifier(): String = accountManager.getCurrentUser().phoneNumber?.formatPhoneNumber() ?: ""
+    fun getAccountIdentifier(): String = accountManager.getCurrentUser().phone?.formatPhoneNumber() ?: ""
 
     fun getRequestCodeLiveData(): MutableLiveData<LoadState<Unit>> = requestCodeLiveData
 
@@ -64,8 +64,8 @@ class DebitCardCodeViewModel(
         // The code and token are sent as given, with no format check here.
         interactor.verifyCode(
             runnerId = accountManager.getCurrentUser().id,
-            cardValidationId = cardValidationToken,
-            verificationCode = code
+            stripeToken = cardValidationToken,
+            code = code
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

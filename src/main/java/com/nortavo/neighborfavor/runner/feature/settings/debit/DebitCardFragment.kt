@@ -82,7 +82,7 @@ class DebitCardFragment : Hilt_DebitCardFragment() {
         fun onTokenCreated(token: String)
     }
 
-    override val screenId: String = "deposit_debit"
+    override fun getScreenId(): String = "deposit_debit"
 
     private fun submitCardDetails() {
         // withAnalyticsDetails must supply non-null third and fourth values; the !! throws

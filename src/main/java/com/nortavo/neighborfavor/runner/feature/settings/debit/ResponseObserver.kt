@@ -15,7 +15,7 @@ internal class ResponseObserver(
     private val fragment: VerifyAuthenticationCodeFragment,
     statefulLoader: OverlayStatefulLoader,
     lifecycle: Lifecycle
-) : StatefulLoaderObserver(statefulLoader, lifecycle) {
+) : StatefulLoaderObserver<Any?>(statefulLoader, lifecycle) {
 
     override fun onContent(response: LoadState<*>) {
         when (response) {

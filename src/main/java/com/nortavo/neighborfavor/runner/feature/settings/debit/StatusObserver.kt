@@ -21,7 +21,7 @@ internal class StatusObserver(
     statefulLoader: OverlayStatefulLoader,
     lifecycle: Lifecycle,
     loadingText: String?
-) : StatefulLoaderObserver(statefulLoader, lifecycle, loadingText) {
+) : StatefulLoaderObserver<Any?>(statefulLoader, lifecycle, loadingText) {
 
     override fun onContent(response: LoadState<*>) {
         when (response) {

@@ -31,7 +31,6 @@ class VerificationHelpOptionsFragment : Hilt_VerificationHelpOptionsFragment() {
     @OnClick(R.id.action_resend_code)
     fun onResendCodeClicked() {
         fragmentListener.onResendCodeRequested()
-        accountManager
     }
 
     override fun getLayoutId(): Int {

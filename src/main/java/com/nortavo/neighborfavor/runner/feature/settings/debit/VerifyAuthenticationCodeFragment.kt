@@ -26,7 +26,7 @@ import javax.inject.Inject
  * must implement DebitCardFragment.DebitCardFlowListener.
  */
 @AndroidEntryPoint
-internal class VerifyAuthenticationCodeFragment : InjectedFragment(), VerificationCodeListener,
+internal class VerifyAuthenticationCodeFragment : Hilt_VerifyAuthenticationCodeFragment(), VerificationCodeListener,
     VerificationHelpOptionsFragment.VerificationHelpOptionsFragmentListener {
 
     @Inject
@@ -53,7 +53,7 @@ internal class VerifyAuthenticationCodeFragment : InjectedFragment(), Verificati
         VerificationHelpOptionsFragment.newInstance()
     }
 
-    override val screenId: String = "verify_phone"
+    override fun getScreenId(): String = "verify_phone"
 
     /**
      * Internal because StatusObserver calls it after a successful submit. Throws if the session or

@@ -27,7 +27,7 @@ import com.nortavo.neighborfavor.runner.network.gsonModel.response.depositPrefer
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.depositPreferences.DepositPreferenceResponse
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.depositPreferences.DepositPreferenceType
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.depositPreferences.Status
-import com.nortavo.neighborfavor.runner.views.DialogActionListener
+import com.nortavo.neighborfavor.runner.views.SwipeToRevealListener
 import com.squareup.picasso.Picasso
 
 /**
@@ -201,25 +201,25 @@ class DepositPreferenceAdapter(
             private val onSelectedListener: (Int) -> Unit,
             private val onDeleteListener: (Int) -> Unit,
             private val onToolTipClickedListener: (Int) -> Unit
-        ) : DepositPreferenceViewHolder(binding), DialogActionListener {
+        ) : DepositPreferenceViewHolder(binding), SwipeToRevealListener {
 
             init {
                 binding.tooltip.setOnClickListener(::handleToolTipClick)
 
-                // This holder is the root's DialogActionListener: onConfirm deletes the account
-                // and onDismiss opens it.
-                binding.root.setSwipeToRevealLayoutListener(this)
+                // This holder is the root's SwipeToRevealListener: the reveal button deletes the account
+                // and a tap on the content opens it.
+                binding.root.swipeToRevealLayoutListener = this
             }
 
             private fun handleToolTipClick(@Suppress("UNUSED_PARAMETER") view: View) {
                 onToolTipClickedListener(bindingAdapterPosition)
             }
 
-            override fun onConfirm() {
+            override fun onRevealButtonClicked() {
                 onDeleteListener(bindingAdapterPosition)
             }
 
-            override fun onDismiss() {
+            override fun onContentClicked() {
                 onSelectedListener(bindingAdapterPosition)
             }
 
@@ -249,20 +249,20 @@ class DepositPreferenceAdapter(
                     if (statusAppend != null) {
                         binding.depositAccountNumber.text =
                             statusAppend + " " + depositAccount.formattedLastFour
-                        TextViewCompat.t(
+                        TextViewCompat.setTextAppearance(
                             binding.depositAccountNumber,
                             R.style.tertiaryNegativeTextStyle
                         )
                     } else {
                         binding.depositAccountNumber.text = depositAccount.formattedLastFour
-                        TextViewCompat.t(
+                        TextViewCompat.setTextAppearance(
                             binding.depositAccountNumber,
                             R.style.supportingTextStyle
                         )
                     }
                 } ?: run {
                     binding.depositAccountNumber.text = depositAccount.formattedLastFour
-                    TextViewCompat.t(
+                    TextViewCompat.setTextAppearance(
                         binding.depositAccountNumber,
                         R.style.supportingTextStyle
                     )
@@ -279,7 +279,7 @@ class DepositPreferenceAdapter(
                     depositAccountContent.account?.let { depositAccount ->
                         depositAccount.type?.let { depositAccountType ->
                             depositAccount.iconUrl?.let { iconUrl ->
-                                load(iconUrl).e(getAccountIconRes(depositAccountType))
+                                load(iconUrl).placeholder(getAccountIconRes(depositAccountType))
                                     .into(binding.depositAccountImage)
                             } ?: binding.depositAccountImage.setImageResource(
                                 getAccountIconRes(depositAccountType)

@@ -310,8 +310,7 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
         const val TAG = "DepositPreferencesFragment"
     }
 
-    override val screenId: String?
-        get() = "deposit_preferences"
+    override fun getScreenId(): String = "deposit_preferences"
 
     /**
      * Every tracking helper asserts fragmentIntent and jobId with !!, so a null from

@@ -22,7 +22,7 @@ class RunnerCardRepository  constructor(
     fun syncRunnerCard(runnerId: String, card: RunnerCard2): Single<UserFlags> {
         return dynamicSyncCoordinator.saveMarqetaCard(runnerId, card)
             .flatMap {
-                dynamicSyncCoordinator.loadUserFlags(accountManager.getCurrentUser()).H0()
+                dynamicSyncCoordinator.loadUserFlags(accountManager.getCurrentUser()).toSingle()
             }
     }
 

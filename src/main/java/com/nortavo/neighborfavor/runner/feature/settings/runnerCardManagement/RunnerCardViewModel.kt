@@ -31,7 +31,7 @@ class RunnerCardViewModel(
         // The fetch runs once, when the view model is created. It is kept in subscriptions so
         // onCleared can cancel it.
         subscriptions.add(
-            repository.fetchRunnerCardDetails(runnerId = accountManager.getCurrentUser().runnerId).observeOn(
+            repository.fetchRunnerCardDetails(runnerId = accountManager.getCurrentUser().id).observeOn(
                 AndroidSchedulers.mainThread()
             ).map {
                 // The mapper yields a Result; a failure is rethrown and reaches onError
