@@ -391,7 +391,7 @@ internal class CameraFragment : Hilt_CameraFragment() {
     private fun observeScreenCopyUpdates() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.cameraPreviewScreen.collect { screenCopy ->
+                viewModel.cameraPreviewScreenCopy.collect { screenCopy ->
                     bindScreenCopy(screenCopy)
                 }
             }

@@ -156,7 +156,7 @@ class PhotoReviewFragment : Hilt_PhotoReviewFragment() {
     private fun observeScreenCopyUpdates() {
         CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.photoReviewScreen.collect { screenCopy ->
+                viewModel.photoReviewScreenCopy.collect { screenCopy ->
                     showScreenCopy(screenCopy)
                 }
             }

@@ -62,15 +62,15 @@ private fun LineBreak() {
  * is also completed, cancelled or returning shows that stage.
  */
 fun TripFavorSummary.getStageStyle() = when {
-    stage == FavorStage.COMPLETED.stageNumber -> TripStatus(
+    stage.toDouble() == FavorStage.COMPLETED.stageNumber -> TripStatus(
         title = resource(R.string.trip_summary_status_completed)
     )
 
-    stage == FavorStage.CANCELLED.stageNumber -> TripStatus(
+    stage.toDouble() == FavorStage.CANCELLED.stageNumber -> TripStatus(
         title = resource(R.string.trip_summary_status_canceled)
     )
 
-    stage == FavorStage.RETURN.stageNumber -> TripStatus(
+    stage.toDouble() == FavorStage.RETURN.stageNumber -> TripStatus(
         title = resource(R.string.trip_summary_status_returning),
         color = R.color.favor_color_primary
     )
@@ -87,8 +87,8 @@ fun TripFavorSummary.getStageStyle() = when {
  * whatever its stage.
  */
 fun TripFavorSummary.isFinished() =
-    stage == FavorStage.COMPLETED.stageNumber
-            || stage == FavorStage.CANCELLED.stageNumber
+    stage.toDouble() == FavorStage.COMPLETED.stageNumber
+            || stage.toDouble() == FavorStage.CANCELLED.stageNumber
             || removedReason == RemovedReasonType.REASSIGNED
 
 /**

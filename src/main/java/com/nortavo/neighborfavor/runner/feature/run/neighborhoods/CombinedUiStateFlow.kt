@@ -5,7 +5,7 @@ import android.location.Location
 import app.logging2.Logger
 import com.nortavo.neighborfavor.runner.feature.run.domain.Market
 import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel.RunUiEvent
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel.RunUIEvent
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.zoomMap.ZoomBreakpointState
 import com.nortavo.neighborfavor.runner.feature.run.runstate.RunState
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.GeofenceResponse
@@ -17,10 +17,10 @@ import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.Neighbo
 internal class CombinedUiStateFlow(
     private val flows: Array<Flow<Any?>>,
     viewModel: NeighborhoodViewModel
-) : Flow<RunUiEvent> {
+) : Flow<RunUIEvent> {
     private val viewModel = viewModel
 
-    override suspend fun collect(flowCollector: FlowCollector<RunUiEvent>) {
+    override suspend fun collect(flowCollector: FlowCollector<RunUIEvent>) {
         // combine waits until every source has emitted once. After that it rebuilds on any change,
         // using each source's latest value.
         combine(*flows) {

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
 
-import store.StoreRequest
+import org.mobilenativefoundation.store.store5.StoreReadRequest
 import com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey
 import com.nortavo.neighborfavor.runner.feature.run.domain.Market
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ internal class FlatMapLatestNeighborhoods(
                     // The stream is keyed by market id only. forceRefresh = false lets the store
                     // answer from its cache.
                     val flow = viewModel.neighborhoodStore.stream(
-                        StoreRequest.of(NeighborhoodKey(market.id), forceRefresh = false)
+                        StoreReadRequest.cached(NeighborhoodKey(market.id), refresh = false)
                     )
                     // This suspends until the store stream ends or the collecting coroutine is
                     // cancelled.

@@ -16,10 +16,10 @@ internal object MapMarkersCombiner {
                 val health = healths.find { it.neighborhoodId == neighborhood.id }
                 if (health != null) {
                     NeighborhoodMapItem(
-                        id = neighborhood.id,
+                        neighborhoodId = neighborhood.id,
                         name = neighborhood.name,
                         mapRenderingInfo = neighborhood.mapRenderingInfo,
-                        centerCoordinate = neighborhood.centerCoordinate,
+                        center = neighborhood.centerCoordinate,
                         health = health
                     )
                 } else {

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
 
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel.RunUiEvent
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel.RunUIEvent
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,10 +13,10 @@ class NeighborhoodFlowSelector(
     private val viewModel: NeighborhoodViewModel
 ) {
     suspend operator fun invoke(
-        flowCollector: FlowCollector<RunUiEvent>,
+        flowCollector: FlowCollector<RunUIEvent>,
         mapMode: MapMode
     ) {
-        val flow: Flow<RunUiEvent> = when (mapMode) {
+        val flow: Flow<RunUIEvent> = when (mapMode) {
             MapMode.Shown -> {
                 // CombinedUiStateFlow reads these by position (0 location through 9 switch state),
                 // so reordering or inserting an entry shifts every cast there.

@@ -1,12 +1,12 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
 
-import store.ApiResponse
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class NeighborhoodListFlow(
-        private val upstream: Flow<ApiResponse<List<Neighborhood>>?>
+        private val upstream: Flow<StoreReadResponse<List<Neighborhood>>?>
     ) : Flow<List<Neighborhood>?> {
         /**
          * Each collect starts its own upstream collection. Every response, of any kind, is

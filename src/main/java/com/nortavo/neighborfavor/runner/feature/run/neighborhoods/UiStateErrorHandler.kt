@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
 
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel.RunUiEvent
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel.RunUIEvent
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +9,7 @@ internal class UiStateErrorHandler {
      * The cause is only logged, wrapped in NeighborhoodViewModelUiException. Nothing is emitted,
      * so no fallback state follows the error.
      */
-    suspend operator fun invoke(flowCollector: FlowCollector<RunUiEvent>, cause: Throwable) {
+    suspend operator fun invoke(flowCollector: FlowCollector<RunUIEvent>, cause: Throwable) {
         LogHelper.logError(
             "NeighborhoodViewModel",
             NeighborhoodViewModelUiException(cause),

@@ -4,12 +4,12 @@ import com.nortavo.neighborfavor.runner.utils.logMessage
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UiStateEventCollector(private val fragment: NeighborhoodsRootMapFragment) :
-    FlowCollector<NeighborhoodsUiState.RunUiEvent?> {
+    FlowCollector<NeighborhoodsUiState.RunUIEvent?> {
     /**
      * Events that arrive before the map has a nonzero size are dropped, not queued.
      * MapLayoutListener replays the current state once layout completes. Null events are ignored.
      */
-    override suspend fun emit(value: NeighborhoodsUiState.RunUiEvent?) {
+    override suspend fun emit(value: NeighborhoodsUiState.RunUIEvent?) {
         val mapWidth = fragment.binding.neighborhoodsMapView.width
         val mapHeight = fragment.binding.neighborhoodsMapView.height
         if (mapWidth > 0 && mapHeight > 0) {

@@ -21,13 +21,13 @@ internal class StatusObserver(
     statefulLoader: OverlayStatefulLoader,
     lifecycle: Lifecycle,
     loadingText: String?
-) : StatefulLoaderObserver<Any?>(statefulLoader, lifecycle, loadingText) {
+) : StatefulLoaderObserver<Any?>(statefulLoader, lifecycle, loadingText ?: "") {
 
     override fun onContent(response: LoadState<*>) {
         when (response) {
             is SuccessState<*> -> {
                 fragment.sendSessionStart()
-                fragment.fragmentListener.onVerified()
+                fragment.fragmentListener.onMoveToFinish()
             }
             is ErrorState -> {
                 fragment.handleError(response.error.parseErrorResponse())

@@ -146,6 +146,7 @@ internal class DepositPreferencesViewModel(private val interactor: DepositPrefer
         // ErrorState.
         deletePayoutAccountSubscription = interactor
             .deletePayoutAccount(payoutAccountId)
+            .toSingle()
             .flatMap { interactor.getDepositPreferences() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

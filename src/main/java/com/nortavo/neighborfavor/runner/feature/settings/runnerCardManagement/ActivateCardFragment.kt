@@ -9,7 +9,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.databinding.CardActivationBinding
-import com.nortavo.neighborfavor.runner.feature.NavigationCallbacks
+import com.nortavo.neighborfavor.runner.feature.RunnerView
 import com.nortavo.neighborfavor.runner.model.LoadState
 
 /**
@@ -29,9 +29,9 @@ class ActivateCardFragment : Hilt_ActivateCardFragment() {
     private val viewModel: RunnerCardManagementViewModel by viewModels()
 
     /**
-     * The host activity must implement NavigationCallbacks, as for RunnerCardManagementFragment.
+     * The host activity must implement RunnerView, as for RunnerCardManagementFragment.
      */
-    private val requireNavigationCallbacks get() = requireActivity() as NavigationCallbacks
+    private val requireNavigationCallbacks get() = requireActivity() as RunnerView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = CardActivationBinding.inflate(inflater, container, false)

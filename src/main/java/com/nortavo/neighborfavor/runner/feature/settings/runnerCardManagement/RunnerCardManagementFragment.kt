@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.nortavo.neighborfavor.runner.R
-import com.nortavo.neighborfavor.runner.feature.NavigationCallbacks
+import com.nortavo.neighborfavor.runner.feature.RunnerView
 import com.nortavo.neighborfavor.runner.feature.help.HelpWebFragment
 import com.nortavo.neighborfavor.runner.feature.web.WebFragment
 import com.nortavo.neighborfavor.runner.model.LoadState
@@ -35,10 +35,10 @@ class RunnerCardManagementFragment : Hilt_RunnerCardManagementFragment() {
     private val requireRunnerCard get() = checkNotNull(_runnerCard)
 
     /**
-     * The host activity must implement NavigationCallbacks, or this cast throws
+     * The host activity must implement RunnerView, or this cast throws
      * ClassCastException.
      */
-    private val requireNavigationCallbacks get() = requireActivity() as NavigationCallbacks
+    private val requireNavigationCallbacks get() = requireActivity() as RunnerView
 
     private val viewModel: RunnerCardViewModel by viewModels()
 

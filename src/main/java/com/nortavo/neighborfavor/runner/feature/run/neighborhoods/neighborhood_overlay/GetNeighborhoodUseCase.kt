@@ -5,9 +5,9 @@ import com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey
 import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import store.ApiResponse
-import store.Store
-import store.StoreRequest
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 
 /**
  * Observes a single neighborhood of a market through the neighborhood store.
@@ -23,10 +23,10 @@ class GetNeighborhoodUseCase(
         neighborhoodId: Int,
         marketId: String,
         refresh: Boolean = false,
-    ): Flow<ApiResponse<Neighborhood>> =
+    ): Flow<StoreReadResponse<Neighborhood>> =
         neighborhoodStore
             .stream(
-                StoreRequest.of(
+                StoreReadRequest.cached(
                     key = NeighborhoodKey(marketId),
                     refresh = refresh,
                 ),

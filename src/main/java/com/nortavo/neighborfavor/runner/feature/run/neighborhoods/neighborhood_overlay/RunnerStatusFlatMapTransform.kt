@@ -3,13 +3,14 @@ package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_
 import org.mobilenativefoundation.store.store5.Store
 import org.mobilenativefoundation.store.store5.StoreReadRequest
 import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey
+import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2
 import user.User2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
 class RunnerStatusFlatMapTransform(
-	private val runnerStatusStore: Store
+	private val runnerStatusStore: Store<RunnerStatusKey, RunState2>
 ) : suspend (FlowCollector<Any?>, User2?) -> Unit {
 
 	override suspend operator fun invoke(
