@@ -122,7 +122,7 @@ internal class CameraFragment : Hilt_CameraFragment() {
      */
     private fun handleError(throwable: Throwable) {
         LogHelper.logThrowable(TAG, throwable)
-        ToastUtils.makeIconToast(requireActivity(), R.string.error, showIcon = true).show()
+        ToastUtils.makeIconToast(requireActivity(), R.string.error, true).show()
         requireActivity().finish()
     }
 
@@ -217,7 +217,7 @@ internal class CameraFragment : Hilt_CameraFragment() {
 
     private fun setLoaderVisible(show: Boolean) {
         if (show) {
-            binding.overlayLoader.show("")
+            binding.overlayLoader.showLoading("")
         } else {
             binding.overlayLoader.hide()
         }
@@ -376,7 +376,7 @@ internal class CameraFragment : Hilt_CameraFragment() {
                             }
 
                             is LoadState.VndErrorState -> {
-                                handleError(state.rootCause)
+                                handleError(state.cause)
                             }
 
                             is LoadState.LoadingState -> {

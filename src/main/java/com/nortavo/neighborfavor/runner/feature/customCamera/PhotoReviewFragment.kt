@@ -135,7 +135,7 @@ class PhotoReviewFragment : Hilt_PhotoReviewFragment() {
                             setOverlayVisible(true)
                         }
                         is LoadState.VndErrorState -> {
-                            showError(currentFavorDataResponse.rootCause)
+                            showError(currentFavorDataResponse.cause)
                         }
                     }
                 }
@@ -174,7 +174,7 @@ class PhotoReviewFragment : Hilt_PhotoReviewFragment() {
                         }
                         is LoadState.VndErrorState -> {
                             setOverlayVisible(false)
-                            showError(response.rootCause)
+                            showError(response.cause)
                         }
                         is LoadState.ErrorState -> {
                             setOverlayVisible(false)
@@ -287,7 +287,7 @@ class PhotoReviewFragment : Hilt_PhotoReviewFragment() {
 
     private fun setOverlayVisible(visible: Boolean) {
         if (visible) {
-            binding.overlayLoader.show("")
+            binding.overlayLoader.showLoading("")
         } else {
             binding.overlayLoader.hide()
         }

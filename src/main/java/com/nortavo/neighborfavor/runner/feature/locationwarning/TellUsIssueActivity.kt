@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.onStart
 
 @AndroidEntryPoint
-class TellUsIssueActivity : BaseActivity(), FavorRadioGroup.SelectionListener {
+class TellUsIssueActivity : Hilt_TellUsIssueActivity(), FavorRadioGroup.SelectionListener {
     companion object {
         const val LOCATION_ISSUE_REQUEST_CODE = 10002
         const val LOCATION_ISSUE_SUCCESS_RESULT_CODE = 20002
@@ -99,7 +99,7 @@ class TellUsIssueActivity : BaseActivity(), FavorRadioGroup.SelectionListener {
 
                                 is LoadState.ErrorState -> showLoadError(state.error)
                                 LoadState.LoadingState -> setLoaderVisible(true)
-                                is LoadState.VndErrorState -> showLoadError(state.rootCause)
+                                is LoadState.VndErrorState -> showLoadError(state.cause)
                             }
                         }
                 }
@@ -144,7 +144,7 @@ class TellUsIssueActivity : BaseActivity(), FavorRadioGroup.SelectionListener {
 
             Picasso.get()
                 .load(ImageUrlResizer.resizeUrl(iconUrl, imageSize, imageSize))
-                .e(R.drawable.favor_runner_avatar)
+                .placeholder(R.drawable.favor_runner_avatar)
                 .into(binding.icon)
         }
     }
@@ -158,7 +158,7 @@ class TellUsIssueActivity : BaseActivity(), FavorRadioGroup.SelectionListener {
         ToastUtils.makeIconToast(
             this,
             R.string.error,
-            isError = true,
+            true,
         ).show()
         finish()
     }
