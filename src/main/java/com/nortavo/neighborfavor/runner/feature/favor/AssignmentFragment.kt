@@ -534,7 +534,7 @@ class AssignmentFragment :
 
         view.addOnLayoutChangeListener(createLayoutListener())
 
-        bottomSheetBehavior = BottomSheetBehavior.q0(binding.assignmentBottomSheet)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.assignmentBottomSheet)
         bottomSheetBehavior?.c0(bottomSheetCallback)
 
         with(CoroutineLauncher) {
