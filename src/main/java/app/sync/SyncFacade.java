@@ -28,11 +28,12 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
-import qk.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -53,13 +54,13 @@ public class SyncFacade {
   private final AddMessageTemplateExpert addMessageTemplateSyncExpert;
   private final RegisterDeviceSyncExpert registerDeviceSyncExpert;
   private final Context context;
-  private final c_2 eventBus;
+  private final EventBus eventBus;
   private final FavorRepository favorRepository;
 
   public SyncFacade(Context context,
                     ApiV5GsonService runner2Service,
                     PreferenceStore preferenceStore,
-                    c_2 eventBus,
+                    EventBus eventBus,
                     DynamicSyncCoordinator dynamicSyncCoordinator,
                     UserManager2 userManager2,
                     FavorRepository favorRepository,
@@ -114,17 +115,17 @@ public class SyncFacade {
    * Every sync error is logged and restarts the connectivity monitor. Only HTTP 401 and 403 get
    * their own event objects; other codes and non-HTTP errors stop after that.
    */
-  private static void handleSyncError(Context context, c_2 eventBus, Throwable throwable) {
+  private static void handleSyncError(Context context, EventBus eventBus, Throwable throwable) {
     LogHelper.logException(throwable, "Error with call");
     FavorApp.from(context).startConnectivityMonitor();
 
     if (throwable instanceof HttpException) {
       switch (((HttpException) throwable).code()) {
         case 401:
-          eventBus.k(new UnauthorizedViewEvent());
+          eventBus.post(new UnauthorizedViewEvent());
           break;
         case 403:
-          eventBus.k(new FavorRefreshEvent());
+          eventBus.post(new FavorRefreshEvent());
           break;
       }
     }
@@ -162,7 +163,7 @@ public class SyncFacade {
    * observable gives.
    */
   private static Observable fallbackToCache(Observable localCache, Throwable throwable) {
-    return localCache.O((Func1<Resource, Resource>) SyncFacade::copyResource);
+    return localCache.map((Func1<Resource, Resource>) SyncFacade::copyResource);
   }
 
   public <T> Observable<Resource<T>> executeSync(
@@ -170,7 +171,7 @@ public class SyncFacade {
     BundleBuilder params,
     FetchPolicy fetchPolicy,
     Context context,
-    c_2 eventBus) {
+    EventBus eventBus) {
     // A null policy means the default: no cached data counts as fresh, and there is no fallback on
     // error.
     if (fetchPolicy == null) {
@@ -184,20 +185,20 @@ public class SyncFacade {
 
     // handleSyncError sees every API error, including those later answered from the cache.
     Observable<Resource<T>> api = expert.performSync(fetchPolicy)
-      .t(throwable -> handleSyncError(context, eventBus, throwable));
+      .doOnError(throwable -> handleSyncError(context, eventBus, throwable));
 
     // The fallback data is tagged as API data, so the freshness check never drops it.
     if (fetchPolicy.useCachedDataOnError) {
       //noinspection unchecked
-      api = api.a0(throwable -> fallbackToCache(cache, throwable));
+      api = api.onErrorResumeNext(throwable -> fallbackToCache(cache, throwable));
     }
 
     long ttl = fetchPolicy.freshFor;
 
     // Both sources pass through isResourceFresh: API results always, cached results only within
     // ttl.
-    return Observable.h(cache, api)
-      .B(resource -> isResourceFresh(ttl, resource));
+    return Observable.concat(cache, api)
+      .filter(resource -> isResourceFresh(ttl, resource));
   }
 
   public final Observable<Resource<User2>> updateRunnerInfo(String runnerId,
@@ -283,7 +284,7 @@ public class SyncFacade {
 
     // Success and failure are only logged; nothing reaches the caller.
     fetchRunner(userId, FetchPolicy.defaultPolicy())
-      .t0(
+      .subscribe(
         SyncFacade::onUserRefreshed,
         SyncFacade::onRefreshError
       );
@@ -295,13 +296,13 @@ public class SyncFacade {
   ) {
     // The upload result goes through LoadState::filterOutLoading and LoadState::unwrap before
     // syncReceipt. Errors from any step also reach handleSyncError.
-    return favorRepository.o0(favorId, parts)
-            .v0(Schedulers.io())
-            .U(Pk.a_2.c())
-            .z(LoadState::filterOutLoading)
-            .C(LoadState::unwrap)
-            .C(this::syncReceipt)
-            .t(throwable -> handleSyncError(context, eventBus, throwable));
+    return favorRepository.postReceipts(favorId, parts)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter(LoadState::filterOutLoading)
+            .flatMap(LoadState::unwrap)
+            .flatMap(this::syncReceipt)
+            .doOnError(throwable -> handleSyncError(context, eventBus, throwable));
   }
 
   /**
@@ -312,10 +313,10 @@ public class SyncFacade {
     LogHelper.logMessage("Receipt synced. Saving and progressing.");
 
     return favorRepository
-            .U(favor.getFavorId())
-            .z(LoadState::filterOutLoading)
-            .O(LoadState::getDataOrNull)
-            .O(LoadState.SuccessState::new);
+            .getFavor(favor.getFavorId())
+            .filter(LoadState::filterOutLoading)
+            .map(LoadState::getDataOrNull)
+            .map(LoadState.SuccessState::new);
   }
 
 }

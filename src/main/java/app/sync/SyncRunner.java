@@ -17,7 +17,7 @@ import java.util.List;
 
 import rx.Observable;
 
-import statemachine.FavorStateMachineSync;
+import connectivity.FavorConnectivityCallback;
 
 import user.User2;
 
@@ -70,7 +70,7 @@ public abstract class SyncRunner {
 
     // The state machine runs whether or not the runner is clocked in, and gets the current
     // connectivity state.
-    new FavorStateMachineSync(
+    new FavorConnectivityCallback(
             context,
             syncFacade,
             accountManager,
@@ -86,7 +86,7 @@ public abstract class SyncRunner {
     }
 
     LogHelper.logMessage("System sync favors");
-    Observable<LoadState<List<Favor>>> favorsSingle = favorRepository.b0();
+    Observable<LoadState<List<Favor>>> favorsSingle = favorRepository.getFavors();
 
     // When ignoreResult is false, exceptions are caught and logged here and do not reach the
     // caller.
@@ -94,8 +94,8 @@ public abstract class SyncRunner {
       IgnoringSubscriber.subscribeIgnoring(favorsSingle);
     } else {
       try {
-        favorsSingle.E0()
-                .c(null);
+        favorsSingle.toBlocking()
+                .lastOrDefault(null);
       } catch (Exception e) {
         LogHelper.logException(e, "Error system syncing favors");
       }
@@ -124,8 +124,8 @@ public abstract class SyncRunner {
     } else {
       // Exceptions are caught and logged here and do not reach the caller.
       try {
-        runnerSingle.E0()
-                .c(null);
+        runnerSingle.toBlocking()
+                .lastOrDefault(null);
       } catch (Exception e) {
         LogHelper.logException(e, "Error background syncing user data");
       }

@@ -19,6 +19,7 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
     private final LinkedList<Activity> mCreatedActivities;
     private final LinkedList<Activity> mVisibleActivities;
     private final rx.subjects.BehaviorSubject<AppState> appStateSubject = rx.subjects.BehaviorSubject.create();
+    private Activity mStoppedActivity;
 
     public ActivityWatcher(){
         mCreatedActivities = new LinkedList<>();
@@ -39,6 +40,10 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
 
     public List<Activity> getVisibleActivities() {
         return mVisibleActivities;
+    }
+
+    public Activity getStoppedActivity() {
+        return mStoppedActivity;
     }
 
     public boolean hasVisibleActivity() {
@@ -88,6 +93,7 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityStopped(Activity activity) {
         mVisibleActivities.remove(activity);
+        mStoppedActivity = activity;
         int visibleCount = mVisibleActivities.size();
         LogHelper.log(null, "Activity stopped: %s. Started: %d", activity.getLocalClassName(), visibleCount);
 

@@ -139,12 +139,12 @@ class FavorApp : BaseFavorApplication() {
     }
 
     fun isAppInForeground(): Boolean {
-        return activityHierarchyWatcher.isInForeground
+        return activityHierarchyWatcher.hasVisibleActivity()
     }
 
     fun getStoredConfig() = preferencesManager.apiEnvPreference.get()
 
-    fun getAppStateUpdates() = activityHierarchyWatcher.appStateUpdates
+    fun getAppStateUpdates() = activityHierarchyWatcher.appStates()
 
     override fun onCreate() {
         super.onCreate()
@@ -206,7 +206,7 @@ class FavorApp : BaseFavorApplication() {
 
         initializeFeatures()
 
-        refreshCredentials.refresh()
+        refreshCredentials()
 
         CoroutineLauncher.launch(appScope) {
             // Collection starts 10 seconds after launch and runs for as long as appScope does.
@@ -269,7 +269,7 @@ class FavorApp : BaseFavorApplication() {
         val currentActivity = activityHierarchyWatcher.currentActivity
         // An open is logged only when exactly one activity is started. This treats the
         // process-wide ON_START as a return from background rather than a hop between activities.
-        val isBackgroundedToForegrounded = activityHierarchyWatcher.startedActivities.size == 1
+        val isBackgroundedToForegrounded = activityHierarchyWatcher.visibleActivities.size == 1
 
         if (isBackgroundedToForegrounded && currentActivity is Trackable) {
             val timestampBundle = createTimestampBundle().apply {
@@ -313,7 +313,7 @@ class FavorApp : BaseFavorApplication() {
         // The logged-in check and the start of logout share the app's lock, so simultaneous 401
         // events cannot interleave. The logout itself finishes asynchronously, outside the lock.
         synchronized(this) {
-            if (isLoggedInInteractor.isLoggedIn) {
+            if (isLoggedInInteractor.isLoggedIn()) {
                 val currentActivity = this.currentActivity
                 if (currentActivity != null) {
                     LogHelper.log(TAG, "401 response received. Current activity: ${currentActivity.componentName}")

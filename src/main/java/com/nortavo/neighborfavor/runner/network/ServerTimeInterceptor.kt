@@ -19,7 +19,7 @@ class ServerTimeInterceptor(
 
         // Only calls whose Retrofit method carries the annotation report the server time
         request.tag(Invocation::class.java)?.method()
-            ?.getAnnotation(TimeIncludingService::class.java)?.let {
+            ?.getAnnotation(MethodMarker::class.java)?.let {
                 val response = chain.proceed(request)
                 recordServerTime(response)
                 // Returning here stops the proceed below from sending the same request a second

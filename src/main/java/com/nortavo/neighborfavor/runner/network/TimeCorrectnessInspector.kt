@@ -53,9 +53,9 @@ class TimeCorrectnessInspector(
         // Example: start 1000, end 1400, server 1500 gives midpoint 1200 and time_diff 300. A
         // positive value means the server clock is ahead.
         analyticsInteractors.trackSimpleEvent(
-            trackable = iTrackable,
-            event = "time_deviation",
-            bundle = bundleOf(
+            iTrackable = iTrackable,
+            eventId = "time_deviation",
+            attributes = bundleOf(
                 "request_duration" to requestDuration,
                 "time_diff" to timeDiff,
             )

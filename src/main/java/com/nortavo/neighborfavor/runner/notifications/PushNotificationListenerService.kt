@@ -85,7 +85,7 @@ class PushNotificationListenerService : Hilt_PushNotificationListenerService(), 
      */
     override fun onNewToken(token: String) {
         chatTokenManager.storePushToken(token)
-        if (accountManager.hasValidSession) {
+        if (accountManager.hasValidSession()) {
             CoroutineLauncher.launch(appScope) {
                 try {
                     registerPushTokenInteractor.fetchPushToken().awaitSingle()

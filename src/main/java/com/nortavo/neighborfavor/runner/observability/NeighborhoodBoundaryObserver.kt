@@ -44,7 +44,7 @@ class NeighborhoodBoundaryObserver(
             lifecycle.coroutineScope.launch {
                 // distinctUntilChanged after each stage means the inner flows restart, and the log
                 // fires, only when a value actually changes.
-                val insideNeighborhood = runnerStatusCache.observeRunState()
+                val insideNeighborhood = runnerStatusCache.valueFlow
                     .mapNeighborhoodId()
                     .distinctUntilChanged()
                     .flatMapLatestCurrentNeighborhood()
@@ -56,7 +56,7 @@ class NeighborhoodBoundaryObserver(
                     .map { inside -> inside?.toString() ?: "none" }
                     .onEach { inside ->
                         Logger.putField("inside_active_neighborhood", inside)
-                        Logger.log(
+                        Logger.debug(
                             "NeighborhoodBoundaryObserver",
                             "Location in neighborhood update: inside neighborhood = $inside",
                         )
@@ -67,7 +67,7 @@ class NeighborhoodBoundaryObserver(
 
     private fun Flow<Int?>.flatMapLatestCurrentNeighborhood(): Flow<Neighborhood?> {
         return flatMapLatest { currentNeighborhoodId ->
-            marketRepository.getMarketObservable()
+            marketRepository.marketObservable
                 .asFlow()
                 .flatMapLatest { market ->
                     if (market == null) {
@@ -99,7 +99,7 @@ class NeighborhoodBoundaryObserver(
                 // Only LocationNotAvailableException restarts the stream, after a 60 second wait.
                 // Any other error is rethrown and ends the whole observation, because nothing
                 // downstream catches it.
-                locationRepository.availableLocationStream
+                locationRepository.getAvailableLocationStream()
                     .asFlow()
                     .distinctUntilChanged()
                     .retryWhen { cause, _ ->

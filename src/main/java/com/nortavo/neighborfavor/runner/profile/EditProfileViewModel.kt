@@ -26,8 +26,8 @@ import session.UserSession
 import session.UserSessionProvider
 import app.state2.UiState
 import app.sync.SyncFacade
-import text.literal
-import text.resource
+import app.text.literal
+import app.text.resource
 import usecase.UpdateProfileImageUseCase
 import user.UserInfo
 import user.UserInfoSource

@@ -7,17 +7,17 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 
 import com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager
-import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2
 import com.nortavo.neighborfavor.runner.network.repository.MarketRepository
 import com.nortavo.neighborfavor.runner.utils.LogHelper
-import feature.flags.FeatureFlagManager
+import feature.flags.FlagStore
 
 class FeatureFlagInitializer(
-    private val userManager: UserManager,
+    private val userManager: UserManager2,
     private val marketRepository: MarketRepository,
-    private val featureFlagManager: FeatureFlagManager,
-    private val featureFlagAttributeHelper: FeatureFlagAttributes,
-    private val bootStrapManager: BootstrapManager,
+    private val flagStore: FlagStore,
+    private val featureFlagAttributesHelper: FeatureFlagAttributes,
+    private val bootstrapManager: BootstrapManager,
 ) {
 
     /**
@@ -26,9 +26,9 @@ class FeatureFlagInitializer(
      */
     init {
         userManager.getCurrentUser()?.id.let { userId ->
-            featureFlagManager.updateUserAttributes(
+            flagStore.updateUserAttributes(
                 userId,
-                featureFlagAttributeHelper.buildAttributes(marketRepository.getCurrentMarket()?.id.orEmpty())
+                featureFlagAttributesHelper.buildAttributes(marketRepository.currentMarket?.id.orEmpty())
             )
         }
     }
@@ -49,14 +49,14 @@ class FeatureFlagInitializer(
                     // an attribute update.
                     override fun onNext(userAndMarket: Pair<String?, String>) {
                         val (userId, marketId) = userAndMarket
-                        featureFlagManager.refresh()
+                        flagStore.refresh()
                         //make sure that after refresh we also update user attributes
-                        featureFlagManager.updateUserAttributes(
+                        flagStore.updateUserAttributes(
                             userId,
-                            featureFlagAttributeHelper.buildAttributes(marketId)
+                            featureFlagAttributesHelper.buildAttributes(marketId)
                         )
                         // The bootstrap is refreshed only when a user id is present.
-                        userId?.let { bootStrapManager.refreshBootstrap() }
+                        userId?.let { bootstrapManager.fetchBootstrap() }
                     }
 
                     override fun onCompleted() {}

@@ -25,7 +25,7 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.Analyti
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsScreenId
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import com.nortavo.neighborfavor.runner.utils.PermissionUtils
-import mapping.toLatLng as toAddressLatLng
+import app.mapping.toLatLng as toAddressLatLng
 import rx.Single
 import rx.SingleEmitter
 import rx.Subscriber

@@ -16,9 +16,9 @@ class ClockOutHandler(
    */
   private fun clearSession() {
     userManager.currentUser?.let {
-      it.setClockedIn(false)
+      it.isClockedIn = false
       userManager.storeUser2(it)
-      sessionStatusInteractors.resetSessionStatus()
+      sessionStatusInteractors.reset()
     }
   }
 
@@ -27,6 +27,7 @@ class ClockOutHandler(
     // Only clock-out notifications act here. All other types are ignored.
     when (payload.type) {
       NotificationType.NOTIFICATION_TYPE_CLOCK_OUT -> clearSession()
+      else -> Unit
     }
   }
 }

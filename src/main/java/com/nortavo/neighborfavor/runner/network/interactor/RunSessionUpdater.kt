@@ -39,7 +39,7 @@ class RunSessionUpdater(
                 runnerStatusStore
                     .stream(StoreReadRequest.cached(RunnerStatusKey(userId), false))
                     .filterIsInstance<StoreReadResponse.Data<RunState2>>()
-                    .map { it.i() }
+                    .map { it.value }
             }
             .updateClockedInState(userManager),
         appScope,

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.network.interactor
 
 import com.nortavo.neighborfavor.runner.extensions.coroutines.awaitSingle
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodSelector
-import com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker
+import com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase
 import com.nortavo.neighborfavor.runner.fraud.trackRunningStart
 import com.nortavo.neighborfavor.runner.model.VehicleRepository
 import com.nortavo.neighborfavor.runner.model.VndException
@@ -18,7 +18,7 @@ class StartOnDemandRunSessionInteractor(
     private val vehicleRepository: VehicleRepository,
     private val handleMultipleSessionError: MultipleSessionErrorHandler,
     private val selectedNeighborhood: NeighborhoodSelector,
-    private val fraudPreventionEventUseCase: FraudPreventionEventTracker,
+    private val fraudPreventionEventUseCase: TrackFraudPreventionEventUseCase,
 ) {
     /**
      * Throws IllegalArgumentException when the runner, vehicle or neighborhood is missing, before
@@ -41,7 +41,7 @@ class StartOnDemandRunSessionInteractor(
                     neighborhoodId,
                 ).also {
                     // Runs only after startShift returns without throwing.
-                    trackRunningStart(fraudPreventionEventUseCase, duration)
+                    fraudPreventionEventUseCase.trackRunningStart(duration)
                 }
         } catch (vnd: VndException) {
             // Only VndException reaches the handler, whose result is returned as the user; other

@@ -22,8 +22,8 @@ class FavorsAppBarNotificationInitializer(
         // Only whether any favors exist is forwarded, and distinctUntilChanged notifies the
         // listener only when that flips, not on every favor list update. The collection lives as
         // long as appScope.
-        whileForegrounded(appLifecycle) {
-            favorRepository.getFavors().asFlow()
+        appLifecycle.whileForegrounded {
+            favorRepository.currentFavors().asFlow()
         }.map { it.isNotEmpty() }
             .distinctUntilChanged()
             .onEach { hasFavors ->

@@ -39,7 +39,7 @@ class RegisterPushTokenInteractor constructor(
 
     private fun fetchFcmToken(interactor: RegisterPushTokenInteractor, singleSubscriber: SingleSubscriber<in String>) {
         // The runner id is read when the fetch starts, not when the token task completes.
-        val userId = interactor.accountManager.currentUser.runnerId
+        val userId = interactor.accountManager.currentUser.id
 
         interactor.firebaseMessaging.token.addOnCompleteListener { task ->
             if (task.isSuccessful) {

@@ -243,10 +243,10 @@ class FavorLocationService : Hilt_FavorLocationService(){
             // Consecutive equal locations are dropped, then at most one location is kept per
             // interval. For example, waitTimeSeconds = 30 samples every 30000 ms and emits the
             // latest location seen in each window.
-            locationRepository.locationSubject
+            locationRepository.getLocationSubject()
                 .asFlow()
                 .distinctUntilChanged()
-                .sample(TimeUnit.SECONDS.toMillis(locationConfig.waitTimeSeconds))
+                .sample(TimeUnit.SECONDS.toMillis(locationConfig.defaultFastestUpdateIntervalInSeconds))
         }
 
         // SENTINEL locations are never posted. flatMapLatest cancels a post still in flight when a
@@ -276,17 +276,17 @@ class FavorLocationService : Hilt_FavorLocationService(){
     override fun createLifecycleSubscription(observedLifecycle: RxLifecycleObserver): Subscription {
         return Observable.combineLatest(
             observedLifecycle.observeBackground(),
-            userManager.userObservable.q()
+            userManager.userObservable.distinctUntilChanged()
         ) { appInBackground: Boolean, _: User2? ->
             val currentUser: User2? = userManager.getCurrentUser()
-            val isClockedIn: Boolean = currentUser?.isClockedIn() ?: false
+            val isClockedIn: Boolean = currentUser?.isClockedIn ?: false
 
             ContextLogger.logMessage(
                 this@FavorLocationService,
                 TAG,
                 "BREAD-2715:subscribeToLifecycle:combineLatest:$this"
             )
-            ApiResponse.log("BREAD-2715:subscribeToLifecycle:combineLatest:$this", currentUser)
+            LogHelper.logMessage("BREAD-2715:subscribeToLifecycle:combineLatest:$this", currentUser)
 
             // Background mode needs a signed-in user and a visible app. Being clocked in always
             // selects foreground mode.
@@ -329,7 +329,7 @@ class FavorLocationService : Hilt_FavorLocationService(){
                         startForegroundMode()
                     }
                     LocationServiceState.RunInBackground -> {
-                        startBackgroundMode()
+                        stopForegroundMode()
                     }
                     LocationServiceState.Shutdown -> {
                         stopServiceSafely()

@@ -55,10 +55,10 @@ class HighPrecisionLocationManager(
         runSessionUpdatesInteractor
             .whileClockedIn {
                 locationRepository.getLocationAsSingle(
-                    delayInSeconds = DELAY_IN_SECONDS,
+                    retryDelaySeconds = DELAY_IN_SECONDS,
                     retryCount = RETRY_COUNT
                 ).filter { it != LocationRepository.SENTINEL }
-                    .combine(favorRepository.getFavors().asFlow()) { location, favors ->
+                    .combine(favorRepository.currentFavors().asFlow()) { location, favors ->
                         calculateDistanceBands(location, favors!!)
                     }
                     .distinctUntilChanged()

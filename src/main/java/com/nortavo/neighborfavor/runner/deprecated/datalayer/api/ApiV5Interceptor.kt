@@ -72,11 +72,11 @@ class ApiV5Interceptor(
   }
 
   init {
-    Preconditions.preconditionNotNull(apiEnvResolver)
-    Preconditions.preconditionNotNull(preferencesManager)
+    Preconditions.checkNotNull(apiEnvResolver)
+    Preconditions.checkNotNull(preferencesManager)
     Preconditions.checkState(!TextUtils.isEmpty(mUserAgentString), "Api user agent not set")
     mEnvResolver = apiEnvResolver
-    mApiEnv = preferencesManager.apiEnvPreference.c()
+    mApiEnv = preferencesManager.apiEnvPreference.get()
 
     // When no environment is stored, the resolver's factory value is used instead.
     if (mApiEnv == null) {
@@ -84,8 +84,8 @@ class ApiV5Interceptor(
     }
     preferencesManager
         .apiEnvPreference
-        .a()
-        .s0 { apiEnv -> mApiEnv = apiEnv }
+        .observe()
+        .subscribe { apiEnv -> mApiEnv = apiEnv }
 
     mApiToken = encryptedPreferencesManager.getApiToken() ?: ""
 

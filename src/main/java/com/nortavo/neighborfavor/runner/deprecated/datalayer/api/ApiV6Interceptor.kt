@@ -42,7 +42,7 @@ class ApiV6Interceptor(
         mApiToken = encryptedPreferencesManager.getApiToken() ?: ""
 
         // Later preference changes replace the environment used by subsequent requests.
-        preferencesManager.apiEnvPreference.observe().s0 { mApiEnv = it }
+        preferencesManager.apiEnvPreference.observe().subscribe { mApiEnv = it }
         with(CoroutineLauncher) {
             appScope.launch {
                 // Each emitted token replaces the stored one; null becomes empty, so intercept
@@ -62,7 +62,7 @@ class ApiV6Interceptor(
         // Fails before anything is sent when no environment is set.
         Preconditions.checkState(mApiEnv != null, "API environment not set in preferences")
         // The request URL is rebound to the current environment's base URL.
-        builder.url(mEnvResolver.resolveUrl(mApiEnv!!.baseUrl, original.url()))
+        builder.url(mEnvResolver.resolveUrl(mApiEnv!!.baseUrl, original.url))
         if (!TextUtils.isEmpty(mApiToken)) {
             builder.addHeader("Authorization", mAuthHeader)
         }
@@ -70,10 +70,10 @@ class ApiV6Interceptor(
         val resp: Response = chain.proceed(builder.build())
 
         //Unauthorized http status should be global
-        when (resp.code()) {
+        when (resp.code) {
             // A 401 from any request except auth/logout posts UnauthorizedEvent; the response is
             // returned unchanged either way.
-            401 -> if (resp.request().url().toString().contains("auth/logout").not()) {
+            401 -> if (resp.request.url.toString().contains("auth/logout").not()) {
                 eventBus.post(UnauthorizedEvent())
             }
         }

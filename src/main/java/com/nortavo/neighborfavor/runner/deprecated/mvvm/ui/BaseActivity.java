@@ -158,7 +158,7 @@ public abstract class BaseActivity extends AppCompatActivity
     protected abstract int getLayoutResId();
 
     protected boolean hasBackStackEntries(){
-        return getSupportFragmentManager().r1();
+        return getSupportFragmentManager().getBackStackEntryCount() > 0;
     }
 
     protected void addFragment(Fragment fragment, String tag, boolean isRoot) {
@@ -176,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity
         }
 
         final FragmentManager fm = getSupportFragmentManager();
-        if (fm.o0(tag) != null) {
+        if (fm.findFragmentByTag(tag) != null) {
             LogHelper.logFormat("Requesting %s which is currently in the view hierarchy. Request ignored", fragment.getClass().getSimpleName());
             return;
         }
@@ -184,17 +184,17 @@ public abstract class BaseActivity extends AppCompatActivity
         // A root fragment starts from a back stack emptied by clearBackStack.
         if(isRoot) {
             // For root, we need to pop off the current stack
-            transaction = clearBackStack(fm).s();
+            transaction = clearBackStack(fm).beginTransaction();
         } else {
 
             // If not root, start replacing one.
-            transaction = fm.s().h(tag);
+            transaction = fm.beginTransaction().addToBackStack(tag);
         }
         if (showAnimation) {
-            transaction.w(android.R.anim.fade_in, android.R.anim.fade_out);
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         }
 
-        transaction.s(R.id.fl_content, fragment, tag).i();
+        transaction.replace(R.id.fl_content, fragment, tag).commit();
     }
 
     /**
@@ -205,15 +205,15 @@ public abstract class BaseActivity extends AppCompatActivity
         if(fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        if (fragmentManager.x0() > 0) {
-            FragmentManager.BackStackEntry first = fragmentManager.w0(0);
-            fragmentManager.o1(first.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            FragmentManager.BackStackEntry first = fragmentManager.getBackStackEntryAt(0);
+            fragmentManager.popBackStack(first.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         return fragmentManager;
     }
 
     protected int getBackStackCount() {
-        return getSupportFragmentManager().x0();
+        return getSupportFragmentManager().getBackStackEntryCount();
     }
 
     /**
@@ -229,8 +229,8 @@ public abstract class BaseActivity extends AppCompatActivity
 
     protected void configureActionBar(ActionBar actionBar) {
         Preconditions.checkNotNull(actionBar);
-        actionBar.x(true);
-        actionBar.y(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     protected void enterImmersiveMode() {
@@ -252,7 +252,7 @@ public abstract class BaseActivity extends AppCompatActivity
         decorView.setSystemUiVisibility(uiOptions);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.E();
+            actionBar.show();
         }
     }
 
@@ -263,7 +263,7 @@ public abstract class BaseActivity extends AppCompatActivity
         decorView.setSystemUiVisibility(uiOptions);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.l();
+            actionBar.hide();
         }
     }
 

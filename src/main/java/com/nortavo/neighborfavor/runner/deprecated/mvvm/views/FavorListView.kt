@@ -30,7 +30,7 @@ class FavorListView : FrameLayout, CellActionHandler {
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        (findViewById<RecyclerView>(android.R.id.list)).apply {
+        (findViewById<RecyclerView>(android.R.id.list))!!.apply {
             // The inflated layout must contain a RecyclerView with id android.R.id.list, or this
             // block fails on null.
             layoutManager = LinearLayoutManager(context)

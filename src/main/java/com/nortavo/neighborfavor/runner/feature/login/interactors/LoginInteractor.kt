@@ -10,8 +10,8 @@ import app.sync.SyncFacade
 import app.sync.SyncRunner
 import com.nortavo.neighborfavor.runner.base.FavorApp
 import com.nortavo.neighborfavor.runner.extensions.coroutines.awaitSingle
-import com.nortavo.neighborfavor.runner.fraud.FraudEventProperties
-import com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker
+import com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase
+import com.nortavo.neighborfavor.runner.fraud.trackLogin
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
 import com.nortavo.neighborfavor.runner.mvp.model.network.DynamicSyncCoordinator
@@ -35,7 +35,7 @@ class LoginInteractor(
     private val syncCoordinator: SyncFacade,
     private val dynamicSyncCoordinator: DynamicSyncCoordinator,
     private val favorRepository: FavorRepository,
-    private val fraudPreventionEventUseCase: FraudPreventionEventTracker,
+    private val fraudPreventionEventUseCase: TrackFraudPreventionEventUseCase,
 ) {
 
     suspend operator fun invoke(email: String, password: String, mfaCode: String? = null): Result<LoginResponse> {
@@ -92,12 +92,12 @@ class LoginInteractor(
 
     private fun resetUserState() {
         SyncRunner.syncAll(
-            context = context,
-            accountManager = accountManager,
-            syncCoordinator = syncCoordinator,
-            dynamicSyncCoordinator = dynamicSyncCoordinator,
-            preferencesManager = preferencesManager,
-            favorRepository = favorRepository,
+            context,
+            accountManager,
+            syncCoordinator,
+            dynamicSyncCoordinator,
+            preferencesManager,
+            favorRepository,
         )
     }
 
@@ -113,16 +113,10 @@ class LoginInteractor(
         // other HTTP codes send no fraud event.
         result.exceptionOrNull()?.let { throwable ->
             if (throwable is retrofit2.HttpException && isAuthError(throwable)) {
-                FraudEventProperties.trackLogin(
-                    eventTracker = fraudPreventionEventUseCase,
-                    success = false
-                )
+                fraudPreventionEventUseCase.trackLogin(success = false)
             }
         } ?: run {
-            FraudEventProperties.trackLogin(
-                eventTracker = fraudPreventionEventUseCase,
-                success = true
-            )
+            fraudPreventionEventUseCase.trackLogin(success = true)
         }
     }
 

@@ -54,23 +54,23 @@ class LogoutInteractor(
     private fun clearUserInfo2() {
         Logger.log("clearUserInfo()")
 
-        bootStrapManager.reset()
+        bootStrapManager.clearBootstrap()
 
         // With no current user there is nothing to delete, and clearing continues.
         userManager.currentUser?.id?.let {
             userManager.deleteUser2(it)
         }
 
-        preferencesManager.accountUserIdPreference.clear()
-        preferencesManager.bankAccountSetupPreference.clear()
-        preferencesManager.showOnboardingPreference.clear()
-        preferencesManager.userProfileUpdatedOnPreference.clear()
+        preferencesManager.accountUserIdPreference.delete()
+        preferencesManager.bankAccountSetupPreference.delete()
+        preferencesManager.showOnboardingPreference.delete()
+        preferencesManager.userProfileUpdatedOnPreference.delete()
 
         // With the token gone, SessionStateInteractor.isLoggedIn returns false even if a user
         // record remained.
         encryptedPreferencesManager.clearApiToken()
 
-        favorRepository.clear()
+        favorRepository.clearAll()
 
         // reset the session satisfaction
         sessionStatusInteractors.reset()
@@ -93,7 +93,7 @@ class LogoutInteractor(
         // server call fails, token deletion is skipped but local data is already gone. The push
         // token argument is read when logout() is called, before clearing runs.
         return clearUserInfoCompletable()
-            .andThen(authService.logout(chatTokenManager.getStoredPushToken(), "gcm").v().m())
+            .andThen(authService.logout(chatTokenManager.getStoredPushToken(), "gcm").toCompletable())
             .andThen(deleteFirebaseTokenCompletable())
     }
 }

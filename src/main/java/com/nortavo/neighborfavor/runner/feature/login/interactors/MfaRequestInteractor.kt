@@ -16,8 +16,8 @@ class MfaRequestInteractor(
         // MFA request is sent.
         if (!isValidEmail(email)) {
             throw UiException(
-                titleRes = R.string.fragment_login_bad_form_dialog_email,
-                messageRes = R.string.fragment_login_bad_form_dialog_message
+                titleResId = R.string.fragment_login_bad_form_dialog_email,
+                messageResId = R.string.fragment_login_bad_form_dialog_message
             )
         }
 

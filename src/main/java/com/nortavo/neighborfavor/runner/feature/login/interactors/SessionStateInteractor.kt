@@ -10,6 +10,6 @@ class SessionStateInteractor(
     fun isLoggedIn(): Boolean {
         // Both a stored user and a non-empty API token are required; either one alone counts as
         // logged out.
-        return userManager.currentUser != null && !encryptedPreferencesManager.apiToken.isNullOrEmpty()
+        return userManager.currentUser != null && !encryptedPreferencesManager.getApiToken().isNullOrEmpty()
     }
 }

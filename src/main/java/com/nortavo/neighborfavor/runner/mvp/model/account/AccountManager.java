@@ -118,7 +118,7 @@ public class AccountManager {
     public boolean hasValidSession() {
         // Both a stored user and a non-empty session token are required; either one missing means
         // no valid session.
-        return getCurrentUser() != null && !TextUtils.isEmpty(encryptedPreferencesManager.getSessionToken());
+        return getCurrentUser() != null && !TextUtils.isEmpty(encryptedPreferencesManager.getApiToken());
     }
 
     public void saveUser(User2 user) {

@@ -36,7 +36,7 @@ class CredentialMessageHandlerPlugin (
       // Launched in appScope, so handleMessage does not wait for the fetch and posts the
       // notification straight away; the fetch runs past this call's return.
       appScope.launch {
-        credentialUseCase.fetch { userId ->
+        credentialUseCase.fetchCredential { userId ->
           StoreReadRequest.fresh(CredentialKey("batching", userId))
         }.firstDataOrError()
       }

@@ -17,7 +17,7 @@ import com.nortavo.neighborfavor.runner.tools.lifecycle.isForeground
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import org.greenrobot.eventbus.EventBus
 
-internal class DefaultNotificationPayloadMessageHandlerPlugin(
+class DefaultNotificationPayloadMessageHandlerPlugin(
   private val context: Context,
   private val lifecycle: Lifecycle,
   private val favorNotificationManager: NotificationChannelManager,

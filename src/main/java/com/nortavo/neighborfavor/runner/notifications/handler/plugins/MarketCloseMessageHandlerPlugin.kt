@@ -16,7 +16,7 @@ import com.nortavo.neighborfavor.runner.utils.LogHelper
 import app.flow.FlowHelpers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import store.flatMapLatestData
+import app.store.async.flatMapLatestDataResponse
 
 class MarketCloseMessageHandlerPlugin(
     private val locationRepository: LocationRepository,
@@ -54,9 +54,9 @@ class MarketCloseMessageHandlerPlugin(
 
   private fun fetchNeighborhoodHealth(flow: Flow<StoreReadResponse<Market>>):
       Flow<StoreReadResponse<List<NeighborhoodHealth>>> =
-      flow.flatMapLatestData { market ->
+      flow.flatMapLatestDataResponse { market ->
         neighborhoodHealthStore.stream(
-            StoreReadRequest.fresh(NeighborhoodHealthKey(id = market.id)))
+            StoreReadRequest.fresh(NeighborhoodHealthKey(marketId = market.id)))
       }
 
   /**

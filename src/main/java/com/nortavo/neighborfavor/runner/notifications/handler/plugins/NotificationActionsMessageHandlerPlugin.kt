@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
-internal class NotificationActionsMessageHandlerPlugin(
+class NotificationActionsMessageHandlerPlugin(
   private val context: Context,
   private val favorNotificationManager: NotificationChannelManager,
   private val lifecycle: Lifecycle,
@@ -89,7 +89,7 @@ internal class NotificationActionsMessageHandlerPlugin(
       )
       return
     }
-    NeighborhoodsViewModel.forceRefresh = true
+    NeighborhoodsViewModel.setForceRefresh(true)
     // Actions run one after another in list order, each finishing before the next starts.
     actions.forEach { handleNotificationAction(it) }
   }

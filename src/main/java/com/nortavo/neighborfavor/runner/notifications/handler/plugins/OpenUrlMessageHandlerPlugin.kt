@@ -41,7 +41,7 @@ class OpenUrlMessageHandlerPlugin(
         when (urlDetails.openBrowserUrlType) {
           OpenBrowserUrlType.GENERIC -> urlDetails.url
           OpenBrowserUrlType.BETA_PROGRAM_FEEDBACK ->
-              experimentalFeaturesRepository.buildFeedbackUrl(urlDetails.url, userManager.user?.email.orEmpty())
+              experimentalFeaturesRepository.buildFeedbackUrl(urlDetails.url, userManager.currentUser?.email.orEmpty())
           OpenBrowserUrlType.UNKNOWN -> urlDetails.url
         }
 

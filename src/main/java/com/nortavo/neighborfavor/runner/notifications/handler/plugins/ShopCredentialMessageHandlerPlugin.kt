@@ -10,7 +10,7 @@ import com.nortavo.neighborfavor.runner.feature.NavigationActivity
 import com.nortavo.neighborfavor.runner.feature.run.data.firstDataOrError
 import com.nortavo.neighborfavor.runner.notifications.NotificationType
 import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChannelManager
-import com.nortavo.neighborfavor.runner.notifications.interactors.buildNotification
+import com.nortavo.neighborfavor.runner.notifications.interactors.NotificationFactory.buildNotification
 import feature.flags.FlagStore
 import org.mobilenativefoundation.store.store5.StoreReadRequest
 import shopcredential.GetShopCredential
@@ -33,7 +33,7 @@ class ShopCredentialMessageHandlerPlugin(
     override suspend fun handleMessage(message: RemoteMessage) {
         // With no stored flag value the default is false, so nothing runs: no credential fetch and
         // no notification.
-        if (!featureFlagManager.getBoolean(ShopCredentialFlags.SHOP_CREDENTIALS, default = false)) {
+        if (!featureFlagManager.getBoolean(ShopCredentialFlags.SHOP_CREDENTIALS, defaultValue = false)) {
             return
         }
 
@@ -41,7 +41,7 @@ class ShopCredentialMessageHandlerPlugin(
             // Launched on appScope and not awaited. The notification below is posted without
             // waiting for the fetch, and the fetch can outlive this call.
             appScope.launch {
-                getShopCredential.execute {
+                getShopCredential {
                     StoreReadRequest.fresh(Unit)
                 }.firstDataOrError()
             }
@@ -63,15 +63,14 @@ class ShopCredentialMessageHandlerPlugin(
         // Every message here is posted with the same id, 1000, and no model. Title and body are
         // null when the data lacks them.
         favorNotificationManager.postNotification(
-                model = null,
                 id = 1000,
                 notification =
                         buildNotification(
-                                applicationContext = context,
-                                type = NotificationType.NOTIFICATION_TYPE_UNSPECIFIED,
+                                context = context,
+                                notificationType = NotificationType.NOTIFICATION_TYPE_UNSPECIFIED,
                                 title = message.title,
-                                body = message.message,
-                                intent = intent,
+                                message = message.message,
+                                parentIntent = intent,
                                 null
                         )
         )

@@ -12,8 +12,8 @@ import app.resources2.ColorResources
 import resources.StringResources
 import app.state2.UiState
 import app.store.async.AsyncStoreLoader
-import text.literal
-import text.resource
+import app.text.literal
+import app.text.resource
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.api.InsulationRouteType
 import com.nortavo.neighborfavor.runner.features.credentials.ui.CredentialStatusInfo
 import shopcredential.GetShopCredential

@@ -7,7 +7,7 @@ import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential
 import com.nortavo.neighborfavor.runner.features.credentials.ui.CredentialStatusInfo
 import app.resources2.ColorResources
 import resources.StringResources
-import text.resource
+import app.text.resource
 import loading.mapData
 import shopcredential.GetShopCredential
 import shopcredential.ShopCredentialData

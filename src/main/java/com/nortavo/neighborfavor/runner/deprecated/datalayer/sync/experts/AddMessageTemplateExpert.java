@@ -92,7 +92,7 @@ public class AddMessageTemplateExpert extends BaseSyncExpert {
         messageTemplate.setSyncState(MessageTemplate.SyncState.SYNCED);
         messageTemplate.setCreatedBy(id);
         messageTemplate.setCreatedAt(created);
-        mPreferenceManager.getMessageTemplate(messageTemplate.getCreatedAt()).d(messageTemplate);
+        mPreferenceManager.getMessageTemplate(messageTemplate.getCreatedAt()).set(messageTemplate);
         return ApiResource.ofResource(messageTemplate, System.currentTimeMillis());
     }
 

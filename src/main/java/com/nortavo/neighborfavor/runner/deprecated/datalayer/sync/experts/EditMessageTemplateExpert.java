@@ -98,7 +98,7 @@ public class EditMessageTemplateExpert extends BaseSyncExpert {
         messageTemplate.setSyncState(MessageTemplate.SyncState.SYNCED);
         messageTemplate.setCreatedBy(id);
         messageTemplate.setCreatedAt(created);
-        mPreferenceManager.getMessageTemplate(messageTemplate.getCreatedAt()).d(messageTemplate);
+        mPreferenceManager.getMessageTemplate(messageTemplate.getCreatedAt()).set(messageTemplate);
         // The resource version is the time of saving, not a value from the server.
         return ApiResource.ofResource(messageTemplate, System.currentTimeMillis());
     }

@@ -49,7 +49,7 @@ public class RegisterDeviceSyncExpert extends BaseSyncExpert<Void> {
     @Override
     public Observable<Resource<Void>> performEmptySync() {
         return Observable
-                .K(null);
+                .just(null);
     }
 
     @Override
@@ -58,9 +58,10 @@ public class RegisterDeviceSyncExpert extends BaseSyncExpert<Void> {
         final String pushToken = mParameters.getString(PARAM_PUSH_TOKEN);
         return runnerService
                 .registerDeviceRx(DEVICE_TYPE, pushToken, APP_VERSION)
-                .f(applyComputationScheduler())
+                .compose(RegisterDeviceSyncExpert.<Void>applyComputationScheduler())
+                .toObservable()
                 .doOnNext(this::postRegisteredEvent)
-                .t(this::handleError)
+                .doOnError(this::handleError)
                 .map(RegisterDeviceSyncExpert::buildRegisterResult);
     }
 

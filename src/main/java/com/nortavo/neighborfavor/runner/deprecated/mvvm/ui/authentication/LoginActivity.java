@@ -177,10 +177,10 @@ public class LoginActivity extends Hilt_LoginActivity implements
         if (getBackStackCount() == 0) {
             // Completion and errors are both ignored. The subscription is kept so that onDestroy
             // cancels it.
-            logoutInteractor.logout().l(AndroidSchedulers.mainThread()).s(new CompletableSubscriber() {
+            logoutInteractor.logout().observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableSubscriber() {
                 @Override
                 public void a(Subscription subscription) {
-                    compositeSubscription.a(subscription);
+                    compositeSubscription.add(subscription);
                 }
 
                 @Override
@@ -211,8 +211,8 @@ public class LoginActivity extends Hilt_LoginActivity implements
         // The key is removed once it is used, so the flag affects only one fresh launch.
         boolean unauthorizedResponse = sharedPreferences.getBoolean("unauthorized_response_key", false);
 
-        getSupportFragmentManager().m(this::onFragmentChanged);
-        getSupportFragmentManager().n(this::onBackStackChanged);
+        getSupportFragmentManager().addFragmentOnAttachListener(this::onFragmentChanged);
+        getSupportFragmentManager().addOnBackStackChangedListener(this::onBackStackChanged);
 
         // Only on first creation. After recreation the fragment manager restores its fragments,
         // and adding them again would stack duplicates.
@@ -242,10 +242,10 @@ public class LoginActivity extends Hilt_LoginActivity implements
                     LogHelper.logException(new Throwable("invalid log in"), "invalid log in");
                 }
             }
-            logoutInteractor.logout().l(AndroidSchedulers.mainThread()).s(new CompletableSubscriber() {
+            logoutInteractor.logout().observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableSubscriber() {
                 @Override
                 public void a(Subscription subscription) {
-                    compositeSubscription.a(subscription);
+                    compositeSubscription.add(subscription);
                 }
 
                 @Override
@@ -301,12 +301,12 @@ public class LoginActivity extends Hilt_LoginActivity implements
      */
     @Override public void onMfaRequired(String emailAddress, String password) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.s();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         Fragment loginFragment = fragmentManager.findFragmentById(R.id.activity_login_fragment_host);
         // The host may be empty; only an existing fragment is passed to the transaction.
         if (loginFragment != null) {
-            transaction.q(loginFragment);
+            transaction.hide(loginFragment);
         }
 
         transaction.setCustomAnimations(
@@ -314,11 +314,11 @@ public class LoginActivity extends Hilt_LoginActivity implements
                 R.anim.fragment_slide_up_exit,
                 R.anim.fragment_slide_up_enter,
                 R.anim.fragment_slide_up_exit)
-            .c(R.id.activity_login_fragment_host,
+            .add(R.id.activity_login_fragment_host,
                     LoginMfaFragment.newInstance(emailAddress, password),
                     "MfaFragment")
-            .h("MfaFragment")
-            .i();
+            .addToBackStack("MfaFragment")
+            .commit();
     }
 
     /**

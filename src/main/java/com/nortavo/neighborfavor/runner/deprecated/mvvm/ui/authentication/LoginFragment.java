@@ -236,7 +236,7 @@ public class LoginFragment extends Hilt_LoginFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        compositeSubscription.c();
+        compositeSubscription.clear();
     }
 
     @Override
@@ -258,16 +258,16 @@ public class LoginFragment extends Hilt_LoginFragment {
         passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         // Changing the input type can switch the field to a monospace font, so the typeface is
         // applied afterwards.
-        passwordEditText.setTypeface(ResourcesCompat.i(requireContext(), R.font.inter_normal));
+        passwordEditText.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.inter_normal));
     }
 
     protected void bindClicks(CompositeSubscription compositeSubscription) {
-        compositeSubscription.a(RxView.focusChanges(emailEditText).subscribe(this::onEmailFocusChanged));
-        compositeSubscription.a(RxView.clicks(resetPasswordView).subscribe(this::onResetPasswordClicked));
-        compositeSubscription.a(RxView.clicks(ctaButton)
-                .l(300, TimeUnit.MILLISECONDS) // Prevents double clicking.
+        compositeSubscription.add(RxView.focusChanges(emailEditText).subscribe(this::onEmailFocusChanged));
+        compositeSubscription.add(RxView.clicks(resetPasswordView).subscribe(this::onResetPasswordClicked));
+        compositeSubscription.add(RxView.clicks(ctaButton)
+                .throttleFirst(300, TimeUnit.MILLISECONDS) // Prevents double clicking.
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginClicked));
-        compositeSubscription.a(RxView.clicks(altActionTextView).subscribe(this::onSignUpClicked));
+        compositeSubscription.add(RxView.clicks(altActionTextView).subscribe(this::onSignUpClicked));
     }
 }

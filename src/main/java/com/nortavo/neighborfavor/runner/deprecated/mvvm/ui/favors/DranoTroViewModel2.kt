@@ -83,9 +83,9 @@ import shopexperience.orderId
 import dranotro.DranoTroStrategy
 import strategy.strategyFor
 import app.text.UiText
-import uitext.literal
-import uitext.quantity
-import uitext.resource
+import app.text.literal
+import app.text.quantity
+import app.text.resource
 import uitext.resourceOf
 import app.returns.model.FavorSummary
 import java.time.LocalDateTime

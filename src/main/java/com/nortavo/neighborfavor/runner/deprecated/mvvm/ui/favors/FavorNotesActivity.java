@@ -70,7 +70,7 @@ public class FavorNotesActivity extends Hilt_FavorNotesActivity {
         starter.putExtra(KEY_FAVOR, moshi.adapter(FavorDto.class).toJson(favorDto));
         activity.startActivity(starter, ActivityOptionsCompat
                 .makeCustomAnimation(activity, R.anim.slide_in_right, R.anim.abc_fade_in)
-                .b());
+                .toBundle());
     }
 
     @Override
@@ -111,8 +111,8 @@ public class FavorNotesActivity extends Hilt_FavorNotesActivity {
     private void setupToolbar() {
         Toolbar toolbar = initToolbar(R.id.toolbar);
         final ActionBar ab = getSupportActionBar();
-        ab.z(R.drawable.ic_back);
-        ab.v(true);
+        ab.setHomeAsUpIndicator(R.drawable.ic_back);
+        ab.setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle(R.string.toolbar_title_order_details);
 
         // The fragment gets its own JSON copy of the same favor in its arguments.
@@ -143,8 +143,8 @@ public class FavorNotesActivity extends Hilt_FavorNotesActivity {
         if (!isFinishing()) {
             View view = findViewById(android.R.id.content);
             WindowInsetsControllerCompat insetsControllerCompat = new WindowInsetsControllerCompat(getWindow(), view);
-            insetsControllerCompat.c(!nightModeUtils.isDarkMode(this));
-            insetsControllerCompat.b(!nightModeUtils.isDarkMode(this));
+            insetsControllerCompat.setAppearanceLightStatusBars(!nightModeUtils.isDarkMode(this));
+            insetsControllerCompat.setAppearanceLightNavigationBars(!nightModeUtils.isDarkMode(this));
         }
     }
 

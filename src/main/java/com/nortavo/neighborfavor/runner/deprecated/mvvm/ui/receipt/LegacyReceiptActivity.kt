@@ -9,6 +9,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.google.android.material.appbar.MaterialToolbar
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.favor_stage.FavorStageResolver
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.TitleUpdateEvent
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
 import com.nortavo.neighborfavor.runner.utils.DarkModeChecker
 import dagger.hilt.android.AndroidEntryPoint
@@ -91,13 +92,13 @@ class LegacyReceiptActivity : Hilt_LegacyReceiptActivity() {
 
     private fun setupToolbar() {
 
-        toolbar = initActionBar(R.id.toolbar)
+        toolbar = initToolbar(R.id.toolbar)
 
         supportActionBar?.apply {
 
-            z(R.drawable.ic_back)
+            setHomeAsUpIndicator(R.drawable.ic_back)
 
-            v(true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         showVerifyItemsFragment()
@@ -110,12 +111,12 @@ class LegacyReceiptActivity : Hilt_LegacyReceiptActivity() {
             return
         }
 
-        supportFragmentManager.s()
-            .s(
+        supportFragmentManager.beginTransaction()
+            .replace(
                 R.id.activity_content,
                 VerifyItemsListFragment.newInstance(),
                 FRAGMENT_ID_VERIFY_ITEMS
-            ).i()
+            ).commit()
     }
 
     private fun applySystemBarStyle() {
@@ -127,14 +128,14 @@ class LegacyReceiptActivity : Hilt_LegacyReceiptActivity() {
         val controller = WindowInsetsControllerCompat(window, decorView)
 
         // Both calls receive true only when dark mode is off.
-        controller.c(!nightModeUtils.isDarkMode(this))
-        controller.b(!nightModeUtils.isDarkMode(this))
+        controller.setAppearanceLightStatusBars(!nightModeUtils.isDarkMode(this))
+        controller.setAppearanceLightNavigationBars(!nightModeUtils.isDarkMode(this))
     }
 
     /** Finishes the activity and returns false unless the interactor reports it is running. */
     private fun ensureInteractorRunning(): Boolean {
 
-        if (!isRunningInteractor.execute()) {
+        if (!isRunningInteractor.isActive()) {
             finish()
             return false
         }

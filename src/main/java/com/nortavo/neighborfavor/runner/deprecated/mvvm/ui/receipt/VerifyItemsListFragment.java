@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.receipt;
 
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.TitleUpdateEvent;
 import rx.subscriptions.CompositeSubscription;
 import org.greenrobot.eventbus.EventBus;
 import preferences.Preference;
@@ -70,7 +71,7 @@ public class VerifyItemsListFragment extends Hilt_VerifyItemsListFragment implem
   @Override
   protected void bindSubscriptions(CompositeSubscription subscriptions) {
     // Every click on the done button runs markFavorVerified.
-    subscriptions.a(RxView.clicks(mButton).subscribe(this::markFavorVerified));
+    subscriptions.add(RxView.clicks(mButton).subscribe(this::markFavorVerified));
   }
 
   @Override

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import text.resource
+import app.text.resource
 
 class VerifyNumberViewModel(private val phoneNumberRepository: PhoneNumberRepository) : ViewModel() {
 

@@ -13,7 +13,7 @@ import app.favor.button.FavorButtonDefaults
 import favorbutton.favorButtonDropdown
 import favorbutton.favorButtonWithIcon
 import strings.asString
-import text.resource
+import app.text.resource
 import theme.space16
 
 /**

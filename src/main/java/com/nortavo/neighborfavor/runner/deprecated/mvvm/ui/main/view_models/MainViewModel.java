@@ -80,27 +80,27 @@ public class MainViewModel extends ThrottledViewModel {
         final User2 user = accountManager.getCurrentUser();
         // Starts as the current user's id, or null with no signed-in user. The refresh helpers
         // return early while it is null or empty.
-        runnerId = BehaviorSubject.Q0(user == null ? null : user.getId());
+        runnerId = BehaviorSubject.create(user == null ? null : user.getId());
 
         // Keep the runner id in step with the stored account user id.
         whileActive(
-                preferenceManager.getAccountUserIdPreference().a()
-        ).p0(
+                preferenceManager.getAccountUserIdPreference().observe()
+        ).subscribe(
                 runnerId
         );
 
         // Short refresh on the computation scheduler. Its handler only attempts the one-time
         // favor-state sync.
         whileActive(
-                Observable.I(0, 1, TimeUnit.MINUTES).subscribeOn(Schedulers.computation())
+                Observable.interval(0, 1, TimeUnit.MINUTES).subscribeOn(Schedulers.computation())
         ).subscribe(
                 this::onShortRefresh
         );
 
         // Long refresh on the computation scheduler. Errors go to logLongRefreshError.
         whileActive(
-                Observable.I(0, 10, TimeUnit.MINUTES).subscribeOn(Schedulers.computation())
-        ).t0(
+                Observable.interval(0, 10, TimeUnit.MINUTES).subscribeOn(Schedulers.computation())
+        ).subscribe(
                 this::onLongRefresh,
                 MainViewModel::logLongRefreshError
         );
@@ -142,7 +142,7 @@ public class MainViewModel extends ThrottledViewModel {
         TemplateSyncHelper.syncTemplates(preferenceManager.getTemplateTimestampsPreference(),preferenceManager, runnerId, syncCoordinator, this);
 
         addSubscriptions(syncCoordinator.fetchMessageTemplates(runnerId, FetchPolicy.ofFreshFor(Constants.CACHE_TTL_TEMPLATES))
-                .f(ThrottledViewModel.throttleTransformer())
+                .compose(ThrottledViewModel.throttleTransformer())
                 .map(MainViewModel::extractTemplates)
                 .subscribe(IgnoringSubscriber.create()));
     }
@@ -190,8 +190,8 @@ public class MainViewModel extends ThrottledViewModel {
 
         addSubscriptions(ftueInteractor.loadFtues()
                 .subscribeOn(Schedulers.io())
-                .o(AndroidSchedulers.mainThread())
-                .s(IgnoringSubscriber.create()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(IgnoringSubscriber.create()));
     }
 
     /**
@@ -214,7 +214,7 @@ public class MainViewModel extends ThrottledViewModel {
     public void syncAccount(final AccountManager accountManager, final boolean accept) {
         dynamicSyncCoordinator
                 .updateDoublesPreference(accountManager.getCurrentUser().getId(), accept)
-                .t0(this::onSettingsRefreshed, MainViewModel::logSettingsError);
+                .subscribe(this::onSettingsRefreshed, MainViewModel::logSettingsError);
     }
 
     /**

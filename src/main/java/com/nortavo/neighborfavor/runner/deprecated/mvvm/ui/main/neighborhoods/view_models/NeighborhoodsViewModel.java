@@ -127,7 +127,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
 
             // Each tick refreshes without forcing favors or reloading the bootstrap. Tick errors
             // are dropped.
-            whileActive(Observable.J(0L, 10L, TimeUnit.MINUTES, Schedulers.computation())).t0(this::onRefreshTick, NeighborhoodsViewModel::ignoreError);
+            whileActive(Observable.interval(0L, 10L, TimeUnit.MINUTES, Schedulers.computation())).subscribe(this::onRefreshTick, NeighborhoodsViewModel::ignoreError);
 
             viewModel = this;
 
@@ -193,7 +193,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
         // Register to the market request result and update view
         marketRepository.getMarketObservable()
                 .filter(NeighborhoodsViewModel::isMarketPresent)
-                .q()
+                .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Market>() {
                     // Check if there's a valid market and performRefresh.
@@ -526,11 +526,11 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
     public void refreshFavors(boolean forceRefresh) {
         User2 user = accountManager.getCurrentUser();
         if (user != null && user.isClockedIn()) {
-            favorRepository.fetchFavors()
-                    .f(ThrottledViewModel.throttleTransformer())
+            favorRepository.getFavors()
+                    .compose(ThrottledViewModel.throttleTransformer())
                     .map(LoadState::getDataOrNull)
-                    .s(this::refreshRunState)
-                    .t0(this::onFavorsLoaded, NeighborhoodsViewModel::logFavorFetchError);
+                    .doOnTerminate(this::refreshRunState)
+                    .subscribe(this::onFavorsLoaded, NeighborhoodsViewModel::logFavorFetchError);
         }
     }
 

@@ -6,7 +6,7 @@ import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2
 import java.util.function.Consumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
 
 class OldNeighborhoodsVmRunnerStatusObserver(
@@ -22,7 +22,7 @@ class OldNeighborhoodsVmRunnerStatusObserver(
             scope.launch {
                 // distinctUntilChanged skips a state equal to the previous one, so the handler
                 // sees only changes.
-                runnerStatusCache.valueFlow.distinctUntilChanged().collect { runState ->
+                runnerStatusCache.valueFlow.filterNotNull().collect { runState ->
                     withContext(Dispatchers.Main) {
                         handler.accept(runState)
                     }

@@ -1,0 +1,6 @@
+package sync
+
+/**
+ * Posted on the event bus each time the device registration with the backend succeeds.
+ */
+class AssignmentRouter
