@@ -40,7 +40,7 @@ class AnalyticsReporter(
     private fun sendWithStandardValues(analyticsWithStandardValues: (customerId: String?, marketId: String?, installationId: String) -> Unit) {
         try {
             // Customer and market ids may be null and are passed on as null.
-            val customerId = accountManager.currentUser?.getId()
+            val customerId = accountManager.currentUser?.id
             val marketId = marketRepository.currentMarket?.id
             // requireNotNull throws IllegalArgumentException when no installation id is stored, so
             // the event is dropped and only logged.
@@ -55,7 +55,7 @@ class AnalyticsReporter(
         }
     }
 
-    override fun track(event: AnalyticsEvent) {
+    override fun invoke(event: AnalyticsEvent) {
         // An event matching none of these branches sends nothing.
         sendWithStandardValues { customerId, marketId, installationId ->
             when (event) {

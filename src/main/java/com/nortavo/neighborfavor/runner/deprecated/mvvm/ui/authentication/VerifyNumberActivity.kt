@@ -192,14 +192,14 @@ class VerifyNumberActivity :
     }
 
     private fun renderUiState(verifyNumberUi: VerifyNumberUiState) {
-        binding.msg.text = resolveText(this, verifyNumberUi.message)
+        binding.msg.text = resolveText(this, verifyNumberUi.subHeader)
         // INVISIBLE rather than GONE keeps each view's space, so the layout does not shift as the
         // flags toggle.
         binding.pinView.visibility =
-            if (verifyNumberUi.showPin) View.VISIBLE else View.INVISIBLE
+            if (verifyNumberUi.isPinEnabled) View.VISIBLE else View.INVISIBLE
         binding.resendCodeButton.visibility =
-            if (verifyNumberUi.showResendCode) View.VISIBLE else View.INVISIBLE
+            if (verifyNumberUi.isResendCodeEnabled) View.VISIBLE else View.INVISIBLE
         binding.submitButton.visibility =
-            if (verifyNumberUi.showSubmit) View.VISIBLE else View.INVISIBLE
+            if (verifyNumberUi.isSubmitButtonVisible) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -127,7 +127,7 @@ class FavorChecklistFragment : Hilt_FavorChecklistFragment(), OrderItemListener,
 
         // Loading emissions are dropped and the rest is taken as a single result. Any error is
         // logged and the fragment dismisses itself.
-        compositeSubscription.a(
+        compositeSubscription.add(
                 favorRepository.getFavor(favorId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

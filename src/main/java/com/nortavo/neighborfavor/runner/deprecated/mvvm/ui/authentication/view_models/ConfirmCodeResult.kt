@@ -7,7 +7,7 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.errors.UiException
  */
 sealed interface ConfirmCodeResult {
     data object ConfirmCodeSuccess : ConfirmCodeResult
-    data class Error(val exception: UiException) : ConfirmCodeResult
+    data class ConfirmCodeError(val exception: UiException) : ConfirmCodeResult
     data object ResendCodeSuccess : ConfirmCodeResult
     data object ShowChangePhoneNumber : ConfirmCodeResult
 }

@@ -66,7 +66,7 @@ class VerifyNumberViewModel(private val phoneNumberRepository: PhoneNumberReposi
     fun onRequestCode(runnerId: String) {
         CoroutineLauncher.launch(viewModelScope) {
             try {
-                phoneNumberRepository.requestCode(runnerId)
+                phoneNumberRepository.generateVerificationCode(runnerId)
                 mutableVerifyNumberEventSharedFlow.emit(ConfirmCodeResult.ResendCodeSuccess)
             } catch (e: CancellationException) {
                 throw e
@@ -89,7 +89,7 @@ class VerifyNumberViewModel(private val phoneNumberRepository: PhoneNumberReposi
                 return@launch
             }
             try {
-                phoneNumberRepository.submitCode(runnerId, pin)
+                phoneNumberRepository.confirmCode(runnerId, pin)
                 mutableVerifyNumberEventSharedFlow.emit(ConfirmCodeResult.ConfirmCodeSuccess)
             } catch (e: CancellationException) {
                 throw e
