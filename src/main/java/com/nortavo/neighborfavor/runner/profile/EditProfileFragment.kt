@@ -116,7 +116,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
 
                     // A failed copy yields null and leaves the avatar unchanged.
                     path?.let {
-                        editProfileViewModel.updateAvatar(it)
+                        editProfileViewModel.performUpdateAvatarCommand(it)
                     }
                 }
             }

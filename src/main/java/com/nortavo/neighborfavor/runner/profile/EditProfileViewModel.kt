@@ -11,6 +11,7 @@ import com.nortavo.neighborfavor.runner.utils.PhoneNumberFormatter
 import app.flow.CoroutineLauncher
 import app.flow.FlowHelpers
 import java.io.File
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -68,7 +69,7 @@ class EditProfileViewModel(
             // This collects for the ViewModel's lifetime. Each emission overwrites the name
             // fields, including unsaved edits.
             viewModelScope.launch {
-                userInfoProvider.getUserInfo().collect(ProfileSyncCollector(phoneNumberUtils))
+                userInfoProvider.userInfo.filterNotNull().collect(ProfileSyncCollector(phoneNumberUtils))
             }
         }
     }
@@ -93,7 +94,7 @@ class EditProfileViewModel(
                 // Loading is cleared on both outcomes. Only a failure sets a dialog message and
                 // logs.
                 profileState.update { it.copy(isLoading = true) }
-                updateProfileImageUseCase.execute(file)
+                updateProfileImageUseCase(file)
                     .fold(
                         onSuccess = {
                             profileState.update { it.copy(isLoading = false) }
@@ -118,8 +119,8 @@ class EditProfileViewModel(
      */
     val stateUi: StateFlow<UiState<EditProfileState>> = with(FlowHelpers) {
         profileState.map {
-            if (it.isLoading) UiState.Loading<EditProfileState>(null) else UiState.Success(it)
-        }.toStateFlow(viewModelScope, initialValue = UiState.IDLE)
+            if (it.isLoading) UiState.LoadingState<EditProfileState>(null) else UiState.SuccessState(it)
+        }.toStateFlow(viewModelScope, initialValue = UiState.IdleState)
     }
 
     fun showErrorMessage() {
@@ -141,13 +142,13 @@ class EditProfileViewModel(
                     // flatMapLatest reruns the update for each authenticated session the provider
                     // emits, cancelling any unfinished one. The collect keeps running for as long
                     // as the session flow does.
-                    userSessionProvider.getUserSessions()
+                    userSessionProvider.session
                         .filterIsInstance<UserSession.AuthenticatedSession>()
                         .flatMapLatest { session ->
                             syncCoordinator.updateRunnerInfo(
-                                userId = session.runner.id,
-                                firstName = firstName,
-                                lastName = lastName
+                                session.user.id,
+                                firstName,
+                                lastName
                             ).asFlow()
                         }
                         .onStart {
@@ -162,7 +163,7 @@ class EditProfileViewModel(
                             // no later session retries the update.
                             profileState.update {
                                 val message =
-                                    uiException.vndErrorJson?.message?.literal()
+                                    uiException.vndErrorJson?.message?.let(::literal)
                                         ?: resource(R.string.update_runner_error_generic)
                                 it.copy(isLoading = false, dialogMessage = message)
                             }

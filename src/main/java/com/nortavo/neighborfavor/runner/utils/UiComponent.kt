@@ -10,7 +10,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
-object UiComponent {
+object ImageFileUtils {
 
     fun createAvatarFile(context: Context, userId: String): File {
         val file = ImageUtils.createFavorFile(context, userId)
