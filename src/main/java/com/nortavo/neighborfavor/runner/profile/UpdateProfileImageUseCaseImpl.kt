@@ -12,8 +12,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.HttpException
 import usecase.UpdateProfileImageUseCase
-import user.UserSession
-import user.UserSessionProvider
+import session.UserSession
+import session.UserSessionProvider
 
 class UpdateProfileImageUseCaseImpl(
     private val appScope: AppScope,
@@ -27,10 +27,10 @@ class UpdateProfileImageUseCaseImpl(
                 return@async Result.failure(IllegalArgumentException("imageFile does not exist"))
             }
             // Reads only the current session once rather than following later session changes.
-            when (val currentSession = FlowHelpers.firstValue(userSessionProvider.observeSession())) {
+            when (val currentSession = FlowHelpers.first(userSessionProvider.session)) {
                 is UserSession.AuthenticatedSession -> {
                     try {
-                        val userId = currentSession.user().id()
+                        val userId = currentSession.user.id
                         val body = imageFile.asRequestBody("multipart/form-data".toMediaType())
                         // The form field is named "id" and the user id is sent as the part's file
                         // name.
@@ -43,7 +43,7 @@ class UpdateProfileImageUseCaseImpl(
 
                         // Reached only when the upload call returned without throwing, so a failed
                         // upload leaves the cache as it was.
-                        cacheKeyManager.invalidate()
+                        cacheKeyManager.resetCacheKey()
                         Result.success(Unit)
                     } catch (ex: IOException) {
                         Result.failure(ex)
