@@ -19,13 +19,13 @@ class ChatTranslationInitializer(
     // Read once at startup; when the flag is off, no language is sent and no coroutine is
     // launched.
     if (featureFlagManager.getBoolean(TranslationFeatureFlag, false)) {
-      val languageLocale = LocaleItem.getLocale().language
+      val languageLocale = LocaleItem.current().getLanguage()
 
       // Launched on the app scope so initialize returns without waiting for a session.
       appScope.launch {
         setUserLanguageUseCase(languageLocale)
-          .onSuccess { Logger.d("ChatTranslationInitializer", "user language set to :$languageLocale") }
-          .onFailure { Logger.e("ChatTranslationInitializer", "setting user language failed", it) }
+          .onSuccess { Logger.debug("ChatTranslationInitializer", "user language set to :$languageLocale") }
+          .onFailure { Logger.error("ChatTranslationInitializer", "setting user language failed", it) }
       }
     }
   }

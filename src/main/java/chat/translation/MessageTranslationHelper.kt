@@ -12,20 +12,20 @@ class MessageTranslationHelper(
     showTranslated: Boolean
   ): String {
     return if (isTranslationEnabled()) {
-      if (userMessage.translations.isNotEmpty()) {
+      if (userMessage.getTranslations().isNotEmpty()) {
         // Keyed by the device language code; a missing entry yields null.
-        val translatedMessage = userMessage.translations[LocaleItem.getLocale().language]
+        val translatedMessage = userMessage.getTranslations()[LocaleItem.current().getLanguage()]
         if (showTranslated) {
           // Falls back to the original text when no translation exists for this language.
-          translatedMessage ?: userMessage.text
+          translatedMessage ?: userMessage.message
         } else {
-          userMessage.text
+          userMessage.message
         }
       } else {
-        userMessage.text
+        userMessage.message
       }
     } else {
-      userMessage.text
+      userMessage.message
     }
   }
 
@@ -36,6 +36,6 @@ class MessageTranslationHelper(
    * A translation identical to the original text counts as no translation.
    */
   fun hasTranslatedText(userMessage: UserMessage) =
-    userMessage.translations[LocaleItem.getLocale().language] != null &&
-      userMessage.translations[LocaleItem.getLocale().language] != userMessage.text
+    userMessage.getTranslations()[LocaleItem.current().getLanguage()] != null &&
+      userMessage.getTranslations()[LocaleItem.current().getLanguage()] != userMessage.message
 }

@@ -1,6 +1,6 @@
 package chat.translation
 
-import app.flow.FlowHelpers.first
+import kotlinx.coroutines.flow.first
 import com.brivodor.delivery.shared.chat.translation.SetLanguageDto
 import com.brivodor.delivery.shared.chat.translation.TranslationService
 import kotlinx.coroutines.flow.catch
@@ -19,7 +19,7 @@ class SetUserLanguageUseCase(
   suspend operator fun invoke(languageCode: String): Result<Unit> {
     // Suspends until an authenticated session appears; other session types are skipped.
     return userSessionProvider
-      .sessions()
+      .session
       .filterIsInstance<UserSession.AuthenticatedSession>()
       .map {
         translationService.setUserLanguage(SetLanguageDto(languageCode))

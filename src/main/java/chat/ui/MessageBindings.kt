@@ -74,7 +74,7 @@ fun TextView.bindSentTime(message: BaseMessage) {
 fun CardView.setFileCardHeight(fileMessage: FileMessage) {
     // 150dp when the first thumbnail is not taller than it is wide, otherwise 250dp
     val height =
-        if (fileMessage.thumbnails.isNotEmpty() && fileMessage.thumbnails[0].height <= fileMessage.thumbnails[0].width) {
+        if (fileMessage.thumbnails.isNotEmpty() && fileMessage.thumbnails[0].realHeight <= fileMessage.thumbnails[0].realWidth) {
             150f
         } else {
             250f

@@ -8,28 +8,28 @@ import chat.emoji.EmojiReactionClickListener
 import chat.emoji.EmojiReactionLongClickListener
 import chat.params.MessageListParams
 import com.sendbird.android.channel.a_2
-import com.sendbird.uikit.activities.viewholder.b_2
+import com.sendbird.uikit.activities.viewholder.MessageViewHolder
 
 /**
  * ViewHolder for admin messages — shows the message text only.
  */
 internal class AdminMessageViewHolder(
     private val binding: AdminMessageBinding
-) : b_2(binding.root) {
+) : MessageViewHolder(binding.root) {
 
     /**
      * Binds displayText only. No background, time or status is set here, unlike the user and media
      * holders.
      */
-    override fun e(
+    override fun bind(
         channel: a_2,
         message: BaseMessage,
         params: MessageListParams
     ) {
-        binding.tvMessage.text = message.displayText
+        binding.tvMessage.text = message.message
     }
 
-    override fun i(
+    override fun setEmojiReaction(
         reactionList: List<Reaction>,
         emojiReactionClickListener: EmojiReactionClickListener<String>?,
         emojiReactionLongClickListener: EmojiReactionLongClickListener<String>?,
@@ -41,7 +41,7 @@ internal class AdminMessageViewHolder(
     /**
      * Empty map: admin messages register no view under "Chat", unlike the user and media holders.
      */
-    override fun f(): Map<String, View> {
+    override fun getClickableViewMap(): Map<String, View> {
         return emptyMap()
     }
 }

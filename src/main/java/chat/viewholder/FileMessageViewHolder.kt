@@ -8,18 +8,22 @@ import chat.databinding.FileMessageBinding
 import chat.emoji.EmojiReactionClickListener
 import chat.emoji.EmojiReactionLongClickListener
 import chat.params.MessageListParams
-import chat.ui.MessageBindings
+import chat.ui.bindMessageBackground
+import chat.ui.bindSentTime
+import chat.ui.bindStatusText
+import chat.ui.loadFileThumbnail
+import chat.ui.setFileCardHeight
 import com.sendbird.android.channel.a_2
-import com.sendbird.uikit.activities.viewholder.b_2
+import com.sendbird.uikit.activities.viewholder.MessageViewHolder
 
 /**
  * ViewHolder for file messages with a thumbnail and a status text.
  */
 internal class FileMessageViewHolder(
     private val binding: FileMessageBinding
-) : b_2(binding.root) {
+) : MessageViewHolder(binding.root) {
 
-    override fun e(
+    override fun bind(
         channel: a_2,
         message: BaseMessage,
         params: MessageListParams
@@ -27,15 +31,15 @@ internal class FileMessageViewHolder(
         // Unchecked cast: any message that is not a FileMessage throws ClassCastException, so only
         // FileMessage items may reach this holder.
         val fileMessage = message as FileMessage
-        MessageBindings.setFileCardHeight(binding.container, fileMessage)
+        binding.container.setFileCardHeight(fileMessage)
         // The file and video holders pass true here. The image and sent-at video holders pass
         // false.
-        MessageBindings.loadFileThumbnail(binding.thumbnail, fileMessage, true)
+        binding.thumbnail.loadFileThumbnail(fileMessage, true)
         // Shows status text rather than the sent time used by the image holder.
-        MessageBindings.bindStatusText(binding.timestamp, fileMessage)
+        binding.timestamp.bindStatusText(fileMessage)
     }
 
-    override fun i(
+    override fun setEmojiReaction(
         reactionList: List<Reaction>,
         emojiReactionClickListener: EmojiReactionClickListener<String>?,
         emojiReactionLongClickListener: EmojiReactionLongClickListener<String>?,
@@ -44,6 +48,6 @@ internal class FileMessageViewHolder(
         // No reactions on file messages
     }
 
-    override fun f(): Map<String, View> =
+    override fun getClickableViewMap(): Map<String, View> =
         mapOf("Chat" to binding.root)
 }

@@ -8,18 +8,22 @@ import chat.databinding.ImageMessageBinding
 import chat.emoji.EmojiReactionClickListener
 import chat.emoji.EmojiReactionLongClickListener
 import chat.params.MessageListParams
-import chat.ui.MessageBindings
+import chat.ui.bindMessageBackground
+import chat.ui.bindSentTime
+import chat.ui.bindStatusText
+import chat.ui.loadFileThumbnail
+import chat.ui.setFileCardHeight
 import com.sendbird.android.channel.a_2
-import com.sendbird.uikit.activities.viewholder.b_2
+import com.sendbird.uikit.activities.viewholder.MessageViewHolder
 
 /**
  * ViewHolder for image messages with a thumbnail and the sent-at time.
  */
 internal class ImageMessageViewHolder(
     private val binding: ImageMessageBinding
-) : b_2(binding.root) {
+) : MessageViewHolder(binding.root) {
 
-    override fun e(
+    override fun bind(
         channel: a_2,
         message: BaseMessage,
         params: MessageListParams
@@ -27,14 +31,14 @@ internal class ImageMessageViewHolder(
         // The cast throws ClassCastException for any other message type, so only FileMessage items
         // may be bound here.
         val fileMessage = message as FileMessage
-        MessageBindings.setFileCardHeight(binding.container, fileMessage)
+        binding.container.setFileCardHeight(fileMessage)
         // False here, as in the sent-at video holder. The file and video holders pass true.
-        MessageBindings.loadFileThumbnail(binding.thumbnail, fileMessage, false)
+        binding.thumbnail.loadFileThumbnail(fileMessage, false)
         // Image cards show the sent time, not the status text used by the file and video holders.
-        MessageBindings.bindSentTime(binding.timestamp, message)
+        binding.timestamp.bindSentTime(message)
     }
 
-    override fun i(
+    override fun setEmojiReaction(
         reactionList: List<Reaction>,
         emojiReactionClickListener: EmojiReactionClickListener<String>?,
         emojiReactionLongClickListener: EmojiReactionLongClickListener<String>?,
@@ -43,6 +47,6 @@ internal class ImageMessageViewHolder(
         // No reactions on image messages
     }
 
-    override fun f(): Map<String, View> =
+    override fun getClickableViewMap(): Map<String, View> =
         mapOf("Chat" to binding.root)
 }

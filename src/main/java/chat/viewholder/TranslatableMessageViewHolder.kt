@@ -10,9 +10,13 @@ import chat.emoji.EmojiReactionClickListener
 import chat.emoji.EmojiReactionLongClickListener
 import chat.params.MessageListParams
 import chat.translation.MessageTranslationHelper
-import chat.ui.MessageBindings
+import chat.ui.bindMessageBackground
+import chat.ui.bindSentTime
+import chat.ui.bindStatusText
+import chat.ui.loadFileThumbnail
+import chat.ui.setFileCardHeight
 import com.sendbird.android.channel.a_2
-import com.sendbird.uikit.activities.viewholder.b_2
+import com.sendbird.uikit.activities.viewholder.MessageViewHolder
 
 /**
  * Translatable user messages.
@@ -22,14 +26,14 @@ import com.sendbird.uikit.activities.viewholder.b_2
 internal class TranslatableMessageViewHolder(
     private val binding: TranslatableMessageBinding,
     private val translateOtherMessageUseCase: MessageTranslationHelper,
-) : b_2(binding.root) {
+) : MessageViewHolder(binding.root) {
 
-    override fun e(
+    override fun bind(
         channel: a_2,
         baseMessage: BaseMessage,
         params: MessageListParams
     ) {
-        MessageBindings.bindSentTime(binding.tvSentAt, baseMessage)
+        binding.tvSentAt.bindSentTime(baseMessage)
 
         // The safe cast yields null for non-user messages, which then take the plain displayText
         // path below instead of throwing.
@@ -39,10 +43,10 @@ internal class TranslatableMessageViewHolder(
         var showTranslated = true
 
         // Without translations the original text is shown and the toggle is hidden.
-        if (!translateOtherMessageUseCase.isTranslationEnabled() || userMessage == null || userMessage.translations.isNullOrEmpty()) {
+        if (!translateOtherMessageUseCase.isTranslationEnabled() || userMessage == null || userMessage.getTranslations().isEmpty()) {
             binding.tvTranslate.visibility = View.GONE
             binding.divider.visibility = View.GONE
-            binding.tvMessage.text = baseMessage.displayText
+            binding.tvMessage.text = baseMessage.message
             return
         }
 
@@ -80,7 +84,7 @@ internal class TranslatableMessageViewHolder(
         }
     }
 
-    override fun i(
+    override fun setEmojiReaction(
         reactionList: List<Reaction>,
         emojiReactionClickListener: EmojiReactionClickListener<String>?,
         emojiReactionLongClickListener: EmojiReactionLongClickListener<String>?,
@@ -89,6 +93,6 @@ internal class TranslatableMessageViewHolder(
         // No reactions on translatable messages
     }
 
-    override fun f(): Map<String, View> =
+    override fun getClickableViewMap(): Map<String, View> =
         mapOf("Chat" to binding.root)
 }

@@ -7,31 +7,35 @@ import chat.databinding.UserMessageBinding
 import chat.emoji.EmojiReactionClickListener
 import chat.emoji.EmojiReactionLongClickListener
 import chat.params.MessageListParams
-import chat.ui.MessageBindings
+import chat.ui.bindMessageBackground
+import chat.ui.bindSentTime
+import chat.ui.bindStatusText
+import chat.ui.loadFileThumbnail
+import chat.ui.setFileCardHeight
 import com.sendbird.android.channel.a_2
-import com.sendbird.uikit.activities.viewholder.b_2
+import com.sendbird.uikit.activities.viewholder.MessageViewHolder
 
 /**
  * ViewHolder for user (text) messages.
  */
 internal class UserMessageViewHolder(
     private val binding: UserMessageBinding
-) : b_2(binding.root) {
+) : MessageViewHolder(binding.root) {
 
     /**
      * Binds the background onto tvMessage and the status onto tvSentAt. No reaction views are
      * filled, since the reactions override below is empty.
      */
-    override fun e(
+    override fun bind(
         channel: a_2,
         message: BaseMessage,
         params: MessageListParams
     ) {
-        MessageBindings.bindMessageBackground(binding.tvMessage, message)
-        MessageBindings.bindStatusText(binding.tvSentAt, message)
+        binding.tvMessage.bindMessageBackground(message)
+        binding.tvSentAt.bindStatusText(message)
     }
 
-    override fun i(
+    override fun setEmojiReaction(
         reactionList: List<Reaction>,
         emojiReactionClickListener: EmojiReactionClickListener<String>?,
         emojiReactionLongClickListener: EmojiReactionLongClickListener<String>?,
@@ -43,6 +47,6 @@ internal class UserMessageViewHolder(
     /**
      * Every user message exposes its whole root view under the "Chat" key.
      */
-    override fun f(): Map<String, View> =
+    override fun getClickableViewMap(): Map<String, View> =
         mapOf("Chat" to binding.root)
 }

@@ -8,18 +8,22 @@ import chat.databinding.VideoMessageSentAtBinding
 import chat.emoji.EmojiReactionClickListener
 import chat.emoji.EmojiReactionLongClickListener
 import chat.params.MessageListParams
-import chat.ui.MessageBindings
+import chat.ui.bindMessageBackground
+import chat.ui.bindSentTime
+import chat.ui.bindStatusText
+import chat.ui.loadFileThumbnail
+import chat.ui.setFileCardHeight
 import com.sendbird.android.channel.a_2
-import com.sendbird.uikit.activities.viewholder.b_2
+import com.sendbird.uikit.activities.viewholder.MessageViewHolder
 
 /**
  * ViewHolder for video messages with sent time.
  */
 internal class VideoMessageSentAtViewHolder(
     private val binding: VideoMessageSentAtBinding
-) : b_2(binding.root) {
+) : MessageViewHolder(binding.root) {
 
-    override fun e(
+    override fun bind(
         channel: a_2,
         message: BaseMessage,
         params: MessageListParams
@@ -29,12 +33,12 @@ internal class VideoMessageSentAtViewHolder(
         val fileMessage = message as FileMessage
         // Differs from VideoMessageViewHolder by showing the sent time here and by passing false
         // to loadFileThumbnail below.
-        MessageBindings.bindSentTime(binding.timestamp, fileMessage)
-        MessageBindings.setFileCardHeight(binding.container, fileMessage)
-        MessageBindings.loadFileThumbnail(binding.videoThumbnail, fileMessage, false)
+        binding.timestamp.bindSentTime(fileMessage)
+        binding.container.setFileCardHeight(fileMessage)
+        binding.videoThumbnail.loadFileThumbnail(fileMessage, false)
     }
 
-    override fun i(
+    override fun setEmojiReaction(
         reactionList: List<Reaction>,
         emojiReactionClickListener: EmojiReactionClickListener<String>?,
         emojiReactionLongClickListener: EmojiReactionLongClickListener<String>?,
@@ -46,6 +50,6 @@ internal class VideoMessageSentAtViewHolder(
     /**
      * "Chat" maps to the whole root, as in the other media holders.
      */
-    override fun f(): Map<String, View> =
+    override fun getClickableViewMap(): Map<String, View> =
         mapOf("Chat" to binding.root)
 }

@@ -8,18 +8,22 @@ import chat.databinding.VideoMessageBinding
 import chat.emoji.EmojiReactionClickListener
 import chat.emoji.EmojiReactionLongClickListener
 import chat.params.MessageListParams
-import chat.ui.MessageBindings
+import chat.ui.bindMessageBackground
+import chat.ui.bindSentTime
+import chat.ui.bindStatusText
+import chat.ui.loadFileThumbnail
+import chat.ui.setFileCardHeight
 import com.sendbird.android.channel.a_2
-import com.sendbird.uikit.activities.viewholder.b_2
+import com.sendbird.uikit.activities.viewholder.MessageViewHolder
 
 /**
  * ViewHolder for video messages with a thumbnail and a status text.
  */
 internal class VideoMessageViewHolder(
     private val binding: VideoMessageBinding
-) : b_2(binding.root) {
+) : MessageViewHolder(binding.root) {
 
-    override fun e(
+    override fun bind(
         channel: a_2,
         message: BaseMessage,
         params: MessageListParams
@@ -27,15 +31,15 @@ internal class VideoMessageViewHolder(
         // Throws ClassCastException unless the message is a FileMessage. There is no fallback for
         // other types.
         val fileMessage = message as FileMessage
-        MessageBindings.setFileCardHeight(binding.container, fileMessage)
+        binding.container.setFileCardHeight(fileMessage)
         // The thumbnail goes into videoThumbnail with true, matching the file holder. The sent-at
         // variant passes false.
-        MessageBindings.loadFileThumbnail(binding.videoThumbnail, fileMessage, true)
+        binding.videoThumbnail.loadFileThumbnail(fileMessage, true)
         // Status text here; VideoMessageSentAtViewHolder shows the sent time instead.
-        MessageBindings.bindStatusText(binding.timestamp, fileMessage)
+        binding.timestamp.bindStatusText(fileMessage)
     }
 
-    override fun i(
+    override fun setEmojiReaction(
         reactionList: List<Reaction>,
         emojiReactionClickListener: EmojiReactionClickListener<String>?,
         emojiReactionLongClickListener: EmojiReactionLongClickListener<String>?,
@@ -44,6 +48,6 @@ internal class VideoMessageViewHolder(
         // No reactions on video messages
     }
 
-    override fun f(): Map<String, View> =
+    override fun getClickableViewMap(): Map<String, View> =
         mapOf("Chat" to binding.root)
 }
