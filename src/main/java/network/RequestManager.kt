@@ -52,7 +52,7 @@ internal class RequestManager(
     private val sessionInterface: SessionHandle,
     private val wsCommandQueue: CommandQueue = CommandQueue(context),
     private val apiCommandQueue: CommandQueue = CommandQueue(context),
-) : RequestQueue, CommandListener {
+) : RequestQueue, Nc.c_2, CommandListener {
     /**
      * Up to five API requests and fallbacks run at the same time. Each of them may block while
      * waiting for the API queue or for a session refresh.
@@ -375,6 +375,14 @@ internal class RequestManager(
         // This uses plain submit, so an exception thrown by the task surfaces from Future.get.
         return apiExecutor.submit(Callable { sendApiRequestTask(request, requestId) })
     }
+
+    override fun send(request: ApiRequest, callback: (ApiResponse<JsonObject>) -> Unit) =
+        requestAsync(request, null) { callback(it) }
+
+    override fun send(request: ApiRequest, requestId: String?): Future<ApiResponse<JsonObject>> =
+        submitApiRequest(request, requestId)
+
+    override fun isPending(requestId: String): Boolean = containsRequestId(requestId)
 
     override fun setReconnectHandler(reconnect: () -> Unit) {
         this.reconnectHandler = reconnect

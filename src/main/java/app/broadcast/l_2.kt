@@ -4,7 +4,7 @@ package app.broadcast
  * The chat layer's record of network connectivity: null until a state is reported, then the last
  * reported state.
  */
-class l_2 {
+open class l_2 {
     @Volatile
     private var connected: Boolean? = null
 

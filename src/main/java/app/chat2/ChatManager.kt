@@ -3,39 +3,24 @@ package app.chat2
 import Ad.j_2 as InitParams
 import android.app.Application
 import android.content.SharedPreferences
-import app.broadcast.ListenerRegistry
-import app.broadcast.l_2 as NetworkState
+import app.broadcast.ForegroundTracker
 import app.chat.sync.PushMessageListener
-import app.command.DefaultCommandFactory
-import app.connection.ApiClientImpl
-import app.connection.ConnectionHandler
-import app.handler.ConnectionHandler as ConnectionEventHandler
-import app.sendbird.connection.ConnectionManager
-import app.session.SessionManagerImpl
-import app.session2.UserSessionManager
+import app.sendbird.connection.SendbirdChatMain
 import com.brivodor.delivery.shared.chat.models.push.Sendbird
 import com.google.gson.Gson
-import com.sendbird.android.internal.stats.StatCollectorManager
-import connection.state.ConnectionManagerData
-import connection.state.ConnectionStateManager
-import connection.state.WebSocketStatCollectorImpl
-import event.dispatch.EventDispatcher
+import core.providers.ComponentFactory2
 import handler.ConnectHandler
-import websocket.WebSocketClientImpl
-import java.util.UUID
 
 /**
- * The app's entry to chat: connects the chat user through the chat layer's connection state
- * machine, and keeps per channel the last chat push and its unread count in [preferences].
+ * The app's entry to chat: connects the chat user through the chat main object (and its connection
+ * state machine), and keeps per channel the last chat push and its unread count in [preferences].
  */
 class ChatManager(
     private val application: Application,
     private val preferences: SharedPreferences,
     private val gson: Gson,
 ) {
-    private var connectionManager: ConnectionManager? = null
-    private var stateManager: ConnectionStateManager? = null
-    private var connectedUserId: String? = null
+    private var chat: SendbirdChatMain? = null
     private var pushListener: PushMessageListener? = null
 
     /** Unread chat messages over all channels. */
@@ -44,16 +29,13 @@ class ChatManager(
             .filter { it.key.startsWith(KEY_UNREAD) }
             .sumOf { (it.value as? Int) ?: 0 }
 
-    /** Sets up the chat layer's connection context with the chat app id; connecting comes later. */
+    /** Builds the chat main object with the chat app id; connecting comes later. */
     @Synchronized
     fun initialize() {
-        if (connectionManager != null) return
-        connectionManager = ConnectionManager(
-            initParams = InitParams(appId = APP_ID, context = application),
-            networkReceiver = NetworkState(),
-            connectionHandlerBroadcaster = ListenerRegistry(true),
-            isActive = true
-        )
+        if (chat != null) return
+        val foregroundTracker = ForegroundTracker()
+        application.registerActivityLifecycleCallbacks(foregroundTracker)
+        chat = ComponentFactory2().create(InitParams(appId = APP_ID, context = application), foregroundTracker)
     }
 
     /**
@@ -63,36 +45,12 @@ class ChatManager(
     @Synchronized
     fun connect(userId: String, sessionToken: String, handler: ChatHandler) {
         initialize()
-        val current = stateManager
-        if (current != null && connectedUserId == userId && current.isLoggedIn()) {
+        val main = chat!!
+        if (main.isLoggedIn(userId)) {
             handler.onConnected(true)
             return
         }
-        current?.destroy()
-        val context = connectionManager!!
-        context.updateInitParams(InitParams(appId = APP_ID, context = application, userId = userId))
-        val eventDispatcher = EventDispatcher()
-        val stats = StatCollectorManager(context)
-        val wsClient = WebSocketClientImpl(context)
-        val apiClient = ApiClientImpl(context, System.getProperty("chat.api.url") ?: DEFAULT_API_URL, stats)
-        ConnectionHandler(context, apiClient, wsClient, eventDispatcher, DefaultCommandFactory(context, eventDispatcher))
-        val session = SessionManagerImpl(context)
-        eventDispatcher.register(session)
-        val manager = ConnectionStateManager(
-            sendbirdContext = context,
-            userId = userId,
-            eventDispatcher = eventDispatcher,
-            wsClient = wsClient,
-            connectionManagerData = ConnectionManagerData(sessionToken, context.requestTimeout.toLong()),
-            currentUserManager = UserSessionManager(application, context, eventDispatcher),
-            wsStatCollector = WebSocketStatCollectorImpl(stats),
-            sessionInterface = session,
-            broadcaster = ListenerRegistry<ConnectionEventHandler>(true)
-        )
-        eventDispatcher.register(manager)
-        stateManager = manager
-        connectedUserId = userId
-        manager.connect(UUID.randomUUID().toString(), ConnectHandler { user, e ->
+        main.connect(userId, sessionToken, ConnectHandler { user, e ->
             handler.onConnected(e == null && user != null)
         })
     }
@@ -135,9 +93,7 @@ class ChatManager(
     @Synchronized
     fun setupUiKit() {
         pushListener = null
-        stateManager?.destroy()
-        stateManager = null
-        connectedUserId = null
+        chat?.disconnect()
     }
 
     private fun lastPush(channelUrl: String): Sendbird? =
@@ -147,7 +103,6 @@ class ChatManager(
 
     private companion object {
         const val APP_ID = "YOUR_SENDBIRD_APP_ID"
-        const val DEFAULT_API_URL = "http://127.0.0.1:8090/"
         const val KEY_UNREAD = "chat_unread_"
         const val KEY_LAST = "chat_last_push_"
     }

@@ -37,7 +37,7 @@ class ComponentFactory2(
         // This one registry goes to both the connection manager and the chat object, so both see
         // the same handlers.
         val commandRouter = ListenerRegistry<ConnectionHandler>(
-            isEnabled = true
+            runOnThreadOption = true
         )
         PerfTracer.mark("b")
         // The cast throws if the system service comes back null or of another type.
@@ -49,9 +49,9 @@ class ComponentFactory2(
         PerfTracer.mark("d")
         val connectionManager = ConnectionManager(
             initParams = initParams,
-            networkProvider = networkMonitor,
-            commandRouter = commandRouter,
-            foregroundProvider = applicationStateHandler.isForeground
+            networkReceiver = networkMonitor,
+            connectionHandlerBroadcaster = commandRouter,
+            isActive = applicationStateHandler.isForeground
         )
         PerfTracer.mark("e")
         // One dispatcher is shared by the command factory, the session manager and the chat

@@ -1,0 +1,115 @@
+package app.sendbird.connection
+
+import app.broadcast.ForegroundTracker
+import app.broadcast.ListenerRegistry
+import app.broadcast.NetworkMonitor
+import app.command.CommandFactory
+import app.handler.ConnectionHandler
+import app.session.SessionManagerImpl
+import app.session2.UserSessionManager
+import com.sendbird.android.internal.stats.StatCollectorManager
+import connection.state.ConnectionManagerData
+import connection.state.ConnectionStateManager
+import connection.state.WebSocketStatCollectorImpl
+import core.providers.ApiClientProvider
+import core.providers.DbProvider
+import core.providers.RequestQueueProvider
+import core.providers.WebSocketClientProvider
+import event.dispatch.CommandListener
+import event.dispatch.EventDispatcher
+import handler.ConnectHandler
+import java.util.UUID
+
+/**
+ * The chat main object: builds the websocket and API clients, the command router, the session and
+ * the request queue from its providers, and on each connect a connection state machine for the
+ * user.
+ */
+class SendbirdChatMain(
+    val appId: String,
+    private val foregroundChecker: ForegroundTracker,
+    private val networkMonitor: NetworkMonitor,
+    private val commandRouter: ListenerRegistry<ConnectionHandler>,
+    val connectionManager: ConnectionManager,
+    private val eventDispatcher: EventDispatcher,
+    private val userSessionManager: UserSessionManager,
+    private val commandFactory: CommandFactory,
+    private val requestQueueProvider: RequestQueueProvider,
+    private val apiClientProvider: ApiClientProvider,
+    private val webSocketClientProvider: WebSocketClientProvider,
+    private val dbProvider: DbProvider,
+) {
+    private val statCollector = StatCollectorManager(connectionManager)
+    private val wsClient = webSocketClientProvider.create(connectionManager)
+    private val router = app.connection.ConnectionHandler(
+        connectionManager,
+        apiClientProvider.create(connectionManager, System.getProperty("chat.api.url") ?: DEFAULT_API_URL, statCollector),
+        wsClient,
+        eventDispatcher,
+        commandFactory
+    )
+    private val sessionManager = SessionManagerImpl(connectionManager)
+    private var stateManager: ConnectionStateManager? = null
+
+    init {
+        eventDispatcher.register(sessionManager)
+        val requestQueue = requestQueueProvider.create(connectionManager, router, sessionManager)
+        (requestQueue as? Nc.c_2)?.let { connectionManager.requestQueue = it }
+        (requestQueue as? CommandListener)?.let { eventDispatcher.register(it) }
+    }
+
+    /** Whether [userId] is the user of the current connection and logged in. */
+    @Synchronized
+    fun isLoggedIn(userId: String): Boolean =
+        stateManager?.let { it.userId == userId && it.isLoggedIn() } == true
+
+    /**
+     * Logs [userId] in with [accessToken]; [handler] hears the user or the error. A connection of
+     * another user is closed first.
+     */
+    @Synchronized
+    fun connect(userId: String, accessToken: String?, handler: ConnectHandler?) {
+        val current = stateManager
+        val manager = if (current != null && current.userId == userId) {
+            current
+        } else {
+            current?.let { disconnect() }
+            connectionManager.updateInitParams(withUser(userId))
+            ConnectionStateManager(
+                sendbirdContext = connectionManager,
+                userId = userId,
+                eventDispatcher = eventDispatcher,
+                wsClient = wsClient,
+                connectionManagerData = ConnectionManagerData(accessToken, connectionManager.requestTimeout.toLong()),
+                currentUserManager = userSessionManager,
+                wsStatCollector = WebSocketStatCollectorImpl(statCollector),
+                sessionInterface = sessionManager,
+                broadcaster = commandRouter
+            ).also {
+                eventDispatcher.register(it)
+                stateManager = it
+            }
+        }
+        manager.connect(UUID.randomUUID().toString(), handler)
+    }
+
+    /** Closes the connection of the current user, if any. */
+    @Synchronized
+    fun disconnect() {
+        stateManager?.let {
+            eventDispatcher.unregister(it)
+            it.destroy()
+        }
+        stateManager = null
+    }
+
+    private fun withUser(userId: String) = Ad.j_2(
+        appId = appId,
+        context = connectionManager.initParams.context,
+        userId = userId
+    )
+
+    private companion object {
+        const val DEFAULT_API_URL = "http://127.0.0.1:8090/"
+    }
+}
