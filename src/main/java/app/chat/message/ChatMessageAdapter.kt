@@ -29,14 +29,14 @@ import com.sendbird.android.message.SendingStatus
 import com.sendbird.uikit.activities.viewholder.MessageType
 import com.sendbird.uikit.activities.viewholder.MessageViewHolder
 import com.sendbird.uikit.activities.viewholder.MessageViewHolderFactory
-import databinding.AdminMessageBinding
-import databinding.FileMessageBinding
-import databinding.ImageMessageBinding
-import databinding.SystemMessageBinding
-import databinding.TranslatableMessageBinding
-import databinding.UserMessageBinding
-import databinding.VideoMessageBinding
-import databinding.VideoMessageSentAtBinding
+import chat.databinding.AdminMessageBinding
+import chat.databinding.FileMessageBinding
+import chat.databinding.ImageMessageBinding
+import chat.databinding.SystemMessageBinding
+import chat.databinding.TranslatableMessageBinding
+import chat.databinding.UserMessageBinding
+import chat.databinding.VideoMessageBinding
+import chat.databinding.VideoMessageSentAtBinding
 import adapters.MessageAdapter
 import listeners.MessageClickListener
 import listeners.MessageLongClickListener
@@ -213,7 +213,7 @@ class ChatMessageAdapter(
                 MessageType.VIEW_TYPE_FILE_MESSAGE_IMAGE_OTHER -> {
                     // Image types are handled as FileMessage; the viewer gets the whole message.
                     view.context.startActivity(
-                        ChatPhotoViewActivity.builder.createIntent(
+                        ChatPhotoViewActivity.createIntent(
                             view.context,
                             ChannelType.GROUP,
                             message as FileMessage
