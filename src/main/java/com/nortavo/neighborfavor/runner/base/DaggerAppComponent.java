@@ -2532,9 +2532,9 @@ public final class DaggerAppComponent {
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeUtils createAssignmentTimeUtils(
         ) {
-      // Each AssignmentTimeUtils gets its own new DateTimeUtils, so no time helper state is shared
+      // Each AssignmentTimeUtils gets its own new DateTimeHelper, so no time helper state is shared
       // between results.
-      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeUtils(new com.nortavo.neighborfavor.runner.utils.DateTimeUtils());
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeUtils(new com.nortavo.neighborfavor.runner.utils.DateTimeHelper());
     }
 
     private MetricsRequester createEliteDataBinding() {

@@ -8,7 +8,7 @@ import android.os.PowerManager
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import services.battery.BatteryOptimizationState
-import buildinfo.BuildInfoProvider
+import app.buildinfo.BuildConfigFieldsProvider
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.firebase.messaging.FirebaseMessaging
@@ -64,7 +64,7 @@ import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagAttributes
 import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagInitializer
 import com.stripe.android.Stripe
 import com.squareup.moshi.Moshi
-import connectivity.ConnectivityTracker
+import tracker.ConnectivityTracker
 import dagger.Module
 import dagger.Provides
 import feature.flags.FlagStore
@@ -74,7 +74,7 @@ import java.util.Date
 import javax.inject.Named
 import javax.inject.Singleton
 import login.LoginResponse
-import moshi.MoshiBuilderDelegate
+import app.moshi.MoshiConfigurator
 import moshi.MoshiDelegates
 import app.flow.AppScope
 import app.sync.SyncFacade
@@ -173,7 +173,7 @@ class AppModule {
     @Provides
     @Singleton
     fun provideMoshiGsonInterop(
-        moshiBuilderDelegates: Set<MoshiBuilderDelegate>
+        moshiBuilderDelegates: Set<MoshiConfigurator>
     ): com.slack.moshi.interop.gson.k_2 {
         val gson: Gson = GsonBuilder()
             .registerTypeAdapter(
@@ -385,11 +385,11 @@ class AppModule {
     }
 
     /**
-     * Bound only as BuildInfoProvider; VersionInfoProvider itself has no binding in this module.
+     * Bound only as BuildConfigFieldsProvider; VersionInfoProvider itself has no binding in this module.
      */
     @Provides
     @Singleton
-    internal fun provideUtilsHelper(): BuildInfoProvider {
+    internal fun provideUtilsHelper(): BuildConfigFieldsProvider {
         return VersionInfoProvider()
     }
 

@@ -6,7 +6,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.Assignmen
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTitleResolver;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentUpdateRouter;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.DeclineAssignmentUseCase;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentRouter;
 import com.nortavo.neighborfavor.runner.model.manager.WarningManager;
 import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChannelManager;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker;
@@ -30,7 +30,7 @@ public final class AssignmentManagerFactory implements Factory<AssignmentView> {
 
   private Provider<AssignmentDetailsRouter> ackAssignmentDisplayedUseCaseProvider;
 
-  private Provider<DeclineAssignmentUseCase> declineAssignmentUseCaseProvider;
+  private Provider<AssignmentRouter> declineAssignmentUseCaseProvider;
 
   private Provider<NotificationChannelManager> favorNotificationManagerProvider;
 
@@ -51,7 +51,7 @@ public final class AssignmentManagerFactory implements Factory<AssignmentView> {
   public static AssignmentView provide(AppModule module, FavorApp context,
       AssignmentUpdateRouter ackAssignmentReceivedUseCase,
       AssignmentDetailsRouter ackAssignmentDisplayedUseCase,
-      DeclineAssignmentUseCase declineAssignmentUseCase,
+      AssignmentRouter declineAssignmentUseCase,
       NotificationChannelManager favorNotificationManager,
       WarningManager notificationWarningsManager,
       RunnerEventTracker analyticsInteractors, AssignmentTimeUtils assignmentTimeUtils,

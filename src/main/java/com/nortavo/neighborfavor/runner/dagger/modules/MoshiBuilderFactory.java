@@ -7,18 +7,18 @@ import java.util.Set;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import serialization.MoshiBuilderDelegate;
+import app.moshi.MoshiConfigurator;
 
 public final class MoshiBuilderFactory implements Factory<k_2> {
   private AppModule module;
 
-  private Provider<Set<MoshiBuilderDelegate>> moshiBuilderDelegatesProvider;
+  private Provider<Set<MoshiConfigurator>> moshiBuilderDelegatesProvider;
 
   /**
    * Turns the set of MoshiBuilderDelegate entries into a k_2 via provideMoshiGsonInterop. An empty
    * set is passed on as is.
    */
-  public static k_2 create(AppModule module, Set<MoshiBuilderDelegate> moshiBuilderDelegates) {
+  public static k_2 create(AppModule module, Set<MoshiConfigurator> moshiBuilderDelegates) {
     return Preconditions.checkNotNullFromProvides(module.provideMoshiGsonInterop(moshiBuilderDelegates));
   }
 

@@ -1,0 +1,5 @@
+package app.buildinfo
+
+interface BuildConfigFieldsProvider {
+    val buildInfo: BuildConfigFields
+}
