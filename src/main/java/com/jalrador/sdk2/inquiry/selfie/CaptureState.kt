@@ -12,6 +12,8 @@ internal sealed interface CaptureState {
     val isEnabled: Boolean
     val startedAtMillis: Long
     val startSelfieTimestamp: Long
+    /** True while the user, not auto capture, takes the picture. */
+    val isManual: Boolean get() = this is BroadcastCommand.CountdownToManualCapture
 
     /**
      * A capture state has timed out if:

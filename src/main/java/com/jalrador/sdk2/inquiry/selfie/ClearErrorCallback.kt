@@ -16,7 +16,7 @@ internal class ClearErrorCallback(
                 val nextState = (state as? BroadcastCommand.PoseCompleted)
                     ?.nextState
 
-                nextState?.let { e(nextState) }
+                nextState?.let { state = nextState }
             }
         )
     }

@@ -14,7 +14,7 @@ internal class ReleaseCameraAction(
         // willPause false.
         context.actionSink.send(
             workflow.action {
-                workflow.webRtcManager?.release()
+                workflow.webRtcManager?.close()
                 state = BroadcastCommand.RestartCamera(
                     backState = backState(state = this, willPause = false),
                 )

@@ -1,11 +1,15 @@
 package com.jalrador.sdk2.inquiry.selfie
 
 import android.os.Parcelable
+import app.webrtc.WebRtcManager
+import app.webrtc.createWebRtcManager
+import com.jalrador.sdk2.camera.CameraProperties
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.Worker
 import com.squareup.workflow1.WorkflowAction
 import com.squareup.workflow1.action
+import com.squareup.workflow1.runningWorker
 import com.squareup.workflow1.ui.toParcelable
 import com.squareup.workflow1.ui.toSnapshot
 import kotlinx.coroutines.delay
@@ -15,11 +19,16 @@ internal class SelfieWorkflow(
   private val mediaRecorderFactory: MediaRecorderFactory,
   private val faceDetector: FaceDetector,
   private val cameraSession: SelfieCameraSession,
+  internal val webRtcManager: WebRtcManager? = createWebRtcManager(),
 ) :
   StatefulWorkflow<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>() {
 
   @Parcelize
-  data class Props(val selfieRequest: SelfieRequest, val debug: Boolean) : Parcelable
+  data class Props(val selfieRequest: SelfieRequest, val debug: Boolean) : Parcelable {
+    /** The poses to take, in order; at least the centre pose. */
+    fun poses(): List<Selfie.Pose> =
+      selfieRequest.poseChallenge.poses.map { it.pose }.ifEmpty { listOf(Selfie.Pose.Center) }
+  }
 
   sealed interface Output : Parcelable {
     @Parcelize
@@ -46,13 +55,12 @@ internal class SelfieWorkflow(
       props.selfieRequest.poseChallenge.poses.isEmpty() -> {
         // With no poses there is no intro video, so capture starts at once with no poses needed
         // and auto capture assumed until face detection says otherwise.
-        SelfieState.Capture(
+        BroadcastCommand.Capture(
           selfies = emptyList(),
           posesNeeded = emptyList(),
           startSelfieTimestamp = System.currentTimeMillis(),
-          cameraProperties = null,
-          startCaptureTimestamp = null,
-          statusBar = null,
+          cameraProperties = CameraProperties(),
+          startCaptureTimestamp = System.currentTimeMillis(),
           autoCaptureSupported = true,
           backState = SelfieState.Back(),
         )
@@ -88,19 +96,19 @@ internal class SelfieWorkflow(
         aspectRatio = renderProps.selfieRequest.videoAspectRatio,
         context = context
       )
-    is SelfieState.CountdownToCapture -> renderCountdownToCapture(context, renderState)
-    is SelfieState.Capture -> onRenderCapture(state = renderState, context = context)
+    is BroadcastCommand.CountdownToCapture -> renderCountdownToCapture(context, renderState)
+    is BroadcastCommand.Capture -> onRenderCapture(state = renderState, context = context)
     is BroadcastCommand.WaitForCameraFeed -> onRenderWaitForCameraFeed(
       state = renderState,
       context = context,
       props = renderProps
     )
-    is StartCaptureNotDetected ->
+    is BroadcastCommand.StartCapture ->
       onRenderStartCaptureNotDetected(
         state = renderState,
         context = context,
       )
-    is StartCaptureDetected ->
+    is BroadcastCommand.StartCaptureFaceDetected ->
       onRenderStartCaptureDetected(
         state = renderState,
         context = context,
@@ -111,7 +119,7 @@ internal class SelfieWorkflow(
         props = renderProps,
         context = context,
       )
-    is SelfieState.CountdownToManualCapture ->
+    is BroadcastCommand.CountdownToManualCapture ->
       renderCountdownToManualCapture(renderProps, renderState, context)
     is SelfieState.Camera ->
       onCameraRender(
@@ -140,13 +148,13 @@ internal class SelfieWorkflow(
       )
     is SelfieState.Complete -> {
       context.runningWorker(Worker.create<Unit> {}) {
-        Complete(Output.CaptureComplete(selfies = renderState.selfies))
+        outputAction(Output.CaptureComplete(selfies = renderState.selfies))
       }
     }
     is SelfieState.Fallback -> {
       // Unlike Complete, this output also carries the state's next step.
       context.runningWorker(Worker.create<Unit> {}) {
-        Fallback(
+        outputAction(
           Output.CaptureComplete(
             selfies = renderState.selfies,
             nextStep = renderState.nextStep,
@@ -162,11 +170,12 @@ internal class SelfieWorkflow(
     is WebRtcNoAccess -> onRenderWebRtcNoAccess(renderState, context)
     is NoCameraAccess -> onRenderNoCameraAccess(renderState, context)
     is SelfieState.PhoneStandPending -> onRenderPhoneStandPending(renderState, context)
-    is WebRtcCapturing -> onRenderWebRtcCapturing(renderState, context)
+    is BroadcastCommand.WebRtcCapturing -> onRenderWebRtcCapturing(renderState, context)
     is SelfieState.ShowingAlert -> onRenderShowingAlert(
       state = renderState,
       context = context,
     )
+    else -> onRenderCaptureFlow(renderState, renderProps, context)
   }
 
   /**
@@ -207,7 +216,7 @@ internal class SelfieWorkflow(
   private fun onRestart(context: RenderContext): () -> Unit = {
     context.actionSink.send(
       action {
-        this.state = SelfieState.Restart(backState = backState(this, false))
+        this.state = BroadcastCommand.RestartCamera(backState = backState(this, false))
       }
     )
   }
@@ -216,7 +225,7 @@ internal class SelfieWorkflow(
     context.actionSink.send(
       action {
         // Same as onRestart, but the back target comes from overlayBackState.
-        this.state = SelfieState.Restart(backState = overlayBackState(this))
+        this.state = BroadcastCommand.RestartCamera(backState = overlayBackState(this))
       }
     )
   }
@@ -259,7 +268,7 @@ internal class SelfieWorkflow(
     val currentState = this.state as BroadcastCommand.StartCapture
     this.state = when (result) {
       // Success builds from the render-time fields, not from currentState.
-      FaceDetectionWorker.Output.Success -> SelfieState.FaceDetected(
+      FaceDetectionWorker.Output.Success -> BroadcastCommand.StartCaptureFaceDetected(
         renderState.posesNeeded,
         renderState.startCaptureTimestamp,
         renderState.cameraProperties,
@@ -270,10 +279,10 @@ internal class SelfieWorkflow(
         // Without face detection support only manual capture is left.
         if (result.error == SelfieError.FaceDetectionUnsupported) {
           // No error is recorded, so the user stays in StartCapture with only manual capture.
-          currentState.copy(detectingFace = false, autoCaptureSupported = false)
+          currentState.copy(autoCaptureSupported = false)
         } else {
           // Other errors are kept on the state with detection marked finished.
-          currentState.copy(detectingFace = false, error = result.error)
+          currentState.copy(selfieError = result.error)
         }
     }
   }
@@ -287,7 +296,7 @@ internal class SelfieWorkflow(
         val currentState = this.state as BroadcastCommand.StartCapture
         // Countdown starts at 3. Poses and camera data come from the live state; only
         // startSelfieTimestamp comes from renderState.
-        this.state = SelfieState.CountdownToManualCapture(
+        this.state = BroadcastCommand.CountdownToManualCapture(
           3,
           posesNeeded = currentState.posesNeeded,
           startCaptureTimestamp = System.currentTimeMillis(),
@@ -315,7 +324,7 @@ internal class SelfieWorkflow(
     context.actionSink.send(
       action {
         // stateAfterCapture picks the next state from the new capture and the request.
-        this.state = stateAfterCapture(
+        this.state = buildCaptureState(
           renderState,
           props,
           capture,
@@ -333,12 +342,12 @@ internal class SelfieWorkflow(
   // A detection error sends the user back to the start of the capture.
   private fun onFaceDetectedResult(
     result: FaceDetectionWorker.Output,
-    renderState: SelfieState.FaceDetected,
+    renderState: BroadcastCommand.StartCaptureFaceDetected,
   ): WorkflowAction<Props, SelfieState, Output> = action {
     // Success leaves the state unchanged.
     if (result is FaceDetectionWorker.Output.Error) {
       this.state = BroadcastCommand.StartCapture(
-        error = result.error,
+        selfieError = result.error,
         posesNeeded = renderState.posesNeeded,
         startCaptureTimestamp = renderState.startCaptureTimestamp,
         cameraProperties = renderState.cameraProperties,
@@ -351,7 +360,7 @@ internal class SelfieWorkflow(
   // Capture runs the manual-capture checker; its key is fixed, so repeated renders of Capture keep
   // a single polling loop, and leaving Capture stops it.
   private fun onRenderCapture(
-    state: SelfieState.Capture,
+    state: BroadcastCommand.Capture,
     context: RenderContext,
   ): Any {
     runManualCaptureEnabledChecker(state, context)
@@ -361,7 +370,7 @@ internal class SelfieWorkflow(
 
   private fun renderCountdownToCapture(
     context: RenderContext,
-    renderState: SelfieState.CountdownToCapture,
+    renderState: BroadcastCommand.CountdownToCapture,
   ): Any {
     // Keying on countDown starts a fresh 600 ms tick for each value and drops the previous
     // one.
@@ -371,7 +380,7 @@ internal class SelfieWorkflow(
         action {
           // The state may have changed by the time the delayed action runs. In that case
           // the tick does nothing.
-          val countdownState = state as? SelfieState.CountdownToCapture ?: return@action
+          val countdownState = state as? BroadcastCommand.CountdownToCapture ?: return@action
           val countDown = countdownState.countDown
           // Values above 1 step down and 1 switches to Capture. Starting from 3, that
           // takes three ticks, about 1800 ms.
@@ -382,13 +391,13 @@ internal class SelfieWorkflow(
             )
           } else {
             // Countdown finished, start capturing
-            state = SelfieState.Capture(
+            state = BroadcastCommand.Capture(
               selfieError = countdownState.selfieError,
               posesNeeded = countdownState.posesNeeded,
               startCaptureTimestamp = countdownState.startCaptureTimestamp,
               cameraProperties = countdownState.cameraProperties,
               startSelfieTimestamp = renderState.startSelfieTimestamp,
-              backState = backStateFor(this, false),
+              backState = backState(this, false),
             )
           }
         }
@@ -400,7 +409,7 @@ internal class SelfieWorkflow(
 
   private fun renderCountdownToManualCapture(
     renderProps: Props,
-    renderState: SelfieState.CountdownToManualCapture,
+    renderState: BroadcastCommand.CountdownToManualCapture,
     context: RenderContext,
   ): Any {
     context.runningSideEffect("countdown_to_manual_capture_${renderState.countDown}") {
@@ -408,7 +417,7 @@ internal class SelfieWorkflow(
       context.actionSink.send(
         action {
           val countdownState =
-            state as? SelfieState.CountdownToManualCapture ?: return@action
+            state as? BroadcastCommand.CountdownToManualCapture ?: return@action
           val countDown = countdownState.countDown
           // This counts down to 0 and stops there. The tick at 0 leaves both the state
           // and the key unchanged.
@@ -434,7 +443,7 @@ internal class SelfieWorkflow(
         action {
           // This uses renderState from the render that built this callback, not the
           // state current when the photo arrives.
-          state = processManualCapture(
+          state = buildCaptureState(
             renderState,
             renderProps,
             selfie,
@@ -449,7 +458,7 @@ internal class SelfieWorkflow(
 
   // Polls every second while enabled, until the capture state has expired
   private fun runManualCaptureEnabledChecker(
-    renderState: SelfieState.Capture,
+    renderState: BroadcastCommand.Capture,
     context: RenderContext,
   ) {
     // While the key stays the same, only the first render's loop runs, and it reads this flag.
@@ -460,11 +469,11 @@ internal class SelfieWorkflow(
         delay(1000L)
         context.actionSink.send(
           action {
-            val captureState = state as? SelfieState.Capture ?: return@action
+            val captureState = state as? BroadcastCommand.Capture ?: return@action
             if (captureState.isExpired()) {
               // The loop reads this flag only between its one-second delays.
               checkEnabled = false
-              state = captureState.copy(captureEnabled = false)
+              state = captureState.copy().apply { captureEnabled = false }
             }
           }
         )
@@ -474,5 +483,363 @@ internal class SelfieWorkflow(
 
   private fun outputAction(output: Output) = action {
     setOutput(output)
+  }
+
+  private val cancelOutput: Output = Output.Back
+
+  /** Goes back to the current state's back target, or leaves the step when there is none. */
+  internal val backNavigation: WorkflowAction<Props, SelfieState, Output> = action("back") {
+    val back = (state as? BroadcastCommand)?.backState
+    if (back == null || back is SelfieState.Back) setOutput(Output.Back) else state = back
+  }
+
+  /** Ends the step with output. */
+  internal fun sendOutput(context: RenderContext, output: Output) {
+    context.actionSink.send(outputAction(output))
+  }
+
+  /**
+   * The state after a picture for the current pose: while poses remain, the completed pose is
+   * shown and then the hint for the next; after the last one the recording is saved when the
+   * request streams video, otherwise the step is complete.
+   */
+  internal fun buildCaptureState(
+    captureState: CaptureState,
+    parentState: Props,
+    capture: Selfie.Capture,
+    cameraProperties: CameraProperties,
+    context: RenderContext,
+  ): SelfieState {
+    val current = captureState as? BroadcastCommand
+    val selfies = current?.selfies.orEmpty() + capture
+    val posesNeeded = captureState.poses - capture.pose
+    val autoCaptureSupported = when (captureState) {
+      is BroadcastCommand.StartCapture -> captureState.autoCaptureSupported
+      is BroadcastCommand.CountdownToManualCapture -> captureState.autoCaptureSupported
+      is BroadcastCommand.Capture -> captureState.autoCaptureSupported
+      is SelfieState.Capture -> captureState.autoCaptureSupported
+    }
+    if (posesNeeded.isEmpty()) {
+      return if (parentState.selfieRequest.includeVideoStream) {
+        SelfieState.FinishingCapture(
+          selfies,
+          cameraProperties,
+          captureState.startSelfieTimestamp,
+          current?.backState,
+        )
+      } else {
+        SelfieState.Complete(selfies.filterIsInstance<Selfie.Capture>(), current?.backState)
+      }
+    }
+    return BroadcastCommand.PoseCompleted(
+      nextState = BroadcastCommand.ShowPoseHint(
+        selfies = selfies,
+        posesNeeded = posesNeeded,
+        autoCaptureSupported = autoCaptureSupported,
+        cameraProperties = cameraProperties,
+        startSelfieTimestamp = captureState.startSelfieTimestamp,
+        backState = current?.backState,
+      ),
+      completedPose = capture.pose,
+      backState = current?.backState,
+    )
+  }
+
+  private fun moveTo(context: RenderContext, next: (WorkflowAction<Props, SelfieState, Output>.Updater) -> SelfieState): () -> Unit = {
+    context.actionSink.send(action { this.state = next(this) })
+  }
+
+  private fun cancel(context: RenderContext): () -> Unit = {
+    stopCamera(context, cameraSession)
+    sendOutput(context, cancelOutput)
+  }
+
+  // Plays the pose videos one after the other, then opens the camera.
+  private fun onRenderVideo(
+    state: SelfiePoseVideoState,
+    props: Props,
+    context: RenderContext,
+  ): Any {
+    val poses = props.selfieRequest.poseChallenge.poses
+    return SelfieScreen.PoseVideo(
+      videoUri = state.videoContentUri,
+      onVideoFinished = moveTo(context) { updater ->
+        val next = poses.getOrNull(state.currentPoseIndex + 1)
+        if (next != null) {
+          state.copy(
+            videoContentUri = next.videoUri,
+            currentPoseIndex = state.currentPoseIndex + 1,
+            seenPoses = state.seenPoses + next.pose,
+          )
+        } else {
+          BroadcastCommand.WaitForCameraFeed(backState = backState(updater, true))
+        }
+      },
+      onCancel = cancel(context),
+    )
+  }
+
+  // Camera access is asked for as the camera opens; an opened camera means it was given.
+  private fun onRenderAccessPermissionRequested(
+    state: SelfieState.AccessPermissionRequested,
+    aspectRatio: Float,
+    context: RenderContext,
+  ): Any = SelfieScreen.Camera(
+    aspectRatio = aspectRatio,
+    onCameraReady = { cameraProperties ->
+      moveTo(context) { updater ->
+        BroadcastCommand.WaitForCameraFeed(
+          hasRequestedCameraPermissions = true,
+          backState = state.backState ?: backState(updater, false),
+        )
+      }()
+    },
+    onCameraError = moveTo(context) { updater ->
+      SelfieState.CameraPermissionDenied(backState(updater, false))
+    },
+    onCancel = cancel(context),
+  )
+
+  // Opens the camera; once it runs, capture starts (after the stream is set up when streaming).
+  private fun onRenderWaitForCameraFeed(
+    state: BroadcastCommand.WaitForCameraFeed,
+    context: RenderContext,
+    props: Props,
+  ): Any = cameraFeedScreen(state.hasRequestedCameraPermissions, props, context)
+
+  private fun cameraFeedScreen(
+    hasRequestedCameraPermissions: Boolean,
+    props: Props,
+    context: RenderContext,
+  ): Any = SelfieScreen.Camera(
+    aspectRatio = props.selfieRequest.videoAspectRatio,
+    includeOval = props.selfieRequest.includeCameraOverlay,
+    onCameraReady = { cameraProperties ->
+      val now = System.currentTimeMillis()
+      moveTo(context) { updater ->
+        if (webRtcManager != null && props.selfieRequest.includeVideoStream) {
+          BroadcastCommand.WaitForWebRtcSetup(null, cameraProperties, now, backState(updater, false))
+        } else {
+          BroadcastCommand.StartCapture(
+            posesNeeded = props.poses(),
+            startCaptureTimestamp = now,
+            startSelfieTimestamp = now,
+            cameraProperties = cameraProperties,
+            backState = backState(updater, false),
+          )
+        }
+      }()
+    },
+    onCameraError = moveTo(context) { updater ->
+      if (hasRequestedCameraPermissions) {
+        NoCameraAccess(backState(updater, false))
+      } else {
+        SelfieState.AccessPermissionRequested(backState(updater, false))
+      }
+    },
+    onCancel = cancel(context),
+  )
+
+  // Waits for a centred face; the user may also start a countdown and take the picture.
+  private fun onRenderStartCaptureNotDetected(
+    state: BroadcastCommand.StartCapture,
+    context: RenderContext,
+  ): Any {
+    if (state.autoCaptureSupported) {
+      context.runningWorker(FaceDetectionWorker(faceDetector)) { result ->
+        onStartCaptureFaceDetection(result, state)
+      }
+    }
+    return SelfieScreen.Camera(
+      selfieError = state.selfieError,
+      onManualCapture = onStartCaptureCountdown(state, context),
+      onCancel = onStartCaptureCancelled(context),
+    )
+  }
+
+  // A face is centred: the countdown starts unless the face is lost first.
+  private fun onRenderStartCaptureDetected(
+    state: BroadcastCommand.StartCaptureFaceDetected,
+    context: RenderContext,
+  ): Any {
+    context.runningWorker(FaceDetectionWorker(faceDetector)) { result ->
+      onFaceDetectedResult(result, state)
+    }
+    context.runningSideEffect("start_countdown") {
+      delay(500L)
+      context.actionSink.send(action { SelfieWorkflowStartCountdown(state).invoke(this) })
+    }
+    return SelfieScreen.Camera(onCancel = onStartCaptureCancelled(context))
+  }
+
+  private fun onRenderHoldTight(
+    state: HoldTight,
+    props: Props,
+    context: RenderContext,
+  ): Any = SelfieScreen.Progress(onCancel = cancel(context))
+
+  // The camera preview with the poses to take; capture is prepared once the camera runs.
+  private fun onCameraRender(
+    state: SelfieState.Camera,
+    context: RenderContext,
+    aspectRatio: Float,
+    includeOval: Boolean,
+    poses: List<SelfieRequest.PoseVideo>,
+  ): Any = SelfieScreen.Camera(
+    aspectRatio = aspectRatio,
+    includeOval = includeOval,
+    poses = poses,
+    onCameraReady = { cameraProperties ->
+      moveTo(context) { updater ->
+        SelfieState.PrepareCapture(
+          posesNeeded = poses.map { it.pose }.ifEmpty { listOf(Selfie.Pose.Center) },
+          selfies = state.selfies,
+          autoCaptureSupported = true,
+          cameraProperties = cameraProperties,
+          startSelfieTimestamp = System.currentTimeMillis(),
+          backState = backState(updater, false),
+        )
+      }()
+    },
+    onCameraError = moveTo(context) { updater -> NoCameraAccess(backState(updater, false)) },
+    onCancel = cancel(context),
+  )
+
+  private fun onRenderAlert(state: SelfieState, context: RenderContext): Any = SelfieScreen.Prompt(
+    kind = if (state is SelfieState.CameraPermissionDenied) {
+      SelfieScreen.Kind.CameraPermissionDenied
+    } else {
+      SelfieScreen.Kind.CameraError
+    },
+    onContinue = onRestart(context),
+    onCancel = cancel(context),
+  )
+
+  private fun onRenderManualOverride(state: SelfieState.ManualOverride, context: RenderContext): Any =
+    SelfieScreen.Prompt(SelfieScreen.Kind.ManualOverride, goBack(state, context), cancel(context))
+
+  private fun onTakeOverrideRender(state: SelfieState.TakeOverride, context: RenderContext): Any =
+    SelfieScreen.Prompt(
+      SelfieScreen.Kind.TakeOverride,
+      moveTo(context) { updater -> BroadcastCommand.WaitForCameraFeed(backState = backState(updater, true)) },
+      cancel(context),
+    )
+
+  private fun onRenderWebRtcNoAccess(state: WebRtcNoAccess, context: RenderContext): Any =
+    SelfieScreen.Prompt(SelfieScreen.Kind.WebRtcNoAccess, onRestart(context), cancel(context))
+
+  private fun onRenderNoCameraAccess(state: NoCameraAccess, context: RenderContext): Any =
+    SelfieScreen.Prompt(SelfieScreen.Kind.NoCameraAccess, onRestart(context), cancel(context))
+
+  private fun onRenderPhoneStandPending(state: SelfieState.PhoneStandPending, context: RenderContext): Any =
+    SelfieScreen.Prompt(
+      SelfieScreen.Kind.PhoneStand,
+      moveTo(context) { updater -> BroadcastCommand.WaitForCameraFeed(backState = backState(updater, true)) },
+      goBack(state, context),
+    )
+
+  private fun onRenderWebRtcCapturing(state: BroadcastCommand.WebRtcCapturing, context: RenderContext): Any =
+    SelfieScreen.Camera(
+      onManualCapture = ShowPoseStateCallback(context, this, state),
+      onCancel = {
+        StopCameraCallback(context, this).invoke()
+        sendOutput(context, cancelOutput)
+      },
+    )
+
+  private fun onRenderShowingAlert(state: SelfieState.ShowingAlert, context: RenderContext): Any =
+    SelfieScreen.Prompt(SelfieScreen.Kind.Alert, goBack(state, context), onRestartFromOverlay(context))
+
+  private fun goBack(state: BroadcastCommand, context: RenderContext): () -> Unit =
+    moveTo(context) { updater -> state.backState ?: BroadcastCommand.RestartCamera(backState = null) }
+
+  // The states the render above leaves to this one.
+  private fun onRenderCaptureFlow(
+    state: SelfieState,
+    props: Props,
+    context: RenderContext,
+  ): Any = when (state) {
+    is BroadcastCommand.Idle -> SelfieScreen.Prompt(
+      SelfieScreen.Kind.CameraPermission,
+      moveTo(context) { updater -> SelfieState.AccessPermissionRequested(backState(updater, true)) },
+      cancel(context),
+    )
+    is BroadcastCommand.RestartCamera ->
+      cameraFeedScreen(state.hasRequestedCameraPermissions, props, context)
+    is BroadcastCommand.WaitForWebRtcSetup -> {
+      // Without a stream manager there is no stream to set up, so capture starts at once.
+      if (webRtcManager == null) {
+        context.runningSideEffect("webrtc_setup") {
+          SelfieWorkflowStartCaptureFromWebRtcSetupHandler(context, this@SelfieWorkflow, props, state).invoke()
+        }
+      }
+      SelfieScreen.Progress(onCancel = StopCameraOnStopCallback(context, this))
+    }
+    is BroadcastCommand.PoseCompleted -> {
+      context.runningSideEffect("pose_completed") {
+        delay(1000L)
+        context.actionSink.send(action { this.state = state.nextState })
+      }
+      SelfieScreen.Camera(onCancel = cancel(context))
+    }
+    is BroadcastCommand.ShowPoseHint -> {
+      context.runningSideEffect("pose_hint") {
+        delay(1500L)
+        context.actionSink.send(
+          action {
+            this.state = BroadcastCommand.StartCapture(
+              posesNeeded = state.posesNeeded,
+              startCaptureTimestamp = System.currentTimeMillis(),
+              autoCaptureSupported = state.autoCaptureSupported,
+              startSelfieTimestamp = state.startSelfieTimestamp,
+              cameraProperties = state.cameraProperties,
+              backState = backState(this, false),
+            )
+          }
+        )
+      }
+      SelfieScreen.Camera(onCancel = cancel(context))
+    }
+    is SelfieState.PrepareCapture -> SelfieScreen.Camera(
+      onCameraReady = { onPrepareCaptureFinished(state, context).invoke() },
+      onCancel = onPrepareCaptureCancelled(context),
+    )
+    is SelfieState.Capturing -> SelfieScreen.Camera(
+      onManualCapture = moveTo(context) { updater ->
+        BroadcastCommand.CountdownToManualCapture(
+          3,
+          cameraProperties = state.cameraProperties,
+          posesNeeded = state.posesNeeded,
+          startCaptureTimestamp = state.startCaptureTimestamp,
+          autoCaptureSupported = state.autoCaptureSupported,
+          startSelfieTimestamp = state.startSelfieTimestamp,
+          backState = backState(updater, false),
+        )
+      },
+      onCancel = cancel(context),
+    )
+    is SelfieState.FinishingCapture -> SelfieScreen.Progress(
+      onFileSaved = onFinishingCaptureFileSaved(state, context),
+      onIgnored = onFinishingCaptureIgnored(),
+      onCancel = onFinishingCaptureCancelled(context),
+    )
+    is SelfieState.CaptureFinished -> {
+      context.runningSideEffect("capture_finished") {
+        context.actionSink.send(
+          action {
+            this.state = SelfieState.Complete(
+              state.selfies.filterIsInstance<Selfie.Capture>(),
+              backState(this, false),
+            )
+          }
+        )
+      }
+      SelfieScreen.Progress(onCancel = cancel(context))
+    }
+    is SelfieState.Back -> {
+      context.runningSideEffect("back") { sendOutput(context, Output.Back) }
+      SelfieScreen.Progress(onCancel = {})
+    }
+    else -> SelfieScreen.Progress(onCancel = cancel(context))
   }
 }

@@ -11,6 +11,6 @@ internal class SelfieWorkflowBackOutput(
      * Ignores the updater and the current state and always finishes with Output.Back.
      */
     override fun invoke(updater: WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) {
-        workflow.finish(context, SelfieWorkflow.Output.Back)
+        workflow.sendOutput(context, SelfieWorkflow.Output.Back)
     }
 }

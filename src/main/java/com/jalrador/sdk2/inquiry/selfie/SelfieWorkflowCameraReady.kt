@@ -18,7 +18,7 @@ internal class SelfieWorkflowCameraReady(
                 props.streamSettings().jwt(),
                 cameraProperties,
                 startedAtMillis,
-                updater.toBackState(false),
+                backState(updater, false),
             )
         } else {
             val poses = props.poses()
@@ -30,7 +30,7 @@ internal class SelfieWorkflowCameraReady(
                 startCaptureTimestamp = currentMillis,
                 startSelfieTimestamp = startedAtMillis,
                 cameraProperties = cameraProperties,
-                backState = updater.toBackState(false)
+                backState = backState(updater, false)
             )
         }
     }

@@ -18,7 +18,7 @@ internal class SelfieWorkflowStartCaptureFromWebRtcSetup(
             startCaptureTimestamp = currentMillis,
             startSelfieTimestamp = webRtc.startSelfieTimestamp,
             cameraProperties = webRtc.cameraProperties,
-            backState = updater.toBackState(false)
+            backState = backState(updater, false)
         )
     }
 }

@@ -16,13 +16,13 @@ internal class SelfieWorkflowStartCountdown(
         }
         // The countdown always starts at 3 frames. The back state comes from the updater, not from
         // the captured state.
-        updater.state = SelfieState.CountdownToCapture(
-            framesUntilCapture = 3,
+        updater.state = BroadcastCommand.CountdownToCapture(
+            countDown = 3,
             posesNeeded = state.posesNeeded,
             startCaptureTimestamp = state.startCaptureTimestamp,
             cameraProperties = state.cameraProperties,
             startSelfieTimestamp = state.startSelfieTimestamp,
-            backState = updater.toBackState(false),
+            backState = backState(updater, false),
         )
     }
 }

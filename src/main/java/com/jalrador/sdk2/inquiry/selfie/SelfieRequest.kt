@@ -1,0 +1,30 @@
+package com.jalrador.sdk2.inquiry.selfie
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * What the selfie step asks for: the poses to take, with the video that shows each, and how the
+ * camera screen looks.
+ */
+@Parcelize
+internal data class SelfieRequest(
+    val poseChallenge: PoseChallenge,
+    val includeTakeOverride: Boolean,
+    val includeCameraOverlay: Boolean,
+    val includeVideoStream: Boolean,
+    val videoAspectRatio: Float,
+) : Parcelable {
+
+    @Parcelize
+    data class PoseChallenge(val poses: List<PoseVideo>) : Parcelable
+
+    /** One pose and the video that shows it. */
+    @Parcelize
+    data class PoseVideo(val pose: Selfie.Pose, val videoUri: String) : Parcelable
+}
+
+/**
+ * The inquiry step the flow goes on to after the selfie step.
+ */
+interface Step : Parcelable
