@@ -14,7 +14,18 @@ internal data class SelfieRequest(
     val includeCameraOverlay: Boolean,
     val includeVideoStream: Boolean,
     val videoAspectRatio: Float,
+    val streamSettings: StreamSettings = StreamSettings(null),
+    /** Whether the step asks for the camera and microphone itself. */
+    val requestPermissions: Boolean = true,
+    /** Whether the inquiry goes on without a selfie when camera access is refused. */
+    val continueWithoutPermissions: Boolean = false,
 ) : Parcelable {
+
+    /** How the selfie video is streamed: the token of the stream session. */
+    @Parcelize
+    data class StreamSettings(val webRtcJwt: String?) : Parcelable {
+        fun jwt(): String? = webRtcJwt
+    }
 
     @Parcelize
     data class PoseChallenge(val poses: List<PoseVideo>) : Parcelable

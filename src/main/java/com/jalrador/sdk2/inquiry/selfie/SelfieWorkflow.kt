@@ -1,9 +1,13 @@
 package com.jalrador.sdk2.inquiry.selfie
 
+import android.Manifest
 import android.os.Parcelable
 import app.webrtc.WebRtcManager
 import app.webrtc.createWebRtcManager
 import com.jalrador.sdk2.camera.CameraProperties
+import com.jalrador.sdk2.camera.video.VideoCaptureMethod
+import com.jalrador.sdk2.inquiry.network.InternalErrorInfo
+import permissionrequest.PermissionRequestWorkflow
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.Worker
@@ -28,6 +32,12 @@ internal class SelfieWorkflow(
     /** The poses to take, in order; at least the centre pose. */
     fun poses(): List<Selfie.Pose> =
       selfieRequest.poseChallenge.poses.map { it.pose }.ifEmpty { listOf(Selfie.Pose.Center) }
+
+    fun streamSettings(): SelfieRequest.StreamSettings = selfieRequest.streamSettings
+
+    fun shouldRequestPermission(): Boolean = selfieRequest.requestPermissions
+
+    fun isAllowed(): Boolean = selfieRequest.continueWithoutPermissions
   }
 
   sealed interface Output : Parcelable {
@@ -36,6 +46,12 @@ internal class SelfieWorkflow(
       Output
 
     @Parcelize data object Back : Output
+
+    /** The step is skipped and the inquiry goes on. */
+    @Parcelize data object Continue : Output
+
+    @Parcelize
+    data class Failure(val cause: InternalErrorInfo) : Output
   }
 
   override fun initialState(props: Props, snapshot: Snapshot?): SelfieState {
@@ -487,6 +503,18 @@ internal class SelfieWorkflow(
 
   private val cancelOutput: Output = Output.Back
 
+  private val permissionRequestWorkflow = PermissionRequestWorkflow()
+
+  /**
+   * Streamed when the request includes the video stream and a stream manager exists, otherwise
+   * recorded and uploaded; no video when the request has none.
+   */
+  internal fun getCaptureMethod(props: Props): VideoCaptureMethod = when {
+    !props.selfieRequest.includeVideoStream -> VideoCaptureMethod.None
+    webRtcManager != null -> VideoCaptureMethod.Stream
+    else -> VideoCaptureMethod.Upload
+  }
+
   /** Goes back to the current state's back target, or leaves the step when there is none. */
   internal val backNavigation: WorkflowAction<Props, SelfieState, Output> = action("back") {
     val back = (state as? BroadcastCommand)?.backState
@@ -605,7 +633,26 @@ internal class SelfieWorkflow(
     state: BroadcastCommand.WaitForCameraFeed,
     context: RenderContext,
     props: Props,
-  ): Any = cameraFeedScreen(state.hasRequestedCameraPermissions, props, context)
+  ): Any {
+    // Camera access first, then the microphone when the video is streamed.
+    if (props.shouldRequestPermission() && !state.hasRequestedCameraPermissions) {
+      return context.renderChild(
+        permissionRequestWorkflow,
+        PermissionRequestWorkflow.Props(Manifest.permission.CAMERA),
+        "camera_permission",
+      ) { result -> action { SelfieWorkflowCameraPermission(result, state, props, this@SelfieWorkflow, context).invoke(this) } }
+    }
+    if (props.shouldRequestPermission() && props.selfieRequest.includeVideoStream &&
+      !state.hasRequestedAudioPermissions
+    ) {
+      return context.renderChild(
+        permissionRequestWorkflow,
+        PermissionRequestWorkflow.Props(Manifest.permission.RECORD_AUDIO),
+        "audio_permission",
+      ) { result -> action { SelfieWorkflowAudioPermission(result, state, props, this@SelfieWorkflow, context).invoke(this) } }
+    }
+    return cameraFeedScreen(state.hasRequestedCameraPermissions, props, context)
+  }
 
   private fun cameraFeedScreen(
     hasRequestedCameraPermissions: Boolean,
@@ -614,22 +661,7 @@ internal class SelfieWorkflow(
   ): Any = SelfieScreen.Camera(
     aspectRatio = props.selfieRequest.videoAspectRatio,
     includeOval = props.selfieRequest.includeCameraOverlay,
-    onCameraReady = { cameraProperties ->
-      val now = System.currentTimeMillis()
-      moveTo(context) { updater ->
-        if (webRtcManager != null && props.selfieRequest.includeVideoStream) {
-          BroadcastCommand.WaitForWebRtcSetup(null, cameraProperties, now, backState(updater, false))
-        } else {
-          BroadcastCommand.StartCapture(
-            posesNeeded = props.poses(),
-            startCaptureTimestamp = now,
-            startSelfieTimestamp = now,
-            cameraProperties = cameraProperties,
-            backState = backState(updater, false),
-          )
-        }
-      }()
-    },
+    onCameraReady = SelfieWorkflowCameraPropertiesHandler(context, this, props, System.currentTimeMillis()),
     onCameraError = moveTo(context) { updater ->
       if (hasRequestedCameraPermissions) {
         NoCameraAccess(backState(updater, false))

@@ -8,7 +8,7 @@ import permissionrequest.PermissionRequestWorkflow
 
 internal class SelfieWorkflowCameraPermission(
     private val permissionResult: PermissionRequestWorkflow.Output,
-    private val state: SelfieState.RequestPermissions,
+    private val state: BroadcastCommand.WaitForCameraFeed,
     private val props: SelfieWorkflow.Props,
     private val workflow: SelfieWorkflow,
     private val context: StatefulWorkflow<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
@@ -26,9 +26,9 @@ internal class SelfieWorkflowCameraPermission(
             updater.state = BroadcastCommand.Idle(backState = null)
         } else if (props.isAllowed()) {
             // A denial that props still allow ends the flow as Continue instead of Failure.
-            workflow.finish(context, SelfieWorkflow.Output.Continue)
+            workflow.sendOutput(context, SelfieWorkflow.Output.Continue)
         } else {
-            workflow.finish(
+            workflow.sendOutput(
                 context,
                 SelfieWorkflow.Output.Failure(InternalErrorInfo.PermissionErrorInfo("User rejected camera permissions for the selfie flow."))
             )

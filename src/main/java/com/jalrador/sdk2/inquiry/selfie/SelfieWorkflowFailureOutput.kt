@@ -14,7 +14,7 @@ internal class SelfieWorkflowFailureOutput(
      * ClassCastException before finish runs.
      */
     override fun invoke(updater: WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) {
-        workflow.finish(
+        workflow.sendOutput(
             context,
             SelfieWorkflow.Output.Failure((result as SubflowWorkflow.Output.Error).cause)
         )
