@@ -1,5 +1,7 @@
 package com.jalrador.sdk2.inquiry.selfie
 
+import com.jalrador.sdk2.inquiry.network.InternalErrorInfo
+
 /**
  * Unified interface for capture states that share timeout and pose logic.
  */
@@ -14,6 +16,20 @@ internal sealed interface CaptureState {
     val startSelfieTimestamp: Long
     /** True while the user, not auto capture, takes the picture. */
     val isManual: Boolean get() = this is BroadcastCommand.CountdownToManualCapture
+
+    /**
+     * What the host's capture reports while a capture state is shown: a picture taken for the
+     * pose, auto capture reset, a new reason the picture can't be taken yet, or a failure.
+     */
+    sealed interface Event {
+        data class Progress(val progress: Selfie.Capture) : Event
+
+        data object Reset : Event
+
+        data class Update(val captureUpdate: SelfieError?) : Event
+
+        data class Failed(val cause: InternalErrorInfo) : Event
+    }
 
     /**
      * A capture state has timed out if:

@@ -521,6 +521,12 @@ internal class SelfieWorkflow(
     if (back == null || back is SelfieState.Back) setOutput(Output.Back) else state = back
   }
 
+  /** Closes the camera and ends the step with the failure. */
+  internal fun handleFailure(context: RenderContext, cause: InternalErrorInfo) {
+    stopCamera(context, cameraSession)
+    sendOutput(context, Output.Failure(cause))
+  }
+
   /** Ends the step with output. */
   internal fun sendOutput(context: RenderContext, output: Output) {
     context.actionSink.send(outputAction(output))

@@ -6,7 +6,7 @@ import com.squareup.workflow1.WorkflowAction
 internal class SelfieWorkflowCaptureEvent(
     private val event: CaptureState.Event,
     private val workflow: SelfieWorkflow,
-    private val capture: SelfieState.Capture,
+    private val capture: BroadcastCommand.Capture,
     private val props: SelfieWorkflow.Props,
     private val context: StatefulWorkflow<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output, Any>.RenderContext,
 ) : (WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) -> Unit {
@@ -17,10 +17,10 @@ internal class SelfieWorkflowCaptureEvent(
     override fun invoke(updater: WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) {
         when (event) {
             is CaptureState.Event.Progress -> {
-                updater.state = workflow.processProgressEvent(
-                    state = capture,
-                    props = props,
-                    event = event.progress,
+                updater.state = workflow.buildCaptureState(
+                    captureState = capture,
+                    parentState = props,
+                    capture = event.progress,
                     cameraProperties = capture.cameraProperties,
                     context = context,
                 )
