@@ -55,14 +55,19 @@ class ChatManager(
         })
     }
 
-    /** Keeps [sendbird] as its channel's last message and counts it unread, then tells the listener. */
-    fun onPushMessage(sendbird: Sendbird) {
+    /**
+     * Keeps [sendbird] as its channel's last message and counts it unread, then tells the listener;
+     * true when an open chat screen took it.
+     */
+    fun onPushMessage(sendbird: Sendbird): Boolean {
         val channelUrl = sendbird.channel.channelUrl
         preferences.edit()
             .putString(KEY_LAST + channelUrl, gson.toJson(sendbird))
             .putInt(KEY_UNREAD + channelUrl, sendbird.channel.channelUnreadCount)
             .apply()
-        pushListener?.onPushMessage(sendbird)
+        val listener = pushListener ?: return false
+        listener.onPushMessage(sendbird)
+        return true
     }
 
     /** The text of the last chat message of [channelUrl], or "" when none arrived. */
