@@ -6,7 +6,7 @@ import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsEvent
  * progress may be null; equality compares all four fields.
  */
 data class PromoPressedAnalyticsEvent(
-    override val screenId: String,
+    val screenId: String,
     val promoId: Int,
     val promoStatus: String,
     val progress: Double?,

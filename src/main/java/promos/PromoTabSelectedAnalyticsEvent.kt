@@ -6,6 +6,6 @@ import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsEvent
  * The tab is sent as plain text, not a typed value.
  */
 data class PromoTabSelectedAnalyticsEvent(
-    override val screenId: String,
+    val screenId: String,
     val tab: String,
 ) : AnalyticsEvent

@@ -1,6 +1,7 @@
 package theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
@@ -54,7 +55,17 @@ data class AppSpacing(
     val medium: Dp = space16,
     val item: Dp = space16,
     val checkbox: Dp = space8,
-)
+) {
+    /** The spacing steps read straight off the type, as AppSpacing.medium. */
+    companion object {
+        val small: Dp = space8
+        val medium: Dp = space16
+        val large: Dp = 24.dp
+
+        /** Padding around a content section: medium on every side. */
+        fun sectionPadding(): PaddingValues = PaddingValues(medium)
+    }
+}
 
 val LocalAppColors = staticCompositionLocalOf { lightAppColors }
 

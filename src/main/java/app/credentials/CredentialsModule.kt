@@ -34,7 +34,7 @@ class CredentialsModule {
      */
     @Provides
     fun provideRunnerMetricsService(retrofit: Retrofit): RunnerMetricsService =
-        RetrofitServiceProxy.proxy(RunnerMetricsService::class.java, retrofit.create<RunnerMetricsService>())
+        RetrofitServiceProxy.createService(RunnerMetricsService::class.java, retrofit.create<RunnerMetricsService>())
 
     /**
      * The return type is inferred from runnerMetricsStore, and that inferred type is the Dagger

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.Flow
  * Called as a function; emits modal status values as a Flow.
  */
 interface EliteModalStatusProvider {
-    operator fun invoke(): Flow<EliteModalStatus>
+    operator fun invoke(): Flow<EliteModalStatus?>
 
 }

@@ -6,6 +6,6 @@ import com.nortavo.neighborfavor.runner.features.credentials.elite.data.api.Elit
  * Suspends; called as a function with the status to record.
  */
 interface EliteModalStatusStore {
-    suspend operator fun invoke(status: EliteModalStatus)
+    suspend operator fun invoke(status: EliteModalStatus?)
 
 }

@@ -7,6 +7,6 @@ import java.time.Instant
  * Emits the timestamp associated with the given screen.
  */
 interface MetricTimestampSource {
-    fun timestampFor(screen: MetricScreen): Flow<Instant>
+    fun timestampFor(screen: MetricScreen): Flow<Instant?>
 
 }

@@ -1,13 +1,13 @@
 package app.language.picker
 
-import Kh.h_2
+import kotlinx.serialization.Serializable
 import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
 import com.nortavo.neighborfavor.runner.tools.navigation.NavRoute
 
 /**
  * Defaults to a Child destination unless another type is passed.
  */
-@h_2
+@Serializable
 data class LanguagePickerDestination(
     override val navDestinationType: NavDestinationType = NavDestinationType.Child
 ) : NavRoute

@@ -21,6 +21,6 @@ class ExperimentalFeaturesModule {
         val service = retrofit.create(ExperimentalFeaturesService::class.java)
         // Callers receive the result of RetrofitServiceProxy.wrap, not the service Retrofit
         // created directly.
-        return RetrofitServiceProxy.wrap(ExperimentalFeaturesService::class.java, service)
+        return RetrofitServiceProxy.createService(ExperimentalFeaturesService::class.java, service)
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import theme.TuxedoTheme
+import theme.AppTheme
 
 /**
  * Full-width button fixed at 48dp tall with 10dp rounded corners; when isEnabled is false it takes
@@ -33,17 +33,17 @@ fun BlueCTA(
             .clip(RoundedCornerShape(10.dp)),
         enabled = isEnabled,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = TuxedoTheme.colors.primary,
-            disabledBackgroundColor = TuxedoTheme.colors.disabled
+            backgroundColor = AppTheme.colors.primary,
+            disabledBackgroundColor = AppTheme.colors.disabled
         )
     ) {
         // The label is always shown uppercased, so callers can pass text in any case.
         Text(
             text = text.uppercase(),
-            color = TuxedoTheme.colors.onPrimary,
+            color = AppTheme.colors.onPrimary,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
-            style = TuxedoTheme.typography.button
+            style = AppTheme.typography.button
         )
     }
 }

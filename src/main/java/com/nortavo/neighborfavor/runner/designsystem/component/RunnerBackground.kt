@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
-import com.nortavo.neighborfavor.runner.designsystem.theme2.LocalBackgroundTheme
-import com.nortavo.neighborfavor.runner.designsystem.theme2.getSpace0
+import theme2.localBackgroundTheme
+import theme2.space0
 
 /**
  * Fills all available space, using black when the theme leaves the background color unspecified.
@@ -18,10 +18,10 @@ fun RunnerBackground(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit
 ) {
-    val color = LocalBackgroundTheme.current.color
+    val color = localBackgroundTheme.current.color
     Surface(
         color = if (color == Color.Unspecified) Color.Black else color,
-        elevation = getSpace0(),
+        elevation = space0,
         modifier =
         modifier
             .fillMaxSize()

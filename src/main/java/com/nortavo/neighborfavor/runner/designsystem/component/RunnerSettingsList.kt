@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import java.util.Locale
-import theme.TuxedoTheme
+import theme.AppTheme
 import theme2.space0
 import theme2.space1
 import theme2.space15
@@ -35,7 +35,7 @@ fun RunnerSettingsList(
     onClick: (Int) -> Unit,
     items: List<Pair<String, Boolean>>,
     rowPaddingValues: PaddingValues = ContentPadding,
-    style: TextStyle = TuxedoTheme.typography.body,
+    style: TextStyle = AppTheme.typography.body,
     icon: @Composable (() -> Unit)? = null,
     enabled: Boolean,
     alpha: Float = ContentAlpha.high
@@ -54,7 +54,7 @@ fun RunnerSettingsList(
             Column(
                 modifier = Modifier
                         .clickable(enabled = enabled, onClick = { onClick(index) })
-                        .background(TuxedoTheme.colors.surface),
+                        .background(AppTheme.colors.surface),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ){
@@ -73,7 +73,7 @@ fun RunnerSettingsList(
                             .fillMaxWidth()
                             .width(space1)
                             .padding(start = dividerPadding),
-                    color = TuxedoTheme.colors.divider
+                    color = AppTheme.colors.divider
                 )
             }
         }
@@ -113,7 +113,7 @@ fun RunnerSettingsListItem(
                 modifier = Modifier
                     .weight(1f)
                     .align(Alignment.CenterVertically),
-                color = TuxedoTheme.colors.content.copy(alpha = alpha),
+                color = AppTheme.colors.text.copy(alpha = alpha),
                 style = style
             )
 

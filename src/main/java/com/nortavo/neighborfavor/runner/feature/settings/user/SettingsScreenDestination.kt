@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SettingsScreenDestination(
-    val navDestinationType: NavDestinationType = NavDestinationType.TopLevel
+    override val navDestinationType: NavDestinationType = NavDestinationType.TopLevel
 ): NavRoute

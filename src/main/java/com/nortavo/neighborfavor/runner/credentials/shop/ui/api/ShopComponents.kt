@@ -27,7 +27,6 @@ import app.state2.UiState
 import com.nortavo.neighborfavor.R
 import com.nortavo.neighborfavor.runner.features.credentials.ui.CredentialStatusInfo
 import theme.AppTheme
-import theme.ThemeContainer
 
 /**
  * Fraction of the available width given to the placeholder Spacer in AsyncStatus, e.g. 0.45 of a
@@ -41,7 +40,7 @@ fun ShopSettingsCell(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
-    ThemeContainer {
+    AppTheme {
         // The click handler sits on the full-width Surface, so the whole row is tappable, not just
         // the text.
         Surface(

@@ -2,8 +2,8 @@ package com.nortavo.neighborfavor.runner.credentials.shop.ui.api
 
 import com.nortavo.neighborfavor.runner.features.credentials.ui.CredentialStatusInfo
 import kotlinx.coroutines.flow.Flow
-import store.ApiResponse
-import store.StoreRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse as ApiResponse
+import org.mobilenativefoundation.store.store5.StoreReadRequest as StoreRequest
 
 interface ShopCredentialsApi {
     

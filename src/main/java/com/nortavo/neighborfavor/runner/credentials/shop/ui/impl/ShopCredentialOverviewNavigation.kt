@@ -4,8 +4,10 @@ import android.app.Activity
 import androidx.navigation.fragment.fragment
 import com.nortavo.neighborfavor.runner.credentials.shop.ui.api.ShopCredentialDestination
 import com.nortavo.neighborfavor.runner.tools.navigation.ChildDestinationsCollector
+import com.nortavo.neighborfavor.runner.tools.navigation.graph
+import com.nortavo.neighborfavor.runner.tools.navigation.subGraph
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor
-import app.navigation3.DefaultNavigation
+import navigation.DefaultNavigationTarget as DefaultNavigation
 import shopgraph.ShopCredentialOverviewNavType
 
 internal class ShopCredentialOverviewNavigation : NavGraphContributor {
@@ -13,8 +15,7 @@ internal class ShopCredentialOverviewNavigation : NavGraphContributor {
      * Context receivers: contribute can only be called where both an Activity and a
      * ChildDestinationsCollector are in scope.
      */
-    context(Activity, ChildDestinationsCollector)
-    override fun contribute() {
+    override fun contribute(activity: Activity, collector: ChildDestinationsCollector) = with(collector) {
         graph(DefaultNavigation) {
             subGraph(
                 ShopCredentialOverviewNavType,

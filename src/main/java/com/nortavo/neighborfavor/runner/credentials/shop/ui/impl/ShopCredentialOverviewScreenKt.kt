@@ -32,7 +32,7 @@ import androidx.navigation.navOptions
 import app.button.appButton
 import app.ralvidor.RalviDor
 import app.resources2.DrawableIds
-import app.resources2.StringIds
+import com.nortavo.neighborfavor.runner.R.string as StringIds
 import app.text.literal
 import app.text.resource
 import design.dialog.showDialogSlots

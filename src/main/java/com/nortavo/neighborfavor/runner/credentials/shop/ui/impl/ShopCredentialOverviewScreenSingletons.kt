@@ -5,8 +5,8 @@ import androidx.compose.ui.res.stringResource
 import Z.E_2
 import button.buttonText
 import app.resources2.ColorResources
-import resources.StringIds
-import text.literal
+import com.nortavo.neighborfavor.runner.R.string as StringIds
+import app.text.literal
 import dialog.DialogBody
 import dialog.DialogTitle
 import com.nortavo.neighborfavor.runner.features.credentials.ui.CredentialStatusInfo

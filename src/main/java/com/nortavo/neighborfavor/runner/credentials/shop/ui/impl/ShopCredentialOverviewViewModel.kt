@@ -9,11 +9,11 @@ import insulation.StatusTextMapper
 import app.flow.FlowHelpers.stateIn
 import app.format.UrlTitleFormatter
 import app.resources2.ColorResources
-import resources.StringResources
+import com.nortavo.neighborfavor.runner.R.string as StringResources
 import app.state2.UiState
 import app.store.async.AsyncStoreLoader
-import text.literal
-import text.resource
+import app.text.literal
+import app.text.resource
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.api.InsulationRouteType
 import com.nortavo.neighborfavor.runner.features.credentials.ui.CredentialStatusInfo
 import shopcredential.GetShopCredential

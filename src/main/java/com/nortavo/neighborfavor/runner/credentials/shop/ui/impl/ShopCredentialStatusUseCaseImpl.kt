@@ -6,8 +6,8 @@ import com.nortavo.neighborfavor.runner.credentials.shop.ui.api.ShopCredentialAp
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential.Property
 import com.nortavo.neighborfavor.runner.features.credentials.ui.CredentialStatusInfo
 import app.resources2.ColorResources
-import resources.StringResources
-import text.resource
+import com.nortavo.neighborfavor.runner.R.string as StringResources
+import app.text.resource
 import loading.mapData
 import shopcredential.GetShopCredential
 import shopcredential.ShopCredentialData

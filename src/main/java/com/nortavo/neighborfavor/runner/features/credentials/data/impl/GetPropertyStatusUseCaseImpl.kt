@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import logging.Logger
-import store.ApiResponse
-import store.Store
-import store.StoreRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse as ApiResponse
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest as StoreRequest
 import session.UserSession
 import session.UserSessionProvider
 

@@ -1,6 +1,7 @@
 package com.nortavo.neighborfavor.runner.features.help.ui.impl
 
 import android.content.Context
+import com.nortavo.neighborfavor.runner.utils.commons.utils.IntentUtils
 import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption.Type
 
@@ -22,7 +23,7 @@ object ContactOptionLauncher {
         val phoneNumber = contactOption.phoneNumber
         // A null or empty number skips dialing, so no intent is started.
         if (!phoneNumber.isNullOrEmpty()) {
-            IntentLauncher.dialNumber(context, phoneNumber)
+            IntentUtils.dialNumber(context, phoneNumber)
         }
     }
 
@@ -34,7 +35,7 @@ object ContactOptionLauncher {
         val emailAddress = contactOption.emailAddress
         // Subject and body go through as given and may be null. Only the address is checked.
         if (!emailAddress.isNullOrEmpty()) {
-            IntentLauncher.composeEmail(
+            IntentUtils.sendEmail(
                 context,
                 emailAddress,
                 contactOption.subject,
@@ -47,12 +48,12 @@ object ContactOptionLauncher {
         val phoneNumber = contactOption.phoneNumber
         if (!phoneNumber.isNullOrEmpty()) {
             // The message body may be null. Only the number is checked.
-            IntentLauncher.sendSms(context, phoneNumber, contactOption.body)
+            IntentUtils.sendSms(context, phoneNumber, contactOption.body)
         }
     }
 
     private fun openWebsite(context: Context, contactOption: ContactOption) {
         // webUrl is passed on without a null or empty check.
-        IntentLauncher.openUrl(context, contactOption.webUrl)
+        IntentUtils.openUrl(context, contactOption.webUrl)
     }
 }

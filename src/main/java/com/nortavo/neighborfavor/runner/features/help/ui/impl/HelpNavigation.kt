@@ -3,6 +3,8 @@ package com.nortavo.neighborfavor.runner.features.help.ui.impl
 import android.app.Activity
 import androidx.navigation.fragment.fragment
 import com.nortavo.neighborfavor.runner.tools.navigation.ChildDestinationsCollector
+import com.nortavo.neighborfavor.runner.tools.navigation.graph
+import com.nortavo.neighborfavor.runner.tools.navigation.destinations
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor
 import helptopics.HelpTopicsDestination
 import navigation.AlternateNavigationTarget
@@ -12,12 +14,11 @@ class HelpNavigation : NavGraphContributor {
     /**
      * The Activity supplies the label strings, and the collector receives the graphs.
      */
-    context(Activity, ChildDestinationsCollector)
-    override fun contribute() {
+    override fun contribute(activity: Activity, collector: ChildDestinationsCollector) = with(collector) {
         graph(DefaultNavigationTarget) {
             destinations {
                 fragment<HelpTopicsFragment, HelpTopicsDestination> {
-                    label = this@Activity.getString(R.string.help)
+                    label = activity.getString(R.string.help)
                 }
             }
         }
@@ -27,7 +28,7 @@ class HelpNavigation : NavGraphContributor {
         graph(AlternateNavigationTarget) {
             destinations {
                 fragment<HelpTopicsFragment, HelpTopicsDestination> {
-                    label = this@Activity.getString(R.string.help)
+                    label = activity.getString(R.string.help)
                 }
             }
         }

@@ -33,7 +33,7 @@ class HelpTopicsFragment : Hilt_HelpTopicsFragment() {
                 FeatureScreenRoot(navController, "help", analyticsTracker) {
                     AppTheme {
                         HelpTopicsScreen(
-                            onTopicClick = { helpTopicInfo ->
+                            onHelpTopicClicked = { helpTopicInfo ->
                                 when (helpTopicInfo.type) {
                                     // A CONTACT_OPTION topic must carry a contactOption, or this
                                     // throws.

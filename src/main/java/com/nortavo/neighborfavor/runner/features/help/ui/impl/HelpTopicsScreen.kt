@@ -103,7 +103,7 @@ fun HelpTopics(
         // One clickable cell per topic, in list order. An empty list renders an empty column.
         helpTopicList.forEach { helpTopic ->
             ComposableFavorCell(
-                cell = helpTopic.toFavorCell(),
+                favorCell = helpTopic.toFavorCell(),
                 modifier = modifier
                     .fillMaxWidth()
                     .clickable { onHelpTopicClicked(helpTopic) }
@@ -118,7 +118,7 @@ fun HelpTopics(
 @Composable
 private fun HelpTopicInfo.toFavorCell(): FavorCell {
     return FavorCell(
-        leftOption = ContentSlot.RoundImageSlot(
+        leftOption = ContentSlot.RoundImage(
             roundImage = ImageContent.ResourceImageContent(
                 resId = leftImageResId,
             )

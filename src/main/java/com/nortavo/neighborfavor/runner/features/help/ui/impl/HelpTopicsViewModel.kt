@@ -3,6 +3,7 @@ package com.nortavo.neighborfavor.runner.features.help.ui.impl
 import androidx.lifecycle.ViewModel
 import androidx.compose.runtime.Composable
 import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
+import com.nortavo.neighborfavor.runner.R.string as StringResources
 
 class HelpTopicsViewModel : ViewModel() {
 
@@ -37,7 +38,14 @@ class HelpTopicsViewModel : ViewModel() {
         return ContactOption(
             type = ContactOption.Type.SMS,
             title = "",
-            phoneNumber = "5555550100"
+            phoneNumber = "5555550100",
+            metadata = null,
+            imageUrl = null,
+            body = null,
+            emailAddress = null,
+            subject = null,
+            webUrl = null,
+            chat = null
         )
     }
 
@@ -45,7 +53,14 @@ class HelpTopicsViewModel : ViewModel() {
         return ContactOption(
             type = ContactOption.Type.CALL,
             title = "",
-            phoneNumber = "8005550199"
+            phoneNumber = "8005550199",
+            metadata = null,
+            imageUrl = null,
+            body = null,
+            emailAddress = null,
+            subject = null,
+            webUrl = null,
+            chat = null
         )
     }
 }

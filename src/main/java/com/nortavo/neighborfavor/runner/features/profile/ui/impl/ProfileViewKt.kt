@@ -39,7 +39,6 @@ import design.dialog.showMessageDialog
 import loader.LoaderErrorState
 import navigation.NavigationAppBarController
 import theme.AppTheme
-import theme.RunnerTheme
 import theme.itemSpacing
 import theme.screenPadding
 import ui.string.compose.asString
@@ -161,7 +160,7 @@ fun ProfileScreen(
                 actionText = resource(R.string.generic_error_description),
             )
         }
-    RunnerTheme {
+    AppTheme {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
         ) {

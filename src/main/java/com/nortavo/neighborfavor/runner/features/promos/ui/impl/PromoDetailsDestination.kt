@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 public data class PromoDetailsDestination(
   val id: Int,
   val status: String,
-  val navDestinationType: NavDestinationType = NavDestinationType.Child,
+  override val navDestinationType: NavDestinationType = NavDestinationType.Child,
 ) : NavRoute

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl
 
 import app.buildinfo.BuildConfigFieldsProvider
 import app.flow.FlowHelpers
-import app.logging.Logger
+import logging.Logger
 import app.store.async.mapData
 import experiments.ExperimentalFeature
 import experiments.ExperimentalFeatureRepository

@@ -9,6 +9,8 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingA
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsFragment
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListFragment
 import com.nortavo.neighborfavor.runner.tools.navigation.ChildDestinationsCollector
+import com.nortavo.neighborfavor.runner.tools.navigation.graph
+import com.nortavo.neighborfavor.runner.tools.navigation.destinations
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor
 import navigation.DefaultNavigationTarget
 
@@ -20,8 +22,7 @@ class ShopNavigation : NavGraphContributor {
      * Both receivers must be in scope: Activity resolves the label strings and
      * ChildDestinationsCollector receives the graph.
      */
-    context(Activity, ChildDestinationsCollector)
-    override fun contribute() {
+    override fun contribute(activity: Activity, collector: ChildDestinationsCollector) = with(collector) {
         graph(DefaultNavigationTarget) {
             destinations {
                 // An empty typeMap supports only built-in argument types. A destination property
@@ -29,35 +30,35 @@ class ShopNavigation : NavGraphContributor {
                 fragment<ShoppingListFragment, ShoppingListDestination>(
                     typeMap = emptyMap()
                 ) {
-                    // this@Activity is needed because inside this builder plain this is the
+                    // activity is needed because inside this builder plain this is the
                     // destination builder. Labels are resolved once, at registration, with the
                     // Activity's current resources.
-                    label = this@Activity.resources.getString(ShopStrings.title_shopping_list)
+                    label = activity.resources.getString(ShopStrings.title_shopping_list)
                 }
                 fragment<ShoppingItemDetailsFragment, ShoppingItemDetailsDestination>(
                     typeMap = emptyMap()
                 ) {
-                    label = this@Activity.resources.getString(ShopStrings.title_shop_item_details)
+                    label = activity.resources.getString(ShopStrings.title_shop_item_details)
                 }
                 fragment<ShoppingAuditPrepFragment, ShoppingAuditPrepDestination>(
                     typeMap = emptyMap()
                 ) {
-                    label = this@Activity.resources.getString(ShopStrings.title_shop_audit_prep)
+                    label = activity.resources.getString(ShopStrings.title_shop_audit_prep)
                 }
                 fragment<ShoppingAuditFragment, ShoppingAuditDestination>(
                     typeMap = emptyMap()
                 ) {
-                    label = this@Activity.resources.getString(ShopStrings.title_shop_audit)
+                    label = activity.resources.getString(ShopStrings.title_shop_audit)
                 }
                 fragment<ShoppingAuditSuccessFragment, ShoppingAuditSuccessDestination>(
                     typeMap = emptyMap()
                 ) {
-                    label = this@Activity.resources.getString(ShopStrings.title_shop_audit_success)
+                    label = activity.resources.getString(ShopStrings.title_shop_audit_success)
                 }
                 fragment<ShoppingAuditRestrictedItemsFragment, ShoppingAuditRestrictedItemsDestination>(
                     typeMap = emptyMap()
                 ) {
-                    label = this@Activity.resources.getString(ShopStrings.title_shop_audit_restricted_items)
+                    label = activity.resources.getString(ShopStrings.title_shop_audit_restricted_items)
                 }
             }
         }

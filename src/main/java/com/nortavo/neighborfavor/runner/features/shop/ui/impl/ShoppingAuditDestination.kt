@@ -18,5 +18,5 @@ internal data class ShoppingAuditDestination(
     override val customerFirstName: String,
     override val customerLastName: String,
     override val customerImageUrl: String?,
-    val navDestinationType: NavDestinationType = NavDestinationType.Child,
+    override val navDestinationType: NavDestinationType = NavDestinationType.Child,
 ) : ShopRouteArgs

@@ -13,5 +13,5 @@ data class ShoppingAuditPrepDestination(
     override val customerFirstName: String,
     override val customerLastName: String,
     override val customerImageUrl: String?,
-    val navDestinationType: NavDestinationType = NavDestinationType.Child
+    override val navDestinationType: NavDestinationType = NavDestinationType.Child
 ) : ShopRouteArgs

@@ -13,5 +13,5 @@ data class ShoppingAuditSuccessDestination(
     override val customerFirstName: String,
     override val customerLastName: String,
     override val customerImageUrl: String?,
-    val navDestinationType: NavDestinationType = NavDestinationType.Child
+    override val navDestinationType: NavDestinationType = NavDestinationType.Child
 ) : ShopRouteArgs

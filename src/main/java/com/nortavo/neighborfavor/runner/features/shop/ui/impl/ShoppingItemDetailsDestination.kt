@@ -16,5 +16,5 @@ public data class ShoppingItemDetailsDestination(
     override val customerImageUrl: String?,
     val isExpress: Boolean,
     val isHebExpressScannerExperiment: Boolean,
-    val navDestinationType: NavDestinationType = NavDestinationType.Child
+    override val navDestinationType: NavDestinationType = NavDestinationType.Child
 ) : ShopRouteArgs

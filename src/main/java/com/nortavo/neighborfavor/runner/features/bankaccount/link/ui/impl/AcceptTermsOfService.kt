@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResourceId
 import theme.AppTheme
-import com.nortavo.neighborfavor.runner.theme.Dimens
 
 @Composable
 fun AcceptTermsOfService(
@@ -20,8 +19,8 @@ fun AcceptTermsOfService(
     // Besides this spacing, Title adds its own top padding and Subtitle its bottom padding, so
     // those gaps add up to two spacing units.
     Column(
-        modifier = modifier.padding(Dimens.spacing()),
-        verticalArrangement = Arrangement.spacedBy(Dimens.spacing()),
+        modifier = modifier.padding(AppTheme.dimens.spacing),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The testTag ids are used as resource ids by UI tests. Renaming them breaks those

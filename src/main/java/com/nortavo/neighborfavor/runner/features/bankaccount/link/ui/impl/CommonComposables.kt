@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import theme.AppTheme
-import com.nortavo.neighborfavor.runner.theme.Dimens
 
 /**
  * Centred bold heading with one spacing unit above. The caller's modifier comes before this
@@ -18,7 +17,7 @@ import com.nortavo.neighborfavor.runner.theme.Dimens
 fun Title(text: String, modifier: Modifier = Modifier) {
     Text(
         modifier = modifier
-            .padding(top = Dimens.spacing())
+            .padding(top = AppTheme.dimens.spacing)
             .fillMaxWidth(),
         text = text,
         color = AppTheme.colors.onSurface,
@@ -38,7 +37,7 @@ fun Title(text: String, modifier: Modifier = Modifier) {
 fun Subtitle(text: String, modifier: Modifier = Modifier) {
     Text(
         modifier = modifier
-            .padding(bottom = Dimens.spacing())
+            .padding(bottom = AppTheme.dimens.spacing)
             .fillMaxWidth(),
         text = text,
         textAlign = TextAlign.Center,

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.favor.button.FavorButtonDefaults
+import app.button.AppButtonDefaults
 import app.favor.button.FavorTextButton
 import theme.AppTheme
 import java.time.Instant
@@ -60,7 +60,7 @@ fun DatePickerModal(
                     onDismiss()
                 },
                 icon = null,
-                colors = FavorButtonDefaults.textButtonColors(Color.White)
+                colors = AppButtonDefaults.textButtonColors(Color.White)
             )
         },
         dismissButton = {
@@ -68,7 +68,7 @@ fun DatePickerModal(
                 text = stringResource(id = android.R.string.cancel).uppercase(),
                 onClick = onDismiss,
                 icon = null,
-                colors = FavorButtonDefaults.textButtonColors(Color.White)
+                colors = AppButtonDefaults.textButtonColors(Color.White)
             )
         },
     ) {

@@ -10,11 +10,10 @@ import navigation.AlternateNavigationTarget
 
 class LinkBankAccountNavGraph: NavGraphContributor {
     /**
-     * Callable only with both receivers in scope; this@Activity below reaches the Activity's
+     * Callable only with both receivers in scope; activity below reaches the Activity's
      * resources.
      */
-    context(Activity, ChildDestinationsCollector)
-    override fun contribute() {
+    override fun contribute(activity: Activity, collector: ChildDestinationsCollector) = with(collector) {
         addDestinations(AlternateNavigationTarget) {
             addDestination() {
                 val fragment = g_2(
@@ -26,7 +25,7 @@ class LinkBankAccountNavGraph: NavGraphContributor {
 
                 // The title is resolved once, when the graph is contributed, so the text stays as
                 // it was at that moment.
-                fragment.f(this@Activity.resources.getString(R.string.link_bank_account_account_setup))
+                fragment.f(activity.resources.getString(R.string.link_bank_account_account_setup))
                 h(fragment)
             }
         }

@@ -108,7 +108,7 @@ private fun ErrorDialog(
                 text = stringResource(state.actionText),
                 onClick = onDismissed,
                 modifier = Modifier.testTagAsResourceId("error-dialog-confirm-button"),
-                defaults = FavorButtonDefaults.textButtonColors(Color.Transparent),
+                defaults = AppButtonDefaults.textButtonColors(Color.Transparent),
             )
         },
         title = {

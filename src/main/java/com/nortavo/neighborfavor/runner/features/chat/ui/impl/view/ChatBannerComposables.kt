@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.nortavo.neighborfavor.app.profile.R
 import theme.AppTheme
-import com.nortavo.neighborfavor.theme.cornerRadius
+import theme.defaultCornerRadius as cornerRadius
 
 internal object ChatBannerComposables {
     /**

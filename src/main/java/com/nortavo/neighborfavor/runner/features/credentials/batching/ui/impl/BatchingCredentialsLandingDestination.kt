@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BatchingCredentialsLandingDestination(
-    val navDestinationType: NavDestinationType = NavDestinationType.Child,
-    val showToolbar: Boolean = false,
+    override val navDestinationType: NavDestinationType = NavDestinationType.Child,
+    override val showToolbar: Boolean = false,
 ) : NavRoute

@@ -5,9 +5,11 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewFragment
 import com.nortavo.neighborfavor.runner.tools.navigation.ChildDestinationsCollector
+import com.nortavo.neighborfavor.runner.tools.navigation.graph
+import com.nortavo.neighborfavor.runner.tools.navigation.subGraph
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor
 import navgraphs.BatchingNavGraphIdentifier
-import app.navigation3.DefaultNavigation
+import navigation.DefaultNavigationTarget as DefaultNavigation
 import app.credentials.batching.BatchingCredentialsDestination
 
 /**
@@ -21,8 +23,7 @@ class BatchingCredentialsNavigation : NavGraphContributor {
      * Callable only with an Activity and a ChildDestinationsCollector in scope, as context
      * receivers.
      */
-    context(Activity, ChildDestinationsCollector)
-    override fun contribute() {
+    override fun contribute(activity: Activity, collector: ChildDestinationsCollector) = with(collector) {
         graph(DefaultNavigation) {
             // The subgraph is reached through the BatchingCredentialsDestination route, and it
             // starts at a landing route built with its defaults: Child type, no toolbar.

@@ -24,7 +24,7 @@ class GetMetricsTimestampUseCaseImpl(
         return userSessionProvider.session.filterIsInstance<UserSession.AuthenticatedSession>()
             .flatMapLatest { session ->
             runnerMetricsDataStoreProvider.getDataStore(session.user.id).data.map { preferences ->
-                preferences[screen.toPreferenceKey()]?.let { Instant.parse(it) }
+                preferences[screen.dataStoreKey()]?.let { Instant.parse(it) }
             }
         }
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All three fields are required, so a null or absent one fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class RunnerMetricDto(
+data class RunnerMetricDto(
     val name: String,
     val value: Float,
     val thresholds: RunnerMetricThresholdsDto

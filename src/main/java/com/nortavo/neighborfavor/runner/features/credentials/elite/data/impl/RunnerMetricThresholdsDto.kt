@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * JSON keys elite_runner and evaluation_count map to these renamed properties.
  */
 @JsonClass(generateAdapter = true)
-internal data class RunnerMetricThresholdsDto (
+data class RunnerMetricThresholdsDto (
     @Json(name = "elite_runner")
     val eliteRunnerThreshold: ThresholdDto,
     @Json(name = "evaluation_count")

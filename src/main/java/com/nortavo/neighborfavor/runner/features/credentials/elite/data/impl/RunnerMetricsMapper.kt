@@ -28,15 +28,15 @@ class RunnerMetricsMapper : (RunnerMetricsResponseDto) -> RunnerMetricsResponse 
             completionRate = completionRate,
             runnerRating = runnerRating,
             completionCount = completionCount,
-            timestamp = Instant.parse(dto.lastUpdated),
+            lastUpdated = Instant.parse(dto.lastUpdated),
         )
     }
 
     private fun RunnerMetricDto.toRunnerMetric(metricType: RunnerMetricType) = RunnerMetric(
         type = metricType,
         value = value,
-        threshold = thresholds.eliteRunnerThreshold.toThreshold(),
-        evaluationThreshold = thresholds.evaluationCountThreshold.toThreshold(),
+        eliteRunnerThreshold = thresholds.eliteRunnerThreshold.toThreshold(),
+        evaluationCountThreshold = thresholds.evaluationThreshold.toThreshold(),
     )
 
     private fun ThresholdDto.toThreshold() = RunnerMetricThreshold(

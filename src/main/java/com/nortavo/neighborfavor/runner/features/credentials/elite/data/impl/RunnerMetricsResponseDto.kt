@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * lastUpdated stays a raw String, and nothing here parses it as a date.
  */
 @JsonClass(generateAdapter = true)
-internal data class RunnerMetricsResponseDto(
+data class RunnerMetricsResponseDto(
     val metrics: List<RunnerMetricDto>,
     @Json(name = "last_updated_date")
     val lastUpdated: String,

@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-internal interface RunnerMetricsService {
+interface RunnerMetricsService {
     /**
      * The leading slash drops any path on the base URL. Retrofit URL-encodes the id.
      */

@@ -5,7 +5,7 @@ import app.flow.AppScope
 import app.flow.CoroutineLauncher.launch
 import app.flow.FlowHelpers
 import kotlinx.coroutines.flow.filterIsInstance
-import log.Logger
+import logging.Logger
 import elite.metrics.EliteCredentialsKey
 import elite.metrics.MetricScreen
 import elite.metrics.MetricScreenListener
@@ -13,8 +13,8 @@ import elite.metrics.MetricTimestampSource
 import elite.metrics.MetricsRequester
 import session.UserSession
 import session.UserSessionProvider
-import store.ApiResponse
-import store.StoreRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse as ApiResponse
+import org.mobilenativefoundation.store.store5.StoreReadRequest as StoreRequest
 
 /**
  * When a metric screen is selected, copies the server's last-updated time for that screen into the
@@ -32,7 +32,7 @@ class SetMetricsTimestampUseCaseImpl(
         appScope.launch {
             // Suspends until an authenticated session is emitted; its user id selects the data
             // store.
-            val userSession = FlowHelpers.awaitFirst(
+            val userSession = FlowHelpers.first(
                 userSessionProvider.session
                     .filterIsInstance<UserSession.AuthenticatedSession>()
             )
@@ -41,24 +41,24 @@ class SetMetricsTimestampUseCaseImpl(
             val runnerMetricsResponse = FlowHelpers.firstMatching(
                 getRunnerMetrics
                     .fetchMetrics { userId ->
-                        StoreRequest.of(
+                        StoreRequest.cached(
                             key = EliteCredentialsKey(userId),
                             refresh = false,
                         )
                     }
             ) { response ->
-                response is ApiResponse.Success ||
+                response is ApiResponse.Data ||
                     response is ApiResponse.Error
             }
 
-            val lastUpdatedTimestampFromLocalStorage = FlowHelpers.awaitFirst(
+            val lastUpdatedTimestampFromLocalStorage = FlowHelpers.first(
                 storedMetricsTimestampStream
                     .timestampFor(screen)
             )
 
             when (runnerMetricsResponse) {
-                is ApiResponse.Success -> {
-                    val lastUpdatedTimestampFromResponse = runnerMetricsResponse.data.lastUpdated
+                is ApiResponse.Data -> {
+                    val lastUpdatedTimestampFromResponse = runnerMetricsResponse.value.lastUpdated
 
                     // Equal values skip the edit, so repeated selections cause no write.
                     if (lastUpdatedTimestampFromResponse != lastUpdatedTimestampFromLocalStorage) {
@@ -66,7 +66,7 @@ class SetMetricsTimestampUseCaseImpl(
                         runnerMetricsDataStoreProvider
                             .getDataStore(userSession.user.id)
                             .edit { prefs ->
-                                getStringEntryKey(screen)
+                                screen.dataStoreKey()
                                     .also { key ->
                                         prefs[key] =
                                             lastUpdatedTimestampFromResponse.toString()
@@ -78,7 +78,7 @@ class SetMetricsTimestampUseCaseImpl(
                 is ApiResponse.Error -> {
                     // The stored timestamp is left unchanged.
                     Logger.error(
-                        RuntimeException(runnerMetricsResponse.message),
+                        RuntimeException(runnerMetricsResponse.errorMessageOrNull()),
                         "unable to update metrics timestamp",
                     )
                 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required. approved is read as given, not derived from value.
  */
 @JsonClass(generateAdapter = true)
-internal data class ThresholdDto(
+data class ThresholdDto(
     val approved: Boolean,
     val value: Float,
 )

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.edit
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.api.EliteModalStatus
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.firstOrNull
-import log.Logger
+import logging.Logger
 import elite.metrics.EliteModalStatusStore
 import session.UserSession
 import session.UserSessionProvider
@@ -13,7 +13,7 @@ class UpdateEliteModalStatusUseCaseImpl(
     private val userSessionProvider: UserSessionProvider,
     private val runnerMetricsDataStoreProvider: RunnerMetricsDataStoreProvider,
 ) : EliteModalStatusStore {
-    override suspend fun saveStatus(status: EliteModalStatus?) {
+    override suspend operator fun invoke(status: EliteModalStatus?) {
         // Takes the first authenticated session; null only if the flow ends without emitting one.
         val auth = userSessionProvider.session
             .filterIsInstance<UserSession.AuthenticatedSession>()

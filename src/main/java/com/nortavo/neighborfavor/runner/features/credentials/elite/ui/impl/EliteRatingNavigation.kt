@@ -18,10 +18,9 @@ import ui.events.EliteRunnerCredentialDescriptor
  * Registers the credential screen and the metric detail screen under AlternateNavigationTarget.
  */
 internal class EliteRatingNavigation : NavGraphContributor {
-    context(Activity, ChildDestinationsCollector)
-    override fun contribute() {
+    override fun contribute(activity: Activity, collector: ChildDestinationsCollector) = with(collector) {
         val destinationBuilder = RatingGraphBuilder(
-            activity = this@Activity,
+            activity = activity,
         )
 
         this@ChildDestinationsCollector.addDestinations(AlternateNavigationTarget, destinationBuilder)

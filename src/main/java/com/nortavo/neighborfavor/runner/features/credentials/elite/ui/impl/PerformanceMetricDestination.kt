@@ -12,6 +12,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class PerformanceMetricDestination(
     val performanceMetric: RunnerMetricType,
-    val navDestinationType: NavDestinationType = NavDestinationType.Child,
-    val showToolbar: Boolean = false,
+    override val navDestinationType: NavDestinationType = NavDestinationType.Child,
+    override val showToolbar: Boolean = false,
 ) : NavRoute

@@ -36,7 +36,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.text.UiText
-import app.text.uiTextResource
+import app.text.resource
 import app.ralvidor.RalviDor
 import app.text.spans.asString
 import loader.LoaderErrorState
@@ -80,8 +80,8 @@ fun PerformanceMetricScreen(
 ) {
     val navController = LocalNavController.current
     val asyncState by viewModel.metric.collectAsStateWithLifecycle()
-    val errorTitle = uiTextResource(R.string.rating_error_title)
-    val retryText = uiTextResource(R.string.tap_to_retry)
+    val errorTitle = resource(R.string.rating_error_title)
+    val retryText = resource(R.string.tap_to_retry)
     // Built once with no keys; errorTitle and retryText are captured from the first composition.
     val errorState = remember {
         LoaderErrorState(

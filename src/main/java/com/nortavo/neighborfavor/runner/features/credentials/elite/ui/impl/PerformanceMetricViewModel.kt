@@ -8,7 +8,6 @@ import app.format.UrlTitleFormatter
 import app.state2.UiState
 import app.store.async.AsyncStoreLoader
 import app.text.UiText
-import text.formattedResource
 import app.text.resource
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -112,26 +111,26 @@ internal class PerformanceMetricViewModel(
         RunnerMetricType.RunnerRating -> resource(DrawableIds.label_metric_runner_rating)
         // requireNotNull throws if days is null. toUiState always passes the rounded evaluation
         // count, so it is never null here.
-        RunnerMetricType.CompletionCount -> formattedResource(
+        RunnerMetricType.CompletionCount -> resource(
             DrawableIds.label_metric_favor_count,
             requireNotNull(days),
         )
     }
 
     private fun buildDescription(evaluationValue: String, eliteThreshold: String): UiText = when (metric) {
-        RunnerMetricType.AcceptanceRate -> formattedResource(
+        RunnerMetricType.AcceptanceRate -> resource(
             DrawableIds.description_metric_acceptance_rate_elite_runner,
             evaluationValue, eliteThreshold,
         )
-        RunnerMetricType.CompletionRate -> formattedResource(
+        RunnerMetricType.CompletionRate -> resource(
             DrawableIds.description_metric_completion_rate_elite_runner,
             evaluationValue, eliteThreshold,
         )
-        RunnerMetricType.RunnerRating -> formattedResource(
+        RunnerMetricType.RunnerRating -> resource(
             DrawableIds.description_metric_runner_rating_elite_runner,
             evaluationValue, eliteThreshold,
         )
-        RunnerMetricType.CompletionCount -> formattedResource(
+        RunnerMetricType.CompletionCount -> resource(
             DrawableIds.description_metric_completion_count_elite_runner,
             evaluationValue, eliteThreshold,
         )

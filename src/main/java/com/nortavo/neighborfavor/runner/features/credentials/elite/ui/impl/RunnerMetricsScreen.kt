@@ -68,7 +68,7 @@ import user.UserProfileImage
 import app.ralvidor.RalviDor
 import loader.LoaderErrorState
 import app.text.UiText
-import text.textResource
+import app.text.resource
 import ui.string.compose.asString
 import app.format.UrlTitleFormatter
 
@@ -388,8 +388,8 @@ fun RunnerMetricsScreen(
 ) {
     val navController = LocalNavController.current
     val ratingsState by viewModel.state.collectAsStateWithLifecycle()
-    val errorTitle = textResource(R.string.detailed_metric_error_title)
-    val errorActionText = textResource(R.string.tap_to_retry)
+    val errorTitle = resource(R.string.detailed_metric_error_title)
+    val errorActionText = resource(R.string.tap_to_retry)
     // Built once with the strings resolved on first composition; later changes to those resources
     // do not rebuild it.
     val errorState = remember {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.flow.CoroutineLauncher
 import app.flow.FlowHelpers
-import app.logging.Logger
+import logging.Logger
 import app.notification.NotificationStatusProvider
 import app.runner.RunnerStats
 import app.runner.RunnerStatsKey
@@ -20,7 +20,6 @@ import app.state2.UiState.IdleState
 import app.state2.UiState.LoadingState
 import app.store.async.AsyncStoreLoader
 import app.text.UiText
-import app.text.literalOrResource
 import app.text.resource
 import user.UserInfo
 import user.UserInfoSource
@@ -241,8 +240,8 @@ class RunnerMetricsViewModel(
         return if (metricProgress == 0f) {
             // With no metrics earned, the card stays hidden and carries no progress or animation.
             RatingStatusCardState(
-                title = R.string.introducing_elite_runner.literalOrResource(),
-                subtitle = R.string.checkout_our_new_rewards.literalOrResource(),
+                title = resource(R.string.introducing_elite_runner),
+                subtitle = resource(R.string.checkout_our_new_rewards),
                 isCondensable = false,
                 isVisible = false,
                 progress = null,
@@ -252,7 +251,7 @@ class RunnerMetricsViewModel(
             // Reached only when some but not all four are earned. The integer division 3 / 4 is 0,
             // so only 4 / 4 = 1 falls through to the else branch.
             RatingStatusCardState(
-                title = R.string.elite_runner_rewards.literalOrResource(),
+                title = resource(R.string.elite_runner_rewards),
                 subtitle = R.string.elite_runner_rewards_description.resource(metricsEarned, metricList.size),
                 isCondensable = false,
                 isVisible = true,
@@ -269,8 +268,8 @@ class RunnerMetricsViewModel(
         } else {
             // All four earned: the card can be condensed and shows no progress bar.
             RatingStatusCardState(
-                title = R.string.you_are_an_elite_runner.literalOrResource(),
-                subtitle = R.string.check_out_your_perks.literalOrResource(),
+                title = resource(R.string.you_are_an_elite_runner),
+                subtitle = resource(R.string.check_out_your_perks),
                 isCondensable = true,
                 isVisible = true,
                 progress = null,
@@ -401,10 +400,10 @@ class RunnerMetricsViewModel(
     }
 
     private fun RunnerMetricType.mapTitle(): UiText = when (this) {
-        RunnerMetricType.AcceptanceRate -> R.string.acceptance_rate.literalOrResource()
-        RunnerMetricType.CompletionRate -> R.string.completion_rate.literalOrResource()
-        RunnerMetricType.RunnerRating -> R.string.runner_rating.literalOrResource()
-        RunnerMetricType.CompletionCount -> R.string.completion_count.literalOrResource()
+        RunnerMetricType.AcceptanceRate -> resource(R.string.acceptance_rate)
+        RunnerMetricType.CompletionRate -> resource(R.string.completion_rate)
+        RunnerMetricType.RunnerRating -> resource(R.string.runner_rating)
+        RunnerMetricType.CompletionCount -> resource(R.string.completion_count)
     }
 
     // Staggers the metric animations by type.

@@ -10,7 +10,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.HttpException
 import session.UserSession
-import usersession.UserSession.AuthenticatedSession
+import session.UserSession.AuthenticatedSession
 import session.UserSessionProvider
 
 internal class UploadInsulationImageUseCaseImpl(
@@ -68,7 +68,7 @@ internal class UploadInsulationImageUseCaseImpl(
   ): Result<Unit> {
     // Waits for a session value first; an unauthenticated session fails without scaling or
     // uploading.
-    return when (val session = FlowHelpers.awaitValue(userSessionProvider.session)) {
+    return when (val session = FlowHelpers.first(userSessionProvider.session)) {
       is AuthenticatedSession -> {
         // The scaling result is not checked; the same file is uploaded either way.
         scaleImage(imageFile)

@@ -13,6 +13,6 @@ import kotlinx.serialization.Serializable
 data class InsulationImageCaptureDestination(
     val bagRequirement: Int,
     val origin: InsulationRouteType,
-    val navDestinationType: NavDestinationType = NavDestinationType.Child,
-    val showToolbar: Boolean = false,
+    override val navDestinationType: NavDestinationType = NavDestinationType.Child,
+    override val showToolbar: Boolean = false,
 ) : NavRoute

@@ -10,7 +10,7 @@ import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.feature.setup.FeatureScreenRoot
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import theme.ThemeContainer
+import theme.AppTheme
 
 /**
  * Hilt injects analyticsTracker before onCreateView runs, so the lateinit field is already set
@@ -37,7 +37,7 @@ class InsulationImageCaptureFragment : Hilt_InsulationImageCaptureFragment() {
                     screenName = "",
                     analyticsTracker = analyticsTracker,
                 ) {
-                    ThemeContainer {
+                    AppTheme {
                         BodyContent()
                     }
                 }

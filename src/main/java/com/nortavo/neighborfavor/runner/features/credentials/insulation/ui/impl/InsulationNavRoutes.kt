@@ -14,15 +14,14 @@ import verificationstatus.InsulationVerificationStatusDestination
  */
 class InsulationNavRoutes : NavGraphContributor {
 
-    context(Activity, ChildDestinationsCollector)
-    override fun contribute() {
+    override fun contribute(activity: Activity, collector: ChildDestinationsCollector) = with(collector) {
         // Registers the insulation destinations under the given parent graph
         fun setInsulationNavGraph(parent: Any, deepLinkUri: String) {
             addDestinations(parent) {
 
                 addDestination {
                     fragment<InsulationVerificationStatusFragment, InsulationVerificationStatusDestination> {
-                        label = this@Activity.resources.getString(R.string.insulation_verification)
+                        label = activity.resources.getString(R.string.insulation_verification)
                         setChildDestinationType()
                         deepLink {
                             uriPattern = deepLinkUri

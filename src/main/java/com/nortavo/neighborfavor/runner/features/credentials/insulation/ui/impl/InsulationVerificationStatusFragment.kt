@@ -10,7 +10,7 @@ import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.feature.setup.FeatureScreenRoot
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import theme.ThemeContainer
+import theme.AppTheme
 import web.WebRouteProvider
 
 /**
@@ -41,7 +41,7 @@ class InsulationVerificationStatusFragment : Hilt_InsulationVerificationStatusFr
                     screenName = "batching_eligibility_status",
                     analyticsTracker = analyticsTracker,
                 ) {
-                    ThemeContainer {
+                    AppTheme {
                         VerificationStatusBodyContent(
                             webRouteProvider = webRouteProvider,
                         )

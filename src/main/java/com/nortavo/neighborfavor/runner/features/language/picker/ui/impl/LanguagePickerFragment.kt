@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -16,7 +16,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import androidx.navigation.Navigation
 import theme.AppTheme
-import theme.ThemedContainer
 
 /**
  * Without the Hilt Gradle plugin, the Fragment::class argument means extending the generated
@@ -39,9 +38,9 @@ class LanguagePickerFragment : Hilt_LanguagePickerFragment() {
                 // The tracker is read here, so injection must already be done; Hilt injects
                 // fragments in onAttach, before onCreateView.
                 FeatureScreenRoot(navController, "language_picker_settings", analyticsTracker) {
-                    ThemedContainer {
+                    AppTheme {
                         Surface(
-                            modifier = w_2.f(Modifier, 0.0f, 1, null),
+                            modifier = Modifier.fillMaxSize(),
                             color = AppTheme.colors.background,
                         ) {
                             LanguagePickerScreen()

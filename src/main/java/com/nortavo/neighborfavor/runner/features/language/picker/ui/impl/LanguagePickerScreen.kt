@@ -55,7 +55,7 @@ fun RenderLanguagePickerItems() {
         mutableStateOf(
             pickerItems.map {
                 it.copy(
-                    selected = LocaleItem.default.language == it.locale.language
+                    isSelected = LocaleItem.current().getLanguage() == it.locale.language
                 )
             }
         )
@@ -76,16 +76,16 @@ fun RenderLanguagePickerItems() {
                         // LocaleItem.default's language, so several rows can show the check when
                         // their languages match.
                         items = items.mapIndexed { index0, item0 ->
-                            if (index == index0 && !item0.selected) {
+                            if (index == index0 && !item0.isSelected) {
                                 // AppCompat applies the new application locale by recreating its
                                 // activities.
                                 AppCompatDelegate.setApplicationLocales(
                                     LocaleListCompat.create(item0.locale),
                                 )
-                                item0.copy(selected = true)
+                                item0.copy(isSelected = true)
                             } else {
                                 item0.copy(
-                                    selected = LocaleItem.default.language == item0.locale.language
+                                    isSelected = LocaleItem.current().getLanguage() == item0.locale.language
                                 )
                             }
                         }
@@ -105,7 +105,7 @@ fun RenderLanguagePickerItems() {
                         style = AppTheme.typography.body
                     )
 
-                    if (item.selected) {
+                    if (item.isSelected) {
                         Icon(
                             imageVector = ImageVector.vectorResource(R.drawable.ic_checkbox_check_small),
                             contentDescription = "Selected",
@@ -115,7 +115,7 @@ fun RenderLanguagePickerItems() {
                     }
                 }
                 Text(
-                    text = item.description,
+                    text = item.subTitle,
                     style = AppTheme.typography.caption
                 )
             }
@@ -128,26 +128,26 @@ fun RenderLanguagePickerItems() {
 private fun languagePickerItems(): List<LanguagePickerItem> {
     val context = LocalContext.current
     // Index 0 is the most preferred system locale. When that entry is null, the Device Default row
-    // falls back to LocaleItem.default.locale.
+    // falls back to LocaleItem.current().platformLocale.
     val deviceLocale = LocaleManagerCompat.getSystemLocales(context)[0]
 
     return listOf(
         // Device Default
         LanguagePickerItem(
             title = stringResource(R.string.device_default),
-            description = stringResource(R.string.use_your_device_s_default_mode_if_available),
-            locale = deviceLocale ?: LocaleItem.default.locale
+            subTitle = stringResource(R.string.use_your_device_s_default_mode_if_available),
+            locale = deviceLocale ?: LocaleItem.current().platformLocale
         ),
         // English
         LanguagePickerItem(
             title = stringResource(R.string.english),
-            description = stringResource(R.string.always_use_english),
+            subTitle = stringResource(R.string.always_use_english),
             locale = Locale("en", "US")
         ),
         // Spanish
         LanguagePickerItem(
             title = stringResource(R.string.spanish),
-            description = stringResource(R.string.always_use_spanish),
+            subTitle = stringResource(R.string.always_use_spanish),
             locale = Locale("es", "US")
         ),
     )

@@ -42,7 +42,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import com.nortavo.neighborfavor.runner.features.promos.ui.impl.DrawableResources
-import com.nortavo.neighborfavor.runner.features.promos.ui.impl.PromoStrings
+import com.nortavo.neighborfavor.runner.R.string as PromoStrings
 import com.nortavo.neighborfavor.runner.features.promos.ui.impl.PromoType
 import com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromoListViewModel.PromoListState
 import com.nortavo.neighborfavor.runner.features.promos.ui.impl.view.Divider
@@ -58,7 +58,7 @@ import loader.LoaderState
 import promo.Promo
 import promo.PromoCampaign
 import promo.PromoCampaignDetails
-import text.textResource
+import app.text.resource
 import theme.AppTheme
 
 @Composable
@@ -157,8 +157,8 @@ private fun loaderEvent(state: PromoListState): LoaderState {
     } else if (state.isError) {
         LoaderState.ErrorState(
             LoaderErrorState(
-                title = textResource(PromoStrings.promo_error_title),
-                actionText = textResource(PromoStrings.promo_error_button),
+                title = resource(PromoStrings.promo_error_title),
+                actionText = resource(PromoStrings.promo_error_button),
             ),
         )
     } else {

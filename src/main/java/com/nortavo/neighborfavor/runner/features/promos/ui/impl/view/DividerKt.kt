@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.TuxedoTheme
+import theme.AppTheme
 import designsystem.contentSpacing
 
 /**
@@ -22,6 +22,6 @@ public fun Divider(modifier: Modifier = Modifier) {
             .fillMaxWidth()
             .padding(horizontal = contentSpacing)
             .height(1.dp)
-            .background(TuxedoTheme.colors.divider)
+            .background(AppTheme.colors.divider)
     )
 }

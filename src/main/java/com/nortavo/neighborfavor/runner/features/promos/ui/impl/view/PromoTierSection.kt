@@ -57,7 +57,7 @@ fun PromoTierSection(
         if (imageUrl != null) {
             // The image URL is built for the same 20dp as the displayed size.
             AsyncImage(
-                model = imageUrl.pngImageUrlSquare(referenceSize = 20.dp),
+                model = imageUrl.pngImageUrlSquare(sizeDp = 20.dp),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp).align(Alignment.CenterVertically),
             )

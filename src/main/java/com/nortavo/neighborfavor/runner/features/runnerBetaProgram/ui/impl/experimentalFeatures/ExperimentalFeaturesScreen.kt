@@ -57,7 +57,7 @@ import navigation.NavigationActivityController
 import navoptions.applyDefaultNavOptions
 import resources.R
 import theme.DefaultPadding
-import theme.FavorTheme
+import theme.AppTheme
 import uitext.uiTextOf
 import ui.string.compose.asString
 
@@ -238,9 +238,9 @@ fun ExperimentalFeaturesScreenContent(
 private fun WarningBetaProgramEnabled() {
     AlertsBanner(
         modifier = Modifier.padding(start = DefaultPadding, end = DefaultPadding, top = DefaultPadding),
-        backgroundStartColor = FavorTheme.colors.infoBackground,
-        backgroundEndColor = FavorTheme.colors.infoBackground,
-        iconTintColor = FavorTheme.colors.infoIcon,
+        backgroundStartColor = AppTheme.colors.infoBackground,
+        backgroundEndColor = AppTheme.colors.infoBackground,
+        iconTintColor = AppTheme.colors.infoIcon,
         alertContent = AlertContent(
             alertDescription = stringResource(id = R.string.banner_beta_features_enabled_message),
             icon = AlertIcon(
@@ -254,9 +254,9 @@ private fun WarningBetaProgramEnabled() {
 private fun WarningBanner(textDescription: Int) {
     AlertsBanner(
         modifier = Modifier.padding(start = DefaultPadding, end = DefaultPadding, top = DefaultPadding),
-        backgroundStartColor = FavorTheme.colors.warningBackground,
-        backgroundEndColor = FavorTheme.colors.warningBackground,
-        iconTintColor = FavorTheme.colors.warningIcon,
+        backgroundStartColor = AppTheme.colors.warningBackground,
+        backgroundEndColor = AppTheme.colors.warningBackground,
+        iconTintColor = AppTheme.colors.warningIcon,
         alertContent = AlertContent(
             alertDescription = stringResource(id = textDescription),
             icon = AlertIcon(
@@ -281,7 +281,7 @@ private fun SeeNewFeaturesCell(
                 mainContent = MainContentOptions(
                     TitleOptions(
                         text = title.asString(),
-                        textStyle = FavorTheme.typography.titleMedium
+                        textStyle = AppTheme.typography.titleMedium
                     )
                 ),
                 trailing = trailing,
@@ -336,13 +336,13 @@ private fun LeaveFeedbackCell(
             mainContent = MainContentOptions(
                 TitleOptions(
                     text = stringResource(id = R.string.leave_feedback_title),
-                    textStyle = FavorTheme.typography.titleMedium,
-                    textColor = FavorTheme.colors.textPrimary
+                    textStyle = AppTheme.typography.titleMedium,
+                    textColor = AppTheme.colors.textPrimary
                 ),
                 BodyOptions(
                     stringResource(id = R.string.leave_feedback_description),
-                    FavorTheme.colors.textSecondary,
-                    FavorTheme.typography.bodySmall
+                    AppTheme.colors.textSecondary,
+                    AppTheme.typography.bodySmall
                 )
             ),
             leading = CellLeading.Image(
@@ -384,7 +384,7 @@ private fun RunnerBetaProgramDescriptionCell() {
             mainContent = MainContentOptions(
                 TitleOptions(
                     text = stringResource(id = R.string.runner_beta_program_description),
-                    textStyle = FavorTheme.typography.bodySmall,
+                    textStyle = AppTheme.typography.bodySmall,
                     fontWeight = FontWeight.Normal
                 )
             )
@@ -403,13 +403,13 @@ private fun AccessFeaturesToggle(
             mainContent = MainContentOptions(
                 TitleOptions(
                     text = stringResource(id = R.string.access_features),
-                    textStyle = FavorTheme.typography.titleSmall,
+                    textStyle = AppTheme.typography.titleSmall,
                     fontWeight = FontWeight.Bold
                 ),
                 BodyOptions(
                     uiState.subtitleText?.asString() ?: "",
-                    FavorTheme.colors.textSecondary,
-                    FavorTheme.typography.bodySmall,
+                    AppTheme.colors.textSecondary,
+                    AppTheme.typography.bodySmall,
                     FontWeight.Normal
                 )
             ),

@@ -10,10 +10,9 @@ import app.content.RowOption
 import app.flow.CoroutineLauncher.launch
 import app.flow.FlowHelpers.stateIn
 import app.res.DrawableIds
-import resources.StringIds
+import com.nortavo.neighborfavor.runner.R.string as StringIds
 import app.store.async.runningResponseFold
 import app.text.UiText
-import text.formattedResource
 import app.text.resource
 import logging.Logger
 import com.nortavo.neighborfavor.runner.tools.lifecycle.requiredArgument
@@ -125,7 +124,7 @@ class ExperimentalFeaturesViewModel(
     private fun formatLastUpdated(timestamp: Instant): UiText = this.lastUpdatedFormat
         .format(timestamp)
         .let {
-            formattedResource(StringIds.last_updated_text, it)
+            resource(StringIds.last_updated_text, it)
         }
 
 

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FaqExperimentalFeaturesDestination(
-    val navDestinationType: NavDestinationType = NavDestinationType.Child
+    override val navDestinationType: NavDestinationType = NavDestinationType.Child
 ) : NavRoute

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class IncludedExperimentalFeaturesDestination(
-    val navDestinationType: NavDestinationType = NavDestinationType.Child
+    override val navDestinationType: NavDestinationType = NavDestinationType.Child
 ) : NavRoute

@@ -15,7 +15,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.NavigationActivityController
 import theme.AppTheme
-import theme.ThemePreview
 
 /**
  * Hilt fills the injected fields when the fragment attaches, before onCreateView reads
@@ -44,10 +43,10 @@ class FaqExperimentalFeaturesFragment :
             setContent {
                 FeatureScreenRoot(
                     navController = navController,
-                    navDestinationTitleKey = "experimental-features-faq",
+                    screenName = "experimental-features-faq",
                     analyticsTracker = analyticsTracker
                 ) {
-                    ThemePreview {
+                    AppTheme {
                         Surface(
                             modifier = Modifier.fillMaxWidth(),
                             color = AppTheme.colors.surface

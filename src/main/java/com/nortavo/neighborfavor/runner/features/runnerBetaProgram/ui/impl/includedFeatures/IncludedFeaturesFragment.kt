@@ -9,7 +9,7 @@ import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.feature.setup.FeatureScreenRoot
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.NavControllerUtils
+import androidx.navigation.findNavController
 
 /**
  * Hilt injects analyticsTracker when the fragment attaches, so it is set before onCreateView runs.
@@ -28,16 +28,16 @@ class IncludedFeaturesFragment : Hilt_IncludedFeaturesFragment(){
 
         // container!! throws if the fragment is created without a parent container, which the nav
         // controller lookup needs.
-        val navController = NavControllerUtils.findNavController(container!!)
+        val navController = container!!.findNavController()
 
         // The screen is a ComposeView built in code; no layout is inflated.
         return ComposeView(requireContext()).apply {
             setContent {
                 FeatureScreenRoot(
                     navController = navController,
-                    customFeature = "included-experimental-features",
+                    screenName = "included-experimental-features",
                     analyticsTracker = analyticsTracker,
-                    customContent = IncludedFeaturesSingletons.themedScreenContent
+                    content = IncludedFeaturesSingletons.themedScreenContent
                 )
             }
         }

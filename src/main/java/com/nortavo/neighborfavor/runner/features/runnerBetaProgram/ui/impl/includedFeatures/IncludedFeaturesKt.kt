@@ -1,13 +1,12 @@
 package com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures
 
 import app.store.async.runningResponseFold
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import logging.Logger
-import response.ApiResponse
+import org.mobilenativefoundation.store.store5.StoreReadResponse as ApiResponse
 
-fun includedFeaturesState(
-    getBetaProgramIncludedFeatures: Flow2<ApiResponse<List<String>>>
-): Flow2<IncludedFeaturesState> = getBetaProgramIncludedFeatures.initIncludedFeatures()
+internal fun Flow2<ApiResponse<List<String>>>.toIncludedFeaturesState(): Flow2<IncludedFeaturesState> =
+    initIncludedFeatures()
 
 /**
  * The copy arguments are positional, so they depend on the field order of IncludedFeaturesState.

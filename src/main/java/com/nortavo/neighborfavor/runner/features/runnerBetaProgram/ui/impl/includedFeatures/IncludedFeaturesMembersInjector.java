@@ -2,10 +2,10 @@ package com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.incl
 
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 
-import app.expr.list.InstanceProvider;
+import javax.inject.Provider;
 
 public final class IncludedFeaturesMembersInjector {
-    private InstanceProvider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
     /**
      * Assigns the field directly with no null check. The field must stay visible to this package.

@@ -32,7 +32,7 @@ import favor.cell.composables.ComposableFavorCell
 import theme.AppTheme
 import loader.LoaderErrorState
 import loader.LoaderState
-import com.nortavo.neighborfavor.runner.tools.analytics.localScreenName
+import com.nortavo.neighborfavor.runner.tools.analytics.LocalScreenName
 import com.nortavo.neighborfavor.runner.tools.analytics.putScreenName
 
 @Composable
@@ -66,8 +66,8 @@ internal fun IncludedFeaturesScreen(
             }
 
             uiState.isError -> {
-                LoaderState.ErrorState(
-                    errorOptions = retryOptions
+                LoaderState.Error(
+                    errorState = retryOptions
                 )
             }
 
@@ -80,8 +80,8 @@ internal fun IncludedFeaturesScreen(
     // The loader's action button calls reload, which bumps the view model's refresh counter and
     // re-fetches.
     RalviDor(
-        loaderState = loadingEvent,
-        onActionClick = reload,
+        loadingEvent = loadingEvent,
+        onRetry = reload,
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -91,9 +91,9 @@ internal fun IncludedFeaturesScreen(
                 items(uiState.includedFeaturesList) { item ->
                     ComposableFavorCell(
                         FavorCell(
-                            mainContent = MainContentOptions(
-                                title = TitleOptions(
-                                    text = item,
+                            mainContentOptions = MainContentOptions(
+                                titleOptions = TitleOptions(
+                                    title = item,
                                     color = AppTheme.colors.textPrimary,
                                     fontWeight = FontWeight.Medium,
                                 ),
@@ -116,7 +116,7 @@ internal fun IncludedFeaturesScreen(
         // Throws IllegalArgumentException if the owner has no default factory, because the wrapper
         // below must forward that factory.
         require(viewModelStoreOwner is HasDefaultViewModelProviderFactory)
-        val screenName = localScreenName.current
+        val screenName = LocalScreenName.current
         // Wraps the owner so that created view models receive the current screen name in their creation extras.
         val screenOwner = object : ViewModelStoreOwner by viewModelStoreOwner, HasDefaultViewModelProviderFactory {
             // Each read copies the owner's extras and adds the screen name. The owner's own extras

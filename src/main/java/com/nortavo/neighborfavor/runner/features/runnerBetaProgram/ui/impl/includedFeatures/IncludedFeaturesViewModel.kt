@@ -24,7 +24,7 @@ internal class IncludedFeaturesViewModel(
         refreshStream.flatMapLatest {
             experimentalFeaturesRepository.observeIncludedFeatures()
         }.toIncludedFeaturesState()
-            .stateIn(
+            .stateInViewModelDefault(
                 scope = viewModelScope,
                 initialValue = IncludedFeaturesState()
             )

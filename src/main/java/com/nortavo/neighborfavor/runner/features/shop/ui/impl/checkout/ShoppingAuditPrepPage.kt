@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.favor.button.FavorButton
-import app.favor.button.FavorButtonDefaults
+import app.button.AppButtonDefaults
 import com.brivodor.delivery.shared.design.systems.components.favor.button.model.ButtonIcon
 import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
@@ -142,8 +142,8 @@ private fun ShoppingAuditPrepContent(
             modifier = Modifier
                 .width(248.dp)
                 .height(56.dp),
-            shape = FavorButtonDefaults.shape(16.dp),
-            border = FavorButtonDefaults.border(),
+            shape = AppButtonDefaults.buttonShape(16.dp),
+            border = AppButtonDefaults.border(),
             contentPadding = PaddingValues(0.dp)
         )
 

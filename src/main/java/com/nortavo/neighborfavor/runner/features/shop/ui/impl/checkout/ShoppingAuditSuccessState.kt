@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout
 
 import app.text.UiText
 import app.text.asUiText
-import app.text.uiTextResource
+import app.text.resource
 import app.chat.ChatDetails
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
 import app.shopping.scaffold.ActionBannerState
@@ -26,7 +26,7 @@ data class ShoppingAuditSuccessState(
         navDestinationType = NavDestinationType.Interstitial,
         chatDetails = chatDetails,
         actionButtonState = ActionBannerState.Show(
-            uiTextResource(ShopStrings.action_audit_success),
+            resource(ShopStrings.action_audit_success),
             enabled = !isLoading
         ),
         overFlowMenuItems = menuItems
@@ -35,7 +35,7 @@ data class ShoppingAuditSuccessState(
     /**
      * Title and body never depend on the constructor values.
      */
-    val title: UiText = uiTextResource(ShopStrings.title_audit_success)
+    val title: UiText = resource(ShopStrings.title_audit_success)
 
-    val body: UiText = uiTextResource(ShopStrings.body_audit_success)
+    val body: UiText = resource(ShopStrings.body_audit_success)
 }

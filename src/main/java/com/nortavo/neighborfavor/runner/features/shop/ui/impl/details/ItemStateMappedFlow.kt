@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.features.shop.ui.impl.details
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.shop.ShopProductDetails
-import response.ApiResponse
+import org.mobilenativefoundation.store.store5.StoreReadResponse as ApiResponse
 
 @Suppress("FunctionName")
 internal class ItemStateMappedFlow(

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.features.shop.ui.impl.details
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.shop.ShopProductDetails
-import response.ApiResponse
+import org.mobilenativefoundation.store.store5.StoreReadResponse as ApiResponse
 
 // Unwraps each response and passes its payload downstream.
 @Suppress("FunctionName")

@@ -51,7 +51,7 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.ScaleInstruct
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.ShoppingScaffold
 import designbutton.FavorButtonTheme
 import designbutton.FavorButtonWithIcon
-import designtheme.FavorTheme
+import theme.AppTheme
 import kotlinx.coroutines.flow.filterIsInstance
 import app.flow.CoroutineLauncher
 import loader.LoaderContainer
@@ -109,7 +109,7 @@ private fun ItemLocation(shopItem: ShopItem, onClick: () -> Unit) {
             painter = painterResource(id = R.drawable.ic_map_marker),
             contentDescription = "location",
             modifier = Modifier.align(Alignment.CenterVertically),
-            tint = FavorTheme.colors.iconPrimary
+            tint = AppTheme.colors.iconPrimary
         )
         Column(
             modifier = Modifier
@@ -122,9 +122,9 @@ private fun ItemLocation(shopItem: ShopItem, onClick: () -> Unit) {
             if (title != null) {
                 Text(
                     text = title,
-                    color = FavorTheme.colors.textPrimary,
+                    color = AppTheme.colors.textPrimary,
                     fontWeight = FontWeight.SemiBold,
-                    style = FavorTheme.typography.subtitle
+                    style = AppTheme.typography.subtitle
                 )
             }
             shopItem.locationLabels.LabelList {}
@@ -135,7 +135,7 @@ private fun ItemLocation(shopItem: ShopItem, onClick: () -> Unit) {
                 painter = painterResource(id = R.drawable.ic_chevron_right),
                 contentDescription = "expand",
                 modifier = Modifier.align(Alignment.CenterVertically),
-                tint = FavorTheme.colors.iconSecondary
+                tint = AppTheme.colors.iconSecondary
             )
         }
     }
@@ -166,7 +166,7 @@ private fun ItemNote(itemNote: ItemNoteModel, onExpandedChanged: (Boolean) -> Un
             modifier = Modifier
                 .padding(horizontal = 14.dp, vertical = 12.dp)
                 .align(Alignment.Top),
-            tint = FavorTheme.colors.iconPrimary
+            tint = AppTheme.colors.iconPrimary
         )
         Column(
             modifier = Modifier
@@ -176,9 +176,9 @@ private fun ItemNote(itemNote: ItemNoteModel, onExpandedChanged: (Boolean) -> Un
         ) {
             Text(
                 text = stringResource(id = R.string.item_note),
-                color = FavorTheme.colors.textPrimary,
+                color = AppTheme.colors.textPrimary,
                 fontWeight = FontWeight.SemiBold,
-                style = FavorTheme.typography.subtitle
+                style = AppTheme.typography.subtitle
             )
             Spacer(modifier = Modifier.size(4.dp))
             // With maxLines at 1 the layout never reports more than one line, so hasVisualOverflow
@@ -187,11 +187,11 @@ private fun ItemNote(itemNote: ItemNoteModel, onExpandedChanged: (Boolean) -> Un
             Text(
                 text = itemNote.note,
                 modifier = Modifier.testTagAsResourceId("item_note_text"),
-                color = FavorTheme.colors.textPrimary,
+                color = AppTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = if (isMultiline && expanded) Int.MAX_VALUE else 1,
                 onTextLayout = { isMultiline = it.lineCount > 1 || it.hasVisualOverflow },
-                style = FavorTheme.typography.body
+                style = AppTheme.typography.body
             )
         }
         // The chevron is only needed when the note does not fit on one line
@@ -203,7 +203,7 @@ private fun ItemNote(itemNote: ItemNoteModel, onExpandedChanged: (Boolean) -> Un
                     .testTagAsResourceId("item_note_chevron")
                     .align(Alignment.CenterVertically)
                     .rotate(if (expanded) 90f else 0f),
-                tint = FavorTheme.colors.iconSecondary
+                tint = AppTheme.colors.iconSecondary
             )
         }
     }
@@ -260,7 +260,7 @@ fun ShopItemDetailsContent(
         state.actionItems.ShowShopActionItems(onActionClick = { viewModel.onShopActionClicked(it) })
         Divider(
             modifier = Modifier.padding(vertical = 16.dp),
-            color = FavorTheme.colors.divider
+            color = AppTheme.colors.divider
         )
         ShowList(
             state.itemDetails.detailItems,
@@ -272,14 +272,14 @@ fun ShopItemDetailsContent(
         state.itemDetails.itemNote?.let { itemNote ->
             Divider(
                 modifier = Modifier.padding(vertical = 16.dp),
-                color = FavorTheme.colors.divider
+                color = AppTheme.colors.divider
             )
             ItemNote(itemNote, viewModel::onItemNotesSelected)
         }
         state.itemDetails.itemInfo?.let { itemInfo ->
             Divider(
                 modifier = Modifier.padding(vertical = 16.dp),
-                color = FavorTheme.colors.divider
+                color = AppTheme.colors.divider
             )
             ItemInfoSection(itemInfo)
         }
@@ -289,7 +289,7 @@ fun ShopItemDetailsContent(
             ?.let {
                 Divider(
                     modifier = Modifier.padding(vertical = 16.dp),
-                    color = FavorTheme.colors.divider
+                    color = AppTheme.colors.divider
                 )
                 ItemLocation(state.itemDetails.shopItem, onLocationClicked)
             }
@@ -430,7 +430,7 @@ fun ShowList(
         if (index < list.lastIndex) {
             Divider(
                 modifier = Modifier.padding(start = 66.dp, top = 16.dp, bottom = 16.dp),
-                color = FavorTheme.colors.divider
+                color = AppTheme.colors.divider
             )
         }
     }
@@ -463,7 +463,7 @@ fun List<ItemStatus>.ShowShopActionItems(
                     iconPlacement = ButtonIcon.Placement.TopCenter,
                     iconTintColor = colorResource(actionItem.tint)
                 ),
-                textStyle = FavorTheme.typography.button.copy(color = colorResource(actionItem.tint)),
+                textStyle = AppTheme.typography.button.copy(color = colorResource(actionItem.tint)),
                 backgroundColor = colorResource(actionItem.backgroundColor),
                 elevation = FavorButtonTheme.elevation,
                 isLoading = actionItem.isLoading,

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.CommonActivityNavigator
 import navigation.NavigationAppBarController
-import theme.FavorTheme
+import theme.AppTheme
 
 @AndroidEntryPoint
 class ShoppingListFragment : Hilt_ShoppingListFragment() {
@@ -75,7 +75,7 @@ class ShoppingListFragment : Hilt_ShoppingListFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 FeatureScreenRoot(navController, "shopping_list", analyticsTracker) {
-                    FavorTheme(darkTheme = false) {
+                    AppTheme(darkTheme = false) {
                         // Going back first disables the callback, otherwise onBackPressed would be
                         // routed to the view model again instead of leaving the screen.
                         shoppedList(

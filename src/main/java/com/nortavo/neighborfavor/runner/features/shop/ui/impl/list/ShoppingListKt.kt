@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.favor.button.FavorButtonDefaults
+import app.button.AppButtonDefaults
 import app.favor.button.FavorButtonWithIcon
 import app.shop.state.ShopScreenState
 import app.shopping.scaffold.ActionBannerState
@@ -271,7 +271,7 @@ private fun ShopAndDeliverButtons(
                 .height(56.dp)
                 .testTag("shopping_list_map_button"),
             enable = allowActions && item.location != null,
-            shape = FavorButtonDefaults.buttonShape(16.dp),
+            shape = AppButtonDefaults.buttonShape(16.dp),
             contentPadding = PaddingValues(0.dp)
         )
 
@@ -299,7 +299,7 @@ private fun ShopAndDeliverButtons(
                 .weight(1f)
                 .height(56.dp),
             enable = allowActions,
-            shape = FavorButtonDefaults.buttonShape(16.dp),
+            shape = AppButtonDefaults.buttonShape(16.dp),
             contentPadding = PaddingValues(0.dp)
         )
     }

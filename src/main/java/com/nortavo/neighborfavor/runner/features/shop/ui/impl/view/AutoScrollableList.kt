@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.favor.button.FavorButtonDefaults
+import app.button.AppButtonDefaults
 import com.brivodor.delivery.shared.design.systems.components.favor.button.favorButtonWithIcon
 import com.brivodor.delivery.shared.design.systems.components.favor.button.model.ButtonIcon
 import theme.AppTheme
@@ -125,8 +125,8 @@ private fun ScrollToTop(
                 onClick = onClick,
                 modifier = Modifier.align(alignment = Alignment.TopCenter),
                 iconSpacing = 8.dp,
-                colors = FavorButtonDefaults.colors(),
-                shape = FavorButtonDefaults.shape(30.dp),
+                colors = AppButtonDefaults.buttonColors(),
+                shape = AppButtonDefaults.buttonShape(30.dp),
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 12.dp),
             )
         }

@@ -26,7 +26,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.navOptions
-import com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.BatchingStrings
+import com.nortavo.neighborfavor.runner.R.string as BatchingStrings
 import com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.DrawableIds
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.api.InsulationRouteType
 import com.nortavo.neighborfavor.runner.features.credentials.ui.CredentialCTACell

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import status.StatusTextMapper
-import store.StoreRequest
+import org.mobilenativefoundation.store.store5.StoreReadRequest as StoreRequest
 
 class BatchingOverviewViewModel(
     private val credentialUseCase: CredentialFetcher,
