@@ -11,7 +11,7 @@ import experiments.RestartState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class ExperimentalFeaturesDataStore(context: Context) {
+class ExperimentalFeaturesDataStore(context: Context) {
     /**
      * A corrupt file is replaced with empty preferences, so both flags then read as false.
      * DataStore allows only one active instance per file in a process, so only one of this class

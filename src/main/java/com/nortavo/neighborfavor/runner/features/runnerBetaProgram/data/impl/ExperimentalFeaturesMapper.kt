@@ -4,7 +4,7 @@ import experiments.ExperimentalFeature
 import java.time.Instant
 import java.time.ZonedDateTime
 
-internal class ExperimentalFeaturesMapper : (ExperimentalFeaturesDto) -> ExperimentalFeature {
+class ExperimentalFeaturesMapper : (ExperimentalFeaturesDto) -> ExperimentalFeature {
     override fun invoke(dto: ExperimentalFeaturesDto) = ExperimentalFeature(
         optedIn = dto.optedIn,
         includedFeatures = dto.includedFeatures,

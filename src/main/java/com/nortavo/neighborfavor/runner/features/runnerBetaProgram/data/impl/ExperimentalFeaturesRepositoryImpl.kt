@@ -41,7 +41,7 @@ class ExperimentalFeaturesRepositoryImpl(
 
     override suspend fun getRestartState(): RestartState {
         // Suspends until the data store emits its first value.
-        return FlowHelpers.awaitFirst(experimentalFeaturesDataStore.observeExperimentalFeatures())
+        return FlowHelpers.first(experimentalFeaturesDataStore.needsRestartForBetaProgramStatusChange())
     }
 
     override fun observeIncludedFeatures(): Flow<StoreReadResponse<List<String>>> {
@@ -62,7 +62,7 @@ class ExperimentalFeaturesRepositoryImpl(
     }
 
     override fun buildFeedbackUrl(baseUrl: String, userEmail: String): String {
-        val appVersion = buildConfigFieldsProvider.buildInfo.appVersion
+        val appVersion = buildConfigFieldsProvider.buildInfo.semanticVersion
         // Produces baseUrl + "?<platform field>=Android&<email field>=<userEmail>&<version
         // field>=<appVersion>". The email and version are appended unchanged.
         val query = RUNNER_BETA_SURVEY_AIRTABLE_QUERY_PLATFORM + DEVICE_PLATFORM +
@@ -71,7 +71,7 @@ class ExperimentalFeaturesRepositoryImpl(
         return baseUrl + query
     }
 
-    override suspend fun setExperimentalFeatureOpted(optedIn: Boolean): Result<Unit> {
+    override suspend fun updateOptedIn(optedIn: Boolean): Result<Unit> {
         // The restart flag and the opted-in value are written only after the service call returns.
         // If it throws, neither is stored and a failure result is returned.
         val result = try {

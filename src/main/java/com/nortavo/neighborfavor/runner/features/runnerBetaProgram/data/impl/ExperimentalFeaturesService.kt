@@ -7,7 +7,7 @@ import retrofit2.http.PATCH
 /**
  * Both calls share one path. GET reads the current opt-in state, and PATCH sends a new one.
  */
-internal interface ExperimentalFeaturesService {
+interface ExperimentalFeaturesService {
     @GET("beta/experimental-features-opted-in-users")
     suspend fun getExperimentalFeatures(): ExperimentalFeaturesDto
 

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Sent under "opt_in", not the "opted_in" key that ExperimentalFeaturesDto reads.
  */
 @JsonClass(generateAdapter = true)
-internal data class SetExperimentalFeaturesDto(
+data class SetExperimentalFeaturesDto(
     @Json(name = "opt_in") val opted: Boolean
 )
