@@ -8,6 +8,7 @@ import com.nortavo.neighborfavor.runner.tools.navigation.ChildDestinationsCollec
 import com.nortavo.neighborfavor.runner.tools.navigation.destinations
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor
 import navigation.AlternateNavigationTarget
+import com.nortavo.neighborfavor.runner.R.string as PromoStrings
 import promos.PromosDestination
 
 class PromosNavigation : NavGraphContributor {

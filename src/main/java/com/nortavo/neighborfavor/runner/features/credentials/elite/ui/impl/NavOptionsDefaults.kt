@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl
 
 import androidx.navigation.NavOptionsBuilder
-import navigation.applyDefaultNavOptions
+import navoptions.NavOptionsPresets
 
 @Suppress("FunctionName")
 internal object NavOptionsDefaults {
@@ -10,6 +10,6 @@ internal object NavOptionsDefaults {
      * Every metric navigation shares these options, so a change here changes them all.
      */
     fun configureNavOptions(navOptions: NavOptionsBuilder) {
-        applyDefaultNavOptions(navOptions)
+        NavOptionsPresets.applyDefault(navOptions)
     }
 }

@@ -12,6 +12,6 @@ internal class ItemStateMappingCollector(
     override suspend fun emit(value: ApiResponse<ShopProductDetails>) {
         // Every response is forwarded whatever its kind; only its data field reaches the
         // downstream collector.
-        downstream.emit(value.data)
+        downstream.emit(value.requireData())
     }
 }

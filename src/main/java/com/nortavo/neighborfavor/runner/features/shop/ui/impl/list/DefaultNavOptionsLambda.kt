@@ -1,13 +1,13 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.list
 
 import androidx.navigation.NavOptionsBuilder
-import navigation.applyDefaults
+import navoptions.NavOptionsPresets
 
 /**
  * A stateless object, so one instance serves every call.
  */
 private object DefaultNavOptionsLambda : (NavOptionsBuilder) -> Unit {
     override fun invoke(navOptions: NavOptionsBuilder) {
-        navOptions.applyDefaults()
+        NavOptionsPresets.applyDefault(navOptions)
     }
 }
