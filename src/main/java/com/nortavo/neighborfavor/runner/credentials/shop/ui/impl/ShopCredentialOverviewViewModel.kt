@@ -9,7 +9,7 @@ import insulation.StatusTextMapper
 import app.flow.FlowHelpers.stateIn
 import app.format.UrlTitleFormatter
 import app.resources2.ColorResources
-import resources.StringResources
+import com.nortavo.neighborfavor.runner.R.string as StringResources
 import app.state2.UiState
 import app.store.async.AsyncStoreLoader
 import app.text.literal

@@ -8,7 +8,7 @@ import org.mobilenativefoundation.store.store5.Store
 import org.mobilenativefoundation.store.store5.StoreReadRequest
 import org.mobilenativefoundation.store.store5.StoreReadResponse
 import session.UserSessionProvider
-import session.flowForUser
+import session.flatMapUserId
 
 /**
  * Adapts the metrics store to MetricsRequester. The caller's builder gets the signed-in user's id,
@@ -22,7 +22,7 @@ class RunnerMetricsRepositoryImpl(
     override fun fetchMetrics(
         requestBuilder: (String) -> StoreReadRequest<EliteCredentialsKey>,
     ): Flow<StoreReadResponse<RunnerMetricsResponse>> =
-        userSessionProvider.flowForUser { userId ->
+        userSessionProvider.flatMapUserId { userId ->
             runnerMetricsStore.stream(
                 requestBuilder(userId)
             )

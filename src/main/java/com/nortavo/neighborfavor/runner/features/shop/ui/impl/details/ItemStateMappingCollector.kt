@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.features.shop.ui.impl.details
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.shop.ShopProductDetails
-import response.ApiResponse
+import org.mobilenativefoundation.store.store5.StoreReadResponse as ApiResponse
 
 // Unwraps each response and passes its payload downstream.
 @Suppress("FunctionName")
@@ -12,6 +12,6 @@ internal class ItemStateMappingCollector(
     override suspend fun emit(value: ApiResponse<ShopProductDetails>) {
         // Every response is forwarded whatever its kind; only its data field reaches the
         // downstream collector.
-        downstream.emit(value.data)
+        downstream.emit(value.requireData())
     }
 }
