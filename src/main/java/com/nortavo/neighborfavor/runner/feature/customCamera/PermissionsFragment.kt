@@ -18,7 +18,7 @@ internal class PermissionsFragment : Fragment() {
         // The prompt is shown only when a permission is missing. Otherwise the camera opens
         // directly.
         if (!PermissionsFragment.hasAllPermissions(requireContext())) {
-            requestPermissions(getPermissionsRequired(), 10)
+            requestPermissions(CameraPermissions.permissionsRequired, 10)
         } else {
             navigateToCamera()
         }
@@ -82,7 +82,7 @@ internal class PermissionsFragment : Fragment() {
          * This is true only when every required permission is granted.
          */
         fun hasAllPermissions(context: Context) =
-            getPermissionsRequired().all {
+            CameraPermissions.permissionsRequired.all {
                 ContextCompat.checkSelfPermission(context, it) ==
                     PackageManager.PERMISSION_GRANTED
             }
