@@ -1,0 +1,74 @@
+package com.nortavo.neighborfavor.runner.feature.pause
+
+import android.content.Context
+import app.pause.PauseState
+import backend.AppClient
+import com.google.gson.Gson
+import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.DefaultHttpUrlResolver
+import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2
+import com.nortavo.neighborfavor.runner.network.service.RunnerService
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.HttpException
+import user.User2
+import java.time.Instant
+
+/** Job 26: a clocked-in runner pauses offers until the pause window ends, or resumes early. */
+@RunWith(RobolectricTestRunner::class)
+class PauseInteractorsTest {
+    private val app = AppClient()
+    private val gson = Gson()
+    private fun prefs(name: String) = RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE)
+    private val store = PreferenceStore(prefs("global"), prefs("user"), prefs("app"), prefs("templates"), gson, DefaultHttpUrlResolver())
+    private val users = UserManager2(store, prefs("users"), gson)
+    private val repository = PauseRepository(app.service<RunnerService>())
+
+    @After
+    fun stop() = app.close()
+
+    private fun signIn() {
+        store.accountUserIdPreference.set(app.runnerId)
+        users.storeUser2(User2(app.runnerId, "runner@example.com", null, "Sam", "Rivera", null, null, null, true, true,
+            false, null, null, 0L, false, false, null, "Sam", "Rivera"))
+    }
+
+    @Test
+    fun pauseWhileClockedInThenResume() = runBlocking {
+        signIn()
+        app.send("POST", "runners/${app.runnerId}/shifts", FormBody.Builder().add("lat", "30.27").add("lng", "-97.74").build())
+
+        StartPauseInteractor(repository, users).startPause()
+        val paused = repository.pauseCache.value as PauseState.Paused
+        assertTrue(paused.end.isAfter(Instant.now()))
+        assertTrue(paused.canResume)
+
+        EndPauseInteractor(repository, users)()
+        assertEquals(PauseState.NotPaused, repository.pauseCache.value)
+    }
+
+    @Test
+    fun pauseIsRefusedWhenNotClockedInOrSignedOut() = runBlocking {
+        try {
+            StartPauseInteractor(repository, users).startPause()
+            fail("paused with nobody signed in")
+        } catch (e: IllegalArgumentException) {
+        }
+        signIn()
+        try {
+            StartPauseInteractor(repository, users).startPause()
+            fail("paused while clocked out")
+        } catch (e: HttpException) {
+            assertEquals(409, e.code())
+        }
+        assertEquals(PauseState.NotPaused, repository.pauseCache.value)
+    }
+}
