@@ -12,5 +12,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.nortavo.neighborfavor.runner.features.help.ui.api.HelpTopicsDestination")
 data class HelpTopicsDestination(
-    val navDestinationType: NavDestinationType = NavDestinationType.Interstitial,
+    override val navDestinationType: NavDestinationType = NavDestinationType.Interstitial,
 ) : NavRoute
