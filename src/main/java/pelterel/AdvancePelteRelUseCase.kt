@@ -8,8 +8,8 @@ import com.nortavo.neighborfavor.runner.data.favor.api.model.FavorStage
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.favor_stage.Stage
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.favor_stage.stages.consumer.ConsumerHaveItemsStage
 import com.nortavo.neighborfavor.runner.feature.flag.RemoveCheckoutIntegratedOrdersFlag
-import com.nortavo.neighborfavor.runner.fraud.FraudEventProperties
-import com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker
+import com.nortavo.neighborfavor.runner.fraud.trackFavorStage
+import com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase
 import com.nortavo.neighborfavor.runner.model.ApiResponse
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository
 import com.nortavo.neighborfavor.runner.utils.LogHelper
@@ -27,7 +27,7 @@ import dranotro.FavorFileUtils
  */
 class AdvancePelteRelUseCase(
     private val favorRepository: FavorRepository,
-    private val fraudPreventionEventUseCase: FraudPreventionEventTracker,
+    private val fraudPreventionEventUseCase: TrackFraudPreventionEventUseCase,
     private val featureFlagManager: FlagStore
 ) {
     fun advanceState(
@@ -54,7 +54,7 @@ class AdvancePelteRelUseCase(
             val eventId = nextStage.apiStageId
             // Tracked once per call, before the stage request is built, using the next stage's API
             // id.
-            FraudEventProperties.trackFavorStage(fraudPreventionEventUseCase, eventId, favor)
+            fraudPreventionEventUseCase.trackFavorStage(eventId, favor)
             val tripId = favor.tripId
             return when {
                 // Only the arrived-at-store and leaving-store stages of a trip favor go through

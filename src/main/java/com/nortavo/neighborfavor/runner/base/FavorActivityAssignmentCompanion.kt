@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.assignment.AssignedResourceId
-import app.assignment.AssignmentCard
+import app.assignment.AssignmentDetails
 import app.assignment.DeliveryAssignment
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragment
@@ -84,7 +84,7 @@ class FavorActivityAssignmentCompanion @Inject constructor(
     private fun showAssignmentFragment(
         activity: FavorActivity,
         assignment: DeliveryAssignment,
-        assignmentDetails: AssignmentCard
+        assignmentDetails: AssignmentDetails
     ) {
         val fragmentManager = activity.supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()

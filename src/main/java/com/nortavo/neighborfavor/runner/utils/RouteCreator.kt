@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.utils
 
-import app.assignment.AssignmentCard
+import app.assignment.AssignmentDetails
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Coordinates
@@ -14,7 +14,7 @@ class RouteCreator(
     private val preferencesManager: PreferenceStore
 ) {
     fun buildRoutes(
-        assignmentDetails: AssignmentCard
+        assignmentDetails: AssignmentDetails
     ): Route {
         val waypoints: List<Waypoint> = assignmentDetails.map.waypoints
         val lines: MutableList<Line> = mutableListOf()

@@ -2,11 +2,11 @@ package com.nortavo.neighborfavor.runner.dagger.modules;
 
 import com.nortavo.neighborfavor.runner.base.FavorApp;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDetailsRouter;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeUtils;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeCalculator;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTitleResolver;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentUpdateRouter;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.DeclineAssignmentUseCase;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentRouter;
 import com.nortavo.neighborfavor.runner.model.manager.WarningManager;
 import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChannelManager;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker;
@@ -30,7 +30,7 @@ public final class AssignmentManagerFactory implements Factory<AssignmentView> {
 
   private Provider<AssignmentDetailsRouter> ackAssignmentDisplayedUseCaseProvider;
 
-  private Provider<DeclineAssignmentUseCase> declineAssignmentUseCaseProvider;
+  private Provider<AssignmentRouter> declineAssignmentUseCaseProvider;
 
   private Provider<NotificationChannelManager> favorNotificationManagerProvider;
 
@@ -38,7 +38,7 @@ public final class AssignmentManagerFactory implements Factory<AssignmentView> {
 
   private Provider<RunnerEventTracker> analyticsInteractorsProvider;
 
-  private Provider<AssignmentTimeUtils> assignmentTimeUtilsProvider;
+  private Provider<AssignmentTimeCalculator> assignmentTimeUtilsProvider;
 
   private Provider<AppScope> appScopeProvider;
 
@@ -51,10 +51,10 @@ public final class AssignmentManagerFactory implements Factory<AssignmentView> {
   public static AssignmentView provide(AppModule module, FavorApp context,
       AssignmentUpdateRouter ackAssignmentReceivedUseCase,
       AssignmentDetailsRouter ackAssignmentDisplayedUseCase,
-      DeclineAssignmentUseCase declineAssignmentUseCase,
+      AssignmentRouter declineAssignmentUseCase,
       NotificationChannelManager favorNotificationManager,
       WarningManager notificationWarningsManager,
-      RunnerEventTracker analyticsInteractors, AssignmentTimeUtils assignmentTimeUtils,
+      RunnerEventTracker analyticsInteractors, AssignmentTimeCalculator assignmentTimeUtils,
       AppScope appScope, AssignmentTitleResolver getImplicitDeclineNotificationMessage) {
     return Preconditions.checkNotNullFromProvides(module.provideAssignmentManager(context, ackAssignmentReceivedUseCase, ackAssignmentDisplayedUseCase, declineAssignmentUseCase, favorNotificationManager, notificationWarningsManager, analyticsInteractors, assignmentTimeUtils, appScope, getImplicitDeclineNotificationMessage));
   }

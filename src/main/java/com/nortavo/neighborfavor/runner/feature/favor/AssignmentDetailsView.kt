@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.assignment.AssignmentCard
+import app.assignment.AssignmentDetails
 import app.databinding.AssignmentOfferBinding
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.views.ListDividerDecoration
@@ -121,7 +121,7 @@ class AssignmentDetailsView @JvmOverloads constructor(
         }
     }
 
-    fun setAssignmentDetails(assignmentDetails: AssignmentCard) {
+    fun setAssignmentDetails(assignmentDetails: AssignmentDetails) {
         with(assignmentDetails) {
             binding.assignmentTitle.text = title
 

@@ -48,7 +48,7 @@ import app.route.model.Route
 import app.route.model.Tag
 import app.route.model.Waypoint
 import app.assignment.AssignedResourceId
-import app.assignment.AssignmentCard
+import app.assignment.AssignmentDetails
 import app.assignment.AssignmentPill
 import app.assignment.DeliveryAssignment
 import app.databinding.AssignmentDetailsBinding
@@ -756,7 +756,7 @@ class AssignmentFragment :
 
         fun newInstance(
             assignment: DeliveryAssignment,
-            assignmentDetails: AssignmentCard,
+            assignmentDetails: AssignmentDetails,
         ) = AssignmentFragment().apply {
             // Both objects are stored as Parcelables under the keys declared above.
             arguments =

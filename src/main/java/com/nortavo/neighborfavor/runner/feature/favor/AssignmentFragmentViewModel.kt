@@ -12,20 +12,20 @@ import com.nortavo.neighborfavor.runner.data.favor.api.model.FavorStage
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
 import com.nortavo.neighborfavor.runner.extensions.coroutines.awaitSingle
 import com.nortavo.neighborfavor.runner.extensions.parseErrorResponse
-import com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker
+import com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase
 import com.nortavo.neighborfavor.runner.fraud.trackOrderOffered
 import com.nortavo.neighborfavor.runner.model.LoadState
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDispatcher
-import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeUtils
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeCalculator
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView
-import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.DeclineAssignmentUseCase
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentRouter
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository
 import com.nortavo.neighborfavor.runner.tools.lifecycle.asForegroundStateFlow
 import com.nortavo.neighborfavor.runner.tools.lifecycle.requiredArgument
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import com.nortavo.neighborfavor.runner.utils.RouteCreator
 
-import app.assignment.AssignmentCard
+import app.assignment.AssignmentDetails
 import app.assignment.AssignmentEvent
 import app.assignment.DeliveryAssignment
 import app.route.model.Route
@@ -48,13 +48,13 @@ import kotlinx.coroutines.flow.onEach
 class AssignmentFragmentViewModel constructor(
     private val assignmentManager: AssignmentView,
     private val acceptAssignment: AssignmentDispatcher,
-    private val declineAssignment: DeclineAssignmentUseCase,
+    private val declineAssignment: AssignmentRouter,
     private val favorRepository: FavorRepository,
     private val routeCreator: RouteCreator,
     private val gson: Gson,
-    private val assignmentTimeUtils: AssignmentTimeUtils,
+    private val assignmentTimeUtils: AssignmentTimeCalculator,
     private val applicationLifecycle: Lifecycle,
-    private val fraudPreventionEventUseCase: FraudPreventionEventTracker,
+    private val fraudPreventionEventUseCase: TrackFraudPreventionEventUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -63,7 +63,7 @@ class AssignmentFragmentViewModel constructor(
      */
     val assignment: DeliveryAssignment by savedStateHandle.requiredArgument("key:favor_assignment")
 
-    val assignmentDetails: AssignmentCard by savedStateHandle.requiredArgument("key:assignment_details")
+    val assignmentDetails: AssignmentDetails by savedStateHandle.requiredArgument("key:assignment_details")
 
     private val _interactionEventLiveData: MutableLiveData<LoadState<FavorAction>> by lazy { MutableLiveData() }
 
@@ -154,7 +154,7 @@ class AssignmentFragmentViewModel constructor(
                     // The remaining time is read once when the flow starts and then counted down
                     // locally, one second per delay.
                     var assignmentTimeRemaining =
-                        assignmentTimeUtils.getRemainingSeconds(this@AssignmentFragmentViewModel.assignment).value
+                        assignmentTimeUtils.timeLeft(this@AssignmentFragmentViewModel.assignment).secondsTillDecline
                     // The bound is -1 so that zero is still emitted. With 3 seconds left this
                     // emits 3, 2, 1, 0 and then completes; a negative start emits nothing.
                     while (assignmentTimeRemaining > -1) {
@@ -169,13 +169,12 @@ class AssignmentFragmentViewModel constructor(
         val orderId = assignment.id.id
 
         val earningMetric =
-            assignmentDetails.metrics.firstOrNull {
+            assignmentDetails.details.firstOrNull {
                 // Metrics with a null attribute are skipped. If none match, a null earnings value
                 // is passed on.
                 it.attribute?.contains("earnings") == true
             }
-        trackOrderOffered(
-            fraudPreventionEventUseCase,
+        fraudPreventionEventUseCase.trackOrderOffered(
             orderId,
             earningMetric?.value,
             isAccepted
@@ -221,7 +220,7 @@ class AssignmentFragmentViewModel constructor(
 
         CoroutineLauncher.launch(viewModelScope) {
             try {
-                declineAssignment.execute(assignment, isImplicit)
+                declineAssignment.decline(assignment, isImplicit)
                 sendFraudPreventionEvent(false)
                 _interactionEventLiveData.value = LoadState.SuccessState(FavorAction.Declined(isImplicit))
             } catch (e: CancellationException) {

@@ -49,7 +49,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Coordinates
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.GeofenceResponse
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.GeofenceUi
-import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.HotSpot
+import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Geofence2
 import com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager
 import com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor
 import com.nortavo.neighborfavor.runner.network.interactor.ClockedInObserver
@@ -638,7 +638,7 @@ class NeighborhoodViewModel(
         }
 
     // Matches isLockMap: a hot spot is reported only while zoomed in and without a server error.
-    private fun getRunSessionSelected(runState: RunState, serverError: Boolean): HotSpot? =
+    private fun getRunSessionSelected(runState: RunState, serverError: Boolean): Geofence2? =
         if (runState == RunState.ZOOMED_IN_HOT_SPOT && !serverError) selectedHotSpotInteractor.getSelectedHotSpot() else null
 
     // Switch targets ignore loaded health. They use default health restyled with the style from
@@ -834,7 +834,7 @@ class NeighborhoodViewModel(
     sealed class MapZoomEvent
 
     data class HotSpotMapZoomEvent(
-        val hotSpot: HotSpot?,
+        val hotSpot: Geofence2?,
         val location: Location?,
     ) : MapZoomEvent()
 
@@ -855,7 +855,7 @@ class NeighborhoodViewModel(
         val showBottomOverlay: Boolean = false,
         val lockMap: Boolean = false,
         val isClockedIn: Boolean = false,
-        val selectedHotSpot: HotSpot? = null,
+        val selectedHotSpot: Geofence2? = null,
         val showNeighborhoodPill: Boolean = false,
         val zoomBreakpointEnabled: Boolean = false,
         val shouldEnableCameraIdleListener: Boolean = false,

@@ -42,7 +42,7 @@ import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapLifecyc
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.NeighborhoodsOverlayFragment
 import com.nortavo.neighborfavor.runner.feature.settings.user.SettingsScreenDestination
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
-import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.HotSpot
+import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Geofence2
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.PushNotificationEvent
 import com.nortavo.neighborfavor.runner.notifications.NotificationType
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.AnalyticsInteractors
@@ -712,7 +712,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         }
     }
 
-    private fun zoomToHotSpot(selectedHotSpot: HotSpot?) {
+    private fun zoomToHotSpot(selectedHotSpot: Geofence2?) {
 
         // isInRange is false whenever geofenceSet is null. It only feeds the log line below.
         val isInRange = if (neighborhoodViewModel.geofenceSet == null) false else

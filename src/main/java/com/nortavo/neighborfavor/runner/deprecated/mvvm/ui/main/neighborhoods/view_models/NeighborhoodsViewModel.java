@@ -28,7 +28,7 @@ import com.nortavo.neighborfavor.runner.model.LoadState;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Announcement;
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Bootstrap;
-import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.HotSpot;
+import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Geofence2;
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Warning;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager;
 import com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor;
@@ -350,7 +350,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
      * selected.
      */
     public Location getHotSpotLocation() {
-        HotSpot hotSpot = selectedHotSpotInteractor.getSelectedHotSpot();
+        Geofence2 hotSpot = selectedHotSpotInteractor.getSelectedHotSpot();
         if (hotSpot != null) {
             Location location = new Location("");
             location.setLongitude(hotSpot.getCoordinates().getLongitude());
