@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.dagger.modules;
 
 import com.nortavo.neighborfavor.runner.base.FavorApp;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDetailsRouter;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeUtils;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeCalculator;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTitleResolver;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentUpdateRouter;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView;
@@ -38,7 +38,7 @@ public final class AssignmentManagerFactory implements Factory<AssignmentView> {
 
   private Provider<RunnerEventTracker> analyticsInteractorsProvider;
 
-  private Provider<AssignmentTimeUtils> assignmentTimeUtilsProvider;
+  private Provider<AssignmentTimeCalculator> assignmentTimeUtilsProvider;
 
   private Provider<AppScope> appScopeProvider;
 
@@ -54,7 +54,7 @@ public final class AssignmentManagerFactory implements Factory<AssignmentView> {
       AssignmentRouter declineAssignmentUseCase,
       NotificationChannelManager favorNotificationManager,
       WarningManager notificationWarningsManager,
-      RunnerEventTracker analyticsInteractors, AssignmentTimeUtils assignmentTimeUtils,
+      RunnerEventTracker analyticsInteractors, AssignmentTimeCalculator assignmentTimeUtils,
       AppScope appScope, AssignmentTitleResolver getImplicitDeclineNotificationMessage) {
     return Preconditions.checkNotNullFromProvides(module.provideAssignmentManager(context, ackAssignmentReceivedUseCase, ackAssignmentDisplayedUseCase, declineAssignmentUseCase, favorNotificationManager, notificationWarningsManager, analyticsInteractors, assignmentTimeUtils, appScope, getImplicitDeclineNotificationMessage));
   }
