@@ -7,6 +7,10 @@ import com.nortavo.neighborfavor.runner.dagger.modules.ApiModule
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.DefaultHttpUrlResolver
 import com.squareup.moshi.Moshi
 import environment.ApiEnvironment
+import com.nortavo.neighborfavor.runner.network.DurationTypeAdapter
+import com.nortavo.neighborfavor.runner.network.InstantTypeAdapter
+import java.time.Duration
+import java.time.Instant
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -55,7 +59,10 @@ class AppClient(email: String = "runner@example.com", password: String = "secret
             chain.proceed(builder.build())
         }
         .build()
-    private val interop = com.slack.moshi.interop.gson.n_2.a(Moshi.Builder().build(), GsonBuilder().disableHtmlEscaping().create())
+    private val interop = com.slack.moshi.interop.gson.n_2.a(Moshi.Builder().build(), GsonBuilder()
+        .registerTypeAdapter(Instant::class.java, InstantTypeAdapter())
+        .registerTypeAdapter(Duration::class.java, DurationTypeAdapter())
+        .disableHtmlEscaping().create())
     val retrofit: Retrofit = ApiModule().run { createRetrofit(client, createGsonConverterFactory(interop.b()), interop.a()) }
 
     inline fun <reified T : Any> service(): T = RetrofitServiceProxy.createService(T::class.java, retrofit.create(T::class.java))

@@ -43,6 +43,8 @@ object n_2 {
         if (raw.isPrimitive || raw.isArray || raw.isEnum || raw.isInterface) return false
         if (raw.isAnnotationPresent(JsonClass::class.java)) return false
         val name = raw.name
+        // Date and time types have no built-in Moshi adapter; the app registers them on its Gson.
+        if (name.startsWith("java.time.") || name == "java.util.Date") return true
         return !(name.startsWith("java.") || name.startsWith("javax.") || name.startsWith("kotlin.") ||
             name.startsWith("android.") || name.startsWith("androidx.") || name.startsWith("com.squareup.") ||
             name.startsWith("com.google.gson."))
