@@ -97,9 +97,9 @@ class FavorMap(
             val hotspotTag = HOTSPOT_TAG + geofence.id
             val circleOptions = CircleOptions()
                 .center(latLng)
-                .p1(applyAlpha(hotSpotUi.borderColor, hotSpotUi.borderOpacity))
-                .v(applyAlpha(hotSpotUi.fillColor, hotSpotUi.fillOpacity))
-                .J1(100f)
+                .strokeColor(applyAlpha(hotSpotUi.borderColor, hotSpotUi.borderOpacity))
+                .fillColor(applyAlpha(hotSpotUi.fillColor, hotSpotUi.fillOpacity))
+                .zIndex(100f)
             map.addCircle(
                 hotspotTag,
                 circleOptions,
@@ -109,11 +109,11 @@ class FavorMap(
             val markerTag = HOTSPOT_TAG + geofence.id
             val icon = if (selected) selectedHotSpotIcon else hotspotIcon
             map.addTaggedMarker(
-                Tag.SimpleTag(markerTag),
+                Tag.Simple(markerTag),
                 MarkerOptions()
                     .position(latLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(icon))
-                    .v(0.5f, 0.5f)
+                    .anchor(0.5f, 0.5f)
             )
         }
     }
@@ -124,7 +124,7 @@ class FavorMap(
      */
     private fun applyAlpha(color: String, alpha: Double): Int {
         val baseColor = Color.parseColor(color)
-        return ColorUtils.l(baseColor, (alpha * 255).toInt())
+        return ColorUtils.setAlphaComponent(baseColor, (alpha * 255).toInt())
     }
 
     /**
@@ -132,7 +132,7 @@ class FavorMap(
      * fails the cast.
      */
     private fun createIconBitmap(context: Context, @DrawableRes drawableRes: Int ,@DimenRes sizeRes: Int): Bitmap {
-        val drawable = ContextCompat.e(context, drawableRes)
+        val drawable = ContextCompat.getDrawable(context, drawableRes)
 
         val size = context.resources.getDimensionPixelSize(sizeRes)
         return Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).let { bitmap ->
@@ -155,8 +155,8 @@ class FavorMap(
      */
     private fun boundsAround(center: LatLng, radiusMeters: Double): LatLngBounds {
 
-        val sw = SphericalUtil.c(center, radiusMeters, 225.0)
-        val ne = SphericalUtil.c(center, radiusMeters, 45.0)
+        val sw = SphericalUtil.computeOffset(center, radiusMeters, 225.0)
+        val ne = SphericalUtil.computeOffset(center, radiusMeters, 45.0)
         return LatLngBounds(sw, ne)
     }
 
@@ -164,7 +164,7 @@ class FavorMap(
 
         // Only markers tagged with the 'n' prefix follow showNeighborhoods; all others keep their
         // visibility.
-        if (isNeighborhoodMarker(marker)) marker.j(showNeighborhoods)
+        if (isNeighborhoodMarker(marker)) marker.isVisible = showNeighborhoods
     }
 
     private fun isNeighborhoodMarker(marker: Marker): Boolean {
@@ -180,7 +180,7 @@ class FavorMap(
             val id = tag.id
             // Marker ids carry a one-character type prefix followed by the entity id
             when (id.first()) {
-                HOTSPOT_TAG -> mapCallbacks?.onHotspotClick(id.substringAfter(HOTSPOT_TAG))
+                HOTSPOT_TAG -> mapCallbacks?.onHotSpotClick(id.substringAfter(HOTSPOT_TAG))
                 NEIGHBORHOOD_TAG -> mapCallbacks?.onNeighborhoodClick(
                     id.substringAfter(
                         NEIGHBORHOOD_TAG
@@ -230,7 +230,7 @@ class FavorMap(
     fun focusHotspot(hotSpot: Geofence2, hotSpotUi: GeofenceUi, mapWidth: Int, mapHeight: Int) {
 
         runMap?.let { map ->
-            map.showMarkersOnly()
+            map.clearMap()
             drawHotspot(hotSpot, hotSpotUi, true)
 
             val center = LatLng(hotSpot.coordinates.latitude, hotSpot.coordinates.longitude)
@@ -279,9 +279,9 @@ class FavorMap(
      * Geofences whose type has no matching UI entry are not drawn; the first match wins.
      */
     fun showHotspots(hotSpots: GeofenceResponse) {
-        runMap?.showMarkersOnly(true)
+        runMap?.clearMap(true)
         hotSpots.geofences.forEach { geofence ->
-            val uiData = hotSpots.geofence_ui.find {
+            val uiData = hotSpots.geofenceUi.find {
                 it.type == geofence.type
             }
             uiData?.let { ui ->
@@ -300,17 +300,17 @@ class FavorMap(
         runMap?.let { map ->
 
             neighborhoods.forEach { hood ->
-                val tag = Tag.SimpleTag(NEIGHBORHOOD_TAG + hood.neighborhoodId.toString())
+                val tag = Tag.Simple(NEIGHBORHOOD_TAG + hood.neighborhoodId.toString())
                 var options = MarkerOptions().position(locationUtils.toLatLng(hood.center))
                     .apply {
                         // The pill is built on another dispatcher; withContext suspends until it
                         // is done, so markers are still added in list order on the caller's
                         // context.
-                        val icon = withContext(Dispatchers.a()) {
+                        val icon = withContext(Dispatchers.Default) {
                             pillGenerator.createPill(hood.health, context, bitmapCache)
                         }
                         icon(BitmapDescriptorFactory.fromBitmap(icon))
-                        g2(hood.health.pill.zIndex)
+                        zIndex(hood.health.pill.zIndex)
                     }
                 map.addTaggedMarker(tag, options)
             }
@@ -331,15 +331,15 @@ class FavorMap(
     fun attachMap(googleMap: GoogleMap, context: Context) {
         googleMap.applyMapStyle(context, isNightMode)
         // Zoom is limited to the range 5 to 18.
-        googleMap.o(MAX_ZOOM)
-        googleMap.p(MIN_ZOOM)
+        googleMap.setMaxZoomPreference(MAX_ZOOM)
+        googleMap.setMinZoomPreference(MIN_ZOOM)
         googleMap.setOnMarkerClickListener { marker -> dispatchMarkerClick(marker) }
-        googleMap.j().b(false)
-        googleMap.j().c(false)
+        googleMap.uiSettings.isMapToolbarEnabled = false
+        googleMap.uiSettings.isMyLocationButtonEnabled = false
 
         // Starts at the center of the regional bounds at the minimum zoom before any data is
         // shown.
-        googleMap.k(CameraUpdateFactory.newLatLngZoom(TEXAS_VIEW_AREA.E(), MIN_ZOOM))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(TEXAS_VIEW_AREA.center, MIN_ZOOM))
 
         runMap = GoogleNeighborhoodMapView(googleMap, applyMarkerVisibility = ::handleApplyVisibility).apply {
             // The view starts with location display off, and this map is bound as its listener for
@@ -350,7 +350,7 @@ class FavorMap(
     }
 
     fun enableInteraction() {
-        runMap?.showMarkersOnly(true)
+        runMap?.clearMap(true)
     }
 
     fun setNeighborhoods(neighborhood: List<NeighborhoodMapItem>) {
@@ -361,9 +361,9 @@ class FavorMap(
 
             val pills = neighborhood.map { hood ->
                 PillOptions(gson.toJson(hood.mapRenderingInfo)).apply {
-                    setBackground(hood.health.poly.backgroundColor(context))
-                    setTextColor(hood.health.poly.textColor(context))
-                    val textSize = hood.health.poly.textSize(context)?.let {
+                    setBackground(hood.health.poly.getFillColor(context))
+                    setTextColor(hood.health.poly.getBorderColor(context))
+                    val textSize = hood.health.poly.getThickness(context)?.let {
                         // The value is truncated to a whole number before density scaling, e.g.
                         // 12.5 at density 2.0 gives 24 px.
                         it.toInt().times(context.resources.displayMetrics.density)
@@ -390,7 +390,7 @@ class FavorMap(
     }
 
     fun resetView() {
-        runMap?.showMarkersOnly()
+        runMap?.clearMap()
     }
 
     fun setInteractionEnabled(enabled: Boolean) {

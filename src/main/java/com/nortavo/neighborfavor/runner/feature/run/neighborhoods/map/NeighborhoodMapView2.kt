@@ -5,9 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
+import app.route.model.Tag
 
 interface NeighborhoodMapView2 {
-    fun addMarker(markerOptions: O6.n_2)
+    fun addMarker(markerOptions: MarkerOptions)
 
     fun setMapPadding(rect: Rect)
 
@@ -40,7 +42,7 @@ interface NeighborhoodMapView2 {
     /**
      * The marker's options type is generic, like circles and polylines.
      */
-    fun <T> addTaggedMarker(tag: C9.b_2, markerOptions: T)
+    fun <T> addTaggedMarker(tag: Tag, markerOptions: T)
 
     fun resetMap()
 
@@ -49,9 +51,9 @@ interface NeighborhoodMapView2 {
     /**
      * Replaces any adapter set before.
      */
-    fun setAdapter(adapter: ShopCredentialPayload)
+    fun setAdapter(adapter: InfoWindowAdapter)
 
-    fun addGeoJson(geoJsonOptions: List<BonusStatusOverlayEvent>)
+    fun addGeoJson(geoJsonOptions: List<PillOptions>)
 
     fun setGesturesEnabled(enabled: Boolean)
 

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map
 
-import M2.Coil
-import Y2.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth
 import android.content.Context
 import android.graphics.Bitmap
@@ -14,7 +14,8 @@ import android.view.View
 import android.widget.Button
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.createBitmap
-import k.AppCompatResources
+import androidx.appcompat.content.res.AppCompatResources
+import coil.decode.SvgDecoder
 
 class NeighborhoodPillGenerator {
 
@@ -30,7 +31,7 @@ class NeighborhoodPillGenerator {
             .data(data?.pill?.iconUrl)
             .size(iconSize, iconSize)
             .decoderFactory { result, options, _ ->
-                P2.q_2(result.source, options)
+                SvgDecoder(result.source, options)
             }
             .build()
 
