@@ -9,7 +9,7 @@ import dropdown.DropdownHeader
 import dropdown.DropdownOption
 import dropdown.DropdownOptions
 import dropdown.DropdownSection
-import app.favor.button.FavorButtonDefaults
+import app.button.AppButtonDefaults as FavorButtonDefaults
 import favorbutton.favorButtonDropdown
 import favorbutton.favorButtonWithIcon
 import strings.asString

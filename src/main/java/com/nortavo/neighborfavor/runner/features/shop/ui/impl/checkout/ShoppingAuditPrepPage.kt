@@ -39,7 +39,7 @@ import theme.AppTheme
 fun ShoppingAuditPrepPage(
     viewModel: ShoppingAuditPrepViewModel,
     modifier: Modifier = Modifier,
-    onHelpClicked: (event: ShopNavigationEvent.HelpEvent) -> Unit,
+    onHelpClicked: (event: ShopNavigationEvent.Help) -> Unit,
     onSupportClicked: (ContactOption) -> Unit,
     onCloseClicked: () -> Unit,
 ) {
@@ -50,7 +50,7 @@ fun ShoppingAuditPrepPage(
     ShoppingScaffold(
         scaffoldState = viewState.value.shoppingScaffoldState,
         onNavItemSelected = viewModel::onNavSelection,
-        onNotificationsClicked = { onHelpClicked(ShopNavigationEvent.HelpEvent) },
+        onNotificationsClicked = { onHelpClicked(ShopNavigationEvent.Help) },
         onEmergencyClicked = { /* No-op */ },
         onToolTipExpanded = viewModel::onMenuSelected,
         onToolTipMenuItemSelected = viewModel::onMenuItemSelected,

@@ -165,7 +165,7 @@ class ShoppingAuditPrepViewModel(
     fun onNavSelection() {
         with(CoroutineHelpers) {
             viewModelScope.launchJob {
-                _events.emit(ShopNavigationEvent.CloseEvent)
+                _events.emit(ShopNavigationEvent.Close)
             }
         }
     }
@@ -191,7 +191,7 @@ class ShoppingAuditPrepViewModel(
                 )
 
                 _events.emit(
-                    ShopNavigationEvent.NavigateEvent(
+                    ShopNavigationEvent.Navigate(
                         destination = ShoppingAuditDestination(
                             orderId = params.orderId,
                             customerFirstName = params.customerFirstName,
@@ -229,7 +229,7 @@ class ShoppingAuditPrepViewModel(
                 )
 
                 _events.emit(
-                    ShopNavigationEvent.NavigateEvent(
+                    ShopNavigationEvent.Navigate(
                         destination = ShoppingListDestination(
                             orderId = params.orderId,
                             showCompletedList = false,

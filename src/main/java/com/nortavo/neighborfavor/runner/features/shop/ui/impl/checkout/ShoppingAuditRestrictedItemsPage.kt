@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 fun ShoppingAuditRestrictedItemsPage(
     viewModel: ShoppingAuditRestrictedItemsViewModel,
     modifier: Modifier = Modifier,
-    onHelpClicked: (ShopNavigationEvent.HelpEvent) -> Unit,
+    onHelpClicked: (ShopNavigationEvent.Help) -> Unit,
     onSupportClicked: (ContactOption) -> Unit,
     onCloseClicked: () -> Unit,
 ) {
@@ -52,7 +52,7 @@ fun ShoppingAuditRestrictedItemsPage(
     ShoppingScaffold(
         scaffoldState = scaffoldState,
         onScaffoldNavClicked = viewModel::onNavSelection,
-        onHelpClicked = { onHelpClicked(ShopNavigationEvent.HelpEvent) },
+        onHelpClicked = { onHelpClicked(ShopNavigationEvent.Help) },
         onPrimaryAction = {},
         onExpand = viewModel::onMenuSelected,
         onMenuItemSelected = viewModel::onMenuItemSelected,

@@ -150,14 +150,14 @@ internal class ShoppingAuditRestrictedItemsViewModel(
 
     fun onNavSelection() {
         viewModelScope.launch {
-            _events.emit(ShopNavigationEvent.CloseEvent)
+            _events.emit(ShopNavigationEvent.Close)
         }
     }
 
     private fun navigateToAudit() {
         viewModelScope.launch {
             _events.emit(
-                ShopNavigationEvent.NavigateEvent(
+                ShopNavigationEvent.Navigate(
                     destination = ShoppingAuditDestination(
                         orderId = params.orderId,
                         customerFirstName = params.customerFirstName,

@@ -86,7 +86,7 @@ private fun ShoppingAuditSuccessContent(
 fun ShoppingAuditSuccessPage(
     viewModel: ShoppingAuditSuccessViewModel,
     modifier: Modifier = Modifier,
-    onHelpClicked: (event: ShopNavigationEvent.HelpEvent) -> Unit,
+    onHelpClicked: (event: ShopNavigationEvent.Help) -> Unit,
     onSupportClicked: (option: ContactOption) -> Unit,
     onCloseClicked: () -> Unit
 ) {
@@ -106,7 +106,7 @@ fun ShoppingAuditSuccessPage(
         ShoppingScaffold(
             shoppingScaffoldState = viewState.shoppingScaffoldState,
             onHomeClicked = viewModel::onNavSelection,
-            onHelpClicked = { onHelpClicked(ShopNavigationEvent.HelpEvent) },
+            onHelpClicked = { onHelpClicked(ShopNavigationEvent.Help) },
             onProfileClicked = {},
             onMenuExpandedChange = viewModel::onMenuSelected,
             onMenuItemClicked = viewModel::onMenuItemSelected,

@@ -112,7 +112,7 @@ class ShoppingAuditSuccessViewModel(
                     _events.emit(ErrorEvent.FailedToProgressFavorEvent)
                 }.onEach {
                     _isLoading.emit(value = false)
-                    _events.emit(ShopNavigationEvent.CloseEvent)
+                    _events.emit(ShopNavigationEvent.Close)
                 }.launchIn(viewModelScope)
         }
     }
@@ -164,7 +164,7 @@ class ShoppingAuditSuccessViewModel(
 
     fun onNavSelection() {
         viewModelScope.launchCoroutine {
-            _events.emit(ShopNavigationEvent.CloseEvent)
+            _events.emit(ShopNavigationEvent.Close)
         }
     }
 }

@@ -174,7 +174,7 @@ class ShoppingAuditViewModel(
                 // Other error types are only logged here and produce no event.
                 when (it) {
                     is AuditResultTerminalError ->
-                        _events.emit(ShopNavigationEvent.CloseEvent)
+                        _events.emit(ShopNavigationEvent.Close)
 
                     is AuditResultUnknownError ->
                         _events.emit(ErrorEvent.UnknownErrorEvent)
@@ -218,7 +218,7 @@ class ShoppingAuditViewModel(
     private fun navigateToBagItems() {
         viewModelScope.launchCoroutine {
             _events.emit(
-                ShopNavigationEvent.NavigateEvent(
+                ShopNavigationEvent.Navigate(
                     route = ShoppingAuditSuccessDestination(
                         orderId = params.orderId,
                         customerFirstName = params.customerFirstName,
@@ -244,7 +244,7 @@ class ShoppingAuditViewModel(
     private fun navigateToRestrictedItems() {
         viewModelScope.launchCoroutine {
             _events.emit(
-                ShopNavigationEvent.NavigateEvent(
+                ShopNavigationEvent.Navigate(
                     route = ShoppingAuditRestrictedItemsDestination(
                         orderId = params.orderId,
                         customerFirstName = params.customerFirstName,
@@ -345,7 +345,7 @@ class ShoppingAuditViewModel(
 
     fun onNavSelection() {
         viewModelScope.launchCoroutine {
-            _events.emit(ShopNavigationEvent.CloseEvent)
+            _events.emit(ShopNavigationEvent.Close)
         }
     }
 

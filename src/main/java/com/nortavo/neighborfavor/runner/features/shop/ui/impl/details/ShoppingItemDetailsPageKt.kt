@@ -300,7 +300,7 @@ fun ShopItemDetailsContent(
 fun ShoppingItemDetailsPage(
     viewModel: ShoppingItemDetailsViewModel,
     modifier: Modifier = Modifier,
-    onHelpClicked: (ShopNavigationEvent.HelpEvent) -> Unit,
+    onHelpClicked: (ShopNavigationEvent.Help) -> Unit,
     onSupportClicked: (ContactOption) -> Unit
 ) {
     // uiState is collected only while the lifecycle is at least STARTED.
@@ -316,7 +316,7 @@ fun ShoppingItemDetailsPage(
         onMenuItemSelected = viewModel::onMenuItemSelected,
         onDialogAction = viewModel::onDialogAction,
         navigationEvents = viewModel.events.filterIsInstance(ShopNavigationEvent::class),
-        onHelp = { onHelpClicked(ShopNavigationEvent.HelpEvent) },
+        onHelp = { onHelpClicked(ShopNavigationEvent.Help) },
         onSupport = onSupportClicked,
         content = { padding ->
             var selectedShopItem by remember { mutableStateOf<ShopItem?>(null) }

@@ -169,7 +169,7 @@ internal class ShoppingItemDetailsViewModel(
     }
 
     private suspend fun emitCloseEvent() {
-        _events.emit(ShopNavigationEvent.CloseEvent)
+        _events.emit(ShopNavigationEvent.Close)
     }
 
     /**

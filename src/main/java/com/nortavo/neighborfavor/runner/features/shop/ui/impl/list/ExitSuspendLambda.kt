@@ -25,6 +25,6 @@ private class ExitSuspendLambda(
         }
 
         // CloseEvent is emitted on every path, whatever the tracking calls returned.
-        viewModel.events.emit(ShopNavigationEvent.CloseEvent)
+        viewModel.events.emit(ShopNavigationEvent.Close)
     }
 }

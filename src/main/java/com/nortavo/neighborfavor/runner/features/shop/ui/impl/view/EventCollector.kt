@@ -18,21 +18,21 @@ internal class EventCollector(
     private val onSupport: (ContactOption) -> Unit,
     private val onShowDialogEvent: (DialogEvent) -> Unit,
     private val openShoppingTips: () -> Unit,
-    private val showOrderInfoState: MutableState<ShopNavigationEvent.OrderInfoEvent?>,
+    private val showOrderInfoState: MutableState<ShopNavigationEvent.OrderInfo?>,
 ) : FlowCollector<ShopNavigationEvent> {
     override suspend fun emit(value: ShopNavigationEvent) = handleEvent(value)
 
     fun handleEvent(event: ShopNavigationEvent) {
         when (event) {
-            is ShopNavigationEvent.NavigateEvent -> {
+            is ShopNavigationEvent.Navigate -> {
                 navController.navigate(
                     event.route,
                     event.navOptions,
                 )
             }
 
-            is ShopNavigationEvent.HelpEvent -> onHelp()
-            is ShopNavigationEvent.CloseEvent -> {
+            is ShopNavigationEvent.Help -> onHelp()
+            is ShopNavigationEvent.Close -> {
                 // popBackStack returns false when there is nothing left to pop, and only then is
                 // the screen closed through onClose.
                 if (!navController.popBackStack()) {
@@ -40,10 +40,10 @@ internal class EventCollector(
                 }
             }
 
-            is ShopNavigationEvent.SupportEvent -> onSupport(event.contactOption)
-            is ShopNavigationEvent.OrderInfoEvent -> showOrderInfoState.value = event
+            is ShopNavigationEvent.Support -> onSupport(event.contactOption)
+            is ShopNavigationEvent.OrderInfo -> showOrderInfoState.value = event
             is DialogEvent -> onShowDialogEvent(event)
-            is ShopNavigationEvent.ShoppingTipsEvent -> openShoppingTips()
+            is ShopNavigationEvent.ShoppingTips -> openShoppingTips()
             else -> {}
         }
     }

@@ -45,13 +45,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PinVerificationState
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PinVerificationState.ErrorState
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PinVerificationState.InputState
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PinVerificationState.LoadingState
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PinVerificationState.SuccessState
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PinVerificationState.Error as ErrorState
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PinVerificationState.Input as InputState
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PinVerificationState.Loading as LoadingState
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PinVerificationState.Success as SuccessState
 import app.flow.CoroutineLauncher
 import kotlinx.coroutines.delay
-import resources.asString
+import ui.string.compose.asString
 import theme.AppTheme
 import kotlin.math.roundToInt
 
@@ -164,7 +164,7 @@ private fun BottomSheetContent(
         }
         // Drawn after the column in the Box, so the overlay sits on top of it.
         if (showLoading) {
-            LoadingOverlay(modifier = Modifier)
+            LoadingOverLay(modifier = Modifier)
         }
     }
 }

@@ -110,7 +110,7 @@ private fun EventHandler(
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val navController = LocalNavController.current
 
-    val showOrderInfoState = remember { mutableStateOf<ShopNavigationEvent.OrderInfoEvent?>(null) }
+    val showOrderInfoState = remember { mutableStateOf<ShopNavigationEvent.OrderInfo?>(null) }
     // Keyed on Unit, so the flow and callbacks captured on first composition are the ones used for
     // every collection.
     LaunchedEffect(Unit) {
