@@ -2,13 +2,13 @@ package com.nortavo.neighborfavor.runner.credentials.shop.ui.impl
 
 import org.mobilenativefoundation.store.store5.StoreReadRequest
 import org.mobilenativefoundation.store.store5.StoreReadResponse
-import com.nortavo.neighborfavor.runner.credentials.shop.ui.api.ShopCredentialApi
+import com.nortavo.neighborfavor.runner.credentials.shop.ui.api.ShopCredentialsApi
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential.Property
 import com.nortavo.neighborfavor.runner.features.credentials.ui.CredentialStatusInfo
 import app.resources2.ColorResources
 import com.nortavo.neighborfavor.runner.R.string as StringResources
 import app.text.resource
-import loading.mapData
+import app.store.async.mapData
 import shopcredential.GetShopCredential
 import shopcredential.ShopCredentialData
 import shopcredential.ShopCredentialData.Education.Status.Completed
@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.map
 
 class ShopCredentialStatusUseCaseImpl(
     private val getShopCredential: GetShopCredential,
-) : ShopCredentialApi {
+) : ShopCredentialsApi {
 
     /**
      * Education status picks the badge table. Once education is completed, the insulation status
      * is shown as is. Until then, statuses that need action point to eligibility.
      */
-    override fun invoke(requestBuilder: () -> StoreReadRequest<Unit>): Flow<StoreReadResponse<CredentialStatusInfo>> {
+    override fun requestCredentials(requestBuilder: () -> StoreReadRequest<Unit>): Flow<StoreReadResponse<CredentialStatusInfo>> {
         return getShopCredential(requestBuilder).map { response ->
             response.mapData { credential ->
                 when (credential.education.status) {
