@@ -21,7 +21,7 @@ class AsyncStoreLoader<T : Any>(
                     // Exceptions thrown here, including the one for d_2, are caught below and
                     // emitted as ErrorState, ending only this load, not trigger.
                     when (it) {
-                        is StoreReadResponse.Data -> UiState.DataState(it.value)
+                        is StoreReadResponse.Data -> UiState.SuccessState(it.value)
                         is StoreReadResponse.Error.Exception -> UiState.ErrorState(null, it.error)
                         is StoreReadResponse.Error.Message -> UiState.ErrorState(null, RuntimeException(it.message))
                         is StoreReadResponse.Loading -> UiState.LoadingState(null)

@@ -6,13 +6,13 @@ import com.nortavo.neighborfavor.runner.features.credentials.ui.CredentialStatus
  * shouldReload is a nullable Boolean, so null is a third case besides true and false; educationUrl
  * may also be absent.
  */
-internal data class ShopCredentialOverviewState(
+data class ShopCredentialOverviewState(
     val runnerEducationStatus: CredentialStatusInfo,
     val insulationVerificationStatus: CredentialStatusInfo,
     val educationUrl: String?,
-    val whatAreShopOrdersPayload: ShopCredentialPayload,
-    val shopTipsPayload: ShopCredentialPayload,
-    val serviceTipsPayload: ShopCredentialPayload,
+    val whatAreShopOrdersPayload: WebViewPayload,
+    val shopTipsPayload: WebViewPayload,
+    val serviceTipsPayload: WebViewPayload,
     val shouldReload: Boolean?,
     val showEducationUrlError: Boolean,
 )
