@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import insulation.RouteRequest
 import insulation.StatusTextMapper
-import app.flow.FlowHelpers.stateIn
+import app.flow.FlowHelpers.stateInViewModelDefault
 import app.format.UrlTitleFormatter
 import app.resources2.ColorResources
 import com.nortavo.neighborfavor.runner.R.string as StringResources
@@ -56,33 +56,33 @@ class ShopCredentialOverviewViewModel(
         ) { credentialState, showEducationUrlError ->
             credentialState.map { credential ->
                 ShopCredentialOverviewState(
-                    educationStatus = educationStatusBadge(credential.education),
+                    runnerEducationStatus = educationStatusBadge(credential.education),
                     insulationVerificationStatus = CredentialStatusInfo(
-                        text = StatusTextMapper.text(credential.insulation.status),
-                        color = StatusTextMapper.color(credential.insulation.status)
+                        statusText = StatusTextMapper.text(credential.insulation.status),
+                        statusTextColor = StatusTextMapper.color(credential.insulation.status)
                     ),
-                    shopperEducationUrl = credential.education.url,
-                    whatAreShopOrdersUrl = createShopOrdersPayload(),
-                    shopTipsUrl = createShopTipsPayload(),
-                    serviceTipsUrl = createServiceTipsPayload(),
-                    refreshRequired = savedStateHandle[InsulationRouteType.SHOP.refreshStateSavedStateKey],
+                    educationUrl = credential.education.url,
+                    whatAreShopOrdersPayload = createShopOrdersPayload(),
+                    shopTipsPayload = createShopTipsPayload(),
+                    serviceTipsPayload = createServiceTipsPayload(),
+                    shouldReload = savedStateHandle[InsulationRouteType.SHOP.refreshStateSavedStateKey],
                     showEducationUrlError = showEducationUrlError,
                 )
             }
-        }.stateIn(
+        }.stateInViewModelDefault(
             scope = viewModelScope,
-            initialValue = UiState.IDLE
+            initialValue = UiState.IdleState
         )
 
     private fun educationStatusBadge(education: ShopCredentialData.Education): CredentialStatusInfo {
         return when (education.status) {
             Completed -> CredentialStatusInfo(
-                text = resource(StringResources.status_education_completed),
-                color = ColorResources.green_primary
+                statusText = resource(StringResources.status_education_completed),
+                statusTextColor = ColorResources.green_primary
             )
             NotCompleted -> CredentialStatusInfo(
-                text = resource(StringResources.status_education_not_complete),
-                color = ColorResources.red_primary
+                statusText = resource(StringResources.status_education_not_complete),
+                statusTextColor = ColorResources.red_primary
             )
         }
     }
