@@ -1,7 +1,7 @@
 package com.brivodor.delivery.shared.favor.cell
 
-import cellcore.CircleTransform
-import cellcore.DimenRes
+import picasso.transform.CircleTransform
+import dimens.DimenRes
 import cellcore.DrawableRes
 import cellcore.FavorCellListener
 import cellcore.StyleableAttrs
@@ -55,16 +55,17 @@ class FavorCellView @JvmOverloads constructor(
      * The cell and listener are kept in fields because click handlers read the current cell's
      * actions when the click happens.
      */
-    fun bind(favorCell: FavorCell2, favorCellListener: FavorCellListener) {
-        this.favorCell = favorCell
-        this.favorCellListener = favorCellListener
+    fun bind(item: FavorCell2, listener: FavorCellListener) {
+        val favorCell = item
+        this.favorCell = item
+        this.favorCellListener = listener
 
         // TITLE
-        bindTitle(favorCell.title, favorCell.titleColor, favorCell.titleStyle, favorCell.isDisabled)
+        bindTitle(favorCell.title, favorCell.titleColor, favorCell.titleStyle, favorCell.disabled)
         setTitleColor(favorCell.titleColor)
-        bindTitle(favorCell.title, favorCell.titleColor, favorCell.titleStyle, favorCell.isDisabled)
+        bindTitle(favorCell.title, favorCell.titleColor, favorCell.titleStyle, favorCell.disabled)
         setTitleIcon(favorCell.titleIcon)
-        setTitleIconClickable(favorCell.isTitleIconClickable)
+        setTitleIconClickable(favorCell.titleIconClickable)
 
         // BODY
         bindBody(favorCell.body, favorCell.bodyRes, favorCell.bodyStyle, favorCell.bodyColor, favorCell.bodyMaxLines)
@@ -76,29 +77,29 @@ class FavorCellView @JvmOverloads constructor(
         favorCell.leftOption?.roundImage.let { setRoundImageContent(it) }
         // This uses plain let on a nullable value, so it also runs when leftOption is null and
         // passes null, which hides the icon.
-        favorCell.leftOption?.icon.let { bindLeftGroupIcon(it, favorCell.isDisabled) }
-        favorCell.leftOption?.let { setNotificationDotVisible(it.isShowNotificationDot) }
+        favorCell.leftOption?.icon.let { bindLeftGroupIcon(it, favorCell.disabled) }
+        favorCell.leftOption?.let { setNotificationDotVisible(it.showNotificationDot) }
         favorCell.leftOption?.let { setNotificationDotColor(it.notificationDotColor) }
 
         // RIGHT OPTION
         favorCell.rightOption?.let {
-            bindRightLeadingIcon(it.leadingIcon, it.isLeadingIconInvisibleWithoutContent)
-            setRightLeadingIconClickable(it.isLeadingIconClickable)
+            bindRightLeadingIcon(it.leadingIcon, it.leadingIconInvisibleWithoutContent)
+            setRightLeadingIconClickable(it.leadingIconClickable)
         }
         // Same as the left icon: a null rightOption passes null here and hides the trailing icon.
-        favorCell.rightOption?.trailingIcon.let { bindRightTrailingIcon(it, favorCell.isDisabled) }
+        favorCell.rightOption?.trailingIcon.let { bindRightTrailingIcon(it, favorCell.disabled) }
         // A null rightOption gives null, and the setter treats that as not clickable.
-        favorCell.rightOption?.isTrailingIconClickable.let { setRightTrailingIconClickable(it) }
+        favorCell.rightOption?.trailingIconClickable.let { setRightTrailingIconClickable(it) }
         setRightDetailText(favorCell.rightOption?.detail)
         favorCell.rightOption?.detailColor?.let { setRightDetailColor(it) }
         // A null rightOption gives null for show, which hides the switch.
-        favorCell.rightOption?.isToggleSwitch.let { bindToggleSwitch(it , favorCell.rightOption?.isToggleSwitchOn , favorCell.rightOption?.isToggleSwitchEnabled) }
+        favorCell.rightOption?.isToggleSwitch.let { bindToggleSwitch(it , favorCell.rightOption?.toggleSwitchOn , favorCell.rightOption?.toggleSwitchEnabled) }
 
 
         // The listener captures clickAction, clickId and title from this bind call, so each bind
         // replaces them.
-        bindClickAction(favorCell.isClickable, favorCell.clickAction, favorCell.clickId, favorCell.title)
-        setFavorCellBottomBorder(favorCell.isShowBottomBorder)
+        bindClickAction(favorCell.clickable, favorCell.clickAction, favorCell.clickId, favorCell.title)
+        setFavorCellBottomBorder(favorCell.showBottomBorder)
     }
 
     // Show/Hide
@@ -469,7 +470,7 @@ class FavorCellView @JvmOverloads constructor(
         imageView.visibility = View.VISIBLE
         // The url is loaded as given, not sized through ImageUrlBuilder, and CircleTransform crops
         // it to a circle.
-        val requestCreator = Picasso.get().load(imageContent?.url).transform(CircleTransform())
+        val requestCreator = Picasso.get().load(imageContent?.url).transform(CircleTransform(0, 0))
         imageContent?.placeHolderId?.let { requestCreator.placeholder(it) }
         requestCreator.into(imageView, object : Callback {
             override fun onSuccess() {}
