@@ -83,8 +83,8 @@ internal class CameraFragment : Hilt_CameraFragment() {
 
     private lateinit var outputDirectory: File
 
-    override val analyticsScreen: AnalyticsScreenId
-        get() = AnalyticsScreenId.DELIVERY_PHOTO_CAPTURE
+    override fun getAnalyticsScreen(): AnalyticsScreenId =
+        AnalyticsScreenId.DELIVERY_PHOTO_CAPTURE
 
     override val screenArguments: Bundle
         get() = Bundle().apply {
@@ -177,13 +177,13 @@ internal class CameraFragment : Hilt_CameraFragment() {
         val bundle = Bundle().apply {
             putString("favor_id", viewModel.favorId)
         }
-        firebaseAnalyticsPlatform.logEvent(
-            source = this.analyticsScreen,
+        firebaseAnalyticsPlatform.logEvent2(
+            analyticsScreenId = getAnalyticsScreen(),
             analyticsElement = AnalyticsElement(
                 elementId = AnalyticsElementId.CAMERA_BUTTON,
                 eventId = AnalyticsEventId.CAMERA_BUTTON_PRESS,
             ),
-            bundle = bundle,
+            extraParameters = bundle,
         )
     }
 

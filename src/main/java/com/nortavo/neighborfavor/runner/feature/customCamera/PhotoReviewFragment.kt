@@ -60,7 +60,7 @@ class PhotoReviewFragment : Hilt_PhotoReviewFragment() {
     override fun getAnalyticsScreen(): AnalyticsScreenId =
         AnalyticsScreenId.DELIVERY_PHOTO_VERIFY
 
-    override fun getScreenArguments(): Bundle = Bundle().apply {
+    override val screenArguments: Bundle get() = Bundle().apply {
         putString("favor_id", viewModel.favorId)
     }
 
@@ -68,7 +68,7 @@ class PhotoReviewFragment : Hilt_PhotoReviewFragment() {
         super.onActivityCreated(savedInstanceState)
         // onActivityCreated runs after onViewCreated, so viewLifecycleOwner exists for the
         // observers started here.
-        runnerId = (requireActivity() as CameraActivity).runnerId
+        runnerId = (requireActivity() as CameraActivity).accountId.orEmpty()
         observeLocationUpdates()
         observeScreenCopyUpdates()
         observeUploadPhotoResponse()
@@ -241,7 +241,7 @@ class PhotoReviewFragment : Hilt_PhotoReviewFragment() {
         val lng = currentLocation?.longitude
         // The file returned by ImageUtils is uploaded, not the file at args.filePath.
         val fileToUpload
-                = ImageUtils.resizeRotateAndCompress(File(args.filePath), 720)
+                = ImageUtils.resizeImageFile(File(args.filePath), 720)
 
         viewModel.uploadPhoto(runnerId, lat, lng, fileToUpload)
         logSendToCustomerEvent(lat, lng)
@@ -255,12 +255,12 @@ class PhotoReviewFragment : Hilt_PhotoReviewFragment() {
             putString("lng", lng?.toString())
         }
 
-        firebaseAnalyticsPlatform.logEvent(
-            screenId = getAnalyticsScreen(),
-            element = AnalyticsElement(
+        firebaseAnalyticsPlatform.logEvent2(
+            analyticsScreenId = getAnalyticsScreen(),
+            analyticsElement = AnalyticsElement(
                 AnalyticsElementId.SEND_TO_CUSTOMER_CTA,
                 AnalyticsEventId.SEND_TO_CUSTOMER_PRESS),
-            args = analyticsData)
+            extraParameters = analyticsData)
     }
 
     private fun logBackPressEvent() {
@@ -268,12 +268,12 @@ class PhotoReviewFragment : Hilt_PhotoReviewFragment() {
             putString("favor_id", viewModel.favorId)
         }
 
-        firebaseAnalyticsPlatform.logEvent(
-            screenId = AnalyticsScreenId.DELIVERY_PHOTO_VERIFY,
-            element = AnalyticsElement(
+        firebaseAnalyticsPlatform.logEvent2(
+            analyticsScreenId = AnalyticsScreenId.DELIVERY_PHOTO_VERIFY,
+            analyticsElement = AnalyticsElement(
                 AnalyticsElementId.NAVIGATION_BACK,
                 AnalyticsEventId.BACK_ARROW_PRESS),
-            args = analyticsData)
+            extraParameters = analyticsData)
     }
 
     private fun showPhoto(file:File) {

@@ -85,7 +85,7 @@ class AssignmentFragmentViewModel constructor(
         LogHelper.logThrowable(AssignmentFragmentViewModel::class.simpleName, error)
         // A parseable error body becomes a VndErrorState; anything else falls back to a plain
         // ErrorState.
-        parseErrorResponse(error, gson)?.let {
+        error.parseErrorResponse(gson)?.let {
             _interactionEventLiveData.value = LoadState.VndErrorState(it, error)
         } ?: run {
             _interactionEventLiveData.value = LoadState.ErrorState(error)

@@ -20,7 +20,7 @@ import com.nortavo.neighborfavor.runner.feature.favor.models.TripOrderInfo
 import com.nortavo.neighborfavor.runner.feature.favor.models.TripStatus
 import com.nortavo.neighborfavor.runner.feature.favor.models.TripSummaryContent
 import theme.AppTheme
-import theme.Spacing
+import designsystem.Spacing
 
 @Composable
 fun TripSummaryComponent(

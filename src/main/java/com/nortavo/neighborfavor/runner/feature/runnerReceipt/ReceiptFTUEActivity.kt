@@ -48,7 +48,7 @@ class ReceiptFTUEActivity : Hilt_ReceiptFTUEActivity(), ItemPickerSheet.ItemSele
             ftueLoaded(it)
         }
         viewModel.fetchFtue(FTUEType.RUNNER_RECEIPT_FTUE_TYPE)
-        setStatusBar()
+        configureSystemBars()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

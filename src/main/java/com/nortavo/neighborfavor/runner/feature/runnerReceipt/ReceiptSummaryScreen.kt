@@ -62,7 +62,7 @@ fun ReceiptSummaryScreen(modifier: Modifier = Modifier, viewModel: ReceiptSummar
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun ReceiptSummaryScreenContent(
+internal fun ReceiptSummaryScreenContent(
     modifier: Modifier = Modifier,
     adjustmentState: AdjustmentState,
     onAdjustmentEvent: (action: AdjustmentEvent) -> Unit,

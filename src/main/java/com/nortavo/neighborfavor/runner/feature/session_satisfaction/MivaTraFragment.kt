@@ -104,7 +104,7 @@ class MivaTraFragment : Hilt_MivaTraFragment(), Trackable {
     ): View {
         val view = ComposeView(requireContext())
         view.setContent {
-            TuxedoTheme(isDarkMode = false) {
+            TuxedoTheme(darkTheme = false) {
                 RunnerBackground {
                     MivaTraGroup(
                         view.context.getString(R.string.rate_session_title),

@@ -18,7 +18,7 @@ object MivaTraComposables {
     Icon(
       painter = painterResource(id = R.drawable.x), stringResource(
         id = R.string.close
-      ), tint = TuxedoTheme.colors.iconTint
+      ), tint = TuxedoTheme.colors.foregroundTint
     )
   }
 

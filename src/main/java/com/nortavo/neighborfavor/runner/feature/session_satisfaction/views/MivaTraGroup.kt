@@ -46,7 +46,7 @@ fun MivaTraGroup(
       MivaTraView(
         title = title,
         subtitle = subtitle,
-        mivaTraState = mivaTraState,
+        mivaTra = mivaTraState,
         onRatingChange = onRatingChange,
         onFeedbackChipListChange = onFeedbackChipListChange,
         onCommentChange = onCommentChange
@@ -55,9 +55,9 @@ fun MivaTraGroup(
     // Declared after the weighted column, so it stays pinned at the bottom.
     BlueCTA(
       modifier = Modifier.padding(start = 15.dp, top = 5.dp, end = 15.dp, bottom = 15.dp),
-      title = ctaTitle,
+      text = ctaTitle,
       isEnabled = isCTAEnabled,
-      onCTAClicked = onCTAClicked
+      onClick = onCTAClicked
     )
   }
 }

@@ -22,7 +22,7 @@ class RunnerCardViewModel(
     /**
      * Starts in LoadingState, so observers see loading before the fetch started in init returns.
      */
-    private val _runnerCardLiveData = MutableLiveData<LoadState<RunnerCard>>(
+    private val _runnerCardLiveData = MutableLiveData<LoadState<RunnerCard?>>(
         LoadState.LoadingState
     )
     val runnerCardLiveData = _runnerCardLiveData
@@ -36,7 +36,7 @@ class RunnerCardViewModel(
             ).map {
                 // The mapper yields a Result; a failure is rethrown and reaches onError
                 runnerCardMapper.map(it!!).getOrThrow()
-            }
+            }.toSingle()
                 .subscribe(
                     object : SingleSubscriber<RunnerCardResponse>() {
                         override fun onSuccess(response: RunnerCardResponse) {
