@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat2.ChatManager
 import app.flow.CoroutineLauncher.launch
-import app.flow.FlowHelpers.firstOrNull
+import kotlinx.coroutines.flow.firstOrNull
 import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
 import com.nortavo.neighborfavor.runner.model.LoadState
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.Contact
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository
-import com.nortavo.neighborfavor.runner.utils.logMessage
+import com.nortavo.neighborfavor.runner.utils.LogHelper.logMessage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
@@ -131,14 +131,14 @@ class InboxViewModel(
     // Get the other user's information
     private fun getContact(favorId: String): Flow<Contact?> =
         flow {
-            when (val contactResult = favorRepository.fetchContact(favorId)) {
+            when (val contactResult = favorRepository.getContact(favorId)) {
                 is ApiResult.ApiResultSuccess -> {
                     emit(contactResult.data.contact)
                 }
 
                 is ApiResult.ApiResultError -> {
                     logMessage(
-                        message = "Couldn't retrieve contact for favor $favorId: " +
+                        "Couldn't retrieve contact for favor $favorId: " +
                             "${contactResult.error}",
                     )
                     emit(null)
@@ -156,7 +156,7 @@ class InboxViewModel(
                 is LoadState.SuccessState<*> -> favorResult.data as Favor?
                 is LoadState.ErrorState -> {
                     logMessage(
-                        message = "Couldn't retrieve favor $favorId: ${favorResult.error}",
+                        "Couldn't retrieve favor $favorId: ${favorResult.error}",
                     )
                     null
                 }
@@ -180,7 +180,7 @@ class InboxViewModel(
 
             is ApiResult.ApiResultError -> {
                 logMessage(
-                    message = "Couldn't retrieve inbox",
+                    "Couldn't retrieve inbox",
                 )
                 emit(null)
             }

@@ -16,16 +16,16 @@ class EmbeddedResponseObserver(
     private val fragment: InstantPayFragment,
     stateLoader: EmbeddedStatefulLoader,
     lifecycle: Lifecycle,
-) : StatefulLoaderObserver<EmbeddedStatefulLoader>(stateLoader, lifecycle) {
+) : StatefulLoaderObserver<InstantPayDTO>(stateLoader, lifecycle) {
 
     /**
      * Both failure states make the loader tap-to-refresh. Every other state clears the click
      * listener, so taps during loading or on content do nothing.
      */
-    override fun mapError(response: LoadState): TerminalState? = when (response) {
+    override fun mapError(response: LoadState<out InstantPayDTO>): TerminalState? = when (response) {
         is LoadState.VndErrorState -> {
             // A warning id may be null; only warnings with an id are reported.
-            response.vndErrorCode.firstWarning?.also {
+            response.error.firstWarning?.also {
                 val id = it.id
                 if (id != null) fragment.showWarning(id)
             }
@@ -54,7 +54,7 @@ class EmbeddedResponseObserver(
         }
     }
 
-    override fun onContent(response: LoadState) {
+    override fun onContent(response: LoadState<out InstantPayDTO>) {
         if (response is LoadState.SuccessState) {
             // Assumes the payout live data always carries an InstantPayDTO on success; any other
             // type throws ClassCastException.

@@ -118,7 +118,7 @@ class InstantPayFragment : Hilt_InstantPayFragment() {
         // With no container nothing is inflated and null is returned, so onViewCreated never runs
         // and the bound views stay unset.
         return container
-            ?.let { inflateLayout(it, R.layout.fragment_instant_pay) }
+            ?.let { it.inflateLayout(R.layout.fragment_instant_pay) }
             ?.also {
                 // Binding must happen here because onViewCreated touches payoutInfoList straight
                 // after.
@@ -131,7 +131,7 @@ class InstantPayFragment : Hilt_InstantPayFragment() {
      * the current runner.
      */
     internal val reloadClickListener = View.OnClickListener {
-        instantPayViewModel.loadInstantPay(accountManager.runner.id)
+        instantPayViewModel.loadInstantPay(accountManager.currentUser.id)
     }
 
     private fun observePayoutState() {
@@ -175,7 +175,7 @@ class InstantPayFragment : Hilt_InstantPayFragment() {
         if (didDeposit != null && listener != null) {
             listener.onDepositComplete()
         } else {
-            instantPayViewModel.loadInstantPay(accountManager.runner.id)
+            instantPayViewModel.loadInstantPay(accountManager.currentUser.id)
         }
     }
 
@@ -194,7 +194,7 @@ class InstantPayFragment : Hilt_InstantPayFragment() {
         payoutInfoList.addItemDecoration(
             MarginOffsetDecoration(
                 MarginDecoration(
-                    top = resources.getDimensionPixelSize(R.dimen.margin_xl),
+                    topMargin = resources.getDimensionPixelSize(R.dimen.margin_xl),
                 ),
             ),
         )
@@ -217,7 +217,7 @@ class InstantPayFragment : Hilt_InstantPayFragment() {
         }
     }
 
-    internal fun loadBoltImage(imageUrl: String?) {
+    internal fun loadBoltImage(imageUrl: String) {
         // Requests a square image at the icon size in pixels, so the downloaded image matches the
         // view.
         val requestedSize = resources.getDimensionPixelSize(R.dimen.icon_size_xl)
@@ -231,11 +231,11 @@ class InstantPayFragment : Hilt_InstantPayFragment() {
      */
     internal fun bindActionButton(instantPayDTO: InstantPayDTO) {
         actionButton.visibility = View.VISIBLE
-        actionButton.text = instantPayDTO.actionButton.text
-        actionButton.isEnabled = instantPayDTO.actionButton.isEnabled
+        actionButton.text = instantPayDTO.actionButton.title
+        actionButton.isEnabled = instantPayDTO.actionButton.enabled
         val earnings = instantPayDTO.total
         actionButton.setOnClickListener {
-            when (val action = instantPayDTO.actionButton.action) {
+            when (val action = instantPayDTO.actionButton.toEarningsAction()) {
                 is EarningsAction.ADD -> {
                     sendAnalyticsEvent { screenId, source, contentId, contentPosition ->
                         runnerAnalyticsManager.trackCta(
@@ -244,7 +244,7 @@ class InstantPayFragment : Hilt_InstantPayFragment() {
                             source,
                             contentId,
                             contentPosition,
-                            instantPayDTO.actionButton.analyticsId,
+                            instantPayDTO.actionButton.action,
                         )
                     }
                     fragmentListener?.onAddActionSelected()
@@ -258,8 +258,8 @@ class InstantPayFragment : Hilt_InstantPayFragment() {
                             source,
                             contentId,
                             contentPosition,
-                            instantPayDTO.actionButton.analyticsId,
-                            earnings.amount.value,
+                            instantPayDTO.actionButton.action,
+                            earnings.amount.amount,
                         )
                     }
                     // The deposit request needs the fee amount. When the DTO has no FEE line item,
@@ -267,9 +267,9 @@ class InstantPayFragment : Hilt_InstantPayFragment() {
                     val fee = instantPayDTO.findLineItem(EarningsType.FEE)
                     if (fee != null) {
                         val bankTransfer = InstantPayBankTransfer(
-                            runnerId = accountManager.runner.id,
-                            amount = earnings.amount,
-                            fee = fee.amount,
+                            customerId = accountManager.currentUser.id,
+                            depositAmount = earnings.amount,
+                            feeAmount = fee.amount,
                         )
                         instantPayViewModel.depositEarnings(bankTransfer)
                     }

@@ -16,14 +16,14 @@ class OverlayResponseObserver(
     stateLoader: OverlayStatefulLoader,
     lifecycle: Lifecycle,
     loadingText: String,
-) : StatefulLoaderObserver<OverlayStatefulLoader>(stateLoader, lifecycle, loadingText) {
+) : StatefulLoaderObserver<Unit>(stateLoader, lifecycle, loadingText) {
 
     /**
      * Success maps to a terminal success overlay. A VND error that carries warnings maps to null,
      * so onContent can show its announcement instead of an overlay message. A null error code maps
      * to null as well.
      */
-    override fun mapError(response: LoadState): TerminalState? = when (response) {
+    override fun mapError(response: LoadState<out Unit>): TerminalState? = when (response) {
         is LoadState.SuccessState -> {
             TerminalState(
                 R.drawable.ic_big_success,
@@ -32,7 +32,7 @@ class OverlayResponseObserver(
         }
 
         is LoadState.VndErrorState -> {
-            val vndError = response.vndErrorCode
+            val vndError = response.error
             if (vndError == null || vndError.hasWarnings()) {
                 null
             } else {
@@ -46,11 +46,11 @@ class OverlayResponseObserver(
         else -> null
     }
 
-    override fun onContent(response: LoadState) {
+    override fun onContent(response: LoadState<out Unit>) {
         when (response) {
             is LoadState.VndErrorState -> {
                 // Only the first warning is shown and reported; any others are ignored.
-                val warning = response.vndErrorCode?.firstWarning
+                val warning = response.error.firstWarning
                 warning?.also {
                     it.announcement?.also { announcement ->
                         announcement.showActions(fragment.requireContext())

@@ -13,6 +13,7 @@ import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.errors.UiException
 import com.nortavo.neighborfavor.runner.extensions.showDialog
 import com.nortavo.neighborfavor.runner.feature.cancel.ContactOptionActions
+import com.nortavo.neighborfavor.runner.feature.cancel.ContactOptionActions.getAnalyticsEventHandler
 import com.nortavo.neighborfavor.runner.feature.cancel.ContactOptionBottomSheetListItem
 import com.nortavo.neighborfavor.runner.model.LoadState
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.MfaCodeResponse
@@ -25,7 +26,7 @@ import ui.itempicker.ItemPickerSheet
 import user.User2
 
 @AndroidEntryPoint
-class LoginMfaFragment : BaseFragment(), MfaView.OnMfaActionListener,
+class LoginMfaFragment : Hilt_LoginMfaFragment(), MfaView.OnMfaActionListener,
     ItemPickerSheet.ItemSelectedListener<ContactOptionBottomSheetListItem> {
 
     interface Listener {
@@ -50,19 +51,19 @@ class LoginMfaFragment : BaseFragment(), MfaView.OnMfaActionListener,
         Observer { response ->
             when (response) {
                 is LoadState.LoadingState -> {
-                    binding.mfaView.setLoading(true)
-                    binding.mfaView.setDescription(getString(R.string.mfa_sending_code))
+                    binding.mfaView.isLoading = true
+                    binding.mfaView.description = getString(R.string.mfa_sending_code)
                     // Clears any partly typed code, so a code meant for an earlier request is not
                     // submitted.
                     binding.mfaView.clearCode()
                 }
                 is LoadState.SuccessState -> {
-                    binding.mfaView.setLoading(false)
-                    binding.mfaView.setDescription(response.data.description)
+                    binding.mfaView.isLoading = false
+                    binding.mfaView.description = response.data.description
                 }
                 is LoadState.ErrorState -> {
-                    binding.mfaView.setLoading(false)
-                    binding.mfaView.setDescription(getString(R.string.mfa_resend_allowed_desc))
+                    binding.mfaView.isLoading = false
+                    binding.mfaView.description = getString(R.string.mfa_resend_allowed_desc)
                     (response.error as? UiException)?.vndErrorJson?.firstWarning?.announcement?.let {
                         it.showDialog(requireContext())
                     }
@@ -94,7 +95,7 @@ class LoginMfaFragment : BaseFragment(), MfaView.OnMfaActionListener,
 
     override fun onCodeEntered(code: String) {
         // Login fires only once the code reaches full length; partial input is ignored.
-        if (code.length == binding.mfaView.getMaxCodeLength()) {
+        if (code.length == binding.mfaView.maxCodeLength) {
 
             viewModel.login(email, password, code)
         }
@@ -157,7 +158,7 @@ class LoginMfaFragment : BaseFragment(), MfaView.OnMfaActionListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.mfaView.setListener(this)
+        binding.mfaView.listener = this
 
         binding.toolbar.setNavigationOnClickListener {
             fragmentListener.onClose()
@@ -184,7 +185,7 @@ class LoginMfaFragment : BaseFragment(), MfaView.OnMfaActionListener,
                             binding.mfaView.shake()
                             // An announcement from the server takes precedence. The generic error
                             // dialog is shown only when no announcement is present.
-                            val displayed = response.vndErrorCode.firstWarning?.announcement?.let {
+                            val displayed = response.error.firstWarning?.announcement?.let {
                                 it.showDialog(requireContext())
                                 true
                             } ?: false
@@ -204,15 +205,15 @@ class LoginMfaFragment : BaseFragment(), MfaView.OnMfaActionListener,
         )
     }
 
-    override fun onItemSelected2(listItem: ContactOptionBottomSheetListItem) {
+    override fun onItemSelected(listItem: ContactOptionBottomSheetListItem) {
         val option = listItem.contactOption
         sendAnalyticsEvent(
-            ContactOptionActions.createAnalyticsHandler(option, this, "bottom_sheet_item", runnerAnalyticsManager)
+            option.getAnalyticsEventHandler(this, "bottom_sheet_item", runnerAnalyticsManager)
         )
         // HELP options open their web URL through the host; every other type is handled by
         // ContactOptionActions.
         if (option.contactType == ContactOption.Type.HELP) {
-            fragmentListener.openWebUrl(option.webUrl)
+            fragmentListener.openWebUrl(option.webUrl ?: return)
         } else {
             ContactOptionActions.dispatchContactOption(context, option)
         }

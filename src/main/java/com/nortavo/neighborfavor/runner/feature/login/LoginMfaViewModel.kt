@@ -9,12 +9,12 @@ import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginError
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.errors.UiException
-import com.nortavo.neighborfavor.runner.extensions.toErrorResponse
+import com.nortavo.neighborfavor.runner.extensions.parseErrorResponse
 import com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor
 import com.nortavo.neighborfavor.runner.feature.login.interactors.MfaRequestInteractor
 import com.nortavo.neighborfavor.runner.model.LoadState
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.MfaCodeResponse
-import com.nortavo.neighborfavor.runner.utils.logThrowable
+import com.nortavo.neighborfavor.runner.utils.LogHelper.logThrowable
 import app.flow.CoroutineLauncher
 import retrofit2.HttpException
 import user.User2
@@ -87,19 +87,19 @@ class LoginMfaViewModel(
                 logThrowable(TAG, cause)
                 _loginResponse.value = LoadState.ErrorState(
                     UiException(
-                        titleRes = R.string.network_error,
-                        messageRes = R.string.check_inputs
+                        titleResId = R.string.network_error,
+                        messageResId = R.string.check_inputs
                     )
                 )
             }
 
             is HttpException -> {
                 var isHandled = false
-                val errorResponse = cause.toErrorResponse()
+                val errorResponse = cause.parseErrorResponse()
                 // Only the first warning is checked. When it is the invalid-code warning, the raw
                 // HttpException is posted instead of the parsed error response.
                 errorResponse?.getFirstWarning()?.let { firstWarning ->
-                    if (firstWarning.code == INVALID_MFA_CODE) {
+                    if (firstWarning.id == INVALID_MFA_CODE) {
                         _loginResponse.value = LoadState.ErrorState(cause)
                         isHandled = true
                     }
@@ -120,8 +120,8 @@ class LoginMfaViewModel(
                 logThrowable(TAG, cause)
                 _loginResponse.value = LoadState.ErrorState(
                     UiException(
-                        titleRes = R.string.network_error,
-                        messageRes = R.string.something_went_wrong
+                        titleResId = R.string.network_error,
+                        messageResId = R.string.something_went_wrong
                     )
                 )
             }

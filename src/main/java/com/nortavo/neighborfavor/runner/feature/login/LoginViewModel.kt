@@ -9,7 +9,7 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginE
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.errors.UiException
 import com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor
 import com.nortavo.neighborfavor.runner.model.LoadState
-import com.nortavo.neighborfavor.runner.utils.logThrowable
+import com.nortavo.neighborfavor.runner.utils.LogHelper.logThrowable
 import app.flow.CoroutineLauncher
 import retrofit2.HttpException
 import user.User2
@@ -55,8 +55,8 @@ class LoginViewModel(
                 logThrowable(TAG, cause)
                 _loginResponse.value = LoadState.ErrorState(
                     UiException(
-                        titleRes = R.string.network_error,
-                        messageRes = R.string.check_inputs
+                        titleResId = R.string.network_error,
+                        messageResId = R.string.check_inputs
                     )
                 )
             }
@@ -71,8 +71,8 @@ class LoginViewModel(
                 logThrowable(TAG, cause)
                 _loginResponse.value = LoadState.ErrorState(
                     UiException(
-                        titleRes = R.string.network_error,
-                        messageRes = R.string.something_went_wrong
+                        titleResId = R.string.network_error,
+                        messageResId = R.string.something_went_wrong
                     )
                 )
             }

@@ -31,7 +31,7 @@ import com.nortavo.neighborfavor.runner.feature.inbox.InboxViewState
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.Contact
 import kotlinx.collections.immutable.ImmutableList
 import theme.TuxedoTheme
-import com.brivodor.delivery.shared.favor.cell.FavorCellView
+import favor.cell.composables.ComposableFavorCell
 import app.content.BodyOptions
 import app.content.DetailOptions
 import app.content.ImageContent
@@ -53,7 +53,7 @@ fun InboxTopBar(
     Box(
         modifier
             .fillMaxWidth()
-            .background(TuxedoTheme.colors.background)
+            .background(TuxedoTheme.colors.backgroundPrimary)
     ) {
         // Box stacks its children, so the title stays centred on the full width whatever the close
         // icon's size.
@@ -64,7 +64,7 @@ fun InboxTopBar(
                 .padding(vertical = 15.dp),
             color = colorResource(id = R.color.textPrimary),
             fontWeight = FontWeight.SemiBold,
-            style = TuxedoTheme.typography.title
+            style = TuxedoTheme.typography.h4
         )
         // clickable comes before padding, so the 12dp padding counts toward the touch area of the
         // close icon.
@@ -75,7 +75,7 @@ fun InboxTopBar(
                 .clickable { onCloseClicked() }
                 .align(Alignment.CenterEnd)
                 .padding(12.dp),
-            colorFilter = ColorFilter.tint(TuxedoTheme.colors.icon)
+            colorFilter = ColorFilter.tint(TuxedoTheme.colors.foregroundPrimary)
         )
         // The divider shows only for a loaded, non-empty channel list, so loading, error and empty
         // states get no rule under the bar.
@@ -84,7 +84,7 @@ fun InboxTopBar(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .align(Alignment.BottomCenter),
-            color = TuxedoTheme.colors.divider,
+            color = TuxedoTheme.colors.backgroundRecessed,
             thickness = 1.dp
         )
     }
@@ -98,7 +98,7 @@ fun EmptyInbox(modifier: Modifier = Modifier) {
     Box(
         modifier
             .fillMaxSize()
-            .background(TuxedoTheme.colors.background)
+            .background(TuxedoTheme.colors.backgroundPrimary)
     ) {
         Column(
             modifier = Modifier.align(Alignment.Center),
@@ -114,7 +114,7 @@ fun EmptyInbox(modifier: Modifier = Modifier) {
                 text = stringResource(R.string.empty_inbox),
                 color = colorResource(R.color.textPrimary),
                 fontWeight = FontWeight.SemiBold,
-                style = TuxedoTheme.typography.subtitle
+                style = TuxedoTheme.typography.h5
             )
         }
     }
@@ -132,7 +132,7 @@ fun Inbox(
     LazyColumn(
         modifier
             .fillMaxSize()
-            .background(TuxedoTheme.colors.background)
+            .background(TuxedoTheme.colors.backgroundPrimary)
     ) {
         items(
             items = channelList,
@@ -154,16 +154,16 @@ fun ChannelListItem(
 ) {
     // A non-empty lastMsg drives the dot, the bubble icon, bold body and detail text, and the
     // detail showing that message; null and "" are treated alike.
-    FavorCellView(
+    ComposableFavorCell(
         favorCell = FavorCell(
             // Contacts without an image fall back to an icon; unread channels get a highlighted dot
             leftOption = channel.contact.image?.let {
-                ContentSlot.RoundImageSlot(
+                ContentSlot.RoundImage(
                     roundImage = ImageContent.NetworkImageContent(url = it),
-                    notificationDotColor = if (channel.lastMsg.isNullOrEmpty()) null else TuxedoTheme.colors.notification
+                    notificationDotColor = if (channel.lastMsg.isNullOrEmpty()) null else TuxedoTheme.colors.bluePrimary
                 )
             } ?: run {
-                ContentSlot.IconSlot(
+                ContentSlot.Icon(
                     icon = if (channel.lastMsg.isNullOrEmpty()) {
                         R.drawable.ic_account
                     } else R.drawable.ic_msg_bubble
@@ -172,12 +172,12 @@ fun ChannelListItem(
             mainContentOptions = MainContentOptions(
                 titleOptions = TitleOptions(
                     title = channel.contact.contactName,
-                    color = TuxedoTheme.colors.textPrimary,
-                    style = TuxedoTheme.typography.title
+                    color = TuxedoTheme.colors.foregroundPrimary,
+                    style = TuxedoTheme.typography.h4
                 ),
                 bodyOptions = BodyOptions(
                     body = channel.favor.title,
-                    color = TuxedoTheme.colors.textPrimary,
+                    color = TuxedoTheme.colors.foregroundPrimary,
                     style = TuxedoTheme.typography.body,
                     fontWeight = if (channel.lastMsg.isNullOrEmpty()) null else FontWeight.Bold
                 ),
@@ -185,7 +185,7 @@ fun ChannelListItem(
                     detail = if (channel.lastMsg.isNullOrEmpty())
                         if (channel.favor.stageId == FavorStage.COMPLETED.stageNumber.toFloat()) stringResource(R.string.favor_completed) else ""
                     else channel.lastMsg,
-                    color = TuxedoTheme.colors.textPrimary,
+                    color = TuxedoTheme.colors.foregroundPrimary,
                     style = TuxedoTheme.typography.body,
                     fontWeight = if (channel.lastMsg.isNullOrEmpty()) null else FontWeight.Bold
                 )

@@ -46,15 +46,15 @@ class InboxFragment : Hilt_InboxFragment() {
             setContent {
                 TuxedoTheme {
                     InboxScreen(
-                        viewModel = inboxViewModel,
-                        onBack = {
+                        inboxViewModel = inboxViewModel,
+                        onCloseClicked = {
                             if (navController.currentDestination?.route == "/inbox") {
                                 navController.popBackStack()
                             } else {
                                 parentFragmentManager.popBackStack()
                             }
                         },
-                        onOpenContactUnlocked = { favor, contact ->
+                        onChannelClicked = { favor, contact ->
                             val sendbird = contact.sendbird ?: return@InboxScreen
                             startActivity(
                                 ChatChannelActivity.createInboxIntent(
@@ -98,7 +98,7 @@ class InboxFragment : Hilt_InboxFragment() {
         super.onStart()
 
         // Refetch every time user navigates to Inbox screen
-        inboxViewModel.refresh()
+        inboxViewModel.populateInboxChannelList()
     }
 
     override fun onStop() {

@@ -32,7 +32,7 @@ fun InboxScreen(
         viewState = inboxViewState,
         onCloseClicked = onCloseClicked,
         onChannelClicked = { favor, contact -> onChannelClicked(favor, contact) },
-        onTryAgainClicked = { inboxViewModel.populateInboxChannelList(fromPullToRefresh = true) }
+        onTryAgainClicked = { inboxViewModel.populateInboxChannelList(showLoading = true) }
     )
 }
 
@@ -47,7 +47,7 @@ fun InboxScreenContent(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(TuxedoTheme.colors.background),
+            .background(TuxedoTheme.colors.backgroundPrimary),
         contentAlignment = Alignment.TopStart,
     ) {
         Column(
@@ -63,31 +63,31 @@ fun InboxScreenContent(
             // Any InboxViewState not matched here falls to the empty branch, so only the top bar
             // is shown for it.
             when(viewState) {
-                is InboxViewState.LoadingState -> {
+                is InboxViewState.Loading -> {
                     RalviDor(LoaderState.Loading)
                 }
-                is InboxViewState.SuccessState -> {
+                is InboxViewState.Success -> {
                     RalviDor(
                         LoaderState.Success,
-                        whenSuccess = {
+                        content = {
                             val inboxList = viewState.channelList
                             if (inboxList.isEmpty()) {
                                 EmptyInbox()
                             } else {
                                 Inbox(
-                                    inboxList = inboxList,
-                                    onInboxItemClicked = { favor, contact -> onChannelClicked(favor, contact) }
+                                    channelList = inboxList,
+                                    onChannelClicked = { favor, contact -> onChannelClicked(favor, contact) }
                                 )
                             }
                         }
                     )
                 }
-                is InboxViewState.ErrorState -> {
+                is InboxViewState.Error -> {
                     RalviDor(
-                        LoaderState.ErrorState(
+                        LoaderState.Error(
                             LoaderErrorState(
-                                title = app.text.UiText.resource(com.nortavo.neighborfavor.runner.R.string.something_went_wrong),
-                                actionText = app.text.UiText.resource(com.nortavo.neighborfavor.runner.R.string.loader_try_again)
+                                title = app.text.resource(com.nortavo.neighborfavor.runner.R.string.something_went_wrong),
+                                actionText = app.text.resource(com.nortavo.neighborfavor.runner.R.string.loader_try_again)
                             )
                         ),
                         onRetry = onTryAgainClicked

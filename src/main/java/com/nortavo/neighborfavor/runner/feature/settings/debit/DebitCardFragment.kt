@@ -24,7 +24,7 @@ import com.nortavo.neighborfavor.runner.views.FavorProgressBar
 import com.nortavo.neighborfavor.runner.views.FavorTextInputLayout
 import com.nortavo.neighborfavor.runner.views.SimpleFavorDialog
 import com.stripe.android.exception.CardException
-import com.stripe.android.exception.StripeException
+import com.stripe.android.core.exception.StripeException
 import dagger.hilt.android.AndroidEntryPoint
 import io.card.payment.CardIOActivity
 import io.card.payment.CreditCard
@@ -80,6 +80,11 @@ class DebitCardFragment : Hilt_DebitCardFragment() {
          * Callback by fragment when token was created
          */
         fun onTokenCreated(token: String)
+
+        /**
+         * Callback by the code screen when verification failed for good and the flow ends
+         */
+        fun onVerificationFailed()
     }
 
     override fun getScreenId(): String = "deposit_debit"
@@ -87,7 +92,7 @@ class DebitCardFragment : Hilt_DebitCardFragment() {
     private fun submitCardDetails() {
         // withAnalyticsDetails must supply non-null third and fourth values; the !! throws
         // otherwise. The same holds for the other tracking helpers below.
-        withAnalyticsDetails { first, second, third, fourth ->
+        sendAnalyticsEvent { first, second, third, fourth ->
             runnerAnalyticsManager.trackDebitCardSubmitted(this, first, second, third!!, fourth!!)
         }
     }
@@ -104,7 +109,7 @@ class DebitCardFragment : Hilt_DebitCardFragment() {
         // The message comes from getErrorMessage first, then a CardException's own message, then
         // the generic error string.
         SimpleFavorDialog.Builder(
-            requireActivity(), getString(R.string.error), getErrorMessage(error) ?: if (error is CardException) error.message else getString(R.string.error_generic)
+            requireActivity(), getString(R.string.error), error.getErrorMessage() ?: if (error is CardException) error.message else getString(R.string.error_generic)
         ).build()
             .show()
     }
@@ -130,13 +135,13 @@ class DebitCardFragment : Hilt_DebitCardFragment() {
     }
 
     private fun trackCardScan() {
-        withAnalyticsDetails { first, second, third, fourth ->
+        sendAnalyticsEvent { first, second, third, fourth ->
             runnerAnalyticsManager.trackDebitCardScanClicked(this, first, second, third!!, fourth!!)
         }
     }
 
     private fun sendCardWarning(warningId: String) {
-        withAnalyticsDetails { first, second, third, fourth ->
+        sendAnalyticsEvent { first, second, third, fourth ->
             runnerAnalyticsManager.trackDebitCardWarning(this, first, second, third!!, fourth!!, warningId)
         }
     }
@@ -177,7 +182,7 @@ class DebitCardFragment : Hilt_DebitCardFragment() {
             requireActivity(),
             DebitCardViewModelFactory(interactor)
         )[DebitCardViewModel::class.java]
-        val resetLive = viewModel.resetDataResponse()
+        val resetLive = viewModel.getDataResponse()
 
         val verificationViewModel = ViewModelProvider(
             requireActivity(),
@@ -185,7 +190,7 @@ class DebitCardFragment : Hilt_DebitCardFragment() {
         )[DebitCardCodeViewModel::class.java]
 
         // Handle UI changes from the viewModel
-        viewModel.resetButtonEnable().observe(this) {
+        viewModel.getButtonEnable().observe(this) {
             nextButton.isEnabled = it
         }
 
@@ -208,12 +213,12 @@ class DebitCardFragment : Hilt_DebitCardFragment() {
             }
         }
 
-        verificationViewModel.errorLiveData.observe(this) {
+        verificationViewModel.getErrorLiveData().observe(this) {
             // Only the first warning is handled. A null value or one with no warning does nothing.
             it?.firstWarning?.apply {
                 val warningId = id
                 sendCardWarning(warningId)
-                showActions(announcement, requireContext()) { action ->
+                announcement.showActions(requireContext()) { action ->
                     if (action.actionType == ActionType.PRIMARY) {
                         verificationViewModel.clearError()
                     }

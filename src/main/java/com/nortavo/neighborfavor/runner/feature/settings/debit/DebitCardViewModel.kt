@@ -72,11 +72,11 @@ class DebitCardViewModel(private val interactor: DepositPreferencesInteractor) :
         dataResponse.value = LoadState.LoadingState
         interactor.createCardToken(
             number = debitNumber!!,
-            expMonth = parseMonth(expirationDate!!),
-            expYear = parseYear(expirationDate!!),
-            cvc = cvv!!,
-            addressLineOne = address!!,
-            addressZip = zipCode!!
+            month = parseMonth(expirationDate!!),
+            year = parseYear(expirationDate!!),
+            cvv = cvv!!,
+            address = address!!,
+            zip = zipCode!!
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

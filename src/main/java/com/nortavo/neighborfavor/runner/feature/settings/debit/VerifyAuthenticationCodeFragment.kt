@@ -95,9 +95,9 @@ internal class VerifyAuthenticationCodeFragment : Hilt_VerifyAuthenticationCodeF
         return view
     }
 
-    override fun onCodeComplete(code: String) {
+    override fun onVerificationCode(code: String) {
         sendSimpleView()
-        hideKeyboard(codeEditField)
+        codeEditField.hideKeyboard()
         viewModel.submitCode(code, cardValidationToken)
     }
 
@@ -128,7 +128,7 @@ internal class VerifyAuthenticationCodeFragment : Hilt_VerifyAuthenticationCodeF
     /**
      * Called from the help options dialog; sends a new code instead of submitting one.
      */
-    override fun onResendCodeClicked() {
+    override fun onResendCodeRequested() {
         sendClear()
         viewModel.requestCode()
     }
@@ -141,7 +141,7 @@ internal class VerifyAuthenticationCodeFragment : Hilt_VerifyAuthenticationCodeF
 
     override fun onResume() {
         super.onResume()
-        activity?.let { showKeyboard(codeEditField, it) }
+        activity?.let { codeEditField.showKeyboard(it) }
     }
 
     /**
@@ -149,17 +149,17 @@ internal class VerifyAuthenticationCodeFragment : Hilt_VerifyAuthenticationCodeF
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.requestCodeLiveData.observe(
+        viewModel.getRequestCodeLiveData().observe(
             viewLifecycleOwner,
             ResponseObserver(this, statefulLoader, lifecycle)
         )
-        viewModel.submitResult.observe(
+        viewModel.getSubmitResult().observe(
             viewLifecycleOwner,
             StatusObserver(
                 this, statefulLoader, lifecycle, getString(R.string.loading)
             )
         )
-        codeEditField.setVerificationCodeEditTextListener(this)
+        codeEditField.verificationCodeEditTextListener = this
         verifyTextView.text = getString(R.string.verify_help_text_format, viewModel.getAccountIdentifier())
         // Runs after the observers are registered, so the outcome of the request reaches them. A
         // code is requested every time the view is created.
@@ -177,16 +177,16 @@ internal class VerifyAuthenticationCodeFragment : Hilt_VerifyAuthenticationCodeF
                 when (warning.id) {
                     "invalid-credit-card-2fa" -> {
                         sendWarningView(warning.id)
-                        showKeyboard(codeEditField, requireActivity())
+                        codeEditField.showKeyboard(requireActivity())
                         viewModel.clearError()
                     }
                     else -> {
-                        hideKeyboard(codeEditField)
+                        codeEditField.hideKeyboard()
                         fragmentListener.onVerificationFailed()
                     }
                 }
             } ?: run {
-                showKeyboard(codeEditField, requireActivity())
+                codeEditField.showKeyboard(requireActivity())
                 viewModel.clearError()
             }
         }

@@ -14,8 +14,8 @@ import com.nortavo.neighborfavor.runner.feature.help.HelpWebFragment
 import com.nortavo.neighborfavor.runner.feature.web.WebFragment
 import com.nortavo.neighborfavor.runner.model.LoadState
 import app.databinding.RunnerCardBinding
-import databinding.RunnerCardViewBinding
-import navoptions.applyDefaults
+import app.databinding.RunnerCardBinding2 as RunnerCardViewBinding
+import navoptions.NavOptionsPresets
 import settings.SettingsButtonItem
 
 /**
@@ -94,7 +94,7 @@ class RunnerCardManagementFragment : Hilt_RunnerCardManagementFragment() {
                     findNavController().navigate(
                         "/activate-card",
                         navOptions {
-                            applyDefaults()
+                            NavOptionsPresets.applyDefault(this)
                         }
                     )
                 },
@@ -103,13 +103,13 @@ class RunnerCardManagementFragment : Hilt_RunnerCardManagementFragment() {
                         REQUEST_CARD_URL,
                         getString(R.string.request)
                     )
-                    findNavController().navigate(requestCardUrl, navOptions { applyDefaults() })
+                    findNavController().navigate(requestCardUrl, navOptions { NavOptionsPresets.applyDefault(this) })
                 },
                 SettingsButtonItem(getString(R.string.help)) {
                     val helpPath =
-                        preferencesManager.getApiUrlSelection().get()?.getApiBaseUrl() + HELP_RUNNER_CARD_PATH
+                        preferencesManager.apiEnvPreference.get()?.baseUrl() + HELP_RUNNER_CARD_PATH
                     val helpDeepLink = HelpWebFragment.buildRunnerCardHelpUrl(helpPath)
-                    findNavController().navigate(helpDeepLink, navOptions { applyDefaults() })
+                    findNavController().navigate(helpDeepLink, navOptions { NavOptionsPresets.applyDefault(this) })
                 }
             )
         )

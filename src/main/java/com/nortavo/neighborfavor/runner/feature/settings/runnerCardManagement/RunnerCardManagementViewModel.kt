@@ -12,7 +12,7 @@ import app.cardinput2.RunnerCardState
 import com.nortavo.neighborfavor.runner.extensions.parseErrorResponse
 import com.nortavo.neighborfavor.runner.model.LoadState
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
-import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.RunnerCardRequest
+import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.RunnerCard2 as RunnerCardRequest
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import javax.inject.Inject
 import rx.SingleSubscriber
@@ -27,7 +27,7 @@ class RunnerCardManagementViewModel @Inject constructor(
     private val compositeSubscription = CompositeSubscription()
 
     private val stripeRunnerCardState =
-        RunnerCardState(runnerCardStateInteractors.getDefaultCardDetails())
+        RunnerCardState(runnerCardStateInteractors.defaultCardDetails())
     private val _activateRunnerCardLiveData = MutableLiveData<LoadState<Unit>>()
     val activateRunnerCardLiveData: LiveData<LoadState<Unit>> = _activateRunnerCardLiveData
 
@@ -43,8 +43,8 @@ class RunnerCardManagementViewModel @Inject constructor(
      * Reads firstNumber and secondNumber when called, so the request reflects the latest setter
      * values.
      */
-    private fun getActivateRequest(): RunnerCardRequest = runnerCardStateInteractors.runnerCard(
-        cardTypeSelected.getSelectedCardDetails(), firstNumber, secondNumber
+    private fun getActivateRequest(): RunnerCardRequest = runnerCardStateInteractors.createRunnerCard(
+        cardTypeSelected.selectedCardDetails, firstNumber, secondNumber
     )
 
     private val _isActivateEnabledLiveData = MutableLiveData(false)
@@ -52,19 +52,19 @@ class RunnerCardManagementViewModel @Inject constructor(
 
     private var firstNumber = ""
     fun getFirstNumberMaxLength() =
-        cardTypeSelected.getSelectedCardDetails().firstValidator.maxLength
+        cardTypeSelected.selectedCardDetails.firstValidator.maxLength
 
     private var secondNumber = ""
     fun getSecondNumberMaxLength() =
-        cardTypeSelected.getSelectedCardDetails().lastValidator.maxLength
+        cardTypeSelected.selectedCardDetails.lastValidator.maxLength
 
     /**
      * Recomputed after every input change from the selected card details and both numbers.
      */
     private fun updateIsActivateEnabled() {
         _isActivateEnabledLiveData.value =
-            runnerCardStateInteractors.isSubmitEnabled(
-                cardTypeSelected.getSelectedCardDetails(), firstNumber, secondNumber
+            runnerCardStateInteractors.isInputValid(
+                cardTypeSelected.selectedCardDetails, firstNumber, secondNumber
             )
     }
 
@@ -98,7 +98,7 @@ class RunnerCardManagementViewModel @Inject constructor(
                 .doOnSubscribe { resetActivateButton() }
                 .subscribe(object : SingleSubscriber<UserFlags>() {
                     override fun onSuccess(value: UserFlags?) {
-                        _activateRunnerCardLiveData.value = LoadState.SuccessState(null)
+                        _activateRunnerCardLiveData.value = LoadState.SuccessState(Unit)
                     }
 
                     override fun onError(error: Throwable) {
