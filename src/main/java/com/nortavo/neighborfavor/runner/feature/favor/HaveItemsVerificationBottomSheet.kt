@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.TripSummaryBinding
-import text.resolveText
+import app.ui.text.resolveText
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.extensions.setClickAction
 import com.nortavo.neighborfavor.runner.feature.favor.models.TripOrderInfo
 import cell.FavorCellAdapter
-import cell.FavorCellListener
+import cellcore.FavorCellListener
 import favor.cell.content.FavorCell2
 import favor.cell.content.ImageContent
 import favor.cell.content.LeftOption
@@ -96,10 +96,10 @@ class HaveItemsVerificationBottomSheet(
      */
     private fun List<TripOrderInfo>.toFavorCellList2(): List<FavorCell2> = mapIndexed { index, order ->
         FavorCell2(
-            title = context.resolveText(order.itemCountText),
+            title = with(context) { order.itemCountText.resolveText() },
             leftOption = LeftOption(icon = ImageContent(order.iconDrawable())),
             rightOption = RightOption(
-                detail = context.resolveText(order.status.title),
+                detail = with(context) { order.status.title.resolveText() },
                 detailColor = order.status.color,
             ),
             detail = order.customerName,
@@ -108,10 +108,10 @@ class HaveItemsVerificationBottomSheet(
     }
 
     private class EmptyOptionListener : FavorCellListener {
-        override fun onCellClicked() {}
-        override fun onLeadingOptionClicked(optionAction: OptionAction) {}
-        override fun onTrailingOptionClicked(optionAction: OptionAction) {}
-        override fun onToggleSwitchChanged(checked: Boolean) {}
-        override fun onClickAction(action: String, id: String, title: String) {}
+        fun onCellClicked() {}
+        override fun onLeadingOptionClick(optionAction: OptionAction?) {}
+        override fun onTrailingOptionClick(optionAction: OptionAction?) {}
+        override fun onToggleSwitchClick(checked: Boolean) {}
+        override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {}
     }
 }

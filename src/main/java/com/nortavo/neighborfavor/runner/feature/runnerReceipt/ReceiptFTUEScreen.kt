@@ -29,7 +29,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import buttons.SecondaryButton
 import com.nortavo.neighborfavor.runner.designsystem.component.PrimaryButton
-import dimens.defaultPadding
+import theme.DefaultPadding as defaultPadding
 import theme.AppTheme
 import theme.topSpacerHeight
 

@@ -20,8 +20,8 @@ import androidx.navigation.navOptions
 import app.language.picker.LanguagePickerDestination
 import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesDestination
 import batching.BatchingEligibilityRoute
-import cellevents.FavorCellListener
-import cellmodel.FavorCell
+import cellcore.FavorCellListener
+import favor.cell.content.FavorCell
 import favor.cell.content.ImageContent
 import favor.cell.content.LeftOption
 import favor.cell.content.RightOption
@@ -34,19 +34,19 @@ import com.nortavo.neighborfavor.runner.extensions.setDebouncedClickListener
 import com.nortavo.neighborfavor.runner.feature.web.WebFragment
 import com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor
 import com.nortavo.neighborfavor.runner.views.SimpleFavorDialog
-import coroutines.ScopeLauncher
+import app.flow.CoroutineLauncher as ScopeLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SettingsBinding
 import javax.inject.Inject
-import loading.DataState
+import app.state2.UiState
 import app.logging2.Logger
-import navigation.applyNavDefaults
+import navoptions.NavOptionsPresets.applyDefault as applyNavDefaults
 import recurring.RecurringDeliveriesRoute
-import settingsstate.UserSettingsState
+import settings.UserSettingState as UserSettingsState
 import shopdeliver.ShopDeliverSettingsRoute
 import com.forter.mobile.fortersdk.ForterSDK
-import uitext.asUiText
-import uitext.uiString
+import app.text.literal
+import app.text.resource as uiString
 import app.format.UrlTitleFormatter
 
 /**
@@ -79,7 +79,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
      * One instance is shared by every navigation cell. It holds only the right-arrow image.
      */
     private val rightOption = RightOption(
-        image = ImageContent(R.drawable.ic_right_arrow_gray_6)
+        leadingIcon = ImageContent(R.drawable.ic_right_arrow_gray_6)
     )
 
     /**
@@ -145,18 +145,18 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
                             nightModeSwitch.binding.toggleSwitch.isChecked = state.isNightModeOn
                             batchingEligibilityButton.apply {
                                 visibility = View.VISIBLE
-                                binding.detailText.visibility = View.VISIBLE
+                                binding.detail.visibility = View.VISIBLE
                                 // Rows with no detail hide the detail text. Rows with a detail get
                                 // its text and appearance replaced on every emission.
-                                if (state.batchingStatus.detail != null) {
-                                    binding.detailText.visibility = View.VISIBLE
-                                    binding.detailText.text = getString(state.batchingStatus.detail.textRes)
-                                    binding.detailText.setTextAppearance(state.batchingStatus.detail.textAppearance)
+                                if (state.batchingStatus.statusText != null) {
+                                    binding.detail.visibility = View.VISIBLE
+                                    binding.detail.text = getString(state.batchingStatus.statusText.resource)
+                                    binding.detail.setTextAppearance(state.batchingStatus.statusText.style)
                                 } else {
-                                    binding.detailText.visibility = View.GONE
+                                    binding.detail.visibility = View.GONE
                                 }
-                                binding.rightIcon.setImageDrawable(
-                                    ContextCompat.getDrawable(requireContext(), state.batchingStatus.iconRes),
+                                binding.rightLeadingIcon.setImageDrawable(
+                                    ContextCompat.getDrawable(requireContext(), state.batchingStatus.bagIcon),
                                 )
                             }
                             // Runs on every state emission, so the shop cell always reflects the
@@ -208,19 +208,19 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
 
         // Despite the cell's variable name, the shop-and-deliver cell is gated on alcohol delivery
         // availability.
-        if (userSettingsViewModel.isAlcoholDeliveryAvailable) {
+        if (userSettingsViewModel.isAlcoholDeliveryAvailable()) {
             val recurringCell = FavorCellView(requireContext())
 
             recurringCell.bind(
                 item = FavorCell(
-                    primaryText = getString(R.string.settings_page_shop_and_deliver),
+                    title = getString(R.string.settings_page_shop_and_deliver),
                     rightOption = rightOption,
-                    displayDivider = true,
-                    textColor = R.color.shop_deliver_cell
+                    clickable = true,
+                    titleColor = R.color.shop_deliver_cell
                 ),
                 listener = object : FavorCellListener {
                     // Passes true to the route when the runner is not currently active.
-                    override fun onClick(action: String?, id: String?, title: String?) {
+                    override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
                         findNavController().navigate(
                             ShopDeliverSettingsRoute(!isRunningInteractor.isActive()),
                             navOptions { applyNavDefaults(this) }
@@ -233,18 +233,18 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
 
         // Each optional cell is appended only when its flag is set. The order of the += calls is
         // the on-screen order.
-        if (userSettingsViewModel.isEarlyAssignmentsAvailable) {
+        if (userSettingsViewModel.isEarlyAssignmentsAvailable()) {
             val recurringCell = FavorCellView(requireContext())
 
             recurringCell.bind(
                 item = FavorCell(
-                    primaryText = getString(R.string.settings_page_recurring_deliveries),
+                    title = getString(R.string.settings_page_recurring_deliveries),
                     rightOption = rightOption,
-                    displayDivider = true,
-                    textColor = R.color.shop_deliver_cell
+                    clickable = true,
+                    titleColor = R.color.shop_deliver_cell
                 ),
                 listener = object : FavorCellListener {
-                    override fun onClick(action: String?, id: String?, title: String?) {
+                    override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
                         findNavController()
                             .navigate(
                                 RecurringDeliveriesRoute(),
@@ -262,13 +262,13 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
 
             languageCell.bind(
                 item = FavorCell(
-                    primaryText = getString(R.string.screen_title_language),
+                    title = getString(R.string.screen_title_language),
                     rightOption = rightOption,
-                    displayDivider = true,
-                    textColor = R.color.shop_deliver_cell
+                    clickable = true,
+                    titleColor = R.color.shop_deliver_cell
                 ),
                 listener = object : FavorCellListener {
-                    override fun onClick(action: String?, id: String?, title: String?) {
+                    override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
                         findNavController().navigate(LanguagePickerDestination(), navOptions { applyNavDefaults(this) })
                     }
                 }
@@ -281,13 +281,13 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
 
             experimentalFeaturesCell.bind(
                 item = FavorCell(
-                    primaryText = getString(R.string.settings_title_experimental_features),
+                    title = getString(R.string.settings_title_experimental_features),
                     rightOption = rightOption,
-                    displayDivider = true,
-                    textColor = R.color.shop_deliver_cell
+                    clickable = true,
+                    titleColor = R.color.shop_deliver_cell
                 ),
                 listener = object : FavorCellListener {
-                    override fun onClick(action: String?, id: String?, title: String?) {
+                    override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
                         findNavController().navigate(ExperimentalFeaturesDestination(), navOptions { applyNavDefaults(this) })
                     }
                 }
@@ -299,13 +299,13 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
 
         notificationCell.bind(
             item = FavorCell(
-                primaryText = getString(R.string.user_settings_notification_settings),
+                title = getString(R.string.user_settings_notification_settings),
                 rightOption = rightOption,
-                displayDivider = true,
-                textColor = R.color.shop_deliver_cell
+                clickable = true,
+                titleColor = R.color.shop_deliver_cell
             ),
             listener = object : FavorCellListener {
-                override fun onClick(action: String?, id: String?, title: String?) {
+                override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
                     fragmentListener?.openNotificationSettings()
                 }
             }
@@ -317,13 +317,13 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
 
         batchingCell.bind(
             item = FavorCell(
-                primaryText = getString(R.string.settings_page_preferences),
+                title = getString(R.string.settings_page_preferences),
                 rightOption = rightOption,
-                displayDivider = true,
-                textColor = R.color.shop_deliver_cell
+                clickable = true,
+                titleColor = R.color.shop_deliver_cell
             ),
             listener = object : FavorCellListener {
-                override fun onClick(action: String?, id: String?, title: String?) {
+                override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
                     fragmentListener?.openBatchingSettings()
                 }
             }
@@ -332,7 +332,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
         settingButtons += batchingCell
 
         val paymentListener = object : FavorCellListener {
-            override fun onClick(action: String?, id: String?, title: String?) {
+            override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
                 fragmentListener?.openPaymentSettings()
             }
         }
@@ -341,10 +341,10 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
 
         paymentSettingsCell.bind(
             item = FavorCell(
-                primaryText = getString(R.string.user_settings_payment_settings),
+                title = getString(R.string.user_settings_payment_settings),
                 rightOption = rightOption,
-                displayDivider = true,
-                textColor = R.color.shop_deliver_cell,
+                clickable = true,
+                titleColor = R.color.shop_deliver_cell,
             ),
             listener = paymentListener
         )
@@ -355,13 +355,13 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
 
         accountDetailsCell.bind(
             item = FavorCell(
-                primaryText = getString(R.string.user_settings_account_details),
+                title = getString(R.string.user_settings_account_details),
                 rightOption = rightOption,
-                displayDivider = true,
-                textColor = R.color.shop_deliver_cell
+                clickable = true,
+                titleColor = R.color.shop_deliver_cell
             ),
             listener = object : FavorCellListener {
-                override fun onClick(action: String?, id: String?, title: String?) {
+                override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
                     fragmentListener?.openAccountDetails()
                 }
             }
@@ -369,17 +369,17 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
 
         settingButtons += accountDetailsCell
 
-        // Added last because the taxes cell is the only one with showBottomDivider = false, which
+        // Added last because the taxes cell is the only one with showBottomBorder = false, which
         // closes the list.
         addTaxesCell(settingButtons)
     }
 
     private fun addTaxesCell(settingButtons: LinearLayout) {
         val taxListener = object : FavorCellListener {
-            override fun onClick(action: String?, id: String?, title: String?) {
+            override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
                 // Config is read at click time, so the URL reflects the current configuration
                 // rather than the one present when the cell was built.
-                val taxInfoCell = configProvider.configState.current
+                val taxInfoCell = preferencesManager.apiEnvPreference.get()
 
                 val baseUrl = taxInfoCell?.baseUrl
                 val fullUrl = baseUrl + "taxes"
@@ -394,11 +394,11 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
 
         taxCell.bind(
             item = FavorCell(
-                primaryText = getString(R.string.shop_settings_taxes),
+                title = getString(R.string.shop_settings_taxes),
                 rightOption = rightOption,
-                displayDivider = true,
-                textColor = R.color.shop_deliver_cell,
-                showBottomDivider = false
+                clickable = true,
+                titleColor = R.color.shop_deliver_cell,
+                showBottomBorder = false
             ),
             listener = taxListener
         )
@@ -417,7 +417,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
 
     private fun openHelpArticle() {
         val args = webRouteProvider.formatTitles(
-            (ARTICLE_URL).asUiText(),
+            literal(ARTICLE_URL),
             uiString(R.string.help_center_cell_title)
         )
         findNavController().navigate(args)
@@ -459,14 +459,14 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
         binding.apply {
             deliverAlcoholSwitch.bind(
                 item = FavorCell(
-                    showBottomDivider = true,
-                    primaryText = getString(R.string.user_settings_deliver_alcohol),
-                    leftOption = LeftOption(iconContent = ImageContent(R.drawable.ic_support)),
-                    rightOption = RightOption(showSwitch = true, enabled = true),
-                    textColor = R.color.shop_deliver_cell
+                    showBottomBorder = true,
+                    title = getString(R.string.user_settings_deliver_alcohol),
+                    leftOption = LeftOption(icon = ImageContent(R.drawable.ic_support)),
+                    rightOption = RightOption(isToggleSwitch = true, toggleSwitchEnabled = true),
+                    titleColor = R.color.shop_deliver_cell
                 ),
                 listener = object : FavorCellListener {
-                    override fun onCheckedChanged(checked: Boolean) {
+                    override fun onToggleSwitchClick(checked: Boolean) {
                         userSettingsViewModel.setAlcoholDeliveryEnabled(checked)
                     }
                 }
@@ -474,19 +474,19 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
 
             earlyAssignmentsSwitch.bind(
                 item = FavorCell(
-                    showBottomDivider = true,
-                    primaryText = getString(R.string.user_settings_early_assignments),
-                    leftOption = LeftOption(iconContent = ImageContent(R.drawable.ic_recurring_deliveries)),
-                    rightOption = RightOption(showSwitch = true, enabled = true),
-                    infoIcon = R.drawable.ic_info,
-                    showInfoIcon = true, textColor = R.color.shop_deliver_cell
+                    showBottomBorder = true,
+                    title = getString(R.string.user_settings_early_assignments),
+                    leftOption = LeftOption(icon = ImageContent(R.drawable.ic_recurring_deliveries)),
+                    rightOption = RightOption(isToggleSwitch = true, toggleSwitchEnabled = true),
+                    titleIcon = R.drawable.ic_info,
+                    titleIconClickable = true, titleColor = R.color.shop_deliver_cell
                 ),
                 listener = object : FavorCellListener {
-                    override fun onInfoIconClick() {
+                    override fun onTitleIconClick() {
                         openEarlyAssignmentsDialog()
                     }
 
-                    override fun onCheckedChanged(checked: Boolean) {
+                    override fun onToggleSwitchClick(checked: Boolean) {
                         userSettingsViewModel.setEarlyAssignmentsEnabled(checked)
                     }
                 }
@@ -494,13 +494,13 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
 
             nightModeSwitch.bind(
                 item = FavorCell(
-                    primaryText = getString(R.string.night_mode),
-                    leftOption = LeftOption(iconContent = ImageContent(R.drawable.ic_night_mode)),
-                    rightOption = RightOption(showSwitch = true, enabled = true),
-                    textColor = R.color.shop_deliver_cell
+                    title = getString(R.string.night_mode),
+                    leftOption = LeftOption(icon = ImageContent(R.drawable.ic_night_mode)),
+                    rightOption = RightOption(isToggleSwitch = true, toggleSwitchEnabled = true),
+                    titleColor = R.color.shop_deliver_cell
                 ),
                 listener = object : FavorCellListener {
-                    override fun onCheckedChanged(checked: Boolean) {
+                    override fun onToggleSwitchClick(checked: Boolean) {
                         userSettingsViewModel.setDarkModeEnabled(checked)
                     }
                 }
@@ -508,18 +508,18 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
 
             batchingEligibilityButton.bind(
                 item = FavorCell(
-                    primaryText = getString(R.string.settings_page_batching),
+                    title = getString(R.string.settings_page_batching),
                     rightOption = rightOption,
-                    displayDivider = true,
-                    leftOption = LeftOption(iconContent = ImageContent(R.drawable.ic_bulk)),
-                    textColor = R.color.shop_deliver_cell,
-                    showBottomDivider = false
+                    clickable = true,
+                    leftOption = LeftOption(icon = ImageContent(R.drawable.ic_bulk)),
+                    titleColor = R.color.shop_deliver_cell,
+                    showBottomBorder = false
                 ),
                 listener = object : FavorCellListener {
-                    override fun onClick(action: String?, id: String?, title: String?) {
+                    override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
                         // An outdated batching credential shows a dialog instead of opening the
                         // eligibility screen.
-                        if (userSettingsViewModel.isBatchingCredentialOutdated()) {
+                        if (userSettingsViewModel.batchingCredentialOutdated) {
                             showBatchingConfirmDialog()
                         } else {
                             findNavController().navigate(BatchingEligibilityRoute, navOptions { applyNavDefaults(this) })
@@ -564,16 +564,16 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
         binding.shopDeliverButton.apply {
             // The shop cell and its border share one rule and are shown only when shopStatus is
             // not IDLE.
-            visibility = if (state.shopStatus != DataState.IDLE) View.VISIBLE else View.GONE
+            visibility = if (state.shopStatus != UiState.IdleState) View.VISIBLE else View.GONE
         }
         binding.batchingEligibilityBorder.visibility =
-            if (state.shopStatus != DataState.IDLE) View.VISIBLE else View.GONE
-        if (state.shopStatus != DataState.IDLE) {
+            if (state.shopStatus != UiState.IdleState) View.VISIBLE else View.GONE
+        if (state.shopStatus != UiState.IdleState) {
             // setContent replaces the composition with one capturing the current state. It is
             // skipped while IDLE, so the last content stays in place but hidden.
             binding.shopDeliverButton.setContent {
                 ShopSettingsCell(
-                    navigationStatus = state.shopStatus,
+                    statusInfoModel = state.shopStatus,
                     onClick = {
                         findNavController().navigate(ShopCredentialDestination, navOptions { applyNavDefaults(this) })
                     }
