@@ -51,7 +51,7 @@ import app.assignment.AssignedResourceId
 import app.assignment.AssignmentDetails
 import app.assignment.AssignmentPill
 import app.assignment.DeliveryAssignment
-import app.databinding.AssignmentDetailsBinding
+import app.databinding.AssignmentDetailsBinding2 as AssignmentDetailsBinding
 import favor.action.FavorAction
 import app.flow.CoroutineLauncher
 import dagger.hilt.android.AndroidEntryPoint
@@ -179,7 +179,7 @@ class AssignmentFragment :
             if (response is LoadState.VndErrorState) {
                 return TerminalState(
                     R.drawable.ic_default_error,
-                    response.vndErrorCode.announcementState?.announcement?.descriptionText ?: getString(R.string.cp_error_generic_message),
+                    response.error.firstWarning?.announcement?.descriptionText ?: getString(R.string.cp_error_generic_message),
                 )
             }
 
@@ -189,7 +189,7 @@ class AssignmentFragment :
     }
 
     private fun observeState() {
-        viewModel.interactionEvents.observe(
+        viewModel.interactionEventLiveData.observe(
             viewLifecycleOwner,
             AssignmentStateObserver(binding.overlayLoaderAssignment, lifecycle),
         )
@@ -202,7 +202,7 @@ class AssignmentFragment :
 
         when (acceptance) {
             is FavorAction.FavorScreen.ShowDranoTro -> {
-                DranoTroActivity.launchDranoTroWithId(requireActivity(), acceptance.id)
+                DranoTroActivity.start(requireActivity(), acceptance.favorId)
             }
             is FavorAction.FavorScreen.ShowFavorList -> {
                 // navigate throws IllegalArgumentException when the route is not in the graph.
@@ -211,9 +211,9 @@ class AssignmentFragment :
                 try {
                     findNavController().navigate("/run")
                 } catch (exception: IllegalArgumentException) {
-                    startActivity(NavigationActivity.createIntent(context))
+                    startActivity(NavigationActivity.createIntent(requireContext()))
                 } catch (exception: IllegalStateException) {
-                    startActivity(NavigationActivity.createIntent(context))
+                    startActivity(NavigationActivity.createIntent(requireContext()))
                 }
             }
         }
@@ -237,7 +237,7 @@ class AssignmentFragment :
             // viewLifecycleOwner throws IllegalStateException when the fragment has no view. The
             // player is then released and never started.
             try {
-                viewLifecycleOwner.lifecycle.c(lifecycleObserver)
+                viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
             } catch (exception: IllegalStateException) {
                 LogHelper.logError(
                     TAG,
@@ -253,7 +253,7 @@ class AssignmentFragment :
             // releases the player even if the lifecycle access throws.
             setOnCompletionListener { player ->
                 try {
-                    viewLifecycleOwner.lifecycle.g(lifecycleObserver)
+                    viewLifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
                 } finally {
                     player.release()
                 }
@@ -288,9 +288,9 @@ class AssignmentFragment :
             callback.isEnabled = false
             activity.onBackPressed()
         }
-        snackbar.x0(activity.getColor(R.color.bottom_nav_inactive))
-        snackbar.K().z = 50f
-        snackbar.u(
+        snackbar.setBackgroundTint(activity.getColor(R.color.bottom_nav_inactive))
+        snackbar.view.z = 50f
+        snackbar.addCallback(
             object : Snackbar.Callback() {
                 override fun onDismissed(
                     transientBottomBar: Snackbar?,
@@ -310,7 +310,7 @@ class AssignmentFragment :
             },
         )
 
-        snackbar.d0()
+        snackbar.show()
     }
 
     private fun setupBottomSheet() {
@@ -328,9 +328,9 @@ class AssignmentFragment :
         detailsHeight: Int,
         scaledHeight: Int,
     ) = also {
-        it.M0(false)
-        it.S0(min(detailsHeight, scaledHeight))
-        it.c0(
+        it.isHideable = false
+        it.peekHeight = min(detailsHeight, scaledHeight)
+        it.addBottomSheetCallback(
             object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(
                     bottomSheet: View,
@@ -339,7 +339,7 @@ class AssignmentFragment :
                     // isExpanded is set on the first state change of any kind, not only on
                     // expansion. It is later reported to analytics as a string.
                     isExpanded = true
-                    it.F0(this)
+                    it.removeBottomSheetCallback(this)
                 }
 
                 override fun onSlide(
@@ -351,9 +351,9 @@ class AssignmentFragment :
         )
 
         binding.assignmentBottomSheet.apply {
-            layoutParams.height = viewHeight - it.s0()
+            layoutParams.height = viewHeight - it.expandedOffset
 
-            translationY = it.u0().toFloat()
+            translationY = it.peekHeight.toFloat()
             animate()
                 .translationY(0f)
                 .setDuration(
@@ -366,13 +366,13 @@ class AssignmentFragment :
         // onMapReady and the first layout can arrive in either order, and both call this.
         // Whichever runs first returns early on the map or layout guard, so the second call does
         // the work.
-        if (favorMap.hasMap.not()) return
+        if (favorMap.hasMap().not()) return
 
         view?.takeIf { it.isLaidOut }?.let { _ ->
-            val top = bottomSheetBehavior?.u0() ?: 0
+            val top = bottomSheetBehavior?.peekHeight ?: 0
 
             binding.acceptanceMapView.let { mapView ->
-                infoWindowAdapter.setMapRect(
+                infoWindowAdapter.mapRect = (
                     Rect(
                         mapView.left,
                         mapView.top,
@@ -385,10 +385,10 @@ class AssignmentFragment :
     }
 
     private fun updateMapPadding() {
-        if (favorMap.hasMap.not()) return
+        if (favorMap.hasMap().not()) return
 
         view?.takeIf { it.isLaidOut }?.let {
-            val bottomPadding = bottomSheetBehavior?.u0() ?: 0
+            val bottomPadding = bottomSheetBehavior?.peekHeight ?: 0
             favorMap.setPadding(
                 Rect(
                     0,
@@ -401,7 +401,7 @@ class AssignmentFragment :
     }
 
     private fun drawRoute(route: Route) {
-        if (favorMap.hasMap.not()) return
+        if (favorMap.hasMap().not()) return
 
         view?.takeIf { it.isLaidOut }?.let {
             favorMap.resetView()
@@ -474,12 +474,12 @@ class AssignmentFragment :
         }
     }
 
-    override fun onAccept() {
+    override fun onAcceptClicked() {
         viewModel.acceptAssignment()
         trackClick("accept_cta")
     }
 
-    override fun onDecline() {
+    override fun onDeclineClicked() {
         viewModel.releaseAssignment()
         trackClick("decline_cta")
     }
@@ -524,7 +524,7 @@ class AssignmentFragment :
         savedInstanceState: Bundle?,
     ) {
         binding.acceptanceMapView.run {
-            b(savedInstanceState)
+            onCreate(savedInstanceState)
             getMapAsync(this@AssignmentFragment)
         }
 
@@ -541,7 +541,7 @@ class AssignmentFragment :
         view.addOnLayoutChangeListener(createLayoutListener())
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.assignmentBottomSheet)
-        bottomSheetBehavior?.c0(bottomSheetCallback)
+        bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
 
         with(CoroutineLauncher) {
             viewLifecycleOwner.lifecycleScope.launchCoroutine {
@@ -580,11 +580,11 @@ class AssignmentFragment :
      * without a view.
      */
     override fun onDestroyView() {
-        binding.acceptanceMapView.c()
+        binding.acceptanceMapView.onDestroy()
         binding.assignmentBottomSheet.clearAnimation()
         favorMap.clearMap()
 
-        bottomSheetBehavior?.F0(bottomSheetCallback)
+        bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
         bottomSheetBehavior = null
         _binding = null
         super.onDestroyView()
@@ -592,36 +592,36 @@ class AssignmentFragment :
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.acceptanceMapView.d()
+        binding.acceptanceMapView.onLowMemory()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.acceptanceMapView.e()
+        binding.acceptanceMapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.acceptanceMapView.f()
+        binding.acceptanceMapView.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.acceptanceMapView.g(outState)
+        binding.acceptanceMapView.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
         super.onStart()
-        binding.acceptanceMapView.h()
+        binding.acceptanceMapView.onStart()
         // The status bar colour is applied only when the activity is not finishing and the view
         // exists. onStart and onStop apply the same colour.
         activity?.takeUnless { it.isFinishing }?.window?.let { window ->
             view?.let { root ->
-                applyStatusBarColor(
+                setStatusBarColor(
                     window,
                     root,
                     R.color.runner_white,
-                    !isNightMode(requireActivity()),
+                    !requireActivity().isNightMode(),
                 )
             }
         }
@@ -629,14 +629,14 @@ class AssignmentFragment :
 
     override fun onStop() {
         super.onStop()
-        binding.acceptanceMapView.i()
+        binding.acceptanceMapView.onStop()
         activity?.takeUnless { it.isFinishing }?.window?.let { window ->
             view?.let { root ->
-                applyStatusBarColor(
+                setStatusBarColor(
                     window,
                     root,
                     R.color.runner_white,
-                    !isNightMode(requireActivity()),
+                    !requireActivity().isNightMode(),
                 )
             }
         }
@@ -660,13 +660,13 @@ class AssignmentFragment :
                 when (waypointTag.waypoint) {
                     is Waypoint.CustomerWaypoint -> {
                         trackElement("customer_pin")
-                        marker.l()
+                        marker.showInfoWindow()
                     }
                     is Waypoint.MerchantWaypoint -> {
                         trackElement("merchant_pin")
-                        marker.l()
+                        marker.showInfoWindow()
                     }
-                    is Waypoint.OtherWaypoint -> {
+                    is Waypoint.RunnerWaypoint -> {
                     }
                 }
             }

@@ -5,7 +5,9 @@ import androidx.navigation.fragment.fragment
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.tools.navigation.ChildDestinationsCollector
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor
-import app.navigation3.DefaultNavigation
+import navigation.DefaultNavigationTarget as DefaultNavigation
+import com.nortavo.neighborfavor.runner.tools.navigation.graph
+import com.nortavo.neighborfavor.runner.tools.navigation.subGraph
 import navigation.AlternateNavigationTarget
 
 class SettingsNavigationRegistrar : NavGraphContributor {
@@ -13,8 +15,7 @@ class SettingsNavigationRegistrar : NavGraphContributor {
      * Callers must have both an Activity and a ChildDestinationsCollector in scope. The Activity
      * supplies the resources for the label.
      */
-    context(Activity, ChildDestinationsCollector)
-    override fun contribute() {
+    override fun contribute(activity: Activity, collector: ChildDestinationsCollector) = with(collector) {
         graph(
             navigationTarget = AlternateNavigationTarget
         ) {
@@ -30,7 +31,7 @@ class SettingsNavigationRegistrar : NavGraphContributor {
                 ) {
                     // The label is resolved once, when contribute runs, from the Activity's
                     // resources at that time.
-                    label = this@Activity.resources.getString(R.string.menu_app_settings)
+                    label = activity.resources.getString(R.string.menu_app_settings)
                     // Matching external links open UserSettingsFragment inside this subgraph.
                     deepLink {
                         uriPattern = "favor-runner://settings"

@@ -30,9 +30,9 @@ import com.nortavo.neighborfavor.runner.features.credentials.data.api.CachedProp
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential.Property.Status
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.StatusRepository
-import com.nortavo.neighborfavor.runner.features.credentials.data.api.StatusRepository.PropertyStatusResult.CacheAndNetworkStatus
-import com.nortavo.neighborfavor.runner.features.credentials.data.api.StatusRepository.PropertyStatusResult.ErrorStatus
-import com.nortavo.neighborfavor.runner.features.credentials.data.api.StatusRepository.PropertyStatusResult.LoadingStatus
+import com.nortavo.neighborfavor.runner.features.credentials.data.api.StatusRepository.StatusResult.CacheAndNetworkStatus
+import com.nortavo.neighborfavor.runner.features.credentials.data.api.StatusRepository.StatusResult.ErrorStatus
+import com.nortavo.neighborfavor.runner.features.credentials.data.api.StatusRepository.StatusResult.LoadingStatus
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationPropertyMapper
 import com.nortavo.neighborfavor.runner.features.credentials.ui.CredentialStatusInfo
 import com.nortavo.neighborfavor.runner.model.CredentialStatusIconInfo
@@ -56,9 +56,9 @@ import rx.schedulers.Schedulers
 import settings.BatchingStatus
 import settings.BatchingStatus.StatusText
 import settings.UserSettingState
-import shop.flags.ShopFlags
+import shopcredential.ShopCredentialFlags as ShopFlags
 
-class UserSettingsViewModel(
+internal class UserSettingsViewModel(
     private val dynamicSyncCoordinator: DynamicSyncCoordinator,
     private val syncCoordinator: SyncFacade,
     private val accountManager: AccountManager,
@@ -84,9 +84,9 @@ class UserSettingsViewModel(
         isIdCheckOn = accountManager.currentUser?.isAssignAlcohol ?: false,
         batchingStatus = BatchingStatus(
             statusText = null,
-            statusIconResId = R.drawable.ad_clear_pixel,
+            bagIcon = R.drawable.ad_clear_pixel,
         ),
-        shopStatus = UiState.IdleState.IDLE
+        shopStatus = UiState.IdleState
     )
 
     private val batchingStatusStream: Flow<BatchingStatus> = getPropertyStatusUseCase
@@ -95,18 +95,18 @@ class UserSettingsViewModel(
             when (status) {
                 is CacheAndNetworkStatus -> BatchingStatus(
                     statusText = StatusText(
-                        statusTextRes = status.networkStatus.statusTextRes(),
-                        statusStyleRes = status.networkStatus.statusTextStyleRes()
+                        resource = status.networkStatus.statusTextRes(),
+                        style = status.networkStatus.statusTextStyleRes()
                     ),
-                    statusIconResId = statusIconRes(status.networkStatus, status.cachedStatus)
+                    bagIcon = statusIconRes(status.networkStatus, status.cachedStatus)
                 )
                 is ApprovedPropertyStatus -> BatchingStatus(
                     statusText = StatusText(status.status.statusTextRes(), status.status.statusTextStyleRes()),
-                    statusIconResId = statusIconRes(status.status, null),
+                    bagIcon = statusIconRes(status.status, null),
                 )
                 is CachedPropertyStatus -> BatchingStatus(
                     statusText = StatusText(status.status.statusTextRes(), status.status.statusTextStyleRes()),
-                    statusIconResId = R.drawable.ad_clear_pixel
+                    bagIcon = R.drawable.ad_clear_pixel
                 )
                 is ErrorStatus -> {
                     // The error is logged and mapped to an empty row, so the stream keeps going
@@ -114,27 +114,27 @@ class UserSettingsViewModel(
                     Timber.e(status.cause, "failed getting property status")
                     BatchingStatus(
                         statusText = null,
-                        statusIconResId = R.drawable.ad_clear_pixel
+                        bagIcon = R.drawable.ad_clear_pixel
                     )
                 }
                 is LoadingStatus -> BatchingStatus(
                     statusText = status.cachedStatus?.let { c ->
                         StatusText(
-                            statusTextRes = c.statusTextRes(),
-                            statusStyleRes = c.statusTextStyleRes()
+                            resource = c.statusTextRes(),
+                            style = c.statusTextStyleRes()
                         )
                     },
-                    statusIconResId = statusIconRes(null, status.cachedStatus),
+                    bagIcon = statusIconRes(null, status.cachedStatus),
                 )
             }
         }
         .combine(
-            credentialUseCase.observeFetch { userId ->
+            credentialUseCase.fetchCredential { userId ->
                 StoreReadRequest.cached(CredentialKey("batching", userId), false)
             }.filterIsInstance<StoreReadResponse.Data<Credential>>()
         ) { batchingStatus, credential ->
             // A batching credential without an insulation property is treated as outdated
-            batchingCredentialOutdated = getInsulationProperty(credential.value as Credential) == null
+            batchingCredentialOutdated = getInsulationProperty.toInsulationProperty(credential.value as Credential) == null
             // With no insulation property the status text is dropped but the icon is kept. The
             // flag is also stored for callers through batchingCredentialOutdated.
             if (batchingCredentialOutdated) {
@@ -146,12 +146,12 @@ class UserSettingsViewModel(
             // Combine emits nothing until every source has a value, so this placeholder lets
             // uiState render before the status and credential streams first emit. It matches the
             // batching status in initialSettingState.
-            emit(BatchingStatus(statusText = null, statusIconResId = R.drawable.ad_clear_pixel))
+            emit(BatchingStatus(statusText = null, bagIcon = R.drawable.ad_clear_pixel))
         }
 
     private val shopStatusLoader: AsyncLoader<CredentialStatusInfo> = AsyncStoreLoader {
-        flowIfEnabled(featureFlagManager, ShopFlags.SHOP_REAUTH_REQUIRED) {
-            shopCredentialStatusStream.observeStatusChanges { StoreReadRequest.cached(Unit, false) }
+        featureFlagManager.flowIfEnabled(ShopFlags.SHOP_CREDENTIALS) {
+            shopCredentialStatusStream.requestCredentials { StoreReadRequest.cached(Unit, false) }
         }
     }
 
@@ -165,7 +165,7 @@ class UserSettingsViewModel(
         combine(
             _userSettingState,
             batchingStatusStream,
-            shopStatusLoader.stream().onStart { emit(UiState.IdleState.IDLE) },
+            shopStatusLoader.load().onStart { emit(UiState.IdleState) },
         ) { u, b, i ->
             u.copy(batchingStatus = b)
                 .copy(shopStatus = i)
@@ -187,9 +187,8 @@ class UserSettingsViewModel(
      */
     private fun statusIconRes(status: Status?, cachedStatus: Status?): Int =
         if (status != null) {
-            pickStatusCode(
-                CredentialStatusIconInfo(R.drawable.ad_clear_pixel, 2131231026, status, cachedStatus)
-            )
+            CredentialStatusIconInfo(R.drawable.ad_clear_pixel, 2131231026, status, cachedStatus)
+                .pickStatusCode()
         } else {
             R.drawable.ad_clear_pixel
         }
@@ -221,8 +220,8 @@ class UserSettingsViewModel(
 
     fun setAlcoholDeliveryEnabled(alcoholDeliveryEnabled: Boolean) {
         dynamicSyncCoordinator.updateAlcoholPreference(
-            earnerId = accountManager.currentUser!!.id,
-            isAssignAlcohol = alcoholDeliveryEnabled,
+            accountManager.currentUser!!.id,
+            alcoholDeliveryEnabled,
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -262,8 +261,8 @@ class UserSettingsViewModel(
 
     fun setEarlyAssignmentsEnabled(earlyAssignmentsEnabled: Boolean) {
         dynamicSyncCoordinator.updateDoublesPreference(
-            earnerId = accountManager.currentUser!!.id,
-            isAssignDoubles = earlyAssignmentsEnabled,
+            accountManager.currentUser!!.id,
+            earlyAssignmentsEnabled,
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
