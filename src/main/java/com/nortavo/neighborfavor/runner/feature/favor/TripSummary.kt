@@ -23,13 +23,13 @@ import theme.TuxedoTheme
 
 @Composable
 fun TripSummary(modifier: Modifier = Modifier, tripSummaryContent: TripSummaryContent) {
-    Column(modifier = modifier.fillMaxWidth().background(TuxedoTheme.colors.background)) {
+    Column(modifier = modifier.fillMaxWidth().background(TuxedoTheme.colors.backgroundPrimary)) {
         ComposableFavorCell(
             modifier = modifier.fillMaxWidth(), favorCell = FavorCell(
-                mainContent = MainContentOptions(
-                    title = TitleOptions(
+                mainContentOptions = MainContentOptions(
+                    titleOptions = TitleOptions(
                         tripSummaryContent.title,
-                        style = TuxedoTheme.typography.title,
+                        style = TuxedoTheme.typography.h4,
                         fontWeight = FontWeight.Bold,
                     ),
                 )
@@ -87,38 +87,38 @@ fun getFavorIcon(item: TripOrderInfo) = when (item.tripOrdinal) {
 @Composable
 private fun TripOrderInfo.toFavorCell(isLastItem: Boolean): FavorCell {
     // The icon depends only on tripOrdinal and isSelected, not on the status.
-    val iconStart = ContentSlot.RoundImageSlot(
-        ImageContent.ResourceImageContent(drawId = getFavorIcon(this))
+    val iconStart = ContentSlot.RoundImage(
+        ImageContent.ResourceImageContent(resId = getFavorIcon(this))
     )
 
     // The title and the body take the same decoration choice from isFinished, so both lines always
     // match.
     val title = TitleOptions(
         title = customerName,
-        style = TuxedoTheme.typography.title.copy(
+        style = TuxedoTheme.typography.h4.copy(
             fontWeight = FontWeight.SemiBold,
             textDecoration = if (isFinished) TextDecoration.LineThrough else TextDecoration.None
         )
     )
     val body = BodyOptions(
-        content = itemCountText.asString(),
+        body = itemCountText.asString(),
         style = TuxedoTheme.typography.body.copy(
             textDecoration = if (isFinished) TextDecoration.LineThrough else TextDecoration.None
         )
     )
-    val mainContent = MainContentOptions(title = title, body = body)
+    val mainContent = MainContentOptions(titleOptions = title, bodyOptions = body)
     // The text and color come from the TripStatus built by getStageStyle. status.color is passed
     // to colorResource, so it must be a color resource id.
     val rowOption = RowOption.Icon(
-        text = status.title.asString(),
-        color = colorResource(status.color)
+        detail = status.title.asString(),
+        detailColor = colorResource(status.color)
     )
 
     return FavorCell(
-        startOption = iconStart,
-        mainContent = mainContent,
-        rowOptions = rowOption,
-        bottomBorderType = if (isLastItem) {
+        leftOption = iconStart,
+        mainContentOptions = mainContent,
+        rightOption = rowOption,
+        bottomBorder = if (isLastItem) {
             FavorCell.BottomBorderType.NONE
         } else {
             FavorCell.BottomBorderType.MARGIN

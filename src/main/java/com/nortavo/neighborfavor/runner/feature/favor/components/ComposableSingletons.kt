@@ -26,19 +26,19 @@ object ComposableSingletons {
      * Fixed sample banner with one detail entry; dismissing it does nothing.
      */
     val notificationLambda: @Composable () -> Unit = {
-        bottomSheetContent(
-            banner = BannerUiData(
-                notificationText = "This order requires ID at dro off.",
-                actionRequired = "Whatever the description is for the product line let’s put it right.",
-                icon = "id", //ICON MAPPING
-                details = listOf(
+        BottomSheetContent(
+            bannerUiData = BannerUiData(
+                bannerTitle = "This order requires ID at dro off.",
+                bannerDescription = "Whatever the description is for the product line let’s put it right.",
+                warningId = "id", //ICON MAPPING
+                dranoTro = listOf(
                     FavorDetailUiData(
                         title = "Order Ready for Pickup",
                         description = "Head directly to the merchant. The order is being prepared by the merchant."
                     )
                 )
             ),
-            onDismiss = {}
+            onDismissSheet = {}
         )
     }
 

@@ -51,56 +51,56 @@ fun DranoTroActionButtonsContent(
                 // Passes null when the favor has no merchant.
                 DranoTroActionButtonType.CallStore -> {
                     DranoTroActionButtonFactory.CallStore.DranoTroActionButton(
-                        actionButtonModifier = buttonModifier,
-                        onClick = {
+                        modifier = buttonModifier,
+                        onAction = {
                             viewModel.callMerchant(favor.merchant?.phone)
                         },
-                        item = actionButton
+                        actionButton = actionButton
                     )
                 }
                 // Hands over the whole merchant, which may be null.
                 DranoTroActionButtonType.DirectionsToStore -> {
                     DranoTroActionButtonFactory.DirectionsToStore.DranoTroActionButton(
-                        actionButtonModifier = buttonModifier,
-                        onClick = {
+                        modifier = buttonModifier,
+                        onAction = {
                             viewModel.directionsToStore(favor.merchant)
                         },
-                        item = actionButton
+                        actionButton = actionButton
                     )
                 }
                 DranoTroActionButtonType.DirectionsToCustomer -> {
                     DranoTroActionButtonFactory.DirectionsToCustomer.DranoTroActionButton(
-                        actionButtonModifier = buttonModifier,
-                        onClick = {
+                        modifier = buttonModifier,
+                        onAction = {
                             viewModel.directionsToCustomer(favor.deliveryAddress)
                         },
-                        item = actionButton
+                        actionButton = actionButton
                     )
                 }
                 // The customer is always present; the phone is passed as it is.
                 DranoTroActionButtonType.CallCustomer -> {
                     DranoTroActionButtonFactory.CallCustomer.DranoTroActionButton(
-                        actionButtonModifier = buttonModifier,
-                        onClick = {
+                        modifier = buttonModifier,
+                        onAction = {
                             viewModel.callCustomer(favor.customer.phone)
                         },
-                        item = actionButton
+                        actionButton = actionButton
                     )
                 }
                 // PlaceOrder gets its two actions when it is built (call the merchant, open the
                 // browser), so the onClick passed here is empty.
                 DranoTroActionButtonType.PlaceOrder -> {
                     DranoTroActionButtonFactory.PlaceOrder(
-                        onClick1 = {
+                        onCallStore = {
                             viewModel.callMerchant(favor.merchant?.phone)
                         },
-                        onClick2 = {
+                        onOpenBrowser = {
                             viewModel.onOpenBrowser()
                         }
                     ).DranoTroActionButton(
-                        actionButtonModifier = buttonModifier,
-                        onClick = {},
-                        item = actionButton
+                        modifier = buttonModifier,
+                        onAction = {},
+                        actionButton = actionButton
                     )
                 }
                 else -> {}

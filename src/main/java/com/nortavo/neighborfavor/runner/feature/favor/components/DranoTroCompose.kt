@@ -16,8 +16,8 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroError
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.InitState
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.Loading
 import com.nortavo.neighborfavor.runner.designsystem.component.RunnerBackground
-import com.nortavo.neighborfavor.runner.feature.favor.BatchedOrdersSection
-import theme.RunnerTheme
+import com.nortavo.neighborfavor.runner.feature.favor.components.DranoTroBatchedOrders as BatchedOrdersSection
+import theme.AppTheme as RunnerTheme
 import theme.sectionSpacing
 import theme2.space16
 
@@ -49,7 +49,7 @@ fun ComposeView.setDranoTroCompose(
                         }
                         is DranoTroSuccess -> {
                             val favor = uiState.favor
-                            if (uiState.showHeader) {
+                            if (uiState.isDranoTroHeaderEnabled) {
                                 DranoTroHeaderContent(
                                     dranoTroHeader = uiState.dranoTroHeader
                                 )
@@ -60,9 +60,9 @@ fun ComposeView.setDranoTroCompose(
                             val actionButtons = uiState.dranoTroHeader.actionButtons
                             // Both the flag and a non-empty list are needed; otherwise neither the
                             // buttons nor their spacer take up room.
-                            if (uiState.showActionButtons && actionButtons.isNotEmpty()) {
-                                DranoTroActionButtons(
-                                    actionButtons = actionButtons,
+                            if (uiState.isDranoTroActionButtonsEnabled && actionButtons.isNotEmpty()) {
+                                DranoTroActionButtonsContent(
+                                    dranoTroActionButtons = actionButtons,
                                     viewModel = viewModel,
                                     favor = favor
                                 )

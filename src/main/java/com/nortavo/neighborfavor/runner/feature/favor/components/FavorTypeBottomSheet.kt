@@ -66,7 +66,7 @@ fun FavorTypeBottomSheet(
 }
 
 @Composable
-private fun BottomSheetContent(
+internal fun BottomSheetContent(
     modifier: Modifier = Modifier,
     bannerUiData: BannerUiData,
     onDismissSheet: () -> Unit,

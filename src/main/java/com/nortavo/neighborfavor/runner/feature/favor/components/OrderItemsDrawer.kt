@@ -29,7 +29,9 @@ import app.text.resource
 import com.nortavo.neighborfavor.runner.R
 import dimens.FavorDimens
 import theme.AppTheme
-import theme.Dimens
+import theme.contentPadding
+import theme.iconSpacing
+import theme.sectionSpacing
 import ui.string.compose.asString
 
 /**
@@ -45,7 +47,7 @@ fun ContactPreferenceForSubstitution(
     Column {
         // The spacer above and the divider below match the checklist row, so all section rows
         // share the same vertical rhythm.
-        Spacer(Modifier.size(Dimens.sectionSpacing))
+        Spacer(Modifier.size(sectionSpacing))
         Row(
             modifier = modifier,
             verticalAlignment = Alignment.CenterVertically,
@@ -55,7 +57,7 @@ fun ContactPreferenceForSubstitution(
                 contentDescription = null,
                 modifier = Modifier.size(28.dp),
             )
-            Spacer(Modifier.size(Dimens.iconSpacing))
+            Spacer(Modifier.size(iconSpacing))
             Text(
                 text = item.title.asString(),
                 modifier = Modifier.align(Alignment.CenterVertically),
@@ -65,7 +67,7 @@ fun ContactPreferenceForSubstitution(
                 )
             )
         }
-        Spacer(modifier = Modifier.size(Dimens.sectionSpacing))
+        Spacer(modifier = Modifier.size(sectionSpacing))
         Divider(
             modifier = Modifier.fillMaxWidth(),
             color = AppTheme.colors.border
@@ -81,17 +83,17 @@ fun DranoTroOrderListItems(
 ) {
     Card(
         modifier = Modifier.padding(
-            start = Dimens.sectionSpacing,
-            end = Dimens.sectionSpacing,
-            bottom = Dimens.sectionSpacing
+            start = sectionSpacing,
+            end = sectionSpacing,
+            bottom = sectionSpacing
         ),
         elevation = FavorDimens.lineSpacing,
-        shape = RoundedCornerShape(Dimens.sectionSpacing),
+        shape = RoundedCornerShape(sectionSpacing),
         border = BorderStroke(0.5.dp, AppTheme.colors.border),
         backgroundColor = AppTheme.colors.surface,
     ) {
         Column(
-            modifier = Modifier.padding(Dimens.contentPadding),
+            modifier = Modifier.padding(contentPadding),
         ) {
             item.items.forEachIndexed { index, orderListItem ->
                 when (orderListItem) {
@@ -137,7 +139,7 @@ fun OrderItemCell(
             Box(
                 modifier = Modifier
                     .align(Alignment.Top)
-                    .padding(top = Dimens.contentPadding, bottom = Dimens.contentPadding)
+                    .padding(top = contentPadding, bottom = contentPadding)
                     .size(36.dp)
                     .background(
                         AppTheme.colors.border,
@@ -154,9 +156,9 @@ fun OrderItemCell(
                 modifier = Modifier
                     .align(Alignment.Top)
                     .padding(
-                        start = Dimens.contentPadding,
-                        top = Dimens.contentPadding,
-                        bottom = Dimens.contentPadding
+                        start = contentPadding,
+                        top = contentPadding,
+                        bottom = contentPadding
                     )
             ) {
                 Text(
@@ -213,7 +215,7 @@ fun ViewAsCheckList(
     clickListener: () -> Unit = {}
 ) {
     Column {
-        Spacer(modifier = Modifier.size(Dimens.sectionSpacing))
+        Spacer(modifier = Modifier.size(sectionSpacing))
         Row(
             modifier = modifier.clickable { clickListener() },
             verticalAlignment = Alignment.CenterVertically,
@@ -223,7 +225,7 @@ fun ViewAsCheckList(
                 contentDescription = null,
                 modifier = Modifier.size(28.dp),
             )
-            Spacer(modifier = Modifier.size(Dimens.iconSpacing))
+            Spacer(modifier = Modifier.size(iconSpacing))
             Text(
                 text = stringResource(R.string.favor_review_view_as_checklist),
                 modifier = Modifier.align(Alignment.CenterVertically),
@@ -238,7 +240,7 @@ fun ViewAsCheckList(
                 tint = AppTheme.colors.accent
             )
         }
-        Spacer(modifier = Modifier.size(Dimens.sectionSpacing))
+        Spacer(modifier = Modifier.size(sectionSpacing))
         Divider(
             modifier = Modifier.fillMaxWidth(),
             color = AppTheme.colors.border
