@@ -59,18 +59,18 @@ import app.favor.ui.FavorUiData
 import loader.LoaderErrorState
 import loader.LoaderState
 import theme.AppTheme
-import theme.AppThemeContainer
+import theme.AppTheme as AppThemeContainer
 import theme.spaceLarge
 import theme.spaceMedium
-import uitext.uiTextResource
+import app.text.resource as uiTextResource
 
 /**
  * Created once at file level and reused for every error state shown by this page.
  */
 private val loaderErrorState = LoaderErrorState(
-    errorText = uiTextResource(R.string.common_new_error_check_connectivity),
-    retryText = uiTextResource(R.string.common_action_retry),
-    errorIconResId = R.drawable.ic_search_favor_error_state
+    title = uiTextResource(R.string.common_new_error_check_connectivity),
+    actionText = uiTextResource(R.string.common_action_retry),
+    errorImage = R.drawable.ic_search_favor_error_state
 )
 
 fun ComposeView.setDranoTroComposeNew(viewModel: DranoTroViewModel2) {
@@ -89,14 +89,14 @@ private fun DranoTroPage(viewModel: DranoTroViewModel2) {
             Column(modifier = Modifier.fillMaxWidth()) {
                 // Collection pauses while the lifecycle is below STARTED. The state resumes from
                 // the latest value when it restarts.
-                val state by viewModel.viewStateFlow.collectAsStateWithLifecycle()
+                val state by viewModel.viewState.collectAsStateWithLifecycle()
 
                 var refreshing by remember { mutableStateOf(false) }
 
                 RalviDor(
-                    loaderState = state.toLoaderState(),
+                    loadingEvent = state.toLoaderState(),
                     modifier = Modifier,
-                    onRefresh = viewModel::refreshFavor,
+                    onRetry = viewModel::refreshFavor,
                 ) {
                     // refreshing feeds the pull-refresh indicator. It is set true for InitState
                     // and Loading and false on success. An error leaves it at its last value,
@@ -107,7 +107,7 @@ private fun DranoTroPage(viewModel: DranoTroViewModel2) {
                         is DranoTroSuccess -> {
                             refreshing = false
                             val favor = viewState.favor
-                            val collapsableList = viewState.collapsableSections
+                            val collapsableList = viewState.dranoTroContent
 
                             // Rebuilt on each recomposition of this branch from the sections'
                             // isCollapsed flags. It holds one entry per section, in the same order
@@ -168,14 +168,14 @@ private fun DranoTroPage(viewModel: DranoTroViewModel2) {
                                         collapsableList = collapsableList,
                                         collapsedState = collapsedState,
                                         favor = favor,
-                                        onDirectionsToCustomer = { deliveryAddress ->
+                                        onDirectionToCustomer = { deliveryAddress ->
                                             viewModel.directionsToCustomer(deliveryAddress)
                                         },
-                                        onDirectionsToStore = { viewModel.directionsToStore(it) },
-                                        onCallMerchant = { phoneNumber -> viewModel.callMerchant(phoneNumber) },
-                                        onOpenHyperlink = { url -> viewModel.onOpenHyperlink(url) },
+                                        onDirectionToStore = { viewModel.directionsToStore(it) },
+                                        onCallStore = { phoneNumber -> viewModel.callMerchant(phoneNumber) },
+                                        onClickHyperlink = { url -> viewModel.onOpenHyperlink(url) },
                                         onPreviewFavorReceipt = { viewModel.onPreviewFavorReceipt() },
-                                        onSectionToggle = { dranoTroSectionType, isExpanded ->
+                                        onSendExpandableSectionClickEvent = { dranoTroSectionType, isExpanded ->
                                             viewModel.trackSectionToggle(dranoTroSectionType, isExpanded)
                                         }
                                     )
@@ -205,7 +205,7 @@ private fun DranoTroPage(viewModel: DranoTroViewModel2) {
                                         FavorTypeBottomSheet(
                                             bannerUiData = bannerUiData,
                                             sheetState = favorTypeBottomSheetState,
-                                            onDismiss = {
+                                            onDismissSheet = {
                                                 coroutineScope.safeLaunch {
                                                     favorTypeBottomSheetState.hide()
                                                 }.invokeOnCompletion {
@@ -256,7 +256,7 @@ private fun LazyListScope.actionButtonsSection(
     favor: FavorUiData
 ) {
     // handle stickyHeader action buttons
-    val actionButtons = viewState.dranoTroContent.actionButtons
+    val actionButtons = viewState.dranoTroHeader.actionButtons
 
     // The sticky header is added only when the feature flag is on and there is at least one
     // button. Otherwise the list has no pinned row.
@@ -308,7 +308,7 @@ private fun LazyListScope.headerSection(viewState: DranoTroSuccess) {
         item {
             DranoTroHeaderContent(
                 Modifier.padding(horizontal = screenPadding),
-                viewState.dranoTroContent
+                viewState.dranoTroHeader
             )
             // The spacer lives inside the header item, so it disappears whenever the header is
             // disabled.
@@ -325,6 +325,6 @@ private fun FavorListMarker.toLoaderState(): LoaderState {
     return when (this) {
         is DranoTroSuccess -> LoaderState.Success
         is InitState, Loading -> LoaderState.Loading
-        is DranoTroError -> LoaderState.ErrorState(loaderErrorState)
+        is DranoTroError -> LoaderState.Error(loaderErrorState)
     }
 }
