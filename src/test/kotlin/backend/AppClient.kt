@@ -12,6 +12,7 @@ import com.nortavo.neighborfavor.runner.network.InstantTypeAdapter
 import java.time.Duration
 import java.time.Instant
 import okhttp3.FormBody
+import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -28,7 +29,11 @@ import timeout.TimeoutOverrideInterceptor
  * to a started backend replacement through ApiEnvironment's setting, with the favorToken header that
  * GatewayInterceptor adds. Logs the given runner in.
  */
-class AppClient(email: String = "runner@example.com", password: String = "secret12") {
+class AppClient(
+    email: String = "runner@example.com",
+    password: String = "secret12",
+    networkInterceptors: List<Interceptor> = emptyList(),
+) {
     val state = BackendState.load()
     val server = BackendServer(state)
     private val raw = OkHttpClient()
@@ -58,6 +63,7 @@ class AppClient(email: String = "runner@example.com", password: String = "secret
             token?.let { builder.addHeader("favorToken", it) }
             chain.proceed(builder.build())
         }
+        .apply { networkInterceptors.forEach { addNetworkInterceptor(it) } }
         .build()
     private val interop = com.slack.moshi.interop.gson.n_2.a(Moshi.Builder().build(), GsonBuilder()
         .registerTypeAdapter(Instant::class.java, InstantTypeAdapter())
