@@ -23,8 +23,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.nortavo.neighborfavor.runner.designsystem.component.BlueCTA
 import theme.AppTheme
-import com.nortavo.neighborfavor.runner.designsystem.theme2.Space16
-import com.nortavo.neighborfavor.runner.designsystem.theme2.Space8
+import theme2.space16 as Space16
+import theme2.space8 as Space8
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.components.ReceiptSummaryActionButtons
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.components.ReceiptSummaryItem
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.components.ReceiptSummaryTotal

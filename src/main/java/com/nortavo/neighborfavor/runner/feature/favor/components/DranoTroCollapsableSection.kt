@@ -44,7 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 import theme.AppTheme
 import theme.Space100
-import theme2.Space66
+import theme2.space66 as Space66
 
 import ui.string.compose.asString
 
@@ -58,7 +58,7 @@ private fun StaticSection(
     bottomBorder: FavorCell.BottomBorderType,
 ) {
     val imageContent = ImageContent.ResourceImageContent(
-        resources = imagePlaceholder
+        resId = imagePlaceholder
     )
 
     // Section headers get a divider inset by Space100 on both sides; rows inside a section start
@@ -72,19 +72,19 @@ private fun StaticSection(
     ComposableFavorCell(
         favorCell =
         FavorCell(
-            slotItem = ContentSlot.RoundImageSlot(
-                image = imageContent
+            leftOption = ContentSlot.RoundImage(
+                roundImage = imageContent
             ),
             mainContentOptions = MainContentOptions(
                 titleOptions = TitleOptions(
                     title = title,
-                    titleStyle = AppTheme.typography.body,
-                    titleFontWeight = FontWeight.Bold,
+                    style = AppTheme.typography.body,
+                    fontWeight = FontWeight.Bold,
                 ),
                 bodyOptions = if (subTitle.isNotEmpty()) {
                     BodyOptions(
                         body = subTitle,
-                        textColor = AppTheme.colors.textSecondary,
+                        color = AppTheme.colors.textSecondary,
                         style = AppTheme.typography.body,
                         fontWeight = FontWeight.Normal,
                         maxLines = 1,
@@ -93,7 +93,7 @@ private fun StaticSection(
                     null
                 },
             ),
-            bottomBorderType = bottomBorder,
+            bottomBorder = bottomBorder,
         ),
         modifier = modifier,
     )
@@ -117,11 +117,11 @@ private fun ExpandableSection(
     val imageContent = if (imageUrl != null) {
         ImageContent.NetworkImageContent(
             url = imageUrl,
-            placeholder = imagePlaceholder,
+            placeHolderId = imagePlaceholder,
         )
     } else {
         ImageContent.ResourceImageContent(
-            resources = imagePlaceholder
+            resId = imagePlaceholder
         )
     }
 
@@ -137,19 +137,19 @@ private fun ExpandableSection(
     ComposableFavorCell(
         favorCell =
         FavorCell(
-            slotItem = ContentSlot.RoundImageSlot(
-                image = imageContent
+            leftOption = ContentSlot.RoundImage(
+                roundImage = imageContent
             ),
             mainContentOptions = MainContentOptions(
                 titleOptions = TitleOptions(
                     title = title,
-                    titleStyle = AppTheme.typography.body,
-                    titleFontWeight = FontWeight.Bold,
+                    style = AppTheme.typography.body,
+                    fontWeight = FontWeight.Bold,
                 ),
                 bodyOptions = if (subTitle.isNotEmpty()) {
                     BodyOptions(
                         body = subTitle,
-                        textColor = AppTheme.colors.textSecondary,
+                        color = AppTheme.colors.textSecondary,
                         style = AppTheme.typography.body,
                         fontWeight = FontWeight.Normal,
                         maxLines = 1,
@@ -158,11 +158,11 @@ private fun ExpandableSection(
                     null
                 },
             ),
-            rightOptions =
+            rightOption =
             RowOption.Icon(
-                iconContent = ImageContent.ResourceImageContent(
-                    resources = R.drawable.app_ic_arrow_down,
-                    size = ImageSize.MEDIUM,
+                leadingIcon = ImageContent.ResourceImageContent(
+                    resId = R.drawable.app_ic_arrow_down,
+                    imageSize = ImageSize.MEDIUM,
                     rotation = if (dranoTroSectionType == DranoTroSectionType.COST) {
                         // COST never toggles, so its arrow stays at 0 degrees whatever rotation
                         // the collapsable item supplies.
@@ -172,11 +172,11 @@ private fun ExpandableSection(
                     },
                 ),
             ),
-            bottomBorderType = bottomBorder,
+            bottomBorder = bottomBorder,
             clickAction = ClickAction(),
         ),
         modifier = modifier,
-        handler = clickListener,
+        actionHandler = clickListener,
     )
 }
 
@@ -211,11 +211,11 @@ private fun NotesCell(
                         mainContentOptions = MainContentOptions(
                             titleOptions = TitleOptions(
                                 title = notesText,
-                                titleStyle = AppTheme.typography.caption,
-                                titleFontWeight = FontWeight.Normal,
+                                style = AppTheme.typography.caption,
+                                fontWeight = FontWeight.Normal,
                             ),
                         ),
-                        bottomBorderType = FavorCell.BottomBorderType.NONE
+                        bottomBorder = FavorCell.BottomBorderType.NONE
                     ),
                     modifier = modifier
                 )
@@ -283,36 +283,36 @@ private fun PhoneCell(
             MainContentOptions(
                 titleOptions = item.orderPreference?.let { preference ->
                     TitleOptions(
-                        title = asString(preference),
-                        titleFontWeight = FontWeight.SemiBold,
+                        title = preference.asString(),
+                        fontWeight = FontWeight.SemiBold,
                     )
                 } ?: TitleOptions(
                     title = item.phoneNumber,
-                    titleColor = AppTheme.colors.accent,
-                    titleFontWeight = FontWeight.SemiBold,
+                    color = AppTheme.colors.accent,
+                    fontWeight = FontWeight.SemiBold,
                 ),
                 bodyOptions = item.orderPreference?.let {
                     BodyOptions(
                         body = item.phoneNumber,
-                        textColor = AppTheme.colors.accent,
+                        color = AppTheme.colors.accent,
                         style = AppTheme.typography.body,
                         fontWeight = FontWeight.SemiBold
                     )
                 }
             ),
-            rightOptions =
+            rightOption =
             RowOption.Icon(
-                iconContent = ImageContent.ResourceImageContent(
-                    resources = R.drawable.app_ic_mini_phone,
-                    size = ImageSize.MEDIUM,
-                    tintColor = AppTheme.colors.accent
+                leadingIcon = ImageContent.ResourceImageContent(
+                    resId = R.drawable.app_ic_mini_phone,
+                    imageSize = ImageSize.MEDIUM,
+                    tint = AppTheme.colors.accent
                 )
             ),
-            bottomBorderType = FavorCell.BottomBorderType.NONE,
+            bottomBorder = FavorCell.BottomBorderType.NONE,
             clickAction = ClickAction()
         ),
         modifier = modifier,
-        handler = clickListener
+        actionHandler = clickListener
     )
 }
 
@@ -328,13 +328,13 @@ private fun AddressCell(
     val titleOptions =
         if (item.isHideAddress) {
             TitleOptions(
-                title = asString(item.addressLine1),
-                titleFontWeight = FontWeight.Normal,
+                title = item.addressLine1.asString(),
+                fontWeight = FontWeight.Normal,
             )
         } else {
             TitleOptions(
-                title = asString(item.addressLine1),
-                titleColor = AppTheme.colors.accent,
+                title = item.addressLine1.asString(),
+                color = AppTheme.colors.accent,
             )
         }
 
@@ -350,38 +350,38 @@ private fun AddressCell(
             mainContentOptions =
             MainContentOptions(
                 titleOptions = titleOptions,
-                bodyOptions = item.body?.let {
+                bodyOptions = item.addressLine2?.let {
                     BodyOptions(
-                        body = asString(it),
+                        body = it.asString(),
                         style = AppTheme.typography.body,
                         fontWeight = FontWeight.Normal,
                         maxLines = Integer.MAX_VALUE
                     )
                 },
-                detailOptions = item.detail?.let {
+                detailOptions = item.elevatorAvailable?.let {
                     DetailOptions(
-                        detail = asString(it),
+                        detail = it.asString(),
                         style = AppTheme.typography.caption,
                         fontWeight = FontWeight.Normal,
                     )
                 }
             ),
-            rightOptions = if (item.isHideAddress) {
+            rightOption = if (item.isHideAddress) {
                 null
             } else {
                 RowOption.Icon(
-                    iconContent = ImageContent.ResourceImageContent(
-                        resources = R.drawable.app_ic_direction,
-                        size = ImageSize.MEDIUM,
-                        tintColor = AppTheme.colors.accent
+                    leadingIcon = ImageContent.ResourceImageContent(
+                        resId = R.drawable.app_ic_direction,
+                        imageSize = ImageSize.MEDIUM,
+                        tint = AppTheme.colors.accent
                     )
                 )
             },
-            bottomBorderType = FavorCell.BottomBorderType.NONE,
+            bottomBorder = FavorCell.BottomBorderType.NONE,
             clickAction = ClickAction()
         ),
         modifier = modifier,
-        handler = if (item.isHideAddress) {
+        actionHandler = if (item.isHideAddress) {
             null
         } else {
             clickListener
@@ -448,9 +448,9 @@ fun LazyListScope.dranoTroCollapsableColumn(
     // shown expanded: it picks expandedSubTitle and is passed as isExpanded.
     collapsableList.forEachIndexed { index, dataItem ->
         val subTitle = if (collapsedState[index]) {
-            dataItem.expandedSubTitle
+            dataItem.subTitleExpanded
         } else {
-            dataItem.collapsedSubTitle
+            dataItem.subTitleCollapsed
         }
 
         // Only the last section gets a bottom margin, and only while it is expanded; every other
@@ -463,36 +463,36 @@ fun LazyListScope.dranoTroCollapsableColumn(
 
         collapsableLazyItem(
             dataItem = dataItem,
-            isExpanded = collapsedState[index],
-            row = { rowModifier, iconRotation ->
-                if (dataItem.sectionType == DranoTroSectionType.STATIC) {
+            collapsed = !collapsedState[index],
+            section = { rowModifier, iconRotation ->
+                if (dataItem.dranoTroSectionType == DranoTroSectionType.STATIC) {
                     // STATIC sections get no arrow and no click handler, so tapping one never
                     // changes collapsedState.
                     StaticSection(
                         modifier = rowModifier.fillMaxWidth(),
-                        title = asString(dataItem.title),
-                        subTitle = asString(subTitle),
+                        title = dataItem.title.asString(),
+                        subTitle = subTitle.asString(),
                         bottomBorder = bottomBorder,
                         imagePlaceholder = dataItem.imagePlaceholder
                     )
                 } else {
                     ExpandableSection(
                         modifier = rowModifier.fillMaxWidth(),
-                        title = asString(dataItem.title),
-                        subTitle = asString(subTitle),
+                        title = dataItem.title.asString(),
+                        subTitle = subTitle.asString(),
                         imageUrl = dataItem.imageUrl,
                         imagePlaceholder = dataItem.imagePlaceholder,
                         iconRotation = iconRotation,
                         bottomBorder = bottomBorder,
-                        dranoTroSectionType = dataItem.sectionType,
+                        dranoTroSectionType = dataItem.dranoTroSectionType,
                         clickListener = { _, _ ->
-                            if (dataItem.sectionType == DranoTroSectionType.COST) {
+                            if (dataItem.dranoTroSectionType == DranoTroSectionType.COST) {
                                 // A COST header opens the receipt preview instead of toggling, so
                                 // its entry in collapsedState never changes through this row.
                                 onPreviewFavorReceipt()
                             } else {
                                 onSendExpandableSectionClickEvent(
-                                    dataItem.sectionType,
+                                    dataItem.dranoTroSectionType,
                                     collapsedState[index]
                                 )
 
@@ -505,10 +505,10 @@ fun LazyListScope.dranoTroCollapsableColumn(
                     )
                 }
             },
-            content = { item, itemModifier ->
+            item = { item, itemModifier ->
                 SectionContent(
                     modifier = itemModifier,
-                    dranoTroSectionType = dataItem.sectionType,
+                    dranoTroSectionType = dataItem.dranoTroSectionType,
                     favor = favor,
                     onDirectionToCustomer = onDirectionToCustomer,
                     onClickHyperlink = onClickHyperlink,
@@ -518,8 +518,7 @@ fun LazyListScope.dranoTroCollapsableColumn(
                 )
             },
             dividerVisibility = DividerVisibility.SECTIONS,
-            expandedIconRotation = 90f,
-            animated = false,
+            finalRotation = 90f,
         )
     }
 }
@@ -545,7 +544,7 @@ private fun SectionContent(
                     when (dranoTroSectionType) {
                         DranoTroSectionType.CUSTOMER -> {
                             onDirectionToCustomer(
-                                favor.customerAddress
+                                favor.deliveryAddress
                             )
                         }
 
@@ -588,7 +587,7 @@ private fun SectionContent(
             // This row is the only one given the incoming modifier without the Space66 start
             // padding.
             DranoTroOrderListItems(
-                orderList = item,
+                item = item,
                 modifier = modifier,
                 favor = favor,
             )

@@ -52,7 +52,7 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.InitState
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.Loading
 import com.nortavo.neighborfavor.runner.designsystem.component.RunnerBackground
 import com.nortavo.neighborfavor.runner.features.chat.ui.impl.view.ChatBanner
-import coroutines.CoroutineLaunchers.safeLaunch
+import app.flow.CoroutineLauncher.launchSafely as safeLaunch
 import theme.screenPadding
 import app.ralvidor.RalviDor
 import app.favor.ui.FavorUiData
@@ -176,7 +176,7 @@ private fun DranoTroPage(viewModel: DranoTroViewModel2) {
                                         onClickHyperlink = { url -> viewModel.onOpenHyperlink(url) },
                                         onPreviewFavorReceipt = { viewModel.onPreviewFavorReceipt() },
                                         onSendExpandableSectionClickEvent = { dranoTroSectionType, isExpanded ->
-                                            viewModel.trackSectionToggle(dranoTroSectionType, isExpanded)
+                                            viewModel.onSectionExpansionChanged(dranoTroSectionType, isExpanded)
                                         }
                                     )
                                 }
@@ -185,8 +185,8 @@ private fun DranoTroPage(viewModel: DranoTroViewModel2) {
                                 // list at the bottom. onGloballyPositioned reports its height back
                                 // for the list padding.
                                 ChatBanner(
-                                    viewState.chatBanner,
-                                    viewModel::onBottomBarClicked,
+                                    viewState.chatDetails,
+                                    viewModel::onAction,
                                     Modifier
                                         .align(Alignment.BottomCenter)
                                         .fillMaxWidth()
@@ -194,7 +194,6 @@ private fun DranoTroPage(viewModel: DranoTroViewModel2) {
                                         .onGloballyPositioned { coordinates ->
                                             chatBannerHeight = coordinates.size.height
                                         },
-                                    favor.chatDetails.status
                                 )
 
                                 // Copied to a local val so the null check smart-casts bannerUiData
@@ -210,7 +209,7 @@ private fun DranoTroPage(viewModel: DranoTroViewModel2) {
                                                     favorTypeBottomSheetState.hide()
                                                 }.invokeOnCompletion {
                                                     showFavorTypeBottomSheet = false
-                                                    viewModel.onFavorTypeBottomSheetDismissed(bannerUiData.bannerType)
+                                                    viewModel.onDismissBannerDialog(bannerUiData.warningId)
                                                 }
                                             }
                                         )

@@ -30,7 +30,7 @@ import com.nortavo.neighborfavor.runner.feature.runnerReceipt.model.OrderItemInf
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.model.isSubTotalOverLimit
 import app.flow.CoroutineLauncher
 import theme.AppTheme
-import theme2.Space10
+import theme2.space10 as Space10
 
 /**
  * Price field for one order item that commits each accepted edit through onValueCommited and
