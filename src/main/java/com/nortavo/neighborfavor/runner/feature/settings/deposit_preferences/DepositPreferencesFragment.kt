@@ -35,7 +35,7 @@ import com.nortavo.neighborfavor.runner.views.SimpleFavorDialog
 import com.nortavo.neighborfavor.runner.utils.StatefulLoaderObserver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.applyDefaultNavOptions
+import navoptions.NavOptionsPresets
 
 /**
  * Lists the runner's deposit accounts and the preference types that can be added, and routes
@@ -74,7 +74,7 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
         super.onCreate(savedInstanceState)
 
         // The view model is created here, before onStart and reloadClickListener need it.
-        viewModel = DepositPreferencesViewModel.create(this, interactor);
+        viewModel = DepositPreferencesViewModel.createViewModel(this, interactor);
 
         val dividerLeftPadding = resources.getDimensionPixelSize(R.dimen.component_padding_default)
         // The !! turns a drawable that cannot be loaded into an immediate failure in onCreate.
@@ -172,7 +172,7 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
                     if (response is ErrorState) {
                         response.error.parseErrorResponse()
                             ?.getFirstWarning()
-                            ?.getMessage()
+                            ?.id
                             ?.let { announcement -> trackWarningView(announcement) }
 
                         // Submit a blank list to clear recycler view on API error
@@ -195,11 +195,11 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
 
         // AddInteraction opens the flow for the chosen type. BlockInteraction tracks the warning
         // and shows its announcement actions instead.
-        viewModel.depositAccountInteractionEvents.observe(viewLifecycleOwner) { event ->
+        viewModel.depositAccountInteractionLiveData.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is InteractionEvent.AddInteraction -> onPreferenceTypeSelected(event.depositPreferenceType)
+                is InteractionEvent.Add -> onPreferenceTypeSelected(event.depositPreferenceType)
 
-                is InteractionEvent.BlockInteraction -> {
+                is InteractionEvent.Block -> {
                     trackWarningView(event.warnings.id)
                     val announcement: Announcement = event.warnings.announcement
                     announcement.showActions(requireContext())
@@ -218,7 +218,7 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
             DepositPreferenceType.BANK -> {
                 findNavController().navigate(
                     LinkBankAccountDestination(),
-                    navOptions { applyDefaultNavOptions() }
+                    navOptions { NavOptionsPresets.applyDefault(this) }
                 )
             }
 
@@ -237,11 +237,11 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
         viewModel.onDepositAccountSelected(depositAccount)
     }
 
-    override fun onPreferenceClicked(depositPreferenceType: DepositPreferenceType) {
+    override fun onDepositTypeSelected(depositPreferenceType: DepositPreferenceType) {
         // Track when user clicks on action for adding preference
         trackPreferenceSelection(depositPreferenceType)
 
-        viewModel.onDepositPreferenceSelected(depositPreferenceType)
+        viewModel.selectPreference(depositPreferenceType)
     }
 
     /**
@@ -263,7 +263,7 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
 
             // A null actionList skips the button. A list with fewer entries than the index throws
             // on get().
-            announcement.actionList?.get(0)
+            announcement.actions?.get(0)
                 ?.let { action ->
                     builder.addAction(
                         SimpleFavorDialog.Action(
@@ -282,7 +282,7 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
 
             // The second action is the decline path. It records an enrollment event and changes
             // nothing.
-            announcement.actionList?.get(1)
+            announcement.actions?.get(1)
                 ?.let { action ->
                     builder.addAction(
                         SimpleFavorDialog.Action(
@@ -318,7 +318,7 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
      */
     private fun trackWarningView(warningId : String) {
         sendAnalyticsEvent{ activityIntent, primaryIntent, fragmentIntent, jobId ->
-            getRunnerAnalyticsManager().trackWarningView(
+            runnerAnalyticsManager.trackWarningView(
                 this,
                 activityIntent,
                 primaryIntent,
@@ -337,7 +337,7 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
                                        warning: Warning) {
         if (depositAccount.type == DepositAccountType.INSTANT_PAY){
             sendAnalyticsEvent{ activityIntent, primaryIntent, fragmentIntent, jobId ->
-                getRunnerAnalyticsManager().trackWarningAccount(
+                runnerAnalyticsManager.trackWarningAccount(
                     this,
                     activityIntent,
                     primaryIntent,
@@ -354,7 +354,7 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
     private fun trackDepositAccountAction(depositAccount: DepositAccountResponse) {
         if (depositAccount.type == DepositAccountType.INSTANT_PAY){
             sendAnalyticsEvent{ activityIntent, primaryIntent, fragmentIntent, jobId ->
-                getRunnerAnalyticsManager().trackAccountAction(
+                runnerAnalyticsManager.trackAccountAction(
                     this,
                     activityIntent,
                     primaryIntent,
@@ -369,7 +369,7 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
     private fun trackInstantPayEnrollment(depositAccount: DepositAccountResponse) {
         if (depositAccount.type == DepositAccountType.INSTANT_PAY) {
             sendAnalyticsEvent{ activityIntent, primaryIntent, fragmentIntent, jobId ->
-                getRunnerAnalyticsManager().trackAccountChange(
+                runnerAnalyticsManager.trackAccountChange(
                     this,
                     activityIntent,
                     primaryIntent,
@@ -385,7 +385,7 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
     private fun trackDepositAccountView(depositAccount: DepositAccountResponse) {
         if (depositAccount.type == DepositAccountType.INSTANT_PAY) {
             sendAnalyticsEvent{ activityIntent, primaryIntent, fragmentIntent, jobId ->
-                getRunnerAnalyticsManager().trackAccountSelected(
+                runnerAnalyticsManager.trackAccountSelected(
                     this,
                     activityIntent,
                     primaryIntent,
@@ -399,7 +399,7 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
 
     private fun trackWarningTap(warningId: String) {
         sendAnalyticsEvent{ activityIntent, primaryIntent, fragmentIntent, jobId ->
-            getRunnerAnalyticsManager().trackTooltipShown(
+            runnerAnalyticsManager.trackTooltipShown(
                 this,
                 activityIntent,
                 primaryIntent,
@@ -412,7 +412,7 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
 
     private fun trackPreferenceSelection(depositPreferenceType: DepositPreferenceType) {
         sendAnalyticsEvent{ activityIntent, primaryIntent, fragmentIntent, jobId ->
-            getRunnerAnalyticsManager().trackDepositPreference(
+            runnerAnalyticsManager.trackDepositPreference(
                 this,
                 activityIntent,
                 primaryIntent,
