@@ -11,13 +11,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
-import cellmodel.CellContent
-import cellmodel.CellImage
-import cellmodel.CellLeading
-import cellmodel.CellSubtitle
-import cellmodel.CellTitle
-import cellmodel.CellTrailing
-import cellui.favorCell
+import app.content.BodyOptions as CellSubtitle
+import app.content.ContentSlot
+import app.content.ImageContent
+import app.content.MainContentOptions as CellContent
+import app.content.RowOption
+import app.content.TitleOptions as CellTitle
+import favor.cell.composables.ComposableFavorCell
 import com.brivodor.delivery.shared.design.systems.components.favor.cell.model.FavorCell
 import com.brivodor.delivery.shared.design.systems.components.favor.cell.model.ImageSize
 import com.nortavo.neighborfavor.runner.feature.favor.getFavorIcon
@@ -26,7 +26,7 @@ import app.favor.ui.FavorUiData
 import theme.AppTheme
 import theme.horizontalPadding
 import theme2.space60
-import ui.string.resolveString
+import ui.string.compose.asString
 
 /**
  * Passes only the trip order list on, so the content can be previewed or reused without a whole
@@ -69,33 +69,33 @@ private fun TripOrderInfo.ToFavorDrawerCell(isLastItem: Boolean) {
     // context is captured once per cell.
     val context = LocalContext.current
 
-    favorCell(
+    ComposableFavorCell(
         modifier = Modifier.fillMaxWidth(),
-        aroundListCellData = FavorCell(
-            icon = CellLeading.Image(
-                CellImage.Resource(
+        favorCell = FavorCell(
+            leftOption = ContentSlot.Image(
+                ImageContent.ResourceImageContent(
                     getFavorIcon(this),
                     ImageSize.MEDIUM
                 )
             ),
-            mainContent = CellContent(
+            mainContentOptions = CellContent(
                 CellTitle(
-                    text = title,
+                    title = customerName,
                     style = AppTheme.typography.body1.copy(
                         fontWeight = FontWeight.Bold,
-                        textDecoration = if (isActive) TextDecoration.None else TextDecoration.LineThrough
+                        textDecoration = if (!isFinished) TextDecoration.None else TextDecoration.LineThrough
                     )
                 ),
                 CellSubtitle(
-                    text = resolveString(context, description),
+                    body = itemCountText.asString(),
                     style = AppTheme.typography.caption.copy(
-                        textDecoration = if (isActive) TextDecoration.None else TextDecoration.LineThrough
+                        textDecoration = if (!isFinished) TextDecoration.None else TextDecoration.LineThrough
                     )
                 )
             ),
-            rowContent = CellTrailing.Tag(
-                text = resolveString(context, status.name),
-                color = colorResource(status.value)
+            rightOption = RowOption.Icon(
+                detail = status.title.asString(),
+                detailColor = colorResource(status.color)
             ),
             bottomBorder =
             // The border is only needed if this is not the last item of the list.
