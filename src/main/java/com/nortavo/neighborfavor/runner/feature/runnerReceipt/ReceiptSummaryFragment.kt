@@ -29,7 +29,8 @@ import app.flow.CoroutineLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SummaryBinding
 import javax.inject.Inject
-import text.resolveText
+import app.ui.text.resolveText
+import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptView as VerifyOrderDetailsContract
 import theme.AppTheme
 
 @AndroidEntryPoint
@@ -104,7 +105,7 @@ class ReceiptSummaryFragment : Hilt_ReceiptSummaryFragment() {
                 is LoadState.VndErrorState, is LoadState.ErrorState -> {
                     TerminalState(
                         icon = R.drawable.ic_error,
-                        title = getString(R.string.something_went_wrong),
+                        message = getString(R.string.something_went_wrong),
                     )
                 }
 
@@ -126,6 +127,7 @@ class ReceiptSummaryFragment : Hilt_ReceiptSummaryFragment() {
                     is LoadState.VndErrorState, is LoadState.ErrorState -> {
                         fragmentListener?.hideOverlay()
                     }
+                    else -> {}
                 }
             }
         }
@@ -319,7 +321,7 @@ class ReceiptSummaryFragment : Hilt_ReceiptSummaryFragment() {
     }
 
 
-    override fun getScreenArguments(): Bundle? {
+    override val screenArguments: Bundle get() {
         val bundle = Bundle()
         val pelteRel = viewModel.favorLiveData.value
         // The bundle stays empty unless the favor has loaded successfully. The validation result

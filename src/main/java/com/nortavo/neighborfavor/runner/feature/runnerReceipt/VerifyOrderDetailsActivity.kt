@@ -44,19 +44,19 @@ class VerifyOrderDetailsActivity : Hilt_VerifyOrderDetailsActivity(), Observer<N
         // may be null when the repository has no response.
         if (eventName != null) {
             params.putString("favor_id", eventName)
-            val cogsResponse = favorRepository.P(eventName)
+            val cogsResponse = favorRepository.getCogsResponse(eventName)
             params.putString(
                 "cogs_validation_result",
                 cogsResponse?.validationResult?.name
             )
         }
-        firebaseAnalyticsPlatform.logEvent(
-            screenId = AnalyticsScreenId.VERIFY_ORDER_DETAILS,
-            element = AnalyticsElement(
+        firebaseAnalyticsPlatform.logEvent2(
+            analyticsScreenId = AnalyticsScreenId.VERIFY_ORDER_DETAILS,
+            analyticsElement = AnalyticsElement(
                 AnalyticsElementId.NAVIGATION_BACK,
                 AnalyticsEventId.EXIT_VERIFY_ORDER_DETAILS
             ),
-            params = params
+            extraParameters = params
         )
         setResult(RESULT_CANCELED)
         finish()
@@ -74,18 +74,18 @@ class VerifyOrderDetailsActivity : Hilt_VerifyOrderDetailsActivity(), Observer<N
             // Back does nothing here unless a warning with this id is present.
             warnings.firstOrNull { it.id == "cogs-leave-without-edit" }?.let { warning ->
                 SimpleFavorDialog.Builder(
-                    context = this,
-                    title = warning.announcement.title,
-                    message = warning.announcement.message
+                    this,
+                    warning.announcement.title,
+                    warning.announcement.description
                 )
                     .setActions(buildWarningActions(warning))
                     .setIconUri(Uri.parse(warning.announcement.iconUrl))
-                    .setCancelable(warning.isBlocking)
+                    .setCancelable2(warning.isBlocking)
                     .build()
                     .show()
             }
         } else {
-            navCoordinator.navigateToDestination(R.id.consolidated_non_photo_order_edit_fragment)
+            navCoordinator.navigate(R.id.consolidated_non_photo_order_edit_fragment)
         }
     }
 
@@ -93,7 +93,7 @@ class VerifyOrderDetailsActivity : Hilt_VerifyOrderDetailsActivity(), Observer<N
 
     private fun buildWarningActions(warning: Warning): List<SimpleFavorDialog.Action> {
         return warning.announcement.actions!!.map { action ->
-            SimpleFavorDialog.Action(actions = action) {
+            SimpleFavorDialog.Action(action) {
                 onWarningActionClicked(action, it)
             }
         }
@@ -107,7 +107,7 @@ class VerifyOrderDetailsActivity : Hilt_VerifyOrderDetailsActivity(), Observer<N
                 // do nothing
             }
             else -> {
-                navCoordinator.navigateToDestination(R.id.consolidated_non_photo_order_edit_fragment)
+                navCoordinator.navigate(R.id.consolidated_non_photo_order_edit_fragment)
             }
         }
     }
@@ -146,9 +146,9 @@ class VerifyOrderDetailsActivity : Hilt_VerifyOrderDetailsActivity(), Observer<N
             State.SUCCESS -> {
                 binding.overlayLoader.showTerminal(
                     TerminalState(R.drawable.animated_checkmark_24, message),
-                    listener = object : AnimationListener() {
-                        override fun onTerminalEnd(view: View) {
-                            super.onTerminalEnd(view)
+                    animationListener = object : AnimationListener() {
+                        override fun onAnimationEnd(view: View) {
+                            super.onAnimationEnd(view)
                             finish()
                         }
                     }
@@ -194,9 +194,9 @@ class VerifyOrderDetailsActivity : Hilt_VerifyOrderDetailsActivity(), Observer<N
         configureSystemBars()
         setupToolbarAndNav()
 
-        val favorId = favorRepository.T()
+        val favorId = favorRepository.currentFavorId
         // Warnings are read once at creation; they stay null when there is no favor id.
-        if (favorId !== null) warningsList = favorRepository.P(favorId)?.warnings
+        if (favorId !== null) warningsList = favorRepository.getCogsResponse(favorId)?.warnings
     }
 
     private fun setupToolbarAndNav() {
@@ -207,11 +207,11 @@ class VerifyOrderDetailsActivity : Hilt_VerifyOrderDetailsActivity(), Observer<N
         navCoordinator = NavCoordinator(
             toolbar = binding.toolbar,
             navController = navController,
-            addOrEditOrderItemDetailsDestinationIcon = R.drawable.ic_action_arrow_back,
-            addOrEditOrderItemDetailsDestinationIconTint = null,
-            receiptSummaryDestinationIcon = 2131231179,
-            receiptSummaryDestinationIconTint = R.drawable.ic_action_arrow_back,
-            backClickListener = createBackClickListener()
+            topLevelDestinationIcon = R.drawable.ic_action_arrow_back,
+            topLevelDestinationNotificationIcon = null,
+            childDestinationIcon = 2131231179,
+            interstitialDestinationIcon = R.drawable.ic_action_arrow_back,
+            navIconDefaultBehavior = createBackClickListener()
         )
         navCoordinator.currentDestinationUpdates.observe(this, this)
         // Registration order sets priority: the callback added last is tried first.
