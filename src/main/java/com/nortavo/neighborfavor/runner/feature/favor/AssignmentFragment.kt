@@ -179,7 +179,7 @@ class AssignmentFragment :
             if (response is LoadState.VndErrorState) {
                 return TerminalState(
                     R.drawable.ic_default_error,
-                    response.error.firstWarning?.announcement?.descriptionText ?: getString(R.string.cp_error_generic_message),
+                    response.error.firstWarning?.announcement?.description ?: getString(R.string.cp_error_generic_message),
                 )
             }
 
@@ -372,14 +372,14 @@ class AssignmentFragment :
             val top = bottomSheetBehavior?.peekHeight ?: 0
 
             binding.acceptanceMapView.let { mapView ->
-                infoWindowAdapter.mapRect = (
+                infoWindowAdapter.mapRect =
                     Rect(
                         mapView.left,
                         mapView.top,
                         mapView.right,
                         top,
-                    ),
-                )
+                    )
+                
             }
         }
     }
@@ -549,13 +549,13 @@ class AssignmentFragment :
                 // restarts on each return to STARTED.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.assignmentTimer.collect { formattedDuration ->
-                        binding.assignmentDetails.updateTimer(formattedDuration)
+                        binding.assignmentDetails.setAcceptTimer(formattedDuration)
                     }
                 }
             }
         }
 
-        binding.assignmentDetails.setListener(this)
+        binding.assignmentDetails.listener = this
 
         observeState()
 

@@ -190,7 +190,7 @@ class ReceiptSummaryFragment : Hilt_ReceiptSummaryFragment() {
     }
 
     private fun observeData() {
-        viewModel.favorLiveData.observe(viewLifecycleOwner, LoaderStateObserver(binding.loader, lifecycle))
+        viewModel.favor.observe(viewLifecycleOwner, LoaderStateObserver(binding.loader, lifecycle))
         with(CoroutineLauncher) {
             lifecycleScope.launchCoroutine {
                 // Tied to the fragment lifecycle, not the view, so warnings are still collected
@@ -224,11 +224,11 @@ class ReceiptSummaryFragment : Hilt_ReceiptSummaryFragment() {
                 // Overlay updates are collected only while started, and null emissions are
                 // ignored.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.priceAdjustmentFlow.collect {
+                    viewModel.loaderState.collect {
                         it?.apply {
                             fragmentListener?.showOverlay(
                                 state = state,
-                                message = resolveText(this@ReceiptSummaryFragment, stringModel)
+                                message = with(requireContext()) { stringModel.resolveText() }
                             )
                         }
 
@@ -323,7 +323,7 @@ class ReceiptSummaryFragment : Hilt_ReceiptSummaryFragment() {
 
     override val screenArguments: Bundle get() {
         val bundle = Bundle()
-        val pelteRel = viewModel.favorLiveData.value
+        val pelteRel = viewModel.favor.value
         // The bundle stays empty unless the favor has loaded successfully. The validation result
         // is null when there is no stored response.
         if (pelteRel is LoadState.SuccessState) {

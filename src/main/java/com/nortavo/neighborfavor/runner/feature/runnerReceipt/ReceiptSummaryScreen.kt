@@ -32,6 +32,7 @@ import com.nortavo.neighborfavor.runner.feature.runnerReceipt.model.AdjustmentSt
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.model.ItemType
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.model.OrderItemInfo
 import app.flow.CoroutineLauncher
+import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptAction as AdjustmentEvent
 
 private const val TEST_ORDER_INFO_ITEMS_COUNT = 3
 
@@ -56,8 +57,8 @@ val mutableMockInfos = (0..TEST_ORDER_INFO_ITEMS_COUNT).map {
 @Composable
 fun ReceiptSummaryScreen(modifier: Modifier = Modifier, viewModel: ReceiptSummaryViewModel = viewModel()) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
-    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
-    ReceiptSummaryScreenContent(modifier = modifier, adjustmentState = state, onAdjustmentEvent = viewModel::onEvent)
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    ReceiptSummaryScreenContent(modifier = modifier, adjustmentState = state, onAdjustmentEvent = viewModel::handleEvent)
 }
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -84,7 +85,7 @@ internal fun ReceiptSummaryScreenContent(
                 .pointerInput(Unit) { detectTapGestures(onTap = { localFocusManager.clearFocus() }) },
             state = listState,
         ) {
-            item(key = "ReceiptSummaryHeader") { ReceiptSummaryComposables.itemContent(this) }
+            item(key = "ReceiptSummaryHeader") { ReceiptSummaryComposables.headerItem(this) }
 
             // This header stays pinned at the top once the header item above it scrolls off.
             stickyHeader(key = "ReceiptSummaryActionButtons") {
@@ -103,13 +104,13 @@ internal fun ReceiptSummaryScreenContent(
                 key = { index, _ -> index },
                 contentType = { _, info -> info.itemType },
             ) { _, item ->
-                ReceiptSummaryItem(item = item, onEvent = { onAdjustmentEvent(it) })
+                ReceiptSummaryItem(orderItemInfo = item, onAdjustmentEvent = { onAdjustmentEvent(it) })
             }
         }
         BlueCTA(
             modifier = Modifier.padding(Space16),
             text = stringResource(id = R.string.confirm),
-            enabled = adjustmentState.enableConfirm,
+            isEnabled = adjustmentState.enableConfirm,
             onClick = { onAdjustmentEvent(AdjustmentEvent.OnConfirmPressed) },
         )
     }

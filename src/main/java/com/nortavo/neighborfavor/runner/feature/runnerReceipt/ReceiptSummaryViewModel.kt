@@ -87,8 +87,8 @@ class ReceiptSummaryViewModel(
         AdjustmentState(
             favorId = favorId,
             orderItemInfos = emptyList(),
-            totalAmount = "",
-            showUnsavedChangesWarning = false
+            totalPrice = "",
+            enableConfirm = false
         )
     )
     val state = _state.asStateFlow()
@@ -178,7 +178,7 @@ class ReceiptSummaryViewModel(
                 price = it.price
             ) else {
                 OrderItemDTO(
-                    title = it.title,
+                    description = it.title,
                     quantity = it.quantity,
                     price = it.price
                 )
@@ -188,7 +188,7 @@ class ReceiptSummaryViewModel(
         with(CoroutineLauncher) {
             viewModelScope.launchCoroutine {
                 val id = favorId ?: return@launchCoroutine
-                favorRepository.submitOrderItems(id, req)
+                favorRepository.updateOrderItems(id, req)
                     .asFlow()
                     .onStart {
                         _loaderState.value =
@@ -206,8 +206,8 @@ class ReceiptSummaryViewModel(
                         mappedOrderItems
                     }
                     .onEach { applyItems(it, true) }
-                    .flatMapLatest { favorRepository.fetchFavor(id, 0L).filterOutLoading2().unwrapAll().asFlow() }
-                    .flatMapLatest { favorRepository.validateFavor(it).filterOutLoading2().asFlow() }
+                    .flatMapLatest { favorRepository.getFavor(id, 0L).filterOutLoading2().unwrapAll().asFlow() }
+                    .flatMapLatest { favorRepository.getCogsValidation(it).filterOutLoading2().asFlow() }
                     .flowOn(dispatcherIO)
                     .catch {
                         _loaderState.value =
@@ -240,7 +240,7 @@ class ReceiptSummaryViewModel(
                                 _loaderState.value =
                                     ConfirmedOrderState(
                                         OverlayStatefulLoader.State.ERROR,
-                                        (literal(response.vndErrorCode.message!!) ?: resource(
+                                        (literal(response.error.message!!) ?: resource(
                                             R.string.failed_submit_order_items_error))
                                     )
                             }
@@ -422,8 +422,8 @@ class ReceiptSummaryViewModel(
         _state.value = AdjustmentState(
             favorId = favorId,
             orderItemInfos = mutableExistingItems,
-            totalAmount = calculateTotal(mutableExistingItems).toCurrencyString(),
-            showUnsavedChangesWarning = hasPendingChanges(mutableExistingItems, isInitialLoad)
+            totalPrice = calculateTotal(mutableExistingItems).toCurrencyString(),
+            enableConfirm = hasPendingChanges(mutableExistingItems, isInitialLoad)
         )
     }
 
@@ -468,7 +468,7 @@ class ReceiptSummaryViewModel(
 
     private fun refreshCogsResponse(response: LoadState<Favor>): Observable<LoadState<Favor>> {
         return if (response is LoadState.SuccessState) {
-            favorRepository.validateFavor(response.data)
+            favorRepository.getCogsValidation(response.data)
                 .filterOutLoading2()
                 .unwrapAll()
                 .map {
@@ -503,7 +503,7 @@ class ReceiptSummaryViewModel(
         // that case.
         val id = favorId ?: return
         compositeSubscription.add(
-            favorRepository.fetchFavor(id, 0L)
+            favorRepository.getFavor(id, 0L)
                 .flatMap { refreshCogsResponse(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -523,8 +523,8 @@ class ReceiptSummaryViewModel(
                             _state.value = AdjustmentState(
                                 favorId = id,
                                 orderItemInfos = favorItems,
-                                totalAmount = calculateTotal(favorItems).toCurrencyString(),
-                                showUnsavedChangesWarning = false
+                                totalPrice = calculateTotal(favorItems).toCurrencyString(),
+                                enableConfirm = false
                             )
                         }
                     }

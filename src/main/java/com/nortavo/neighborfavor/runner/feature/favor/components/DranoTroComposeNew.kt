@@ -325,5 +325,6 @@ private fun FavorListMarker.toLoaderState(): LoaderState {
         is DranoTroSuccess -> LoaderState.Success
         is InitState, Loading -> LoaderState.Loading
         is DranoTroError -> LoaderState.Error(loaderErrorState)
+        else -> LoaderState.Loading
     }
 }

@@ -52,11 +52,11 @@ class RunnerCardManagementViewModel @Inject constructor(
 
     private var firstNumber = ""
     fun getFirstNumberMaxLength() =
-        cardTypeSelected.selectedCardDetails.firstValidator.maxLength
+        cardTypeSelected.selectedCardDetails.firstNumberTextViewAttributes.maxLength
 
     private var secondNumber = ""
     fun getSecondNumberMaxLength() =
-        cardTypeSelected.selectedCardDetails.lastValidator.maxLength
+        cardTypeSelected.selectedCardDetails.secondNumberTextViewAttributes.maxLength
 
     /**
      * Recomputed after every input change from the selected card details and both numbers.
