@@ -35,7 +35,7 @@ import com.nortavo.neighborfavor.R
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptAction
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.model.ItemType
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.model.OrderItemInfo
-import dimens.paddingSmall
+import theme.spacingSmall as paddingSmall
 import theme.AppTheme
 import theme.spacingSmall
 
@@ -73,7 +73,7 @@ fun ReceiptSummaryItem(
         ) {
             // The weight lets the header take all the width the delete button leaves free, so long
             // names never push the button off the row.
-            ReceiptSummaryItemHeader(
+            TitleInputField(
                 modifier = Modifier.weight(1f),
                 orderItemInfo = orderItemInfo,
                 onAdjustmentEvent = onAdjustmentEvent,
@@ -154,7 +154,7 @@ fun ReceiptSummaryItemPrice(
 
         // Both branches show the same field. They differ only in which action a focus change sends
         // and in the non-digit error callback.
-        when (orderItemInfo.itemState.isSubTotalMode) {
+        when (orderItemInfo.itemState.priceModeSubTotal) {
             true -> {
                 val formattedAmount = orderItemInfo.formatAmount()
                 // The length limit grows in subtotal mode, because a total over several units
@@ -163,13 +163,13 @@ fun ReceiptSummaryItemPrice(
                 PriceInputField(
                     modifier = modifier,
                     orderItemInfo = orderItemInfo,
-                    value = formattedAmount,
-                    maxLength = maxPriceLength,
-                    onFocusChanged = {
+                    inputText = formattedAmount,
+                    maxChar = maxPriceLength,
+                    onValueCommited = {
                         onAdjustmentEvent(ReceiptAction.OnPriceSubTotalChanged(orderItemInfo, it))
                     },
                     isEditing = isEditing,
-                    onNonDigitError = { onAdjustmentEvent(ReceiptAction.OnPriceSubTotalError) },
+                    onPriceSubTotalError = { onAdjustmentEvent(ReceiptAction.OnPriceSubTotalError) },
                 )
             }
 
@@ -177,9 +177,9 @@ fun ReceiptSummaryItemPrice(
                 PriceInputField(
                     modifier = modifier,
                     orderItemInfo = orderItemInfo,
-                    value = orderItemInfo.formatAmount(),
-                    maxLength = getMaxPriceLength(orderItemInfo),
-                    onFocusChanged = {
+                    inputText = orderItemInfo.formatAmount(),
+                    maxChar = getMaxPriceLength(orderItemInfo),
+                    onValueCommited = {
                         onAdjustmentEvent(ReceiptAction.OnPriceChanged(orderItemInfo, it))
                     },
                     isEditing = isEditing,
@@ -197,7 +197,7 @@ private fun PriceModeTextButton(
     // The label names the mode a tap switches to, not the current one. In subtotal mode it offers
     // "per item".
     val priceModeText =
-        if (orderItemInfo.itemState.isSubTotalMode) {
+        if (orderItemInfo.itemState.priceModeSubTotal) {
             stringResource(R.string.receipt_per_item)
         } else {
             stringResource(R.string.receipt_sub_total)
@@ -233,7 +233,7 @@ private fun PriceModeTextButton(
                     style = AppTheme.typography.body,
                 )
             }
-        } else if (orderItemInfo.itemState.isSubTotalMode) {
+        } else if (orderItemInfo.itemState.priceModeSubTotal) {
             // Subtotal mode makes no sense for a single item, switch back
             onAdjustmentEvent(ReceiptAction.OnTogglePriceModePressed(orderItemInfo))
         }
@@ -258,13 +258,13 @@ private fun DeleteActionButton(
                     color = AppTheme.colors.backgroundSecondary,
                     shape = RoundedCornerShape(dimensionResource(R.dimen.padding_md))
                 ),
-            enabled = !orderItemInfo.itemState.isDeleted
+            enabled = !orderItemInfo.itemState.deleted
         ) {
             Icon(
                 painter = painterResource(R.drawable.ic_delete_minus),
                 contentDescription = stringResource(R.string.cd_delete_button),
                 tint = when {
-                    orderItemInfo.itemState.isDeleted -> {
+                    orderItemInfo.itemState.deleted -> {
                         AppTheme.colors.disabled
                     }
 
@@ -334,13 +334,13 @@ fun ReceiptSummaryItemQuantity(
                 onAdjustmentEvent(ReceiptAction.OnQuantityIncrease(orderItemInfo))
             },
             modifier = Modifier.wrapContentSize(),
-            enabled = !orderItemInfo.itemState.isDeleted
+            enabled = !orderItemInfo.itemState.deleted
         ) {
             Icon(
                 painter = painterResource(R.drawable.ic_add),
                 contentDescription = stringResource(R.string.add_button_cd),
                 tint = when {
-                    orderItemInfo.itemState.isDeleted -> {
+                    orderItemInfo.itemState.deleted -> {
                         AppTheme.colors.disabled
                     }
 
@@ -364,13 +364,13 @@ fun ReceiptSummaryItemQuantity(
                 onAdjustmentEvent(ReceiptAction.OnQuantityDecrease(orderItemInfo))
             },
             modifier = Modifier.wrapContentSize(),
-            enabled = !orderItemInfo.itemState.isDecreaseDisabled
+            enabled = !orderItemInfo.itemState.minDisabled
         ) {
             Icon(
                 painter = painterResource(R.drawable.ic_remove),
                 contentDescription = stringResource(R.string.remove_button_cd),
                 tint = when {
-                    orderItemInfo.itemState.isDecreaseDisabled -> {
+                    orderItemInfo.itemState.minDisabled -> {
                         AppTheme.colors.disabled
                     }
 
@@ -385,14 +385,14 @@ fun ReceiptSummaryItemQuantity(
 
 @Composable
 fun OrderItemInfo.itemTextColor() =
-    when (itemState.isDeleted) {
+    when (itemState.deleted) {
         true -> AppTheme.colors.disabled
         false -> AppTheme.colors.textPrimary
     }
 
 
 fun OrderItemInfo.itemTextDecoration() =
-    when (itemState.isDeleted) {
+    when (itemState.deleted) {
         true -> TextDecoration.None
         false -> null
     }
@@ -406,7 +406,7 @@ private fun getMaxPriceLength(orderItemInfo: OrderItemInfo) =
         ItemType.EDIT_DISCOUNT, ItemType.ADD_DISCOUNT -> MAX_PRICE_DISCOUNT
         else -> MAX_PRICE
     }.let {
-        if (orderItemInfo.itemState.isSubTotalMode) {
+        if (orderItemInfo.itemState.priceModeSubTotal) {
             it + MAX_PRICE_SUB_TOTAL_EXTRA_CHAR_LIMIT
         } else it
     }
@@ -427,7 +427,7 @@ private const val MAX_PRICE_SUB_TOTAL_EXTRA_CHAR_LIMIT = 4
  * reads priceSubTotal, and the other mode reads price.
  */
 fun OrderItemInfo.formatAmount() : String {
-    val itemPrice = if(itemState.isSubTotalMode) {
+    val itemPrice = if(itemState.priceModeSubTotal) {
         if(priceSubTotal != 0L) priceSubTotal.toString() else ""
     }
     else {

@@ -11,6 +11,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -55,8 +57,8 @@ fun PriceInputField(
 
     // Runs again only when selection changes; selecting the item focuses the field and commits its
     // current value.
-    LaunchedEffect(orderItemInfo.itemState.isSelected) {
-        if (orderItemInfo.itemState.isSelected) {
+    LaunchedEffect(orderItemInfo.itemState.priceFocusable) {
+        if (orderItemInfo.itemState.priceFocusable) {
             focusRequester.requestFocus()
             onValueCommited(inputValue)
         }
@@ -67,11 +69,11 @@ fun PriceInputField(
     BasicTextField(
         value =
             TextFieldValue(
-                text = formatAmount(orderItemInfo),
+                text = orderItemInfo.formatAmount(),
                 selection = TextRange(inputText.length),
             ),
         onValueChange = {
-            if (isSubTotalOverLimit(orderItemInfo, it.text)) {
+            if (orderItemInfo.isSubTotalOverLimit(it.text)) {
                 // An edit that would push the subtotal over the limit is dropped and only
                 // reported.
                 onPriceSubTotalError()
@@ -100,13 +102,13 @@ fun PriceInputField(
                         }
                     }
                 },
-        enabled = !orderItemInfo.itemState.isReadOnly,
+        enabled = !orderItemInfo.itemState.deleted,
         readOnly = false,
         textStyle =
             AppTheme.typography.body1.copy(
-                color = itemTextColor(orderItemInfo),
+                color = orderItemInfo.itemTextColor(),
                 fontWeight = FontWeight.Normal,
-                textDecoration = itemTextDecoration(orderItemInfo),
+                textDecoration = orderItemInfo.itemTextDecoration(),
                 textAlign = TextAlign.End,
             ),
         keyboardOptions =

@@ -26,7 +26,8 @@ import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptAction
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.shape.RoundedCornerShape
 import theme.AppTheme
-import theme.Dimens
+import theme.DividerHeight
+import theme.spacingSmall
 import app.flow.CoroutineLauncher
 
 @Composable
@@ -49,8 +50,8 @@ fun TitleInputField(
 
     // Keyed on the flag, so focus is requested only when it turns true; staying true does not
     // request focus again.
-    LaunchedEffect(orderItemInfo.itemState.isFocusRequested()) {
-        if (orderItemInfo.itemState.isFocusRequested()) {
+    LaunchedEffect(orderItemInfo.itemState.titleFocusable) {
+        if (orderItemInfo.itemState.titleFocusable) {
             focusRequester.requestFocus()
         }
     }
@@ -63,7 +64,7 @@ fun TitleInputField(
             title.value = it
             onAdjustmentEvent(
                 ReceiptAction.OnTitleChanged(
-                    orderItemInfo = orderItemInfo,
+                    orderItem = orderItemInfo,
                     title = title.value
                 )
             )
@@ -78,7 +79,7 @@ fun TitleInputField(
                     // twice after the last keystroke.
                     onAdjustmentEvent(
                         ReceiptAction.OnTitleChanged(
-                            orderItemInfo = orderItemInfo,
+                            orderItem = orderItemInfo,
                             title = title.value
                         )
                     )
@@ -92,20 +93,20 @@ fun TitleInputField(
                     }
                 }
             }
-            .border(Dimens.borderWidth(), itemBorderColor(orderItemInfo), RoundedCornerShape(Dimens.smallSpacing()))
-            .padding(Dimens.smallSpacing())
+            .border(DividerHeight, itemBorderColor(orderItemInfo), RoundedCornerShape(spacingSmall))
+            .padding(spacingSmall)
             ,
-        enabled = !orderItemInfo.itemState.isDisabled(),
+        enabled = !orderItemInfo.itemState.deleted,
         readOnly = orderItemInfo.itemType == ItemType.EDIT_DISCOUNT
                 || orderItemInfo.itemType == ItemType.EDIT_ITEM,
-        textStyle = AppTheme.typography.inputText().copy(
-            color = itemTextColor(orderItemInfo),
-            textDecoration = itemTextDecoration(orderItemInfo),
-            textAlign = TextAlign.f()
+        textStyle = AppTheme.typography.inputText.copy(
+            color = orderItemInfo.itemTextColor(),
+            textDecoration = orderItemInfo.itemTextDecoration(),
+            textAlign = TextAlign.Start
         ),
-        keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.d()),
+        keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
         keyboardActions = KeyboardActions(onNext = {
-            focusManager.moveFocus(FocusDirection.e())
+            focusManager.moveFocus(FocusDirection.Next)
         }),
         singleLine = false,
         maxLines = 2
@@ -117,14 +118,14 @@ fun TitleInputField(
  */
 @Composable
 private fun itemBorderColor(orderItemInfo: OrderItemInfo): Color {
-    return if (orderItemInfo.itemState.isHighlighted()) {
-        AppTheme.colors.highlightedBorder()
+    return if (orderItemInfo.itemState.titleError) {
+        AppTheme.colors.highlightedBorder
     } else if (orderItemInfo.itemType == ItemType.ADD_ITEM
         || orderItemInfo.itemType == ItemType.ADD_FEE
         || orderItemInfo.itemType == ItemType.ADD_DISCOUNT
     ) {
-        AppTheme.colors.addItemBorder()
+        AppTheme.colors.addItemBorder
     } else {
-        Color.e()
+        Color.Transparent
     }
 }
