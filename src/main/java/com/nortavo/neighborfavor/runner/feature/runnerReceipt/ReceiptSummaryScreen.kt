@@ -42,14 +42,14 @@ private const val TEST_ORDER_INFO_ITEMS_COUNT = 3
  */
 val mutableMockInfos = (0..TEST_ORDER_INFO_ITEMS_COUNT).map {
     OrderItemInfo(
-        index = it.toString(),
+        id = it.toString(),
         title = "title $it",
-        activity = it,
+        quantity = it,
         itemType = ItemType.EDIT_ITEM,
-        viewState = ReceiptSummaryViewModel.defaultItemState.copy(
-            wasPurchased = it == 0,
-            purchasedWithChanges = it == 1,
-            editByRunner = it == 2,
+        itemState = ReceiptSummaryViewModel.defaultItemState.copy(
+            titleError = it == 0,
+            deleted = it == 1,
+            priceModeSubTotal = it == 2,
         ),
     )
 }.toMutableList()
@@ -138,6 +138,6 @@ private fun StickyActionButtonsWithTotalSection(
             CoroutineLauncher.launch(coroutineScope) { listState.animateScrollToItem(adjustmentState.orderItemInfos.size) }
         }
 
-        ReceiptSummaryTotal(totalPrice = adjustmentState.totalPrice)
+        ReceiptSummaryTotal(receiptTotalPrice = adjustmentState.totalPrice)
     }
 }

@@ -549,8 +549,8 @@ private fun SectionContent(
                         }
 
                         DranoTroSectionType.MERCHANT -> {
-                            onDirectionToStore(
-                                favor.merchant
+                            favor.merchant?.let(
+                                onDirectionToStore
                             )
                         }
 

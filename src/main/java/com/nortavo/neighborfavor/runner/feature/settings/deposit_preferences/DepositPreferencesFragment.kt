@@ -204,6 +204,8 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
                     val announcement: Announcement = event.warnings.announcement
                     announcement.showActions(requireContext())
                 }
+
+                null -> {}
             }
         }
     }
