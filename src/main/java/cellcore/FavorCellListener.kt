@@ -8,14 +8,14 @@ import favor.cell.content.OptionAction
  */
 interface FavorCellListener {
     /** A tap on a clickable cell, with the cell's click action, click id and title. */
-    fun onCellClick(clickAction: String?, clickId: String?, title: String?) {}
+    fun onClick(action: String?, id: String?, title: String?) {}
 
-    fun onTitleIconClick() {}
+    fun onInfoIconClick() {}
 
     fun onLeadingOptionClick(optionAction: OptionAction?) {}
 
     fun onTrailingOptionClick(optionAction: OptionAction?) {}
 
     /** The switch's new checked state. */
-    fun onToggleSwitchClick(checked: Boolean) {}
+    fun onCheckedChanged(checked: Boolean) {}
 }

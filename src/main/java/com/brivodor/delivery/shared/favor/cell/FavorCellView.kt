@@ -316,7 +316,7 @@ class FavorCellView @JvmOverloads constructor(
         if (isClickable) {
             binding.root.setOnClickListener(object : ClickAction() {
                 override fun onSingleClick(v: View) {
-                    favorCellListener?.onCellClick(clickAction, clickId, title)
+                    favorCellListener?.onClick(clickAction, clickId, title)
                 }
             })
         } else {
@@ -365,7 +365,7 @@ class FavorCellView @JvmOverloads constructor(
     }
 
     private fun handleTitleIconClick(view: View) {
-        favorCellListener?.onTitleIconClick()
+        favorCellListener?.onInfoIconClick()
     }
 
     // Right leading icon
@@ -388,7 +388,7 @@ class FavorCellView @JvmOverloads constructor(
     }
 
     private fun handleToggleSwitchClick(view: View) {
-        favorCellListener?.onToggleSwitchClick(binding.toggleSwitch.isChecked)
+        favorCellListener?.onCheckedChanged(binding.toggleSwitch.isChecked)
     }
 
     // Right trailing icon

@@ -111,7 +111,7 @@ class HaveItemsVerificationBottomSheet(
         fun onCellClicked() {}
         override fun onLeadingOptionClick(optionAction: OptionAction?) {}
         override fun onTrailingOptionClick(optionAction: OptionAction?) {}
-        override fun onToggleSwitchClick(checked: Boolean) {}
-        override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {}
+        override fun onCheckedChanged(checked: Boolean) {}
+        override fun onClick(action: String?, id: String?, title: String?) {}
     }
 }

@@ -220,7 +220,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
                 ),
                 listener = object : FavorCellListener {
                     // Passes true to the route when the runner is not currently active.
-                    override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
+                    override fun onClick(action: String?, id: String?, title: String?) {
                         findNavController().navigate(
                             ShopDeliverSettingsRoute(!isRunningInteractor.isActive()),
                             navOptions { applyNavDefaults(this) }
@@ -244,7 +244,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
                     titleColor = R.color.shop_deliver_cell
                 ),
                 listener = object : FavorCellListener {
-                    override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
+                    override fun onClick(action: String?, id: String?, title: String?) {
                         findNavController()
                             .navigate(
                                 RecurringDeliveriesRoute(),
@@ -268,7 +268,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
                     titleColor = R.color.shop_deliver_cell
                 ),
                 listener = object : FavorCellListener {
-                    override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
+                    override fun onClick(action: String?, id: String?, title: String?) {
                         findNavController().navigate(LanguagePickerDestination(), navOptions { applyNavDefaults(this) })
                     }
                 }
@@ -287,7 +287,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
                     titleColor = R.color.shop_deliver_cell
                 ),
                 listener = object : FavorCellListener {
-                    override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
+                    override fun onClick(action: String?, id: String?, title: String?) {
                         findNavController().navigate(ExperimentalFeaturesDestination(), navOptions { applyNavDefaults(this) })
                     }
                 }
@@ -305,7 +305,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
                 titleColor = R.color.shop_deliver_cell
             ),
             listener = object : FavorCellListener {
-                override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
+                override fun onClick(action: String?, id: String?, title: String?) {
                     fragmentListener?.openNotificationSettings()
                 }
             }
@@ -323,7 +323,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
                 titleColor = R.color.shop_deliver_cell
             ),
             listener = object : FavorCellListener {
-                override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
+                override fun onClick(action: String?, id: String?, title: String?) {
                     fragmentListener?.openBatchingSettings()
                 }
             }
@@ -332,7 +332,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
         settingButtons += batchingCell
 
         val paymentListener = object : FavorCellListener {
-            override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
+            override fun onClick(action: String?, id: String?, title: String?) {
                 fragmentListener?.openPaymentSettings()
             }
         }
@@ -361,7 +361,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
                 titleColor = R.color.shop_deliver_cell
             ),
             listener = object : FavorCellListener {
-                override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
+                override fun onClick(action: String?, id: String?, title: String?) {
                     fragmentListener?.openAccountDetails()
                 }
             }
@@ -376,7 +376,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
 
     private fun addTaxesCell(settingButtons: LinearLayout) {
         val taxListener = object : FavorCellListener {
-            override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
+            override fun onClick(action: String?, id: String?, title: String?) {
                 // Config is read at click time, so the URL reflects the current configuration
                 // rather than the one present when the cell was built.
                 val taxInfoCell = preferencesManager.apiEnvPreference.get()
@@ -466,7 +466,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
                     titleColor = R.color.shop_deliver_cell
                 ),
                 listener = object : FavorCellListener {
-                    override fun onToggleSwitchClick(checked: Boolean) {
+                    override fun onCheckedChanged(checked: Boolean) {
                         userSettingsViewModel.setAlcoholDeliveryEnabled(checked)
                     }
                 }
@@ -482,11 +482,11 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
                     titleIconClickable = true, titleColor = R.color.shop_deliver_cell
                 ),
                 listener = object : FavorCellListener {
-                    override fun onTitleIconClick() {
+                    override fun onInfoIconClick() {
                         openEarlyAssignmentsDialog()
                     }
 
-                    override fun onToggleSwitchClick(checked: Boolean) {
+                    override fun onCheckedChanged(checked: Boolean) {
                         userSettingsViewModel.setEarlyAssignmentsEnabled(checked)
                     }
                 }
@@ -500,7 +500,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
                     titleColor = R.color.shop_deliver_cell
                 ),
                 listener = object : FavorCellListener {
-                    override fun onToggleSwitchClick(checked: Boolean) {
+                    override fun onCheckedChanged(checked: Boolean) {
                         userSettingsViewModel.setDarkModeEnabled(checked)
                     }
                 }
@@ -516,7 +516,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
                     showBottomBorder = false
                 ),
                 listener = object : FavorCellListener {
-                    override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
+                    override fun onClick(action: String?, id: String?, title: String?) {
                         // An outdated batching credential shows a dialog instead of opening the
                         // eligibility screen.
                         if (userSettingsViewModel.batchingCredentialOutdated) {
