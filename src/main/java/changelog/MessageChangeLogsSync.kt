@@ -10,6 +10,7 @@ import app.json.Either
 import app.message.filter.MessagePayloadFilter
 import app.request.chat.MessageChangeLogsRequest
 import app.sendbird.connection.ConnectionManager
+import com.sendbird.android.channel.ChannelType
 import com.sendbird.android.channel.a_2
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException
@@ -20,7 +21,7 @@ import com.sendbird.android.message.ReplyType
 internal class MessageChangeLogsSync internal constructor(
     context: ConnectionManager,
     channelManager: ChannelManager,
-    private val channel: a_2,
+    private val channel: com.sendbird.android.channel.a_2,
     private val params: MessageChangeLogsParams,
     private val tokenDataSource: TokenHolder
 ) : BaseSync<MessageChangeLogsResult>(context, channelManager) {
@@ -32,7 +33,7 @@ internal class MessageChangeLogsSync internal constructor(
      * successful page.
      */
     private fun fetchChangeLogs(
-        channel: a_2,
+        channel: com.sendbird.android.channel.a_2,
         tokenOrTimestamp: Either<String, Long>,
         messagePayloadFilter: MessagePayloadFilter,
         replyType: ReplyType
@@ -41,12 +42,12 @@ internal class MessageChangeLogsSync internal constructor(
         // the error code.
         val response = w(
             MessageChangeLogsRequest(
-                channelType = channel.h0(),
+                isOpenChannel = channel.D() == ChannelType.OPEN,
                 channelUrl = channel.W(),
                 tokenOrTimestamp = tokenOrTimestamp,
                 messagePayloadFilter = messagePayloadFilter,
                 replyType = replyType,
-                type = OkHttpType.BACK_SYNC
+                httpType = OkHttpType.BACK_SYNC
             )
         )
         return when (response) {
@@ -56,7 +57,7 @@ internal class MessageChangeLogsSync internal constructor(
                 // updated when onNext receives it.
                 f().channelCache.upsertMessages(
                     channel,
-                    result.newMessages
+                    result.updatedMessages
                 )
                 // Deleted IDs are removed from the cache only when channel.g0() is true; new
                 // messages are upserted either way.
@@ -109,7 +110,7 @@ internal class MessageChangeLogsSync internal constructor(
         Logger.debug(">> MessageChangeLogsSync::run() $this")
 
         a(BaseSync.SyncLifeCycle.RUNNING)
-        var tokenOrTimestamp = toTokenResult(tokenDataSource) ?: return
+        var tokenOrTimestamp = tokenDataSource.toTokenResult() ?: return
         try {
             while (hasMore && y()) {
                 Logger.debug("retryCount: $retryCount")
@@ -148,7 +149,7 @@ internal class MessageChangeLogsSync internal constructor(
                     if (ex is SendbirdException && ex.a() == 400111) {
                         // discard all tokens and retry
                         tokenDataSource.clearToken()
-                        val tokenOrTimestamp1 = toTokenResult(tokenDataSource)
+                        val tokenOrTimestamp1 = tokenDataSource.toTokenResult()
                         if (tokenOrTimestamp1 != null) {
                             tokenOrTimestamp = tokenOrTimestamp1
                             retryCount += 1

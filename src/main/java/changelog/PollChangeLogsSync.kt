@@ -8,6 +8,7 @@ import app.json.ApiResponse
 import app.json.Either
 import app.request.chat.PollChangeLogsRequest
 import app.sendbird.connection.ConnectionManager
+import com.sendbird.android.channel.ChannelType
 import com.sendbird.android.channel.a_2
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException
@@ -16,19 +17,19 @@ import com.sendbird.android.internal.caching.sync.BaseSync
 internal class PollChangeLogsSync internal constructor(
     context: ConnectionManager,
     channelManager: ChannelManager,
-    private val channel: a_2,
+    private val channel: com.sendbird.android.channel.a_2,
     private val tokenDataSource: TokenHolder
 ) : BaseSync<PollChangeLogsResult>(context, channelManager) {
 
     private var retryCount = 0
 
     private fun fetchChangeLogs(
-        channel: a_2,
+        channel: com.sendbird.android.channel.a_2,
         tokenOrTimestamp: Either<String, Long>
     ): PollChangeLogsResult {
         val response = w(
             PollChangeLogsRequest(
-                channelType = channel.h0(),
+                isOpenChannel = channel.D() == ChannelType.OPEN,
                 channelUrl = channel.W(),
                 tokenOrTimestamp = tokenOrTimestamp
             )
@@ -80,7 +81,7 @@ internal class PollChangeLogsSync internal constructor(
             }
         }
         a(BaseSync.SyncLifeCycle.RUNNING)
-        var tokenOrTimestamp = toTokenResult(tokenDataSource) ?: return
+        var tokenOrTimestamp = tokenDataSource.toTokenResult() ?: return
         try {
             while (hasMore && y()) {
                 Logger.debug("retryCount: $retryCount")
@@ -113,7 +114,7 @@ internal class PollChangeLogsSync internal constructor(
                     if (ex is SendbirdException && ex.a() == 400111) {
                         // discard all tokens and retry
                         tokenDataSource.clearToken()
-                        val tokenOrTimestamp1 = toTokenResult(tokenDataSource)
+                        val tokenOrTimestamp1 = tokenDataSource.toTokenResult()
                         if (tokenOrTimestamp1 != null) {
                             tokenOrTimestamp = tokenOrTimestamp1
                             retryCount += 1

@@ -3,7 +3,7 @@ package app.message
 import app.channel.broadcast.ChannelManager
 import app.chat.log.Logger
 import app.database.TokenHolder
-import app.groupchannel.ChangeLogParams
+import app.groupchannel.MessageChangeLogsParams
 import app.groupchannel.GapCheckParams
 import app.groupchannel.MessageListParams
 import app.groupchannel.ParamsAdjuster
@@ -526,13 +526,13 @@ internal class MessageRepository(
             context = context,
             channelManager = channelManager,
             channel = channel,
-            params = ChangeLogParams.from(params),
+            params = MessageChangeLogsParams.from(params),
             tokenDataSource = tokenDataSource,
         )
 
         messageChangeLogExecutor.submitSafely {
             try {
-                messageChangeLogSync?.run2 { result ->
+                messageChangeLogSync?.sync { result ->
                     run {
 
                         Logger.debug(
@@ -586,7 +586,7 @@ internal class MessageRepository(
 
         pollChangeLogExecutor.submitSafely {
             try {
-                pollChangeLogSync?.run3 { it: PollChangeLogsResult ->
+                pollChangeLogSync?.sync { it: PollChangeLogsResult ->
                     run {
                         Logger.debug(
                             "++ updatedPolls size=${it.updatedPolls.size}, deletedPollIds size=${it.deletedPollIds.size}, token=${it.token}"

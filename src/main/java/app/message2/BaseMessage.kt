@@ -187,6 +187,11 @@ open class BaseMessage {
             } catch (e: Exception) {
                 null
             } ?: return null
+            return fromJson(context, channelManager, obj)
+        }
+
+        /** A message of the kind the JSON's "type" names, as the server or the cache gives it. */
+        fun fromJson(context: ConnectionManager, channelManager: ChannelManager, obj: JsonObject): BaseMessage {
             return when (obj.str("type")) {
                 MessageTypeFilter.USER.value -> UserMessage(context, channelManager, obj)
                 MessageTypeFilter.FILE.value -> FileMessage(context, channelManager, obj)

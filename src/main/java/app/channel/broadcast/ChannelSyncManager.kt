@@ -272,7 +272,7 @@ internal class ChannelSyncManager(
     private fun stopQuerySync() {
         Logger.debug(PredefinedTag.CHANNEL_SYNC, ">> ChannelSyncManager::stopQuerySync(). sync done: " + isSyncCompleted())
         for (value in channelSyncs.values) {
-            value.stop()
+            value.e()
         }
         // After clearing, startChannelSync has no orders to iterate until createChannelSync is
         // called again.
@@ -312,7 +312,7 @@ internal class ChannelSyncManager(
             ">> ChannelSyncManager::stopChangelogsSync(). sync done: " + isSyncCompleted()
         )
 
-        changeLogsSyncs.values.forEach { it.stop() }
+        changeLogsSyncs.values.forEach { it.e() }
         changeLogsSyncs.clear()
     }
 
@@ -580,6 +580,8 @@ internal class ChannelSyncManager(
                     // After completion, changes are not applied, but the token and the stat are
                     // still recorded.
                     if (!instance.isSyncCompleted()) {
+                        // The changed channels are stored first, so applyChangelogs finds them.
+                        instance.channelDataSource.upsertChannels(result.updatedChannels)
                         instance.applyChangelogs(order, result)
                     }
                     instance.logChangelogCacheStat(result)
@@ -601,6 +603,8 @@ internal class ChannelSyncManager(
             try {
                 channelSync.sync { result ->
                     if (result.channelUrls.isNotEmpty()) {
+                        // The fetched page is stored before its urls count as synced.
+                        instance.channelDataSource.upsertChannels(result.channels)
                         instance.updateSyncedChannels(order, result.channelUrls, null)
                         // The urls are saved before the token. If the process dies between the
                         // two, the next run fetches the same page again, which is harmless because

@@ -36,7 +36,30 @@ class GroupChannelListQuery(
         params.includeChatNotification, params.order, params.superChannelFilter, params.publicChannelFilter,
         params.channelUrlsFilter, params.customTypeStartsWithFilter, params.createdBefore, params.createdAfter,
         params.channelNameContainsFilter, params.myMemberStateFilter
-    )
+    ) {
+        metaDataOrderKey = params.metaDataOrderKeyFilter
+    }
+
+    /** The metadata key channels are ordered by under METADATA_VALUE_ALPHABETICAL. */
+    private var metaDataOrderKey: String? = null
+
+    /** The page token the next page starts from; empty before the first page. */
+    @Volatile
+    private var token: String = ""
+
+    /** How many channels a page holds. */
+    fun s(): Int = limit
+
+    /** The metadata key of the alphabetical-by-metadata order. */
+    fun u(): String? = metaDataOrderKey
+
+    /** Sets the page token the next page starts from. */
+    fun J(token: String) {
+        this.token = token
+    }
+
+    /** The page token the next page starts from. */
+    fun t(): String = token
 
     fun k(): List<String>? = customTypes
     fun p(): Boolean = includeEmpty

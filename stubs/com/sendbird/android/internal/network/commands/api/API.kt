@@ -4,6 +4,7 @@ package com.sendbird.android.internal.network.commands.api
 
 enum class API(private val path: String) {
     USERS("/users"),
+    USERS_USERID_MYGROUPCHANNELS("/users/%s/my_group_channels"),
     USERS_USERID_MYGROUPCHANNELS_CHANGELOGS("/users/%s/my_group_channels/changelogs"),
     USERS_USERID_PUSHPREFERENCE_CHANNELURL("/users/%s/push_preference/%s"),
     GROUPCHANNELS("/group_channels"),
