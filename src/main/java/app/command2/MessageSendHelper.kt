@@ -4,7 +4,7 @@ import app.json.ApiResponse
 import app.message.FileMessageRequest
 import app.message.MultipleFilesMessageSender
 import app.message2.UserMessage
-import app.request.chat.FileMessageApiRequest
+import app.request.chat.FileMessageRequest as FileMessageApiRequest
 import app.request.chat.UserMessageRequest
 import app.sendbird.connection.ConnectionManager
 import com.sendbird.android.channel.a_2
@@ -40,19 +40,19 @@ internal fun buildFileMessageData(
             mentionType = fileMessageCreateParams.mentionType,
             mentionedUserIds = fileMessageCreateParams.mentionedUserIds,
             pushNotificationDeliveryOption = fileMessageCreateParams.pushNotificationDeliveryOption,
-            metaArray = fileMessageCreateParams.metaArrays,
+            metaArrays = fileMessageCreateParams.metaArrays,
             appleCriticalAlertOptions = fileMessageCreateParams.appleCriticalAlertOptions,
             replyToChannel = fileMessageCreateParams.replyToChannel,
             isPinnedMessage = fileMessageCreateParams.isPinnedMessage,
-            fileSize = pendingMessage.fileSize,
-            uploadableFileInfoList = listOf(
+            manualFileSize = pendingMessage.size,
+            uploadableFileUrlInfoList = listOf(
                 fileMessageSendData.uploadableFileInfo.uploadableFileUrlInfo
                     ?: UploadableFileUrlInfo(
                         fileUrl,
                         null,
-                        pendingMessage.fileName,
-                        pendingMessage.fileSize,
-                        pendingMessage.fileType,
+                        pendingMessage.name,
+                        pendingMessage.size,
+                        pendingMessage.type,
                         pendingMessage.thumbnails
                     )
             )
@@ -86,12 +86,12 @@ internal fun buildMultipleFilesMessageData(
         mentionType = multipleFilesMessageCreateParams.mentionType,
         mentionedUserIds = multipleFilesMessageCreateParams.mentionedUserIds,
         pushNotificationDeliveryOption = multipleFilesMessageCreateParams.pushNotificationDeliveryOption,
-        metaArray = multipleFilesMessageCreateParams.metaArrays,
+        metaArrays = multipleFilesMessageCreateParams.metaArrays,
         appleCriticalAlertOptions = multipleFilesMessageCreateParams.appleCriticalAlertOptions,
         replyToChannel = multipleFilesMessageCreateParams.replyToChannel,
         isPinnedMessage = multipleFilesMessageCreateParams.isPinnedMessage,
-        fileSize = uploadableFileInfoList.first().fileSize,
-        uploadableFileInfoList = uploadableFileInfoList
+        manualFileSize = uploadableFileInfoList.first().fileSize,
+        uploadableFileUrlInfoList = uploadableFileInfoList
     )
 }
 

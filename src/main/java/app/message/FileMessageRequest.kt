@@ -1,6 +1,6 @@
 package app.message
 
-import app.command2.MessageSendHelper
+import app.command2.buildFileMessageData
 import app.handler.MessageHandler
 import app.json.Either
 import app.message2.BaseMessage
@@ -24,7 +24,7 @@ internal class FileMessageRequest(
 ) : SendResultDispatcher<FileMessage>(
         channel = channel,
         pendingMessage = pendingMessage,
-        messageHandler = Either.Left(handler),
+        handler = Either.Left(handler),
         onSendMessageSucceeded = onSendMessageSucceeded,
         onSendMessageFailed = onSendMessageFailed
     ) {
@@ -35,7 +35,7 @@ internal class FileMessageRequest(
         return FileMessageSendQueue.QueueItem(
             this,
             params.useFallbackApi,
-            MessageSendHelper.buildFileMessageData(this, params),
+            buildFileMessageData(this, params),
             ::dispatchResult
         )
     }

@@ -22,7 +22,7 @@ class MultipleFilesMessageSender(
      * The queue item sends through this dispatcher, takes the fallback-API flag from params, and
      * reports completion to onFileMessageSent.
      */
-    fun createSendRequest(params: MultipleFilesMessageCreateParams) =
+    internal fun createSendRequest(params: MultipleFilesMessageCreateParams) =
             FileMessageSendQueue.QueueItem(
                 this,
                 params.useFallbackApi,

@@ -30,6 +30,28 @@ abstract class BaseChannel(val context: ConnectionManager?, json: JsonObject) {
     }
 
     fun D(): ChannelType = channelType
+
+    /** Whether this is a group channel (short form). */
+    fun f0(): Boolean = channelType == ChannelType.GROUP
+
+    /** Whether this is an open channel (short form). */
+    fun h0(): Boolean = channelType == ChannelType.OPEN
+
+    /** Whether this is a feed channel (short form). */
+    fun d0(): Boolean = channelType == ChannelType.FEED
+
+    /** Whether the channel's messages are kept in the cache: group and feed channels, not open ones. */
+    fun g0(): Boolean = channelType != ChannelType.OPEN
+
+    /** Whether the channel holds changes the server has not confirmed yet (b0), set by x0. */
+    @Volatile
+    private var dirty: Boolean = false
+
+    fun b0(): Boolean = dirty
+
+    fun x0(dirty: Boolean) {
+        this.dirty = dirty
+    }
     fun W(): String = url
     fun U(): String = name
     fun G(): Long = createdAt

@@ -1,5 +1,6 @@
 // Stand-in for the chat SDK's message-send parameters (com.sendbird.android.params.BaseMessageCreateParams),
-// written from the chat layer's callers: what a message carries besides its body when it is sent.
+// written from the chat layer's callers: what a message carries besides its body when it is sent, and
+// whether a failed websocket send may go through the REST API.
 package com.sendbird.android.params
 
 import app.message2.AppleCriticalAlertOptions
@@ -19,4 +20,7 @@ abstract class BaseMessageCreateParams {
     var replyToChannel: Boolean = false
     var isPinnedMessage: Boolean = false
     var appleCriticalAlertOptions: AppleCriticalAlertOptions? = null
+
+    /** Whether a send that fails over the websocket may be retried through the REST API. */
+    var useFallbackApi: Boolean = false
 }
