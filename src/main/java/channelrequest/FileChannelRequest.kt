@@ -7,10 +7,9 @@ import com.sendbird.android.internal.network.commands.api.API
 import com.sendbird.android.user.User
 import java.io.File
 import okhttp3.RequestBody
-import app.json.b
-import app.json.c
-import app.json.e
-import app.json.g
+import app.json.buildMultipartBody
+import app.json.putIfNotNull
+import app.json.toJsonArray
 
 /**
  * Sends the same channel fields as UrlChannelRequest, but every value is a String and the cover is
@@ -29,43 +28,43 @@ class FileChannelRequest(
     override fun a(): RequestBody {
         val extraParams = HashMap<String, String>()
 
-        var userIdCollection = params.r().c {
+        var userIdCollection: Collection<String>? = params.r()?.map {
             it.h()
         }
 
         if (includeCurrentUser) {
-            userIdCollection = xd.j_2.a(userIdCollection)
+            // The current user joins the channel it creates, once.
+            userIdCollection = ((userIdCollection ?: emptyList()) + listOfNotNull(currentUser?.h())).distinct()
         } else if (userIdCollection == null) {
             userIdCollection = emptyList()
         }
         val userIds = userIdCollection.toList()
-        val operatorIds = params.q().b(null) {
+        val operatorIds = params.q()?.map {
             it.h()
         }?.toList()
-        // user_ids is always set. If g() yields null, ids are comma-joined instead, e.g. [a, b]
-        // becomes "a,b".
-        extraParams["user_ids"] = userIds.g() ?: userIds.joinToString(",")
-        extraParams.e("operator_ids", operatorIds?.let { operatorIds.g() })
+        // user_ids is always set, as the JSON array text of the ids, e.g. ["a","b"].
+        extraParams["user_ids"] = userIds.toJsonArray().toString()
+        extraParams.putIfNotNull("operator_ids", operatorIds?.let { operatorIds.toJsonArray().toString() })
 
         // ?.toString() keeps a missing flag as null rather than the text "null".
-        extraParams.e("is_super", params.y()?.toString())
-        extraParams.e("is_broadcast", params.s()?.toString())
-        extraParams.e("is_exclusive", params.w()?.toString())
-        extraParams.e("is_public", params.x()?.toString())
-        extraParams.e("is_ephemeral", params.v()?.toString())
-        extraParams.e("is_distinct", params.u()?.toString())
-        extraParams.e("is_discoverable", params.t()?.toString())
-        extraParams.e("channel_url", params.d())
-        extraParams.e("name", params.k())
-        extraParams.e("data", params.i())
-        extraParams.e("custom_type", params.h())
-        extraParams.e("access_code", params.c())
-        extraParams.e("strict", params.n()?.toString())
-        extraParams.e(
+        extraParams.putIfNotNull("is_super", params.y()?.toString())
+        extraParams.putIfNotNull("is_broadcast", params.s()?.toString())
+        extraParams.putIfNotNull("is_exclusive", params.w()?.toString())
+        extraParams.putIfNotNull("is_public", params.x()?.toString())
+        extraParams.putIfNotNull("is_ephemeral", params.v()?.toString())
+        extraParams.putIfNotNull("is_distinct", params.u()?.toString())
+        extraParams.putIfNotNull("is_discoverable", params.t()?.toString())
+        extraParams.putIfNotNull("channel_url", params.d())
+        extraParams.putIfNotNull("name", params.k())
+        extraParams.putIfNotNull("data", params.i())
+        extraParams.putIfNotNull("custom_type", params.h())
+        extraParams.putIfNotNull("access_code", params.c())
+        extraParams.putIfNotNull("strict", params.n()?.toString())
+        extraParams.putIfNotNull(
             "message_survival_seconds",
             params.j()?.toString()
         )
-        return coverFile.c(extraParams, "cover_file")
+        return coverFile.buildMultipartBody(extraParams, "cover_file")
     }
 
     override fun h(): User? = currentUser

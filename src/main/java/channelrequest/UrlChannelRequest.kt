@@ -6,9 +6,9 @@ import com.google.gson.JsonObject
 import com.sendbird.android.internal.network.commands.api.API
 import com.sendbird.android.user.User
 import okhttp3.RequestBody
-import app.json.b
-import app.json.c
-import app.json.k
+import app.json.putValue
+import app.json.toJsonArray
+import app.json.toRequestBody
 
 /**
  * JSON-body counterpart of FileChannelRequest: the cover goes as a cover_url string, and flags and
@@ -26,45 +26,46 @@ class UrlChannelRequest(
 
     override fun a(): RequestBody {
         val requestParams = JsonObject()
-        var userIdCollection = params.r().c {
+        var userIdCollection: Collection<String>? = params.r()?.map {
             it.h()
         }
         if (includeCurrentUser) {
-            userIdCollection = xd.j_2.a(userIdCollection)
+            // The current user joins the channel it creates, once.
+            userIdCollection = ((userIdCollection ?: emptyList()) + listOfNotNull(currentUser?.h())).distinct()
         } else if (userIdCollection == null) {
             userIdCollection = emptyList()
         }
 
         val userIds = userIdCollection.toList()
-        val operatorIds = params.q().b(null) {
+        val operatorIds = params.q()?.map {
             it.h()
         }?.toList()
 
 
-        requestParams.add("user_ids", userIds.c())
-        requestParams.c("operator_ids", operatorIds)
+        requestParams.add("user_ids", userIds.toJsonArray())
+        requestParams.putValue("operator_ids", operatorIds)
         // Booleans and numbers are passed as-is here, unlike FileChannelRequest, which stringifies
         // them.
-        requestParams.c("is_super", params.y())
-        requestParams.c("is_broadcast", params.s())
-        requestParams.c("is_exclusive", params.w())
-        requestParams.c("is_public", params.x())
-        requestParams.c("is_ephemeral", params.v())
-        requestParams.c("is_distinct", params.u())
-        requestParams.c("is_discoverable", params.t())
+        requestParams.putValue("is_super", params.y())
+        requestParams.putValue("is_broadcast", params.s())
+        requestParams.putValue("is_exclusive", params.w())
+        requestParams.putValue("is_public", params.x())
+        requestParams.putValue("is_ephemeral", params.v())
+        requestParams.putValue("is_distinct", params.u())
+        requestParams.putValue("is_discoverable", params.t())
 
-        requestParams.c("channel_url", params.d())
-        requestParams.c("name", params.k())
-        requestParams.c("cover_url", coverUrl)
-        requestParams.c("data", params.i())
-        requestParams.c("custom_type", params.h())
-        requestParams.c("access_code", params.c())
-        requestParams.c("strict", params.n())
-        requestParams.c(
+        requestParams.putValue("channel_url", params.d())
+        requestParams.putValue("name", params.k())
+        requestParams.putValue("cover_url", coverUrl)
+        requestParams.putValue("data", params.i())
+        requestParams.putValue("custom_type", params.h())
+        requestParams.putValue("access_code", params.c())
+        requestParams.putValue("strict", params.n())
+        requestParams.putValue(
             "message_survival_seconds",
             params.j()
         )
-        return requestParams.k()
+        return requestParams.toRequestBody()
     }
 
     override fun h(): User? = currentUser
