@@ -13,4 +13,20 @@ class MessageListParams(
     var replyType: ReplyType = ReplyType.NONE
 
     var showSubchannelMessagesOnly: Boolean = false
+
+    /** A copy of these params with the given result sizes; every other field is copied as is. */
+    fun copy(
+        previousResultSize: Int = this.previousResultSize,
+        nextResultSize: Int = this.nextResultSize
+    ): MessageListParams = MessageListParams(previousResultSize, nextResultSize).also {
+        it.messageTypeFilter = messageTypeFilter
+        it.customType = customType
+        it.customTypes = customTypes
+        it.senderUserIds = senderUserIds
+        it.inclusive = inclusive
+        it.reverse = reverse
+        it.messagePayloadFilter = messagePayloadFilter.clone()
+        it.replyType = replyType
+        it.showSubchannelMessagesOnly = showSubchannelMessagesOnly
+    }
 }

@@ -82,7 +82,7 @@ internal class MessageRepository(
 
     fun loadNext2(
         ts: Long,
-        limit: Int = params.nextSize,
+        limit: Int = params.nextResultSize,
         checkHasNext: Boolean
     ): MessageFetchResult {
         Logger.debug(">> MessageRepository::loadNext()")
@@ -103,10 +103,10 @@ internal class MessageRepository(
         do {
             // This local copy shadows the field, so the repository's shared params are never
             // changed by the loop.
-            val params = params.copyParams()
-            params.nextSize = 200
+            val params = params.copy()
+            params.nextResultSize = 200
             flag = false
-            params.prevSize = 0
+            params.previousResultSize = 0
             params.inclusive = true
 
             val fetchedMessages =
@@ -115,7 +115,7 @@ internal class MessageRepository(
 
             val messagesInRange: Int = params.countWithinRange(fetchedMessages, endTs)
 
-            if (messagesInRange >= params.nextSize) {
+            if (messagesInRange >= params.nextResultSize) {
                 flag = true
             }
 
@@ -132,7 +132,7 @@ internal class MessageRepository(
 
     fun loadPrevious2(
         ts: Long,
-        limit: Int = params.prevSize
+        limit: Int = params.previousResultSize
     ): MessageFetchResult {
         Logger.debug(">> MessageRepository::loadPrevious()")
         return loadPreviousWithCacheOption(ts, false, limit)
@@ -293,10 +293,10 @@ internal class MessageRepository(
     private fun loadPreviousWithCacheOption(ts: Long, withoutCache: Boolean, limit: Int): MessageFetchResult {
         Logger.debug(">> MessageRepository::loadPrevious()")
         // Works on a copy. nextSize = 0 limits the load to messages at or before ts.
-        val params = params.copyParams()
-        params.nextSize = 0
+        val params = params.copy()
+        params.nextResultSize = 0
         params.inclusive = true
-        params.prevSize = limit
+        params.previousResultSize = limit
 
         return if (context.isCachingEnabled && !withoutCache) {
             loadMessages3(channel, ts, params, false)
@@ -314,10 +314,10 @@ internal class MessageRepository(
         Logger.debug(">> MessageRepository::loadNext()")
 
         // Works on a copy. prevSize = 0 limits the load to messages at or after ts.
-        val params = params.copyParams()
-        params.prevSize = 0
+        val params = params.copy()
+        params.previousResultSize = 0
         params.inclusive = true
-        params.nextSize = limit
+        params.nextResultSize = limit
 
         return if (context.isCachingEnabled && !withoutCache) {
             loadMessages3(channel, ts, params, checkHasNext)
@@ -347,24 +347,24 @@ internal class MessageRepository(
             // requested side. Messages created exactly at ts count toward neither side.
             if (gapInfo.coversAll(messages)) {
                 var isCacheHit = true
-                if (params.nextSize > 0) {
+                if (params.nextResultSize > 0) {
                     val nextMessagesSize = messages.count { msg ->
                         msg.createdAt > ts
                     }
                     // Example: nextSize 30 with only 20 cached messages newer than ts is a miss.
-                    if (nextMessagesSize < params.nextSize) {
+                    if (nextMessagesSize < params.nextResultSize) {
                         Logger.debug(">> MessageRepository::loadMessages(). message in chunk less than limit.")
 
                         isCacheHit = false
                     }
                 }
-                if (params.prevSize > 0) {
+                if (params.previousResultSize > 0) {
                     val prevMessagesSize = messages.count { msg ->
                         msg.createdAt < ts
                     }
                     // A short previous side is still a hit once previous sync is done, since no
                     // older messages remain to fetch.
-                    if (prevMessagesSize < params.prevSize) {
+                    if (prevMessagesSize < params.previousResultSize) {
                         val isPrevSyncFinished = gapInfo.isPrevSyncDone()
                         if (!isPrevSyncFinished) {
                             Logger.devFormatted(">> MessageRepository::loadMessages(). prev message in chunk less than limit && prevsync is not finished.")
@@ -417,11 +417,11 @@ internal class MessageRepository(
         // The "one more" check fetches nextSize + 1 and compares counts. Example: nextSize 20
         // returning 20, then 21, means hasNext is true. It runs only when newer messages are
         // requested and checkHasNext is set.
-        val isSupportOneMore = params.nextSize > 0
+        val isSupportOneMore = params.nextResultSize > 0
         val oneMoreParams: MessageListParams =
-            if (isSupportOneMore && checkHasNext) params.copy(nextSize = params.nextSize + 1) else params
+            if (isSupportOneMore && checkHasNext) params.copy(nextResultSize = params.nextResultSize + 1) else params
 
-        Logger.debug(">> MessageRepository::loadMessagesFromCache(). requestSize: [${params.prevSize}, ${params.nextSize}], oneMoreParamsSize: [${oneMoreParams.prevSize}, ${oneMoreParams.nextSize}]")
+        Logger.debug(">> MessageRepository::loadMessagesFromCache(). requestSize: [${params.previousResultSize}, ${params.nextResultSize}], oneMoreParamsSize: [${oneMoreParams.previousResultSize}, ${oneMoreParams.nextResultSize}]")
         return if (context.isCachingEnabled) {
             // The returned list always comes from the unmodified params, so the extra message
             // never reaches the caller.
@@ -459,7 +459,7 @@ internal class MessageRepository(
         // Cache is used without gap info, when ts lies in the gap, or when both directions are requested
         val useCache: Boolean =
             gapInfo == null || gapInfo.containsTimestamp(ts) ||
-                    (loadParams.nextSize > 0 && loadParams.prevSize > 0)
+                    (loadParams.nextResultSize > 0 && loadParams.previousResultSize > 0)
         val result =
             messageManager.getMessagesBlocking(
                 channel = channel,
@@ -481,7 +481,7 @@ internal class MessageRepository(
             // Example: prevSize 50 with 30 messages returned. The count covers all returned
             // messages, not just older ones.
             val isPrevSyncFinished =
-                loadParams.prevSize > 0 && messages.size < loadParams.prevSize
+                loadParams.previousResultSize > 0 && messages.size < loadParams.previousResultSize
             val chunk = MessageChunk.factory.fromMessages(
                 messages = messages,
                 isPrevSyncFinished = isPrevSyncFinished

@@ -102,7 +102,7 @@ internal class ChannelSyncManager(
      */
     @Synchronized
     override fun startChannelSync(runChangeLogSync: Boolean) {
-        Logger.logByLevel(
+        Logger.log(
             PredefinedTag.CHANNEL_SYNC,
             InternalLogLevel.DEBUG to ">> ChannelSyncManager::startChannelSync(). useCache: " + context.isCachingEnabled + ", userId: " + context.currentUser?.h(),
             InternalLogLevel.INTERNAL to ">> ChannelSyncManager::startChannelSync(). useCache: " + context.isCachingEnabled + ", disabled: " + disabled + ", userId: " + context.currentUser?.h()
@@ -173,7 +173,7 @@ internal class ChannelSyncManager(
 
     override fun isSyncRunning(order: GroupChannelListQueryOrder): Boolean {
         return runningQuerySyncOrders.contains(order).also {
-            Logger.trace("sync running in order $order : $it")
+            Logger.verboseFormatted("sync running in order $order : $it")
         }
     }
 
@@ -428,7 +428,7 @@ internal class ChannelSyncManager(
 
         if (oldestChannel != null) {
             oldestChannelData[order] = GroupChannelSortData.fromChannel(oldestChannel)
-            Logger.trace("new oldest data for $order = ${oldestChannelData[order]}")
+            Logger.verboseFormatted("new oldest data for $order = ${oldestChannelData[order]}")
         }
     }
 
