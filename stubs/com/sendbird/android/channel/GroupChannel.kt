@@ -4,12 +4,18 @@
 // base fields); the message chunk is the range of its messages held in the cache; X/C1/E1 are
 // the short forms of the row id in the cache, the last message and the member lookup; T1/y1/I those
 // of the unread message count, the custom type and the data, e0 whether it is frozen, I1 the oldest cached message time; "is_muted" gives
-// the current user's muted state.
+// the current user's muted state. The companion (j0) compares channels in a list order and builds a
+// list query from its params.
 package com.sendbird.android.channel
 
 import app.sendbird.connection.ConnectionManager
 import app.message.MessageChunk
+import app.channel.broadcast.GroupChannelSortData
+import app.groupchannel.GroupChannelListParams
 import app.message2.BaseMessage
+import com.sendbird.android.SortOrder
+import com.sendbird.android.channel.query.GroupChannelListQuery
+import com.sendbird.android.channel.query.GroupChannelListQueryOrder
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.sendbird.android.user.Member
@@ -68,6 +74,36 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
         addProperty("member_state", myMemberState.value)
         addProperty("unread_message_count", unreadMessageCount)
         addProperty("is_muted", myMutedState == MutedState.MUTED)
+    }
+
+    companion object j0 {
+        /**
+         * Compares two channels in the list order of [order] and [sortOrder]: a negative result puts
+         * [a] before [b] in the list.
+         */
+        fun b(a: GroupChannel, b: GroupChannel, order: GroupChannelListQueryOrder, sortOrder: SortOrder): Int =
+            d(GroupChannelSortData.fromChannel(a), GroupChannelSortData.fromChannel(b), order, sortOrder)
+
+        /**
+         * Compares two channels' sort data in the list order: by creation time (CHRONOLOGICAL), by the
+         * time of the last message or else of creation (LATEST_LAST_MESSAGE), or by name (the
+         * alphabetical orders); descending orders put the larger value first. Equal values fall back
+         * to the channel url, so the order is total.
+         */
+        fun d(a: GroupChannelSortData, b: GroupChannelSortData, order: GroupChannelListQueryOrder, sortOrder: SortOrder): Int {
+            val byKey = when (order) {
+                GroupChannelListQueryOrder.CHRONOLOGICAL -> a.createdAt.compareTo(b.createdAt)
+                GroupChannelListQueryOrder.LATEST_LAST_MESSAGE ->
+                    (a.lastMessage?.createdAt ?: a.createdAt).compareTo(b.lastMessage?.createdAt ?: b.createdAt)
+                GroupChannelListQueryOrder.CHANNEL_NAME_ALPHABETICAL,
+                GroupChannelListQueryOrder.METADATA_VALUE_ALPHABETICAL -> a.name.compareTo(b.name, ignoreCase = true)
+            }
+            val result = if (byKey != 0) byKey else a.channelUrl.compareTo(b.channelUrl)
+            return if (sortOrder == SortOrder.DESC) -result else result
+        }
+
+        /** A channel list query built from the list params. */
+        internal fun e(params: GroupChannelListParams): GroupChannelListQuery = GroupChannelListQuery(null, null, params)
     }
 }
 

@@ -387,10 +387,10 @@ internal class ChannelSyncManager(
                     ChannelUpdateRequest(
                         order = order,
                         channel = channel,
-                        spanSortData = oldest,
-                        spanCollectionHasMore = !isSyncCompleted(),
-                        collectionHasNext = loadQueryToken(order).isNullOrEmpty(),
-                        filter = { true },
+                        baseValue = oldest,
+                        hasMore = !isSyncCompleted(),
+                        isListEmpty = loadQueryToken(order).isNullOrEmpty(),
+                        channelBelongsTo = { true },
                     ) { syncedChannelUrls[order]?.contains(it.W()) ?: false }
                 )
             }

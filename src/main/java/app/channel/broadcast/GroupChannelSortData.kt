@@ -50,6 +50,10 @@ class GroupChannelSortData(
             "url='$url')"
     }
 
+    /** The url of the channel the data was taken from. */
+    val channelUrl: String
+        get() = url
+
     companion object {
         fun fromChannel(groupChannel: GroupChannel): GroupChannelSortData {
             return GroupChannelSortData(
