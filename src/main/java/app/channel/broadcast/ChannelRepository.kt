@@ -303,7 +303,7 @@ internal class ChannelRepository(
         changeLogSync = ChangeLogSync(
             context,
             channelManager,
-            GroupChannelChangeLogsQuery.from(query).apply { setIncludeEmpty(true) },
+            GroupChannelChangeLogsQuery.from(query).apply { includeEmpty = true },
             tokenDataSource,
             true,
         )

@@ -436,12 +436,12 @@ internal class ChannelSyncManager(
         val channelChangeLogsQuery = GroupChannelChangeLogsQuery().apply {
             // The changelog includes empty and frozen channels. Chat notifications follow the
             // stored flag, which defaults to false.
-            isIncludeEmpty = true
-            isIncludeFrozen = true
-            isIncludeChatNotification = PrefsStore.getBoolean("KEY_CHANGELOG_INCLUDE_CHAT_NOTIFICATIONS") ?: false
+            includeEmpty = true
+            includeFrozen = true
+            includeChatNotification = PrefsStore.getBoolean("KEY_CHANGELOG_INCLUDE_CHAT_NOTIFICATIONS") ?: false
         }
         val tokenHolder = object : TokenHolder {
-            override fun getToken(): String? {
+            override val token: String? get() {
                 return loadChangelogToken(order)?.apply {
                     Logger.debug(PredefinedTag.CHANNEL_SYNC, "lastToken order: $order, $this, syncCompleted: ${isSyncCompleted()}")
                 }
@@ -453,7 +453,7 @@ internal class ChannelSyncManager(
                 saveChangelogToken(order, "")
             }
 
-            override fun getExpiresAt(): Long {
+            override val expiresAt: Long get() {
                 return context.expiryTime
             }
         }

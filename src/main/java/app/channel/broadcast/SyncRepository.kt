@@ -30,7 +30,7 @@ interface SyncRepository {
 
     fun updateSyncedChannels(
         order: GroupChannelListQueryOrder,
-        addedChannelUrlList: List<String>,
-        deletedChannelUrlList: List<String>,
+        addedChannelUrlList: List<String>?,
+        deletedChannelUrlList: List<String>?,
     )
 }
