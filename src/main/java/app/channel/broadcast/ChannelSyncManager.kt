@@ -22,12 +22,11 @@ import app.sendbird.connection.ConnectionManager
 import app.database.TokenHolder
 import app.groupchannel.GroupChannelChangeLogsQuery
 import app.groupchannel.GroupChannelListParams
-import handler.ConnectionHandler
+import yc.h_2
 import app.chat.log.Logger
 import prefs.PrefsStore
-import util.ExecutorProvider
-import app.json.IdGenerator
-import app.json.JsonUtils
+import app.json.ExecutorProvider
+import app.json.generateRequestId
 import app.json.PerfTracer
 import java.util.concurrent.ConcurrentHashMap
 
@@ -48,7 +47,7 @@ internal class ChannelSyncManager(
      * A generated suffix keeps the handler id unique to this instance, so removeConnectionHandler
      * removes only this instance's handler.
      */
-    private val connectionHandlerId: String = "CSM_CONNECTION_HANDLER_ID_" + IdGenerator.generateId()
+    private val connectionHandlerId: String = "CSM_CONNECTION_HANDLER_ID_" + generateRequestId()
 
     // Lower bound for the limit of the sync query.
     private var minQueryLimit: Int = 40
@@ -224,14 +223,14 @@ internal class ChannelSyncManager(
     }
 
     private fun registerConnectionHandler() {
-        context.connectionHandlerBroadcaster.addConnectionHandler(connectionHandlerId, object : ConnectionHandler {
+        context.connectionHandlerBroadcaster.register(connectionHandlerId, object : h_2 {
             // Only a successful reconnect restarts syncing; the other connection events are
             // ignored.
-            override fun onReconnectSucceeded() = startChannelSync()
-            override fun onConnected() = Unit
-            override fun onDisconnected() = Unit
-            override fun onReconnectStarted(userId: String) = Unit
-            override fun onReconnectFailed(userId: String) = Unit
+            override fun onStateReconnected() = startChannelSync()
+            override fun onConnected(userId: String) = Unit
+            override fun onDisconnected(userId: String) = Unit
+            override fun onStateReconnecting() = Unit
+            override fun onStateDisconnected() = Unit
         }, true)
     }
 
@@ -343,7 +342,7 @@ internal class ChannelSyncManager(
         val channelUrlSet = syncedChannelUrls[order]?.toMutableSet() ?: mutableSetOf()
         addedChannelUrlList?.let { channelUrlSet += it }
         syncedChannelUrls[order] = channelUrlSet
-        PrefsStore.putString(getSyncedChannelUrlsKey(order), JsonUtils.toJson(channelUrlSet))
+        PrefsStore.putString(order.getSyncedUrlsKey(), channelUrlSet.joinToString(","))
 
         // reset the oldest channel data once syncedChannelUrls are updated.
         synchronized(getOrderLock(order)) {
@@ -405,7 +404,7 @@ internal class ChannelSyncManager(
         // plus added [b] minus deleted [b] gives {a}.
         channelUrlList -= deletedChannels.toSet()
         syncedChannelUrls[order] = channelUrlList
-        PrefsStore.putString(getSyncedChannelUrlsKey(order), JsonUtils.toJson(channelUrlList))
+        PrefsStore.putString(order.getSyncedUrlsKey(), channelUrlList.joinToString(","))
 
         // reset initial value for oldest once syncedChannelUrls are updated.
         synchronized(getOrderLock(order)) {
@@ -481,7 +480,7 @@ internal class ChannelSyncManager(
                     includeChatNotification = PrefsStore.getBoolean("KEY_CHANGELOG_INCLUDE_CHAT_NOTIFICATIONS") ?: false
                 }
                 GroupChannelListQueryOrder.METADATA_VALUE_ALPHABETICAL -> {
-                    metaDataOrderKey = query.u()
+                    metaDataOrderKeyFilter = query.u()
                 }
                 else -> Unit
             }
@@ -497,19 +496,19 @@ internal class ChannelSyncManager(
     }
 
     private fun loadQueryToken(order: GroupChannelListQueryOrder): String? {
-        return PrefsStore.getString(getSyncedTokenKey(order))
+        return PrefsStore.getString(order.syncedTokenKey)
     }
 
     private fun loadChangelogToken(order: GroupChannelListQueryOrder): String? {
-        return PrefsStore.getString(getChangeLogTokenKey(order))
+        return PrefsStore.getString(order.changeLogTokenKey)
     }
 
     private fun saveQueryToken(order: GroupChannelListQueryOrder, token: String) {
-        PrefsStore.putString(getSyncedTokenKey(order), token)
+        PrefsStore.putString(order.syncedTokenKey, token)
     }
 
     private fun saveChangelogToken(order: GroupChannelListQueryOrder, token: String) {
-        PrefsStore.putString(getChangeLogTokenKey(order), token)
+        PrefsStore.putString(order.changeLogTokenKey, token)
     }
 
     private fun findChannel(channelUrl: String): GroupChannel? {
@@ -527,13 +526,13 @@ internal class ChannelSyncManager(
         Logger.dev("appendChannelSyncLocalCacheEventStat(order: $order, currentUser: ${context.currentUser?.h()})")
         // The stat is recorded only when there is a current user.
         context.currentUser?.h()?.let { userId ->
-            statCollectorManager.m(
+            statCollectorManager.append(
                 LocalCacheEventStat(
                     "",
                     0L,
                     LocalCacheEventMeasuredOn.CHANNEL_BACK_SYNC,
                     LocalCacheEvent.CACHE_FETCH,
-                    context.initParams.localCacheConfig.maxCount,
+                    getSyncCount(order),
                     order.value,
                     context.isCachingEnabled,
                     userId
@@ -547,7 +546,7 @@ internal class ChannelSyncManager(
         context.currentUser?.h()?.let { userId ->
             val updatedCount: Int = changeLogsResult.updatedUrls.size
             val deletedCount: Int = changeLogsResult.deletedUrls.size
-            statCollectorManager.m(
+            statCollectorManager.append(
                 LocalCacheEventStat(
                     "",
                     0L,
