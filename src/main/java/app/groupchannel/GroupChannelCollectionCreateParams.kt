@@ -1,6 +1,6 @@
 package app.groupchannel
 
-import app.collection.GroupChannelCollectionHandler
+import app.handler.GroupChannelCollectionHandler
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.query.GroupChannelListQuery
 

@@ -2,7 +2,7 @@ package app.chat.sync
 
 import app.groupchannel.GroupChannelCollectionCreateParams
 import app.groupchannel.GroupChannelListParams
-import app.handler.ChannelCollectionHandler
+import app.handler.GroupChannelCollectionHandler
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.query.GroupChannelListQuery
@@ -23,7 +23,7 @@ class GroupChannelListController(val messageCollectionManager: MessageCollection
 
     private var channels: List<GroupChannel> = emptyList()
 
-    private val listener: ChannelCollectionHandler = ChannelListEventHandler()
+    private val listener: GroupChannelCollectionHandler = ChannelListEventHandler()
 
     private fun openCollection() {
         // Throws if query is still null; refresh always runs createQuery first, so this must not
@@ -57,8 +57,8 @@ class GroupChannelListController(val messageCollectionManager: MessageCollection
             GroupChannelListParams().also {
                 // Empty channels are included so a channel with no messages yet still reaches
                 // trackChannels.
-                it.setIncludeEmpty(true)
-                it.setOrder(GroupChannelListQueryOrder.CHRONOLOGICAL)
+                it.includeEmpty = true
+                it.order = GroupChannelListQueryOrder.CHRONOLOGICAL
             }
         )
     }
@@ -103,7 +103,7 @@ class GroupChannelListController(val messageCollectionManager: MessageCollection
         loadChannelsIfNeeded()
     }
 
-    class ChannelListEventHandler : ChannelCollectionHandler {
+    class ChannelListEventHandler : GroupChannelCollectionHandler {
         /**
          * Channel events are received but ignored; channels only changes after a load.
          */

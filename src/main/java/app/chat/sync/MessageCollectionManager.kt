@@ -44,7 +44,7 @@ class MessageCollectionManager {
     private var listener: PushMessageListener? = null
 
     private val collectionParams = MessageListParams().also {
-        it.setReverse(false)
+        it.reverse = false
     }
 
     private val eventHandler = object : MessageCollectionHandler {
