@@ -33,7 +33,7 @@ internal class MessageSyncManager(
     private val statsCollector: StatCollectorManager,
     private val lifeCycleBroadcaster: ListenerRegistry<MessageSyncListener> = ListenerRegistry(false)
 ) :
-    MessageCommand, Broadcastable<MessageSyncListener> {
+    MessageSync2, Broadcastable<MessageSyncManager.MessageSyncListener> {
 
     private var workerPool: ExecutorService? = null
     private val workerLimit = AtomicInteger(0)
@@ -166,7 +166,7 @@ internal class MessageSyncManager(
     }
 
     @Synchronized
-    override fun runSync(params: MessageSyncRequest, runLoopHandler: BaseSync.a_2<MessageSyncResult>) {
+    override fun runSync(params: MessageSyncRequest, runLoopHandler: BaseSync.a_2<MessageSyncResult>?) {
         // Non-group channels give null here and count as not excluded.
         val isExcluded = params.channel.applyToChannel { groupChannel -> groupChannel.g2() } ?: false
         if (!appContext.isCachingEnabled || !params.channel.g0() || isExcluded) return
@@ -208,20 +208,24 @@ internal class MessageSyncManager(
         fun onSyncError(
             messageSyncRunner: MessageSyncRunner,
             params: MessageSyncRequest,
-            exception: Exception
+            exception: Exception?
         )
 
         fun onSyncRun(messageSyncRunner: MessageSyncRunner, params: MessageSyncRequest)
     }
 
-    override fun addListener(key: String, listener: MessageSyncListener, isInternal: Boolean) {
+    override fun register(key: String, listener: MessageSyncListener, isInternal: Boolean) {
         lifeCycleBroadcaster.register(key, listener, isInternal)
     }
 
     /**
      * The listener is unregistered and returned.
      */
-    override fun getListener(key: String): MessageSyncListener? = lifeCycleBroadcaster.remove(key)
+    override fun remove(key: String): MessageSyncListener? = lifeCycleBroadcaster.remove(key)
+
+    override fun unregister(listener: MessageSyncListener) = lifeCycleBroadcaster.unregister(listener)
+
+    override fun removeByIdentity(listener: MessageSyncListener): MessageSyncListener? = lifeCycleBroadcaster.removeByIdentity(listener)
 
     companion object {
         private var disabled = false
@@ -236,7 +240,7 @@ internal class MessageSyncManager(
             result: MessageSyncResult
         ) {
             // Called after each re-queued sync completes, once per params.
-            manager.statsCollector.m(
+            manager.statsCollector.append(
                 LocalCacheEventStat(
                     params.channel.W(),
                     -1L,

@@ -5,14 +5,15 @@ import app.channel.broadcast.ChannelManager
 import app.chat.log.Logger
 import app.database.TokenHolder
 import app.json.Either
+import app.message.MessageSyncManager.MessageSyncListener
 import app.json.ExecutorProvider
 import app.json.isActive
 import app.json.shutdownAndAwait
 import app.json.submitSafely
 import app.notification2.applyToChannel
 import app.sendbird.connection.ConnectionManager
-import app.sync.ChangeLogsSyncOption
-import changelog.ChangeLogsResult
+import app.groupchannel.MessageChangeLogsParams
+import changelog.MessageChangeLogsResult
 import changelog.FetchedChunksSyncRequest
 import changelog.MessageChangeLogsSync
 import changelog.MessageSyncRequest
@@ -128,7 +129,7 @@ internal class MessageSyncRunner(
                     Logger.debug("runningMessageSync=$runningMessageSync")
 
                     try {
-                        messageSyncLifeCycleBroadcaster.forEachListener { onSyncRun(this@MessageSyncRunner, params) }
+                        messageSyncLifeCycleBroadcaster.broadcast { onSyncRun(this@MessageSyncRunner, params) }
                         // If setSyncCallback was never called, this passes null.
                         runningMessageSync?.x(syncCallback)
                     } catch (e: Exception) {
@@ -137,7 +138,7 @@ internal class MessageSyncRunner(
                     } finally {
                         // This runs after every request, with a null exception on success. After a
                         // failure the exception is rethrown, which ends the loop.
-                        messageSyncLifeCycleBroadcaster.forEachListener {
+                        messageSyncLifeCycleBroadcaster.broadcast {
                             onSyncError(this@MessageSyncRunner, params, exception)
                         }
                     }
@@ -149,7 +150,7 @@ internal class MessageSyncRunner(
             // nobody.
             currentParams?.let { params ->
                 exception = e
-                messageSyncLifeCycleBroadcaster.forEachListener {
+                messageSyncLifeCycleBroadcaster.broadcast {
                     onSyncError(this@MessageSyncRunner, params, exception)
                 }
             }
@@ -266,18 +267,18 @@ internal class MessageSyncRunner(
                         context,
                         channelManager,
                         channel,
-                        ChangeLogsSyncOption.create(),
+                        MessageChangeLogsParams(),
                         object : TokenHolder {
                             // The token starts empty and is shared by every changelog sync started
                             // by this runner.
-                            override fun getToken() = changeLogToken.get()
+                            override val token: String? get() = changeLogToken.get()
                             override fun clearToken() {
                                 changeLogToken.set("")
                             }
 
                             // The channel chunk's oldestTs is used when one exists. Otherwise this
                             // falls back to context.expiryTime.
-                            override fun getExpiresAt(): Long? {
+                            override val expiresAt: Long? get() {
                                 val messageChunk = channel.applyToChannel(ChangeLogChunkQuery)
                                 Logger.debug(PredefinedTag.MESSAGE_SYNC, "chunk: $messageChunk")
                                 messageChunk?.oldestTs?.let {
@@ -296,7 +297,7 @@ internal class MessageSyncRunner(
         }
     }
 
-    private fun onChangeLogsResult(changeLogsResult: ChangeLogsResult) {
+    private fun onChangeLogsResult(changeLogsResult: MessageChangeLogsResult) {
         Logger.debug("Changelogs onNext: $channelUrl, result: $changeLogsResult")
         // An empty token never overwrites a stored one. Only clearToken() resets it to "".
         if (changeLogsResult.token.isNotEmpty()) changeLogToken.set(changeLogsResult.token)

@@ -36,6 +36,14 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
     var myMutedState: MutedState = MutedState.from(json.get("is_muted")?.takeUnless { it.isJsonNull }?.asBoolean ?: false)
     var messageChunk: MessageChunk? = null
 
+    /** Whether this is a chat notification channel ("is_chat_notification"); such channels are left out of message sync (g2). */
+    var isChatNotification: Boolean = json.get("is_chat_notification")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+
+    fun g2(): Boolean = isChatNotification
+
+    /** The range of the channel's messages held in the cache (short form). */
+    fun H1(): MessageChunk? = messageChunk
+
     fun C1(): BaseMessage? = lastMessage
 
     /** Short forms of the unread message count, the custom type and the data. */
@@ -74,6 +82,7 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
         addProperty("member_state", myMemberState.value)
         addProperty("unread_message_count", unreadMessageCount)
         addProperty("is_muted", myMutedState == MutedState.MUTED)
+        addProperty("is_chat_notification", isChatNotification)
     }
 
     companion object j0 {
