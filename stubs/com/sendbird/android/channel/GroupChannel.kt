@@ -44,6 +44,18 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
     /** The range of the channel's messages held in the cache (short form). */
     fun H1(): MessageChunk? = messageChunk
 
+    /**
+     * Extends the cached message range with the fetched ranges that touch it (in order of their
+     * oldest time, so each widened range can reach the next); true when the range grew. Without a
+     * cached range there is nothing to extend.
+     */
+    fun g3(fetchedChunks: List<MessageChunk>): Boolean {
+        val chunk = messageChunk ?: return false
+        val before = chunk.copy()
+        fetchedChunks.sortedBy { it.oldestTs }.forEach { chunk.mergeWith(it) }
+        return chunk != before
+    }
+
     fun C1(): BaseMessage? = lastMessage
 
     /** Short forms of the unread message count, the custom type and the data. */
