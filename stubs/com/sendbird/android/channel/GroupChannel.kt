@@ -36,10 +36,11 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
     var myMutedState: MutedState = MutedState.from(json.get("is_muted")?.takeUnless { it.isJsonNull }?.asBoolean ?: false)
     var messageChunk: MessageChunk? = null
 
-    /** Whether this is a chat notification channel ("is_chat_notification"); such channels are left out of message sync (g2). */
-    var isChatNotification: Boolean = json.get("is_chat_notification")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
-
-    fun g2(): Boolean = isChatNotification
+    /**
+     * Whether this is a super channel (short form): its members are not all listed, and its
+     * messages are left out of the cache's message sync.
+     */
+    fun g2(): Boolean = isSuper
 
     /** The range of the channel's messages held in the cache (short form). */
     fun H1(): MessageChunk? = messageChunk
@@ -94,7 +95,6 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
         addProperty("member_state", myMemberState.value)
         addProperty("unread_message_count", unreadMessageCount)
         addProperty("is_muted", myMutedState == MutedState.MUTED)
-        addProperty("is_chat_notification", isChatNotification)
     }
 
     companion object j0 {
