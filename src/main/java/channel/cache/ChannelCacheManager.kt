@@ -3,14 +3,14 @@ package channel.cache
 import app.channel.broadcast.ChannelManager
 import app.channel.broadcast.ChannelSyncManager
 import app.channel.broadcast.InternalEventHandler
-import app.channel.broadcast.SendbirdChannelSyncManager
+import app.channel.broadcast.SyncRepository
 import app.chat.log.logDev
 import app.chat.log.logInfo
 import app.database.DatabaseCallbacks
 import app.json.ExecutorProvider
 import app.json.singleThreadSubmit
 import app.message.MessageSyncManager
-import app.message.MessageSyncManagerImpl
+import app.message.MessageSync2
 import app.message2.BaseMessage
 import app.sendbird.connection.ConnectionManager
 import android.content.Context
@@ -43,16 +43,16 @@ internal class ChannelCacheManager private constructor(
     private val database: DbConnection,
     statsCollectorManager: StatCollectorManager,
     private val internalBroadcaster: (InternalEventHandler.() -> Unit) -> Unit,
-    private val messageDataSource: MessageDataSource = DbMessageDataSource(appContext, database),
-    private val channelDataSource: ChannelDataSource = DefaultChannelDataSource(appContext, database, channelManager::createChannelInstance),
-    val channelSyncManager: ChannelSyncManager =
-        SendbirdChannelSyncManager(appContext, channelManager, channelDataSource, statsCollectorManager),
-    val messageSyncManager: MessageSyncManager =
-        MessageSyncManagerImpl(appContext, channelManager, statsCollectorManager),
-): MessageDataSource by messageDataSource,
-    ChannelDataSource by channelDataSource,
-    ChannelSyncManager by channelSyncManager,
-    MessageSyncManager by messageSyncManager { // 実装を各ソースに委譲
+    private val messageDataSource: ChatCacheStore = DbMessageDataSource(appContext, database),
+    private val channelDataSource: ChannelDataSource = ChannelDataSource(appContext, database, channelManager::createChannelInstance),
+    val channelSyncManager: SyncRepository =
+        ChannelSyncManager(appContext, channelManager, channelDataSource, statsCollectorManager),
+    val messageSyncManager: MessageSync2 =
+        MessageSyncManager(appContext, channelManager, statsCollectorManager),
+): ChatCacheStore by messageDataSource,
+    GroupChannelCache by channelDataSource,
+    SyncRepository by channelSyncManager,
+    MessageSync2 by messageSyncManager { // 実装を各ソースに委譲
 
     /**
      * Any update reported by the channel data source drops that channel from message sync.

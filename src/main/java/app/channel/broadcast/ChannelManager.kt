@@ -4,6 +4,12 @@ import app.broadcast.ListenerRegistry
 import app.message2.BaseMessage
 import app.poll.Poll
 import app.sendbird.connection.ConnectionManager
+import com.google.gson.JsonObject
+import com.sendbird.android.channel.BaseChannel
+import com.sendbird.android.channel.ChannelType
+import com.sendbird.android.channel.FeedChannel
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.channel.OpenChannel
 import handler.ChannelBroadcaster
 import java.util.concurrent.ConcurrentHashMap
 
@@ -23,4 +29,11 @@ class ChannelManager(val context: ConnectionManager) {
     }
 
     fun broadcast(block: ChannelBroadcaster.() -> Unit) = channelBroadcaster.broadcast(block)
+
+    /** A channel of the given type read from the server's JSON, belonging to this connection. */
+    fun createChannelInstance(type: ChannelType, obj: JsonObject): BaseChannel = when (type) {
+        ChannelType.OPEN -> OpenChannel(context, obj)
+        ChannelType.FEED -> FeedChannel(context, obj)
+        else -> GroupChannel(context, obj)
+    }
 }
