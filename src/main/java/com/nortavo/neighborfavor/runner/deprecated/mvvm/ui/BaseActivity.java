@@ -177,7 +177,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
         final FragmentManager fm = getSupportFragmentManager();
         if (fm.findFragmentByTag(tag) != null) {
-            LogHelper.logFormat("Requesting %s which is currently in the view hierarchy. Request ignored", fragment.getClass().getSimpleName());
+            LogHelper.logMessage("Requesting %s which is currently in the view hierarchy. Request ignored", fragment.getClass().getSimpleName());
             return;
         }
         FragmentTransaction transaction;

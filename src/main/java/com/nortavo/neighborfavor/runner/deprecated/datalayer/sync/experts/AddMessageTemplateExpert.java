@@ -13,6 +13,7 @@ import models.json.MessageTemplatePutJson;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import rx.Observable;
 import rx.Single;
 
 import app.sync.ApiResource;
@@ -50,7 +51,7 @@ public class AddMessageTemplateExpert extends BaseSyncExpert {
     }
 
     @Override
-    public Single<Resource<MessageTemplate>> performSync(FetchPolicy fetchPolicy) {
+    public Observable<Resource<MessageTemplate>> performSync(FetchPolicy fetchPolicy) {
         final String id = (String)mParameters.getString(PARAM_RUNNER_ID);
         String message = mParameters.getString(PARAM_MESSAGES);
         String nickname = mParameters.getString(PARAM_NICKNAME);
@@ -67,12 +68,13 @@ public class AddMessageTemplateExpert extends BaseSyncExpert {
                 .compose(AddMessageTemplateExpert.applyComputationScheduler())
                 .map(messageTemplate -> markAndSaveTemplate(id, created, messageTemplate))
                 .doOnSuccess(messageTemplate -> publishSyncedEvent(messageTemplate))
-                .doOnError(error -> handleError(error));
+                .doOnError(error -> handleError(error))
+                .toObservable();
     }
 
     @Override
-    public Single<Resource<List<MessageTemplate>>> performEmptySync() {
-        return Single.just(null);
+    public Observable<Resource<List<MessageTemplate>>> performEmptySync() {
+        return Observable.just(null);
     }
 
     @Override

@@ -17,6 +17,7 @@ import java.util.Set;
 import org.greenrobot.eventbus.EventBus;
 import retrofit2.adapter.rxjava.HttpException;
 
+import rx.Observable;
 import rx.Single;
 
 import app.sync.ApiResource;
@@ -55,7 +56,7 @@ public class DeleteMessageTemplateExpert extends BaseSyncExpert {
     }
 
     @Override
-    public Single<Resource<MessageTemplate>> performSync(FetchPolicy fetchPolicy) {
+    public Observable<Resource<MessageTemplate>> performSync(FetchPolicy fetchPolicy) {
         final String id = mParameters.getString(PARAM_RUNNER_ID);
         String templateId = mParameters.getString(PARAM_TEMPLATE_ID);
         long createdAt = mParameters.getLong(PARAM_CREATED_AT);
@@ -65,13 +66,14 @@ public class DeleteMessageTemplateExpert extends BaseSyncExpert {
                 .compose(AddMessageTemplateExpert.applyComputationScheduler())
                 .map(messageTemplate -> markDeletedTemplate(createdAt, messageTemplate))
                 .doOnSuccess(messageTemplate -> publishDeletedEvent(messageTemplate))
-                .doOnError(error -> handleDeleteError(createdAt, error));
+                .doOnError(error -> handleDeleteError(createdAt, error))
+                .toObservable();
     }
 
     @Override
-    public Single<Resource<List<MessageTemplate>>> performEmptySync() {
+    public Observable<Resource<List<MessageTemplate>>> performEmptySync() {
         // Empty syncs emit a null resource and touch no local data.
-        return Single.just(null);
+        return Observable.just(null);
     }
 
     @Override

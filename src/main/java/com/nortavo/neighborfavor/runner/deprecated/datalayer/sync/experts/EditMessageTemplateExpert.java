@@ -13,6 +13,7 @@ import models.json.MessageTemplatePutJson;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import rx.Observable;
 import rx.Single;
 
 import app.sync.ApiResource;
@@ -54,7 +55,7 @@ public class EditMessageTemplateExpert extends BaseSyncExpert {
      * reapplied to the response before it is saved locally.
      */
     @Override
-    public Single<Resource<MessageTemplate>> performSync(FetchPolicy fetchPolicy) {
+    public Observable<Resource<MessageTemplate>> performSync(FetchPolicy fetchPolicy) {
         final String id = (String)mParameters.getString(PARAM_RUNNER_ID);
         String message = mParameters.getString(PARAM_MESSAGES);
         String nickname = mParameters.getString(PARAM_NICKNAME);
@@ -70,13 +71,14 @@ public class EditMessageTemplateExpert extends BaseSyncExpert {
                 .compose(AddMessageTemplateExpert.applyComputationScheduler())
                 .map(messageTemplate -> markAndSaveTemplate(id, created, messageTemplate))
                 .doOnSuccess(messageTemplate -> publishSyncedEvent(messageTemplate))
-                .doOnError(error -> handleError(error));
+                .doOnError(error -> handleError(error))
+                .toObservable();
     }
 
     @Override
-    public Single<Resource<List<MessageTemplate>>> performEmptySync() {
+    public Observable<Resource<List<MessageTemplate>>> performEmptySync() {
         // Empty syncs do no local read and always emit a null resource.
-        return Single.just(null);
+        return Observable.just(null);
     }
 
     @Override

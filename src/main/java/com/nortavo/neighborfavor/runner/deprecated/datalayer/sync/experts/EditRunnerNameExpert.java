@@ -9,7 +9,8 @@ import com.nortavo.neighborfavor.runner.utils.commons.types.BundleBuilder;
 import com.nortavo.neighborfavor.runner.utils.commons.utils.Preconditions;
 
 import org.greenrobot.eventbus.EventBus;
-import rx.Single;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import app.sync.ApiResource;
 import app.sync.FetchPolicy;
@@ -56,28 +57,28 @@ public class EditRunnerNameExpert extends BaseSyncExpert<User2> {
      * zip loads the flags and the stored user together and emits only when both succeed. An error
      * from either one fails the whole result.
      */
-    private Single<Resource<User2>> updateLocalRunner(User2 runner) {
-        return Single.zip(dynamicSyncCoordinator.loadUserFlags(runner),
+    private Observable<Resource<User2>> updateLocalRunner(User2 runner) {
+        return Observable.zip(dynamicSyncCoordinator.loadUserFlags(runner),
                 userManager.getUserDeferred(runner.getId()),
                 EditRunnerNameExpert::toRunnerResult);
     }
 
     @Override
-    public Single<Resource<User2>> performSync(FetchPolicy fetchPolicy) {
+    public Observable<Resource<User2>> performSync(FetchPolicy fetchPolicy) {
 
         final String id = mParameters.getString(PARAM_RUNNER_ID);
         String firstName = mParameters.getString(PARAM_FIRST_NAME);
         String lastName = mParameters.getString(PARAM_LAST_NAME);
         // Errors are logged by handleError and still propagated to the subscriber.
         return apiV5GsonService.setRunnerFullName(id, firstName, lastName)
-                .compose(EditRunnerNameExpert.applyComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .flatMap(this::updateLocalRunner)
                 .doOnError(this::handleError);
     }
 
     @Override
-    public Single<Resource<User2>> performEmptySync() {
-        return Single.just(null);
+    public Observable<Resource<User2>> performEmptySync() {
+        return Observable.just(null);
     }
 
     @Override

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
+import rx.Observable;
 import rx.Single;
 
 import app.sync.ApiResource;
@@ -57,7 +58,7 @@ public class FetchMessageTemplatesExpert extends BaseSyncExpert<List<MessageTemp
     }
 
     @Override
-    public Single<Resource<List<MessageTemplate>>> performSync(FetchPolicy fetchPolicy) {
+    public Observable<Resource<List<MessageTemplate>>> performSync(FetchPolicy fetchPolicy) {
         final String id = (String)mParameters.getString(PARAM_RUNNER_ID);
         // Saving runs inside fromCallable within flatMap, so an exception thrown while saving
         // becomes an error of the returned Single.
@@ -65,12 +66,13 @@ public class FetchMessageTemplatesExpert extends BaseSyncExpert<List<MessageTemp
                 .compose(AddMessageTemplateExpert.applyComputationScheduler())
                 .flatMap(templateListHolder -> deferFetchedTemplates(id, templateListHolder))
                 .doOnSuccess(messageTemplates -> publishFetchedEvent(messageTemplates))
-                .doOnError(error -> handleError(error));
+                .doOnError(error -> handleError(error))
+                .toObservable();
     }
 
     @Override
-    public Single<Resource<List<MessageTemplate>>> performEmptySync() {
-        return Single.just(null);
+    public Observable<Resource<List<MessageTemplate>>> performEmptySync() {
+        return Observable.just(null);
     }
 
     @Override

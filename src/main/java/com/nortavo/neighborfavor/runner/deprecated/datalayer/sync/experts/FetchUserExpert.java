@@ -10,7 +10,8 @@ import com.nortavo.neighborfavor.runner.utils.commons.types.BundleBuilder;
 import com.nortavo.neighborfavor.runner.utils.commons.utils.Preconditions;
 
 import org.greenrobot.eventbus.EventBus;
-import rx.Single;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import app.sync.ApiResource;
 import app.sync.CacheResource;
@@ -59,7 +60,7 @@ public class FetchUserExpert extends BaseSyncExpert<User2> {
         return ApiResource.ofResource(runner, runner.getCachedAt());
     }
 
-    private Single<Resource<User2>> fetchRunnerAndSync(String sessionId, User2 runner) {
+    private Observable<Resource<User2>> fetchRunnerAndSync(String sessionId, User2 runner) {
         // The session id is set as the crash-report user id only when it is non-null.
         if (sessionId != null) {
             FirebaseCrashlytics.getInstance().setUserId(sessionId);
@@ -67,22 +68,22 @@ public class FetchUserExpert extends BaseSyncExpert<User2> {
 
         // Both sources must succeed before the result is emitted. The user comes from userManager,
         // not from the server response.
-        return Single.zip(dynamicSyncCoordinator.loadUserFlags(runner),
+        return Observable.zip(dynamicSyncCoordinator.loadUserFlags(runner),
                 userManager.getUserDeferred(runner.getId()),
                 FetchUserExpert::toRunnerResult);
     }
 
     @Override
-    public Single<Resource<User2>> performSync(FetchPolicy fetchPolicy) {
+    public Observable<Resource<User2>> performSync(FetchPolicy fetchPolicy) {
         final String sessionId = (String)mParameters.getString(PARAM_USER_ID);
         return apiV5GsonService.getRunner(sessionId)
-                .compose(FetchUserExpert.applyComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .flatMap(user -> fetchRunnerAndSync(sessionId, user))
                 .doOnError(this::handleError);
     }
 
     @Override
-    public Single<Resource<User2>> performEmptySync() {
+    public Observable<Resource<User2>> performEmptySync() {
         // Reads only from userManager, wrapped as a CacheResource rather than an ApiResource.
         final String userId = mParameters.getString(PARAM_USER_ID);
         return userManager.getUserDeferred(userId).map(user -> toUserResult(user));

@@ -162,7 +162,7 @@ public class MainViewModel extends ThrottledViewModel {
      * Requires a signed-in user, since getId() is called on getCurrentUser() directly.
      */
     private void onSettingsRefreshed(Void aVoid) {
-        syncCoordinator.updateRunnerInfo(accountManager.getCurrentUser().getId());
+        syncCoordinator.refreshUser(accountManager.getCurrentUser().getId());
         LogHelper.logMessage("User settings refreshed");
     }
 
