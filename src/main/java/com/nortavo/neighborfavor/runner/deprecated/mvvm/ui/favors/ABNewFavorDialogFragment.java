@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
-import M6.d_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
@@ -81,30 +81,30 @@ public class ABNewFavorDialogFragment extends Hilt_ABNewFavorDialogFragment {
 
     @Override
     protected void destroyMapView() {
-        mMapView.c();
+        mMapView.onDestroy();
     }
 
     @Override
     protected void saveMapState(Bundle outState) {
-        mMapView.g(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mMapView.d();
+        mMapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mMapView.e();
+        mMapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mMapView.f();
+        mMapView.onResume();
     }
 
     @Override
@@ -122,12 +122,12 @@ public class ABNewFavorDialogFragment extends Hilt_ABNewFavorDialogFragment {
 
     @Override
     protected void showFavorName(Favor favor) {
-        mNameTV.setText(favor.getCustomer().getName());
+        mNameTV.setText(favor.getCustomer().getShortName());
     }
 
     @Override
-    protected void initMap(d_2 callback) {
-        mMapView.a(callback);
+    protected void initMap(OnMapReadyCallback callback) {
+        mMapView.getMapAsync(callback);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ABNewFavorDialogFragment extends Hilt_ABNewFavorDialogFragment {
 
     @Override
     protected void restoreMapState(Bundle savedInstanceState) {
-        mMapView.b(savedInstanceState);
+        mMapView.onCreate(savedInstanceState);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ABNewFavorDialogFragment extends Hilt_ABNewFavorDialogFragment {
     }
 
     private void onDismissClicked(Void v) {
-        y0();
+        dismiss();
     }
 
     private void onFavorAccepted(LoadState<Favor> acceptedStage) {

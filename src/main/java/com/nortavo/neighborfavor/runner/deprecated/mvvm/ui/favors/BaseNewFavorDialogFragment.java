@@ -20,7 +20,12 @@ import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.gson.Gson;
 import com.nortavo.neighborfavor.runner.R;
@@ -119,13 +124,13 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
         ButterKnife.bind(this, content);
         restoreMapState(savedInstanceState);
 
-        mCompositeSubscription.a(bindDismissButton());
-        mCompositeSubscription.a(bindDetailsButton());
-        mCompositeSubscription.a(bindAcceptButton());
+        mCompositeSubscription.add(bindDismissButton());
+        mCompositeSubscription.add(bindDetailsButton());
+        mCompositeSubscription.add(bindAcceptButton());
 
-        builder.o(content);
+        builder.setView(content);
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
@@ -149,7 +154,7 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
 
     protected abstract void showFavorName(Favor favor);
 
-    protected abstract void initMap(M6.d_2 mapReadyCallback);
+    protected abstract void initMap(OnMapReadyCallback mapReadyCallback);
 
     public abstract void setDialogTitle(int resourceId);
 
@@ -170,11 +175,11 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
         Stage currentStage = mFavorStageResolver.stageForFavor(mFavor);
 
         // Without a resolvable stage or a favor id, the favor cannot be advanced. The user is told
-        // it is no longer available, and y0() is called.
+        // it is no longer available, and dismiss() is called.
         if (currentStage == null || TextUtils.isEmpty(favorId)) {
             LogHelper.log("Current favor stage could not be determined for %s", favorId);
             showErrorMessage(R.string.order_no_longer_available);
-            y0();
+            dismiss();
             return;
         }
 
@@ -183,7 +188,7 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
         // A favor whose stage has no successor is treated as no longer available.
         if (nextStage == null)  {
             showErrorMessage(R.string.order_no_longer_available);
-            y0();
+            dismiss();
             return;
         }
 
@@ -192,7 +197,7 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
         if (currentStage.isOrderedStage()) {
             Location location = locationRepository.getLastKnownLocation();
 
-            // No request is sent and y0() is not called, so the user can tap accept again once a
+            // No request is sent and dismiss() is not called, so the user can tap accept again once a
             // location exists.
             if (location == null) {
                 showErrorMessage(R.string.location_not_found);
@@ -201,7 +206,7 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
 
             // Added to the composite so that dismissing the dialog unsubscribes the pending
             // request.
-            mCompositeSubscription.a(acceptFavorRequest(favorId, nextStage, location));
+            mCompositeSubscription.add(acceptFavorRequest(favorId, nextStage, location));
 
             sendAnalyticsEvent(this::logOpenEvent);
         } else {
@@ -213,7 +218,7 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
     }
 
     /**
-     * Finishes the host activity, then launches details from it. Without an activity, only y0()
+     * Finishes the host activity, then launches details from it. Without an activity, only dismiss()
      * runs.
      */
     protected void openDranoTro(Favor favor) {
@@ -225,7 +230,7 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
             DranoTroActivity.launchDranoTro(activity, favor);
         }
 
-        y0();
+        dismiss();
     }
 
     @Override
@@ -240,14 +245,14 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
         super.onDestroyView();
 
         // Stops the map and favor stream before destroyMapView runs.
-        mCompositeSubscription.c();
+        mCompositeSubscription.clear();
         destroyMapView();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         mEventBus.unregister(this);
-        mCompositeSubscription.c();
+        mCompositeSubscription.clear();
 
         super.onDismiss(dialog);
     }
@@ -284,10 +289,10 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
                 if (dialogFavorId.equals(notification.getResourceId())) {
                     LogHelper.log("Dismiss new favor dialog for favor %s", dialogFavorId);
 
-                    // An IllegalStateException from y0() is logged and ignored, leaving the dialog
+                    // An IllegalStateException from dismiss() is logged and ignored, leaving the dialog
                     // as it is.
                     try {
-                        y0();
+                        dismiss();
                     } catch (IllegalStateException ex) {
                         LogHelper.logException(ex, "Could not show dialog! Ignoring " + ex);
                     }
@@ -296,7 +301,7 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
             // Clock-out closes the dialog no matter which favor it shows.
             case NOTIFICATION_TYPE_CLOCK_OUT:
                 LogHelper.logMessage("Clock out push notification.  Dismissing");
-                y0();
+                dismiss();
                 break;
         }
     }
@@ -324,14 +329,14 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
         // Rendering needs both the ready map and the favor, so the two streams are combined
         // through createFavorMapPair. Errors are only logged; the dialog stays open without a map
         // render.
-        mCompositeSubscription.a(
-            Observable.M0(
+        mCompositeSubscription.add(
+            Observable.zip(
                     createMapEmitter(),
                     favorEmitter,
                     this::createFavorMapPair
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .A()
+                .first()
                 .subscribe(
                     this::onFavorMapLoaded,
                     BaseNewFavorDialogFragment::logRenderError
@@ -355,7 +360,7 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
     public void onStop() {
         super.onStop();
 
-        runnerAnalyticsManager.trackDialogStop(this);
+        sendAnalyticsEvent((userId, marketId, deviceId, phoneNumber) -> runnerAnalyticsManager.trackFinish(this, userId, marketId, deviceId, phoneNumber));
     }
 
     /**
@@ -383,19 +388,19 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
      * Each map-ready callback is pushed into the emitter. createMapEmitter uses DROP backpressure,
      * so values the subscriber cannot take are discarded.
      */
-    private void observeMapReady(Emitter<M6.c_2> emitter) {
+    private void observeMapReady(Emitter<GoogleMap> emitter) {
         initMap(emitter::onNext);
     }
 
     private void logOpenEvent(String userId, String currentMarketName, String deviceId, String formattedPhoneNumber) {
-        runnerAnalyticsManager.trackFavorOpen(this, userId, currentMarketName, deviceId, formattedPhoneNumber, mFavorId);
+        runnerAnalyticsManager.trackFavorOpened(this, userId, currentMarketName, deviceId, formattedPhoneNumber, mFavorId);
     }
 
     private void logCloseEvent(String userId, String currentMarketName, String deviceId, String fhonenumver) {
-        runnerAnalyticsManager.trackFavorClose(this, userId, currentMarketName, deviceId, fhonenumver, mFavorId);
+        runnerAnalyticsManager.trackFavorClosed(this, userId, currentMarketName, deviceId, fhonenumver, mFavorId);
     }
 
-    private FavorMapPair createFavorMapPair(M6.c_2 googleMap, Favor favor) {
+    private FavorMapPair createFavorMapPair(GoogleMap googleMap, Favor favor) {
         return new FavorMapPair(googleMap, favor);
     }
 
@@ -409,15 +414,15 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
         LogHelper.logException(e, "Error rendering new favor");
     }
 
-    private Observable<M6.c_2> createMapEmitter() {
-        return Observable.k(this::observeMapReady, Emitter.BackpressureMode.DROP);
+    private Observable<GoogleMap> createMapEmitter() {
+        return Observable.create(this::observeMapReady, Emitter.BackpressureMode.DROP);
     }
 
     /**
      * Returns null when the delivery address or its coordinates are missing. The caller then skips
      * both the marker and its bounds point.
      */
-    private O6.n_2 buildFavorMarker(Favor favor) {
+    private MarkerOptions buildFavorMarker(Favor favor) {
         if (favor.getDeliveryAddress() == null) {
             return null;
         }
@@ -427,17 +432,17 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
             return null;
         }
 
-        return new O6.n_2()
-            .e2(favor.getDeliveryAddress().formatAddress())
-            .W1(O6.c_2.c(R.drawable.ic_customer_location_marker))
-            .b2(latLng);
+        return new MarkerOptions()
+            .title(favor.getDeliveryAddress().getFullAddress())
+            .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_customer_location_marker))
+            .position(latLng);
     }
 
     /**
      * Returns null without a merchant or merchant coordinates, which skips the store marker and
      * its bounds point.
      */
-    private O6.n_2 buildMerchantMarker(Favor favor) {
+    private MarkerOptions buildMerchantMarker(Favor favor) {
         Merchant merchant = favor.merchant;
         if (merchant == null) {
             return null;
@@ -448,20 +453,20 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
             return null;
         }
 
-        return new O6.n_2()
-            .e2(favor.merchant.formatAddressZip())
-            .W1(O6.c_2.c(R.drawable.ic_store_marker))
-            .b2(latLng);
+        return new MarkerOptions()
+            .title(favor.merchant.formatAddressZip())
+            .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_store_marker))
+            .position(latLng);
     }
 
-    private void renderNewFavorMap(M6.c_2 googleMap, Favor favor) {
-        // Either fine or coarse permission is enough. With neither, an error is shown and y0() is
+    private void renderNewFavorMap(GoogleMap googleMap, Favor favor) {
+        // Either fine or coarse permission is enough. With neither, an error is shown and dismiss() is
         // called before anything is drawn.
         if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
             androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             LogHelper.logMessage("Location not enabled, cannot show new favor dialog");
             showErrorMessage(R.string.location_not_enabled);
-            y0();
+            dismiss();
             return;
         }
 
@@ -479,40 +484,40 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
 
         // The bounds include the merchant, the delivery address and the device location, whichever
         // of them exist.
-        LatLngBounds.Builder boundsBuilder = LatLngBounds.doOnNext();
+        LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
 
-        O6.n_2 merchantMarkerOptions = buildMerchantMarker(favor);
+        MarkerOptions merchantMarkerOptions = buildMerchantMarker(favor);
         if (merchantMarkerOptions != null) {
-            googleMap.b(merchantMarkerOptions);
-            boundsBuilder.b(merchantMarkerOptions.i1());
+            googleMap.addMarker(merchantMarkerOptions);
+            boundsBuilder.include(merchantMarkerOptions.getPosition());
         }
 
-        O6.n_2 favorMarkerOptions = buildFavorMarker(favor);
+        MarkerOptions favorMarkerOptions = buildFavorMarker(favor);
         if (favorMarkerOptions != null) {
-            googleMap.b(favorMarkerOptions);
-            boundsBuilder.b(favorMarkerOptions.i1());
+            googleMap.addMarker(favorMarkerOptions);
+            boundsBuilder.include(favorMarkerOptions.getPosition());
         }
 
         // The device location only widens the bounds; no marker is added for it.
         if (myLocation != null) {
             LatLng myLocationLatLng = new LatLng(myLocation.getLatitude(), myLocation.getLongitude());
 
-            googleMap.q(true);
-            boundsBuilder.b(myLocationLatLng);
+            googleMap.setMyLocationEnabled(true);
+            boundsBuilder.include(myLocationLatLng);
         }
 
         // Make the map show all of the markers
-        googleMap.e(M6.b_2.a(boundsBuilder.a(), MARKER_BOUNDS_PADDING));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), MARKER_BOUNDS_PADDING));
     }
 
     /**
      * Carries the map and the favor together through the combined stream.
      */
     private class FavorMapPair {
-        M6.c_2 googleMap;
+        GoogleMap googleMap;
         Favor favor;
 
-        public FavorMapPair(M6.c_2 googleMap, Favor favor) {
+        public FavorMapPair(GoogleMap googleMap, Favor favor) {
             this.googleMap = googleMap;
             this.favor = favor;
         }

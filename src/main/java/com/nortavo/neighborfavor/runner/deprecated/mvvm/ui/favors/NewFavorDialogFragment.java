@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors;
 
-import M6.d_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import rx.android.schedulers.AndroidSchedulers;
 import android.location.Location;
@@ -61,30 +61,30 @@ public class NewFavorDialogFragment extends Hilt_NewFavorDialogFragment {
    */
   @Override
   protected void destroyMapView() {
-    mMapView.c();
+    mMapView.onDestroy();
   }
 
   @Override
   protected void saveMapState(Bundle outState) {
-    mMapView.g(outState);
+    mMapView.onSaveInstanceState(outState);
   }
 
   @Override
   public void onLowMemory() {
     super.onLowMemory();
-    mMapView.d();
+    mMapView.onLowMemory();
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    mMapView.e();
+    mMapView.onPause();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    mMapView.f();
+    mMapView.onResume();
   }
 
   @Override
@@ -94,13 +94,13 @@ public class NewFavorDialogFragment extends Hilt_NewFavorDialogFragment {
   @Override
   protected void showFavorName(Favor favor) {
     // The name is formatted into a string resource rather than shown raw.
-    String nameText = getString(R.string.tv_customer_name, favor.getCustomer().getName());
+    String nameText = getString(R.string.tv_customer_name, favor.getCustomer().getShortName());
     mCustomerNameTextView.setText(nameText);
   }
 
   @Override
-  protected void initMap(d_2 mapboxMap) {
-    mMapView.a(mapboxMap);
+  protected void initMap(OnMapReadyCallback mapboxMap) {
+    mMapView.getMapAsync(mapboxMap);
   }
 
   @Override
@@ -128,7 +128,7 @@ public class NewFavorDialogFragment extends Hilt_NewFavorDialogFragment {
   }
 
   private void onDismissClicked(Void o) {
-    y0();
+    dismiss();
   }
 
   private void onFavorMapSuccess(LoadState response) {
@@ -145,7 +145,7 @@ public class NewFavorDialogFragment extends Hilt_NewFavorDialogFragment {
 
   @Override
   protected void restoreMapState(Bundle savedInstanceState) {
-    mMapView.b(savedInstanceState);
+    mMapView.onCreate(savedInstanceState);
   }
 
   @Override
