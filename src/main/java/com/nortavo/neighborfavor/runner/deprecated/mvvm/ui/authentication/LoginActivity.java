@@ -179,7 +179,7 @@ public class LoginActivity extends Hilt_LoginActivity implements
             // cancels it.
             logoutInteractor.logout().observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableSubscriber() {
                 @Override
-                public void a(Subscription subscription) {
+                public void onSubscribe(Subscription subscription) {
                     compositeSubscription.add(subscription);
                 }
 
@@ -244,7 +244,7 @@ public class LoginActivity extends Hilt_LoginActivity implements
             }
             logoutInteractor.logout().observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableSubscriber() {
                 @Override
-                public void a(Subscription subscription) {
+                public void onSubscribe(Subscription subscription) {
                     compositeSubscription.add(subscription);
                 }
 
@@ -373,6 +373,6 @@ public class LoginActivity extends Hilt_LoginActivity implements
      * Adapter passed to sendAnalyticsEvent for the consumer sign-up click.
      */
     private void trackAnalyticsEvent(String eventCategory, String eventAction, String eventLabel, String props) {
-        runnerAnalyticsManager.trackConsumerSignUpClicked(this, eventCategory, eventAction, eventLabel, props);
+        runnerAnalyticsManager.trackElementClick(this, eventCategory, eventAction, eventLabel, props, "consumer_sign_up");
     }
 }

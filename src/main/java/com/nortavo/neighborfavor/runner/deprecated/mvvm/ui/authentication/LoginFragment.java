@@ -111,7 +111,7 @@ public class LoginFragment extends Hilt_LoginFragment {
     }
 
     private void trackLoginAnalytics(String eventCategory, String eventAction, String eventLabel, String props) {
-        runnerAnalyticsManager.trackLogInClicked(this, eventCategory, eventAction, eventLabel, props);
+        runnerAnalyticsManager.trackElementClick(this, eventCategory, eventAction, eventLabel, props, LOG_IN);
     }
 
     /**
@@ -125,7 +125,7 @@ public class LoginFragment extends Hilt_LoginFragment {
     }
 
     private void trackSignUpAnalytics(String eventCategory, String eventAction, String eventLabel, String props) {
-        runnerAnalyticsManager.trackSignUpClicked(this, eventCategory, eventAction, eventLabel, props);
+        runnerAnalyticsManager.trackElementClick(this, eventCategory, eventAction, eventLabel, props, "sign_up");
     }
 
     private void onSignUpClicked(Void val) {
@@ -141,7 +141,7 @@ public class LoginFragment extends Hilt_LoginFragment {
             fragmentListener.onResetPasswordRequested();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override public String getScreenId2() {
@@ -164,7 +164,7 @@ public class LoginFragment extends Hilt_LoginFragment {
         if (throwable instanceof LoginError && !TextUtils.isEmpty(emailAddress) && !TextUtils.isEmpty(password)) {
             LoginError loginError = (LoginError) throwable;
 
-            ErrorResponse errorResponse = loginError.getErrorResponse();
+            ErrorResponse errorResponse = loginError.getVndErrorJson();
             AnnouncementState alert = null;
             // The error response may be null; then no warning is checked and the generic dialog is
             // shown.
@@ -172,7 +172,7 @@ public class LoginFragment extends Hilt_LoginFragment {
                 alert = errorResponse.getFirstWarning();
             }
 
-            if (loginError.isMfaRequired()) {
+            if (loginError.requiresMfa()) {
                 fragmentListener.onMfaRequired(emailAddress, password);
             } else if (
                     alert != null &&
@@ -182,7 +182,7 @@ public class LoginFragment extends Hilt_LoginFragment {
                         requireContext(),
                         this::handleAction);
             } else {
-                SimpleFavorDialog.Builder builder = new SimpleFavorDialog.Builder(requireContext(), loginError.getErrorResponse());
+                SimpleFavorDialog.Builder builder = new SimpleFavorDialog.Builder(requireContext(), loginError.getVndErrorJson());
                 builder.build().show();
             }
         } else {
@@ -193,9 +193,9 @@ public class LoginFragment extends Hilt_LoginFragment {
 
     public void setEmailFocused(boolean isCurrentlyFocused) {
         if (isCurrentlyFocused) {
-            emailEditText.showFocusedState();
+            emailEditText.showClearIcon();
         } else {
-            emailEditText.showUnfocusedState();
+            emailEditText.hideClearIcon();
         }
     }
 
