@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import mapping.toLegacyDescription
+import app.mapping.legacyDescription
 
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.data.favor.api.model.CustomerContactPreference
@@ -150,7 +150,7 @@ class FavorChecklistFragment : Hilt_FavorChecklistFragment(), OrderItemListener,
                                     // Items whose description starts with "instructions: ",
                                     // ignoring case, are left out. Null items give an empty list.
                                     addAll(favor.items
-                                            ?.filter { !it.toLegacyDescription().startsWith(INSTRUCTIONS_COLON, true) }
+                                            ?.filter { !it.legacyDescription().startsWith(INSTRUCTIONS_COLON, true) }
                                             ?.map(::OrderItemChecklistElement)
                                             .orEmpty())
                                 })

@@ -4,7 +4,7 @@ import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FavorCollector(
-    private val viewModel: DranoTroViewModelNew
+    private val viewModel: DranoTroViewModel2
 ) : FlowCollector<Favor?> {
     // Replaces the current favor only when its error details differ.
     private suspend fun onFavorUpdated(favor: Favor) = with(viewModel) {

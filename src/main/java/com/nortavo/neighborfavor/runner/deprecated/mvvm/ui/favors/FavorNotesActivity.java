@@ -157,11 +157,11 @@ public class FavorNotesActivity extends Hilt_FavorNotesActivity {
     public void onDialMerchantRequestedEvent(MerchantFavor mf) {
         sendAnalyticsEvent(((category, action, label, value) -> trackMerchantDial(mf, category, action, label, value)));
 
-        if (TextUtils.isEmpty(mf.merchant.phone)) {
+        if (TextUtils.isEmpty(mf.merchant.getPhone())) {
             SimpleFavorDialog.Builder messageDialog = new SimpleFavorDialog.Builder(this, R.string.favor_confirmed_dial_store_missing_phone_title, R.string.favor_confirmed_dial_store_missing_phone_message);
             messageDialog.addAction(new SimpleFavorDialog.Action(getString(R.string.ok), v -> {
             }, true));
-            messageDialog.setCancelable(true);
+            messageDialog.setCancelable2(true);
             messageDialog.build().show();
         } else {
             if (mf.favor.isAutomatedOrder) {
@@ -169,17 +169,17 @@ public class FavorNotesActivity extends Hilt_FavorNotesActivity {
                     dialMerchantPhone((mf), v);
                 });
             } else {
-                showDialPrompt(mf.merchant.phone, R.string.favor_call_store);
+                showDialPrompt(mf.merchant.getPhone(), R.string.favor_call_store);
             }
         }
     }
 
     private void trackMerchantDial(MerchantFavor mf, String category, String action, String label, String value) {
-        runnerAnalyticsManager.logDialMerchant(this, category, action, label, value, mf.favor.getFavorId());
+        runnerAnalyticsManager.trackEventWithAttributes(this, category, action, label, value, "dial_merchant", null, favorAttributes(mf.favor.getFavorId()));
     }
 
     private void dialMerchantPhone(MerchantFavor mf, Void v) {
-        dialPhone(mf.merchant.phone, this);
+        dialPhone(mf.merchant.getPhone(), this);
     }
 
     private void showDialPrompt(String callBackPhoneNumber, int connectSms) {
@@ -206,7 +206,7 @@ public class FavorNotesActivity extends Hilt_FavorNotesActivity {
             messageDialog.addAction(new SimpleFavorDialog.Action(getString(R.string.ok), view -> {
                 // Do nothing
             }, true));
-            messageDialog.setCancelable(true);
+            messageDialog.setCancelable2(true);
             messageDialog.build().show();
         }
     }
@@ -250,21 +250,21 @@ public class FavorNotesActivity extends Hilt_FavorNotesActivity {
             messageDialog.addAction(new SimpleFavorDialog.Action(getString(R.string.ok), view -> {
                 // do nothing
             }, true));
-            messageDialog.setCancelable(true);
+            messageDialog.setCancelable2(true);
             messageDialog.build().show();
         }
     }
 
     private void trackMerchantNameSearch(Favor favor, String category, String action, String label, String value) {
-        runnerAnalyticsManager.logSearchMerchantName(this, category, action, label, value, favor.getFavorId());
+        runnerAnalyticsManager.trackEventWithAttributes(this, category, action, label, value, "search_merchant_name", null, favorAttributes(favor.getFavorId()));
     }
 
     private void trackMerchantAddressSearch(Favor favor, String category, String action, String label, String value) {
-        runnerAnalyticsManager.logSearchMerchantAddress(this, category, action, label, value, favor.getFavorId());
+        runnerAnalyticsManager.trackEventWithAttributes(this, category, action, label, value, "search_merchant_address", null, favorAttributes(favor.getFavorId()));
     }
 
     private void trackCustomerAddressSearch(Favor favor, String category, String action, String label, String value) {
-        runnerAnalyticsManager.logSearchCustomerAddress(this, category, action, label, value, favor.getFavorId());
+        runnerAnalyticsManager.trackEventWithAttributes(this, category, action, label, value, "search_customer_address", null, favorAttributes(favor.getFavorId()));
     }
 
     @Override
@@ -280,5 +280,14 @@ public class FavorNotesActivity extends Hilt_FavorNotesActivity {
     @Override
     public String getScreenId2() {
         return ORDER_STORE_DETAILS;
+    }
+
+    /**
+     * Attributes sent with the favor-notes events: the favor id under "favor_id".
+     */
+    private static Bundle favorAttributes(String favorId) {
+        Bundle attributes = new Bundle();
+        attributes.putString("favor_id", favorId);
+        return attributes;
     }
 }

@@ -244,7 +244,7 @@ public class FavorNotesFragment extends Hilt_FavorNotesFragment implements Favor
     }
 
     private void trackBannerShown(FavorSummary favorSummary, Bundle extraProperties, String category, String action, String label, String value) {
-        runnerAnalyticsManager.logBannerDialogShown(dranoTroTrackable, category, action, label, value, favorSummary.getId(), extraProperties);
+        runnerAnalyticsManager.trackEventWithAttributes(dranoTroTrackable, category, action, label, value, "banner_dialog_shown", favorSummary.getId(), extraProperties);
     }
 
     private Unit onBannerAction(FavorSummary favorSummary, Actions actions) {

@@ -5,9 +5,9 @@ import com.nortavo.neighborfavor.runner.extensions.matchesPattern
 /**
  * Numbers failing matchesPattern never reach the view; a contact-support error is shown instead.
  */
-suspend fun DranoTroViewModelNew.onCallCustomer(customerPhoneNumber: String) {
+suspend fun DranoTroViewModel2.onCallCustomer(customerPhoneNumber: String) {
     if (customerPhoneNumber.matchesPattern()) {
-        eventsChannel.emit(DranoTroViewModelNew.DranoTroEvent.CallCustomer(customerPhoneNumber))
+        eventsChannel.emit(DranoTroViewModel2.DranoTroEvent.CallCustomer(customerPhoneNumber))
     } else {
         viewStateFlow.emit(DranoTroError(UiError.GenericContactSupportError))
     }

@@ -5,9 +5,9 @@ import com.nortavo.neighborfavor.runner.extensions.matchesPattern
 /**
  * Same check as onCallCustomer: a failing merchant number shows the contact-support error instead.
  */
-suspend fun DranoTroViewModelNew.onCallStore(merchantPhoneNumber: String) {
+suspend fun DranoTroViewModel2.onCallStore(merchantPhoneNumber: String) {
     if (merchantPhoneNumber.matchesPattern()) {
-        eventsChannel.emit(DranoTroViewModelNew.DranoTroEvent.CallStore(merchantPhoneNumber))
+        eventsChannel.emit(DranoTroViewModel2.DranoTroEvent.CallStore(merchantPhoneNumber))
     } else {
         viewStateFlow.emit(DranoTroError(UiError.GenericContactSupportError))
     }

@@ -5,8 +5,8 @@ import app.favor.ui.AddressUiData
 /**
  * A null address emits the contact-support error instead of a directions event.
  */
-suspend fun DranoTroViewModelNew.onDirectionToCustomer(deliveryAddress: AddressUiData?) {
+suspend fun DranoTroViewModel2.onDirectionToCustomer(deliveryAddress: AddressUiData?) {
     deliveryAddress?.let {
-        eventsChannel.emit(DranoTroViewModelNew.DranoTroEvent.DirectionToCustomer(deliveryAddress))
+        eventsChannel.emit(DranoTroViewModel2.DranoTroEvent.DirectionToCustomer(deliveryAddress))
     } ?: viewStateFlow.emit(DranoTroError(UiError.GenericContactSupportError))
 }

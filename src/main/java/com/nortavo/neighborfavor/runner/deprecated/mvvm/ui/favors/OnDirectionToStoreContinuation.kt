@@ -5,8 +5,8 @@ import app.favor.ui.MerchantUiData
 /**
  * A null merchant emits the contact-support error instead of a directions event.
  */
-suspend fun DranoTroViewModelNew.onDirectionToStore(merchant: MerchantUiData?) {
+suspend fun DranoTroViewModel2.onDirectionToStore(merchant: MerchantUiData?) {
     merchant?.let {
-        eventsChannel.emit(DranoTroViewModelNew.DranoTroEvent.DirectionToStore(merchant))
+        eventsChannel.emit(DranoTroViewModel2.DranoTroEvent.DirectionToStore(merchant))
     } ?: viewStateFlow.emit(DranoTroError(UiError.GenericContactSupportError))
 }

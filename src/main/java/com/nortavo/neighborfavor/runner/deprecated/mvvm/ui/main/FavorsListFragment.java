@@ -263,7 +263,7 @@ public class FavorsListFragment extends Hilt_FavorsListFragment implements ItemP
         if (FavorApp.from(context).isNetworkConnected()) {
             new SimpleFavorDialog.Builder(context.getApplicationContext(), error)
                     .addAction(new SimpleFavorDialog.Action(getString(R.string.ok), FavorsListFragment::onDialogAction, true))
-                    .setCancelable(true)
+                    .setCancelable2(true)
                     .build()
                     .show();
         }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.nortavo.neighborfavor.runner.R;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.TitleVisibilityEvent;
-import com.nortavo.neighborfavor.runner.feature.AnnouncementsViewModel;
+import com.nortavo.neighborfavor.runner.feature.AnnouncementViewModel;
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Announcement;
 import com.nortavo.neighborfavor.runner.utils.commons.mvvm.RxViewModel;
 import com.squareup.picasso.Picasso;
@@ -48,7 +48,7 @@ public class AnnouncementFragment extends Hilt_AnnouncementFragment {
 
     EventBus mEventBus;
 
-    private AnnouncementsViewModel announcementsViewModel;
+    private AnnouncementViewModel announcementsViewModel;
 
     private AnnouncementListener listener;
 
@@ -69,7 +69,7 @@ public class AnnouncementFragment extends Hilt_AnnouncementFragment {
 
     @NonNull
     private static String encodedImageLink(Announcement announcement) {
-        return encodeBase64(announcement.getImageLink());
+        return encodeBase64(announcement.getImageUrl());
     }
 
     /**
@@ -102,7 +102,7 @@ public class AnnouncementFragment extends Hilt_AnnouncementFragment {
                 + "&" + ARG_DESCRIPTION + "=" + encodedDescription(announcement)
                 + "&" + ARG_IMAGE_LINK + "=" + encodedImageLink(announcement)
                 + "&" + ARG_BLOCKING + "="
-                    + (announcement.getBlockingConfig() != null && announcement.getBlockingConfig().isBlocking());
+                    + (announcement.getBehaviors() != null && announcement.getBehaviors().getRequiresAction());
     }
 
     @Nullable
@@ -147,7 +147,7 @@ public class AnnouncementFragment extends Hilt_AnnouncementFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        announcementsViewModel = new ViewModelProvider(this).get(AnnouncementsViewModel.class);
+        announcementsViewModel = new ViewModelProvider(this).get(AnnouncementViewModel.class);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class AnnouncementFragment extends Hilt_AnnouncementFragment {
             mImageView.setVisibility(View.GONE);
         } else {
             mImageView.setVisibility(View.VISIBLE);
-            Picasso.get().load(imageUrl).g().b().into(mImageView);
+            Picasso.get().load(imageUrl).fit().centerInside().into(mImageView);
         }
 
         if (TextUtils.isEmpty(title)) {

@@ -132,7 +132,7 @@ public class FavorView
   
   private String getFilteredInstructionsText(String input)
   {
-    return org.apache.commons.lang3.a_2.c(input, "instructions: ", "");
+    return org.apache.commons.lang3.StringUtils.replace(input, "instructions: ", "");
   }
   
   /**
@@ -143,7 +143,7 @@ public class FavorView
   {
     String fullAddress = deliveryAddress.getFormattedAddress();
     if (deliveryAddress.getDeliveryPin() != null) {
-      fullAddress = String.format(Locale.US, "%s,%s", new Object[] { Double.valueOf(deliveryAddress.getDeliveryPin().getLatitude()), Double.valueOf(deliveryAddress.getDeliveryPin().getLongitude()) });
+      fullAddress = String.format(Locale.US, "%s,%s", new Object[] { Double.valueOf(deliveryAddress.getDeliveryPin().getLat()), Double.valueOf(deliveryAddress.getDeliveryPin().getLng()) });
     }
     return fullAddress;
   }
@@ -152,7 +152,7 @@ public class FavorView
    * Starts a drag of the selected order text. A selection needs both ends set (not -1) and start
    * before end. A selection of only "\n" is consumed without a drag.
    */
-  private View.OnLongClickListener getOnLongClickListener()
+  private View.OnLongClickListener createOnLongClickListener()
   {
     return view -> {
       int startSelection = mSectionStoreOrderItems.getSelectionStart();
@@ -190,7 +190,7 @@ public class FavorView
    */
   private boolean isValidWarning(Favor favor, FavorSummary warning)
   {
-    return (warning.getBanner() != null) && ((favor.getTripFavorSummaries() == null) || (favor.getTripFavorSummaries().isEmpty()) || (!"favor-runner-pickup-n-deliver-order-placed".equalsIgnoreCase(warning.getCode())));
+    return (warning.getBanner() != null) && ((favor.getTripFavorSummaries() == null) || (favor.getTripFavorSummaries().isEmpty()) || (!"favor-runner-pickup-n-deliver-order-placed".equalsIgnoreCase(warning.getId())));
   }
   
   /**
@@ -214,7 +214,7 @@ public class FavorView
     }
     else
     {
-      mSectionStoreHeader.setAction1Visible(!favor.isAutomatedOrder).setAction2Visible(true).setTitleText(storeHeader).setImageUrl(merchant.displayIconUrl, R.drawable.ic_nav_store, R.drawable.ic_nav_store);
+      mSectionStoreHeader.setAction1Visible(!favor.isAutomatedOrder).setAction2Visible(true).setTitleText(storeHeader).setImageUrl(merchant.getDisplayIconUrl(), R.drawable.ic_nav_store, R.drawable.ic_nav_store);
       
       String notes = favor.getFullNotes();
       mSectionStoreAddress.setTitleText(merchant.formatAddressZip()).setPickupNotes(notes).setVisibility(0);
@@ -252,9 +252,9 @@ public class FavorView
       for (OrderItem orderItem : orderItems)
       {
         if (OrderItemExtensionsKt.hasItemBeenRemoved(orderItem)) {
-          textRanges.add(new TextRange(stringBuilder.length(), stringBuilder.length() + OrderItemFormatKt.toLegacyDescription(orderItem).length()));
+          textRanges.add(new TextRange(stringBuilder.length(), stringBuilder.length() + OrderItemFormatKt.legacyDescription(orderItem).length()));
         }
-        stringBuilder.append(getFilteredInstructionsText(OrderItemFormatKt.toLegacyDescription(orderItem)));
+        stringBuilder.append(getFilteredInstructionsText(OrderItemFormatKt.legacyDescription(orderItem)));
         if (orderItems.indexOf(orderItem) != orderItems.size() - 1) {
           stringBuilder.append("\n");
         }
@@ -278,7 +278,7 @@ public class FavorView
   protected void onDetachedFromWindow()
   {
     super.onDetachedFromWindow();
-    mCompositeSubscription.c();
+    mCompositeSubscription.clear();
     mActionListener = null;
   }
   
@@ -338,7 +338,7 @@ public class FavorView
         }
         else
         {
-          query = mMerchant.name;
+          query = mMerchant.getName();
         }
         mActionListener.searchAddressInMaps(query, query, mCurrentLocation, LocationSearchType.MERCHANT_NAME_QUERY, mFavorViewContext.favor);
       } else {
@@ -440,9 +440,9 @@ public class FavorView
       // The search query is the favor's display name, a space, then the searched text.
       mSectionStoreOrderItems.setOnTextSearch(text -> {
         mActionListener.actionSearchItem(favor.getDisplayName() + " " + text);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
-      mSectionStoreOrderItems.setOnLongClickListener(getOnLongClickListener());
+      mSectionStoreOrderItems.setOnLongClickListener(createOnLongClickListener());
       
       DeliveryAddress address = context.getDeliveryAddress();
       if (address != null)
@@ -519,7 +519,7 @@ public class FavorView
         mDetailsBanner.setBanner(releventBanner);
         // The click reads mBannerAction when it fires, so the action from the latest presentFavor
         // call is the one that runs.
-        mCompositeSubscription.a(RxView.clicks(mDetailsBanner).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> actOn(mBannerAction)));
+        mCompositeSubscription.add(RxView.clicks(mDetailsBanner).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> actOn(mBannerAction)));
         
         mDetailsBanner.setVisibility(0);
       }

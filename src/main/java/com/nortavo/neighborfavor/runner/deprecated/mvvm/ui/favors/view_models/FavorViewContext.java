@@ -50,7 +50,7 @@ public class FavorViewContext
     List<TripFavorSummary> tripsSummariesList = favor.getTripFavorSummaries();
     if ((tripsSummariesList != null) && (tripsSummariesList.size() > 1)) {
       for (TripFavorSummary t : tripsSummariesList) {
-        if ((t.getStage() >= FavorStage.ACCEPTED.stageNumber) && (t.getStage() < FavorStage.RETURN.stageNumber) && (!t.isRemoved()) && (t.getTripOrdinal().intValue() < favor.getTripOrdinal())) {
+        if ((t.getStage() >= FavorStage.ACCEPTED.stageNumber) && (t.getStage() < FavorStage.RETURN.stageNumber) && (!t.getRemoved()) && (t.getTripOrdinal().intValue() < favor.getTripOrdinal())) {
           return false;
         }
       }

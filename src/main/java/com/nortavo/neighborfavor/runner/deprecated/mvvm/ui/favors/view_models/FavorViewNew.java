@@ -54,7 +54,7 @@ public class FavorViewNew extends FrameLayout implements View.OnTouchListener{
         super.onDetachedFromWindow();
         // Relies on onFinishInflate having created this. A view built in code without inflation
         // has it null here.
-        mCompositeSubscription.c();
+        mCompositeSubscription.clear();
         // Detaching drops the listener, so it must be set again after reattaching.
         mActionListener = null;
     }

@@ -71,8 +71,8 @@ public class DranoTroItemView extends ConstraintLayout {
         } else {
             Picasso.get()
                     .load(iconUrl)
-                    .g()
-                    .b()
+                    .fit()
+                    .centerInside()
                     .into(mIconView);
         }
 

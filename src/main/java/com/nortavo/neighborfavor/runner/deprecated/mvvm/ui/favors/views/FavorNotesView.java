@@ -125,7 +125,7 @@ public class FavorNotesView extends ScrollView {
         }
 
         // Notify the host that we need to find the merchant in maps.
-        String name = mMerchant.name;
+        String name = mMerchant.getName();
         // Uses the location and favor stored by the latest bindFavor call.
         mActionListener.searchAddressInMaps(name, name, mCurrentLocation, LocationSearchType.MERCHANT_NAME_QUERY, mFavorViewContext.favor);
     }
@@ -152,7 +152,7 @@ public class FavorNotesView extends ScrollView {
         if (mMerchant != null) {
             // The search point comes from the merchant's coordinates, not the last known device
             // location.
-            mActionListener.searchAddressInMaps(mMerchant.formatFullAddress(), mMerchant.name, MerchantCoordinateMapper.INSTANCE.toLocation(mMerchant), LocationSearchType.MERCHANT_ADDRESS, mFavorViewContext.favor);
+            mActionListener.searchAddressInMaps(mMerchant.formatFullAddress(), mMerchant.getName(), MerchantCoordinateMapper.INSTANCE.toLocation(mMerchant), LocationSearchType.MERCHANT_ADDRESS, mFavorViewContext.favor);
         }
     }
 
@@ -191,12 +191,12 @@ public class FavorNotesView extends ScrollView {
                                 .setVisibility(View.GONE);
         } else {
             // Grab the merchant data.
-            MerchantHours hour = merchant.hoursFlat;
+            MerchantHours hour = merchant.getHoursFlat();
             // Set the decorations and notify address view.
             mSectionStoreHeader.setAction1Visible(!favor.isAutomatedOrder)
                                .setAction2Visible(true)
                                .setTitleText(favorName)
-                               .setImageUrl(merchant.displayIconUrl,
+                               .setImageUrl(merchant.getDisplayIconUrl(),
                                        R.drawable.merchant_item_placeholder,
                                        R.drawable.merchant_item_placeholder);
             // The address line uses the zip format. The full address is used only for the maps
@@ -222,7 +222,7 @@ public class FavorNotesView extends ScrollView {
 
     private void bindStoreNotes(Favor favor) {
         // Store notes come from the merchant, so a favor without one shows no store notes.
-        final String notes = favor.merchant == null ? null : favor.merchant.notes;
+        final String notes = favor.merchant == null ? null : favor.merchant.getNotes();
 
         // If notes is not set, display nothing.
         if (TextUtils.isEmpty(notes)) {

@@ -19,7 +19,7 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.errors.UiException;
 import com.nortavo.neighborfavor.runner.feature.run.domain.FavorStatus;
 import com.nortavo.neighborfavor.runner.feature.run.domain.Market;
 import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood;
-import com.nortavo.neighborfavor.runner.feature.run.domain.RunnerStatus;
+import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2;
 import com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotFacade;
 import com.nortavo.neighborfavor.runner.feature.run.runstate.RunState;
 import com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager;
@@ -77,7 +77,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
     private boolean refreshLock = false;
     private boolean hardRefreshRateLimited = false;
 
-    private RunnerStatus runnerStatusJson;
+    private RunState2 runnerStatusJson;
 
     private static Handler lockHandler;
 
@@ -435,7 +435,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
                     // ErrorState is routed into onError so both failure paths clear the same three
                     // flags and update the run state.
                     if (result instanceof LoadState.ErrorState) {
-                        onError(((LoadState.ErrorState<Bootstrap>) result).getError());
+                        onError(((LoadState.ErrorState) result).getError());
                     } else if (result instanceof LoadState.SuccessState) {
                         // Clearing refreshLock stops the lock runnable from re-posting, so it runs
                         // refreshRunState on its next tick.
@@ -482,11 +482,11 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
      * gives a null server list, which differs from any non-null local list. Both null means no
      * difference, and differing sizes always mean a difference.
      */
-    private boolean favorsDiffer(RunnerStatus runnerStatusJson) {
+    private boolean favorsDiffer(RunState2 runnerStatusJson) {
         List<Favor> a = favorRepository.currentFavors().getValue();
 
-        List<FavorStatus> b = runnerStatusJson instanceof RunnerStatus.Running
-                ? ((RunnerStatus.Running)runnerStatusJson).getFavors()
+        List<FavorStatus> b = runnerStatusJson instanceof RunState2.Running
+                ? ((RunState2.Running)runnerStatusJson).getFavors()
                 : null;
 
         if (a == null && b == null) {
@@ -542,7 +542,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
         }
     }
 
-    public synchronized void onRunnerStatusUpdated(RunnerStatus runnerStatusUpdateReceived) {
+    public synchronized void onRunnerStatusUpdated(RunState2 runnerStatusUpdateReceived) {
         // Does not return, so the checks below still run after this hard refresh.
         if(hardRefreshRateLimited) {
             hardRefreshUi(true);
