@@ -19,10 +19,9 @@ import app.flow.CoroutineLauncher
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChangeNumberFragment : com.nortavo.neighborfavor.runner.views.BaseFragment(R.layout.fragment_change_number) {
+class ChangeNumberFragment : Hilt_ChangeNumberFragment(R.layout.fragment_change_number) {
 
-    override val screenId: String?
-        get() = null
+    override fun getScreenId(): String = ""
 
     private val viewModel: ChangeNumberViewModel by viewModels()
     private val binding: FragmentChangeNumberBinding by viewBinding(FragmentChangeNumberBinding::bind)
@@ -44,8 +43,8 @@ class ChangeNumberFragment : com.nortavo.neighborfavor.runner.views.BaseFragment
         val phoneNumber = binding.phoneEntry.text.toString()
         CoroutineLauncher.launch(lifecycleScope) {
             when (val result = viewModel.changePhoneNumber(runnerId, phoneNumber)) {
-                is ChangeNumberResult.ChangeNumberSuccess -> handlePhoneNumberChanged(result.phoneNumber)
-                is ChangeNumberResult.ChangeNumberError   -> showError(result.exception)
+                is ChangeNumberResult.Success -> handlePhoneNumberChanged(result.phoneNumber)
+                is ChangeNumberResult.Error   -> showError(result.exception)
             }
         }
     }
@@ -53,7 +52,7 @@ class ChangeNumberFragment : com.nortavo.neighborfavor.runner.views.BaseFragment
     private fun showError(exception: UiException) {
         SimpleFavorDialog.Builder(activity, exception)
             .addAction(SimpleFavorDialog.Action(getString(com.nortavo.neighborfavor.runner.R.string.OK), {}, true))
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }

@@ -7,8 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.databinding.FragmentResetPasswordBinding
-import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordResult.ResetPasswordError
-import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordResult.ResetPasswordSuccess
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordResult
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordViewModel
 import com.nortavo.neighborfavor.runner.extensions.showDialog
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Announcement
@@ -18,14 +17,14 @@ import app.flow.CoroutineLauncher
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResetPasswordFragment : DialogAdFragment(R.layout.fragment_reset_password) {
+class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.fragment_reset_password) {
 
     private val viewModel by viewModels<ResetPasswordViewModel>()
     private val binding by viewBinding { FragmentResetPasswordBinding.bind(it) }
 
     private var screenId: String? = null
 
-    override fun getScreenId() = screenId
+    override fun getScreenId(): String = screenId ?: ""
 
     private fun onResetClicked(v: View?) {
         // The email is read once, before the coroutine starts, so edits made while the request
@@ -37,8 +36,8 @@ class ResetPasswordFragment : DialogAdFragment(R.layout.fragment_reset_password)
         with(CoroutineLauncher) {
             lifecycleScope.launch {
                 when (val r = viewModel.resetPassword(email)) {
-                    is ResetPasswordSuccess -> showSuccess(r)
-                    is ResetPasswordError -> showError(r)
+                    is ResetPasswordResult.Success -> showSuccess(r)
+                    is ResetPasswordResult.Error -> showError(r)
                 }
             }
         }
@@ -52,12 +51,12 @@ class ResetPasswordFragment : DialogAdFragment(R.layout.fragment_reset_password)
     /**
      * Shows the error in a dialog.
      */
-    private fun showError(event: ResetPasswordError) {
+    private fun showError(event: ResetPasswordResult.Error) {
         // Re-enabled so the user can correct the email and retry after the dialog.
         binding.resetPasswordButton.isEnabled = true
         SimpleFavorDialog.Builder(context, R.string.error, event.messageResId)
             .addAction(SimpleFavorDialog.Action(getString(R.string.ok), { onDialogButtonClicked(it) }, true))
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }
@@ -68,12 +67,12 @@ class ResetPasswordFragment : DialogAdFragment(R.layout.fragment_reset_password)
     /**
      * Shows the announcement from the response; dismissing it navigates back.
      */
-    private fun showSuccess(event: ResetPasswordSuccess) {
+    private fun showSuccess(event: ResetPasswordResult.Success) {
         binding.resetPasswordButton.isEnabled = true
         val announcement: Announcement = event.response.announcement
         // No extra buttons are passed; closing the announcement in any way fires onDismissDialog
         // and leaves this screen.
-        showDialog(announcement, requireContext(), emptyArray(), DialogInterface.OnDismissListener(::onDismissDialog))
+        announcement.showDialog(requireContext(), *emptyArray(), dismissListener = DialogInterface.OnDismissListener(::onDismissDialog))
     }
 
     private fun onDismissDialog(di: DialogInterface) {

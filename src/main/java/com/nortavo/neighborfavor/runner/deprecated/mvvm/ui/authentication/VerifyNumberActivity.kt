@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.VerifyNumberBinding
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.flow.CoroutineLauncher
 import app.ui.text.resolveText
 import com.nortavo.neighborfavor.runner.R
@@ -192,7 +192,7 @@ class VerifyNumberActivity :
     }
 
     private fun renderUiState(verifyNumberUi: VerifyNumberUiState) {
-        binding.msg.text = resolveText(this, verifyNumberUi.subHeader)
+        binding.msg.text = verifyNumberUi.subHeader.resolveText()
         // INVISIBLE rather than GONE keeps each view's space, so the layout does not shift as the
         // flags toggle.
         binding.pinView.visibility =

@@ -271,7 +271,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
     override fun displayItemChecklist(favor: Favor?) {
         // The caller must pass a loaded favor; null throws here.
         val checklistFragment = FavorChecklistFragment.newInstance(favor!!.favorId)
-        checklistFragment.setFavorChecklistFragmentListener(this)
+        checklistFragment.favorChecklistFragmentListener = this
         checklistFragment.show(childFragmentManager, "FavorChecklistFragment")
     }
 

@@ -336,7 +336,7 @@ class DranoTroFragmentNew :
 
     override fun displayItemChecklist(favorId: String) {
         FavorChecklistFragment.newInstance(favorId).also {
-            it.setFavorChecklistFragmentListener(this)
+            it.favorChecklistFragmentListener = this
         }.show(childFragmentManager, "FavorChecklistFragment")
     }
 

@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors
 import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroHeader
 import dranotro.DranoTroStrategy
-import strategy.toFavorDetailsStrategy
+import dranotro.FavorFileUtils
 
 /**
  * Only the two marketplace strategies use the flags: shop-and-deliver reads isShoppingDone,
@@ -12,19 +12,15 @@ import strategy.toFavorDetailsStrategy
 fun Favor.toDranoTroHeader(
     isShoppingDone: Boolean,
     isRemovedCheckout: Boolean,
-): DranoTroHeader = when (val strategy = toFavorDetailsStrategy()) {
-    is DranoTroStrategy.MarketplaceShopAndDeliverStrategy ->
-        DranoTroStrategy.MarketplaceShopAndDeliverStrategy.headerIfShoppingDone(
-            strategy,
-            this,
-            isShoppingDone
-        )
+): DranoTroHeader = when (val strategy = FavorFileUtils.strategyOf(this)) {
+    is DranoTroStrategy.MarketplaceShopAndDeliverAcmeStrategy ->
+        with(DranoTroStrategy.MarketplaceShopAndDeliverAcmeStrategy) {
+            strategy.headerIfShoppingDone(this@toDranoTroHeader, isShoppingDone)
+        }
     is DranoTroStrategy.MarketplacePickupAndDeliverStrategy ->
-        DranoTroStrategy.MarketplacePickupAndDeliverStrategy.headerIfRemovedCheckout(
-            strategy,
-            this,
-            isRemovedCheckout
-        )
+        with(DranoTroStrategy.MarketplacePickupAndDeliverStrategy) {
+            strategy.headerIfRemovedCheckout(this@toDranoTroHeader, isRemovedCheckout)
+        }
     else -> strategy.headerFor(this)
 }
 

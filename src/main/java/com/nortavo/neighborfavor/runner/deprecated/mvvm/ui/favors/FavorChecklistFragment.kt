@@ -61,7 +61,7 @@ class FavorChecklistFragment : Hilt_FavorChecklistFragment(), OrderItemListener,
     @Inject lateinit var preferencesManager: PreferenceStore
     @Inject lateinit var marketRepository: MarketRepository
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return 2132083420
     }
 
@@ -78,9 +78,9 @@ class FavorChecklistFragment : Hilt_FavorChecklistFragment(), OrderItemListener,
      */
     private var adapter = ChecklistAdapter(this)
     private val compositeSubscription = CompositeSubscription()
-    override fun getScreenId() = "checklist"
+    override fun getScreenId2() = "checklist"
 
-    override fun getHostActivity(): Activity {
+    override fun getContext2(): Context {
         return requireActivity()
     }
 
@@ -137,7 +137,7 @@ class FavorChecklistFragment : Hilt_FavorChecklistFragment(), OrderItemListener,
                         .subscribe(object : SingleSubscriber<Favor>() {
                             override fun onSuccess(favor: Favor) {
                                 this@FavorChecklistFragment.favor = favor
-                                merchantName = favor.displayName
+                                merchantName = favor.getDisplayName() ?: ""
                                 // Capacity is items plus 2 for the header and spacer, e.g. 5 items
                                 // reserve 7 slots.
                                 adapter.setChecklistElements(ArrayList<ChecklistItem>((favor.items?.size ?: 0) + 2).apply {

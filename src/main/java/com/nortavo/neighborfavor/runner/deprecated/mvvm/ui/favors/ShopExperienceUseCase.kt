@@ -69,14 +69,14 @@ class ShopExperienceUseCase(
             (stage is RunningStage || stage is AtStoreStage)
 
     private fun isShopOrderStarted(favor: Favor, shopOrderStatus: ShopOrderStatus?): Boolean = shopOrderStatus?.isShopStageCompleted == true &&
-            FavorFileUtils.getDranoTroStrategy(favor) == DranoTroStrategy.FleetShopAndDeliverStrategy
+            FavorFileUtils.strategyOf(favor) == DranoTroStrategy.FleetShopAndDeliverStrategy
 
     private fun isShopOrderReady(favor: Favor, shopOrderStatus: ShopOrderStatus?): Boolean = shopOrderStatus?.isAllItemsHandled == true &&
-            FavorFileUtils.getDranoTroStrategy(favor) == DranoTroStrategy.MarketplaceShopAndDeliverStrategy
+            FavorFileUtils.strategyOf(favor) == DranoTroStrategy.MarketplaceShopAndDeliverStrategy
 
     /**
      * Both fleet and marketplace shop-and-deliver strategies qualify.
      */
-    private fun isShopExperienceStatus(favor: Favor): Boolean = FavorFileUtils.getDranoTroStrategy(favor) == DranoTroStrategy.FleetShopAndDeliverStrategy ||
-            FavorFileUtils.getDranoTroStrategy(favor) == DranoTroStrategy.MarketplaceShopAndDeliverStrategy
+    private fun isShopExperienceStatus(favor: Favor): Boolean = FavorFileUtils.strategyOf(favor) == DranoTroStrategy.FleetShopAndDeliverStrategy ||
+            FavorFileUtils.strategyOf(favor) == DranoTroStrategy.MarketplaceShopAndDeliverStrategy
 }

@@ -18,6 +18,8 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.nortavo.neighborfavor.runner.utils.LogHelper
+import rx.schedulers.Schedulers
 @AndroidEntryPoint
 class LegacyReceiptActivity : Hilt_LegacyReceiptActivity() {
 
@@ -65,7 +67,9 @@ class LegacyReceiptActivity : Hilt_LegacyReceiptActivity() {
 
         // Refreshes favorRepository and then closes the screen on every event, including a null
         // one.
-        favorRepository.refresh()
+        favorRepository.fetchFavors()
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, { LogHelper.logException(it, "Favor refresh failed") })
 
         finish()
     }
