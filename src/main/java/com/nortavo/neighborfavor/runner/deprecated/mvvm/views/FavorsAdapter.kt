@@ -23,7 +23,7 @@ import com.nortavo.neighborfavor.runner.model.FavorViewState
 import favor.cell.composables.ComposableFavorCell
 import java.time.Duration
 import java.time.Instant
-import stage.favorStage
+import dranotro.FavorFileUtils
 import theme.TuxedoTheme
 
 /**
@@ -53,26 +53,26 @@ class FavorsAdapter(private val favorCellClickListener: CellActionHandler) : Rec
                             bottomBorder = FavorCell.BottomBorderType.NONE,
                             clickAction = clickAction
                         ),
-                        clickActionHandler = favorCellClickListener
+                        actionHandler = favorCellClickListener
                     )
                 }
             }
         }
 
-        private fun roundImageSlot(favor: Favor): ContentSlot.RoundImageSlot {
+        private fun roundImageSlot(favor: Favor): ContentSlot.RoundImage {
             // Trip summaries take priority over the merchant icon. Without either, the launcher
             // background image is shown.
             val imageContent = when {
                 !favor.tripFavorSummaries.isNullOrEmpty() -> ImageContent.ResourceImageContent(tripOrdinalIcon(favor.tripOrdinal))
                 favor.merchant?.displayIconUrl != null -> ImageContent.NetworkImageContent(
                     url = favor.merchant.displayIconUrl,
-                    errorDrawableId = R.drawable.ic_launcher_background,
-                    placeHolderDrawableId = R.drawable.ic_launcher_background
+                    errorResId = R.drawable.ic_launcher_background,
+                    placeHolderId = R.drawable.ic_launcher_background
                 )
                 else -> ImageContent.ResourceImageContent(R.drawable.ic_launcher_background)
             }
 
-            return ContentSlot.RoundImageSlot(imageContent)
+            return ContentSlot.RoundImage(imageContent)
         }
 
         // The ordinal is zero-based: 0 maps to the number-one icon, up to 4 for five. Any other
@@ -90,11 +90,11 @@ class FavorsAdapter(private val favorCellClickListener: CellActionHandler) : Rec
 
         private fun mainContentOptions(favor: Favor): MainContentOptions {
             val detail = itemView.context.getString(
-                favorStage(favor, binding.root.context).titleResId
+                FavorFileUtils.stageOf(favor, binding.root.context).titleResId
             )
             return MainContentOptions(
-                TitleOptions(favor.displayName),
-                BodyOptions(favor.customer.address),
+                TitleOptions(favor.getDisplayName() ?: ""),
+                BodyOptions(favor.deliveryAddress.getFullAddress()),
                 DetailOptions(acceptedTimeText(favor, detail))
             )
         }
@@ -117,16 +117,16 @@ class FavorsAdapter(private val favorCellClickListener: CellActionHandler) : Rec
         @Composable
         private fun getRightOptionDetailTextAndColor(favorViewState: FavorViewState): Pair<String, Color> {
             // Used as is when there is neither an unread count nor a new favor
-            var textColor = TuxedoTheme.colors.defaultDetailColor
+            var textColor = TuxedoTheme.colors.foregroundSecondary
             val text = when {
                 favorViewState.unreadCount > 0 -> {
                     val unreadText = "${favorViewState.unreadCount} ${itemView.context.getString(R.string.tuxedo_secondary_cta)}"
-                    textColor = TuxedoTheme.colors.unreadColor
+                    textColor = TuxedoTheme.colors.redPrimary
                     unreadText
                 }
                 favorViewState.isNew -> {
                     val newText = itemView.context.getString(R.string.new_label)
-                    textColor = TuxedoTheme.colors.newLabelColor
+                    textColor = TuxedoTheme.colors.bluePrimary
                     newText
                 }
                 else -> ""
@@ -136,7 +136,7 @@ class FavorsAdapter(private val favorCellClickListener: CellActionHandler) : Rec
 
         private fun rightIconOption(detailTextColor: Pair<String, Color>): RowOption.Icon {
             val icon = ImageContent.ResourceImageContent(
-                id = R.drawable.angle_right,
+                resId = R.drawable.angle_right,
                 imageSize = ImageSize.MEDIUM
             )
             return RowOption.Icon(

@@ -5,16 +5,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.brivodor.delivery.shared.design.systems.components.favor.button.model.ButtonIcon
 import com.nortavo.neighborfavor.R
-import dropdown.DropdownHeader
-import dropdown.DropdownOption
-import dropdown.DropdownOptions
-import dropdown.DropdownSection
+import menu.MenuSections
 import app.button.AppButtonDefaults as FavorButtonDefaults
-import favorbutton.favorButtonDropdown
+import app.favor.button.FavorButton
 import favorbutton.favorButtonWithIcon
-import strings.asString
+import ui.string.compose.asString
 import app.text.resource
-import theme.space16
+import theme2.space16
 
 /**
  * Each variant fixes the icon and the button kind. Title and style always come from the
@@ -47,7 +44,7 @@ sealed interface DranoTroActionButtonFactory {
             favorButtonWithIcon(
                 textLabel = actionButton.title.asString(),
                 icon = ButtonIcon(
-                    icon = painterResource(R.drawable.ic_directions),
+                    painter = painterResource(R.drawable.ic_directions),
                     placement = ButtonIcon.Placement.LeftCenter,
                     tint = iconTint
                 ),
@@ -55,7 +52,7 @@ sealed interface DranoTroActionButtonFactory {
                 containerColor = actionButton.style.asButtonBackgroundColor(),
                 onClick = onAction,
                 modifier = modifier,
-                shape = FavorButtonDefaults.buttonShape(space = space16),
+                shape = FavorButtonDefaults.buttonShape(cornerRadius = space16),
             )
         }
     }
@@ -71,7 +68,7 @@ sealed interface DranoTroActionButtonFactory {
             favorButtonWithIcon(
                 textLabel = actionButton.title.asString(),
                 icon = ButtonIcon(
-                    icon = painterResource(R.drawable.ic_call),
+                    painter = painterResource(R.drawable.ic_call),
                     placement = ButtonIcon.Placement.LeftCenter,
                     tint = iconTint
                 ),
@@ -79,7 +76,7 @@ sealed interface DranoTroActionButtonFactory {
                 containerColor = actionButton.style.asButtonBackgroundColor(),
                 onClick = onAction,
                 modifier = modifier,
-                shape = FavorButtonDefaults.buttonShape(space = space16),
+                shape = FavorButtonDefaults.buttonShape(cornerRadius = space16),
             )
         }
     }
@@ -99,7 +96,7 @@ sealed interface DranoTroActionButtonFactory {
             favorButtonWithIcon(
                 textLabel = actionButton.title.asString(),
                 icon = ButtonIcon(
-                    icon = painterResource(R.drawable.ic_directions),
+                    painter = painterResource(R.drawable.ic_directions),
                     placement = ButtonIcon.Placement.LeftCenter,
                     tint = iconTint
                 ),
@@ -107,7 +104,7 @@ sealed interface DranoTroActionButtonFactory {
                 containerColor = actionButton.style.asButtonBackgroundColor(),
                 onClick = onAction,
                 modifier = modifier,
-                shape = FavorButtonDefaults.buttonShape(space = space16),
+                shape = FavorButtonDefaults.buttonShape(cornerRadius = space16),
             )
         }
     }
@@ -127,7 +124,7 @@ sealed interface DranoTroActionButtonFactory {
             favorButtonWithIcon(
                 textLabel = actionButton.title.asString(),
                 icon = ButtonIcon(
-                    icon = painterResource(R.drawable.ic_call),
+                    painter = painterResource(R.drawable.ic_call),
                     placement = ButtonIcon.Placement.LeftCenter,
                     tint = iconTint
                 ),
@@ -135,7 +132,7 @@ sealed interface DranoTroActionButtonFactory {
                 containerColor = actionButton.style.asButtonBackgroundColor(),
                 onClick = onAction,
                 modifier = modifier,
-                shape = FavorButtonDefaults.buttonShape(space = space16),
+                shape = FavorButtonDefaults.buttonShape(cornerRadius = space16),
             )
         }
     }
@@ -164,36 +161,36 @@ sealed interface DranoTroActionButtonFactory {
             // The header appears only when showPreferredOnlineOrder is true; otherwise the section
             // has a null header. Both options are always listed, with calling the store first and
             // the browser order second.
-            favorButtonDropdown(
-                textLabel = actionButton.title.asString(),
-                options = DropdownOptions(
-                    options = listOf(
-                        DropdownSection(
+            FavorButton(
+                text = actionButton.title.asString(),
+                menuSections = MenuSections(
+                    sections = listOf(
+                        MenuSections.Section(
                             header = if (actionButton.showPreferredOnlineOrder)
-                                DropdownHeader(resource(R.string.favor_details_place_order_header))
+                                MenuSections.Header(resource(R.string.favor_details_place_order_header))
                             else null,
-                            options = listOf(
-                                DropdownOption(
-                                    leadingIcon = R.drawable.ic_call,
+                            items = listOf(
+                                MenuSections.Item(
+                                    iconRes = R.drawable.ic_call,
                                     text = resource(R.string.favor_details_action_call_store),
-                                    onAction = onCallStore
+                                    onClick = onCallStore
                                 ),
-                                DropdownOption(
-                                    leadingIcon = R.drawable.ic_website,
+                                MenuSections.Item(
+                                    iconRes = R.drawable.ic_website,
                                     text = resource(R.string.favor_details_place_order_browser),
-                                    onAction = onOpenBrowser
+                                    onClick = onOpenBrowser
                                 )
                             )
                         )
                     ),
                 ),
                 icon = ButtonIcon(
-                    icon = painterResource(R.drawable.ic_shopping_bag),
+                    painter = painterResource(R.drawable.ic_shopping_bag),
                     placement = ButtonIcon.Placement.LeftCenter,
                     tint = iconTint,
                 ),
                 textStyle = actionButton.style.asTextStyle(),
-                shape = FavorButtonDefaults.buttonShape(space = space16),
+                shape = FavorButtonDefaults.buttonShape(cornerRadius = space16),
                 modifier = modifier,
                 colors = actionButton.style.asButtonColors(),
             )
