@@ -238,7 +238,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      */
     private var handler = Handler()
 
-    private val dranoTroViewModel: DranoTroViewModel by viewModels()
+    internal val dranoTroViewModel: DranoTroViewModel by viewModels()
 
     private val dranoTroTrackable = object : Trackable {
         override fun trackedActivity(): Activity = this@DranoTroActivity
@@ -844,7 +844,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * through unchanged. When there is no current favor or its id is empty, only a log line is
      * written.
      */
-    private fun routeToCurrentStage() {
+    internal fun routeToCurrentStage() {
         val currentFavor = favorRepository.currentFavorObservable().value as Favor?
         if (currentFavor != null && !TextUtils.isEmpty(currentFavor.id)) {
             compositeSubscription.add(
@@ -1928,7 +1928,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         }
     }
 
-    private fun showLocationWarningFirst(locationWarningInfo: LocationWarningInfo) {
+    internal fun showLocationWarningFirst(locationWarningInfo: LocationWarningInfo) {
         withAnalyticsIds { userId, deviceId, installationId, variantNames ->
             mRunnerAnalyticsManager.trackLocationWarningFirst(
                 dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
@@ -1941,7 +1941,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         }
     }
 
-    private fun showLocationWarningSecond(locationWarningInfo: LocationWarningInfo) {
+    internal fun showLocationWarningSecond(locationWarningInfo: LocationWarningInfo) {
         withAnalyticsIds { userId, deviceId, installationId, variantNames ->
             mRunnerAnalyticsManager.trackLocationWarningSecond(
                 dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
@@ -2093,11 +2093,11 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
          * Behaves the same as onCallToActionClicked; both run the current call to action again.
          */
         private fun onCallToActionFallbackClicked(activity: DranoTroActivity, button: Void?) {
-            activity.handleCallToAction(activity.viewModel.callToAction.get())
+            activity.handleCallToAction(activity.dranoTroViewModel.callToAction.getValue())
         }
 
         private fun onCallToActionClicked(activity: DranoTroActivity, button: Void?) {
-            activity.handleCallToAction(activity.viewModel.callToAction.get())
+            activity.handleCallToAction(activity.dranoTroViewModel.callToAction.getValue())
         }
 
         suspend fun handleError(throwable: Throwable?) {
@@ -2116,7 +2116,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             val eventBus = activity.eventBus
             eventBus.k(s_2())
 
-            val viewModel = activity.viewModel
+            val viewModel = activity.dranoTroViewModel
             viewModel.refreshFavors()
 
             // The view model is switched to the repository's favor only when one exists and its
@@ -2189,7 +2189,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     ) {
 
         suspend fun collectContactOptions() {
-            val viewModel = activity.viewModel
+            val viewModel = activity.dranoTroViewModel
             viewModel.contactOptions.collect(ContactOptionsCollector(activity))
         }
     }
@@ -2247,7 +2247,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     ) {
 
         suspend fun collectRefreshUpdates() {
-            val viewModel = activity.viewModel
+            val viewModel = activity.dranoTroViewModel
             // Refresh states drive the progress menu item through MenuVisibilityCollector.
             viewModel.refreshUpdateObservable.collect(MenuVisibilityCollector(activity))
         }
@@ -2284,7 +2284,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
          * dialog dismissed.
          */
         fun onAdvanceConfirmed(dialog: c_2) {
-            val viewModel = activity.viewModel
+            val viewModel = activity.dranoTroViewModel
             viewModel.performAdvanceCurrentFavorCommand(activity.getAdvanceButton())
             activity.startNetworkDelay()
             dialog.dismiss()

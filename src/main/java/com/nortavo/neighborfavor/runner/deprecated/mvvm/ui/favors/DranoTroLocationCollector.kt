@@ -3,6 +3,7 @@ package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors
 import android.text.TextUtils
 import app.state2.UiState
 import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningInfo
 import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningState
 import com.nortavo.neighborfavor.runner.feature.locationwarning.TellUsIssueActivity
 import com.nortavo.neighborfavor.runner.model.TerminalState
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Applies each location-check state to the activity: the loader's terminal icon, the stored favor
  * id, stage routing and the warning dialogs.
  */
-class DranoTroLocationCollector(private val activity: DranoTroActivity) :
+internal class DranoTroLocationCollector(private val activity: DranoTroActivity) :
     FlowCollector<UiState<LocationWarningState?>> {
 
     override suspend fun emit(value: UiState<LocationWarningState?>) {
@@ -31,8 +32,8 @@ class DranoTroLocationCollector(private val activity: DranoTroActivity) :
                 // they skip an empty event name.
                 if (!TextUtils.isEmpty(activity.eventName)) {
                     activity.eventName?.let {
-                        activity.locationCheckManager.resetChecks(it, null, false)
-                        activity.favorSharedPrefs.save(it)
+                        activity.locationCheckManager.saveLocationWarningInfo(it, LocationWarningInfo())
+                        activity.favorSharedPrefs.markLocationCheckFlowComplete(it)
                     }
                 }
 
@@ -48,7 +49,7 @@ class DranoTroLocationCollector(private val activity: DranoTroActivity) :
             }
 
             is UiState.SuccessState -> when (val location = value.data) {
-                is LocationWarningState.AdvanceState -> {
+                is LocationWarningState.Advance -> {
                     activity.statefulLoader.showTerminal(
                         TerminalState(
                             R.drawable.ic_location,
@@ -57,11 +58,11 @@ class DranoTroLocationCollector(private val activity: DranoTroActivity) :
                     )
                     // The id comes from the state's favor rather than eventName, so it is saved
                     // even when eventName is null.
-                    activity.favorSharedPrefs.save(location.favor.favorId)
+                    activity.favorSharedPrefs.markLocationCheckFlowComplete(location.favor.favorId)
                     activity.routeToCurrentStage()
                 }
 
-                is LocationWarningState.ShowFirstState -> {
+                is LocationWarningState.ShowFirst -> {
                     activity.statefulLoader.showTerminal(
                         TerminalState(
                             R.drawable.ic_alert_triangle_svgrepo_com,
@@ -69,7 +70,7 @@ class DranoTroLocationCollector(private val activity: DranoTroActivity) :
                         )
                     )
 
-                    activity.handleLocationWarningFirst(location.warningInfo)
+                    activity.showLocationWarningFirst(location.warningInfo)
 
                     // Show first warning dialog
                     SimpleFavorDialog.Builder(
@@ -80,18 +81,18 @@ class DranoTroLocationCollector(private val activity: DranoTroActivity) :
                         .addAction(
                             SimpleFavorDialog.Action(
                                 activity.getString(R.string.close),
-                                onClick = { },
-                                dismissesDialog = true
+                                { },
+                                true
                             )
                         )
                         .setIconResId(R.drawable.ic_error_white_24dp)
-                        .setCancelable(true)
+                        .setCancelable2(true)
                         .build()
                         .show()
                 }
 
 
-                is LocationWarningState.ShowSecondState -> {
+                is LocationWarningState.ShowSecond -> {
                     activity.statefulLoader.showTerminal(
                         TerminalState(
                             R.drawable.ic_alert_triangle_svgrepo_com,
@@ -101,7 +102,7 @@ class DranoTroLocationCollector(private val activity: DranoTroActivity) :
 
                     // This dialog appears only when eventName is non-null, because "tell us issue"
                     // needs it as the favor id. The first warning dialog has no such condition.
-                    activity.handleLocationWarningSecond(location.warningInfo)
+                    activity.showLocationWarningSecond(location.warningInfo)
                     // Show second warning dialog
                     activity.eventName?.let { eventName ->
                         SimpleFavorDialog.Builder(
@@ -112,24 +113,24 @@ class DranoTroLocationCollector(private val activity: DranoTroActivity) :
                             .addAction(
                                 SimpleFavorDialog.Action(
                                     activity.getString(R.string.tell_us_issue),
-                                    onClick = {
+                                    {
                                         TellUsIssueActivity.start(
                                             activity = activity,
-                                            currentFavorId = eventName
+                                            favorId = eventName
                                         )
                                     },
-                                    dismissesDialog = true
+                                    true
                                 )
                             )
                             .addAction(
                                 SimpleFavorDialog.Action(
                                     activity.getString(R.string.anyway),
-                                    onClick = { },
-                                    dismissesDialog = false
+                                    { },
+                                    false
                                 )
                             )
                             .setIconResId(R.drawable.ic_error_white_24dp)
-                            .setCancelable(true)
+                            .setCancelable2(true)
                             .build()
                             .show()
                     }

@@ -49,7 +49,8 @@ import com.nortavo.neighborfavor.runner.services.location.LocationRepository
 import com.nortavo.neighborfavor.runner.utils.ConsumableValue
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import com.nortavo.neighborfavor.runner.utils.commons.rx.RxProperty
-import com.nortavo.neighborfavor.runner.utils.commons.rx.RxViewBinder
+import com.nortavo.neighborfavor.runner.utils.commons.rx.VisibilityBinder
+import com.nortavo.neighborfavor.runner.model.LoadState
 import com.nortavo.neighborfavor.runner.utils.commons.rx.TerminableSubject
 import com.nortavo.neighborfavor.runner.utils.commons.utils.CollectionUtils
 import condition.StartModalCondition
@@ -113,7 +114,7 @@ class DranoTroViewModel(
 
     private val compositeSubscription: CompositeSubscription = CompositeSubscription()
     private val favorStageResolver: FavorStageResolver =
-        FavorApp.from(context).getFavorStageResolver()
+        FavorApp.from(context).favorStageResolver
 
     private val _contactOptions: MutableStateFlow<List<ContactOption>> =
         MutableStateFlow(emptyList())
@@ -121,7 +122,7 @@ class DranoTroViewModel(
 
     private val _locationRequest: MutableStateFlow<UiState<LocationWarningState>> =
         MutableStateFlow(IdleState)
-    val locationRequest: StateFlow<UiState<LocationWarningState>> = _locationRequest.asStateFlow()
+    internal val locationRequest: StateFlow<UiState<LocationWarningState>> = _locationRequest.asStateFlow()
 
     private val _errorObservable = MutableStateFlow<Throwable?>(null)
     val errorObservable: StateFlow<Throwable?> = _errorObservable.asStateFlow()
@@ -170,11 +171,11 @@ class DranoTroViewModel(
     private fun checkCogsValidation(favor: Favor): Observable<Favor> {
         // Only PRICE_RIGHT favors are validated. The verify flag is reset first, so a true from an
         // earlier failed attempt does not linger.
-        return if (favor.stage === FavorStage.PRICE_RIGHT) {
+        return if (favor.getStage() === FavorStage.PRICE_RIGHT) {
             startVerifyOrderDetails.value = false
             // A non-success validation response emits nothing, so the advance chain completes
             // without onNext. An OUT result fails the chain with PriceOutOfVarianceException.
-            favorRepository.getCogsValidation(favor).filter { it.isSuccess }.flatMap { it.data }
+            favorRepository.getCogsValidation(favor).filter { it is LoadState.SuccessState }.flatMap { it.unwrap() }
                 .flatMap { cogsResponse ->
                     if (cogsResponse.validationResult == CogsResponse.ValidationResult.OUT) {
                         Observable.error<Favor>(PriceOutOfVarianceException())
@@ -212,7 +213,7 @@ class DranoTroViewModel(
                 .asFlow()
                 .catch { error ->
                     _refreshUpdateObservable.update { false }
-                    LogHelper.logError(error, "Error while refreshing favors")
+                    LogHelper.logException(error, "Error while refreshing favors")
                     emitError(error)
                     // After a failed refresh, the favor is re-selected from the last cached list,
                     // so the screen keeps showing known data.
@@ -240,7 +241,7 @@ class DranoTroViewModel(
             .stream()
             .filter { tripFavor ->
                 tripFavor.stage < FavorStage.COMPLETED.stageNumber ||
-                        tripFavor.isRemoved
+                        tripFavor.removed
             }
             .min(FavorGroupComparator)
             .orElse(null)
@@ -265,7 +266,7 @@ class DranoTroViewModel(
 
             // The customer address is read from currentFavorSubject after the id switch, and
             // nothing is posted while it is null.
-            if (nextFavorSummary.stage == FavorStage.LEAVING_STORE.stageNumber) {
+            if (nextFavorSummary.stage.toDouble() == FavorStage.LEAVING_STORE.stageNumber) {
                 val nextFavor = favorRepository.currentFavorObservable().value
                 if (nextFavor != null) {
                     batchingEventLiveData.postValue(
@@ -278,7 +279,7 @@ class DranoTroViewModel(
                 }
             }
             return true
-        } else if (favor.stage === FavorStage.LEAVING_STORE) {
+        } else if (favor.getStage() === FavorStage.LEAVING_STORE) {
             batchingEventLiveData.postValue(
                 ConsumableValue(DeliveryAction.NavigateToCustomer(
                 favor.deliveryAddress
@@ -334,13 +335,13 @@ class DranoTroViewModel(
         // marks firstWarningModalShown, saves it and shows the first warning. Every later failure
         // shows the second warning, because the saved flag is read back on the next check.
         return if (runnerWithinDistanceThreshold(locationWarningInfo)) {
-            SuccessState(LocationWarningState.AdvanceState(favor))
+            SuccessState(LocationWarningState.Advance(favor))
         } else if (!locationWarningInfo.firstWarningModalShown) {
             locationWarningInfo.firstWarningModalShown = true
             locationCheckManager.saveLocationWarningInfo(favor.id, locationWarningInfo)
-            SuccessState(LocationWarningState.ShowFirstState(locationWarningInfo))
+            SuccessState(LocationWarningState.ShowFirst(locationWarningInfo))
         } else {
-            SuccessState(LocationWarningState.ShowSecondState(locationWarningInfo))
+            SuccessState(LocationWarningState.ShowSecond(locationWarningInfo))
         }
     }
 
@@ -387,7 +388,7 @@ class DranoTroViewModel(
             // Each call adds one more CTA subscription, and these stay held until onCleared.
             compositeSubscription.add(
                 favorProgressionCtaUseCase
-                    .observeFavorProgression(currentFavor, currentStage)
+                    .invoke(currentFavor, currentStage)
                     .subscribe(
                         object : SingleSubscriber<FavorProgressionCta>() {
                             override fun onError(error: Throwable) {
@@ -399,7 +400,7 @@ class DranoTroViewModel(
                             }
 
                             override fun onSuccess(favorProgressionCta: FavorProgressionCta) {
-                                Logger.error(TAG, "Favor Progression CTA is set")
+                                Logger.error(TAG, "Favor Progression CTA is set", null)
                                 callToAction.set(favorProgressionCta)
                             }
                         }
@@ -527,7 +528,7 @@ class DranoTroViewModel(
 
     fun isCTAEnabled(favor: Favor): Boolean {
         // Stays false until the first progression CTA has been loaded into callToAction.
-        if (callToAction.get() == null) {
+        if (callToAction.getValue() == null) {
             return false
         }
 
@@ -549,7 +550,7 @@ class DranoTroViewModel(
                 // favor at tripOrdinal 2, an active trip favor at ordinal 1 disables the CTA, but
                 // one at ordinal 3 does not unless this favor is a RETURN.
                 val olderTrip = ordinal != null && ordinal < favor.tripOrdinal
-                val nsType = (favor.stage === FavorStage.RETURN)
+                val nsType = (favor.getStage() === FavorStage.RETURN)
                 if (nsStage && (olderTrip || nsType)) {
                     return false
                 }
@@ -575,14 +576,14 @@ class DranoTroViewModel(
     }
 
     fun isShopExperienceEnabled(): Boolean {
-        return callToAction.get().isShopExperienceEnabled()
+        return callToAction.getValue().isShopExperienceEnabled()
     }
 
     /**
      * The call runs on the IO scheduler, and its result is delivered on the main thread.
      */
     fun markFtueSeen(ftueId: String): Single<List<CachedNotice>> {
-        return ftueInteractor.markFtueSeen(ftueId)
+        return ftueInteractor.loadFtuesFor(ftueId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -617,7 +618,7 @@ class DranoTroViewModel(
 
         // ContinueDelivery is posted only when a next favor exists and that favor is not in the
         // RETURN stage.
-        if (nextFavorSummary != null && nextFavorSummary.stage != FavorStage.RETURN.stageNumber) {
+        if (nextFavorSummary != null && nextFavorSummary.stage.toDouble() != FavorStage.RETURN.stageNumber) {
             batchingEventLiveData.postValue(ConsumableValue(DeliveryAction.ContinueDelivery))
         }
     }
@@ -631,11 +632,11 @@ class DranoTroViewModel(
         // validation, then the advance. Any non-success response is filtered out and ends the
         // chain empty.
         compositeSubscription.add(
-            RxViewBinder.from(
-                locationRepository.fetchCurrentLocation(3, 1).flatMap { location ->
+            VisibilityBinder.create(
+                locationRepository.fetchLocationWithRetry(3, 1).flatMap { location ->
                     favorRepository.getFavor(id)
-                        .filter { response: ApiResponse<Favor> -> response.isSuccess }
-                        .flatMap { obj: ApiResponse<Favor> -> obj.data }
+                        .filter { response: LoadState<Favor> -> response is LoadState.SuccessState }
+                        .flatMap { obj: LoadState<Favor> -> obj.unwrap() }
                         .flatMap { favor -> checkCogsValidation(favor) }
                         .flatMap { favor ->
                             advancePelteRelUseCase.advanceState(
@@ -643,11 +644,12 @@ class DranoTroViewModel(
                                 favor,
                                 context
                             )
+                                .toObservable()
                                 .filter { response -> response.isSuccess }
                                 .flatMap { response -> response.data }
                         }
                 }
-            ).bindViews(*bindViews).asObservable()
+            ).bindViews(*bindViews).withVisibility()
                 .subscribe(object : Subscriber<Favor>() {
                     // This also runs when a filtered-out response left the chain empty, so the
                     // screen is refreshed either way.
@@ -664,7 +666,7 @@ class DranoTroViewModel(
                             return
                         }
 
-                        LogHelper.logError(error, "Favor Progressor failed.")
+                        LogHelper.logException(error, "Favor Progressor failed.")
 
                         // A COGS result outside variance opens order-details verification instead
                         // of showing an error.
@@ -733,7 +735,7 @@ class DranoTroViewModel(
     fun refreshFavors() {
         val currentUser = accountManager.getCurrentUser()
 
-        if (currentUser != null && currentUser.verifiedPhone == true) {
+        if (currentUser != null && currentUser.isVerifiedPhone) {
             val selectedId = favorRepository.currentFavorId
             if (selectedId != null) {
                 this.fetchFavor(selectedId)
@@ -749,7 +751,7 @@ class DranoTroViewModel(
         // context in this method.
         val context = context.applicationContext
         val checkFavorLocation =
-            locationCheckManager.checkFavorLocation(context).timeout(1, TimeUnit.SECONDS)
+            locationCheckManager.observeCurrentLocation(context).timeout(1, TimeUnit.SECONDS)
         compositeSubscription.add(
             checkFavorLocation.map { location ->
                 Pair(
