@@ -217,7 +217,7 @@ public class FavorsListFragment extends Hilt_FavorsListFragment implements ItemP
     }
 
     @Override
-    public String getScreenId() {
+    public String getScreenId2() {
         return CURRENT_FAVORS;
     }
 

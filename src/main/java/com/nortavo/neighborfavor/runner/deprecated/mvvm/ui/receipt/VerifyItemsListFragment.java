@@ -169,12 +169,12 @@ public class VerifyItemsListFragment extends Hilt_VerifyItemsListFragment implem
   }
 
   @Override
-  public void onCustomerSelected(f9.a_2 user) {
+  public void onCustomerSelected(user.User2 user) {
 
   }
 
   @Override
-  public void onCustomerDeselected(f9.a_2 user) {
+  public void onCustomerDeselected(user.User2 user) {
 
   }
 
