@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.receipt;
 
+import user.User2;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.TitleUpdateEvent;
 import rx.subscriptions.CompositeSubscription;
 import org.greenrobot.eventbus.EventBus;
@@ -169,12 +170,12 @@ public class VerifyItemsListFragment extends Hilt_VerifyItemsListFragment implem
   }
 
   @Override
-  public void onCustomerSelected(user.User2 user) {
+  public void onCustomerSelected(User2 user) {
 
   }
 
   @Override
-  public void onCustomerDeselected(user.User2 user) {
+  public void onCustomerDeselected(User2 user) {
 
   }
 
