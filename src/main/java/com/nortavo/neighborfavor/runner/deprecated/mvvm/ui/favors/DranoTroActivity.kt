@@ -142,7 +142,6 @@ import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Warning
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.google.android.material.bottomsheet.c_2
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.errors.UiException
 import com.nortavo.neighborfavor.runner.model.LoadState
@@ -150,8 +149,6 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.AnalyticsEvent
 import com.nortavo.neighborfavor.runner.utils.AgeVerifyUtils
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import kotlinx.coroutines.flow.FlowCollector
-import app.sync.s_2
-import rx.Observable
 class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTemplateClickListener,
     FavorNavigationCallbacks {
 
@@ -343,7 +340,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             } else if (alertState is BatchingAlertState.ShowGeneralAlert) {
                 val dialog = SimpleFavorDialog.Builder(this, 2132017555, 2132017554)
                     .addAction(SimpleFavorDialog.Action(getString(2132017601), Action1<Void> { }, true))
-                    .setCancelable(true)
+                    .setCancelable2(true)
                     .build()
                 // The delivery continues on dismissal. Because the dialog is cancelable,
                 // cancelling it also continues.
@@ -375,7 +372,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         advanceButton.setListener(object : SwipeToConfirmView.SwipeListener {
             override fun onTargetTapped(targetView: TargetView) {
                 val favor = favorRepository.currentFavorObservable().value as Favor?
-                val stageValue = favor?.stageValue ?: -1.0f
+                val stageValue = favor?.stageId ?: -1.0f
                 withAnalyticsIds { userId, deviceId, installationId, variantNames ->
                     mRunnerAnalyticsManager.trackSwipeCtaTap(
                         dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
@@ -386,7 +383,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
 
             override fun onSwiped() {
                 val favor = favorRepository.currentFavorObservable().value as Favor?
-                val stageValue = favor?.stageValue ?: -1.0f
+                val stageValue = favor?.stageId ?: -1.0f
                 withAnalyticsIds { userId, deviceId, installationId, variantNames ->
                     mRunnerAnalyticsManager.trackSwipeCompleted(
                         dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
@@ -398,7 +395,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
 
             override fun onSwipeCancelled() {
                 val favor = favorRepository.currentFavorObservable().value as Favor?
-                val stageValue = favor?.stageValue ?: -1.0f
+                val stageValue = favor?.stageId ?: -1.0f
                 withAnalyticsIds { userId, deviceId, installationId, variantNames ->
                     mRunnerAnalyticsManager.trackSwipeAttempt(
                         dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
@@ -409,7 +406,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
 
             override fun onButtonClicked() {
                 val favor = favorRepository.currentFavorObservable().value as Favor?
-                val stageValue = favor?.stageValue ?: -1.0f
+                val stageValue = favor?.stageId ?: -1.0f
                 withAnalyticsIds { userId, deviceId, installationId, variantNames ->
                     mRunnerAnalyticsManager.trackSwipeCtaTap(
                         dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
@@ -752,7 +749,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 )
             }
         }
-        val stageValue = currentFavor.stageValue.toDouble()
+        val stageValue = currentFavor.stageId.toDouble()
         // First warning whose display condition matches the favor's current stage.
         val warning = currentFavor.warnings.firstOrNull {
             it.condition?.matches(stageValue, StageValueComparator) == true
@@ -781,7 +778,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             }
             if (warning != null) {
                 SimpleFavorDialog.Builder(this, warning.title, warning.description)
-                    .setImageUri(Uri.parse(warning.imageUrl))
+                    .setIconUri(Uri.parse(warning.imageUrl))
                     .addAction(
                         SimpleFavorDialog.Action(
                             warning.actions[0] as Actions,
@@ -977,7 +974,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         if (currentStage !is OrderedStage) {
             Logger.info(
                 "NO-OPing Favor nudge accepted because the stage was '%.2f' and not '%s'",
-                favor?.stageValue,
+                favor?.stageId,
                 ConsumerOrderedStage()
             )
             return
@@ -1005,14 +1002,14 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             } catch (ex: Exception) {
                 SimpleFavorDialog.Builder(this, getString(2132017750), getString(2132017730))
                     .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                    .setCancelable(true)
+                    .setCancelable2(true)
                     .build()
                     .show()
             }
         } else {
             SimpleFavorDialog.Builder(this, getString(2132017750), getString(2132017721))
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                .setCancelable(true)
+                .setCancelable2(true)
                 .build()
                 .show()
         }
@@ -1047,7 +1044,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * The location confirmation is stored per favor id, so a confirmed favor is not asked again.
      */
     private fun isRequiredLocationCheck(stage: Stage, favorId: String): Boolean {
-        return stage.isHaveItemsStage() && !favorSharedPrefs.isLocationConfirmed(favorId)
+        return stage.isHaveItemsStage() && !favorSharedPrefs.isLocationCheckFlowComplete(favorId)
     }
 
     /**
@@ -1056,7 +1053,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      */
     private fun isPhotoStage(stage: Stage, favor: Favor): Boolean {
         return stage.isHaveItemsStage() && isDeliveryPhotoRequired(favor.deliveryInfo.isContactlessDelivery) &&
-            !favorSharedPrefs.isPhotoCaptured(favor.id)
+            !favorSharedPrefs.isDeliveryPhotoFlowComplete(favor.id)
     }
 
     private fun isDeliveryPhotoRequired(isContactlessDelivery: Boolean): Boolean {
@@ -1085,7 +1082,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             eventBus.post(RefreshFinishedEvent())
             SimpleFavorDialog.Builder(this, 2132017750, 2132017727)
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                .setCancelable(true)
+                .setCancelable2(true)
                 .build()
                 .show()
         } else {
@@ -1111,7 +1108,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         if (TextUtils.isEmpty(event.merchant.phone)) {
             SimpleFavorDialog.Builder(this, 2132017751, 2132017726)
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                .setCancelable(true)
+                .setCancelable2(true)
                 .build()
                 .show()
         } else if (event.favor.isAutomatedOrder) {
@@ -1134,7 +1131,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             SimpleFavorDialog.Action(getString(2132017192), Action1<Void> { eventBus.post(NudgeAccepted()) }, true)
         )
         SimpleFavorDialog.Builder(this, getString(2132019052), getString(2132017798))
-            .setIcon(2131231481)
+            .setIconResId(2131231481)
             .setActions(ImmutableList.copyOf(actions))
             .build()
             .show()
@@ -1228,7 +1225,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         } catch (e: Exception) {
             SimpleFavorDialog.Builder(this, 2132017750, 2132017724)
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                .setCancelable(true)
+                .setCancelable2(true)
                 .build()
                 .show()
         }
@@ -1348,7 +1345,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             if (TextUtils.isEmpty(phone)) {
                 SimpleFavorDialog.Builder(this, 2132017729, 2132017723)
                     .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                    .setCancelable(true)
+                    .setCancelable2(true)
                     .build()
                     .show()
             } else if (textWarning != null) {
@@ -1382,7 +1379,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             val message = getString(2132017728, phoneNumber.trim { it <= ' ' })
             SimpleFavorDialog.Builder(this, title, message)
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                .setCancelable(true)
+                .setCancelable2(true)
                 .build()
                 .show()
         }
@@ -1438,7 +1435,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             val errorMessage = getString(2132017730, phoneNumber.trim { it <= ' ' })
             SimpleFavorDialog.Builder(this, title, errorMessage)
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                .setCancelable(true)
+                .setCancelable2(true)
                 .build()
                 .show()
         }
@@ -1455,7 +1452,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         if (TextUtils.isEmpty(phone)) {
             SimpleFavorDialog.Builder(this, 2132017729, 2132017723)
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                .setCancelable(true)
+                .setCancelable2(true)
                 .build()
                 .show()
         } else if (callWarning != null) {
@@ -1541,7 +1538,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                     val customerId = loadCustomerId(favor.id)
                     // When verification did not return OK, a stored passing identity check reopens
                     // the offline retry dialog. This is skipped when the stage value equals 2.875.
-                    if (customerId != null && customerId.pass && favor.stageValue != 2.875f) {
+                    if (customerId != null && customerId.pass && favor.stageId != 2.875f) {
                         showAlcoholIdCheck(favor, customerId)
                     }
                 }
@@ -1556,7 +1553,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 val favor = favorRepository.currentFavorObservable().value as Favor?
                 if (favor != null) {
                     val customerId = loadCustomerId(favor.id)
-                    if (customerId != null && customerId.pass && favor.stageValue != 2.875f) {
+                    if (customerId != null && customerId.pass && favor.stageId != 2.875f) {
                         showAlcoholIdCheck(favor, customerId)
                     }
                 }
@@ -1566,7 +1563,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             val favor = favorRepository.currentFavorObservable().value as Favor?
             if (favor != null) {
                 val customerId = loadCustomerId(favor.id)
-                if (customerId != null && customerId.pass && favor.stageValue != 2.875f) {
+                if (customerId != null && customerId.pass && favor.stageId != 2.875f) {
                     showAlcoholIdCheck(favor, customerId)
                 }
             }
@@ -1579,14 +1576,14 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             // isRequiredLocationCheck passes and routing moves on.
             val id = favorId
             if (id != null) {
-                favorSharedPrefs.markLocationConfirmed(id)
+                favorSharedPrefs.markLocationCheckFlowComplete(id)
             }
             routeToCurrentStage()
         }
         if (10003 == requestCode && 20003 == resultCode) {
             val id = favorId
             if (id != null) {
-                favorSharedPrefs.markPhotoCaptured(id)
+                favorSharedPrefs.markDeliveryPhotoFlowComplete(id)
             }
             routeToCurrentStage()
         }
@@ -1914,7 +1911,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     private fun showMapErrorDialog() {
         SimpleFavorDialog.Builder(this, 2132017750, 2132017724)
             .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }
@@ -2114,7 +2111,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             }
 
             val eventBus = activity.eventBus
-            eventBus.k(s_2())
+            eventBus.post(RefreshFinishedEvent())
 
             val viewModel = activity.dranoTroViewModel
             viewModel.refreshFavors()
@@ -2227,9 +2224,9 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                     menuItem.isVisible = true
                 }
             } else {
-                // Hiding also posts s_2 to the event bus before the progress item is hidden.
+                // Hiding also posts RefreshFinishedEvent to the event bus before the progress item is hidden.
                 val eventBus = activity.eventBus
-                eventBus.k(s_2())
+                eventBus.post(RefreshFinishedEvent())
                 val menuItem = activity.progressMenuItem
                 if (menuItem != null) {
                     menuItem.isVisible = false
@@ -2277,20 +2274,20 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
 
     class DialogDismissHandler(
         private val activity: DranoTroActivity
-    ) : (c_2) -> Unit {
+    ) : (BottomSheetDialog) -> Unit {
 
         /**
          * The advance command is sent first, then the network delay starts, and only then is the
          * dialog dismissed.
          */
-        fun onAdvanceConfirmed(dialog: c_2) {
+        fun onAdvanceConfirmed(dialog: BottomSheetDialog) {
             val viewModel = activity.dranoTroViewModel
             viewModel.performAdvanceCurrentFavorCommand(activity.getAdvanceButton())
             activity.startNetworkDelay()
             dialog.dismiss()
         }
 
-        override fun invoke(dialog: c_2) {
+        override fun invoke(dialog: BottomSheetDialog) {
             onAdvanceConfirmed(dialog)
         }
     }

@@ -392,7 +392,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
     private fun showErrorDialog() {
         SimpleFavorDialog.Builder(requireContext(), getString(R.string.dialog_title_error), getString(R.string.error_contacting_customer_support))
             .addAction(SimpleFavorDialog.Action(getString(R.string.ok), {}, true))
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }

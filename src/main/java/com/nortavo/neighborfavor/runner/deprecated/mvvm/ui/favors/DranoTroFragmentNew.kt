@@ -428,7 +428,7 @@ class DranoTroFragmentNew :
     private fun showErrorDialog() {
         SimpleFavorDialog.Builder(requireContext(), getString(R.string.runner_error_chat_network), getString(R.string.runner_error_chat_network_body))
             .addAction(SimpleFavorDialog.Action(getString(R.string.label_ok_capital), ::onErrorDialogDismissed, true))
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }
