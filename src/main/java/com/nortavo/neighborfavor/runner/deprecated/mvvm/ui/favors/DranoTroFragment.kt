@@ -323,7 +323,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
             is DranoTroViewModel2.DranoTroEvent.CallStore -> dialPhoneNumber(event.merchantPhoneNumber)
             is DranoTroViewModel2.DranoTroEvent.OpenBrowser -> openHelpUrl()
             is DranoTroViewModel2.DranoTroEvent.NoInternetConnection -> dranoTroFragmentCallbacks.onDismiss()
-            is DranoTroViewModel2.DranoTroEvent.FallbackToChecklist ->
+            is DranoTroViewModel2.DranoTroEvent.FallbackToCheckList ->
                 SimpleFavorDialog.Builder(context, event.titleRes, event.bodyRes)
                     .addAction(SimpleFavorDialog.Action(getString(R.string.ok), {}, true))
                     .setCancelable(false)

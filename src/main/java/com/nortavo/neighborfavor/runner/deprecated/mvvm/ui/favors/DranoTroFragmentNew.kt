@@ -270,9 +270,9 @@ class DranoTroFragmentNew :
 
             is DranoTroViewModel2.DranoTroEvent.CallStore -> dialMerchantPhone(event.merchantPhoneNumber)
 
-            is DranoTroViewModel2.DranoTroEvent.FallbackToChecklist -> SimpleFavorDialog.Builder(context, event.titleRes, event.bodyRes)
+            is DranoTroViewModel2.DranoTroEvent.FallbackToCheckList -> SimpleFavorDialog.Builder(context, event.titleRes, event.bodyRes)
                 .addAction(SimpleFavorDialog.Action(getString(R.string.label_ok_capital), ::onDialogAcknowledged, true))
-                .setCancelable(false)
+                .setCancelable2(false)
                 .build()
                 .show()
 

@@ -81,7 +81,7 @@ import app.shop2.ShopFavorRepository
 import shopexperience.isEncounteredError
 import shopexperience.orderId
 import dranotro.DranoTroStrategy
-import strategy.strategyFor
+import dranotro.FavorFileUtils
 import app.text.UiText
 import app.text.literal
 import app.text.quantity
@@ -115,15 +115,15 @@ class DranoTroViewModel2(
 	 */
 	var contactResponse: ContactResponse? = null
 
-	private var currentFavor: Favor? = null
+	internal var currentFavor: Favor? = null
 
-	private val _viewState: MutableStateFlow<DranoTroViewState> = MutableStateFlow(InitState)
+	internal val _viewState: MutableStateFlow<FavorListMarker> = MutableStateFlow(InitState)
 	val viewState = _viewState.asStateFlow()
 	/**
 	 * Created with no replay and no buffer. An event emitted while nothing collects is dropped,
 	 * and emit waits until every active collector has taken it.
 	 */
-	private val _events = MutableSharedFlow<DranoTroEvent>()
+	internal val _events = MutableSharedFlow<DranoTroEvent>()
 	val events = _events.asSharedFlow()
 
 	/**
@@ -172,7 +172,7 @@ class DranoTroViewModel2(
 	 * failed contact fetch or a failed build becomes a GeneralError state.
 	 */
 	private fun updateFavor(favor: Favor) {
-		if (!connectivityMonitor.isConnected) {
+		if (!connectivityMonitor.hasNetworkConnection()) {
 			with(CoroutineLauncher) {
 				viewModelScope.launch {
 					_events.emit(DranoTroEvent.NoInternetConnection)
@@ -234,7 +234,7 @@ class DranoTroViewModel2(
 					// error state.
 					throw e
 				} catch (e: Throwable) {
-					_viewState.emit(DranoTroError(DranoTroErrorType.GeneralError(e)))
+					_viewState.emit(DranoTroError(UiError.GeneralError(e)))
 				}
 			}
 		}
@@ -324,7 +324,7 @@ class DranoTroViewModel2(
 					}
 
 					is DranoTroError -> {
-						_viewState.emit(DranoTroError(DranoTroErrorType.GenericContactSupportError))
+						_viewState.emit(DranoTroError(UiError.GenericContactSupportError))
 					}
 
 					else -> {}
@@ -432,7 +432,7 @@ class DranoTroViewModel2(
 	 */
 	private fun isAcceptedOrReturnSummary(tripSummary: TripFavorSummary): Boolean {
 		return tripSummary.stage in FavorStage.ACCEPTED.stageNumber until FavorStage.RETURN.stageNumber &&
-				!tripSummary.isRemoved
+				!tripSummary.removed
 	}
 
 	private fun Favor.isAcceptedOrReturnSummaryPresent(): Boolean {
@@ -448,7 +448,7 @@ class DranoTroViewModel2(
 		val ordinal = tripSummary.tripOrdinal
 		// && binds tighter than ||. At RETURN stage every summary counts whatever its ordinal;
 		// otherwise a null ordinal never counts.
-		return ordinal != null && ordinal < favor.tripOrdinal || favor.stage == FavorStage.RETURN
+		return ordinal != null && ordinal < favor.tripOrdinal || favor.getStage() == FavorStage.RETURN
 	}
 
 	/**
@@ -480,7 +480,7 @@ class DranoTroViewModel2(
 					add(buildBatchingSection(favor))
 				}
 				// There is no customer section at RETURN stage.
-				if (favor.stage != FavorStage.RETURN) add(buildCustomerSection(favor))
+				if (favor.getStage() != FavorStage.RETURN) add(buildCustomerSection(favor))
 				// Without a merchant, a static placeholder section shows only the display name.
 				if (favor.merchant == null) {
 					add(
@@ -511,8 +511,8 @@ class DranoTroViewModel2(
 	 */
 	private fun isCostSectionVisible(favor: Favor): Boolean =
 		favor.typeCode != FavorType.FLEET.ordinal &&
-				strategyFor(favor) != DranoTroStrategy.MarketplacePickupAndDeliverStrategy &&
-				when (favor.stage) {
+				FavorFileUtils.strategyOf(favor) != DranoTroStrategy.MarketplacePickupAndDeliverStrategy &&
+				when (favor.getStage()) {
 					FavorStage.PRICE_RIGHT,
 					FavorStage.LEAVING_STORE,
 					FavorStage.AT_DOOR,
@@ -726,7 +726,7 @@ class DranoTroViewModel2(
 	 * A section is enabled only if the favor's strategy lists it for this favor.
 	 */
 	private fun Favor.isSectionVisible(dranoTroSectionType: DranoTroSectionType): Boolean {
-		return strategyFor(this)
+		return FavorFileUtils.strategyOf(this)
 			.sectionsFor(this)
 			.contains(dranoTroSectionType)
 	}
@@ -756,8 +756,8 @@ class DranoTroViewModel2(
 	 * Compares enum order: pickup is pending at any stage declared before LEAVING_STORE.
 	 */
 	fun isPickupPending(favor: Favor): Boolean =
-		strategyFor(favor) == DranoTroStrategy.FleetShopAndDeliverStrategy &&
-				favor.stage < FavorStage.LEAVING_STORE
+		FavorFileUtils.strategyOf(favor) == DranoTroStrategy.FleetShopAndDeliverStrategy &&
+				favor.getStage() < FavorStage.LEAVING_STORE
 
 	private fun toAccessibleUi(isAccessible: Boolean): UiText? =
 		if (isAccessible) {
@@ -1184,8 +1184,8 @@ class DranoTroViewModel2(
 				dranoTroSectionType.sectionTypeToTag(),
 				Bundle().apply {
 					putString("favor_id", snapshotFavor.favorId)
-					putString("favor_stage", snapshotFavor.stage.name)
-					putString("order_type", strategyFor(snapshotFavor).toString())
+					putString("favor_stage", snapshotFavor.getStage().name)
+					putString("order_type", FavorFileUtils.strategyOf(snapshotFavor).toString())
 					putString("favor_details_drawer_expansion_state", expansionState)
 				}
 			)

@@ -10,7 +10,7 @@ internal class FavorCollector(
     private suspend fun onFavorUpdated(favor: Favor) = with(viewModel) {
         if (
             favor.toErrorDetails() != currentFavor?.toErrorDetails()
-        ) updateCurrentFavor(favor)
+        ) setCurrentFavor(favor)
     }
 
     /**

@@ -7,8 +7,8 @@ import com.nortavo.neighborfavor.runner.extensions.matchesPattern
  */
 suspend fun DranoTroViewModel2.onCallCustomer(customerPhoneNumber: String) {
     if (customerPhoneNumber.matchesPattern()) {
-        eventsChannel.emit(DranoTroViewModel2.DranoTroEvent.CallCustomer(customerPhoneNumber))
+        _events.emit(DranoTroViewModel2.DranoTroEvent.CallCustomer(customerPhoneNumber))
     } else {
-        viewStateFlow.emit(DranoTroError(UiError.GenericContactSupportError))
+        _viewState.emit(DranoTroError(UiError.GenericContactSupportError))
     }
 }

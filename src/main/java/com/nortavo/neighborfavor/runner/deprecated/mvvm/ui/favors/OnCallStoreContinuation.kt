@@ -7,8 +7,8 @@ import com.nortavo.neighborfavor.runner.extensions.matchesPattern
  */
 suspend fun DranoTroViewModel2.onCallStore(merchantPhoneNumber: String) {
     if (merchantPhoneNumber.matchesPattern()) {
-        eventsChannel.emit(DranoTroViewModel2.DranoTroEvent.CallStore(merchantPhoneNumber))
+        _events.emit(DranoTroViewModel2.DranoTroEvent.CallStore(merchantPhoneNumber))
     } else {
-        viewStateFlow.emit(DranoTroError(UiError.GenericContactSupportError))
+        _viewState.emit(DranoTroError(UiError.GenericContactSupportError))
     }
 }

@@ -7,6 +7,6 @@ import app.favor.ui.AddressUiData
  */
 suspend fun DranoTroViewModel2.onDirectionToCustomer(deliveryAddress: AddressUiData?) {
     deliveryAddress?.let {
-        eventsChannel.emit(DranoTroViewModel2.DranoTroEvent.DirectionToCustomer(deliveryAddress))
-    } ?: viewStateFlow.emit(DranoTroError(UiError.GenericContactSupportError))
+        _events.emit(DranoTroViewModel2.DranoTroEvent.DirectionToCustomer(deliveryAddress))
+    } ?: _viewState.emit(DranoTroError(UiError.GenericContactSupportError))
 }

@@ -7,6 +7,6 @@ import app.favor.ui.MerchantUiData
  */
 suspend fun DranoTroViewModel2.onDirectionToStore(merchant: MerchantUiData?) {
     merchant?.let {
-        eventsChannel.emit(DranoTroViewModel2.DranoTroEvent.DirectionToStore(merchant))
-    } ?: viewStateFlow.emit(DranoTroError(UiError.GenericContactSupportError))
+        _events.emit(DranoTroViewModel2.DranoTroEvent.DirectionToStore(merchant))
+    } ?: _viewState.emit(DranoTroError(UiError.GenericContactSupportError))
 }
