@@ -326,7 +326,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
             is DranoTroViewModel2.DranoTroEvent.FallbackToCheckList ->
                 SimpleFavorDialog.Builder(context, event.titleRes, event.bodyRes)
                     .addAction(SimpleFavorDialog.Action(getString(R.string.ok), {}, true))
-                    .setCancelable(false)
+                    .setCancelable2(false)
                     .build()
                     .show()
         }

@@ -365,11 +365,11 @@ class DranoTroFragmentNew :
             putString("warning_id", warningId)
         }
         val analyticEvent = ModalShownAnalyticEvent(
-            containerId = "favor_details",
-            modalId = getEventNameOverride(),
-            extras = extras,
+            screenId = "favor_details",
+            favorId = getEventNameOverride(),
+            bundle = extras,
         )
-        analyticsTracker.track(analyticEvent)
+        analyticsTracker(analyticEvent)
     }
 
     private fun dialMerchantPhone(phoneNumber: String?) {
@@ -499,12 +499,12 @@ class DranoTroFragmentNew :
         }
 
         val analyticEvent = PressAnalyticEvent(
-            containerId = "favor_details",
-            elementId = "contact_customer__press",
-            valueId = contactMethod.elementId,
-            extras = extras,
+            screenId = "favor_details",
+            eventId = "contact_customer__press",
+            elementId = contactMethod.elementId,
+            attributes = extras,
         )
-        analyticsTracker.track(analyticEvent)
+        analyticsTracker(analyticEvent)
     }
 
     private var favor: Favor? = null
@@ -585,11 +585,11 @@ class DranoTroFragmentNew :
             putString("warning_id", warning.id)
         }
         val analyticEvent = ModalShownAnalyticEvent(
-            containerId = "favor_details",
-            modalId = getEventNameOverride(),
-            extras = extras,
+            screenId = "favor_details",
+            favorId = getEventNameOverride(),
+            bundle = extras,
         )
-        analyticsTracker.track(analyticEvent)
+        analyticsTracker(analyticEvent)
     }
 
     override fun onDialMerchant(merchant: Merchant, favor: Favor) {

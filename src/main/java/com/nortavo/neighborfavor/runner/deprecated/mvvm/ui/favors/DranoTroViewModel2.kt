@@ -1177,7 +1177,7 @@ class DranoTroViewModel2(
 		if (dranoTroSectionType == DranoTroSectionType.COST) return
 		val expansionState = if (collapsed) "expanding" else "collapsing"
 		val snapshotFavor = favor() ?: return
-		analyticsTracker.track(
+		analyticsTracker(
 			PressAnalyticEvent(
 				"favor_details",
 				"favor_details_drawer_press",
