@@ -59,7 +59,7 @@ import app.returns.model.FavorSummary
 import events.FavorsUpdatedEvent
 import events.RefreshFavorsRequest
 import user.User2
-import stage.resolveStage
+import dranotro.FavorFileUtils
 import app.flow.CoroutineLauncher
 import locale.LocaleContext
 import javax.inject.Inject
@@ -179,7 +179,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
     }
 
     override fun onDisplayBannerDialog(warning: FavorSummary) {
-        showActionsDialog(warning, requireContext()) { actions ->
+        warning.showActionsDialog(requireContext()) { actions ->
             when (warning.id.lowercase()) {
                 "favor-runner-alcohol-id-check-required".lowercase() -> 
                     hasSeenAlcoholWarning!!.set(true)
@@ -447,7 +447,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
 
     private fun openChat(contact: Contact?) {
         val chatIntent = ChatChannelActivity.createChatIntent(
-            requireContext(), contact, getFavorId(), openedFromFavor = true
+            requireContext(), contact, getFavorId(), fromOrderDetails = true
         )
         activity?.startActivity(chatIntent)
     }
@@ -476,11 +476,11 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
     private fun configureMenu(favor: Favor, menu: Menu, inflater: MenuInflater) {
         // If the favor lacks requirements or is not returnable, visibility is left as the inflated
         // menu defines it.
-        if (FavorUtils.hasRequirements(favor) && favor.returnable.isEnabled()) {
+        if (FavorUtils.hasRequirements(favor) && favor.returnable.isReturnable) {
             val mapNav = menu.findItem(R.id.left_main_activity_menu)
             val statusTrack = menu.findItem(R.id.right_main_activity_menu)
             
-            val favorStage = resolveStage(favor, requireContext())
+            val favorStage = FavorFileUtils.stageOf(favor, requireContext())
             
             // Have-items and at-door stages show map navigation only. Return stages hide both
             // items. Every other stage shows status tracking only.

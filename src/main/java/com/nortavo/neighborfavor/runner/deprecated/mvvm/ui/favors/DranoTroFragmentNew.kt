@@ -140,8 +140,8 @@ class DranoTroFragmentNew :
 
         // Both preferences are keyed by the favor id and stay null until onCreate, so the warning
         // handlers rely on onCreate having run.
-        hasSeenAlcoholWarning = preferencesManager.alcoholWarningPreference(getEventNameOverride())
-        hasSeenReturnWarning = preferencesManager.returnWarningPreference(getEventNameOverride())
+        hasSeenAlcoholWarning = preferencesManager.getAlcoholWarningSeenPreference(getEventNameOverride())
+        hasSeenReturnWarning = preferencesManager.getReturnMessageSeenPreference(getEventNameOverride())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -190,12 +190,12 @@ class DranoTroFragmentNew :
      */
     private fun updateReturnMenuItems(favor: Favor, menu: Menu, inflater: MenuInflater) {
         if (FavorUtils.hasRequirements(favor)) {
-            if (favor.returnable.isEnabled()) {
+            if (favor.returnable.isReturnable) {
                 val returnMenuItem = menu.findItem(R.id.return_item)
                 val returnCompleteMenuItem = menu.findItem(R.id.return_complete_item)
 
                 // Determines which return option to show for the current stage.
-                val stage: Stage = FavorFileUtils.resolveStage(favor, requireContext())
+                val stage: Stage = FavorFileUtils.stageOf(favor, requireContext())
                 // Picked up or at the door: only "return" is offered. Already returning: neither
                 // option is shown. Any other stage: only "return complete" is shown.
                 if (stage is ConsumerHaveItemsStage || stage is ConsumerAtDoorStage || stage is FleetHaveItemsStage || stage is FleetAtDoorStage) {
@@ -482,7 +482,7 @@ class DranoTroFragmentNew :
     }
 
     private fun startChatWithContact(contact: Contact?) {
-        val channelActivity = ChatChannelActivity.createChatIntent(requireContext(), contact, getEventNameOverride(), fromDranoTro = true)
+        val channelActivity = ChatChannelActivity.createChatIntent(requireContext(), contact, getEventNameOverride(), fromOrderDetails = true)
         // The chat intent is built regardless, but only started while the fragment is attached to
         // an activity.
         this.activity?.let { activity ->
@@ -569,7 +569,7 @@ class DranoTroFragmentNew :
     override fun onDisplayBannerDialog(warning: FavorSummary) {
         // The warning is marked as seen only after an action is chosen, while the modal-shown
         // event below is tracked as soon as the dialog is shown.
-        showActionsDialog(warning, requireContext()) { selectedAction ->
+        warning.showActionsDialog(requireContext()) { selectedAction ->
             when (warning.id.lowercase()) {
                 "favor-runner-alcohol-id-check-required".lowercase() -> {
                     hasSeenAlcoholWarning!!.set(true)
