@@ -97,7 +97,7 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.StageTrackable
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.TargetView
 import com.nortavo.neighborfavor.runner.utils.AlcoholUtils
 import com.nortavo.neighborfavor.runner.utils.Constants
-import com.nortavo.neighborfavor.runner.utils.Event
+import com.nortavo.neighborfavor.runner.utils.ConsumableValue
 import com.nortavo.neighborfavor.runner.utils.IdCheckUtils
 import com.nortavo.neighborfavor.runner.utils.Logger
 import com.nortavo.neighborfavor.runner.utils.MapIntentFactory
@@ -310,7 +310,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         }
         // The loading event reaches only DranoTroFragmentNew, and only while the phase 2 flag
         // is on.
-        dranoTroViewModel.loadingEventLiveData.observe(this) { _: Event<Boolean>? ->
+        dranoTroViewModel.loadingEventLiveData.observe(this) { _: ConsumableValue<Boolean>? ->
             if (dranoTroViewModel.isDranoTroPhase2FlagEnabled()) {
                 val fragment = supportFragmentManager.findFragmentByTag(TAG_DETAILS_FRAGMENT)
                 if (fragment is DranoTroFragmentNew) {
@@ -320,11 +320,11 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         }
         // Only ShowAlert and ShowGeneralAlert produce a dialog. Other states and already-handled
         // content are ignored.
-        dranoTroViewModel.batchingEventLiveData.observe(this) { event: Event<BatchingAlertState> ->
-            val alertState = event.getContentIfNotHandled()
-            if (alertState is BatchingAlertState.ShowAlert) {
-                val location = alertState.store.location
-                val label = alertState.store.name
+        dranoTroViewModel.batchingEventLiveData.observe(this) { event: ConsumableValue<DeliveryAction> ->
+            val alertState = event.consume()
+            if (alertState is DeliveryAction.NavigateToCustomer) {
+                val location = alertState.address.toLocation()
+                val label = alertState.address.getFullAddress()
                 showConfirmDialogWithText(
                     Action1<View> {
                         // Without a store location, confirming only closes the dialog.
@@ -337,7 +337,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                     2132017244,
                     2132017223
                 )
-            } else if (alertState is BatchingAlertState.ShowGeneralAlert) {
+            } else if (alertState is DeliveryAction.ContinueDelivery) {
                 val dialog = SimpleFavorDialog.Builder(this, 2132017555, 2132017554)
                     .addAction(SimpleFavorDialog.Action(getString(2132017601), Action1<Void> { }, true))
                     .setCancelable2(true)
@@ -521,11 +521,11 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * built in onCreate.
      */
     private fun showDranoTroFragment(favorId: String) {
-        navController.graph = navController.createGraph(startDestination = DranoTroRoute(favorId)) {
+        navController.graph = navController.createGraph(startDestination = DranoTroDestination(favorId)) {
             if (dranoTroViewModel.isDranoTroPhase2FlagEnabled()) {
-                fragment<DranoTroFragmentNew, DranoTroRoute>()
+                fragment<DranoTroFragmentNew, DranoTroDestination>()
             } else {
-                fragment<DranoTroFragment, DranoTroRoute>()
+                fragment<DranoTroFragment, DranoTroDestination>()
             }
         }
     }
