@@ -238,8 +238,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     internal val dranoTroViewModel: DranoTroViewModel by viewModels()
 
     private val dranoTroTrackable = object : Trackable {
-        override fun trackedActivity(): Activity = this@DranoTroActivity
-        override fun screenId(): String = SCREEN_ID
+        override fun getContext2(): Context = this@DranoTroActivity
+        override fun getScreenId2(): String = SCREEN_ID
     }
 
     /**
@@ -461,12 +461,11 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         compositeSubscription.unsubscribe()
     }
 
-    override val favorId: String?
-        get() = favorRepository.currentFavorId
+    override fun getEventName(): String? = favorRepository.currentFavorId
 
-    override fun screenId(): String? = null
+    override fun getScreenId(): String? = null
 
-    override fun contentLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
     /**
      * The CTA enabled state is recomputed here, because onPause may have removed a pending
@@ -593,8 +592,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * When the running interactor is not running, the activity finishes and false is returned.
      * Callers must skip further setup on false.
      */
-    private fun checkRunningInteractor(): Boolean {
-        if (!isRunningInteractor.isRunning()) {
+    internal fun checkRunningInteractor(): Boolean {
+        if (!isRunningInteractor.isActive()) {
             if (!isFinishing) {
                 finish()
             }
@@ -2100,7 +2099,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         suspend fun handleError(throwable: Throwable?) {
             // Nothing is shown unless the activity reports itself as running, and in that case the
             // error also stays uncleared.
-            if (!activity.checkRunning) {
+            if (!activity.checkRunningInteractor()) {
                 return
             }
 
@@ -2118,7 +2117,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
 
             // The view model is switched to the repository's favor only when one exists and its
             // favorId is non-empty.
-            val favorData = activity.getFavorRepository().S().getValue() as Favor?
+            val favorData = activity.favorRepository.currentFavorObservable().value
 
             if (favorData != null && !TextUtils.isEmpty(favorData.favorId)) {
                 viewModel.updateToFavorWithId(favorData.favorId)
@@ -2282,7 +2281,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
          */
         fun onAdvanceConfirmed(dialog: BottomSheetDialog) {
             val viewModel = activity.dranoTroViewModel
-            viewModel.performAdvanceCurrentFavorCommand(activity.getAdvanceButton())
+            viewModel.performAdvanceCurrentFavorCommand(activity.advanceButton)
             activity.startNetworkDelay()
             dialog.dismiss()
         }
