@@ -1316,26 +1316,26 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         return super.onPrepareOptionsMenu(menu)
     }
 
-    override fun close() {
+    override fun onDismiss() {
         closeScreen()
     }
 
-    override fun startReturn() {
+    override fun onArrived() {
         val id = favorId
         if (id != null) {
             ReturnFavorActivity.start(this, id)
         }
     }
 
-    override fun openNavigation(destination: Location, label: String) {
+    override fun onNavigate(destination: Location, label: String) {
         openNavigationApp(destination, label)
     }
 
     /**
-     * contactFavor is kept for onMessageTemplateSelected. When a text warning exists, texting goes
+     * contactFavor is kept for onMessageTemplateClicked. When a text warning exists, texting goes
      * ahead only for a non-PRIMARY action.
      */
-    override fun textCustomer() {
+    override fun onPromptDismissed() {
         val currentFavor = favorRepository.currentFavorObservable().value as Favor?
         contactFavor = currentFavor
         if (currentFavor != null) {
@@ -1444,7 +1444,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * The customer's number is required. A call warning lets the call proceed only for a
      * non-PRIMARY action. showPrompt asks for confirmation before calling.
      */
-    override fun callCustomer(favor: Favor, showPrompt: Boolean) {
+    override fun showFavorPrompt(favor: Favor, showPrompt: Boolean) {
         contactFavor = favor
         val callWarning = favor.contactPreferenceWarning(CustomerContactPreference.ContactType.CALL)
         val phone = contactFavor?.customer?.phoneNumber
@@ -1487,7 +1487,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         }, promptResId)
     }
 
-    override fun onMessageTemplateSelected(messageTemplate: MessageTemplate?) {
+    override fun onMessageTemplateClicked(messageTemplate: MessageTemplate?) {
         val phoneNumber = contactFavor?.customer?.phoneNumber
         val message: String? = if (messageTemplate != null) {
             // The customer's first name and the favor title replace their tokens. A null template
