@@ -576,7 +576,7 @@ class DranoTroViewModel(
     }
 
     fun isShopExperienceEnabled(): Boolean {
-        return callToAction.getValue().isShopExperienceEnabled()
+        return callToAction.getValue().isShopExperienceEnabled
     }
 
     /**
