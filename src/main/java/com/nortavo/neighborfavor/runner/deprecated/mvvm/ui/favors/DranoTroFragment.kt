@@ -56,8 +56,8 @@ import app.favor.ui.AddressUiData
 import app.favor.ui.MerchantUiData
 import mapping.getCustomerPictureUrl
 import app.returns.model.FavorSummary
-import events.FavorsUpdatedEvent
-import events.RefreshFavorsRequest
+import events.RefreshFinishedEvent
+import events.PullToRefreshRequested
 import user.User2
 import dranotro.FavorFileUtils
 import app.flow.CoroutineLauncher
@@ -224,8 +224,8 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPullToRefreshFinished(event: FavorsUpdatedEvent) {
-        LogHelper.logMessage("Received FavorsUpdatedEvent turning off drag to refresh")
+    fun onPullToRefreshFinished(event: RefreshFinishedEvent) {
+        LogHelper.logMessage("Received RefreshFinishedEvent turning off drag to refresh")
         // isRefreshing is reset only when a refresh is showing; events from refreshes started
         // elsewhere are harmless.
         if (binding.favorSwipeContainer.isRefreshing) {
@@ -329,6 +329,8 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
                     .setCancelable2(false)
                     .build()
                     .show()
+            // The other events belong to the newer details screen and are ignored here.
+            else -> {}
         }
     }
 
@@ -385,7 +387,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
     private fun setupSwipeRefresh() {
         binding.favorSwipeContainer.setColorSchemeResources(R.color.holo_green_light)
         binding.favorSwipeContainer.setOnRefreshListener {
-            mEventBus.post(RefreshFavorsRequest())
+            mEventBus.post(PullToRefreshRequested())
         }
     }
 
