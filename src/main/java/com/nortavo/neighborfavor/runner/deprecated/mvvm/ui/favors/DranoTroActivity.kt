@@ -537,7 +537,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         if (checkRunningInteractor()) {
             observePelteRel()
             dranoTroViewModel.updateToFavorWithId()
-            if (FavorApp.from(this).isNetworkConnected()) {
+            if (FavorApp.from(this).isNetworkConnected) {
                 connectivitySnackBar?.dismiss()
             } else {
                 connectivitySnackBar?.show()
@@ -903,8 +903,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                                 // verification sheet. The return leaves onNext so the generic
                                 // confirm dialog below is not shown as well.
                                 if (nextStage.isHaveItemsStage()) {
-                                    if (favor.tripFavors != null && favor.tripFavors?.isEmpty() != true) {
-                                        val tripFavors = favor.tripFavors
+                                    if (favor.tripFavorSummaries != null && favor.tripFavorSummaries?.isEmpty() != true) {
+                                        val tripFavors = favor.tripFavorSummaries
                                         if (tripFavors != null) {
                                             val items = toVerificationItems(tripFavors, "")
                                             HaveItemsVerificationBottomSheet(this@DranoTroActivity, items) {
@@ -1077,7 +1077,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         }
         // Offline, no refresh will run, so RefreshFinishedEvent is posted at once and an error
         // dialog is shown.
-        if (!FavorApp.from(this).isNetworkConnected()) {
+        if (!FavorApp.from(this).isNetworkConnected) {
             eventBus.post(RefreshFinishedEvent())
             SimpleFavorDialog.Builder(this, 2132017750, 2132017727)
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))

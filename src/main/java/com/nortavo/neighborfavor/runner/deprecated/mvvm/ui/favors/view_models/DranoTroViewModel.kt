@@ -32,7 +32,7 @@ import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningI
 import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager
 import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningState
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.PriceOutOfVarianceException
-import com.nortavo.neighborfavor.runner.model.ApiResponse
+import network.ApiResponse
 import com.nortavo.neighborfavor.runner.model.FtueType
 import com.nortavo.neighborfavor.runner.model.filterOutLoading2
 import com.nortavo.neighborfavor.runner.model.unwrapAll
@@ -645,8 +645,8 @@ class DranoTroViewModel(
                                 context
                             )
                                 .toObservable()
-                                .filter { response -> response.isSuccess }
-                                .flatMap { response -> response.data }
+                                .filter { response -> response is ApiResponse.Success }
+                                .map { response -> (response as ApiResponse.Success<Favor>).data }
                         }
                 }
             ).bindViews(*bindViews).withVisibility()
