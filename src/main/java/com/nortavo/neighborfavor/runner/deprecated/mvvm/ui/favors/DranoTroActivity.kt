@@ -101,9 +101,9 @@ import com.nortavo.neighborfavor.runner.utils.ConsumableValue
 import com.nortavo.neighborfavor.runner.utils.IdCheckUtils
 import com.nortavo.neighborfavor.runner.utils.Logger
 import com.nortavo.neighborfavor.runner.utils.MapIntentFactory
-import com.nortavo.neighborfavor.runner.utils.MapNavigation
+import com.nortavo.neighborfavor.runner.utils.MapsIntents
 import com.nortavo.neighborfavor.runner.utils.NotificationDialogs
-import com.nortavo.neighborfavor.runner.utils.RxUtils
+import com.nortavo.neighborfavor.runner.utils.IgnoringSubscriber
 import com.nortavo.neighborfavor.runner.utils.analytics.Trackable
 import com.nortavo.neighborfavor.runner.utils.commons.utils.CollectionUtils
 import com.nortavo.neighborfavor.runner.utils.commons.utils.IntentUtils
@@ -117,13 +117,13 @@ import com.squareup.moshi.Moshi
 import conditions.StageValueComparator
 import app.flow.CoroutineLauncher
 import databinding.FavorDetailsBinding
-import decoration.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.favor.dialogs.RunnerDialogs
 import app.sync.FavorRefreshEvent
 import events.PullToRefreshRequested
 import events.RefreshFinishedEvent
 import dranotro.FavorFileUtils
-import favorutils.FulfillmentStrategy
+import dranotro.DranoTroStrategy
 import app.ui.state.CachedNotice
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -666,14 +666,14 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 val idCheckWarning =
                     RunnerDialogs.findWarning(favor?.warnings, "favor-runner-alcohol-id-check-required")
                 if (favor != null) {
-                    val alcoholReturnAcknowledged = preferencesManager.alcoholReturnAcknowledged(favor.id)
+                    val alcoholReturnAcknowledged = preferencesManager.getReturnMessageSeenPreference(favor.id)
                     val stage = FavorFileUtils.stageOf(favor, this)
                     val returnFtue = dranoTroViewModel.retrieveFtue(FtueType.ALCOHOL_RETURN)
-                    val alcoholCheckAcknowledged = preferencesManager.alcoholCheckAcknowledged(favor.id)
+                    val alcoholCheckAcknowledged = preferencesManager.getAlcoholWarningSeenPreference(favor.id)
                     val hasIdCheckWarning = idCheckWarning != null
                     val alcoholFtue = dranoTroViewModel.retrieveFtue(FtueType.ALCOHOL)
                     if (favor.isAlcohol && stage is ReturnStage && alcoholReturnAcknowledged.get() != true &&
-                        returnFtue != null && !returnFtue.isSeen
+                        returnFtue != null && !returnFtue.hasSeen
                     ) {
                         RunnerDialogs.showAlcoholReturnDialog(this, favor) { actionId: String?, _: Actions? ->
                             Action1<Any?> {
@@ -687,7 +687,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                             }
                         }
                     } else if (hasIdCheckWarning && alcoholCheckAcknowledged.get() != true &&
-                        alcoholFtue != null && !alcoholFtue.isSeen
+                        alcoholFtue != null && !alcoholFtue.hasSeen
                     ) {
                         val bundle = Bundle()
                         bundle.putString(KEY_FAVOR_ID, favorId)
@@ -1400,7 +1400,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         val messageTemplateView = layoutInflater.inflate(2131558429, null)
         val templatesView = messageTemplateView.findViewById<RecyclerView>(2131362981)
         templatesView.layoutManager = LinearLayoutManager(this)
-        templatesView.addItemDecoration(ListDividerDecoration(this, 1))
+        templatesView.addItemDecoration(DividerItemDecoration(this, 1))
         templatesView.adapter = DialogMessageTemplatesAdapter(
             messageTemplateTimestamps,
             preferencesManager,
@@ -1672,13 +1672,13 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     private fun isRemovedCheckoutFlow(favor: Favor, stage: Stage): Boolean {
         val removeCheckoutIntegratedOrderFlagEnabled =
             dranoTroViewModel.isRemoveCheckoutIntegratedOrderFlagEnabled()
-        return FavorFileUtils.strategyOf(favor) is FulfillmentStrategy.MarketplacePickupAndDeliverStrategy &&
+        return FavorFileUtils.strategyOf(favor) is DranoTroStrategy.MarketplacePickupAndDeliverStrategy &&
             removeCheckoutIntegratedOrderFlagEnabled && stage is ConsumerAtStoreStage
     }
 
     private fun markFtueSeen(ftue: CachedNotice) {
         compositeSubscription.add(
-            dranoTroViewModel.markFtueSeen(ftue.type).subscribe(RxUtils.emptySubscriber())
+            dranoTroViewModel.markFtueSeen(ftue.id ?: return).subscribe(IgnoringSubscriber.create())
         )
     }
 
@@ -1687,7 +1687,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * empty. Otherwise the JSON is parsed with gson.
      */
     private fun loadCustomerId(favorId: String): IdentityCheck? {
-        val json = preferencesManager.customerIdCheck(favorId).get() as String?
+        val json = preferencesManager.getFavorIdCheckedPreference(favorId).get() as String?
         return if (TextUtils.isEmpty(json)) {
             null
         } else {
@@ -1894,11 +1894,11 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             showMapErrorDialog()
             return
         }
-        val intent = MapIntentFactory.navigationIntent(destination, label)
+        val intent = MapIntentFactory.createMapIntent(destination, label)
         if (intent.resolveActivity(packageManager) != null) {
             startActivity(intent)
         } else {
-            val fallbackIntent = MapNavigation.getMapNavigationIntent(destination)
+            val fallbackIntent = MapsIntents.createDirectionsIntent(destination)
             if (fallbackIntent.resolveActivity(packageManager) != null) {
                 startActivity(fallbackIntent)
             } else {
