@@ -425,10 +425,10 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      */
     private fun observeGetCurrentLocationLiveData() {
         with(CoroutineLauncher) {
-            lifecycleScope.launchCatching {
+            lifecycleScope.launchSafely {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
                     dranoTroViewModel.currentLocation.collect { location ->
-                        locationCheckManager.onLocationChanged(location)
+                        locationCheckManager.onLocationUpdate(location)
                     }
                 }
             }
@@ -438,7 +438,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     private fun subscribeToStateUpdates() {
         // Each repeatOnLifecycle call suspends until the activity is destroyed.
         with(CoroutineLauncher) {
-            lifecycleScope.launchCatching {
+            lifecycleScope.launchSafely {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     locationCheckManager.firstWarnings.collect { showLocationWarningFirst(it) }
                 }
@@ -610,7 +610,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         val favorListSubscription = dranoTroViewModel.favorListObservable.subscribe(
             Action1 { favors: List<Favor> ->
                 for (favor in favors) {
-                    if (favor.assignmentId == favorRepository.currentFavorId) {
+                    if (favor.id == favorRepository.currentFavorId) {
                         invalidateOptionsMenu()
                         return@Action1
                     }
@@ -626,10 +626,10 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 Logger.report(throwable, "Error setting favor description")
             })
         // Any emission closes the screen; the emitted value is not read.
-        val allCancelledSubscription = dranoTroViewModel.allFavorsCancelledObservable.subscribe(
+        val allCancelledSubscription = dranoTroViewModel.getAllFavorsCancelledObservable().subscribe(
             Action1 { _: Boolean? -> finish() },
             Action1 { throwable: Throwable -> Logger.error(TAG, throwable) })
-        val completedSubscription = dranoTroViewModel.favorCompletedObservable.subscribe(
+        val completedSubscription = dranoTroViewModel.getFavorCompletedObservable().subscribe(
             Action1 { _: Boolean? -> finish() },
             Action1 { throwable: Throwable -> Logger.error(TAG, throwable) })
         // The CTA stream is delivered on the main thread because the handler updates views.
