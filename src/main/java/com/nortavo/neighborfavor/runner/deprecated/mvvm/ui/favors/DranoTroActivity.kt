@@ -493,7 +493,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             val bundle = Bundle()
             val customerContactPreference = pair.second.customerContactPreference
             if (customerContactPreference != null) {
-                bundle.putString("substitution_pref", customerContactPreference.preference.analyticsName)
+                bundle.putString("substitution_pref", customerContactPreference.contactType.analyticsName)
             }
             withAnalyticsIds { userId, deviceId, installationId, variantNames ->
                 mRunnerAnalyticsManager.trackWarningShown(
@@ -1051,7 +1051,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * extends this to all deliveries. Either way, a captured photo for the favor skips the step.
      */
     private fun isPhotoStage(stage: Stage, favor: Favor): Boolean {
-        return stage.isHaveItemsStage() && isDeliveryPhotoRequired(favor.deliveryInfo.isContactlessDelivery) &&
+        return stage.isHaveItemsStage() && isDeliveryPhotoRequired(favor.deliveryAddress.isLeaveAtDoor) &&
             !favorSharedPrefs.isDeliveryPhotoFlowComplete(favor.id)
     }
 
