@@ -195,7 +195,7 @@ class DranoTroViewModel2(
 						isRemoveCheckoutIntegratedOrderFlagEnabled = isRemoveCheckoutIntegratedOrderFlagEnabled()
 					)
 					// The header shows only when its flag is on and it has content.
-					val isHeaderVisible = isFeatureThreeEnabled() && header.isNotEmpty()
+					val isHeaderVisible = isFeatureThreeEnabled() && header.isNotEmpty
 					val isChecklistEnabled = isChecklistEnabled(favor)
 					// Set only after the contact fetch succeeds. Until then, favor() still returns
 					// the previous favor.
@@ -212,14 +212,14 @@ class DranoTroViewModel2(
 							header = header,
 							sections = sections,
 							avatar = createAvatar(
-								favor.customer.displayName ?: "",
+								favor.customer.fullName ?: "",
 								favor.customer.shortName ?: "",
 								favor.customer
 									.let {
 										// The contact avatar is used only for a customer with a
 										// valid bank account and a non-null contact. Otherwise the
 										// avatar is built from names alone.
-										if (it.hasValidBankAccount() && contactResponse?.contact != null) {
+										if (it.hasValidBankAccount && contactResponse?.contact != null) {
 											contactResponse?.contact?.avatarUrl
 										} else {
 											null
@@ -398,10 +398,10 @@ class DranoTroViewModel2(
 		val complexName = favor.deliveryAddress.complexName?.let { "$it\n" } ?: ""
 		return when {
 			favor.deliveryAddress.apartment != null -> buildMultiComplexText(favor, complexName)
-			favor.deliveryAddress.building != null -> buildSingleComplexText(favor, complexName)
-			favor.deliveryAddress.floor != null -> R.string.favor_details_status_floor_address.resourceOf(
+			favor.deliveryAddress.buildingNumber != null -> buildSingleComplexText(favor, complexName)
+			favor.deliveryAddress.floorNumber != null -> R.string.favor_details_status_floor_address.resourceOf(
 				complexName,
-				favor.deliveryAddress.floor!!
+				favor.deliveryAddress.floorNumber!!
 			)
 
 			// A non-empty complexName means deliveryAddress.complexName is non-null. The raw name
@@ -486,7 +486,7 @@ class DranoTroViewModel2(
 					add(
 						DranoTroSection(
 							sectionItems = emptyList(),
-							header = favor.displayName.literal(),
+							header = favor.getDisplayName().literal(),
 							subtext = "".literal(),
 							smallSubtext = "".literal(),
 							sectionIcon = R.drawable.ic_content_flag,
@@ -548,7 +548,7 @@ class DranoTroViewModel2(
 	private fun buildCustomerSection(favor: Favor): DranoTroSection =
 		DranoTroSection(
 			sectionItems = buildInfoItems(favor),
-			header = favor.customer.name.literal(),
+			header = favor.customer.fullName.literal(),
 			subtext = favor.deliveryAddress.notes.takeIf { !it.isNullOrEmpty() && !it.equals("NULL", ignoreCase = true) }
 				?.literal() ?: R.string.favor_details_no_notes.resource(),
 			isSectionEnabled = favor.isSectionVisible(DranoTroSectionType.CUSTOMER),
@@ -598,7 +598,7 @@ class DranoTroViewModel2(
 
 		return DranoTroSection(
 			sectionItems = sectionItems,
-			header = favor.displayName.literal(),
+			header = favor.getDisplayName().literal(),
 			subtext = if (merchant != null && !merchantNotes.isNullOrEmpty() &&
 				!merchantNotes.equals("NULL", ignoreCase = true)
 			) {
@@ -662,7 +662,7 @@ class DranoTroViewModel2(
 			}.let { addAll(it) }
 		}
 
-		val callForChanges = R.string.favor_details_order_calls_for_changes.resourceOf(favor.customer.name)
+		val callForChanges = R.string.favor_details_order_calls_for_changes.resourceOf(favor.customer.fullName)
 
 		return DranoTroSection(
 			sectionItems = listOf(DranoTroOrderList(orderItems)),
@@ -798,8 +798,8 @@ class DranoTroViewModel2(
 	 * Callers reach this only with building non-null. A known floor selects the full-address text.
 	 */
 	private fun buildSingleComplexText(favor: Favor, complexName: String): UiText {
-		val building = favor.deliveryAddress.building
-		val floor = favor.deliveryAddress.floor
+		val building = favor.deliveryAddress.buildingNumber
+		val floor = favor.deliveryAddress.floorNumber
 		return if (floor != null) {
 			R.string.favor_details_status_multi_complex_full_address.resourceOf(complexName, floor, building!!)
 		} else {
@@ -844,8 +844,8 @@ class DranoTroViewModel2(
 	 */
 	private fun buildMultiComplexText(favor: Favor, complexName: String): UiText {
 		val apartment = favor.deliveryAddress.apartment
-		val building = favor.deliveryAddress.building
-		val floor = favor.deliveryAddress.floor
+		val building = favor.deliveryAddress.buildingNumber
+		val floor = favor.deliveryAddress.floorNumber
 		return when {
 			building != null && floor != null -> {
 				R.string.favor_details_status_multi_complex_three_address.resourceOf(
