@@ -86,7 +86,6 @@ import app.text.UiText
 import app.text.literal
 import app.text.quantity
 import app.text.resource
-import uitext.resourceOf
 import app.returns.model.FavorSummary
 import java.time.LocalDateTime
 import java.util.Locale
@@ -380,12 +379,11 @@ class DranoTroViewModel2(
 
 	private fun buildAddressText(favor: Favor): UiText =
 		if (isPickupPending(favor)) {
-			R.string.favor_details_status_pickup_pending.resource()
+			resource(R.string.favor_details_status_pickup_pending)
 		} else {
 			// Locale.US keeps the format locale-independent. For example, street "12 Oak St" and
 			// city "Springfield" give "12 Oak St, Springfield".
-			String.format(Locale.US, "%s, %s", favor.deliveryAddress.street, favor.deliveryAddress.city)
-				.literal()
+			literal(String.format(Locale.US, "%s, %s", favor.deliveryAddress.street, favor.deliveryAddress.city))
 		}
 
 	/**
@@ -399,14 +397,14 @@ class DranoTroViewModel2(
 		return when {
 			favor.deliveryAddress.apartment != null -> buildMultiComplexText(favor, complexName)
 			favor.deliveryAddress.buildingNumber != null -> buildSingleComplexText(favor, complexName)
-			favor.deliveryAddress.floorNumber != null -> R.string.favor_details_status_floor_address.resourceOf(
+			favor.deliveryAddress.floorNumber != null -> resource(R.string.favor_details_status_floor_address,
 				complexName,
 				favor.deliveryAddress.floorNumber!!
 			)
 
 			// A non-empty complexName means deliveryAddress.complexName is non-null. The raw name
 			// is used here, without the newline.
-			complexName.isNotEmpty() -> favor.deliveryAddress.complexName!!.literal()
+			complexName.isNotEmpty() -> literal(favor.deliveryAddress.complexName!!)
 			else -> null
 		}
 	}
@@ -486,9 +484,9 @@ class DranoTroViewModel2(
 					add(
 						DranoTroSection(
 							sectionItems = emptyList(),
-							header = favor.getDisplayName().literal(),
-							subtext = "".literal(),
-							smallSubtext = "".literal(),
+							header = literal(favor.getDisplayName()),
+							subtext = literal(""),
+							smallSubtext = literal(""),
 							sectionIcon = R.drawable.ic_content_flag,
 							sectionType = DranoTroSectionType.STATIC,
 						)
@@ -548,9 +546,9 @@ class DranoTroViewModel2(
 	private fun buildCustomerSection(favor: Favor): DranoTroSection =
 		DranoTroSection(
 			sectionItems = buildInfoItems(favor),
-			header = favor.customer.fullName.literal(),
+			header = literal(favor.customer.fullName),
 			subtext = favor.deliveryAddress.notes.takeIf { !it.isNullOrEmpty() && !it.equals("NULL", ignoreCase = true) }
-				?.literal() ?: R.string.favor_details_no_notes.resource(),
+				?.let { literal(it) } ?: resource(R.string.favor_details_no_notes),
 			isSectionEnabled = favor.isSectionVisible(DranoTroSectionType.CUSTOMER),
 			primaryIconUrl = if (hasMultipleTrips(favor).not()) {
 				contactResponse?.contact?.avatarUrl
@@ -570,7 +568,7 @@ class DranoTroViewModel2(
 			if (merchant != null) {
 				add(
 					DranoTroAddressSectionItem(
-						primaryText = merchant.address.literal(),
+						primaryText = literal(merchant.address),
 						secondaryText = formatHours(merchant)
 					)
 				)
@@ -580,7 +578,7 @@ class DranoTroViewModel2(
 				val placeOrderPreferredType = favor.favorTypeDetails?.placeOrderPreferredType
 				// The SMS notification hint is shown only for favors ordered online.
 				val subtext = if (placeOrderPreferredType == FavorPlaceOrderPreferredType.ONLINE) {
-					R.string.favor_details_activate_sms_notification.resource()
+					resource(R.string.favor_details_activate_sms_notification)
 				} else {
 					null
 				}
@@ -598,13 +596,13 @@ class DranoTroViewModel2(
 
 		return DranoTroSection(
 			sectionItems = sectionItems,
-			header = favor.getDisplayName().literal(),
+			header = literal(favor.getDisplayName()),
 			subtext = if (merchant != null && !merchantNotes.isNullOrEmpty() &&
 				!merchantNotes.equals("NULL", ignoreCase = true)
 			) {
-				merchantNotes.literal()
+				literal(merchantNotes)
 			} else {
-				R.string.favor_details_no_notes.resource()
+				resource(R.string.favor_details_no_notes)
 			},
 			isSectionEnabled = favor.isSectionVisible(DranoTroSectionType.MERCHANT),
 			primaryIconUrl = merchant?.displayIconUrl,
@@ -640,17 +638,17 @@ class DranoTroViewModel2(
 				val itemQuantityText = when {
 					quantity != null && quantity > 0 -> {
 						volume += quantity
-						quantity.toString().literal()
+						literal(quantity.toString())
 					}
 
 					else -> {
-						R.string.favor_details_item_out_of_stock.resource()
+						resource(R.string.favor_details_item_out_of_stock)
 					}
 				}
 
 				DranoTroOrderItemsSectionItem(
 					orderItemQuantity = itemQuantityText,
-					orderItemDescription = item.description.literal(),
+					orderItemDescription = literal(item.description),
 					options = flattenOptions(
 						orderItemOptions = item.options,
 						hasItemBeenRemoved = item.hasItemBeenRemoved(),
@@ -662,7 +660,7 @@ class DranoTroViewModel2(
 			}.let { addAll(it) }
 		}
 
-		val callForChanges = R.string.favor_details_order_calls_for_changes.resourceOf(favor.customer.fullName)
+		val callForChanges = resource(R.string.favor_details_order_calls_for_changes, favor.customer.fullName)
 
 		return DranoTroSection(
 			sectionItems = listOf(DranoTroOrderList(orderItems)),
@@ -673,17 +671,17 @@ class DranoTroViewModel2(
 					hasMultipleTrips(favor) -> {
 						favor.tripFavorSummaries?.get(favor.tripOrdinal)?.itemCount
 							?.let {
-								R.plurals.favor_order_items.quantity(it)
-							} ?: R.string.favor_details_orders.resource()
+								quantity(R.plurals.favor_order_items, it)
+							} ?: resource(R.string.favor_details_orders)
 					}
 
 					else -> {
-						R.string.favor_details_orders.resource()
+						resource(R.string.favor_details_orders)
 					}
 				}
 
 				else -> {
-					R.plurals.favor_order_items.quantity(volume)
+					quantity(R.plurals.favor_order_items, volume)
 				}
 			},
 			subtext = callForChanges,
@@ -700,17 +698,17 @@ class DranoTroViewModel2(
 		null -> null
 		CustomerContactPreference.ContactType.RUNNER_JUDGMENT -> DranoTroContactPreferenceSectionItem(
 			R.drawable.ic_runner_judgment,
-			R.string.favor_details_contact_preference_runner_judgment.resource()
+			resource(R.string.favor_details_contact_preference_runner_judgment)
 		)
 
 		CustomerContactPreference.ContactType.CALL -> DranoTroContactPreferenceSectionItem(
 			R.drawable.ic_contact_phone_call,
-			R.string.favor_details_contact_preference_call.resource()
+			resource(R.string.favor_details_contact_preference_call)
 		)
 
 		CustomerContactPreference.ContactType.TEXT -> DranoTroContactPreferenceSectionItem(
 			R.drawable.ic_text_message,
-			R.string.favor_details_contact_preference_text.resource()
+			resource(R.string.favor_details_contact_preference_text)
 		)
 	}
 
@@ -738,12 +736,12 @@ class DranoTroViewModel2(
 		val infoItems = mutableListOf<CollapsableRow>()
 		if (favor.isAcceptedOrReturnSummaryPresent()) {
 			infoItems += DranoTroAddressSectionItem(
-				primaryText = R.string.favor_details_status_pickup_complete.resource(),
+				primaryText = resource(R.string.favor_details_status_pickup_complete),
 				showDivider = true
 			)
 		} else if (isPickupPending(favor)) {
 			infoItems += DranoTroAddressSectionItem(
-				primaryText = R.string.favor_details_status_pickup_pending.resource(),
+				primaryText = resource(R.string.favor_details_status_pickup_pending),
 				showDivider = true
 			)
 		} else {
@@ -761,7 +759,7 @@ class DranoTroViewModel2(
 
 	private fun toAccessibleUi(isAccessible: Boolean): UiText? =
 		if (isAccessible) {
-			R.string.favor_details_order_completion_issue_restricted_access.resource()
+			resource(R.string.favor_details_order_completion_issue_restricted_access)
 		} else {
 			null
 		}
@@ -771,21 +769,21 @@ class DranoTroViewModel2(
 	 */
 	private fun buildBatchingSection(favor: Favor) = DranoTroSection(
 		sectionItems = listOf(DranoTroBatchedOrdersItem),
-		header = R.plurals.favor_details_batched_orders.quantity(
+		header = quantity(R.plurals.favor_details_batched_orders,
 			favor.tripFavorSummaries?.size ?: 0,
 		),
-		subtext = "".literal(),
-		smallSubtext = "".literal(),
+		subtext = literal(""),
+		smallSubtext = literal(""),
 		isSectionEnabled = favor.isSectionVisible(DranoTroSectionType.BATCHING),
 		sectionIcon = R.drawable.ic_content_infinity,
 		sectionType = DranoTroSectionType.BATCHING
 	)
 
 	private fun buildCostSection(favor: Favor): DranoTroSection {
-		val total = FavorManager.getInstance().getTotalFormatted(favor).literal()
+		val total = literal(FavorManager.getInstance().getTotalFormatted(favor))
 		return DranoTroSection(
 			sectionItems = emptyList(),
-			header = R.string.favor_receipt_title_simple.resource(),
+			header = resource(R.string.favor_receipt_title_simple),
 			subtext = total,
 			smallSubtext = total,
 			isSectionEnabled = true,
@@ -801,9 +799,9 @@ class DranoTroViewModel2(
 		val building = favor.deliveryAddress.buildingNumber
 		val floor = favor.deliveryAddress.floorNumber
 		return if (floor != null) {
-			R.string.favor_details_status_multi_complex_full_address.resourceOf(complexName, floor, building!!)
+			resource(R.string.favor_details_status_multi_complex_full_address, complexName, floor, building!!)
 		} else {
-			R.string.favor_details_status_single_complex_simple_address.resourceOf(complexName, building!!)
+			resource(R.string.favor_details_status_single_complex_simple_address, complexName, building!!)
 		}
 	}
 
@@ -818,11 +816,11 @@ class DranoTroViewModel2(
 			val dayOfWeek = LocalDateTime.now().dayOfWeek
 			val todayPeriods = merchantOpenPeriodUtils.filterOpenOn(openPeriods, dayOfWeek)
 			if (todayPeriods.isEmpty()) {
-				return R.string.hours_formatter_closed.resource()
+				return resource(R.string.hours_formatter_closed)
 			}
 			// This is only the initial capacity; the builder grows as needed.
 			val formattedHours = StringBuilder(HOURS_STRING_BUILDER_CAPACITY)
-			val openAllDay = R.string.hours_formatter_open_all_day.resource()
+			val openAllDay = resource(R.string.hours_formatter_open_all_day)
 			for (openPeriod in todayPeriods) {
 				val hoursFormat = merchantOpenPeriodUtils.formatHours(openPeriod, R.string.hours_formatter_closing_range)
 				// An empty formatted range falls back to the all-day text
@@ -832,8 +830,7 @@ class DranoTroViewModel2(
 			// todayPeriods is non-empty, so at least one ", " was appended. Removing two
 			// characters drops the trailing one, giving for example "9–12, 13–17".
 			formattedHours.setLength(formattedHours.length - 2)
-			return formattedHours.toString()
-				.literal()
+			return literal(formattedHours.toString())
 		}
 		return null
 	}
@@ -848,25 +845,25 @@ class DranoTroViewModel2(
 		val floor = favor.deliveryAddress.floorNumber
 		return when {
 			building != null && floor != null -> {
-				R.string.favor_details_status_multi_complex_three_address.resourceOf(
+				resource(R.string.favor_details_status_multi_complex_three_address,
 					complexName, floor, building, apartment!!
 				)
 			}
 
 			building != null -> {
-				R.string.favor_details_status_multi_complex_two_address.resourceOf(
+				resource(R.string.favor_details_status_multi_complex_two_address,
 					complexName, building, apartment!!
 				)
 			}
 
 			floor != null -> {
-				R.string.favor_details_status_multi_complex_floor_and_unit.resourceOf(
+				resource(R.string.favor_details_status_multi_complex_floor_and_unit,
 					complexName, floor, apartment!!
 				)
 			}
 
 			else -> {
-				R.string.favor_details_status_multi_complex_unit_or_apartment.resourceOf(
+				resource(R.string.favor_details_status_multi_complex_unit_or_apartment,
 					complexName, apartment!!
 				)
 			}
