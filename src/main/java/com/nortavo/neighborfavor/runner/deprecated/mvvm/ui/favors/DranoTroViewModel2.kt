@@ -484,7 +484,7 @@ class DranoTroViewModel2(
 					add(
 						DranoTroSection(
 							sectionItems = emptyList(),
-							header = literal(favor.getDisplayName()),
+							header = literal(favor.getDisplayName().orEmpty()),
 							subtext = literal(""),
 							smallSubtext = literal(""),
 							sectionIcon = R.drawable.ic_content_flag,
@@ -568,7 +568,7 @@ class DranoTroViewModel2(
 			if (merchant != null) {
 				add(
 					DranoTroAddressSectionItem(
-						primaryText = literal(merchant.address),
+						primaryText = literal(merchant.address.orEmpty()),
 						secondaryText = formatHours(merchant)
 					)
 				)
@@ -596,7 +596,7 @@ class DranoTroViewModel2(
 
 		return DranoTroSection(
 			sectionItems = sectionItems,
-			header = literal(favor.getDisplayName()),
+			header = literal(favor.getDisplayName().orEmpty()),
 			subtext = if (merchant != null && !merchantNotes.isNullOrEmpty() &&
 				!merchantNotes.equals("NULL", ignoreCase = true)
 			) {
