@@ -645,7 +645,7 @@ class DranoTroViewModel(
                                 context
                             )
                                 .toObservable()
-                                .filter { response -> response is ApiResponse.Success }
+                                .filter { response -> response is ApiResponse.Success<*> }
                                 .map { response -> (response as ApiResponse.Success<Favor>).data }
                         }
                 }
