@@ -461,7 +461,10 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         compositeSubscription.unsubscribe()
     }
 
-    override fun getEventName(): String? = favorRepository.currentFavorId
+    private val favorId: String?
+        get() = favorRepository.currentFavorId
+
+    override fun getEventName(): String? = favorId
 
     override fun getScreenId(): String? = null
 
