@@ -93,7 +93,6 @@ import com.nortavo.neighborfavor.runner.notifications.NotificationType
 import com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel
 import com.nortavo.neighborfavor.runner.services.connectivity.NetworkState
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.AnalyticsInteractor
-import com.nortavo.neighborfavor.runner.thirdparty.analytics.StageTrackable
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.TargetView
 import com.nortavo.neighborfavor.runner.utils.AlcoholUtils
 import com.nortavo.neighborfavor.runner.utils.Constants
@@ -743,7 +742,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             return
         }
         // The order-started event is sent only when the current stage's CTA maps to ORDER_NEW.
-        if (ORDER_NEW.equals(createFavorTrackable().screenId(), ignoreCase = true)) {
+        if (ORDER_NEW.equals(createFavorTrackable().getScreenId2(), ignoreCase = true)) {
             withAnalyticsIds { userId, deviceId, installationId, variantNames ->
                 mRunnerAnalyticsManager.trackOrderStarted(
                     createFavorTrackable(), userId, deviceId, installationId ?: "no installationId",
@@ -1878,13 +1877,13 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * The screen id comes from the CTA text in the current locale through CTA_TO_SCREEN_IDS_MAP.
      * It is null when the text has no entry, for example before initScreenIds has run.
      */
-    private fun createFavorTrackable(): StageTrackable {
+    private fun createFavorTrackable(): Trackable {
         val favor = favorRepository.currentFavorObservable().value as Favor?
         val stage = favorStageResolver.stageForFavor(favor)
         val cta = stage.getCta(this)
-        return object : StageTrackable {
-            override fun trackedActivity(): Activity = this@DranoTroActivity
-            override fun screenId(): String? = CTA_TO_SCREEN_IDS_MAP[cta]
+        return object : Trackable {
+            override fun getContext2(): Context = this@DranoTroActivity
+            override fun getScreenId2(): String? = CTA_TO_SCREEN_IDS_MAP[cta]
         }
     }
 
