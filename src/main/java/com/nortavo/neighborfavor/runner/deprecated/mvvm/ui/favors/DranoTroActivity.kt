@@ -368,7 +368,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             .setAction(2132017203) { internetSnackBar?.dismiss() }
         // onSwiped and onButtonClicked advance the favor. onTargetTapped and onSwipeCancelled only
         // track. The stage value is sent as -1.0 when there is no current favor.
-        advanceButton.setListener(object : SwipeToConfirmView.SwipeListener {
+        advanceButton.listener = object : SwipeToConfirmView.SwipeListener {
             override fun onTargetTapped(targetView: TargetView) {
                 val favor = favorRepository.currentFavorObservable().value as Favor?
                 val stageValue = favor?.stageId ?: -1.0f
@@ -380,7 +380,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 }
             }
 
-            override fun onSwiped() {
+            override fun onConfirmed() {
                 val favor = favorRepository.currentFavorObservable().value as Favor?
                 val stageValue = favor?.stageId ?: -1.0f
                 withAnalyticsIds { userId, deviceId, installationId, variantNames ->
@@ -392,7 +392,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 onAdvanceFavorClicked()
             }
 
-            override fun onSwipeCancelled() {
+            override fun onSwipeIncomplete() {
                 val favor = favorRepository.currentFavorObservable().value as Favor?
                 val stageValue = favor?.stageId ?: -1.0f
                 withAnalyticsIds { userId, deviceId, installationId, variantNames ->
@@ -403,7 +403,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 }
             }
 
-            override fun onButtonClicked() {
+            override fun onCtaClicked() {
                 val favor = favorRepository.currentFavorObservable().value as Favor?
                 val stageValue = favor?.stageId ?: -1.0f
                 withAnalyticsIds { userId, deviceId, installationId, variantNames ->
@@ -415,7 +415,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 }
                 onAdvanceFavorClicked()
             }
-        })
+        }
     }
 
     /**
