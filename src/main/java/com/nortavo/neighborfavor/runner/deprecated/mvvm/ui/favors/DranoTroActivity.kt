@@ -1785,11 +1785,11 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         if (currentStage.isSwipeConfirmationRequired()) {
             advanceButton.setSwipeText(requireNotNull(ctaText))
             advanceButton.setButtonText("")
-            advanceButton.showSwipe()
+            advanceButton.moveToEnd()
         } else {
             advanceButton.setSwipeText("")
             advanceButton.setButtonText(requireNotNull(ctaText))
-            advanceButton.showButton()
+            advanceButton.resetToStart()
         }
 
         // An enabled CTA may still be held off for the stage's disabledTime. A disabled CTA stays
