@@ -93,17 +93,16 @@ import com.nortavo.neighborfavor.runner.notifications.NotificationType
 import com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel
 import com.nortavo.neighborfavor.runner.services.connectivity.NetworkState
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.AnalyticsInteractor
-import com.nortavo.neighborfavor.runner.thirdparty.analytics.StageTrackable
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.TargetView
 import com.nortavo.neighborfavor.runner.utils.AlcoholUtils
 import com.nortavo.neighborfavor.runner.utils.Constants
-import com.nortavo.neighborfavor.runner.utils.Event
+import com.nortavo.neighborfavor.runner.utils.ConsumableValue
 import com.nortavo.neighborfavor.runner.utils.IdCheckUtils
 import com.nortavo.neighborfavor.runner.utils.Logger
 import com.nortavo.neighborfavor.runner.utils.MapIntentFactory
-import com.nortavo.neighborfavor.runner.utils.MapNavigation
+import com.nortavo.neighborfavor.runner.utils.MapsIntents
 import com.nortavo.neighborfavor.runner.utils.NotificationDialogs
-import com.nortavo.neighborfavor.runner.utils.RxUtils
+import com.nortavo.neighborfavor.runner.utils.IgnoringSubscriber
 import com.nortavo.neighborfavor.runner.utils.analytics.Trackable
 import com.nortavo.neighborfavor.runner.utils.commons.utils.CollectionUtils
 import com.nortavo.neighborfavor.runner.utils.commons.utils.IntentUtils
@@ -117,13 +116,13 @@ import com.squareup.moshi.Moshi
 import conditions.StageValueComparator
 import app.flow.CoroutineLauncher
 import databinding.FavorDetailsBinding
-import decoration.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.favor.dialogs.RunnerDialogs
 import app.sync.FavorRefreshEvent
 import events.PullToRefreshRequested
 import events.RefreshFinishedEvent
 import dranotro.FavorFileUtils
-import favorutils.FulfillmentStrategy
+import dranotro.DranoTroStrategy
 import app.ui.state.CachedNotice
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -142,7 +141,6 @@ import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Warning
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.google.android.material.bottomsheet.c_2
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.errors.UiException
 import com.nortavo.neighborfavor.runner.model.LoadState
@@ -150,8 +148,6 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.AnalyticsEvent
 import com.nortavo.neighborfavor.runner.utils.AgeVerifyUtils
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import kotlinx.coroutines.flow.FlowCollector
-import app.sync.s_2
-import rx.Observable
 class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTemplateClickListener,
     FavorNavigationCallbacks {
 
@@ -238,11 +234,11 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      */
     private var handler = Handler()
 
-    private val dranoTroViewModel: DranoTroViewModel by viewModels()
+    internal val dranoTroViewModel: DranoTroViewModel by viewModels()
 
     private val dranoTroTrackable = object : Trackable {
-        override fun trackedActivity(): Activity = this@DranoTroActivity
-        override fun screenId(): String = SCREEN_ID
+        override fun getContext2(): Context = this@DranoTroActivity
+        override fun getScreenId2(): String = SCREEN_ID
     }
 
     /**
@@ -313,7 +309,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         }
         // The loading event reaches only DranoTroFragmentNew, and only while the phase 2 flag
         // is on.
-        dranoTroViewModel.loadingEventLiveData.observe(this) { _: Event<Boolean>? ->
+        dranoTroViewModel.loadingEventLiveData.observe(this) { _: ConsumableValue<Boolean>? ->
             if (dranoTroViewModel.isDranoTroPhase2FlagEnabled()) {
                 val fragment = supportFragmentManager.findFragmentByTag(TAG_DETAILS_FRAGMENT)
                 if (fragment is DranoTroFragmentNew) {
@@ -323,11 +319,11 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         }
         // Only ShowAlert and ShowGeneralAlert produce a dialog. Other states and already-handled
         // content are ignored.
-        dranoTroViewModel.batchingEventLiveData.observe(this) { event: Event<BatchingAlertState> ->
-            val alertState = event.getContentIfNotHandled()
-            if (alertState is BatchingAlertState.ShowAlert) {
-                val location = alertState.store.location
-                val label = alertState.store.name
+        dranoTroViewModel.batchingEventLiveData.observe(this) { event: ConsumableValue<DeliveryAction> ->
+            val alertState = event.consume()
+            if (alertState is DeliveryAction.NavigateToCustomer) {
+                val location = alertState.address.toLocation()
+                val label = alertState.address.getFullAddress()
                 showConfirmDialogWithText(
                     Action1<View> {
                         // Without a store location, confirming only closes the dialog.
@@ -340,10 +336,10 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                     2132017244,
                     2132017223
                 )
-            } else if (alertState is BatchingAlertState.ShowGeneralAlert) {
+            } else if (alertState is DeliveryAction.ContinueDelivery) {
                 val dialog = SimpleFavorDialog.Builder(this, 2132017555, 2132017554)
                     .addAction(SimpleFavorDialog.Action(getString(2132017601), Action1<Void> { }, true))
-                    .setCancelable(true)
+                    .setCancelable2(true)
                     .build()
                 // The delivery continues on dismissal. Because the dialog is cancelable,
                 // cancelling it also continues.
@@ -372,10 +368,10 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             .setAction(2132017203) { internetSnackBar?.dismiss() }
         // onSwiped and onButtonClicked advance the favor. onTargetTapped and onSwipeCancelled only
         // track. The stage value is sent as -1.0 when there is no current favor.
-        advanceButton.setListener(object : SwipeToConfirmView.SwipeListener {
+        advanceButton.listener = object : SwipeToConfirmView.SwipeListener {
             override fun onTargetTapped(targetView: TargetView) {
                 val favor = favorRepository.currentFavorObservable().value as Favor?
-                val stageValue = favor?.stageValue ?: -1.0f
+                val stageValue = favor?.stageId ?: -1.0f
                 withAnalyticsIds { userId, deviceId, installationId, variantNames ->
                     mRunnerAnalyticsManager.trackSwipeCtaTap(
                         dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
@@ -384,9 +380,9 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 }
             }
 
-            override fun onSwiped() {
+            override fun onConfirmed() {
                 val favor = favorRepository.currentFavorObservable().value as Favor?
-                val stageValue = favor?.stageValue ?: -1.0f
+                val stageValue = favor?.stageId ?: -1.0f
                 withAnalyticsIds { userId, deviceId, installationId, variantNames ->
                     mRunnerAnalyticsManager.trackSwipeCompleted(
                         dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
@@ -396,9 +392,9 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 onAdvanceFavorClicked()
             }
 
-            override fun onSwipeCancelled() {
+            override fun onSwipeIncomplete() {
                 val favor = favorRepository.currentFavorObservable().value as Favor?
-                val stageValue = favor?.stageValue ?: -1.0f
+                val stageValue = favor?.stageId ?: -1.0f
                 withAnalyticsIds { userId, deviceId, installationId, variantNames ->
                     mRunnerAnalyticsManager.trackSwipeAttempt(
                         dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
@@ -407,9 +403,9 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 }
             }
 
-            override fun onButtonClicked() {
+            override fun onCtaClicked() {
                 val favor = favorRepository.currentFavorObservable().value as Favor?
-                val stageValue = favor?.stageValue ?: -1.0f
+                val stageValue = favor?.stageId ?: -1.0f
                 withAnalyticsIds { userId, deviceId, installationId, variantNames ->
                     mRunnerAnalyticsManager.trackSwipeCtaTap(
                         dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
@@ -419,7 +415,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 }
                 onAdvanceFavorClicked()
             }
-        })
+        }
     }
 
     /**
@@ -428,10 +424,10 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      */
     private fun observeGetCurrentLocationLiveData() {
         with(CoroutineLauncher) {
-            lifecycleScope.launchCatching {
+            lifecycleScope.launchSafely {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
                     dranoTroViewModel.currentLocation.collect { location ->
-                        locationCheckManager.onLocationChanged(location)
+                        locationCheckManager.onLocationUpdate(location)
                     }
                 }
             }
@@ -441,7 +437,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     private fun subscribeToStateUpdates() {
         // Each repeatOnLifecycle call suspends until the activity is destroyed.
         with(CoroutineLauncher) {
-            lifecycleScope.launchCatching {
+            lifecycleScope.launchSafely {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     locationCheckManager.firstWarnings.collect { showLocationWarningFirst(it) }
                 }
@@ -464,12 +460,14 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         compositeSubscription.unsubscribe()
     }
 
-    override val favorId: String?
+    private val favorId: String?
         get() = favorRepository.currentFavorId
 
-    override fun screenId(): String? = null
+    override fun getEventName(): String? = favorId
 
-    override fun contentLayoutId(): Int = 0
+    override fun getScreenId(): String? = null
+
+    override fun getLayoutResId(): Int = 0
 
     /**
      * The CTA enabled state is recomputed here, because onPause may have removed a pending
@@ -497,7 +495,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             val bundle = Bundle()
             val customerContactPreference = pair.second.customerContactPreference
             if (customerContactPreference != null) {
-                bundle.putString("substitution_pref", customerContactPreference.preference.analyticsName)
+                bundle.putString("substitution_pref", customerContactPreference.contactType.analyticsName)
             }
             withAnalyticsIds { userId, deviceId, installationId, variantNames ->
                 mRunnerAnalyticsManager.trackWarningShown(
@@ -524,11 +522,11 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * built in onCreate.
      */
     private fun showDranoTroFragment(favorId: String) {
-        navController.graph = navController.createGraph(startDestination = DranoTroRoute(favorId)) {
+        navController.graph = navController.createGraph(startDestination = DranoTroDestination(favorId)) {
             if (dranoTroViewModel.isDranoTroPhase2FlagEnabled()) {
-                fragment<DranoTroFragmentNew, DranoTroRoute>()
+                fragment<DranoTroFragmentNew, DranoTroDestination>()
             } else {
-                fragment<DranoTroFragment, DranoTroRoute>()
+                fragment<DranoTroFragment, DranoTroDestination>()
             }
         }
     }
@@ -541,7 +539,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         if (checkRunningInteractor()) {
             observePelteRel()
             dranoTroViewModel.updateToFavorWithId()
-            if (FavorApp.from(this).isNetworkConnected()) {
+            if (FavorApp.from(this).isNetworkConnected) {
                 connectivitySnackBar?.dismiss()
             } else {
                 connectivitySnackBar?.show()
@@ -596,8 +594,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * When the running interactor is not running, the activity finishes and false is returned.
      * Callers must skip further setup on false.
      */
-    private fun checkRunningInteractor(): Boolean {
-        if (!isRunningInteractor.isRunning()) {
+    internal fun checkRunningInteractor(): Boolean {
+        if (!isRunningInteractor.isActive()) {
             if (!isFinishing) {
                 finish()
             }
@@ -614,7 +612,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         val favorListSubscription = dranoTroViewModel.favorListObservable.subscribe(
             Action1 { favors: List<Favor> ->
                 for (favor in favors) {
-                    if (favor.assignmentId == favorRepository.currentFavorId) {
+                    if (favor.id == favorRepository.currentFavorId) {
                         invalidateOptionsMenu()
                         return@Action1
                     }
@@ -630,10 +628,10 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 Logger.report(throwable, "Error setting favor description")
             })
         // Any emission closes the screen; the emitted value is not read.
-        val allCancelledSubscription = dranoTroViewModel.allFavorsCancelledObservable.subscribe(
+        val allCancelledSubscription = dranoTroViewModel.getAllFavorsCancelledObservable().subscribe(
             Action1 { _: Boolean? -> finish() },
             Action1 { throwable: Throwable -> Logger.error(TAG, throwable) })
-        val completedSubscription = dranoTroViewModel.favorCompletedObservable.subscribe(
+        val completedSubscription = dranoTroViewModel.getFavorCompletedObservable().subscribe(
             Action1 { _: Boolean? -> finish() },
             Action1 { throwable: Throwable -> Logger.error(TAG, throwable) })
         // The CTA stream is delivered on the main thread because the handler updates views.
@@ -670,14 +668,14 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 val idCheckWarning =
                     RunnerDialogs.findWarning(favor?.warnings, "favor-runner-alcohol-id-check-required")
                 if (favor != null) {
-                    val alcoholReturnAcknowledged = preferencesManager.alcoholReturnAcknowledged(favor.id)
+                    val alcoholReturnAcknowledged = preferencesManager.getReturnMessageSeenPreference(favor.id)
                     val stage = FavorFileUtils.stageOf(favor, this)
                     val returnFtue = dranoTroViewModel.retrieveFtue(FtueType.ALCOHOL_RETURN)
-                    val alcoholCheckAcknowledged = preferencesManager.alcoholCheckAcknowledged(favor.id)
+                    val alcoholCheckAcknowledged = preferencesManager.getAlcoholWarningSeenPreference(favor.id)
                     val hasIdCheckWarning = idCheckWarning != null
                     val alcoholFtue = dranoTroViewModel.retrieveFtue(FtueType.ALCOHOL)
                     if (favor.isAlcohol && stage is ReturnStage && alcoholReturnAcknowledged.get() != true &&
-                        returnFtue != null && !returnFtue.isSeen
+                        returnFtue != null && !returnFtue.hasSeen
                     ) {
                         RunnerDialogs.showAlcoholReturnDialog(this, favor) { actionId: String?, _: Actions? ->
                             Action1<Any?> {
@@ -691,7 +689,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                             }
                         }
                     } else if (hasIdCheckWarning && alcoholCheckAcknowledged.get() != true &&
-                        alcoholFtue != null && !alcoholFtue.isSeen
+                        alcoholFtue != null && !alcoholFtue.hasSeen
                     ) {
                         val bundle = Bundle()
                         bundle.putString(KEY_FAVOR_ID, favorId)
@@ -744,7 +742,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             return
         }
         // The order-started event is sent only when the current stage's CTA maps to ORDER_NEW.
-        if (ORDER_NEW.equals(createFavorTrackable().screenId(), ignoreCase = true)) {
+        if (ORDER_NEW.equals(createFavorTrackable().getScreenId2(), ignoreCase = true)) {
             withAnalyticsIds { userId, deviceId, installationId, variantNames ->
                 mRunnerAnalyticsManager.trackOrderStarted(
                     createFavorTrackable(), userId, deviceId, installationId ?: "no installationId",
@@ -752,7 +750,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 )
             }
         }
-        val stageValue = currentFavor.stageValue.toDouble()
+        val stageValue = currentFavor.stageId.toDouble()
         // First warning whose display condition matches the favor's current stage.
         val warning = currentFavor.warnings.firstOrNull {
             it.condition?.matches(stageValue, StageValueComparator) == true
@@ -781,7 +779,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             }
             if (warning != null) {
                 SimpleFavorDialog.Builder(this, warning.title, warning.description)
-                    .setImageUri(Uri.parse(warning.imageUrl))
+                    .setIconUri(Uri.parse(warning.imageUrl))
                     .addAction(
                         SimpleFavorDialog.Action(
                             warning.actions[0] as Actions,
@@ -844,7 +842,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * through unchanged. When there is no current favor or its id is empty, only a log line is
      * written.
      */
-    private fun routeToCurrentStage() {
+    internal fun routeToCurrentStage() {
         val currentFavor = favorRepository.currentFavorObservable().value as Favor?
         if (currentFavor != null && !TextUtils.isEmpty(currentFavor.id)) {
             compositeSubscription.add(
@@ -907,8 +905,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                                 // verification sheet. The return leaves onNext so the generic
                                 // confirm dialog below is not shown as well.
                                 if (nextStage.isHaveItemsStage()) {
-                                    if (favor.tripFavors != null && favor.tripFavors?.isEmpty() != true) {
-                                        val tripFavors = favor.tripFavors
+                                    if (favor.tripFavorSummaries != null && favor.tripFavorSummaries?.isEmpty() != true) {
+                                        val tripFavors = favor.tripFavorSummaries
                                         if (tripFavors != null) {
                                             val items = toVerificationItems(tripFavors, "")
                                             HaveItemsVerificationBottomSheet(this@DranoTroActivity, items) {
@@ -977,7 +975,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         if (currentStage !is OrderedStage) {
             Logger.info(
                 "NO-OPing Favor nudge accepted because the stage was '%.2f' and not '%s'",
-                favor?.stageValue,
+                favor?.stageId,
                 ConsumerOrderedStage()
             )
             return
@@ -1005,14 +1003,14 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             } catch (ex: Exception) {
                 SimpleFavorDialog.Builder(this, getString(2132017750), getString(2132017730))
                     .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                    .setCancelable(true)
+                    .setCancelable2(true)
                     .build()
                     .show()
             }
         } else {
             SimpleFavorDialog.Builder(this, getString(2132017750), getString(2132017721))
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                .setCancelable(true)
+                .setCancelable2(true)
                 .build()
                 .show()
         }
@@ -1047,7 +1045,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * The location confirmation is stored per favor id, so a confirmed favor is not asked again.
      */
     private fun isRequiredLocationCheck(stage: Stage, favorId: String): Boolean {
-        return stage.isHaveItemsStage() && !favorSharedPrefs.isLocationConfirmed(favorId)
+        return stage.isHaveItemsStage() && !favorSharedPrefs.isLocationCheckFlowComplete(favorId)
     }
 
     /**
@@ -1055,8 +1053,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * extends this to all deliveries. Either way, a captured photo for the favor skips the step.
      */
     private fun isPhotoStage(stage: Stage, favor: Favor): Boolean {
-        return stage.isHaveItemsStage() && isDeliveryPhotoRequired(favor.deliveryInfo.isContactlessDelivery) &&
-            !favorSharedPrefs.isPhotoCaptured(favor.id)
+        return stage.isHaveItemsStage() && isDeliveryPhotoRequired(favor.deliveryAddress.isLeaveAtDoor) &&
+            !favorSharedPrefs.isDeliveryPhotoFlowComplete(favor.id)
     }
 
     private fun isDeliveryPhotoRequired(isContactlessDelivery: Boolean): Boolean {
@@ -1081,11 +1079,11 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         }
         // Offline, no refresh will run, so RefreshFinishedEvent is posted at once and an error
         // dialog is shown.
-        if (!FavorApp.from(this).isNetworkConnected()) {
+        if (!FavorApp.from(this).isNetworkConnected) {
             eventBus.post(RefreshFinishedEvent())
             SimpleFavorDialog.Builder(this, 2132017750, 2132017727)
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                .setCancelable(true)
+                .setCancelable2(true)
                 .build()
                 .show()
         } else {
@@ -1111,7 +1109,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         if (TextUtils.isEmpty(event.merchant.phone)) {
             SimpleFavorDialog.Builder(this, 2132017751, 2132017726)
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                .setCancelable(true)
+                .setCancelable2(true)
                 .build()
                 .show()
         } else if (event.favor.isAutomatedOrder) {
@@ -1134,7 +1132,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             SimpleFavorDialog.Action(getString(2132017192), Action1<Void> { eventBus.post(NudgeAccepted()) }, true)
         )
         SimpleFavorDialog.Builder(this, getString(2132019052), getString(2132017798))
-            .setIcon(2131231481)
+            .setIconResId(2131231481)
             .setActions(ImmutableList.copyOf(actions))
             .build()
             .show()
@@ -1228,7 +1226,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         } catch (e: Exception) {
             SimpleFavorDialog.Builder(this, 2132017750, 2132017724)
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                .setCancelable(true)
+                .setCancelable2(true)
                 .build()
                 .show()
         }
@@ -1320,26 +1318,26 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         return super.onPrepareOptionsMenu(menu)
     }
 
-    override fun close() {
+    override fun onDismiss() {
         closeScreen()
     }
 
-    override fun startReturn() {
+    override fun onArrived() {
         val id = favorId
         if (id != null) {
             ReturnFavorActivity.start(this, id)
         }
     }
 
-    override fun openNavigation(destination: Location, label: String) {
+    override fun onNavigate(destination: Location, label: String) {
         openNavigationApp(destination, label)
     }
 
     /**
-     * contactFavor is kept for onMessageTemplateSelected. When a text warning exists, texting goes
+     * contactFavor is kept for onMessageTemplateClicked. When a text warning exists, texting goes
      * ahead only for a non-PRIMARY action.
      */
-    override fun textCustomer() {
+    override fun onPromptDismissed() {
         val currentFavor = favorRepository.currentFavorObservable().value as Favor?
         contactFavor = currentFavor
         if (currentFavor != null) {
@@ -1348,7 +1346,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             if (TextUtils.isEmpty(phone)) {
                 SimpleFavorDialog.Builder(this, 2132017729, 2132017723)
                     .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                    .setCancelable(true)
+                    .setCancelable2(true)
                     .build()
                     .show()
             } else if (textWarning != null) {
@@ -1382,7 +1380,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             val message = getString(2132017728, phoneNumber.trim { it <= ' ' })
             SimpleFavorDialog.Builder(this, title, message)
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                .setCancelable(true)
+                .setCancelable2(true)
                 .build()
                 .show()
         }
@@ -1404,7 +1402,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         val messageTemplateView = layoutInflater.inflate(2131558429, null)
         val templatesView = messageTemplateView.findViewById<RecyclerView>(2131362981)
         templatesView.layoutManager = LinearLayoutManager(this)
-        templatesView.addItemDecoration(ListDividerDecoration(this, 1))
+        templatesView.addItemDecoration(DividerItemDecoration(this, 1))
         templatesView.adapter = DialogMessageTemplatesAdapter(
             messageTemplateTimestamps,
             preferencesManager,
@@ -1438,7 +1436,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             val errorMessage = getString(2132017730, phoneNumber.trim { it <= ' ' })
             SimpleFavorDialog.Builder(this, title, errorMessage)
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                .setCancelable(true)
+                .setCancelable2(true)
                 .build()
                 .show()
         }
@@ -1448,14 +1446,14 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * The customer's number is required. A call warning lets the call proceed only for a
      * non-PRIMARY action. showPrompt asks for confirmation before calling.
      */
-    override fun callCustomer(favor: Favor, showPrompt: Boolean) {
+    override fun showFavorPrompt(favor: Favor, showPrompt: Boolean) {
         contactFavor = favor
         val callWarning = favor.contactPreferenceWarning(CustomerContactPreference.ContactType.CALL)
         val phone = contactFavor?.customer?.phoneNumber
         if (TextUtils.isEmpty(phone)) {
             SimpleFavorDialog.Builder(this, 2132017729, 2132017723)
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-                .setCancelable(true)
+                .setCancelable2(true)
                 .build()
                 .show()
         } else if (callWarning != null) {
@@ -1491,7 +1489,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         }, promptResId)
     }
 
-    override fun onMessageTemplateSelected(messageTemplate: MessageTemplate?) {
+    override fun onMessageTemplateClicked(messageTemplate: MessageTemplate?) {
         val phoneNumber = contactFavor?.customer?.phoneNumber
         val message: String? = if (messageTemplate != null) {
             // The customer's first name and the favor title replace their tokens. A null template
@@ -1541,7 +1539,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                     val customerId = loadCustomerId(favor.id)
                     // When verification did not return OK, a stored passing identity check reopens
                     // the offline retry dialog. This is skipped when the stage value equals 2.875.
-                    if (customerId != null && customerId.pass && favor.stageValue != 2.875f) {
+                    if (customerId != null && customerId.pass && favor.stageId != 2.875f) {
                         showAlcoholIdCheck(favor, customerId)
                     }
                 }
@@ -1556,7 +1554,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 val favor = favorRepository.currentFavorObservable().value as Favor?
                 if (favor != null) {
                     val customerId = loadCustomerId(favor.id)
-                    if (customerId != null && customerId.pass && favor.stageValue != 2.875f) {
+                    if (customerId != null && customerId.pass && favor.stageId != 2.875f) {
                         showAlcoholIdCheck(favor, customerId)
                     }
                 }
@@ -1566,7 +1564,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             val favor = favorRepository.currentFavorObservable().value as Favor?
             if (favor != null) {
                 val customerId = loadCustomerId(favor.id)
-                if (customerId != null && customerId.pass && favor.stageValue != 2.875f) {
+                if (customerId != null && customerId.pass && favor.stageId != 2.875f) {
                     showAlcoholIdCheck(favor, customerId)
                 }
             }
@@ -1579,14 +1577,14 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             // isRequiredLocationCheck passes and routing moves on.
             val id = favorId
             if (id != null) {
-                favorSharedPrefs.markLocationConfirmed(id)
+                favorSharedPrefs.markLocationCheckFlowComplete(id)
             }
             routeToCurrentStage()
         }
         if (10003 == requestCode && 20003 == resultCode) {
             val id = favorId
             if (id != null) {
-                favorSharedPrefs.markPhotoCaptured(id)
+                favorSharedPrefs.markDeliveryPhotoFlowComplete(id)
             }
             routeToCurrentStage()
         }
@@ -1676,13 +1674,13 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     private fun isRemovedCheckoutFlow(favor: Favor, stage: Stage): Boolean {
         val removeCheckoutIntegratedOrderFlagEnabled =
             dranoTroViewModel.isRemoveCheckoutIntegratedOrderFlagEnabled()
-        return FavorFileUtils.strategyOf(favor) is FulfillmentStrategy.MarketplacePickupAndDeliverStrategy &&
+        return FavorFileUtils.strategyOf(favor) is DranoTroStrategy.MarketplacePickupAndDeliverStrategy &&
             removeCheckoutIntegratedOrderFlagEnabled && stage is ConsumerAtStoreStage
     }
 
     private fun markFtueSeen(ftue: CachedNotice) {
         compositeSubscription.add(
-            dranoTroViewModel.markFtueSeen(ftue.type).subscribe(RxUtils.emptySubscriber())
+            dranoTroViewModel.markFtueSeen(ftue.id ?: return).subscribe(IgnoringSubscriber.create())
         )
     }
 
@@ -1691,7 +1689,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * empty. Otherwise the JSON is parsed with gson.
      */
     private fun loadCustomerId(favorId: String): IdentityCheck? {
-        val json = preferencesManager.customerIdCheck(favorId).get() as String?
+        val json = preferencesManager.getFavorIdCheckedPreference(favorId).get() as String?
         return if (TextUtils.isEmpty(json)) {
             null
         } else {
@@ -1787,11 +1785,11 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         if (currentStage.isSwipeConfirmationRequired()) {
             advanceButton.setSwipeText(requireNotNull(ctaText))
             advanceButton.setButtonText("")
-            advanceButton.showSwipe()
+            advanceButton.moveToEnd()
         } else {
             advanceButton.setSwipeText("")
             advanceButton.setButtonText(requireNotNull(ctaText))
-            advanceButton.showButton()
+            advanceButton.resetToStart()
         }
 
         // An enabled CTA may still be held off for the stage's disabledTime. A disabled CTA stays
@@ -1879,13 +1877,13 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * The screen id comes from the CTA text in the current locale through CTA_TO_SCREEN_IDS_MAP.
      * It is null when the text has no entry, for example before initScreenIds has run.
      */
-    private fun createFavorTrackable(): StageTrackable {
+    private fun createFavorTrackable(): Trackable {
         val favor = favorRepository.currentFavorObservable().value as Favor?
         val stage = favorStageResolver.stageForFavor(favor)
         val cta = stage.getCta(this)
-        return object : StageTrackable {
-            override fun trackedActivity(): Activity = this@DranoTroActivity
-            override fun screenId(): String? = CTA_TO_SCREEN_IDS_MAP[cta]
+        return object : Trackable {
+            override fun getContext2(): Context = this@DranoTroActivity
+            override fun getScreenId2(): String? = CTA_TO_SCREEN_IDS_MAP[cta]
         }
     }
 
@@ -1898,11 +1896,11 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             showMapErrorDialog()
             return
         }
-        val intent = MapIntentFactory.navigationIntent(destination, label)
+        val intent = MapIntentFactory.createMapIntent(destination, label)
         if (intent.resolveActivity(packageManager) != null) {
             startActivity(intent)
         } else {
-            val fallbackIntent = MapNavigation.getMapNavigationIntent(destination)
+            val fallbackIntent = MapsIntents.createDirectionsIntent(destination)
             if (fallbackIntent.resolveActivity(packageManager) != null) {
                 startActivity(fallbackIntent)
             } else {
@@ -1914,7 +1912,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     private fun showMapErrorDialog() {
         SimpleFavorDialog.Builder(this, 2132017750, 2132017724)
             .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }
@@ -1928,7 +1926,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         }
     }
 
-    private fun showLocationWarningFirst(locationWarningInfo: LocationWarningInfo) {
+    internal fun showLocationWarningFirst(locationWarningInfo: LocationWarningInfo) {
         withAnalyticsIds { userId, deviceId, installationId, variantNames ->
             mRunnerAnalyticsManager.trackLocationWarningFirst(
                 dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
@@ -1941,7 +1939,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         }
     }
 
-    private fun showLocationWarningSecond(locationWarningInfo: LocationWarningInfo) {
+    internal fun showLocationWarningSecond(locationWarningInfo: LocationWarningInfo) {
         withAnalyticsIds { userId, deviceId, installationId, variantNames ->
             mRunnerAnalyticsManager.trackLocationWarningSecond(
                 dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
@@ -2093,17 +2091,17 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
          * Behaves the same as onCallToActionClicked; both run the current call to action again.
          */
         private fun onCallToActionFallbackClicked(activity: DranoTroActivity, button: Void?) {
-            activity.handleCallToAction(activity.viewModel.callToAction.get())
+            activity.handleCallToAction(activity.dranoTroViewModel.callToAction.getValue())
         }
 
         private fun onCallToActionClicked(activity: DranoTroActivity, button: Void?) {
-            activity.handleCallToAction(activity.viewModel.callToAction.get())
+            activity.handleCallToAction(activity.dranoTroViewModel.callToAction.getValue())
         }
 
         suspend fun handleError(throwable: Throwable?) {
             // Nothing is shown unless the activity reports itself as running, and in that case the
             // error also stays uncleared.
-            if (!activity.checkRunning) {
+            if (!activity.checkRunningInteractor()) {
                 return
             }
 
@@ -2114,14 +2112,14 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             }
 
             val eventBus = activity.eventBus
-            eventBus.k(s_2())
+            eventBus.post(RefreshFinishedEvent())
 
-            val viewModel = activity.viewModel
+            val viewModel = activity.dranoTroViewModel
             viewModel.refreshFavors()
 
             // The view model is switched to the repository's favor only when one exists and its
             // favorId is non-empty.
-            val favorData = activity.getFavorRepository().S().getValue() as Favor?
+            val favorData = activity.favorRepository.currentFavorObservable().value
 
             if (favorData != null && !TextUtils.isEmpty(favorData.favorId)) {
                 viewModel.updateToFavorWithId(favorData.favorId)
@@ -2189,7 +2187,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     ) {
 
         suspend fun collectContactOptions() {
-            val viewModel = activity.viewModel
+            val viewModel = activity.dranoTroViewModel
             viewModel.contactOptions.collect(ContactOptionsCollector(activity))
         }
     }
@@ -2227,9 +2225,9 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                     menuItem.isVisible = true
                 }
             } else {
-                // Hiding also posts s_2 to the event bus before the progress item is hidden.
+                // Hiding also posts RefreshFinishedEvent to the event bus before the progress item is hidden.
                 val eventBus = activity.eventBus
-                eventBus.k(s_2())
+                eventBus.post(RefreshFinishedEvent())
                 val menuItem = activity.progressMenuItem
                 if (menuItem != null) {
                     menuItem.isVisible = false
@@ -2247,7 +2245,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     ) {
 
         suspend fun collectRefreshUpdates() {
-            val viewModel = activity.viewModel
+            val viewModel = activity.dranoTroViewModel
             // Refresh states drive the progress menu item through MenuVisibilityCollector.
             viewModel.refreshUpdateObservable.collect(MenuVisibilityCollector(activity))
         }
@@ -2277,20 +2275,20 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
 
     class DialogDismissHandler(
         private val activity: DranoTroActivity
-    ) : (c_2) -> Unit {
+    ) : (BottomSheetDialog) -> Unit {
 
         /**
          * The advance command is sent first, then the network delay starts, and only then is the
          * dialog dismissed.
          */
-        fun onAdvanceConfirmed(dialog: c_2) {
-            val viewModel = activity.viewModel
-            viewModel.performAdvanceCurrentFavorCommand(activity.getAdvanceButton())
+        fun onAdvanceConfirmed(dialog: BottomSheetDialog) {
+            val viewModel = activity.dranoTroViewModel
+            viewModel.performAdvanceCurrentFavorCommand(activity.advanceButton)
             activity.startNetworkDelay()
             dialog.dismiss()
         }
 
-        override fun invoke(dialog: c_2) {
+        override fun invoke(dialog: BottomSheetDialog) {
             onAdvanceConfirmed(dialog)
         }
     }
