@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature
 
 import androidx.navigation.NavOptionsBuilder
-import navoptions.AnnouncementsAppBarNotificationInitializer
+import navoptions.NavOptionsPresets
 
 /**
  * Applies the primary nav options to a nav options builder
@@ -15,8 +15,8 @@ internal object PrimaryNavOptions : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(builder: NavOptionsBuilder) = applyNavOptions(builder)
 
     private fun applyNavOptions(navOptionsBuilder: NavOptionsBuilder) {
-        with(AnnouncementsAppBarNotificationInitializer) {
-            applyPrimaryNavOptions(navOptionsBuilder)
+        with(NavOptionsPresets) {
+            applyDefault(navOptionsBuilder)
         }
     }
 

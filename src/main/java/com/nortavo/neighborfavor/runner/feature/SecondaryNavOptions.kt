@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature
 
 import androidx.navigation.NavOptionsBuilder
-import navoptions.AnnouncementsAppBarNotificationInitializer
+import navoptions.NavOptionsPresets
 
 /**
  * Applies the secondary nav options to a nav options builder
@@ -14,8 +14,8 @@ internal object SecondaryNavOptions : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(builder: NavOptionsBuilder) = applyNavOptions(builder)
 
     private fun applyNavOptions(navOptionsBuilder: NavOptionsBuilder) {
-        with(AnnouncementsAppBarNotificationInitializer) {
-            applySecondaryNavOptions(navOptionsBuilder)
+        with(NavOptionsPresets) {
+            applyAlternate(navOptionsBuilder)
         }
     }
 

@@ -79,13 +79,13 @@ object ContactOptionActions {
    */
   private fun startChatActivity(context: Context, contactOption: ContactOption) {
     contactOption.chat?.let {
-      val channelUrl = it.sendbird.channelUrl
-      val userName = it.sendbird.nickname
-      val userId = it.sendbird.userId
+      val channelUrl = it.sendbird.channelUrl.orEmpty()
+      val sessionToken = it.sendbird.sessionToken.orEmpty()
+      val userId = it.sendbird.userId.orEmpty()
       val favorId = contactOption.metadata?.favorId ?: ""
       val displayTitle = it.title
       val imageUrl = it.phone ?: ""
-      context.startActivity(ChatChannelActivity.createInboxIntent(context, channelUrl, favorId, userId, userName, displayTitle, imageUrl))
+      context.startActivity(ChatChannelActivity.createInboxIntent(context, userId, favorId, sessionToken, channelUrl, displayTitle, imageUrl))
     }
   }
 

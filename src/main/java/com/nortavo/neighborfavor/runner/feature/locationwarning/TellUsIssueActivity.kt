@@ -182,16 +182,16 @@ class TellUsIssueActivity : Hilt_TellUsIssueActivity(), FavorRadioGroup.Selectio
         binding.primaryButton.isEnabled = false
 
         binding.primaryButton.setOnClickListener { view ->
-            val checkedIndex = binding.favorRadioGroup.getSelectedIndex()
+            val checkedIndex = binding.favorRadioGroup.selectedIndex
 
             val params = Bundle().apply { putString("favor_id", currentFavor.favorId) }
-            firebaseAnalyticsPlatform.logEvent(
-                screenId = getAnalyticsScreenId(),
+            firebaseAnalyticsPlatform.logEvent2(
+                analyticsScreenId = getAnalyticsScreenId(),
                 analyticsElement = AnalyticsElement(
                     AnalyticsElementId.TELL_US_ISSUE_CTA,
                     AnalyticsEventId.TELL_US_ISSUE_PRESS,
                 ),
-                parameters = params,
+                extraParameters = params,
             )
 
             // checkedIndex indexes reasons directly because options were added in the list's
@@ -224,6 +224,6 @@ class TellUsIssueActivity : Hilt_TellUsIssueActivity(), FavorRadioGroup.Selectio
     }
 
     private fun setLoaderVisible(show: Boolean) {
-        if (show) binding.overlayLoader.show("") else binding.overlayLoader.hide()
+        if (show) binding.overlayLoader.showLoading("") else binding.overlayLoader.hide()
     }
 }

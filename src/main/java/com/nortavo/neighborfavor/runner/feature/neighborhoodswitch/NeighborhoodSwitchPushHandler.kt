@@ -8,9 +8,9 @@ import com.nortavo.neighborfavor.runner.mvp.model.managers.security.SyncTrigger
 import com.nortavo.neighborfavor.runner.notifications.NotificationType
 import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChannelManager
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.MessageHandlerPlugin
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.getMessageBody
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.getTitle
-import com.nortavo.neighborfavor.runner.notifications.interactors.buildNotification
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.message
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.title
+import com.nortavo.neighborfavor.runner.notifications.interactors.NotificationFactory.buildNotification
 import com.nortavo.neighborfavor.runner.tools.lifecycle.isForeground
 
 class NeighborhoodSwitchPushHandler(
@@ -28,11 +28,12 @@ class NeighborhoodSwitchPushHandler(
       remoteMessage.data["type"] == "neighborhood_switch_decision_due"
     }
 
-  override suspend fun handleMessage(remoteMessage: RemoteMessage) {
+  override suspend fun handleMessage(message: RemoteMessage) {
+    val remoteMessage = message
     // This fires before the body check, so runner status is marked possibly outdated even when no
     // notification is shown.
     runnerStatusMayBeOutdatedSource.fire()
-    val body = remoteMessage.getMessageBody()
+    val body = remoteMessage.message
     if (body.isNullOrEmpty()) {
       // Nothing to show without a body
       return
@@ -47,10 +48,10 @@ class NeighborhoodSwitchPushHandler(
         buildNotification(
           context = context,
           notificationType = NotificationType.NOTIFICATION_TYPE_UNSPECIFIED,
-          title = remoteMessage.getTitle(),
-          content = body,
-          intent = LaunchActivity.createIntent(context),
-          pendingIntent = null,
+          title = remoteMessage.title,
+          message = body,
+          parentIntent = LaunchActivity.createIntent(context),
+          actionIntents = null,
         )
       // The tag and id are fixed, so every post from this handler uses the same pair.
       favorNotificationManager.postNotification(null, 0, notification)

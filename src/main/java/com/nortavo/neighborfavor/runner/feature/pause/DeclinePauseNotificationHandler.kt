@@ -9,10 +9,10 @@ import com.nortavo.neighborfavor.runner.mvp.model.managers.security.SyncTrigger
 import com.nortavo.neighborfavor.runner.notifications.NotificationType
 import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChannelManager
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.MessageHandlerPlugin
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.messageBody
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.notificationType
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.message
+import com.nortavo.neighborfavor.runner.notifications.handler.plugins.type
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.title
-import com.nortavo.neighborfavor.runner.notifications.interactors.buildNotification
+import com.nortavo.neighborfavor.runner.notifications.interactors.NotificationFactory.buildNotification
 import com.nortavo.neighborfavor.runner.tools.lifecycle.isForeground
 
 /**
@@ -26,30 +26,30 @@ class DeclinePauseNotificationHandler(
     private val lifecycle: Lifecycle,
 ) : MessageHandlerPlugin {
     override val canHandle: (RemoteMessage) -> Boolean = { message ->
-        message.notificationType == NotificationType.NOTIFICATION_TYPE_EXPLICIT_DECLINE_PAUSE
+        message.type == NotificationType.NOTIFICATION_TYPE_EXPLICIT_DECLINE_PAUSE
     }
 
     override suspend fun handleMessage(message: RemoteMessage) {
         // The sync fires before the body check, so a message without a body still triggers it.
         runnerStatusMayBeOutdatedSource.fire()
-        val body = message.messageBody
+        val body = message.message
         if (body.isNullOrEmpty()) {
             return
         }
         val title = message.title
         // In the foreground no notification is posted, and the sync is the only effect.
-        if (!lifecycle.currentState.isForeground) {
+        if (!lifecycle.currentState.isForeground()) {
             favorNotificationManager.postNotification(
                 null,
                 0,
                 buildNotification(
                     context = context,
-                    type = NotificationType.NOTIFICATION_TYPE_EXPLICIT_DECLINE_PAUSE,
+                    notificationType = NotificationType.NOTIFICATION_TYPE_EXPLICIT_DECLINE_PAUSE,
                     title = title.takeUnless { it.isNullOrEmpty() }
                         ?: context.getString(R.string.notification_channel_ops_title),
-                    body = body,
-                    intent = LaunchActivity.createIntent(context),
-                    payload = null,
+                    message = body,
+                    parentIntent = LaunchActivity.createIntent(context),
+                    actionIntents = null,
                 )
             )
         }

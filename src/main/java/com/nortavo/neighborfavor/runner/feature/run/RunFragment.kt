@@ -54,7 +54,7 @@ import com.nortavo.neighborfavor.runner.views.SettingsView
 import com.nortavo.neighborfavor.runner.views.SimpleFavorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.applyDefaultNavOptions
+import navoptions.NavOptionsPresets
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -251,7 +251,7 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
       EVENT_INBOX_ELEMENT_INBOX_ICON,
       null
     )
-    findNavController().navigate("/inbox", navOptions { applyDefaultNavOptions() })
+    findNavController().navigate("/inbox", navOptions { NavOptionsPresets.applyDefault(this) })
   }
 
   private fun showNeighborhoods() {
