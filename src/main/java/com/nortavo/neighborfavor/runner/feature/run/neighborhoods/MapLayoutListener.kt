@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
 
 import android.view.View
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.HapticsController
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapLifecycleEvent
 import com.nortavo.neighborfavor.runner.utils.logMessage
 
 class MapLayoutListener(
@@ -31,7 +31,7 @@ class MapLayoutListener(
             //So we need to handle the incoming event here
             fragment.viewModel.uiState.value?.let { fragment.handleRunUiEvent(it) }
             // Ready is signalled only after the current state has been applied.
-            fragment.viewModel.onLifecycleEvent(HapticsController.Ready)
+            fragment.viewModel.onLifecycleEvent(MapLifecycleEvent.Ready)
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.errors.UiException
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
-import com.nortavo.neighborfavor.runner.extensions.toErrorResponse
+import com.nortavo.neighborfavor.runner.extensions.parseErrorResponse
 import com.nortavo.neighborfavor.runner.feature.inbox.InboxRepository
 import com.nortavo.neighborfavor.runner.feature.pause.EndPauseInteractor
 import com.nortavo.neighborfavor.runner.feature.pause.PauseActiveChecker
@@ -23,7 +23,8 @@ import com.nortavo.neighborfavor.runner.feature.run.domain.HealthDefaults
 import com.nortavo.neighborfavor.runner.feature.run.domain.Market
 import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
 import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth
-import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodStyle
+import com.nortavo.neighborfavor.runner.feature.run.domain.Poly
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchTarget
 import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2 as RunnerStatus
 import com.nortavo.neighborfavor.runner.feature.run.hotspots.CurrentHotSpotsProvider
 import com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotFacade
@@ -31,7 +32,7 @@ import com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotInteractor
 import com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotTypeFinder
 import com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotUpdatesProvider
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.analytics.ElementId
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.LifecycleEvent
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapLifecycleEvent
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.zoomMap.ZoomBreakpointState
 import com.nortavo.neighborfavor.runner.feature.run.runstate.RunState
 import com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager
@@ -59,9 +60,9 @@ import com.nortavo.neighborfavor.runner.network.repository.MarketRepository
 import com.nortavo.neighborfavor.runner.services.location.LocationRepository
 import com.nortavo.neighborfavor.runner.utils.ConsumableValue
 import com.nortavo.neighborfavor.runner.utils.LogHelper
-import coroutineutils.CoroutineLaunchers.launchThrowableAware
-import coroutineutils.FlowStates.awaitFirst
-import coroutineutils.FlowStates.stateInScope
+import app.flow.CoroutineLauncher.launchSafely as launchThrowableAware
+import kotlinx.coroutines.flow.first as awaitFirst
+import app.flow.FlowHelpers.stateInViewModelDefault as stateInScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -80,17 +81,18 @@ import app.logging2.Logger
 import app.route.model.NeighborhoodMapItem
 import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState
 import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState.NeighborhoodSwitchDecisionDue
-import outcome.Outcome
+import apiresult.ApiResult
 import retrofit2.HttpException
 import rx.Observable
 import rx.Subscription
 import rx.subjects.BehaviorSubject
 import app.analytics.neighborhood.NeighborhoodSelectionAnalyticsEvent
-import store.Store
-import store.StoreResponse
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse as StoreResponse
 import app.text.UiText
-import uitext.plainText
-import uitext.resourceText
+import app.text.literal as plainText
+import app.text.resource as resourceText
 import user.UserInfoSource
 import user.UserProfileImage
 
@@ -155,7 +157,7 @@ class NeighborhoodViewModel(
     val runSessionErrorLiveData: LiveData<ConsumableValue<ErrorResponse>> = _runSessionErrorLiveData
 
     // --- StateFlow/SharedFlow ---
-    private val lifecycleState = MutableSharedFlow<LifecycleEvent>(replay = 1)
+    private val lifecycleState = MutableSharedFlow<MapLifecycleEvent>(replay = 1)
 
     // Follows the current market. flatMapLatest cancels the previous market's stream when the
     // market changes, and null markets are skipped. The value stays null until the store first
@@ -163,7 +165,7 @@ class NeighborhoodViewModel(
     private val _neighborhoodsUpdates: StateFlow<StoreResponse<List<Neighborhood>>?> =
         marketRepository.marketObservable.asFlow()
             .filterNotNull()
-            .flatMapLatest { market -> neighborhoodStore.stream(NeighborhoodKey(market.id)) }
+            .flatMapLatest { market -> neighborhoodStore.stream(StoreReadRequest.cached(NeighborhoodKey(market.id), false)) }
             .stateInScope(viewModelScope, initialValue = null)
 
     // While clocked in, the icon is always the same id that is used for missing or failed status,
@@ -171,16 +173,16 @@ class NeighborhoodViewModel(
     // icon.
     val gearSettingUpdates: StateFlow<Int> =
         combine(
-            getPropertyStatusUseCase.getStatus("batching", "bags"),
+            getPropertyStatusUseCase.observeStatus("batching", "bags"),
             runSessionUpdatesInteractor.observeClockedIn().asFlow(),
         ) { status, isClockedIn ->
             if (isClockedIn) {
                 2131231198
             } else {
                 when (status) {
-                    is StatusResult.Found -> getGearIcon(status.status, status.cachedStatus)
+                    is StatusResult.CacheAndNetworkStatus -> getGearIcon(status.networkStatus, status.cachedStatus)
                     is ApprovedPropertyStatus -> getGearIcon(status.status, null)
-                    is CachedPropertyStatus, is StatusResult.NotFound, is StatusResult.Failure -> 2131231198
+                    is CachedPropertyStatus, is StatusResult.LoadingStatus, is StatusResult.ErrorStatus -> 2131231198
                 }
             }
         }.stateInScope(viewModelScope, initialValue = 2131231198)
@@ -190,7 +192,7 @@ class NeighborhoodViewModel(
     private val _neighborhoodHealthUpdates: StateFlow<StoreResponse<List<NeighborhoodHealth>>?> =
         marketRepository.marketObservable.asFlow()
             .filterNotNull()
-            .flatMapLatest { market -> neighborhoodHealthStore.stream(NeighborhoodHealthKey(market.id)) }
+            .flatMapLatest { market -> neighborhoodHealthStore.stream(StoreReadRequest.cached(NeighborhoodHealthKey(market.id), false)) }
             .stateInScope(viewModelScope, initialValue = null)
 
     // The health value is ignored in the lambda. It is combined only so markers rebuild when
@@ -211,8 +213,8 @@ class NeighborhoodViewModel(
 
     // Re-keys the status stream whenever the runner changes. It stays null until the store emits.
     private val _runnerStatusUpdate: StateFlow<StoreResponse<RunnerStatus>?> =
-        mAccountManager.getRunnerRx().asFlow()
-            .flatMapLatest { runner -> runnerStatusStore.stream(RunnerStatusKey(runner.id)) }
+        mAccountManager.fetchCurrentUser().asFlow()
+            .flatMapLatest { runner -> runnerStatusStore.stream(StoreReadRequest.cached(RunnerStatusKey(runner.id), false)) }
             .stateInScope(viewModelScope, initialValue = null)
 
     // The runner status value is unused; it only gates and re-triggers the lookup. It stays null
@@ -220,20 +222,20 @@ class NeighborhoodViewModel(
     // loaded list.
     val selectedNeighborhoodUpdates: StateFlow<Neighborhood?> =
         combine(
-            selectedNeighborhood.getNeighborhoodId(),
+            selectedNeighborhood.neighborhoodId,
             _neighborhoodsUpdates.map { it?.dataOrNull() }.filterNotNull(),
-            runnerStatusCache.getValueFlow().filterNotNull(),
+            runnerStatusCache.valueFlow.filterNotNull(),
         ) { id, neighborhoods, _ ->
             neighborhoods.firstOrNull { it.id == id }
         }.stateInScope(viewModelScope, initialValue = null)
 
     val userProfileImage: Flow<UserProfileImage> =
-        userInfoProvider.getUserInfo().map { userInfo -> userInfo.profileImage }
+        userInfoProvider.userInfo.map { userInfo -> userInfo?.image }.filterNotNull()
 
     // Emits null while the cache is empty, so uiState's combine is not held back by a missing
     // status.
     private val switchNeighborhoodState: Flow<NeighborhoodSwitchState?> =
-        runnerStatusCache.getValueFlow().map { it?.neighborhoodSwitchState }
+        runnerStatusCache.valueFlow.map { (it as? RunnerStatus.Running)?.neighborhoodSwitchState }
 
     // Every lifecycle event restarts the combine below through flatMapLatest. The casts depend on
     // the list order, so adding or moving a flow means renumbering every values[i]. Any upstream
@@ -248,10 +250,10 @@ class NeighborhoodViewModel(
                     listOf<Flow<Any?>>(
                         getRunnerLocation().asFlow(),
                         hotSpotUpdates().asFlow(),
-                        runStateInteractor.observeRunState().asFlow(),
+                        runStateInteractor.observeState().asFlow(),
                         zoomBreakpointState.asObservable().asFlow(),
                         switchNeighborhoodState,
-                        selectedNeighborhood.getNeighborhoodId(),
+                        selectedNeighborhood.neighborhoodId,
                         _neighborhoodsUpdates,
                         _neighborhoodHealthUpdates,
                         _runnerStatusUpdate,
@@ -324,7 +326,7 @@ class NeighborhoodViewModel(
     // Only acts while zoomed into a hot spot. After the selection is cleared, updateState
     // recomputes the run state.
     fun onHotSpotBackPressed() {
-        val currentState = runStateInteractor.getCurrentRunState()
+        val currentState = runStateInteractor.currentState
         if (currentState == RunState.ZOOMED_IN_HOT_SPOT) {
             selectedHotSpotInteractor.clearSelectedHotSpot()
             runStateInteractor.updateState() // Update our state
@@ -333,7 +335,7 @@ class NeighborhoodViewModel(
 
     // Because of replay = 1, the newest event is kept for later collectors. Each emission restarts
     // the uiState and marker pipelines.
-    fun onLifecycleEvent(event: LifecycleEvent) {
+    fun onLifecycleEvent(event: MapLifecycleEvent) {
         viewModelScope.launchThrowableAware {
             lifecycleState.emit(event)
         }
@@ -372,13 +374,13 @@ class NeighborhoodViewModel(
 
     // True for every run state except HAS_FAVORS, the same rule as showMap.
     fun isRunning(): Boolean {
-        val state = runStateInteractor.getCurrentRunState()
+        val state = runStateInteractor.currentState ?: RunState.DEFAULT_STATE
         return shouldShowMap(state)
     }
 
     // Selection is active exactly when the run state manager reports not running.
     fun isNeighborhoodSelectionActive(): Boolean {
-        return !runStateInteractor.isRunning()
+        return !runStateInteractor.isRunning
     }
 
     fun clearSelectedNeighborhood() {
@@ -389,32 +391,32 @@ class NeighborhoodViewModel(
     // Loading is posted before the call. An HttpException keeps the server error for the message;
     // any other Exception is logged and gets only the generic message.
     fun startPause(): Job = viewModelScope.launchThrowableAware {
-        _pauseLiveData.value = LoadState.Loading
+        _pauseLiveData.value = LoadState.LoadingState
         try {
             startPauseInteractor.startPause()
-            _pauseLiveData.value = LoadState.Success(Unit)
+            _pauseLiveData.value = LoadState.SuccessState(Unit)
         } catch (exception: HttpException) {
             _pauseLiveData.value =
-                LoadState.Error(UiException(httpException = exception, defaultStringId = R.string.generic_error_message_start_pause))
+                LoadState.ErrorState(UiException(cause = exception, messageResId = R.string.generic_error_message_start_pause))
         } catch (throwable: Exception) {
             LogHelper.logError(TAG, throwable, "Local failure for start pause call")
             _pauseLiveData.value =
-                LoadState.Error(UiException(defaultStringId = R.string.generic_error_message_start_pause))
+                LoadState.ErrorState(UiException(messageResId = R.string.generic_error_message_start_pause))
         }
     }
 
     fun endPause(): Job = viewModelScope.launchThrowableAware {
-        _pauseLiveData.value = LoadState.Loading
+        _pauseLiveData.value = LoadState.LoadingState
         try {
-            endPauseInteractor.endPause()
-            _pauseLiveData.value = LoadState.Success(Unit)
+            endPauseInteractor()
+            _pauseLiveData.value = LoadState.SuccessState(Unit)
         } catch (exception: HttpException) {
             _pauseLiveData.value =
-                LoadState.Error(UiException(httpException = exception, defaultStringId = R.string.generic_error_message_end_pause))
+                LoadState.ErrorState(UiException(cause = exception, messageResId = R.string.generic_error_message_end_pause))
         } catch (throwable: Exception) {
             LogHelper.logError(TAG, throwable, "Local failure for end pause call")
             _pauseLiveData.value =
-                LoadState.Error(UiException(defaultStringId = R.string.generic_error_message_end_pause))
+                LoadState.ErrorState(UiException(messageResId = R.string.generic_error_message_end_pause))
         }
     }
 
@@ -428,7 +430,7 @@ class NeighborhoodViewModel(
                 runStateInteractor.updateState()
             }.getOrElse { exception ->
                 LogHelper.logException(exception, "Error clocking out")
-                _runSessionErrorLiveData.value = ConsumableValue(exception.toErrorResponse())
+                _runSessionErrorLiveData.value = ConsumableValue(exception.parseErrorResponse() ?: return@getOrElse)
             }
         }
         // Runs without waiting for the clock-out call and whatever its result.
@@ -453,7 +455,7 @@ class NeighborhoodViewModel(
     // Computed on demand from current values with the same rule that uiState uses for
     // toolbarTitle.
     fun getToolbarTitle(): UiText? {
-        val state = runStateInteractor.getCurrentRunState()
+        val state = runStateInteractor.currentState ?: RunState.DEFAULT_STATE
         return resolveToolbarTitle(
             state,
             selectedNeighborhoodUpdates.value,
@@ -478,9 +480,9 @@ class NeighborhoodViewModel(
     fun getNeighborhoodHealthById(neighborhoodId: Int): NeighborhoodHealth? =
         _neighborhoodHealthUpdates.value?.dataOrNull()?.find { it.neighborhoodId == neighborhoodId }
 
-    fun getHotSpotUi(type: String): GeofenceUi = getHotSpotUiInteractor.findByType(type)
+    fun getHotSpotUi(type: String): GeofenceUi? = getHotSpotUiInteractor.findHotSpotByType(type)
 
-    fun getHotSpots(): GeofenceResponse = getHotSpotsInteractor.getHotSpots()
+    fun getHotSpots(): GeofenceResponse? = getHotSpotsInteractor.getCurrentHotSpots()
 
     fun getMapPaddingUpdates(): Observable<Rect> = mapPaddingSubject.asObservable()
 
@@ -500,15 +502,15 @@ class NeighborhoodViewModel(
 
     fun isClockedIn(): Boolean = isRunningInteractor.isActive()
 
-    fun isRunnerActive(): Boolean = mAccountManager.getRunner().isActive
+    fun isRunnerActive(): Boolean = mAccountManager.currentUser?.isVerifiedRunner == true
 
     // Null or any value other than 2 yields false.
     fun isAlternateDisplayMode(): Boolean {
-        val mode = preferencesManager.getDisplayModePreference().get() as Int?
+        val mode = preferencesManager.nightModePreference.get() as Int?
         return mode != null && mode == 2
     }
 
-    fun isPauseRequested(): Boolean = isPauseRequestedInteractor.isPauseRequested()
+    fun isPauseRequested(): Boolean = isPauseRequestedInteractor.isActive()
 
     // Any one store in Error counts as a server error. Null, meaning not loaded yet, does not.
     private fun hasErrorResponse(
@@ -526,7 +528,7 @@ class NeighborhoodViewModel(
     // The flow is collected only for its side effects; its values are discarded.
     private fun maintainUpdatedClockedInState() {
         viewModelScope.launchThrowableAware {
-            runSessionUpdater.updates().collect()
+            runSessionUpdater.state.collect()
         }
     }
 
@@ -582,7 +584,8 @@ class NeighborhoodViewModel(
     // Null responses are dropped, and repeats with equal geofences are suppressed. The empty
     // GeofenceResponse up front keeps the combine from waiting for the first poll.
     private fun hotSpotUpdates(): Observable<GeofenceResponse> =
-        observeHotSpotsInteractor.observeHotSpots()
+        observeHotSpotsInteractor.observeHotSpotUpdates()
+            .map { it.getDataOrNull() }
             .filter { it != null }
             .distinctUntilChanged { previous, current -> previous?.geofences == current?.geofences }
             .map { it!! }
@@ -591,7 +594,7 @@ class NeighborhoodViewModel(
     // The last known location comes first so the combine can start before a fix. On error it falls
     // back to the last known location once, and then the stream completes.
     private fun getRunnerLocation(): Observable<Location> =
-        locationRepository.observeLocation()
+        locationRepository.getLocationSubject()
             .startWith(locationRepository.getLastKnownLocation())
             .onErrorReturn { locationRepository.getLastKnownLocation() }
 
@@ -600,9 +603,9 @@ class NeighborhoodViewModel(
     // once, and then B does.
     private fun observeSwitchNeighborhoodState() {
         viewModelScope.launchThrowableAware {
-            runnerStatusCache.getValueFlow()
+            runnerStatusCache.valueFlow
                 .filterNotNull()
-                .map { it.neighborhoodSwitchState }
+                .map { (it as? RunnerStatus.Running)?.neighborhoodSwitchState }
                 .drop(1)
                 .distinctUntilChanged()
                 .onEach { runStateInteractor.updateState() }
@@ -643,13 +646,13 @@ class NeighborhoodViewModel(
 
     // Switch targets ignore loaded health. They use default health restyled with the style from
     // the decision.
-    private fun toSwitchMapItem(neighborhood: Neighborhood, style: NeighborhoodStyle): NeighborhoodMapItem =
+    private fun toSwitchMapItem(neighborhood: Neighborhood, style: NeighborhoodSwitchTarget): NeighborhoodMapItem =
         NeighborhoodMapItem(
             neighborhood.id,
             neighborhood.name,
             neighborhood.mapRenderingInfo,
             neighborhood.centerCoordinate,
-            HealthDefaults.defaultHealth().copy(style = style),
+            HealthDefaults.defaultMarketHealth.copy(poly = style.shape, pill = style.pill ?: HealthDefaults.defaultNeighborhoodPill),
         )
 
     // getSwitchNeighborhoodTargets yields either no items or exactly two, so indexes beyond 1 are
@@ -662,15 +665,15 @@ class NeighborhoodViewModel(
             // The first target is the current neighborhood, the second the one to switch to
             neighborhoodSwitchTargets.mapIndexedNotNull { index, neighborhood ->
                 when (index) {
-                    0 -> toSwitchMapItem(neighborhood, neighborhoodSwitchState.decision.current.style)
-                    1 -> toSwitchMapItem(neighborhood, neighborhoodSwitchState.decision.next.style)
+                    0 -> toSwitchMapItem(neighborhood, neighborhoodSwitchState.decision.currentNeighborhood)
+                    1 -> toSwitchMapItem(neighborhood, neighborhoodSwitchState.decision.candidateNeighborhood)
                     else -> null
                 }
             }
         } else {
             // Reached when the prompt state is active without a due decision; the map then shows
             // no outlines.
-            Logger.warn(
+            Logger.warnWithFields(
                 TAG,
                 "buildSwitchNeighborhoodMapItems: neighborhoodSwitchState is not NeighborhoodSwitchDecisionDue",
             )
@@ -679,7 +682,7 @@ class NeighborhoodViewModel(
 
     // Any error state or server error turns off the camera idle listener.
     private fun shouldEnableCameraIdleListener(runState: RunState, serverError: Boolean): Boolean =
-        !runState.isErrorState() && !serverError
+        !runState.isErrorState && !serverError
 
     private fun shouldShowMap(runState: RunState): Boolean = runState != RunState.HAS_FAVORS
 
@@ -731,7 +734,7 @@ class NeighborhoodViewModel(
     // The listed states always show the overlay. Otherwise it shows only when the bootstrap market
     // is known and closed; an unknown market gives false.
     private fun shouldShowBottomOverlay(runState: RunState, serverError: Boolean): Boolean {
-        if (serverError || runState.isErrorState() ||
+        if (serverError || runState.isErrorState ||
             runState == RunState.SHOW_CLOCK_IN_DEMAND ||
             runState == RunState.HAS_NO_FAVORS ||
             runState == RunState.ZOOMED_IN_HOT_SPOT ||
@@ -771,15 +774,15 @@ class NeighborhoodViewModel(
     private fun fetchInbox() {
         viewModelScope.launchThrowableAware {
             when (inboxRepository.fetchInbox()) {
-                is Outcome.Success -> _showInbox.value = true
-                is Outcome.Failure -> _showInbox.value = false
+                is ApiResult.ApiResultSuccess -> _showInbox.value = true
+                is ApiResult.ApiResultError -> _showInbox.value = false
             }
         }
     }
 
     // The first id is the same one used for clocked-in and failed lookups.
     private fun getGearIcon(status: Credential.Property.Status?, cachedStatus: Credential.Property.Status?): Int =
-        pickStatusCode(CredentialStatusIconInfo(2131231198, 2131231197, status, cachedStatus))
+        status?.let { CredentialStatusIconInfo(2131231198, 2131231197, it, cachedStatus).pickStatusCode() } ?: 2131231198
 
     private fun isZoomBreakpointEnabled(runState: RunState, serverError: Boolean): Boolean =
         !serverError && runState == RunState.NEIGHBORHOOD_SELECTION
@@ -788,15 +791,9 @@ class NeighborhoodViewModel(
     // it falls back to default health.
     private fun marketHealth(market: Market?): NeighborhoodHealth =
         if (market != null) {
-            NeighborhoodHealth(
-                -1,
-                -1,
-                NeighborhoodHealth.Level.Default,
-                HealthDefaults.defaultColors(),
-                market.style,
-            )
+            HealthDefaults.defaultMarketHealth.copy(poly = market.poly)
         } else {
-            HealthDefaults.defaultHealth()
+            HealthDefaults.defaultMarketHealth
         }
 
     // The order matters. Errors hide the title first, and a closed market wins over the switch
@@ -807,7 +804,7 @@ class NeighborhoodViewModel(
         marketIsOpen: Boolean?,
         serverError: Boolean,
     ): UiText? {
-        if (serverError || runState.isErrorState()) return null
+        if (serverError || runState.isErrorState) return null
         return when {
             marketIsOpen == false -> resourceText(2132019040)
             runState == RunState.SWITCH_NEIGHBORHOOD_PROMPT -> null

@@ -376,7 +376,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                         ?.apply { mapStateToUi(this) }
 
                     // Kick off data load
-                    neighborhoodViewModel.onMapEvent(MapLifecycleEvent.Ready)
+                    neighborhoodViewModel.onLifecycleEvent(MapLifecycleEvent.Ready)
                 } else {
                     // Layout has not happened yet
                     addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -401,7 +401,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                             )
                             neighborhoodViewModel.uiState.value
                                 ?.apply { mapStateToUi(this) }
-                            neighborhoodViewModel.onMapEvent(MapLifecycleEvent.Ready)
+                            neighborhoodViewModel.onLifecycleEvent(MapLifecycleEvent.Ready)
                         }
                     })
                 }
@@ -411,7 +411,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                 ?.apply { mapStateToUi(this) }
 
             // Kick off data load
-            neighborhoodViewModel.onMapEvent(MapLifecycleEvent.Ready)
+            neighborhoodViewModel.onLifecycleEvent(MapLifecycleEvent.Ready)
         }
     }
 
@@ -777,7 +777,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         // is gone.
         if (event == Lifecycle.Event.ON_DESTROY) {
             // Signal to the map that the view is gone
-            neighborhoodViewModel.onMapEvent(MapLifecycleEvent.Destroyed)
+            neighborhoodViewModel.onLifecycleEvent(MapLifecycleEvent.Destroyed)
         }
     }
 

@@ -47,7 +47,7 @@ class RunStateManager(
         get() = runStateSubject.value
 
     private val isBatteryOptimized: Boolean
-        get() = !powerManagerInteractor.isIgnoringBatteryOptimizations
+        get() = !powerManagerInteractor.isIgnoringBatteryOptimizations()
 
     /**
      * @return True if any favor has not reached the completed stage yet. False otherwise.
@@ -56,7 +56,7 @@ class RunStateManager(
         // Returns true as soon as one favor's stage orders before COMPLETED. An empty list returns
         // false.
         for (favor in favorRepository.currentFavors().value) {
-            if (favor.stage < FavorStage.COMPLETED) return true
+            if (favor.getStage() < FavorStage.COMPLETED) return true
         }
         return false
     }
@@ -65,7 +65,7 @@ class RunStateManager(
         get() = favorRepository
             .currentFavors()
             .value
-            .filter { it.isInProgress }
+            .filter { it.isInProgress() }
 
     /**
      * This and hasNoFavors are both false while not running, so the favor screens appear only
@@ -83,8 +83,8 @@ class RunStateManager(
     private val hasHotSpot: Boolean
         get() = hasNoFavors && hotSpotRepository.getSelectedHotSpot() != null
 
-    private val isRunning: Boolean
-        get() = isRunningInteractor.isActive
+    val isRunning: Boolean
+        get() = isRunningInteractor.isActive()
 
     private val isNeighborhoodSwitchPending: Boolean
         get() {
@@ -157,7 +157,7 @@ class RunStateManager(
         // everything. Permission and location errors come before any favor screen. Out-of-market,
         // battery and mock checks apply only when no running, paused or hot spot branch matched.
         val state = when {
-            currentUser.isDeactivated() -> RunState.ERROR_RUNNER_DEACTIVATED
+            currentUser.isDeactivated -> RunState.ERROR_RUNNER_DEACTIVATED
             // These two branches test only whether getPermissions() lists the permission; a null
             // list counts as not listed.
             hasCoarseLocationPermission -> RunState.ERROR_STATE_LOCATION_PERMISSION
@@ -166,11 +166,11 @@ class RunStateManager(
             hasNoLocation -> RunState.ERROR_STATE_HAS_NO_LOCATION
             hasServerError -> RunState.ERROR_SERVER_ERROR
             hasActiveFavors -> RunState.HAS_FAVORS
-            isRunnerPausedInteractor.isPaused -> RunState.SHOW_PAUSED
+            isRunnerPausedInteractor.isPaused() -> RunState.SHOW_PAUSED
             hasHotSpot -> RunState.ZOOMED_IN_HOT_SPOT
             isNeighborhoodSwitchPending -> RunState.SWITCH_NEIGHBORHOOD_PROMPT
             hasNoFavors -> RunState.HAS_NO_FAVORS
-            currentUser.needsAttention() -> RunState.ERROR_RUNNER_UNABLE_TO_CLOCK_IN
+            currentUser.needsAttention -> RunState.ERROR_RUNNER_UNABLE_TO_CLOCK_IN
             isOutOfMarket -> RunState.ERROR_STATE_OUT_OF_MARKET
             isBatteryOptimized -> RunState.ERROR_BATTERY_OPTIMIZED
             isMockingLocation -> RunState.ERROR_MOCKING_LOCATION
