@@ -5,6 +5,8 @@ import android.location.Location
 import app.logging2.Logger
 import com.nortavo.neighborfavor.runner.feature.run.domain.Market
 import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
+import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth
+import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel.RunUIEvent
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.zoomMap.ZoomBreakpointState
 import com.nortavo.neighborfavor.runner.feature.run.runstate.RunState
@@ -34,18 +36,18 @@ internal class CombinedUiStateFlow(
             // Slots 3, 4 and 9 are cast as non-null, so a null in any of them throws.
             val zoomBreakpointState = it[4] as ZoomBreakpointState
             val market = it[5] as Market?
-            val neighborhoodHealth = it[6] as StoreReadResponse<*>?
-            val neighborhoods = it[7] as StoreReadResponse<*>?
-            val runnerStatus = it[8] as StoreReadResponse<*>?
+            val neighborhoodHealth = it[6] as StoreReadResponse<List<NeighborhoodHealth>>?
+            val neighborhoods = it[7] as StoreReadResponse<List<Neighborhood>>?
+            val runnerStatus = it[8] as StoreReadResponse<RunState2>?
             val neighborhoodSwitchState = it[9] as NeighborhoodSwitchState
             val anyResponseInError =
-                this@CombinedUiStateFlow.viewModel.isAnyResponseInError(neighborhoodHealth, neighborhoods, runnerStatus)
+                this@CombinedUiStateFlow.viewModel.hasErrorResponse(neighborhoodHealth, neighborhoods, runnerStatus)
             // Polling is adjusted as a side effect of every combined emission, before the state is
             // built.
             this@CombinedUiStateFlow.viewModel.applyHotSpotPolling(runState, anyResponseInError)
             val neighborhoodList =
                 this@CombinedUiStateFlow.viewModel.getSwitchNeighborhoodTargets(neighborhoodSwitchState, neighborhoods)
-            this@CombinedUiStateFlow.viewModel.createUiState(
+            this@CombinedUiStateFlow.viewModel.buildUiEvent(
                 location,
                 activeMarket,
                 aggroData,

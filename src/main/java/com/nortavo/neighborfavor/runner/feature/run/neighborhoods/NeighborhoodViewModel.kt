@@ -110,7 +110,7 @@ class NeighborhoodViewModel(
     private val observeHotSpotsInteractor: HotSpotUpdatesProvider,
     private val getHotSpotsInteractor: CurrentHotSpotsProvider,
     private val getHotSpotUiInteractor: HotSpotTypeFinder,
-    private val runStateInteractor: RunStateManager,
+    internal val runStateInteractor: RunStateManager,
     private val isRunningInteractor: ActiveRunnerInteractor,
     private val runSessionUpdatesInteractor: ClockedInObserver,
     private val selectedHotSpotInteractor: HotSpotFacade,
@@ -120,8 +120,8 @@ class NeighborhoodViewModel(
     private val endRunSessionInteractor: EndRunSessionInteractor,
     private val mAccountManager: AccountManager,
     private val preferencesManager: PreferenceStore,
-    private val neighborhoodStore: Store<NeighborhoodKey, List<Neighborhood>>,
-    private val neighborhoodHealthStore: Store<NeighborhoodHealthKey, List<NeighborhoodHealth>>,
+    internal val neighborhoodStore: Store<NeighborhoodKey, List<Neighborhood>>,
+    internal val neighborhoodHealthStore: Store<NeighborhoodHealthKey, List<NeighborhoodHealth>>,
     private val inboxRepository: InboxRepository,
     runnerStatusStore: Store<RunnerStatusKey, RunnerStatus>,
     getPropertyStatusUseCase: StatusRepository,
@@ -148,7 +148,7 @@ class NeighborhoodViewModel(
     val neighborhoodSelectionAnalyticsLiveData: LiveData<NeighborhoodSelectionAnalyticsEvent> = _neighborhoodSelectionAnalyticsLiveData
 
     // Starts at SHOW_PILL and changes only when onMapZoomChanged crosses ZOOM_BREAKPOINT.
-    private val zoomBreakpointState = BehaviorSubject.create(ZoomBreakpointState.SHOW_PILL)
+    internal val zoomBreakpointState = BehaviorSubject.create(ZoomBreakpointState.SHOW_PILL)
 
     private val _positionRecenterFabVisible = MutableLiveData(false)
     val positionRecenterFabVisible: LiveData<Boolean> = _positionRecenterFabVisible
@@ -162,7 +162,7 @@ class NeighborhoodViewModel(
     // Follows the current market. flatMapLatest cancels the previous market's stream when the
     // market changes, and null markets are skipped. The value stays null until the store first
     // emits.
-    private val _neighborhoodsUpdates: StateFlow<StoreResponse<List<Neighborhood>>?> =
+    internal val _neighborhoodsUpdates: StateFlow<StoreResponse<List<Neighborhood>>?> =
         marketRepository.marketObservable.asFlow()
             .filterNotNull()
             .flatMapLatest { market -> neighborhoodStore.stream(StoreReadRequest.cached(NeighborhoodKey(market.id), false)) }
@@ -189,7 +189,7 @@ class NeighborhoodViewModel(
 
     // Same market-following pattern as the neighborhood stream. Here it is keyed by
     // NeighborhoodHealthKey.
-    private val _neighborhoodHealthUpdates: StateFlow<StoreResponse<List<NeighborhoodHealth>>?> =
+    internal val _neighborhoodHealthUpdates: StateFlow<StoreResponse<List<NeighborhoodHealth>>?> =
         marketRepository.marketObservable.asFlow()
             .filterNotNull()
             .flatMapLatest { market -> neighborhoodHealthStore.stream(StoreReadRequest.cached(NeighborhoodHealthKey(market.id), false)) }
@@ -212,7 +212,7 @@ class NeighborhoodViewModel(
     val showInbox: LiveData<Boolean> = _showInbox
 
     // Re-keys the status stream whenever the runner changes. It stays null until the store emits.
-    private val _runnerStatusUpdate: StateFlow<StoreResponse<RunnerStatus>?> =
+    internal val _runnerStatusUpdate: StateFlow<StoreResponse<RunnerStatus>?> =
         mAccountManager.fetchCurrentUser().asFlow()
             .flatMapLatest { runner -> runnerStatusStore.stream(StoreReadRequest.cached(RunnerStatusKey(runner.id), false)) }
             .stateInScope(viewModelScope, initialValue = null)
@@ -234,7 +234,7 @@ class NeighborhoodViewModel(
 
     // Emits null while the cache is empty, so uiState's combine is not held back by a missing
     // status.
-    private val switchNeighborhoodState: Flow<NeighborhoodSwitchState?> =
+    internal val switchNeighborhoodState: Flow<NeighborhoodSwitchState?> =
         runnerStatusCache.valueFlow.map { (it as? RunnerStatus.Running)?.neighborhoodSwitchState }
 
     // Every lifecycle event restarts the combine below through flatMapLatest. The casts depend on
@@ -513,7 +513,7 @@ class NeighborhoodViewModel(
     fun isPauseRequested(): Boolean = isPauseRequestedInteractor.isActive()
 
     // Any one store in Error counts as a server error. Null, meaning not loaded yet, does not.
-    private fun hasErrorResponse(
+    internal fun hasErrorResponse(
         neighborhoodHealthResponse: StoreResponse<List<NeighborhoodHealth>>?,
         neighborhoodResponse: StoreResponse<List<Neighborhood>>?,
         runnerStatusResponse: StoreResponse<RunnerStatus>?,
@@ -534,7 +534,7 @@ class NeighborhoodViewModel(
 
     // Runs on every uiState emission. A new poller starts only when none is live, so repeated
     // emissions do not stack subscriptions. Any other state or a server error stops and clears it.
-    private fun applyHotSpotPolling(runState: RunState, serverError: Boolean) {
+    internal fun applyHotSpotPolling(runState: RunState, serverError: Boolean) {
         if (runState == RunState.HAS_NO_FAVORS && !serverError) {
             val subscription = pollHotSpotSubscription
             if (subscription == null || subscription.isUnsubscribed) {
@@ -583,7 +583,7 @@ class NeighborhoodViewModel(
 
     // Null responses are dropped, and repeats with equal geofences are suppressed. The empty
     // GeofenceResponse up front keeps the combine from waiting for the first poll.
-    private fun hotSpotUpdates(): Observable<GeofenceResponse> =
+    internal fun hotSpotUpdates(): Observable<GeofenceResponse> =
         observeHotSpotsInteractor.observeHotSpotUpdates()
             .map { it.getDataOrNull() }
             .filter { it != null }
@@ -593,7 +593,7 @@ class NeighborhoodViewModel(
 
     // The last known location comes first so the combine can start before a fix. On error it falls
     // back to the last known location once, and then the stream completes.
-    private fun getRunnerLocation(): Observable<Location> =
+    internal fun getRunnerLocation(): Observable<Location> =
         locationRepository.getLocationSubject()
             .startWith(locationRepository.getLastKnownLocation())
             .onErrorReturn { locationRepository.getLastKnownLocation() }
@@ -688,7 +688,7 @@ class NeighborhoodViewModel(
 
     // isClockedIn is read at build time rather than observed, so it updates only when another
     // input emits.
-    private fun buildUiEvent(
+    internal fun buildUiEvent(
         location: Location?,
         selectedNeighborhood: Neighborhood?,
         hotSpots: GeofenceResponse?,
@@ -759,7 +759,7 @@ class NeighborhoodViewModel(
 
     // Returns [current, next] in that order, which buildSwitchNeighborhoodMapItems relies on for
     // styling. If either id is missing from the loaded list, it returns an empty list.
-    private fun getSwitchNeighborhoodTargets(
+    internal fun getSwitchNeighborhoodTargets(
         switchNeighborhoodState: NeighborhoodSwitchState?,
         neighborhoodsResponse: StoreResponse<List<Neighborhood>>?,
     ): List<Neighborhood> {

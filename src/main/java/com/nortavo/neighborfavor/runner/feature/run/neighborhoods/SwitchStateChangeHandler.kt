@@ -15,6 +15,6 @@ internal class SwitchStateChangeHandler(
                 tag = "NeighborhoodViewModel",
                 message = "switch neighborhood state has changed: $state"
             )
-            viewModel.runStateInteractor.refresh()
+            viewModel.runStateInteractor.updateState()
         }
     }
