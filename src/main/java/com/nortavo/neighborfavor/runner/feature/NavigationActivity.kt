@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature
 
+import kotlinx.coroutines.flow.filterNotNull
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -192,10 +193,10 @@ class NavigationActivity : Hilt_NavigationActivity(),
     private val announcementsViewModel: AnnouncementViewModel by viewModels()
 
     private val announcementQueue = LinkedList<Announcement>()
-    private lateinit var navCoordinator: NavCoordinator
+    internal lateinit var navCoordinator: NavCoordinator
     private var showingBlockingAnnouncements = false
 
-    private val navigationActivityViewModel: NavigationActivityViewModel by viewModels()
+    internal val navigationActivityViewModel: NavigationActivityViewModel by viewModels()
 
     // Swallows back presses while a fragment transition is running.
     private val fragmentTransitionCallback = object : OnBackPressedCallback(false) {
@@ -400,7 +401,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
             .show()
     }
 
-    private fun showBlockingDialog(title: Int, description: Int) {
+    internal fun showBlockingDialog(title: Int, description: Int) {
         val dialog = SimpleFavorDialog.Builder(this, title, description)
             .addAction(SimpleFavorDialog.Action(getString(R.string.dialog_ok), this::onBlockingDialogConfirm, true))
             .setCancelable(true)
@@ -496,7 +497,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         }
     }
 
-    private fun bindUserInfoToDrawer(userInfo: UserInfo) {
+    internal fun bindUserInfoToDrawer(userInfo: UserInfo) {
         val nameView = drawerHeader.findViewById<TextView>(R.id.name)
         nameView.text = String.format(
             Locale.getDefault(), "%s %s",
@@ -576,7 +577,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
     //endregion
     //region event handlers
     @Suppress("SameParameterValue")
-    private fun handleUiEvent(event: NavigationActivityEvent) {
+    internal fun handleUiEvent(event: NavigationActivityEvent) {
         when (event) {
             is SessionSatisfactionEvent -> {
                 showMivaTra(event.mivaTraResponse)
@@ -657,14 +658,14 @@ class NavigationActivity : Hilt_NavigationActivity(),
                     trackNavigationClick("help_center")
                     navCoordinator.navigateToRoute(HelpWebFragment.buildUrl())
                 }
-                R.id.nav_elite_runner -> navCoordinator.navigateToDestination(EliteRunnerCredentialDescriptor())
+                R.id.nav_elite_runner -> navCoordinator.navigateToRouteWithBuilder(EliteRunnerCredentialDescriptor())
                 R.id.nav_promos -> {
                     trackNavigationClick("promo")
                     navigationActivityViewModel.onPromosClicked()
                 }
                 // Favors pops back to the existing "/run" entry instead of pushing a new one.
                 R.id.nav_favors -> navCoordinator.popBackStackToRoute("/run")
-                R.id.nav_settings -> navCoordinator.navigateToDestination(SettingsScreenDestination())
+                R.id.nav_settings -> navCoordinator.navigateToRouteWithBuilder(SettingsScreenDestination())
             }
             true
         }
@@ -900,7 +901,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         with(CoroutineLauncher) {
             lifecycleScope.launchSafely {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    userInfoProvider.userInfo.collect { userInfo ->
+                    userInfoProvider.userInfo.filterNotNull().collect { userInfo ->
                         bindUserInfoToDrawer(userInfo)
                     }
                 }
@@ -937,7 +938,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
             lifecycleScope.launchSafely {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     navigationActivityViewModel.navigationRoutes.collect { route ->
-                        navCoordinator.navigateToRoute(route)
+                        navCoordinator.navigateToRouteWithBuilder(route)
                     }
                 }
             }

@@ -1,8 +1,9 @@
 package com.nortavo.neighborfavor.runner.feature
 
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.NavigationActivityEvent
+import events.NavigationActivityEvent
 import promos.PromosDestination
+import com.nortavo.neighborfavor.runner.tools.navigation.NavRoute
 
 /**
  * Navigation Event Collector; also collects promo navigation events
@@ -14,28 +15,28 @@ internal class NavigationEventCollector(private val activity: NavigationActivity
      * Events are handled one at a time; the next waits until onUiEvent returns.
      */
     suspend fun handleEvent(event: NavigationActivityEvent) {
-        NavigationActivity.onUiEvent(activity, event)
+        activity.handleUiEvent(event)
     }
 
     override suspend fun emit(value: NavigationActivityEvent) {
         handleEvent(value)
     }
 
-    private inner class NavigationEventEmitter : FlowCollector<NavigationActivityViewModel.Companion.PromoNavigation> {
+    private inner class NavigationEventEmitter : FlowCollector<NavRoute> {
 
         /**
          * Every emission opens a new PromosDestination; the fields of the emitted value do not
          * affect where it goes.
          */
-        override suspend fun emit(value: NavigationActivityViewModel.Companion.PromoNavigation) = navigateToPromos(value)
+        override suspend fun emit(value: NavRoute) = navigateToPromos(value)
 
         /**
          * Navigate to Promos
          * @param promoNavigation Promos navigation
          */
-        private fun navigateToPromos(promoNavigation: NavigationActivityViewModel.Companion.PromoNavigation) {
+        private fun navigateToPromos(promoNavigation: NavRoute) {
             with (activity.navCoordinator) {
-                navigateToDestination(PromosDestination())
+                navigateToRouteWithBuilder(PromosDestination())
             }
         }
     }
@@ -43,8 +44,8 @@ internal class NavigationEventCollector(private val activity: NavigationActivity
      * Collect Navigation Events
      */
     suspend fun collect() {
-        with (activity.navigationViewModel) {
-            promoNavigationEvent.collect(NavigationEventEmitter())
+        with (activity.navigationActivityViewModel) {
+            navigationRoutes.collect(NavigationEventEmitter())
         }
     }
 }

@@ -28,7 +28,7 @@ class NavigationFlagCollector(private val activity: NavigationActivity) {
     suspend fun collect() {
         // Suspends while the notification flow is active.
         with (activity.appBarNotificationStateProvider) {
-            observeHasNotification().collect(NavigationFlagEmitter())
+            notificationStatus.collect(NavigationFlagEmitter())
         }
     }
 }

@@ -2,6 +2,7 @@ package com.nortavo.neighborfavor.runner.feature
 
 import kotlinx.coroutines.flow.FlowCollector
 import user.UserInfo
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * User info result collector
@@ -19,7 +20,7 @@ class NavigationResultCollector(private val activity: NavigationActivity) {
         private fun handleResult(userInfo: UserInfo) {
 
             with (activity) {
-                onUserInfoChanged(userInfo)
+                bindUserInfoToDrawer(userInfo)
             }
         }
     }
@@ -31,7 +32,7 @@ class NavigationResultCollector(private val activity: NavigationActivity) {
     suspend fun collect() {
         // Suspends while the user info flow is active.
         with (activity.userInfoProvider) {
-            observeUserInfo().collect(NavigationResultEmitter())
+            userInfo.filterNotNull().collect(NavigationResultEmitter())
         }
     }
 }

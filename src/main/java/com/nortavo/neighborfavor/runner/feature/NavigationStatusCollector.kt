@@ -19,7 +19,7 @@ class NavigationStatusCollector(private val activity: NavigationActivity) {
             // Show the dialog only when a state is present
             runnerDialogState?.run {
                 with (activity) {
-                    onShowDialogRequest(titleRes, descriptionRes)
+                    showBlockingDialog(titleRes, descriptionRes)
                 }
             }
         }
@@ -28,11 +28,11 @@ class NavigationStatusCollector(private val activity: NavigationActivity) {
      * Collect Status Events
      */
     suspend fun collect() {
-        with (activity.navigationViewModel) {
+        with (activity.navigationActivityViewModel) {
             // Requested once per collect() call, before collection begins. A state emitted before
             // collection starts reaches the emitter only if the flow keeps or replays it.
             showRunnerBetaProgramDialog()
-            showRunnerBetaProgramDialogState.collect(NavigationStatusEmitter())
+            blockingDialog.collect(NavigationStatusEmitter())
         }
     }
 }

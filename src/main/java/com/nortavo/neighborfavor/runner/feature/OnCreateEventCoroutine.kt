@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.feature
 internal class OnCreateEventCoroutine(private val activity: NavigationActivity) {
     internal suspend fun onCreateEvents() {
         // collect suspends until the flow ends or the calling coroutine is cancelled.
-        NavigationActivity.getNavigationViewModelOf(activity).events.collect(
+        activity.navigationActivityViewModel.events.collect(
             NavigationEventCollector(activity)
         )
     }

@@ -1,7 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature
 
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.NavigationActivityUiState
 
 internal class SearchStateCollector(private val activity: NavigationActivity)
     : FlowCollector<NavigationActivityUiState> {

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * One-off events that the home activity's view model sends to the activity.
+ */
+sealed interface NavigationActivityEvent
