@@ -7,7 +7,8 @@ import android.location.Location
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResponse
+import org.mobilenativefoundation.store.store5.StoreReadResponse as ApiResponse
+import org.mobilenativefoundation.store.store5.StoreReadResponseOrigin
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
 import com.nortavo.neighborfavor.runner.extensions.getErrorMessage
@@ -23,11 +24,11 @@ import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey
 import com.nortavo.neighborfavor.runner.feature.run.domain.Market
 import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
 import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth
-import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth.Status.Bonus
-import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth.Status.Closed
-import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth.Status.Cold
-import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth.Status.Hot
-import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth.Status.Locked
+import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth.HealthStatus.Bonus
+import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth.HealthStatus.Closed
+import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth.HealthStatus.Cold
+import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth.HealthStatus.Hot
+import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth.HealthStatus.Locked
 import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2
 import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2.Running
 import com.nortavo.neighborfavor.runner.feature.run.domain.usecase.GetActiveNeighborhoodHealthUseCase
@@ -52,12 +53,14 @@ import com.nortavo.neighborfavor.runner.utils.LogHelper
 import com.nortavo.neighborfavor.runner.utils.DateTimeHelper
 import app.flag.flowIfEnabled
 import feature.flags.FlagStore
-import flows.FlowUtils.awaitFirst
-import flows.FlowUtils.stateIn
+import kotlinx.coroutines.flow.first as awaitFirst
+import kotlinx.coroutines.flow.mapNotNull
+import app.flow.FlowHelpers.stateInViewModelDefault as stateIn
+import com.nortavo.neighborfavor.runner.extensions.parseErrorResponse
 import geo.isNearHotspot
 import rx.Observable
 import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchState
-import text.quantity
+import app.text.quantity
 import app.text.resource
 import domain.CredentialResult
 import domain.CredentialService2
@@ -81,7 +84,7 @@ import kotlinx.coroutines.flow.take
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-class NeighborhoodOverlayViewModel(
+class NeighborhoodOverlayViewModel internal constructor(
   runStateInteractor: RunStateManager,
   private val locationRepository: LocationRepository,
   private val marketRepository: MarketRepository,
@@ -110,18 +113,18 @@ class NeighborhoodOverlayViewModel(
    * pollNeighborhoodHealth runs once per collector for each distinct market.
    */
   private val marketStream = marketRepository
-    .getMarketObservable()
+    .marketObservable
     .asFlow()
     .distinctUntilChanged()
     .onEach { market -> pollNeighborhoodHealth(market) }
 
-  private val runnerStatusStream = runnerStatusCache.getValueFlow()
+  private val runnerStatusStream = runnerStatusCache.valueFlow
 
   /**
    * Stays null until the first runner emits. A new runner cancels the previous store stream.
    */
   private val _runnerStatusUpdate: StateFlow<StoreReadResponse<RunState2>?> =
-    accountManager.getRunnerRx()
+    accountManager.fetchCurrentUser()
       .asFlow()
       .flatMapLatest { runner ->
         runnerStatusStore.stream(
@@ -139,9 +142,9 @@ class NeighborhoodOverlayViewModel(
   ) { running, market -> running to market }
     .flatMapLatest { (running, market) ->
       getActiveNeighborhoodHealthUseCase(
-        neighborhoodId = running.neighborhoodId,
-        key = StoreReadRequest.cached(NeighborhoodHealthKey(market.id), false)
-      )
+        activeNeighborhoodId = running.neighborhoodId,
+        request = StoreReadRequest.cached(NeighborhoodHealthKey(market.id), false)
+      ).mapNotNull { it.dataOrNull() }
     }
     .onStart<NeighborhoodHealth?> { emit(null) }
 
@@ -152,6 +155,7 @@ class NeighborhoodOverlayViewModel(
   private val _neighborhoodsUpdates: StateFlow<StoreReadResponse<List<Neighborhood>>?> =
     marketRepository.marketObservable
       .asFlow()
+      .filterNotNull()
       .flatMapLatest { market ->
         neighborhoodStore.stream(
           StoreReadRequest.cached(NeighborhoodKey(market.id), false)
@@ -164,9 +168,9 @@ class NeighborhoodOverlayViewModel(
    */
   private val selectedNeighborhoodUpdates: StateFlow<Neighborhood?> =
     combine(
-      selectedNeighborhood.getNeighborhoodId(),
+      selectedNeighborhood.neighborhoodId,
       _neighborhoodsUpdates.map { it?.dataOrNull() }.filterNotNull(),
-      runnerStatusCache.getValueFlow().filterNotNull()
+      runnerStatusCache.valueFlow.filterNotNull()
     ) { selectedNeighborhoodId, availableNeighborhoods, _ ->
       availableNeighborhoods.firstOrNull { it.id == selectedNeighborhoodId }
     }.stateIn(viewModelScope, initialValue = null)
@@ -178,13 +182,13 @@ class NeighborhoodOverlayViewModel(
     .flatMapLatest { (neighborhood, market) ->
       if (neighborhood != null) {
         getActiveNeighborhoodHealthUseCase(
-          neighborhoodId = neighborhood.id,
-          key = StoreReadRequest.cached(NeighborhoodHealthKey(market.id), false)
-        )
+          activeNeighborhoodId = neighborhood.id,
+          request = StoreReadRequest.cached(NeighborhoodHealthKey(market.id), false)
+        ).mapNotNull { it.dataOrNull() }
       } else {
         // With no neighborhood selected, health is reset to null; flatMapLatest cancels the
         // previous neighborhood's health stream.
-        flow { emit(null) }
+        flow<NeighborhoodHealth?> { emit(null) }
       }
     }.stateIn(viewModelScope, initialValue = null)
 
@@ -195,19 +199,19 @@ class NeighborhoodOverlayViewModel(
    * a start value or must emit before the overlay shows anything.
    */
   val uiState: StateFlow<OverlayEvent?> = combine(
-    runStateInteractor.observeRunState().asFlow(),
-    locationRepository.currentLocation()
-      .startWith(locationRepository.lastKnownLocation)
-      .onErrorResumeNext { Observable.just(locationRepository.lastKnownLocation) }
+    runStateInteractor.observeState().asFlow(),
+    locationRepository.getLocationSubject()
+      .startWith(locationRepository.getLastKnownLocation())
+      .onErrorResumeNext { Observable.just(locationRepository.getLastKnownLocation()) }
       .asFlow(),
     selectedNeighborhoodUpdates,
-    vehicleRepository.getVehicles().startWith(TransportMode()).asFlow(),
+    vehicleRepository.selectedVehicleStream.startWith(TransportMode()).asFlow(),
     marketStream,
     activeNeighborhoodHealthStream,
     selectedNeighborhoodHealthStream,
     _neighborhoodsUpdates,
     _runnerStatusUpdate.filterNotNull(),
-    runnerStatusCache.getValueFlow().filterNotNull()
+    runnerStatusCache.valueFlow.filterNotNull()
   ) { params ->
     val runState = params[0] as RunState
     // These indices follow the order of the flows passed to combine above; reordering either list
@@ -230,8 +234,8 @@ class NeighborhoodOverlayViewModel(
       market = market,
       activeNeighborhoodHealth = activeNeighborhoodHealth,
       selectedNeighborhoodHealth = selectedNeighborhoodHealth,
-      serverError = isLoadingState(neighborhoodsResponse, runStateResponse, runState.isErrorState()),
-      neighborhoodSwitchState = runnerStatus.neighborhoodSwitchState
+      serverError = isLoadingState(neighborhoodsResponse, runStateResponse, runState.isErrorState),
+      neighborhoodSwitchState = (runnerStatus as? Running)?.neighborhoodSwitchState
     )
   }.catch { throw NeighborhoodOverlayViewModelUiException(it) }
     .stateIn(viewModelScope, initialValue = null)
@@ -245,8 +249,8 @@ class NeighborhoodOverlayViewModel(
 
   private fun buildZoomedInHotSpotState(location: Location?, neighborhood: Neighborhood?): HotSpotSelected {
     return HotSpotSelected(
-      hotSpotsShownInfoPanel = isNeighborhoodFlagEnabled() || isLocationInNeighborhood(location, neighborhood),
-      isWithinRunEligibilityRadius = isNearHotspot(
+      isInNeighborhood = isNeighborhoodFlagEnabled() || isLocationInNeighborhood(location, neighborhood),
+      isNearHotspot = isNearHotspot(
         location,
         selectedHotSpotInteractor.getSelectedHotSpot()
       )
@@ -262,7 +266,7 @@ class NeighborhoodOverlayViewModel(
 
     val marketName = resource(R.string.market_closed_title, market.name)
     // Only the first hours entry for the current day is shown. With no entry, hours stay null.
-    val openCloseHours = market.getHoursFor(currentDayOfWeek = timeUtils.currentDayOfWeek())
+    val openCloseHours = market.getHoursFor(dayOfWeek = timeUtils.currentDayOfWeek())
       .firstOrNull()
       ?.let { hours ->
         resource(
@@ -275,15 +279,15 @@ class NeighborhoodOverlayViewModel(
     // any positive count the market-closed text.
     val pendingTasksText = pendingFavors?.let { count ->
       if (count > 0) {
-        quantity(R.string.market_closed_message)
+        quantity(R.string.market_closed_message, count)
       } else {
-        quantity(R.string.successful_dropoffs_message)
+        quantity(R.string.successful_dropoffs_message, count)
       }
     }
 
     return MarketClosedInfo(
-      title = marketName,
-      hours = openCloseHours,
+      marketName = marketName,
+      marketHours = openCloseHours,
       message = pendingTasksText
     )
   }
@@ -292,9 +296,9 @@ class NeighborhoodOverlayViewModel(
     // The notification setting is read even for the default event, so the permissions banner state
     // stays current when no market is known.
     val defaultEvent = NeighborhoodSelectionOverlayEvent(
-      neighborhoodNames = emptyList(),
-      canShowTransport = false,
-      showEnablePermissionsBanner = favorNotificationManager.areNotificationsEnabled(),
+      bonusNeighborhoods = emptyList(),
+      upcomingBonuses = false,
+      enabledNotifications = favorNotificationManager.areNotificationsEnabled(),
       marketClosedInfo = null
     )
     if (market == null) return defaultEvent
@@ -303,15 +307,15 @@ class NeighborhoodOverlayViewModel(
     val marketBanners = buildMarketBanners(market, pendingFavors = null)
     // Suspends until the first response of one of these two kinds. Later emissions are ignored for
     // this event.
-    val response = bonusNeighborhoodInteractor.observeBonusNeighborhoods(marketId = market.id)
-      .filter { it is StoreReadResponse.Data || it is StoreReadResponse.Error }
+    val response = bonusNeighborhoodInteractor(marketId = market.id)
+      .filter { it is StoreReadResponse.Data<*> || it is StoreReadResponse.Error }
       .awaitFirst()
     return when (response) {
       is StoreReadResponse.Data -> {
         NeighborhoodSelectionOverlayEvent(
-          neighborhoodNames = response.value.bonusNeighborhoods.map { bonus -> bonus.neighborhoodName },
-          canShowTransport = response.value.transportOptions.isNotEmpty(),
-          showEnablePermissionsBanner = favorNotificationManager.areNotificationsEnabled(),
+          bonusNeighborhoods = response.value.currentBonuses.map { bonus -> bonus.neighborhoodName },
+          upcomingBonuses = response.value.upcomingBonuses.isNotEmpty(),
+          enabledNotifications = favorNotificationManager.areNotificationsEnabled(),
           marketClosedInfo = marketBanners
         )
       }
@@ -321,7 +325,7 @@ class NeighborhoodOverlayViewModel(
         if (response.error !is IOException) {
           // IOExceptions are not logged here, but like every other failure they fall back to the
           // default event.
-          LogHelper.e(response.error, "failed to get bonus neighborhoods")
+          LogHelper.logError(TAG, response.error, "failed to get bonus neighborhoods")
         }
         defaultEvent
       }
@@ -335,7 +339,7 @@ class NeighborhoodOverlayViewModel(
     neighborhood: Neighborhood?,
     market: Market?,
     activeNeighborhoodHealth: NeighborhoodHealth?,
-    neighborhoodSwitchState: NeighborhoodSwitchState
+    neighborhoodSwitchState: NeighborhoodSwitchState?
   ): HasNoFavors {
     // With the flag on, the info panel shows regardless of where the runner stands.
     val isNeighborhoodFlagEnabled = isNeighborhoodFlagEnabled()
@@ -343,16 +347,16 @@ class NeighborhoodOverlayViewModel(
     val isLocationInsideNeighborhood = isLocationInNeighborhood(location, neighborhood)
     val marketBanners = buildMarketBanners(
       market = market,
-      pendingFavors = activeNeighborhoodHealth?.pendingFavorCount
+      pendingFavors = activeNeighborhoodHealth?.favorsPendingAcceptance
     )
     // This reduces to "switch pending and location outside the neighborhood": (!p || !i) && p is
     // true only when p is true and i is false.
     val shouldShowSwitchPrompt = (!isSwitchPending || !isLocationInsideNeighborhood) && isSwitchPending
 
     return HasNoFavors(
-      showInfoPanel = isNeighborhoodFlagEnabled || isLocationInsideNeighborhood,
+      isInNeighborhood = isNeighborhoodFlagEnabled || isLocationInsideNeighborhood,
       marketClosedInfo = marketBanners,
-      isSwitchDecisionDue = shouldShowSwitchPrompt
+      isStayInNeighborhoodExperience = shouldShowSwitchPrompt
     )
   }
 
@@ -361,24 +365,24 @@ class NeighborhoodOverlayViewModel(
    * checks.
    */
   private fun buildClockInDemandState(
-    neighborhood: Neighborhood?,
+    neighborhood: Neighborhood,
     selectedVehicle: TransportMode
   ): RunDurationCtaOverlayEvent =
     RunDurationCtaOverlayEvent(
-      neighborhood = neighborhood,
-      showVehicle = !isVehicleInNeighborhood(
+      selectedNeighborhood = neighborhood,
+      showInvalidVehicle = !isVehicleInNeighborhood(
         vehicles = selectedVehicle,
         neighborhood = neighborhood
       )
     )
 
   private fun buildNeighborhoodPickState(
-    neighborhood: Neighborhood?,
+    neighborhood: Neighborhood,
     selectedVehicle: TransportMode
   ): SelectedNeighborhoodWithoutWarning {
     return SelectedNeighborhoodWithoutWarning(
-      neighborhood = neighborhood,
-      showVehicle = !isVehicleInNeighborhood(
+      selectedNeighborhood = neighborhood,
+      showInvalidVehicle = !isVehicleInNeighborhood(
         vehicles = selectedVehicle,
         neighborhood = neighborhood
       )
@@ -394,15 +398,15 @@ class NeighborhoodOverlayViewModel(
     activeNeighborhoodHealth: NeighborhoodHealth?,
     selectedNeighborhoodHealth: NeighborhoodHealth?,
     serverError: Boolean,
-    neighborhoodSwitchState: NeighborhoodSwitchState
+    neighborhoodSwitchState: NeighborhoodSwitchState?
   ): OverlayEvent? {
     // Branch order is the precedence. A load failure beats every run state, and error states beat
     // a pending switch decision. A switch decision due beats HAS_NO_FAVORS and the
     // per-neighborhood states.
     return when {
-      serverError -> NeighborhoodOverlayEvent(
+      serverError -> ErrorOverlayEvent(
         runState = RunState.ERROR_SERVER_ERROR,
-        currentMarket = marketRepository.currentMarket?.name
+        marketName = marketRepository.currentMarket?.name
       )
 
       runState == RunState.NEIGHBORHOOD_SELECTION -> {
@@ -419,10 +423,10 @@ class NeighborhoodOverlayViewModel(
 
       // Reached only for error states other than those handled above. serverError is false
       // whenever runState is already an error state, so those states land here.
-      runState.isErrorState() -> {
-        NeighborhoodOverlayEvent(
+      runState.isErrorState -> {
+        ErrorOverlayEvent(
           runState = runState,
-          currentMarket = marketRepository.currentMarket?.name
+          marketName = marketRepository.currentMarket?.name
         )
       }
 
@@ -523,9 +527,9 @@ class NeighborhoodOverlayViewModel(
     selectedVehicle: TransportMode
   ): BonusStatusOverlayEvent =
     BonusStatusOverlayEvent(
-      healthBonus = bonusStatus,
-      neighborhood = neighborhood,
-      showVehicle = !isVehicleInNeighborhood(selectedVehicle, neighborhood)
+      bonusStatus = bonusStatus,
+      selectedNeighborhood = neighborhood,
+      showInvalidVehicle = !isVehicleInNeighborhood(selectedVehicle, neighborhood)
     )
 
   private fun buildClockInPendingState(
@@ -533,8 +537,8 @@ class NeighborhoodOverlayViewModel(
     selectedVehicle: TransportMode
   ): RunSummaryOverlayEvent =
     RunSummaryOverlayEvent(
-      neighborhood = neighborhood,
-      showVehicle = !isVehicleInNeighborhood(selectedVehicle, neighborhood)
+      selectedNeighborhood = neighborhood,
+      showInvalidVehicle = !isVehicleInNeighborhood(selectedVehicle, neighborhood)
     )
 
   private fun buildClosedNeighborhoodState(
@@ -543,18 +547,18 @@ class NeighborhoodOverlayViewModel(
     selectedVehicle: TransportMode
   ): RunDurationOverlayEvent =
     RunDurationOverlayEvent(
-      neighborhood = neighborhood,
-      showVehicle = !isVehicleInNeighborhood(selectedVehicle, neighborhood),
-      reason = closedStatus?.reason.orEmpty()
+      selectedNeighborhood = neighborhood,
+      showInvalidVehicle = !isVehicleInNeighborhood(selectedVehicle, neighborhood),
+      details = closedStatus?.reason.orEmpty()
     )
 
   private fun buildClockInActiveState(
     neighborhood: Neighborhood,
     selectedVehicle: TransportMode
-  ): ClockInActiveOverlayEvent =
-    ClockInActiveOverlayEvent(
-      neighborhood = neighborhood,
-      showVehicle = !isVehicleInNeighborhood(selectedVehicle, neighborhood)
+  ): SelectedNeighborhoodWithWarning =
+    SelectedNeighborhoodWithWarning(
+      selectedNeighborhood = neighborhood,
+      showInvalidVehicle = !isVehicleInNeighborhood(selectedVehicle, neighborhood)
     )
 
   /**
@@ -562,14 +566,14 @@ class NeighborhoodOverlayViewModel(
    * result instead of an empty flow.
    */
   fun checkRunnerIdVerification(): Flow<ApiResponse<CredentialResult>> {
-    return flowIfEnabled(featureFlagManager, PersonaIdVerificationFlag) {
+    return featureFlagManager.flowIfEnabled(PersonaIdVerificationFlag) {
       val refreshTrigger = MutableStateFlow(true)
       combine(
         refreshTrigger,
         marketStream.filterNotNull().take(1)
       ) { _, market -> market }
-        .flatMapLatest { checkRunnerIdVerificationStatus.getVerificationStatus() }
-    }.onEmpty { emit(ApiResponse.Success(idVerificationNotRequiredDefault)) }
+        .flatMapLatest { market -> checkRunnerIdVerificationStatus.getCredentialFlow(market.id) }
+    }.onEmpty { emit(ApiResponse.Data(idVerificationNotRequiredDefault, StoreReadResponseOrigin.Cache)) }
   }
 
   fun requestNeighborhoodSwitch(
@@ -594,7 +598,7 @@ class NeighborhoodOverlayViewModel(
         neighborhoodEvent
       )
     )
-    return switchNeighborhood.requestSwitch(targetNeighborhoodId, action)
+    return switchNeighborhood(targetNeighborhoodId, action)
   }
 
   private fun isLocationInNeighborhood(
@@ -606,7 +610,7 @@ class NeighborhoodOverlayViewModel(
     return if (location != null && coveredPolygon != null) {
       polyUtilWrapper.contains(
         latLng = location.toLatLng(),
-        polygonPoints = coveredPolygon,
+        polygon = coveredPolygon,
         geodesic = false
       )
     } else {
@@ -631,7 +635,7 @@ class NeighborhoodOverlayViewModel(
   }
 
   private fun isSwitchPending(
-    switchState: NeighborhoodSwitchState
+    switchState: NeighborhoodSwitchState?
   ): Boolean = (switchState is NeighborhoodSwitchState.Switching)
 
   private fun isNeighborhoodFlagEnabled(): Boolean =
@@ -687,8 +691,8 @@ class NeighborhoodOverlayViewModel(
     if (isMarketClosed) {
       // Polling is bound to viewModelScope and ends when the ViewModel is cleared. Each
       // closed-market emission calls startPolling again.
-      neighborhoodHealthPollingUseCase.startPolling(
-        pollingInterval = repeatInterval,
+      neighborhoodHealthPollingUseCase(
+        pollingInterval = repeatInterval.inWholeMilliseconds,
         scope = viewModelScope
       )
     }
@@ -716,13 +720,13 @@ class NeighborhoodOverlayViewModel(
    * An error without a readable message becomes Unknown, still carrying the original throwable.
    */
   private fun toErrorModel(error: Throwable): LoadState<Unit> {
-    return error.getErrorMessage()?.let {
-      LoadState.VndError(it, error)
-    } ?: LoadState.Unknown(error)
+    return error.parseErrorResponse()?.let {
+      LoadState.VndErrorState(it, error)
+    } ?: LoadState.ErrorState(error)
   }
 
-  private fun toAnalyticsStatus(status: NeighborhoodHealth.Status) = NeighborhoodState.
-  from(status).value
+  private fun toAnalyticsStatus(status: NeighborhoodHealth.HealthStatus) = NeighborhoodState.
+  toState(status).value
 
   private fun toSwitchActionName(action: SwitchNeighborhoodAction): String = when (action) {
     SwitchNeighborhoodAction.SWITCH -> "switch"
