@@ -9,7 +9,7 @@ import com.nortavo.neighborfavor.runner.feature.run.domain.Market
 import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
 import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth
 import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlay
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodKey
 import runner.mappers.MarketMapper
 import runner.mappers.NeighborhoodHealthMapper
 import runner.mappers.NeighborhoodMapper
@@ -33,8 +33,8 @@ internal class MapDataModule {
 	 * The key is destructured into market id and time window. Both bounds are sent as ISO-8601
 	 * instants.
 	 */
-	fun provideBonusNeighborhoodStore(marketService: MarketService): Store<NeighborhoodOverlay, List<BonusNeighborhood>> = StoreBuilder.from(
-		fetcher = Fetcher.of { (id, start, end) ->
+	fun provideBonusNeighborhoodStore(marketService: MarketService): Store<BonusNeighborhoodKey, List<BonusNeighborhood>> = StoreBuilder.from(
+		fetcher = Fetcher.of { (id, start, end): BonusNeighborhoodKey ->
 			marketService.getBonusNeighborhood(
 				marketId = id,
 				start = start.format(DateTimeFormatter.ISO_INSTANT),
@@ -43,7 +43,7 @@ internal class MapDataModule {
 		}
 	)
 		.cachePolicy(
-			MemoryPolicy.builder<NeighborhoodOverlay, List<BonusNeighborhood>>()
+			MemoryPolicy.builder<BonusNeighborhoodKey, List<BonusNeighborhood>>()
 				.setMaxSize(1)
 				.setExpireAfterWrite(10.seconds)
 				.build(),
@@ -56,7 +56,7 @@ internal class MapDataModule {
 	 * whole fetch.
 	 */
 	fun provideMarketStore(marketService: MarketService, marketMapper: MarketMapper): Store<Coordinates, Market> = StoreBuilder.from(
-		fetcher = Fetcher.of { coords ->
+		fetcher = Fetcher.of { coords: Coordinates ->
 			marketMapper.map(
 				marketService.fetchMarket(
 					latitude = with(coords.latitude.toString()) { java.math.BigDecimal(this) },
@@ -71,8 +71,8 @@ internal class MapDataModule {
 	).build()
 
 	fun provideNeighborhoodHealthStore(marketService: MarketService, neighborhoodHealthMapper: NeighborhoodHealthMapper): Store<NeighborhoodHealthKey, List<NeighborhoodHealth>> = StoreBuilder.from(
-		fetcher = Fetcher.of{
-			marketService.fetchNeighborhoodHealth(it.marketId)
+		fetcher = Fetcher.of{ key: NeighborhoodHealthKey ->
+			marketService.fetchNeighborhoodHealth(key.marketId)
 				.mapNotNull {
 					// Entries that fail to map are dropped instead of failing the list, so the
 					// result may be shorter than the response, or empty.
@@ -93,11 +93,11 @@ internal class MapDataModule {
 	 * holds one entry.
 	 */
 	fun provideNeighborhoodStore(marketService: MarketService, neighborhoodMapper: NeighborhoodMapper): Store<NeighborhoodKey, List<Neighborhood>> = StoreBuilder.from(
-		fetcher = Fetcher.of{ key ->
+		fetcher = Fetcher.of{ key: NeighborhoodKey ->
 			marketService.fetchNeighborhoods(
 				marketId = key.marketId,
-				geodata = key.includeGeometry,
-				vehicles = key.includeVehicles,
+				includeGeometry = key.includeGeometry,
+				includeVehicles = key.includeVehicles,
 			).mapNotNull {
 				neighborhoodMapper.map(it).getOrNull()
 			}
@@ -117,7 +117,7 @@ internal class MapDataModule {
 		runnerService: RunnerService,
 		toModel: RunnerStatusMapper,
 	): Store<RunnerStatusKey, RunState2> = StoreBuilder.from(
-		fetcher = Fetcher.of(name = "Runner Status") { key ->
+		fetcher = Fetcher.of(name = "Runner Status") { key: RunnerStatusKey ->
 			toModel.toRunnerStatus(
 				key.runnerId,
 				withNetworkRequestRetryPolicy(3) {
