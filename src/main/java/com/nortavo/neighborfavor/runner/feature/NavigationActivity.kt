@@ -84,7 +84,7 @@ import com.nortavo.neighborfavor.runner.profile.ProfileFragment.ProfileFragmentL
 import com.nortavo.neighborfavor.runner.services.connectivity.NetworkState
 import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphPopulator
-import com.nortavo.neighborfavor.runner.tools.navigation.readNavDestinationType
+import com.nortavo.neighborfavor.runner.tools.navigation.destinationType
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import com.nortavo.neighborfavor.runner.utils.MapIntentFactory
 import com.nortavo.neighborfavor.runner.utils.MapsIntents
@@ -242,7 +242,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         // "/run" is the start route and the home destination; the back redirect, the favors menu
         // item and the menu check state all compare against this same string.
         val graph = NavGraphBuilder(navController.navigatorProvider, "/run", null)
-        registerAllDestinations(this, graph)
+        graph.registerAllDestinations()
         navigationConfigurator.populate(
             this,
             AlternateNavigationTarget,
@@ -269,7 +269,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         // the default back handling applies.
         navController.addOnDestinationChangedListener { _, navDestination, bundle ->
             updateMenuCheckedState(navDestination)
-            val type = bundle?.let { readNavDestinationType(it) }
+            val type = bundle?.destinationType()
             topLevelDestinationCallback.isEnabled =
                 NavDestinationType.TopLevel == type && "/run" != navDestination.route
         }

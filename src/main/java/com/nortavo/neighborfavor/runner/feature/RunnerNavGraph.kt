@@ -23,7 +23,7 @@ import com.nortavo.neighborfavor.runner.profile.ProfileFragment
 import com.nortavo.neighborfavor.runner.profile.ReferralFragment
 import com.nortavo.neighborfavor.runner.tools.navigation.setChildDestinationType
 import com.nortavo.neighborfavor.runner.tools.navigation.setInterstitialType
-import com.nortavo.neighborfavor.runner.tools.navigation.setToolbarVisibility
+import com.nortavo.neighborfavor.runner.tools.navigation.setShowToolbar
 import com.nortavo.neighborfavor.runner.tools.navigation.setTopLevelType
 import com.nortavo.neighborfavor.runner.tools.navigation.setUseBackgroundSystemBars
 import androidx.navigation.NavGraphBuilder
@@ -60,34 +60,34 @@ object Routes {
  * The NavigationActivity context supplies the resources used for the labels. Each label is read
  * once, while the graph is built, and stays as that string afterwards.
  */
-context(NavigationActivity)
+context(navigationActivity: NavigationActivity)
 fun NavGraphBuilder.registerAllDestinations() {
     //runner
-    addRunDestination(this@NavigationActivity)
-    addProfileDestination(this@NavigationActivity)
-    addEditProfileDestination(this@NavigationActivity)
-    addReferralDestination(this@NavigationActivity)
-    addEarningsDestination(this@NavigationActivity)
-    addAnnouncementListDestination(this@NavigationActivity)
-    addMessageTemplatesDestination(this@NavigationActivity)
-    addEditTemplateDestination(this@NavigationActivity)
-    addDepositPreferencesDestination(this@NavigationActivity)
-    addRunnerCardDestination(this@NavigationActivity)
-    addRunnerCardHelpDestination(this@NavigationActivity)
-    addHelpDestination(this@NavigationActivity)
+    addRunDestination(navigationActivity)
+    addProfileDestination(navigationActivity)
+    addEditProfileDestination(navigationActivity)
+    addReferralDestination(navigationActivity)
+    addEarningsDestination(navigationActivity)
+    addAnnouncementListDestination(navigationActivity)
+    addMessageTemplatesDestination(navigationActivity)
+    addEditTemplateDestination(navigationActivity)
+    addDepositPreferencesDestination(navigationActivity)
+    addRunnerCardDestination(navigationActivity)
+    addRunnerCardHelpDestination(navigationActivity)
+    addHelpDestination(navigationActivity)
 
     //Announcements
-    addAnnouncementDestination(this@NavigationActivity)
+    addAnnouncementDestination(navigationActivity)
 
     //General
-    addDebitCardDestination(this@NavigationActivity)
-    addTwoFactorAuthDestination(this@NavigationActivity)
-    addInstantPayDestination(this@NavigationActivity)
-    addWebDestination(this@NavigationActivity)
-    addActivateCardDestination(this@NavigationActivity)
+    addDebitCardDestination(navigationActivity)
+    addTwoFactorAuthDestination(navigationActivity)
+    addInstantPayDestination(navigationActivity)
+    addWebDestination(navigationActivity)
+    addActivateCardDestination(navigationActivity)
 
     // Vehicles
-    addVehicleSettingsDestination(this@NavigationActivity)
+    addVehicleSettingsDestination(navigationActivity)
 
     // Non Top Level
     addInboxDestination()
@@ -204,7 +204,7 @@ private fun NavGraphBuilder.addEditTemplateDestination(activity: NavigationActiv
         ).apply {
             label = activity.resources.getString(R.string.edit_status_title)
             setChildDestinationType()
-            setToolbarVisibility()
+            setShowToolbar()
             argument("timestamp") {
                 // The argument is declared as an Int, so the value written into the route must fit
                 // that type.
@@ -242,7 +242,7 @@ private fun NavGraphBuilder.addInboxDestination() {
             InboxFragment::class
         ).apply {
             setChildDestinationType()
-            setToolbarVisibility()
+            setShowToolbar()
         }
     )
 }
@@ -371,7 +371,7 @@ private  fun NavGraphBuilder.addEditProfileDestination(activity: NavigationActiv
 
             // Profile and run also set background system bars and toolbar visibility.
             setUseBackgroundSystemBars()
-            setToolbarVisibility()
+            setShowToolbar()
             setInterstitialType()
 
         }
@@ -389,7 +389,7 @@ private  fun NavGraphBuilder.addProfileDestination(activity: NavigationActivity)
             setTopLevelType()
 
             setUseBackgroundSystemBars()
-            setToolbarVisibility()
+            setShowToolbar()
         }
     )
 }
@@ -422,7 +422,7 @@ private  fun NavGraphBuilder.addRunDestination(activity: NavigationActivity) {
             setTopLevelType()
 
             setUseBackgroundSystemBars()
-            setToolbarVisibility()
+            setShowToolbar()
         }
     )
 }
