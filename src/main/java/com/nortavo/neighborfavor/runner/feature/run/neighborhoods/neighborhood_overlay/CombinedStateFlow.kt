@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.internal.combineInternal
 class CombinedStateFlow(
 	private val flows: Array<out Flow<*>>,
 	private val model: NeighborhoodOverlayViewModel
-) : Flow<OverlayEvent> {
+) : Flow<OverlayEvent?> {
 
-	override suspend fun collect(collector: FlowCollector<OverlayEvent>) {
+	override suspend fun collect(collector: FlowCollector<OverlayEvent?>) {
 		// combineInternal is published but internal to kotlinx.coroutines, hence the file-level suppression
 		collector.combineInternal(
 			flows = flows,

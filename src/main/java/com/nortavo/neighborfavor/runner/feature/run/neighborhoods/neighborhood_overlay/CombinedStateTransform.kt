@@ -5,7 +5,6 @@ import com.nortavo.neighborfavor.runner.feature.run.domain.Market
 import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
 import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth
 import com.nortavo.neighborfavor.runner.feature.run.domain.RunState2
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhoodSwitchState
 import com.nortavo.neighborfavor.runner.feature.run.runstate.RunState
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.TransportMode
 import org.mobilenativefoundation.store.store5.StoreReadResponse
@@ -13,10 +12,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CombinedStateTransform(
 	private val model: NeighborhoodOverlayViewModel
-) : suspend (FlowCollector<OverlayEvent>, Array<Any?>) -> Unit {
+) : suspend (FlowCollector<OverlayEvent?>, Array<Any?>) -> Unit {
 
 	override suspend operator fun invoke(
-		flowCollector: FlowCollector<OverlayEvent>,
+		flowCollector: FlowCollector<OverlayEvent?>,
 		objects: Array<Any?>,
 	): Unit {
 		// Slot indices follow the order of the flows given to CombinedStateFlow, so reordering
@@ -30,26 +29,26 @@ class CombinedStateTransform(
 		val markets = raw[4] as Market?
 		val market = raw[5] as NeighborhoodHealth?
 		val neighborhoodHealth = raw[6] as NeighborhoodHealth?
-		val activeHealthResponse = raw[7] as StoreReadResponse<*>?
-		val healthResponse = raw[8] as StoreReadResponse<*>?
+		val activeHealthResponse = raw[7] as StoreReadResponse<List<Neighborhood>>?
+		val healthResponse = raw[8] as StoreReadResponse<RunState2>
 		val runStateV2 = raw[9] as RunState2?
-		val isLoading = model.isLoadingStateFor(
+		val isLoading = model.isLoadingState(
 			activeHealthResponse,
 			healthResponse,
-			runState.isErrorState()
+			runState.isErrorState
 		)
 		// Called on a run state that may be null.
-		val switchState = runStateV2.neighborhoodSwitchState()
-		val uiState = model.invokeResolveOverlayState(
+		val switchState = (runStateV2 as? RunState2.Running)?.neighborhoodSwitchState
+		val uiState = model.resolveOverlayState(
 			runState = runState,
-			runLocation = runLocation,
+			location = runLocation,
 			neighborhood = neighborhood,
-			transportMode = transportMode,
-			markets = markets,
-			market = market,
-			neighborhoodHealth = neighborhoodHealth,
-			isLoading = isLoading,
-			switchState = switchState
+			selectedVehicle = transportMode,
+			market = markets,
+			activeNeighborhoodHealth = market,
+			selectedNeighborhoodHealth = neighborhoodHealth,
+			serverError = isLoading,
+			neighborhoodSwitchState = switchState
 		)
 		// One event is emitted for each combined update, from the latest value of every flow.
 		flowCollector.emit(uiState)

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay
 
 import domain.CredentialResult
-import api.ApiResponse
+import org.mobilenativefoundation.store.store5.StoreReadResponse as ApiResponse
 import com.nortavo.neighborfavor.runner.feature.run.domain.Market
 import kotlinx.coroutines.flow.Flow
 
@@ -14,6 +14,6 @@ internal class MarketHealthFlowProvider(
 ) : () -> Flow<ApiResponse<CredentialResult>> {
   override fun invoke(): Flow<ApiResponse<CredentialResult>> {
     // Each invoke builds a new flow for the market fixed at construction.
-    return viewModel.checkRunnerIdVerificationStatus.execute(market.id)
+    return viewModel.checkRunnerIdVerificationStatus.getCredentialFlow(market.id)
   }
 }

@@ -18,7 +18,7 @@ class NeighborhoodFlatMapTransform(
 		// Neighborhoods are keyed by market id; with no market a single null is emitted, so
 		// downstream still receives a value instead of waiting.
 		val flow = if (market != null) {
-			NeighborhoodOverlayViewModel.getNeighborhoodStore(model).stream(
+			model.neighborhoodStore.stream(
 				StoreReadRequest.cached(NeighborhoodKey(market.id), false)
 			)
 		} else

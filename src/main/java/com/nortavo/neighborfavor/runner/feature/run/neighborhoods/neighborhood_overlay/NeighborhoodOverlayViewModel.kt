@@ -103,8 +103,8 @@ class NeighborhoodOverlayViewModel internal constructor(
   runnerStatusStore: Store<RunnerStatusKey, RunState2>,
   accountManager: AccountManager,
   vehicleRepository: VehicleRepository,
-  private val neighborhoodStore: Store<NeighborhoodKey, List<Neighborhood>>,
-  private val checkRunnerIdVerificationStatus: CredentialService2,
+  internal val neighborhoodStore: Store<NeighborhoodKey, List<Neighborhood>>,
+  internal val checkRunnerIdVerificationStatus: CredentialService2,
   private val analyticsTracker: AnalyticsTracker
 ) : ViewModel() {
 
@@ -243,7 +243,7 @@ class NeighborhoodOverlayViewModel internal constructor(
   /**
    * Upstream failures of uiState are rethrown wrapped in this type rather than swallowed.
    */
-  private class NeighborhoodOverlayViewModelUiException(
+  internal class NeighborhoodOverlayViewModelUiException(
     cause: Throwable
   ) : RuntimeException(cause)
 
@@ -389,7 +389,7 @@ class NeighborhoodOverlayViewModel internal constructor(
     )
   }
 
-  private suspend fun resolveOverlayState(
+  internal suspend fun resolveOverlayState(
     runState: RunState,
     location: Location?,
     neighborhood: Neighborhood?,
@@ -621,7 +621,7 @@ class NeighborhoodOverlayViewModel internal constructor(
   /**
    * Checks if the neighborhoods or the runner status failed to load while the run state is not an error state yet.
    */
-  private fun isLoadingState(
+  internal fun isLoadingState(
     neighborhoodResponse: StoreReadResponse<List<Neighborhood>>?,
     runnerStatusResponse: StoreReadResponse<RunState2>,
     isErrorState: Boolean

@@ -27,10 +27,10 @@ internal class VerificationFlatMapper(
     val flow = if (isSubscribedAndVerified) {
       // onEach runs its action first, so each state updates the cancellation signal before it
       // reaches the collector.
-      AsyncStoreLoader(MarketHealthFlowProvider(viewModel, market))
+      AsyncStoreLoader<CredentialResult>(MarketHealthFlowProvider(viewModel, market))
           .load().onEach(CancellationSignalSetter(cancellationSignal))
     } else {
-      kotlinx.coroutines.flow.emptyFlow()
+      kotlinx.coroutines.flow.emptyFlow<UiState<CredentialResult>>()
     }
     collector.emitAll(flow)
   }
