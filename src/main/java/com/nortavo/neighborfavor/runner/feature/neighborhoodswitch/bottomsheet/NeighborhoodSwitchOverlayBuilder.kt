@@ -8,10 +8,9 @@ import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.SwitchN
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.feature.setup.FeatureScreenRoot
 import app.databinding.NeighborhoodOverlayBinding
-import navigation.ScreenNavController
+import androidx.navigation.NavController
 import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.NeighborhoodSwitchDecision
 import theme.AppTheme
-import theme.WithAppTheme
 
 /**
  * Slide distance as a multiple of the view's height: a 200 px view moves up 220 px.
@@ -21,7 +20,7 @@ private const val LOOKING_FOR_FAVOR_MOVE_FACTOR = 1.1F
 internal class NeighborhoodSwitchOverlayBuilder(
     private val decision: NeighborhoodSwitchDecision,
     private val analyticsTracker: AnalyticsTracker,
-    private val navController: ScreenNavController,
+    private val navController: NavController,
     private val onCtaClick: (SwitchNeighborhoodAction) -> Unit,
 ) {
     private fun animateLookingForFavorsAway(view: View) {
@@ -64,10 +63,10 @@ internal class NeighborhoodSwitchOverlayBuilder(
             overlayBottomCardLayout.setBottomCardContent {
                 FeatureScreenRoot(
                     navController = navController,
-                    contentDescription = "switch_neighborhood",
+                    screenName = "switch_neighborhood",
                     analyticsTracker = analyticsTracker,
                 ) {
-                    WithAppTheme {
+                    AppTheme {
                         Surface(
                             color = AppTheme.colors.background,
                         ) {
