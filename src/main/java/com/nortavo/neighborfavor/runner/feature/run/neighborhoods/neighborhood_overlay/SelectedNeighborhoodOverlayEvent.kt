@@ -7,6 +7,6 @@ import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
  * vehicle warning.
  */
 sealed class SelectedNeighborhoodOverlayEvent(
-    val selectedNeighborhood: Neighborhood,
-    val showInvalidVehicle: Boolean,
-) : OverlayEvent
+    selectedNeighborhood: Neighborhood,
+    showInvalidVehicle: Boolean,
+) : NeighborhoodOverlayState(selectedNeighborhood, showInvalidVehicle)

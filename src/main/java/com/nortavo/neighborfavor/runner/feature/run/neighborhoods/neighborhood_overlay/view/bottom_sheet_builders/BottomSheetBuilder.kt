@@ -38,13 +38,12 @@ abstract class BottomSheetBuilder(private val overlayEvent: NeighborhoodOverlayS
         binding.overlayNeighborhoodLookingForFavorsLayout.visibility = View.GONE
         binding.overlayBottomCardLayout.run {
             // A vehicle change is required: show the mandatory notice and route the CTA to the change handler
-            if (overlayEvent.isVehicleChangeRequired && changeVehicleOnClick != null) {
+            if (overlayEvent.showInvalidVehicle && changeVehicleOnClick != null) {
                 addBottomCardCell(
                     resources = context.resources,
-                    cellText1 = context.getString(R.string.runner_my_activity_bottom_sheet_mandatory_title),
-                    cellText2 = context.getString(R.string.runner_my_activity_bottom_sheet_mandatory_subtitle),
-                    cellIconDrawable = R.drawable.ic_action_lock_hotspot,
-                    showCellIcon = true,
+                    title = context.getString(R.string.runner_my_activity_bottom_sheet_mandatory_title),
+                    body = context.getString(R.string.runner_my_activity_bottom_sheet_mandatory_subtitle),
+                    icon = R.drawable.ic_action_lock_hotspot,
                 )
                 // On this path setupCta and setupBottomCard are never called, so subclass card
                 // content is skipped.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.MarketClosedInfo
 import app.databinding.NeighborhoodInsetCardListBinding
-import uitext.resolveText
+import app.ui.text.resolveText
 
 interface BottomSheetBuilder2 {
     /**
@@ -12,10 +12,10 @@ interface BottomSheetBuilder2 {
      */
     fun bind(context: Context, marketClosedInfo: MarketClosedInfo, binding: NeighborhoodInsetCardListBinding) {
         binding.addInsetCard(
-            title = context.resolveText(marketClosedInfo.marketName),
+            title = with(context) { marketClosedInfo.marketName.resolveText() },
             body = buildString {
-                marketClosedInfo.marketHours?.let { append(context.resolveText(it)) }
-                marketClosedInfo.message?.let { append("\n${context.resolveText(it)}") }
+                marketClosedInfo.marketHours?.let { append(with(context) { it.resolveText() }) }
+                marketClosedInfo.message?.let { append("\n${with(context) { it.resolveText() }}") }
             },
             bodyMaxLines = 5,
             icon = R.drawable.outline_info_24,

@@ -15,7 +15,7 @@ class HasNoFavorsOverlayBuilder(
      * Inset cards appear only when market-closed info is present. Outside the neighborhood the
      * bottom card shows the lost message; inside it the overlay group is hidden.
      */
-    override fun render(context: Context, binding: NeighborhoodOverlayBinding) {
+    fun render(context: Context, binding: NeighborhoodOverlayBinding) {
         binding.overlayNeighborhoodHotspotGroup.isVisible = false
         binding.overlayBottomCardLayout.neighborhoodBottomCardClose.isVisible = false
         binding.overlayInsetCardListLayout.neighborhoodInsetCardList.isVisible = overlayEvent.marketClosedInfo != null
@@ -23,7 +23,7 @@ class HasNoFavorsOverlayBuilder(
         // outside the neighborhood.
         setupLookingForFavors(binding)
         overlayEvent.marketClosedInfo?.let { marketClosedInfo ->
-            renderInsetCards(context, marketClosedInfo, binding = binding.overlayInsetCardListLayout)
+            bind(context, marketClosedInfo, binding = binding.overlayInsetCardListLayout)
         }
         if (!overlayEvent.isInNeighborhood) {
             binding.overlayNeighborhoodLookingForFavorsLayout.isVisible = false

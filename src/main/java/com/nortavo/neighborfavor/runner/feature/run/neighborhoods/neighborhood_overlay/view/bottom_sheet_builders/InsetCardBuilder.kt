@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders
 
-import celllistener.FavorCellListener
+import cellcore.FavorCellListener
 import com.brivodor.delivery.shared.favor.cell.FavorCellView
 import com.brivodor.delivery.shared.favor.cell.model.ImageSize
 import app.databinding.NeighborhoodInsetCardListBinding
@@ -39,17 +39,16 @@ fun NeighborhoodInsetCardListBinding.addInsetCard(
                 ),
                 bodyMaxLines = bodyMaxLines,
             ), object : FavorCellListener {
-                override fun onLeftOptionClick(optionAction: OptionAction) {}
-                override fun onRightOptionClick(optionAction: OptionAction) {}
-                override fun onCellClick() {}
+                override fun onLeadingOptionClick(optionAction: OptionAction?) {}
+                override fun onTrailingOptionClick(optionAction: OptionAction?) {}
 
                 // Only the action callback runs onClick. Cell taps and option taps do nothing
                 // here.
-                override fun onActionClick(action: String, id: String, extra: String) {
+                override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
                     onClick()
                 }
 
-                override fun onToggleChanged(checked: Boolean) {}
+                override fun onToggleSwitchClick(checked: Boolean) {}
             }
         )
     }

@@ -8,7 +8,7 @@ import android.text.SpannableString
 import android.text.SpannedString
 import androidx.core.view.isVisible
 import com.nortavo.neighborfavor.runner.R
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayEvent
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.ErrorOverlayEvent
 import com.nortavo.neighborfavor.runner.feature.run.runstate.RunState
 import com.nortavo.neighborfavor.runner.utils.PermissionUtils
 import com.nortavo.neighborfavor.runner.views.CustomTypefaceSpan
@@ -19,7 +19,7 @@ import app.databinding.NeighborhoodOverlayBinding
  * Renders the bottom card for the error run states of one overlay event and forwards button taps
  * to the callbacks.
  */
-class NeighborhoodBottomCardBuilder(private val overlayEvent: NeighborhoodOverlayEvent,
+class NeighborhoodBottomCardBuilder(private val overlayEvent: ErrorOverlayEvent,
                                      private val callbacks: Callbacks) {
 
     interface Callbacks {

@@ -25,9 +25,9 @@ class NeighborhoodOverlayBuilder(
 
             // This is exactly the case where the else branch would add no card, so the list is
             // hidden instead of shown empty.
-            if (event.isEnabledNotifications &&
+            if (event.enabledNotifications &&
                 event.bonusNeighborhoods.isEmpty() &&
-                !event.isUpcomingBonuses &&
+                !event.upcomingBonuses &&
                 event.marketClosedInfo == null
             ) {
                 overlayInsetCardListLayout.neighborhoodInsetCardList.visibility = View.GONE
@@ -39,7 +39,7 @@ class NeighborhoodOverlayBuilder(
                     bind(context, marketClosedInfo, overlayInsetCardListLayout)
                 }
 
-                if (!event.isEnabledNotifications) {
+                if (!event.enabledNotifications) {
                     overlayInsetCardListLayout.addInsetCard(
                         title = context.getString(R.string.more_enable_notifications_label),
                         body = context.getString(R.string.more_enable_notifications_description),
@@ -67,7 +67,7 @@ class NeighborhoodOverlayBuilder(
                             bonusListOnClick.invoke("bonus_inset_card__press")
                         }
                     )
-                } else if (event.isUpcomingBonuses) {
+                } else if (event.upcomingBonuses) {
                     overlayInsetCardListLayout.addInsetCard(
                         title = context.getString(R.string.upcoming_bonus_inset_card_title),
                         body = context.getString(R.string.upcoming_bonus_inset_card_body),

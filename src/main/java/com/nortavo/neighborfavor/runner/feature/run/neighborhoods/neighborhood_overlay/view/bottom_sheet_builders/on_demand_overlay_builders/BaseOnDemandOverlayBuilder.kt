@@ -8,7 +8,7 @@ import app.databinding.NeighborhoodOverlayBinding
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.extensions.setClickAction
 import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodSelection
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayState
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.BottomSheetBuilder
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.addBottomCardCell
 
@@ -17,7 +17,7 @@ import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_o
  * is nullable so that builders without an action can pass null and make the CTA click a no-op.
  */
 open class BaseOnDemandOverlayBuilder(
-    private val overlayEvent: NeighborhoodSelection,
+    private val overlayEvent: NeighborhoodOverlayState,
     private val onClick: ((neighborhood: Neighborhood, durationPosition:  Int) -> Unit)?,
     changeVehicleOnClick: (() -> Unit)?
 ) : BottomSheetBuilder(overlayEvent, changeVehicleOnClick) {
@@ -27,24 +27,24 @@ open class BaseOnDemandOverlayBuilder(
         binding.overlayBottomCardLayout.addBottomCardCell(
             context.resources,
             title = context.getString(R.string.overlay_default_text),
-            isTextBold = false,
+            boldTitle = false,
             icon = R.drawable.ic_face_mask_cs,
-            isDividerVisible = false,
+            isFirstCell = false,
         )
     }
 
-    override fun bindOverlay(
+    override fun bind(
         context: Context,
         binding: NeighborhoodOverlayBinding,
     ) {
         // The base binding runs first; the close button and the military card are applied after
         // it.
-        super.bindOverlay(context, binding)
+        super.bind(context, binding)
 
         binding.overlayBottomCardLayout.neighborhoodBottomCardClose.isVisible = true
 
         // Military neighborhoods also get the default card.
-        if (overlayEvent.neighborhood.isMilitary) showDefaultCard(binding, context)
+        if (overlayEvent.selectedNeighborhood.isMilitary) showDefaultCard(binding, context)
     }
 
     /**
@@ -52,18 +52,18 @@ open class BaseOnDemandOverlayBuilder(
      */
     override val isRunDurationVisible = true
 
-    override fun bindCtaClick(cta: Button) {
+    override fun setupCta(cta: Button) {
         // durationIndex() is read when the click happens, so the currently selected duration is
         // sent, not the one at bind time.
         cta.setClickAction {
             onClick?.invoke(
-                overlayEvent.neighborhood,
-                durationIndex(),
+                overlayEvent.selectedNeighborhood,
+                runDurationHours,
             )
         }
     }
 
-    override fun bindBottomCard(
+    override fun setupBottomCard(
         context: Context,
         bottomCardLayout: NeighborhoodBottomCardBinding
     ) {
@@ -72,7 +72,7 @@ open class BaseOnDemandOverlayBuilder(
             title =
             context.getString(
                 R.string.neighborhood_overlay_text_selected_neighborhood,
-                overlayEvent.neighborhood.name,
+                overlayEvent.selectedNeighborhood.name,
             ),
             icon = R.drawable.ic_pick_up_package,
         )

@@ -18,7 +18,7 @@ class CtaOverlayBuilder(
     changeVehicleOnClick: (() -> Unit)?,
 ) : BaseOnDemandOverlayBuilder(overlayEvent, onClick, changeVehicleOnClick) {
 
-    override fun bindBottomCard(
+    override fun setupBottomCard(
         context: Context,
         bottomCardLayout: NeighborhoodBottomCardBinding
     ) {
@@ -26,9 +26,9 @@ class CtaOverlayBuilder(
             context.resources,
             title = context.getString(
                 R.string.neighborhood_overlay_text_selected_neighborhood_no_warning,
-                overlayEvent.neighborhood.name
+                overlayEvent.selectedNeighborhood.name
             ),
-            text = context.getString(R.string.neighborhood_overlay_button_begin_run),
+            body = context.getString(R.string.neighborhood_overlay_button_begin_run),
             icon = R.drawable.ic_shield,
         )
     }

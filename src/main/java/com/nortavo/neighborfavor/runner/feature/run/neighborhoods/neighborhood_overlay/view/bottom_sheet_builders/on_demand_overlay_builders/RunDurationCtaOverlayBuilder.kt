@@ -19,7 +19,7 @@ class RunDurationCtaOverlayBuilder(private val overlayEvent: RunDurationCtaOverl
      */
     override val isRunDurationVisible = false
 
-    override fun bindBottomCard(
+    override fun setupBottomCard(
         context: Context,
         bottomCardLayout: NeighborhoodBottomCardBinding
     ) {
@@ -27,9 +27,9 @@ class RunDurationCtaOverlayBuilder(private val overlayEvent: RunDurationCtaOverl
             context.resources,
             title = context.getString(
                 R.string.run_overlay_duration_cta_title,
-                overlayEvent.neighborhood.name
+                overlayEvent.selectedNeighborhood.name
             ),
-            text = context.getString(R.string.duration_overlay_button_select_duration),
+            body = context.getString(R.string.duration_overlay_button_select_duration),
             icon = R.drawable.ic_run_duration,
         )
     }

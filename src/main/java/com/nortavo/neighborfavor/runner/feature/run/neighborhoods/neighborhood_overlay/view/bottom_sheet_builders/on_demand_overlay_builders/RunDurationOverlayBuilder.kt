@@ -19,7 +19,7 @@ class RunDurationOverlayBuilder(private val overlayEvent: RunDurationOverlayEven
      */
     override val isRunDurationVisible = false
 
-    override fun bindBottomCard(
+    override fun setupBottomCard(
         context: Context,
         bottomCardLayout: NeighborhoodBottomCardBinding
     ) {
@@ -28,9 +28,9 @@ class RunDurationOverlayBuilder(private val overlayEvent: RunDurationOverlayEven
             context.resources,
             title = context.getString(
                 R.string.run_overlay_duration_title,
-                overlayEvent.neighborhood.name
+                overlayEvent.selectedNeighborhood.name
             ),
-            text = overlayEvent.description,
+            body = overlayEvent.details,
             icon = R.drawable.ic_masks,
         )
     }

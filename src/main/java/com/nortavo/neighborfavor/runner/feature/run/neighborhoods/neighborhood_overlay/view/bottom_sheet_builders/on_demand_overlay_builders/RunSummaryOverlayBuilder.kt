@@ -17,7 +17,7 @@ class RunSummaryOverlayBuilder(
     changeVehicleOnClick: (() -> Unit)?,
 ) : BaseOnDemandOverlayBuilder(overlayEvent, onClick, changeVehicleOnClick) {
 
-    override fun bindBottomCard(
+    override fun setupBottomCard(
         context: Context,
         bottomCardLayout: NeighborhoodBottomCardBinding
     ) {
@@ -27,10 +27,10 @@ class RunSummaryOverlayBuilder(
             context.resources,
             title = context.getString(
                 R.string.neighborhood_overlay_text_run_in,
-                overlayEvent.neighborhood.name
+                overlayEvent.selectedNeighborhood.name
             ),
-            isTextBold = true,
-            text = context.getString(R.string.neighborhood_overlay_button_neighborhood_run),
+            boldTitle = true,
+            body = context.getString(R.string.neighborhood_overlay_button_neighborhood_run),
             icon = R.drawable.ic_timer,
         )
     }

@@ -17,7 +17,7 @@ class VehicleSelectOverlayBuilder(
     changeVehicleOnClick: (() -> Unit)?,
 ) : BaseOnDemandOverlayBuilder(overlayEvent, onClick, changeVehicleOnClick) {
 
-    override fun bindBottomCard(
+    override fun setupBottomCard(
         context: Context,
         bottomCardLayout: NeighborhoodBottomCardBinding
     ) {
@@ -25,8 +25,8 @@ class VehicleSelectOverlayBuilder(
         bottomCardLayout.addBottomCardCell(
             context.resources,
             title = overlayEvent.cardText.title,
-            isTextBold = true,
-            text = overlayEvent.cardText.subtitle,
+            boldTitle = true,
+            body = overlayEvent.cardText.subtitle,
             icon = R.drawable.ic_select_motorcycle,
         )
     }
