@@ -3,12 +3,11 @@ package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighbor
 import android.location.Location
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.flow.FlowHelpers.first
-import app.flow.FlowHelpers.stateIn
+import kotlinx.coroutines.flow.first
+import app.flow.FlowHelpers.stateInViewModelDefault as stateIn
 import app.text.UiText
 import app.text.literal
 import app.text.resource
-import app.text.resourceOf
 import com.google.android.gms.maps.model.LatLng
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
@@ -43,9 +42,9 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
-import network.ApiResponse
+import org.mobilenativefoundation.store.store5.StoreReadResponse as ApiResponse
 
-class BonusNeighborhoodListViewModel(
+class BonusNeighborhoodListViewModel internal constructor(
     private val bootStrapManager: BootstrapManager,
     private val getNeighborhoodUseCase: GetNeighborhoodUseCase,
     private val timeUtils: DateTimeHelper,
@@ -71,11 +70,11 @@ class BonusNeighborhoodListViewModel(
      * A new market switches observation to that market's bonuses and drops the old stream.
      */
     private val bonusNeighborhoodFlow = marketFlow.flatMapLatest { market ->
-        bonusNeighborhoodInteractor.observeBonusNeighborhoods(marketId = market.id)
+        bonusNeighborhoodInteractor(marketId = market.id)
     }
 
     private val locationFlow: Flow<Location?> = locationRepository
-        .availableLocationStream
+        .getAvailableLocationStream()
         .asFlow()
 
     private val interactionState = MutableStateFlow(InteractionState(null, null))
@@ -84,10 +83,10 @@ class BonusNeighborhoodListViewModel(
         bonusNeighborhoodFlow.distinctUntilChanged()
             // Emits the bonuses right away, then again once the distances are known.
             .transformLatest { response ->
-                response.verify()
+                response.throwIfError()
                 // When the response carries no data, nothing is emitted for it and the screen
                 // keeps its previous bonuses.
-                val bonusItemList = response.data?.let { mapToInteractionState(it) }
+                val bonusItemList = response.dataOrNull()?.let { mapToInteractionState(it) }
                     ?: return@transformLatest
 
                 // This first emission shows the bonuses without distances, so the list appears
@@ -171,7 +170,7 @@ class BonusNeighborhoodListViewModel(
     }
 
     val titleText: UiText
-        get() = resourceOf(R.string.bonus_nhood_page_title)
+        get() = resource(R.string.bonus_nhood_page_title)
 
     val uiStateFlow: StateFlow<BonusNeighborhoodListViewState>
         get() = uiState
@@ -202,7 +201,7 @@ class BonusNeighborhoodListViewModel(
             neighborhoodId,
             market.id,
         ).firstOrNull { it !is ApiResponse.Loading }
-            ?.data
+            ?.dataOrNull()
 
         if (neighborhood == null) {
             return null
@@ -292,7 +291,7 @@ class BonusNeighborhoodListViewModel(
                         BonusItem(
                             neighborhoodId = bonus.neighborhoodId,
                             neighborhoodName = bonus.neighborhoodName,
-                            bonusAmount = formatBonusAmount(bonus),
+                            amount = formatBonusAmount(bonus),
                             startTime = formattedTimes.first,
                             endTime = formattedTimes.second,
                             details = when (val details = bonus.details) {
@@ -304,7 +303,7 @@ class BonusNeighborhoodListViewModel(
                     )
                 }
             },
-            upcomingBonuses = buildMap {
+            upcomingBonuses = buildMap<String, MutableList<BonusItem>> {
                 bonusNeighborhoodList.upcomingBonuses.forEach { bonus ->
                     val dayAndDate = timeUtils.formatDayAndDate(bonus.start)
 
@@ -315,7 +314,7 @@ class BonusNeighborhoodListViewModel(
                         BonusItem(
                             neighborhoodId = bonus.neighborhoodId,
                             neighborhoodName = bonus.neighborhoodName,
-                            bonusAmount = formatBonusAmount(bonus),
+                            amount = formatBonusAmount(bonus),
                             startTime = formattedTimes.first,
                             endTime = formattedTimes.second,
                             details = when (val details = bonus.details) {
@@ -343,8 +342,8 @@ class BonusNeighborhoodListViewModel(
             return BonusNeighborhoodDialogInfo(
                 title = announcement
                     ?.title ?: "",
-                message = announcement
-                    ?.descriptionText ?: "",
+                body = announcement
+                    ?.description ?: "",
                 buttonText = announcement
                     ?.primaryAction
                     ?.displayTitle ?: "",
@@ -359,8 +358,8 @@ class BonusNeighborhoodListViewModel(
             return BonusNeighborhoodDialogInfo(
                 title = announcement
                     ?.title ?: "",
-                message = announcement
-                    ?.descriptionText ?: "",
+                body = announcement
+                    ?.description ?: "",
                 buttonText = announcement
                     ?.primaryAction
                     ?.displayTitle ?: "",
