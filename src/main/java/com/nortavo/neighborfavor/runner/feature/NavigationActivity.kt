@@ -377,7 +377,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
             // Single top stops the same route from stacking twice on top of itself.
             navCoordinator.navigateToRoute(
-                destination = announcementUrl,
+                route = announcementUrl,
                 navOptions = navOptions { launchSingleTop = true },
             )
 
@@ -396,7 +396,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
     private fun showNoMapAppDialog() {
         SimpleFavorDialog.Builder(this, R.string.error_badmessage_title, R.string.error_navigation_unavailable)
             .addAction(SimpleFavorDialog.Action(getString(R.string.action_ok), this::ignoreDialogConfirm, true))
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }
@@ -404,7 +404,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
     internal fun showBlockingDialog(title: Int, description: Int) {
         val dialog = SimpleFavorDialog.Builder(this, title, description)
             .addAction(SimpleFavorDialog.Action(getString(R.string.dialog_ok), this::onBlockingDialogConfirm, true))
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
 
         dialog.setOnDismissListener(this::onBlockingDialogDismiss)
@@ -546,7 +546,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
                 // Cannot be cancelled, and its only action finishes the activity.
                 SimpleFavorDialog.Builder(this, R.string.error_badmessage_title, R.string.notice_invalid_device)
                     .addAction(SimpleFavorDialog.Action(getString(R.string.action_ok), this::finishOnConfirm, true))
-                    .setCancelable(false)
+                    .setCancelable2(false)
                     .build()
                     .show()
             }
@@ -674,14 +674,14 @@ class NavigationActivity : Hilt_NavigationActivity(),
     //endregion
     override fun onAuthenticationCodeRequested(token: String) {
         navCoordinator.navigateToRoute(
-            destination = VerifyAuthenticationCodeFragment.twoFactorAuthPath(token),
+            route = VerifyAuthenticationCodeFragment.twoFactorAuthPath(token),
             navOptions = navOptions { launchSingleTop = true },
         )
     }
 
     override fun openRunnerCard() {
         navCoordinator.navigateToRoute(
-            destination = "/runner-card",
+            route = "/runner-card",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
@@ -693,7 +693,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
     override fun openEditMessageTemplate(messageTemplate: MessageTemplate?) {
         // Throws if buildRoute returns null.
         navCoordinator.navigateToRoute(
-            destination = EditMessageTemplateFragment.buildRoute(messageTemplate)!!,
+            route = EditMessageTemplateFragment.buildRoute(messageTemplate)!!,
             navOptions = navOptions { launchSingleTop = true },
         )
 
@@ -702,21 +702,21 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
     override fun openDebitCardSetup() {
         navCoordinator.navigateToRoute(
-            destination = "/add-debit-card",
+            route = "/add-debit-card",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
 
     override fun openVehicleSettings() {
         navCoordinator.navigateToRoute(
-            destination = "/vehicle-settings",
+            route = "/vehicle-settings",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
 
     override fun openDepositPreferences() {
         navCoordinator.navigateToRoute(
-            destination = "/deposit-preferences",
+            route = "/deposit-preferences",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
@@ -739,7 +739,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
     override fun openEditProfile() {
         navCoordinator.navigateToRoute(
-            destination = "/edit-profile",
+            route = "/edit-profile",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
@@ -842,7 +842,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
     override fun openInbox() {
         navCoordinator.navigateToRoute(
-            destination = "/inbox",
+            route = "/inbox",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
@@ -853,14 +853,14 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
     override fun openMessageTemplates() {
         navCoordinator.navigateToRoute(
-            destination = "/message-templates",
+            route = "/message-templates",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
 
     override fun onReferFriend() {
         navCoordinator.navigateToRoute(
-            destination = "/referral",
+            route = "/referral",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
@@ -1063,14 +1063,14 @@ class NavigationActivity : Hilt_NavigationActivity(),
     override fun openPaymentSettings() {
         showTitleResource(R.string.message_template_title_new)
         navCoordinator.navigateToRoute(
-            destination = "/edit-template",
+            route = "/edit-template",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
 
     override fun openInstantPay() {
         navCoordinator.navigateToRoute(
-            destination = "/earnings/instant-pay",
+            route = "/earnings/instant-pay",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
@@ -1084,7 +1084,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         announcement?.let {
             val destination = AnnouncementFragment.buildAnnouncementUrl(it)
             navCoordinator.navigateToRoute(
-                destination = destination,
+                route = destination,
                 navOptions = navOptions { launchSingleTop = true },
             )
         }
@@ -1092,7 +1092,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
     override fun openAddDebitCard() {
         navCoordinator.navigateToRoute(
-            destination = "/add-debit-card",
+            route = "/add-debit-card",
             navOptions = navOptions { launchSingleTop = true },
         )
     }

@@ -373,7 +373,7 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
           true
         )
       )
-      .setCancelable(true)
+      .setCancelable2(true)
       .build()
       .show()
   }
@@ -403,7 +403,7 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
           true
         )
       )
-      .setCancelable(true)
+      .setCancelable2(true)
       .build()
       .show()
   }
@@ -527,7 +527,7 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
                   true
                 )
               )
-              .setCancelable(true)
+              .setCancelable2(true)
               .build()
               .show()
           }
@@ -593,7 +593,7 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
               true
             )
           )
-          .setCancelable(true)
+          .setCancelable2(true)
           .build()
           .show()
       }

@@ -237,7 +237,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                     { /* NoOp */ },
                     true
                 )
-            ).setCancelable(true)
+            ).setCancelable2(true)
                 .build()
                 .show()
         }
@@ -515,7 +515,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                 getString(2132017601),
                 { /* NoOp */ }, true)
             )
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }
@@ -541,7 +541,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                 getString(2132017601),
                 { /* NoOp */ },
                 true))
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }
@@ -569,7 +569,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                             { /* NoOp */ },
                             true)
                     )
-                    .setCancelable(true)
+                    .setCancelable2(true)
                     .build()
                     .show()
             }, { /* Ignore */ })

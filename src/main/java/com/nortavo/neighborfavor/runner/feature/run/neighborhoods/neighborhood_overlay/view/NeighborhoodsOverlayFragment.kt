@@ -594,7 +594,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
             requireContext(),
             verification.details.title,
             verification.details.message
-        ).setCancelable(true)
+        ).setCancelable2(true)
         when (verification.details.type) {
             RunnerIdVerificationType.Started -> showResumeVerificationDialog(dialog, verification)
             RunnerIdVerificationType.Required -> showStartVerificationDialog(dialog, verification)
@@ -605,7 +605,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
 
     private fun showInquiryError() {
         SimpleFavorDialog.Builder(requireContext(), 2132018888, 2132017692)
-            .setCancelable(true)
+            .setCancelable2(true)
             .addButton(SimpleFavorDialog.Button(getString(2132018289), { }, true))
             .build()
             .show()
@@ -712,7 +712,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
     private fun showLocationUnavailableDialog() {
         SimpleFavorDialog.Builder(requireContext(), 2132017750, 2132017724)
             .addButton(SimpleFavorDialog.Button(getString(2132017203), { }, true))
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }
