@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature
 
+import androidx.lifecycle.map
 import kotlinx.coroutines.flow.filterNotNull
 import android.annotation.SuppressLint
 import android.content.Context
@@ -76,7 +77,7 @@ import com.nortavo.neighborfavor.runner.mvp.view.AnnouncementListFragment.Announ
 import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivity
 import com.nortavo.neighborfavor.runner.mvp.view.settings.EditMessageTemplateFragment
 import com.nortavo.neighborfavor.runner.mvp.view.settings.EditMessageTemplateFragment.EditMessageTemplateFragmentListener
-import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateListFragment.MessageTemplateListListener
+import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateListFragment.MessageTemplateListener
 import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateOptionsBottomSheet.MessageTemplateOptionsListener
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository
 import com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel
@@ -107,7 +108,7 @@ import events.NavigationActivityEvent
 import events.SessionSatisfactionEvent
 import logging.Logger
 import navigation.AlternateNavigationTarget
-import prefs.Preference
+import preferences.Preference
 import promos.PromosDestination
 import app.session.satisfaction.MivaTraResponse
 import rx.android.schedulers.AndroidSchedulers
@@ -125,7 +126,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
     TransitionListener,
     EditMessageTemplateFragmentListener,
     WebListener,
-    MessageTemplateListListener,
+    MessageTemplateListener,
     MessageTemplateOptionsListener,
     ProfileFragmentListener,
     RunnerView,
@@ -452,8 +453,8 @@ class NavigationActivity : Hilt_NavigationActivity(),
         compositeSubscription?.addAll(
             Observable
                 .merge(
-                    notificationWarningsViewModel.unknownWarnings,
-                    notificationWarningsViewModel.automatedOrderWarnings,
+                    notificationWarningsViewModel.getUnknownWarnings(),
+                    notificationWarningsViewModel.getAutomatedOrderWarnings(),
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<Warning>() {
@@ -760,7 +761,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         if (intent.resolveActivity(packageManager) != null) {
             startActivity(intent)
         } else {
-            val fallbackIntent = MapsIntents.getMapNavigationIntent(destination)
+            val fallbackIntent = MapsIntents.createDirectionsIntent(destination)
             if (fallbackIntent.resolveActivity(packageManager) != null) {
                 startActivity(fallbackIntent)
             } else {
@@ -848,7 +849,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
     }
 
     override fun getToolbarIcon(): LiveData<Int?> {
-        return navCoordinator.toolbarIconLiveData
+        return navCoordinator.toolbarIconLiveData.map<Int, Int?> { it }
     }
 
     override fun openMessageTemplates() {
@@ -877,7 +878,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         ButterKnife.bind(this)
 
         // Throws if no stored config exists.
-        apiEnv = FavorApp.from(this).storedConfig!!
+        apiEnv = FavorApp.from(this).getStoredConfig()!!
 
         // The action bar starts hidden; sub pages show it through showTitleBarForSubPage.
         setSupportActionBar(toolbar)
@@ -890,7 +891,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         initDrawer()
         initBadges()
 
-        permissionsAskedCount = preferencesManager.permissionsAskedCount()
+        permissionsAskedCount = preferencesManager.getPermissionsAskedCountPreference()
         // Indefinite, so it stays until connectivity returns or the user taps OK.
         connectivitySnackBar = Snackbar
             .make(findViewById(R.id.coordinator_layout), R.string.notice_internet, Snackbar.LENGTH_INDEFINITE)

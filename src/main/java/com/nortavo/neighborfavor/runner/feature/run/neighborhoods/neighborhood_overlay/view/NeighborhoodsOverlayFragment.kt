@@ -689,7 +689,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
                     true
                 )
             )
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }
