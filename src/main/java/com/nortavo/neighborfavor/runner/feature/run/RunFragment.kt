@@ -100,10 +100,10 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
    */
   private val clockInTrackable =
       object : Trackable {
-        override fun getContext(): Activity {
+        override fun getContext2(): Activity {
           return requireActivity()
         }
-        override fun getScreenId(): String {
+        override fun getScreenId2(): String {
           return "clock_in"
         }
       }
@@ -204,11 +204,11 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
    * AssignmentFragment. A null resource id counts as not open.
    */
   private fun shouldShowReassignment(payload: AlertNotification): Boolean {
-    val favorId = payload.getResourceId()
+    val favorId = payload.resourceId
     return (null == favorId ||
       !isAssignmentSelected(AssignedResourceId(favorId))
       ) &&
-      null == payload.getWarning()
+      null == payload.warning
   }
 
   private fun replaceChildFragment(
@@ -383,12 +383,12 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
 
   override fun showSettings() {
     neighborhoodViewModel.endRunSession()
-    performClockIn("${neighborhoodViewModel.selectedNeighborhoodUpdates.value}", NeighborhoodState.OnDemandNeighborhoodState.value)
+    performClockIn("${neighborhoodViewModel.selectedNeighborhoodUpdates.value}", NeighborhoodState.OnDemandClockIn.value)
   }
 
   override fun dismissSettings() {
     // With favors still assigned, the dialog shows the error text instead of the normal prompt.
-    val dialogSubtitle = if(runViewModel.runStateLiveData.value == RunState.HAS_FAVORS) R.string.dismiss_shift_title_error else R.string.dismiss_shift_title_dialog
+    val dialogSubtitle = if(runStateInteractor.currentState == RunState.HAS_FAVORS) R.string.dismiss_shift_title_error else R.string.dismiss_shift_title_dialog
     SimpleFavorDialog.Builder(
       requireContext(),
       R.string.dismiss_alert_subtitle_dialog,
@@ -431,11 +431,11 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
     super.onCreate(savedInstanceState)
     val liveData = neighborhoodViewModel.pauseLiveData
     liveData.observe(this) {
-      if (it is LoadState.ErrorState<Unit?>) {
-        val errorState = it as LoadState.ErrorState<Unit?>
+      if (it is LoadState.ErrorState) {
+        val errorState = it
         showUiError(errorState.error as UiException)
       } else {
-        fragmentListener.setLoading(it is LoadState.LoadingState<Unit?>)
+        fragmentListener.setLoading(it is LoadState.LoadingState)
       }
     }
   }
@@ -467,7 +467,7 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
     if(notificationListener==null)
       return
 
-    when (notificationListener.getType()) {
+    when (notificationListener.type) {
 
       NotificationType.NOTIFICATION_TYPE_FAVOR_REASSIGNED,
       NotificationType.NOTIFICATION_TYPE_FAVOR_CANCELLED -> {
@@ -477,11 +477,11 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
           "Calling performRefreshFavorsCommand: onPushNotificationEvent"
         )
         // Favors are refreshed for both types even when no toast follows.
-        neighborhoodsViewModel.performRefreshFavors(true)
+        neighborhoodsViewModel.refreshFavors(true)
         if (shouldShowReassignment(notificationListener)) {
           ToastUtils.makeNotificationToast(
             requireContext(),
-            notificationListener.getType(),
+            notificationListener.type,
             event.notificationBody,
             true
           )
@@ -570,7 +570,7 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
     // This runs after setupMenu, so the menu provider is already registered when a missing
     // bootstrap finishes the activity.
     ensureBootstrapped()
-    runViewModel.runSessionErrorLiveData.observe(viewLifecycleOwner) {
+    neighborhoodViewModel.runSessionErrorLiveData.observe(viewLifecycleOwner) {
       // consume() yields the error once and null afterwards. A re-observed or recreated view
       // therefore does not show the same dialog again.
       it.consume()?.let {
@@ -619,8 +619,8 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
   /**
    * The settings dialog is dismissed before the pause request starts, whichever way it goes.
    */
-  override fun setPauseAssignments(paused: Boolean, dialog: Dialog) {
-    dialog.dismiss()
+  override fun setPauseAssignments(paused: Boolean, dialog: Dialog?) {
+    dialog?.dismiss()
     if (paused) {
       neighborhoodViewModel.startPause()
     } else {
@@ -630,7 +630,7 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun showLoading(visibilityState: VisibilityState) {
-    fragmentListener.setLoading(visibilityState.isShow)
+    fragmentListener.setLoading(visibilityState.show)
   }
 
 }
