@@ -141,9 +141,9 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     private var toolbarIconObserver = Observer<Int> { updateToolbarIcon(it) }
 
     private val clockInTrackable = object : Trackable {
-        override fun getScreenId() = CLOCK_IN_SCREEN_ID
+        override fun getScreenId2() = CLOCK_IN_SCREEN_ID
         // requireActivity throws if tracking happens while the fragment is detached.
-        override fun getContext(): Activity = requireActivity()
+        override fun getContext2(): Activity = requireActivity()
     }
 
     //region Lifecycle Methods

@@ -5,6 +5,6 @@ package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_
  */
 internal class GoToBonusNeighborhoodListAdapter(private val fragment: NeighborhoodsOverlayFragment) : (String) -> Unit {
     override fun invoke(text: String) {
-        fragment.goToBonusNeighborhoodList(text)
+        fragment.onInsetCardClicked(text)
     }
 }

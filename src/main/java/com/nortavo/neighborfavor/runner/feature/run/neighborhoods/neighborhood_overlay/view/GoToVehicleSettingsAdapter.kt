@@ -5,6 +5,6 @@ package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_
  */
 internal class GoToVehicleSettingsAdapter(private val fragment: NeighborhoodsOverlayFragment) : () -> Unit {
     override fun invoke() {
-        fragment.goToVehicleSettings()
+        fragment.openVehicleSettings()
     }
 }

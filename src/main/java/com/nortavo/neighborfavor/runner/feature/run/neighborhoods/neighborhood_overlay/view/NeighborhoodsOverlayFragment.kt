@@ -147,11 +147,11 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
     private val clockInTrackable = object : Trackable {
         private val screenId = CLOCK_IN_SCREEN_ID
 
-        override fun getContext(): Context {
+        override fun getContext2(): Context {
             return requireActivity()
         }
 
-        override fun getScreenId(): String {
+        override fun getScreenId2(): String {
             return screenId
         }
 
@@ -331,15 +331,15 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
      * Each click builds a short-lived trackable with its own screen id, tracks the event and then
      * notifies the parent.
      */
-    private fun onInsetCardClicked(eventId: String) {
+    internal fun onInsetCardClicked(eventId: String) {
         val insetCardTrackable = object : Trackable {
             private val screenId = "inset_card"
 
-            override fun getContext(): Context {
+            override fun getContext2(): Context {
                 return requireActivity()
             }
 
-            override fun getScreenId(): String {
+            override fun getScreenId2(): String {
                 return screenId
             }
         }
@@ -347,7 +347,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
         overlayCallbacks?.onInsetCardClicked()
     }
 
-    private fun openNotificationSettings() {
+    internal fun openNotificationSettings() {
         val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // This key equals Settings.EXTRA_APP_PACKAGE, which tells the notification settings screen
@@ -356,7 +356,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
         startActivity(intent)
     }
 
-    private fun openVehicleSettings() {
+    internal fun openVehicleSettings() {
         // launchSingleTop keeps repeated taps from stacking several vehicle settings destinations.
         findNavController().navigate("/vehicle-settings", navOptions { launchSingleTop = true })
     }
@@ -431,7 +431,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
      * Without a navigate announcement the runner gets an explanation dialog instead of silently
      * doing nothing.
      */
-    private fun navigateToLocation() {
+    internal fun navigateToLocation() {
         oldNeighborhoodsViewModel.navigateAnnouncement?.let {
             showNavigateDialog(it)
         } ?: run {
@@ -656,7 +656,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
      * verification blocks it. Every emission is acted on: a non-null verification shows its
      * dialog, and a null one clocks in for numHours.
      */
-    private fun clockInOnDemand(selectedNeighborhood: Neighborhood, numHours: Int) {
+    internal fun clockInOnDemand(selectedNeighborhood: Neighborhood, numHours: Int) {
         trackClockInOnDemand(selectedNeighborhood)
         CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
             neighborhoodOverlayViewModel.verificationState().collect { verification ->
@@ -733,7 +733,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
             invokeGoToVehicleSettings()
         }
 
-        private fun invokeGoToVehicleSettings() = fragment.goToVehicleSettings()
+        private fun invokeGoToVehicleSettings() = fragment.openVehicleSettings()
     }
 
     private class ActivityViewModelStoreProvider(private val fragment: Fragment) : Function0<ViewModelStore> {

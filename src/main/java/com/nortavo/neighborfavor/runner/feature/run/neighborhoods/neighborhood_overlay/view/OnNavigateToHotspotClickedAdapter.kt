@@ -5,6 +5,6 @@ package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_
  */
 internal class OnNavigateToHotspotClickedAdapter(private val fragment: NeighborhoodsOverlayFragment) : () -> Unit {
     override fun invoke() {
-        fragment.onNavigateToHotspotClicked()
+        fragment.navigateToLocation()
     }
 }
