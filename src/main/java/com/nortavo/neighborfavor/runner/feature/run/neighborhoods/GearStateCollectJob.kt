@@ -6,7 +6,7 @@ internal class GearStateCollectJob(private val fragment: NeighborhoodsRootMapFra
      */
     suspend operator fun invoke(): Nothing =
         fragment
-            .viewModel
+            .neighborhoodViewModel
             .gearSettingUpdates
             .collect(MenuIconCollector(fragment))
 }

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
 
 import android.view.View
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapLifecycleEvent
-import com.nortavo.neighborfavor.runner.utils.logMessage
+import com.nortavo.neighborfavor.runner.utils.LogHelper.logMessage
 
 class MapLayoutListener(
     private val targetView: View,
@@ -29,9 +29,9 @@ class MapLayoutListener(
             logMessage("BAL-2375: onMapReady:doOnLayout: map size: ${fragment.binding.neighborhoodsMapView.width} x ${fragment.binding.neighborhoodsMapView.height}")
             //This is when the map first loads
             //So we need to handle the incoming event here
-            fragment.viewModel.uiState.value?.let { fragment.handleRunUiEvent(it) }
+            fragment.neighborhoodViewModel.uiState.value?.let { fragment.mapStateToUi(it) }
             // Ready is signalled only after the current state has been applied.
-            fragment.viewModel.onLifecycleEvent(MapLifecycleEvent.Ready)
+            fragment.neighborhoodViewModel.onLifecycleEvent(MapLifecycleEvent.Ready)
         }
     }
 }

@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import bindings.FragmentNeighborhoodsRootMapBinding
+import app.databinding.NeighborhoodsMapBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.Marker
@@ -63,7 +63,7 @@ import helpers.BackPressedEvent
 import helpers.RefreshStateEvent
 import helpers.RunHelper
 import javax.inject.Inject
-import mapmodels.MapNeighborhood
+import app.route.model.NeighborhoodMapItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -95,13 +95,13 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         fun newInstance() = NeighborhoodsRootMapFragment()
     }
 
-    private var _binding: FragmentNeighborhoodsRootMapBinding? = null
+    private var _binding: NeighborhoodsMapBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws a
      * NullPointerException.
      */
-    private val binding: FragmentNeighborhoodsRootMapBinding
+    internal val binding: NeighborhoodsMapBinding
         get() = _binding!!
 
     private lateinit var fragmentListener: NavigationCallbacks
@@ -132,7 +132,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
      */
     private val userPictureTarget = createUserPictureTarget()
 
-    private val neighborhoodViewModel: NeighborhoodViewModel by activityViewModels()
+    internal val neighborhoodViewModel: NeighborhoodViewModel by activityViewModels()
 
     /**
      * A single observer instance is kept so that removeObserver in showOverlayToolbar removes the
@@ -199,7 +199,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = FragmentNeighborhoodsRootMapBinding.inflate(inflater, container, false).also { _binding = it }.also {
+    ): View = NeighborhoodsMapBinding.inflate(inflater, container, false).also { _binding = it }.also {
         // MapView needs its own lifecycle calls forwarded by the host. getMapAsync delivers
         // onMapReady on the main thread once the map exists.
         it.neighborhoodsMapView.onCreate(savedInstanceState)
@@ -627,12 +627,12 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         )
     }
 
-    private suspend fun updateNeighborhoodsSuspend(neighborhoodsList: List<MapNeighborhood>) {
-        favorMap.updateNeighborhoods(neighborhoodsList, requireContext())
+    internal suspend fun updateNeighborhoodsSuspend(neighborhoodsList: List<NeighborhoodMapItem>) {
+        favorMap.addNeighborhoods(neighborhoodsList, requireContext())
     }
 
     @Synchronized
-    private fun mapStateToUi(runUIEvent: NeighborhoodViewModel.RunUIEvent) {
+    internal fun mapStateToUi(runUIEvent: NeighborhoodViewModel.RunUIEvent) {
 
         clearMapUi()
 
@@ -1154,7 +1154,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         setupToolbarListeners()
     }
 
-    private fun loadUserProfileImage(userIcon: UserProfileImage) {
+    internal fun loadUserProfileImage(userIcon: UserProfileImage) {
         val resources = requireContext().resources
         // Both sizes come from dimension resources in pixels. The request is bound to
         // userPictureTarget, the instance that onDestroy cancels.

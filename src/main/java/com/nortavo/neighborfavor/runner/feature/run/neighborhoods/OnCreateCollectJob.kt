@@ -6,7 +6,7 @@ internal class OnCreateCollectJob(private val fragment: NeighborhoodsRootMapFrag
      */
     suspend operator fun invoke() =
         fragment
-            .viewModel
+            .neighborhoodViewModel
             .userProfileImage
             .collect(ViewEventCollector(fragment))
 }

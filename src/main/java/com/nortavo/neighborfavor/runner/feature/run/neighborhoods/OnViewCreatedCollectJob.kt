@@ -6,7 +6,7 @@ internal class OnViewCreatedCollectJob(private val fragment: NeighborhoodsRootMa
      */
     suspend operator fun invoke(): Nothing =
         fragment
-            .viewModel
+            .neighborhoodViewModel
             .neighborhoodMapMarkers
             .collect(GeoItemsCollector(fragment))
 }

@@ -5,6 +5,6 @@ internal class UiStateCollectJob(private val fragment: NeighborhoodsRootMapFragm
      * Suspends until uiState completes or the calling coroutine is cancelled.
      */
     suspend operator fun invoke() {
-        fragment.viewModel.uiState.collect(UiStateEventCollector(fragment))
+        fragment.neighborhoodViewModel.uiState.collect(UiStateEventCollector(fragment))
     }
 }

@@ -9,6 +9,6 @@ internal class ViewEventCollector(private val fragment: NeighborhoodsRootMapFrag
      * Null images are ignored, so the previously shown image stays.
      */
     override suspend fun emit(value: UserProfileImage?) {
-        value?.let { fragment.onUserProfileImage(it) }
+        value?.let { fragment.loadUserProfileImage(it) }
     }
 }
