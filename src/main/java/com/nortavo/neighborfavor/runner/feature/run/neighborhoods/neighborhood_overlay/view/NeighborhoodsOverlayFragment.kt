@@ -102,7 +102,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
 
 @AndroidEntryPoint
-class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
+class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
 
     private var _binding: NeighborhoodOverlayBinding? = null
     /**
