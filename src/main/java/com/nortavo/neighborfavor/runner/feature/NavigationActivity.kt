@@ -1,6 +1,5 @@
 package com.nortavo.neighborfavor.runner.feature
 
-import androidx.lifecycle.map
 import kotlinx.coroutines.flow.filterNotNull
 import android.annotation.SuppressLint
 import android.content.Context
@@ -848,8 +847,8 @@ class NavigationActivity : Hilt_NavigationActivity(),
         )
     }
 
-    override fun getToolbarIcon(): LiveData<Int?> {
-        return navCoordinator.toolbarIconLiveData.map<Int, Int?> { it }
+    override fun getToolbarIcon(): LiveData<Int>? {
+        return navCoordinator.toolbarIconLiveData
     }
 
     override fun openMessageTemplates() {
