@@ -46,7 +46,7 @@ import theme.iconSpacing
 import dimens.topSpacing
 import icons.AppIcons
 import theme.TuxedoTheme
-import theme.TuxedoThemeValues
+import theme.AppTheme
 import ui.string.compose.asString
 
 /**
@@ -172,7 +172,7 @@ class BonusNeighborhoodListFragment : Fragment() {
 
                     Surface(
                         modifier = Modifier.fillMaxSize(),
-                        color = TuxedoThemeValues.colors.background,
+                        color = AppTheme.colors.background,
                     ) {
                         LazyColumn(
                             modifier = Modifier.padding(
@@ -187,7 +187,7 @@ class BonusNeighborhoodListFragment : Fragment() {
                             if (bonusNeighborhoodListUiState.currentBonuses.isNotEmpty()) {
                                 // Read while the list content is built, so it is fetched again
                                 // each time that content is rebuilt.
-                                val availableBonusesSubtitle = viewModel.getTitleText()
+                                val availableBonusesSubtitle = viewModel.titleText
 
                                 item {
                                     BonusSubtitle(
@@ -202,11 +202,11 @@ class BonusNeighborhoodListFragment : Fragment() {
                                 // one passes its neighborhood id to the host.
                                 items(bonusNeighborhoodListUiState.currentBonuses) { bonus ->
                                     BonusNeighborhoodListItem(
-                                        onNeighborhoodClick = { n: Int ->
+                                        onClick = { n: Int ->
                                             bonusNeighborhoodListCallbacks?.onNeighborhoodClick(n)
                                         },
                                         bonus = bonus,
-                                        trailingContent = {
+                                        icon = {
                                             Icon(
                                                 imageVector = Icons.Filled.KeyboardArrowRight,
                                                 contentDescription = null,
@@ -247,7 +247,7 @@ class BonusNeighborhoodListFragment : Fragment() {
                                             ) {
                                                 Text(
                                                     text = bonusList[0].activeDateTime,
-                                                    color = TuxedoThemeValues.colors.textPrimary,
+                                                    color = AppTheme.colors.textPrimary,
                                                     fontWeight = FontWeight.Bold,
                                                     textAlign = TextAlign.Start,
                                                     style = TuxedoThemeValues.typography.label,
@@ -263,11 +263,11 @@ class BonusNeighborhoodListFragment : Fragment() {
                                             modifier = Modifier
                                                 .fillMaxWidth()
                                                 .height(dividerThickness),
-                                            color = TuxedoThemeValues.colors.divider,
+                                            color = AppTheme.colors.divider,
                                         )
                                         BonusNeighborhoodListItem(
                                             bonus = bonus,
-                                            isUpcoming = true,
+                                            upcomingBonus = true,
                                         )
                                     }
                                 }
@@ -313,7 +313,7 @@ class BonusNeighborhoodListFragment : Fragment() {
         ) {
             Text(
                 text = subtitleText,
-                color = TuxedoThemeValues.colors.textPrimary,
+                color = AppTheme.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
                 style = TuxedoThemeValues.typography.subtitle,

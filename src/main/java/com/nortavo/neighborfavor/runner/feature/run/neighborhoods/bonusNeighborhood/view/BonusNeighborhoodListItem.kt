@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.BonusItem
+import theme.AppTheme
 import theme.TuxedoTheme
 import theme2.space16
 import theme2.space8
-import theme2.spaceInset
 import ui.string.compose.asString
 
 @Composable
@@ -44,14 +44,14 @@ fun BonusNeighborhoodListItem(
     // matched below.
     val amountBackground =
         if (upcomingBonus)
-            TuxedoTheme.colors.surfaceMuted
+            AppTheme.colors.surfaceMuted
         else
-            TuxedoTheme.colors.accent
+            AppTheme.colors.accent
     val amountColor =
         if (upcomingBonus)
-            TuxedoTheme.colors.textPrimary
+            AppTheme.colors.textPrimary
         else
-            TuxedoTheme.colors.onAccent
+            AppTheme.colors.onAccent
     val subtitle =
         if (upcomingBonus)
             bonus.neighborhoodName
@@ -73,10 +73,10 @@ fun BonusNeighborhoodListItem(
         ) {
             Text(
                 text = title,
-                color = TuxedoTheme.colors.textPrimary,
+                color = AppTheme.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 24.sp,
-                style = TuxedoTheme.typography.title,
+                style = AppTheme.typography.title,
             )
             Row(
                 verticalAlignment = Alignment.CenterVertically
@@ -88,7 +88,7 @@ fun BonusNeighborhoodListItem(
                     modifier = Modifier
                         .clip(RoundedCornerShape(space16))
                         .background(amountBackground)
-                        .padding(horizontal = spaceInset),
+                        .padding(horizontal = space8),
                     color = amountColor,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 22.sp,
@@ -97,7 +97,7 @@ fun BonusNeighborhoodListItem(
                 Text(
                     text = subtitle,
                     modifier = Modifier.padding(start = space8),
-                    color = TuxedoTheme.colors.textPrimary,
+                    color = AppTheme.colors.textPrimary,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 22.sp,
                     style = TuxedoTheme.typography.body,
@@ -107,7 +107,7 @@ fun BonusNeighborhoodListItem(
             bonus.details?.let {
                 Text(
                     text = it.asString(),
-                    color = TuxedoTheme.colors.textSecondary,
+                    color = AppTheme.colors.textSecondary,
                     lineHeight = 22.sp,
                     style = TuxedoTheme.typography.body,
                 )
