@@ -37,7 +37,7 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.view_models.Main
 import com.nortavo.neighborfavor.runner.feature.NavigationCallbacks
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.view.BonusNeighborhoodListFragment
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.FavorMap
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.FavorMapListener
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapInteractionListener
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapLifecycleEvent
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.NeighborhoodsOverlayFragment
 import com.nortavo.neighborfavor.runner.feature.settings.user.SettingsScreenDestination
@@ -81,7 +81,7 @@ import transformations.CircleBorderTransformation
 class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     OnMapReadyCallback,
     RunHelper.Callbacks,
-    FavorMapListener,
+    MapInteractionListener,
     NeighborhoodsOverlayFragment.Listener,
     Toolbar.OnMenuItemClickListener,
     ShiftSettingsListener,
@@ -161,7 +161,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         super.onCreate(savedInstanceState)
         // The listener is set in onCreate, before the view and map exist, so map callbacks already
         // reach this fragment.
-        favorMap.setListener(this)
+        favorMap.setMapCallbacks(this)
 
         // Analytics for the neighborhood events
         neighborhoodViewModel.neighborhoodEvents.observe(this) { event ->
@@ -449,7 +449,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         mainViewModel.setAllowEarlyAssignments(allowEarlyAssignments)
     }
 
-    override fun onMapZoomChanged(zoom: Float, showPositionRecenterFab: Boolean) {
+    override fun onZoomChanged(zoom: Float, showPositionRecenterFab: Boolean) {
         neighborhoodViewModel.onMapZoomChanged(zoom, showPositionRecenterFab)
     }
 
@@ -699,15 +699,15 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
     private fun handleMapZoomEvent(event: NeighborhoodViewModel.MapZoomEvent) {
         // Other MapZoomEvent subtypes are ignored.
-        if (event is NeighborhoodViewModel.NeighborhoodsZoomEvent) {
-            favorMap.zoomToNeighborhoods(
+        if (event is NeighborhoodViewModel.NeighborhoodMapZoomEvent) {
+            favorMap.fitNeighborhoods(
                 event.neighborhoods,
                 event.location,
-                event.skipZoom,
+                event.zoomBreakpointEnabled,
                 binding.neighborhoodsMapView.width,
                 binding.neighborhoodsMapView.height
             )
-        } else if (event is NeighborhoodViewModel.HotSpotZoomEvent) {
+        } else if (event is NeighborhoodViewModel.HotSpotMapZoomEvent) {
             zoomToHotSpot(event.hotSpot)
         }
     }
@@ -759,7 +759,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     private fun createUserPictureTarget() = object : Target {
 
         override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
-            favorMap.setUserPicture(bitmap)
+            favorMap.setUserLocationIcon(bitmap)
         }
 
         override fun onBitmapFailed(e: Exception, errorDrawable: Drawable) {
