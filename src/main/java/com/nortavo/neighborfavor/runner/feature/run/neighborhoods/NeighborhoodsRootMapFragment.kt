@@ -636,22 +636,22 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
         clearMapUi()
 
-        if (runUIEvent.neighborhoods.isNotEmpty() && runUIEvent.showNeighborhoods) {
-            favorMap.drawNeighborhoods(runUIEvent.neighborhoods)
+        if (runUIEvent.neighborhoodsToShow.isNotEmpty() && runUIEvent.drawNeighborhood) {
+            favorMap.setNeighborhoods(runUIEvent.neighborhoodsToShow)
         }
 
-        if (!runUIEvent.skipZoom) {
-            this.favorMap.zoomToNeighborhoods(
-                runUIEvent.neighborhoods,
-                runUIEvent.currentLocation,
-                runUIEvent.skipZoom,
+        if (!runUIEvent.lockMap) {
+            this.favorMap.fitNeighborhoods(
+                runUIEvent.neighborhoodsToShow,
+                runUIEvent.runnerLocation,
+                runUIEvent.zoomBreakpointEnabled,
                 binding.neighborhoodsMapView.width,
                 binding.neighborhoodsMapView.height
             )
         }
 
         // Display error overlay?
-        if (runUIEvent.showErrorOverlay) {
+        if (runUIEvent.showBottomOverlay) {
             showErrorOverlay()
         } else {
             removeErrorOverlay()
@@ -659,14 +659,14 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
         // Hotspots
         if (runUIEvent.hotSpots != null) {
-            favorMap.drawHotSpots(runUIEvent.hotSpots)
+            favorMap.showHotspots(runUIEvent.hotSpots)
         } else {
             // Remove old hotspot markers only
             favorMap.removeHotSpots()
         }
 
         // Display current location
-        favorMap.showCurrentLocation(runUIEvent.currentLocation)
+        favorMap.updateUserLocation(runUIEvent.runnerLocation)
 
         // Zoom to the selected hotspot, if any
         runUIEvent.selectedHotSpot?.apply { zoomToHotSpot(this) }
@@ -680,21 +680,21 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         }
 
         favorMap.setPositionRecenterFabVisible(runUIEvent.showPositionRecenterFab)
-        favorMap.setZoomedIn(runUIEvent.isZoomedIn)
+        favorMap.setMapLocked(runUIEvent.lockMap)
 
-        if (!runUIEvent.isZoomedIn) {
+        if (!runUIEvent.lockMap) {
             neighborhoodViewModel.onMapZoomedOut()
         }
 
         // INVISIBLE rather than GONE keeps the map view in layout, so its width and height stay
         // non-zero for the zoom calls that read them.
-        binding.neighborhoodsMapView.visibility = if (runUIEvent.isMapVisible) View.VISIBLE else View.INVISIBLE
+        binding.neighborhoodsMapView.visibility = if (runUIEvent.showMap) View.VISIBLE else View.INVISIBLE
 
         // Update overlay visibility
         favorMap.setMapOverlay(runUIEvent.mapOverlay)
 
         // Update the toolbar UI
-        setToolbarTitle(runUIEvent.title)
+        setToolbarTitle(runUIEvent.toolbarTitle)
     }
 
     private fun handleMapZoomEvent(event: NeighborhoodViewModel.MapZoomEvent) {
