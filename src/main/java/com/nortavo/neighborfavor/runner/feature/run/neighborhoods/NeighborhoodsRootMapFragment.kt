@@ -715,7 +715,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     private fun zoomToHotSpot(selectedHotSpot: Geofence2?) {
 
         // isInRange is false whenever geofenceSet is null. It only feeds the log line below.
-        val isInRange = if (neighborhoodViewModel.geofenceSet == null) false else
+        val isInRange = if (neighborhoodViewModel.getHotSpots() == null) false else
             RunHelper.isInBounds(
                 oldNeighborhoodsViewModel.currentHotSpot,
                 selectedHotSpot
@@ -723,7 +723,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
         Logger.debug("Setting up zoomed in state! Are we in bounds? $isInRange")
 
-        val uiState = neighborhoodViewModel.geofenceSet
+        val uiState = neighborhoodViewModel.getHotSpots()
         // No zoom when geofences are missing or empty, even if a hotspot is selected.
         if (uiState == null || uiState.geofences == null) {
             // Display nothing
@@ -862,9 +862,9 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
             2131363486 -> {
                 if (neighborhoodViewModel.isShiftSettingsEnabled()) {
                     ShiftSettingsBottomSheetDialog(
-                        neighborhoodViewModel.areAssignmentsPaused(),
                         neighborhoodViewModel.areEarlyAssignmentsAllowed(),
-                        neighborhoodViewModel.isNightModeEnabled(),
+                        neighborhoodViewModel.isAlternateDisplayMode(),
+                        neighborhoodViewModel.isPauseRequested(),
                         neighborhoodViewModel.isClockedIn(),
                         this,
                         requireContext()
