@@ -420,7 +420,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     override fun getScreenSubId(): String? = null
 
     override fun setNightMode(nightModeEnabled: Boolean) {
-        val nightModePreferences = preferencesManager.nightMode
+        val nightModePreferences = preferencesManager.nightModePreference
         val existingNightMode: Int? = nightModePreferences.get()
         withUserProperties { source, medium, campaign, initialNetworkState ->
             if (campaign != null && initialNetworkState != null && existingNightMode != null) {
@@ -483,9 +483,9 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         fragmentListener.toolbarIcon.removeObserver(toolbarIconObserver)
         binding.toolbarNeighborhoodsRoot.toolbar.setNavigationIcon(2131231185)
 
-        val toolbarTitle = neighborhoodViewModel.overlayToolbarTitle
-        val toolbarTitleStringResource = toolbarTitle.titleRes
-        val toolbarTitleTextValue = toolbarTitle.titleText
+        val toolbarTitle = neighborhoodViewModel.getToolTitleInBonusNeighborhood()
+        val toolbarTitleStringResource = toolbarTitle.resourceId
+        val toolbarTitleTextValue = toolbarTitle.marketName
 
         // A string resource wins over the plain text title. When both are null the title becomes
         // empty.
@@ -970,7 +970,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         Intent(context, VerifyNumberActivity::class.java).apply {
             Bundle().apply {
                 // The runner id is passed under the "runner_id" extra.
-                putString("runner_id", mAccountManager.runner.id)
+                putString("runner_id", mAccountManager.currentUser?.id)
             }.also {
                 this.putExtras(it)
             }
