@@ -232,7 +232,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                 2132017748,
                 2132017684,
                 message
-            ).addButton(SimpleFavorDialog.Button(
+            ).addAction(SimpleFavorDialog.Action(
                     getString(2132017203),
                     { /* NoOp */ },
                     true
@@ -510,8 +510,8 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
             2132018335,
             hotspotStatusTextSubTitleResource
         )
-            .setIcon(2131231253)
-            .addButton(SimpleFavorDialog.Button(
+            .setIconResId(2131231253)
+            .addAction(SimpleFavorDialog.Action(
                 getString(2132017601),
                 { /* NoOp */ }, true)
             )
@@ -537,7 +537,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         SimpleFavorDialog.Builder(requireContext(),
             2132017622,
             2132017621)
-            .addButton(SimpleFavorDialog.Button(
+            .addAction(SimpleFavorDialog.Action(
                 getString(2132017601),
                 { /* NoOp */ },
                 true))
@@ -564,7 +564,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                     context,
                     error as UiException
                 )
-                    .addButton(SimpleFavorDialog.Button(
+                    .addAction(SimpleFavorDialog.Action(
                             getString(2132017203),
                             { /* NoOp */ },
                             true)
@@ -923,13 +923,13 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                                     context,
                                     announcement
                                 )
-                                    .addButton(SimpleFavorDialog.Button(
+                                    .addAction(SimpleFavorDialog.Action(
                                             submissionText,
                                             { /* NoOp */ },
                                             false
                                         )
                                     )
-                                    .addButton(SimpleFavorDialog.Button(
+                                    .addAction(SimpleFavorDialog.Action(
                                             declineText,
                                             { openDirections(it) },
                                             true

@@ -578,7 +578,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
                 getString(2132017844)
             }
             SimpleFavorDialog.Builder(activity, title, message)
-                .addButton(SimpleFavorDialog.Button(getString(2132017610), { }, true))
+                .addAction(SimpleFavorDialog.Action(getString(2132017610), { }, true))
                 .build()
                 .show()
             Logger.error("NeighborhoodsFragment", Throwable(message), "Error parsed (message) from HTTP exception:")
@@ -606,7 +606,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
     private fun showInquiryError() {
         SimpleFavorDialog.Builder(requireContext(), 2132018888, 2132017692)
             .setCancelable2(true)
-            .addButton(SimpleFavorDialog.Button(getString(2132018289), { }, true))
+            .addAction(SimpleFavorDialog.Action(getString(2132018289), { }, true))
             .build()
             .show()
     }
@@ -616,19 +616,19 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
      * the secondary button only closes the dialog.
      */
     private fun showStartVerificationDialog(dialog: SimpleFavorDialog.Builder, verification: RunnerIdVerification) {
-        dialog.setButtons(
+        dialog.setActions(
             listOf(
-                SimpleFavorDialog.Button(getString(2132017846), { launchInquiry(verification) }, true),
-                SimpleFavorDialog.Button(getString(2132017224), { }, false)
+                SimpleFavorDialog.Action(getString(2132017846), { launchInquiry(verification) }, true),
+                SimpleFavorDialog.Action(getString(2132017224), { }, false)
             )
         ).build().show()
     }
 
     private fun showResumeVerificationDialog(dialog: SimpleFavorDialog.Builder, verification: RunnerIdVerification) {
-        dialog.setButtons(
+        dialog.setActions(
             listOf(
-                SimpleFavorDialog.Button(getString(2132017201), { launchInquiry(verification) }, true),
-                SimpleFavorDialog.Button(getString(2132017224), { }, false)
+                SimpleFavorDialog.Action(getString(2132017201), { launchInquiry(verification) }, true),
+                SimpleFavorDialog.Action(getString(2132017224), { }, false)
             )
         ).build().show()
     }
@@ -645,8 +645,8 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
     }
 
     private fun showUnderReviewDialog(dialog: SimpleFavorDialog.Builder) {
-        dialog.addButton(SimpleFavorDialog.Button(getString(2132018289), { }, true))
-            .setIcon(2131231134)
+        dialog.addAction(SimpleFavorDialog.Action(getString(2132018289), { }, true))
+            .setIconResId(2131231134)
             .build()
             .show()
     }
@@ -675,9 +675,9 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
      */
     private fun showNavigateDialog(navigateAnnouncement: Announcement) {
         SimpleFavorDialog.Builder(requireContext(), navigateAnnouncement)
-            .addButton(SimpleFavorDialog.Button(navigateAnnouncement.actions?.get(0)?.label ?: "", { }, false))
-            .addButton(
-                SimpleFavorDialog.Button(
+            .addAction(SimpleFavorDialog.Action(navigateAnnouncement.actions?.get(0)?.label ?: "", { }, false))
+            .addAction(
+                SimpleFavorDialog.Action(
                     navigateAnnouncement.actions?.get(1)?.label ?: "",
                     {
                         // Navigation happens only when a location is known; otherwise the button
@@ -711,7 +711,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
 
     private fun showLocationUnavailableDialog() {
         SimpleFavorDialog.Builder(requireContext(), 2132017750, 2132017724)
-            .addButton(SimpleFavorDialog.Button(getString(2132017203), { }, true))
+            .addAction(SimpleFavorDialog.Action(getString(2132017203), { }, true))
             .setCancelable2(true)
             .build()
             .show()
