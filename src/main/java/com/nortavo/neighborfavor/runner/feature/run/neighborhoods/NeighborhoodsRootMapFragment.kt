@@ -526,7 +526,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
      */
     override fun showSettings() {
         neighborhoodViewModel.clockIn()
-        val neighborhood = neighborhoodViewModel.currentNeighborhood.value
+        val neighborhood = neighborhoodViewModel.selectedNeighborhoodUpdates.value
         logClockIn(
             neighborhoodId = (neighborhood?.id).toString(),
             runnerScheduleSetting = ScheduleState.ClockedIn.value
