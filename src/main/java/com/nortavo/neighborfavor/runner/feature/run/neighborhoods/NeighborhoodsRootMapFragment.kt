@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import bindings.FragmentNeighborhoodsRootMapBinding
+import app.databinding.NeighborhoodsMapBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.Marker
@@ -37,7 +37,7 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.view_models.Main
 import com.nortavo.neighborfavor.runner.feature.NavigationCallbacks
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.view.BonusNeighborhoodListFragment
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.FavorMap
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.FavorMapListener
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapInteractionListener
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapLifecycleEvent
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.NeighborhoodsOverlayFragment
 import com.nortavo.neighborfavor.runner.feature.settings.user.SettingsScreenDestination
@@ -63,7 +63,7 @@ import helpers.BackPressedEvent
 import helpers.RefreshStateEvent
 import helpers.RunHelper
 import javax.inject.Inject
-import mapmodels.MapNeighborhood
+import app.route.model.NeighborhoodMapItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -81,7 +81,7 @@ import transformations.CircleBorderTransformation
 class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     OnMapReadyCallback,
     RunHelper.Callbacks,
-    FavorMapListener,
+    MapInteractionListener,
     NeighborhoodsOverlayFragment.Listener,
     Toolbar.OnMenuItemClickListener,
     ShiftSettingsListener,
@@ -95,13 +95,13 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         fun newInstance() = NeighborhoodsRootMapFragment()
     }
 
-    private var _binding: FragmentNeighborhoodsRootMapBinding? = null
+    private var _binding: NeighborhoodsMapBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws a
      * NullPointerException.
      */
-    private val binding: FragmentNeighborhoodsRootMapBinding
+    internal val binding: NeighborhoodsMapBinding
         get() = _binding!!
 
     private lateinit var fragmentListener: NavigationCallbacks
@@ -132,7 +132,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
      */
     private val userPictureTarget = createUserPictureTarget()
 
-    private val neighborhoodViewModel: NeighborhoodViewModel by activityViewModels()
+    internal val neighborhoodViewModel: NeighborhoodViewModel by activityViewModels()
 
     /**
      * A single observer instance is kept so that removeObserver in showOverlayToolbar removes the
@@ -141,9 +141,9 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     private var toolbarIconObserver = Observer<Int> { updateToolbarIcon(it) }
 
     private val clockInTrackable = object : Trackable {
-        override fun getScreenId() = CLOCK_IN_SCREEN_ID
+        override fun getScreenId2() = CLOCK_IN_SCREEN_ID
         // requireActivity throws if tracking happens while the fragment is detached.
-        override fun getContext(): Activity = requireActivity()
+        override fun getContext2(): Activity = requireActivity()
     }
 
     //region Lifecycle Methods
@@ -161,7 +161,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         super.onCreate(savedInstanceState)
         // The listener is set in onCreate, before the view and map exist, so map callbacks already
         // reach this fragment.
-        favorMap.setListener(this)
+        favorMap.setMapCallbacks(this)
 
         // Analytics for the neighborhood events
         neighborhoodViewModel.neighborhoodEvents.observe(this) { event ->
@@ -199,7 +199,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = FragmentNeighborhoodsRootMapBinding.inflate(inflater, container, false).also { _binding = it }.also {
+    ): View = NeighborhoodsMapBinding.inflate(inflater, container, false).also { _binding = it }.also {
         // MapView needs its own lifecycle calls forwarded by the host. getMapAsync delivers
         // onMapReady on the main thread once the map exists.
         it.neighborhoodsMapView.onCreate(savedInstanceState)
@@ -232,12 +232,12 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                 2132017748,
                 2132017684,
                 message
-            ).addButton(SimpleFavorDialog.Button(
+            ).addAction(SimpleFavorDialog.Action(
                     getString(2132017203),
                     { /* NoOp */ },
                     true
                 )
-            ).setCancelable(true)
+            ).setCancelable2(true)
                 .build()
                 .show()
         }
@@ -376,7 +376,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                         ?.apply { mapStateToUi(this) }
 
                     // Kick off data load
-                    neighborhoodViewModel.onMapEvent(MapLifecycleEvent.Ready)
+                    neighborhoodViewModel.onLifecycleEvent(MapLifecycleEvent.Ready)
                 } else {
                     // Layout has not happened yet
                     addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -401,7 +401,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                             )
                             neighborhoodViewModel.uiState.value
                                 ?.apply { mapStateToUi(this) }
-                            neighborhoodViewModel.onMapEvent(MapLifecycleEvent.Ready)
+                            neighborhoodViewModel.onLifecycleEvent(MapLifecycleEvent.Ready)
                         }
                     })
                 }
@@ -411,7 +411,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                 ?.apply { mapStateToUi(this) }
 
             // Kick off data load
-            neighborhoodViewModel.onMapEvent(MapLifecycleEvent.Ready)
+            neighborhoodViewModel.onLifecycleEvent(MapLifecycleEvent.Ready)
         }
     }
 
@@ -420,7 +420,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     override fun getScreenSubId(): String? = null
 
     override fun setNightMode(nightModeEnabled: Boolean) {
-        val nightModePreferences = preferencesManager.nightMode
+        val nightModePreferences = preferencesManager.nightModePreference
         val existingNightMode: Int? = nightModePreferences.get()
         withUserProperties { source, medium, campaign, initialNetworkState ->
             if (campaign != null && initialNetworkState != null && existingNightMode != null) {
@@ -449,7 +449,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         mainViewModel.setAllowEarlyAssignments(allowEarlyAssignments)
     }
 
-    override fun onMapZoomChanged(zoom: Float, showPositionRecenterFab: Boolean) {
+    override fun onZoomChanged(zoom: Float, showPositionRecenterFab: Boolean) {
         neighborhoodViewModel.onMapZoomChanged(zoom, showPositionRecenterFab)
     }
 
@@ -483,9 +483,9 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         fragmentListener.toolbarIcon.removeObserver(toolbarIconObserver)
         binding.toolbarNeighborhoodsRoot.toolbar.setNavigationIcon(2131231185)
 
-        val toolbarTitle = neighborhoodViewModel.overlayToolbarTitle
-        val toolbarTitleStringResource = toolbarTitle.titleRes
-        val toolbarTitleTextValue = toolbarTitle.titleText
+        val toolbarTitle = neighborhoodViewModel.getToolTitleInBonusNeighborhood()
+        val toolbarTitleStringResource = toolbarTitle.resourceId
+        val toolbarTitleTextValue = toolbarTitle.marketName
 
         // A string resource wins over the plain text title. When both are null the title becomes
         // empty.
@@ -510,12 +510,12 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
             2132018335,
             hotspotStatusTextSubTitleResource
         )
-            .setIcon(2131231253)
-            .addButton(SimpleFavorDialog.Button(
+            .setIconResId(2131231253)
+            .addAction(SimpleFavorDialog.Action(
                 getString(2132017601),
                 { /* NoOp */ }, true)
             )
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }
@@ -526,7 +526,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
      */
     override fun showSettings() {
         neighborhoodViewModel.clockIn()
-        val neighborhood = neighborhoodViewModel.currentNeighborhood.value
+        val neighborhood = neighborhoodViewModel.selectedNeighborhoodUpdates.value
         logClockIn(
             neighborhoodId = (neighborhood?.id).toString(),
             runnerScheduleSetting = ScheduleState.ClockedIn.value
@@ -537,11 +537,11 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         SimpleFavorDialog.Builder(requireContext(),
             2132017622,
             2132017621)
-            .addButton(SimpleFavorDialog.Button(
+            .addAction(SimpleFavorDialog.Action(
                 getString(2132017601),
                 { /* NoOp */ },
                 true))
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }
@@ -564,12 +564,12 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                     context,
                     error as UiException
                 )
-                    .addButton(SimpleFavorDialog.Button(
+                    .addAction(SimpleFavorDialog.Action(
                             getString(2132017203),
                             { /* NoOp */ },
                             true)
                     )
-                    .setCancelable(true)
+                    .setCancelable2(true)
                     .build()
                     .show()
             }, { /* Ignore */ })
@@ -627,31 +627,31 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         )
     }
 
-    private suspend fun updateNeighborhoodsSuspend(neighborhoodsList: List<MapNeighborhood>) {
-        favorMap.updateNeighborhoods(neighborhoodsList, requireContext())
+    internal suspend fun updateNeighborhoodsSuspend(neighborhoodsList: List<NeighborhoodMapItem>) {
+        favorMap.addNeighborhoods(neighborhoodsList, requireContext())
     }
 
     @Synchronized
-    private fun mapStateToUi(runUIEvent: NeighborhoodViewModel.RunUIEvent) {
+    internal fun mapStateToUi(runUIEvent: NeighborhoodViewModel.RunUIEvent) {
 
         clearMapUi()
 
-        if (runUIEvent.neighborhoods.isNotEmpty() && runUIEvent.showNeighborhoods) {
-            favorMap.drawNeighborhoods(runUIEvent.neighborhoods)
+        if (runUIEvent.neighborhoodsToShow.isNotEmpty() && runUIEvent.drawNeighborhood) {
+            favorMap.setNeighborhoods(runUIEvent.neighborhoodsToShow)
         }
 
-        if (!runUIEvent.skipZoom) {
-            this.favorMap.zoomToNeighborhoods(
-                runUIEvent.neighborhoods,
-                runUIEvent.currentLocation,
-                runUIEvent.skipZoom,
+        if (!runUIEvent.lockMap) {
+            this.favorMap.fitNeighborhoods(
+                runUIEvent.neighborhoodsToShow,
+                runUIEvent.runnerLocation,
+                runUIEvent.zoomBreakpointEnabled,
                 binding.neighborhoodsMapView.width,
                 binding.neighborhoodsMapView.height
             )
         }
 
         // Display error overlay?
-        if (runUIEvent.showErrorOverlay) {
+        if (runUIEvent.showBottomOverlay) {
             showErrorOverlay()
         } else {
             removeErrorOverlay()
@@ -659,14 +659,14 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
         // Hotspots
         if (runUIEvent.hotSpots != null) {
-            favorMap.drawHotSpots(runUIEvent.hotSpots)
+            favorMap.showHotspots(runUIEvent.hotSpots)
         } else {
             // Remove old hotspot markers only
             favorMap.removeHotSpots()
         }
 
         // Display current location
-        favorMap.showCurrentLocation(runUIEvent.currentLocation)
+        favorMap.updateUserLocation(runUIEvent.runnerLocation)
 
         // Zoom to the selected hotspot, if any
         runUIEvent.selectedHotSpot?.apply { zoomToHotSpot(this) }
@@ -680,34 +680,34 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         }
 
         favorMap.setPositionRecenterFabVisible(runUIEvent.showPositionRecenterFab)
-        favorMap.setZoomedIn(runUIEvent.isZoomedIn)
+        favorMap.setMapLocked(runUIEvent.lockMap)
 
-        if (!runUIEvent.isZoomedIn) {
+        if (!runUIEvent.lockMap) {
             neighborhoodViewModel.onMapZoomedOut()
         }
 
         // INVISIBLE rather than GONE keeps the map view in layout, so its width and height stay
         // non-zero for the zoom calls that read them.
-        binding.neighborhoodsMapView.visibility = if (runUIEvent.isMapVisible) View.VISIBLE else View.INVISIBLE
+        binding.neighborhoodsMapView.visibility = if (runUIEvent.showMap) View.VISIBLE else View.INVISIBLE
 
         // Update overlay visibility
         favorMap.setMapOverlay(runUIEvent.mapOverlay)
 
         // Update the toolbar UI
-        setToolbarTitle(runUIEvent.title)
+        setToolbarTitle(runUIEvent.toolbarTitle)
     }
 
     private fun handleMapZoomEvent(event: NeighborhoodViewModel.MapZoomEvent) {
         // Other MapZoomEvent subtypes are ignored.
-        if (event is NeighborhoodViewModel.NeighborhoodsZoomEvent) {
-            favorMap.zoomToNeighborhoods(
+        if (event is NeighborhoodViewModel.NeighborhoodMapZoomEvent) {
+            favorMap.fitNeighborhoods(
                 event.neighborhoods,
                 event.location,
-                event.skipZoom,
+                event.zoomBreakpointEnabled,
                 binding.neighborhoodsMapView.width,
                 binding.neighborhoodsMapView.height
             )
-        } else if (event is NeighborhoodViewModel.HotSpotZoomEvent) {
+        } else if (event is NeighborhoodViewModel.HotSpotMapZoomEvent) {
             zoomToHotSpot(event.hotSpot)
         }
     }
@@ -715,7 +715,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     private fun zoomToHotSpot(selectedHotSpot: Geofence2?) {
 
         // isInRange is false whenever geofenceSet is null. It only feeds the log line below.
-        val isInRange = if (neighborhoodViewModel.geofenceSet == null) false else
+        val isInRange = if (neighborhoodViewModel.getHotSpots() == null) false else
             RunHelper.isInBounds(
                 oldNeighborhoodsViewModel.currentHotSpot,
                 selectedHotSpot
@@ -723,7 +723,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
         Logger.debug("Setting up zoomed in state! Are we in bounds? $isInRange")
 
-        val uiState = neighborhoodViewModel.geofenceSet
+        val uiState = neighborhoodViewModel.getHotSpots()
         // No zoom when geofences are missing or empty, even if a hotspot is selected.
         if (uiState == null || uiState.geofences == null) {
             // Display nothing
@@ -759,7 +759,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     private fun createUserPictureTarget() = object : Target {
 
         override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
-            favorMap.setUserPicture(bitmap)
+            favorMap.setUserLocationIcon(bitmap)
         }
 
         override fun onBitmapFailed(e: Exception, errorDrawable: Drawable) {
@@ -777,7 +777,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         // is gone.
         if (event == Lifecycle.Event.ON_DESTROY) {
             // Signal to the map that the view is gone
-            neighborhoodViewModel.onMapEvent(MapLifecycleEvent.Destroyed)
+            neighborhoodViewModel.onLifecycleEvent(MapLifecycleEvent.Destroyed)
         }
     }
 
@@ -862,9 +862,9 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
             2131363486 -> {
                 if (neighborhoodViewModel.isShiftSettingsEnabled()) {
                     ShiftSettingsBottomSheetDialog(
-                        neighborhoodViewModel.areAssignmentsPaused(),
                         neighborhoodViewModel.areEarlyAssignmentsAllowed(),
-                        neighborhoodViewModel.isNightModeEnabled(),
+                        neighborhoodViewModel.isAlternateDisplayMode(),
+                        neighborhoodViewModel.isPauseRequested(),
                         neighborhoodViewModel.isClockedIn(),
                         this,
                         requireContext()
@@ -923,13 +923,13 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                                     context,
                                     announcement
                                 )
-                                    .addButton(SimpleFavorDialog.Button(
+                                    .addAction(SimpleFavorDialog.Action(
                                             submissionText,
                                             { /* NoOp */ },
                                             false
                                         )
                                     )
-                                    .addButton(SimpleFavorDialog.Button(
+                                    .addAction(SimpleFavorDialog.Action(
                                             declineText,
                                             { openDirections(it) },
                                             true
@@ -970,7 +970,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         Intent(context, VerifyNumberActivity::class.java).apply {
             Bundle().apply {
                 // The runner id is passed under the "runner_id" extra.
-                putString("runner_id", mAccountManager.runner.id)
+                putString("runner_id", mAccountManager.currentUser?.id)
             }.also {
                 this.putExtras(it)
             }
@@ -1154,7 +1154,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         setupToolbarListeners()
     }
 
-    private fun loadUserProfileImage(userIcon: UserProfileImage) {
+    internal fun loadUserProfileImage(userIcon: UserProfileImage) {
         val resources = requireContext().resources
         // Both sizes come from dimension resources in pixels. The request is bound to
         // userPictureTarget, the instance that onDestroy cancels.
