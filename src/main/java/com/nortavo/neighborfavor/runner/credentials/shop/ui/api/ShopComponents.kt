@@ -94,12 +94,12 @@ private fun AsyncStatus(statusInfoModel: UiState<CredentialStatusInfo>) {
     AsyncAnimatedBox(
         statusInfoModel,
         { Spacer(modifier = Modifier.fillMaxWidth(LOADING_STATE_WIDTH_FACTOR)) },
-        { },
+        { _, _ -> },
         modifier = Modifier.fillMaxWidth(),
         transitionSpec = {
             (fadeIn() + slideInVertically(initialOffsetY = { duration -> duration / 2 })) togetherWith fadeOut()
         },
         // Animate only when the kind of state changes, not on every update
-        keySelector = { it::class.java }
+        contentKey = { it::class.java }
     ) { }
 }

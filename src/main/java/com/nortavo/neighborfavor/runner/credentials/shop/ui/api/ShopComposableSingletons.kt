@@ -14,7 +14,7 @@ import app.state2.UiState
 import app.text.literal
 import com.nortavo.neighborfavor.R
 import com.nortavo.neighborfavor.runner.features.credentials.ui.CredentialStatusInfo
-import S.b_2
+import androidx.compose.animation.AnimatedContentScope
 import ui.string.compose.asString
 import androidx.compose.foundation.shape.RoundedCornerShape
 import com.valentinilk.shimmer.shimmer
@@ -23,7 +23,7 @@ import theme.AppTheme
 // **************************
 // ShimmerPlaceholder
 // **************************
-internal val lambda1: @Composable b_2.(CredentialStatusInfo?) -> Unit = { info ->
+internal val lambda1: @Composable AnimatedContentScope.(CredentialStatusInfo?) -> Unit = { info ->
 
     ShopComposableSingletons.ShimmerPlaceholderContent.drawShimmerPlaceholder(this, info)
 }
@@ -31,7 +31,7 @@ internal val lambda1: @Composable b_2.(CredentialStatusInfo?) -> Unit = { info -
 // **************************
 // ErrorStatusText
 // **************************
-internal val lambda2: @Composable b_2.(CredentialStatusInfo?, Throwable) -> Unit = { info, error ->
+internal val lambda2: @Composable AnimatedContentScope.(CredentialStatusInfo?, Throwable) -> Unit = { info, error ->
 
     ShopComposableSingletons.ErrorStatusText.drawErrorStatus(this, info, error)
 }
@@ -39,7 +39,7 @@ internal val lambda2: @Composable b_2.(CredentialStatusInfo?, Throwable) -> Unit
 // **************************
 // InfoStatusText
 // **************************
-internal val lambda3: @Composable b_2.(CredentialStatusInfo) -> Unit = { info ->
+internal val lambda3: @Composable AnimatedContentScope.(CredentialStatusInfo) -> Unit = { info ->
 
     ShopComposableSingletons.InfoStatusText.drawInfoStatus(this, info)
 }
@@ -78,7 +78,7 @@ internal object ShopComposableSingletons {
 // **************************
   internal object ShimmerPlaceholderContent {
     @Composable
-    fun drawShimmerPlaceholder(scope: b_2, info: CredentialStatusInfo?) {
+    fun drawShimmerPlaceholder(scope: AnimatedContentScope, info: CredentialStatusInfo?) {
 
         // The Box fills the row, so the 0.45 fraction below is measured against the full width. At
         // 400dp that is a 180dp bar.
@@ -90,7 +90,7 @@ internal object ShopComposableSingletons {
                 modifier = Modifier
                     .shimmer()
                     .fillMaxWidth(0.45f)
-                    .align(Alignment.h())
+                    .align(Alignment.CenterStart)
                     .background(AppTheme.colors.placeholder, RoundedCornerShape(4.dp)),
                 style = AppTheme.typography.body
             )
@@ -103,7 +103,7 @@ internal object ShopComposableSingletons {
 // **************************
   internal object ErrorStatusText {
     @Composable
-    fun drawErrorStatus(scope: b_2, info: CredentialStatusInfo?, error: Throwable) {
+    fun drawErrorStatus(scope: AnimatedContentScope, info: CredentialStatusInfo?, error: Throwable) {
         // The text is always the same resource string, whatever the error passed in.
         Text(
             text = stringResource(R.string.error_status_not_available),
@@ -118,7 +118,7 @@ internal object ShopComposableSingletons {
 // **************************
   internal object InfoStatusText {
     @Composable
-    fun drawInfoStatus(scope: b_2, info: CredentialStatusInfo) {
+    fun drawInfoStatus(scope: AnimatedContentScope, info: CredentialStatusInfo) {
         // statusTextColor is a color resource id, resolved here with colorResource.
         Text(
             text = info.statusText.asString(),
@@ -135,15 +135,15 @@ internal object ShopComposableSingletons {
     @Composable
     fun Content() {
         // Preview of a success state holding an approved status in the primary green.
-        val uiState = UiState.SuccessState<CredentialStatusInfo?, Nothing>(
+        val uiState = UiState.SuccessState<CredentialStatusInfo>(
             CredentialStatusInfo(
-                statusText = literal(text = "Approved"),
+                statusText = literal("Approved"),
                 statusTextColor = R.color.green_primary
             )
         )
         ShopSettingsCell(
-            uiState = uiState,
-            onChipClicked = ApprovedChipNoOpAction
+            statusInfoModel = uiState,
+            onClick = ApprovedChipNoOpAction
         )
     }
 
@@ -164,10 +164,10 @@ internal object ShopComposableSingletons {
     @Composable
     fun Content() {
         // Preview of a loading state with no status data yet.
-        val uiState = UiState.LoadingState<CredentialStatusInfo?, Nothing>(null)
+        val uiState = UiState.LoadingState<CredentialStatusInfo>(null)
         ShopSettingsCell(
-            uiState = uiState,
-            onChipClicked = NullChipNoOpAction
+            statusInfoModel = uiState,
+            onClick = NullChipNoOpAction
         )
     }
 
@@ -185,10 +185,10 @@ internal object ShopComposableSingletons {
     @Composable
     fun Content() {
         // Preview of an error state with no data and a plain Exception.
-        val uiState = UiState.ErrorState<CredentialStatusInfo?, Exception>(null, error = Exception())
+        val uiState = UiState.ErrorState<CredentialStatusInfo>(null, cause = Exception())
         ShopSettingsCell(
-            uiState = uiState,
-            onChipClicked = ErrorChipNoOpAction
+            statusInfoModel = uiState,
+            onClick = ErrorChipNoOpAction
         )
     }
 

@@ -9,7 +9,7 @@ import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.feature.setup.FeatureScreenRoot
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import q2.V_2
+import androidx.navigation.Navigation
 import theme.AppTheme
 
 /**
@@ -29,7 +29,7 @@ class ShopCredentialOverviewFragment : Hilt_ShopCredentialOverviewFragment() {
     ): View = ComposeView(requireContext()).apply {
         // container!! throws if the fragment has no parent view group, so it must be added to a
         // container, never created headless.
-        val navController = V_2.a(container!!)
+        val navController = Navigation.findNavController(container!!)
         setContent {
             // The fixed screenName is the key handed to analyticsTracker, so renaming it changes
             // what is reported.
@@ -39,7 +39,7 @@ class ShopCredentialOverviewFragment : Hilt_ShopCredentialOverviewFragment() {
                 analyticsTracker = analyticsTracker,
             ) {
                 AppTheme {
-                    ShopCredentialOverviewRoute()
+                    ShopCredentialOverviewScreen()
                 }
             }
         }

@@ -8,9 +8,9 @@ import com.nortavo.neighborfavor.runner.tools.navigation.graph
 import com.nortavo.neighborfavor.runner.tools.navigation.subGraph
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor
 import navigation.DefaultNavigationTarget as DefaultNavigation
-import shopgraph.ShopCredentialOverviewNavType
+import shop.ShopCredentialOverviewNavType
 
-internal class ShopCredentialOverviewNavigation : NavGraphContributor {
+class ShopCredentialOverviewNavigation : NavGraphContributor {
     /**
      * Context receivers: contribute can only be called where both an Activity and a
      * ChildDestinationsCollector are in scope.

@@ -29,22 +29,22 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.navOptions
-import app.button.appButton
-import app.ralvidor.RalviDor
+import app.ralvidor.showAsync
 import app.resources2.DrawableIds
 import com.nortavo.neighborfavor.runner.R.string as StringIds
 import app.text.literal
 import app.text.resource
-import design.dialog.showDialogSlots
+import design.dialog.DialogButton
+import design.dialog.showAppDialogSlots
 import loader.LoaderErrorState
-import navoptions.applyDefaultOptions
+import navoptions.NavOptionsPresets
 import theme.AppTheme
 import ui.string.compose.asString
 import com.nortavo.neighborfavor.runner.features.credentials.ui.CredentialCTACell
 import com.nortavo.neighborfavor.runner.features.credentials.ui.NeedBags
 import com.nortavo.neighborfavor.runner.features.credentials.ui.WebCell
 import com.nortavo.neighborfavor.runner.tools.analytics.LocalScreenName
-import com.nortavo.neighborfavor.runner.tools.analytics.setScreenName
+import com.nortavo.neighborfavor.runner.tools.analytics.putScreenName
 import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
 import com.nortavo.neighborfavor.runner.uiComponents.appbar.StackedAppBar
 
@@ -69,7 +69,7 @@ fun ShopCredentialOverviewScreen(
                     // Copies the owner's extras instead of writing into them, so the screen name
                     // never leaks into the owner's own extras.
                     val extras = MutableCreationExtras(viewModelStoreOwner.defaultViewModelCreationExtras)
-                    setScreenName(extras, screenName)
+                    extras.putScreenName(screenName)
                     return extras
                 }
 
@@ -98,19 +98,19 @@ fun ShopCredentialOverviewScreen(
         topBar = {
             Column {
                 StackedAppBar(
-                    icon = DrawableIds.ic_appbar_back,
+                    navigationIconRes = DrawableIds.ic_appbar_back,
                     title = literal(stringResource(StringIds.screen_title_shop_overview)),
-                    subTitle = literal(stringResource(StringIds.screen_subtitle_shop_overview)),
-                    onBack = { navController.navigateUp() },
+                    subtitle = literal(stringResource(StringIds.screen_subtitle_shop_overview)),
+                    onNavigationClick = { navController.navigateUp() },
                 )
                 Divider(Modifier.padding(horizontal = 16.dp), color = AppTheme.colors.divider)
             }
         },
         backgroundColor = AppTheme.colors.background,
     ) { paddingValues ->
-        RalviDor(
-            state = uiState,
-            loaderErrorState = errorState,
+        showAsync(
+            asyncState = uiState,
+            errorState = errorState,
             modifier = Modifier.padding(paddingValues),
             onRetry = { viewModel.refreshShopCredential() },
         ) { state ->
@@ -124,12 +124,12 @@ fun ShopCredentialOverviewScreen(
             ShopCredentialOverviewScreen(
                 state = state,
                 onEducationClick = {
-                    viewModel.getEducationUrl(state.educationUrl)?.let { url ->
-                        navController.navigate(url, navOptions { applyDefaultOptions() })
+                    viewModel.openEducationUrl(state.educationUrl)?.let { url ->
+                        navController.navigate(url, navOptions { NavOptionsPresets.applyDefault(this) })
                     }
                 },
                 onInsulationClick = {
-                    navController.navigate(viewModel.shopRouteRequest(), navOptions { applyDefaultOptions() })
+                    navController.navigate(viewModel.shopRouteRequest(), navOptions { NavOptionsPresets.applyDefault(this) })
                 },
                 onUrlClick = { payload ->
                     navController.navigate(viewModel.resolveWebRoute(payload))
@@ -164,22 +164,22 @@ fun ShopCredentialOverviewScreen(
 
             CredentialCTACell(
                 modifier = Modifier.padding(16.dp),
-                icon = DrawableIds.ic_cart_large,
-                title = stringResource(StringIds.item_shopper_education),
-                subTitle = asString(state.educationStatus.text),
-                action = state.educationStatus.actionText,
-                onClick = onEducationClick,
+                iconDrawable = DrawableIds.ic_cart_large,
+                descriptionText = stringResource(StringIds.item_shopper_education),
+                statusText = state.runnerEducationStatus.statusText.asString(),
+                statusColor = state.runnerEducationStatus.statusTextColor,
+                onCTAClick = onEducationClick,
             )
 
             Divider(Modifier.padding(horizontal = 16.dp), color = AppTheme.colors.divider)
 
             CredentialCTACell(
                 modifier = Modifier.padding(16.dp),
-                icon = DrawableIds.ic_bag_two_large,
-                title = stringResource(StringIds.item_insulation_verification),
-                subTitle = asString(state.insulationStatus.text),
-                action = state.insulationStatus.actionText,
-                onClick = onInsulationClick,
+                iconDrawable = DrawableIds.ic_bag_two_large,
+                descriptionText = stringResource(StringIds.item_insulation_verification),
+                statusText = state.insulationVerificationStatus.statusText.asString(),
+                statusColor = state.insulationVerificationStatus.statusTextColor,
+                onCTAClick = onInsulationClick,
             )
 
             // Separates the credential cells from the help links.
@@ -215,15 +215,15 @@ fun ShopCredentialOverviewScreen(
 private fun EducationUrlError(onDismiss: () -> Unit) {
     // The header and button reuse the loader's error strings; only the body is specific to the
     // education link.
-    showDialogSlots(
-        slot1 = { Text(stringResource(StringIds.error_header)) },
-        slot2 = {
-            appButton(
+    showAppDialogSlots(
+        titleContent = { Text(stringResource(StringIds.error_header)) },
+        primaryButtonContent = {
+            DialogButton(
                 onClick = { onDismiss() },
                 modifier = Modifier.fillMaxWidth(),
                 content = { Text(stringResource(StringIds.error_button_text)) },
             )
         },
-        body = { Text(stringResource(StringIds.error_education_url)) },
+        bodyContent = { Text(stringResource(StringIds.error_education_url)) },
     )
 }

@@ -2,15 +2,15 @@ package com.nortavo.neighborfavor.runner.credentials.shop.ui.impl
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import Z.E_2
-import button.buttonText
+import androidx.compose.foundation.layout.RowScope
+import design.dialog.DialogButtonText
 import app.resources2.ColorResources
 import com.nortavo.neighborfavor.runner.R.string as StringIds
 import app.text.literal
-import dialog.DialogBody
-import dialog.DialogTitle
+import design.dialog.DialogBody
+import design.dialog.DialogTitle
 import com.nortavo.neighborfavor.runner.features.credentials.ui.CredentialStatusInfo
-import j1.B_2
+import androidx.compose.ui.text.font.FontWeight
 
 // Composable content of the shop credential overview screen: error dialog parts and sample states.
 object ShopCredentialOverviewScreenSingletons {
@@ -21,15 +21,15 @@ object ShopCredentialOverviewScreenSingletons {
     public var lambda1: @Composable () -> Unit = {
         DialogTitle(
             title = stringResource(StringIds.error_title_education_url),
-            fontWeight = B_2.b.b(),
+            textFontWeight = FontWeight.Medium,
         )
     }
 
     /**
-     * The E_2 receiver means this button text fits only slots that supply that scope.
+     * The RowScope receiver means this button text fits only slots that supply that scope.
      */
-    public var lambda2: @Composable E_2.() -> Unit = {
-        buttonText(
+    public var lambda2: @Composable RowScope.() -> Unit = {
+        DialogButtonText(
             text = stringResource(StringIds.error_button_ok),
         )
     }
@@ -48,77 +48,77 @@ object ShopCredentialOverviewScreenSingletons {
      * callbacks do nothing, so nothing is navigated.
      */
     public var lambda4: @Composable () -> Unit = {
-        ShopCredentialOverviewContent(
-            stateViewState = (
+        ShopCredentialOverviewScreen(
+            state = (
                 ShopCredentialOverviewState(
-                    eligibilityStatus = CredentialStatusInfo(
+                    runnerEducationStatus = CredentialStatusInfo(
                         statusText = literal("Done"),
-                        statusColor = ColorResources.green_primary,
+                        statusTextColor = ColorResources.green_primary,
                     ),
-                    backgroundCheckStatus = CredentialStatusInfo(
+                    insulationVerificationStatus = CredentialStatusInfo(
                         statusText = literal("Not approved"),
-                        statusColor = ColorResources.red_primary,
+                        statusTextColor = ColorResources.red_primary,
                     ),
-                    country = null,
-                    eligibilityWebviewState = WebViewPayload(
+                    educationUrl = null,
+                    whatAreShopOrdersPayload = WebViewPayload(
                         title = literal("title"),
                         url = literal("url"),
                     ),
-                    documentsWebviewState = WebViewPayload(
+                    shopTipsPayload = WebViewPayload(
                         title = literal("title"),
                         url = literal("url"),
                     ),
-                    backgroundCheckWebviewState = WebViewPayload(
+                    serviceTipsPayload = WebViewPayload(
                         title = literal("title"),
                         url = literal("url"),
                     ),
-                    showWebView = false,
-                    isRefreshing = false,
+                    showEducationUrlError = false,
+                    shouldReload = false,
                 )
             ),
-            onEligibilityProofAction = {},
-            onDocumentsProofAction = {},
-            onBackgroundCheckProofAction = {},
-            onDismissWebView = {},
+            onEducationClick = {},
+            onInsulationClick = {},
+            onUrlClick = {},
+            onErrorDismiss = {},
         )
     }
 
     /**
-     * Same as lambda4 except isRefreshing = true, so the two differ only in the refreshing state.
+     * Same as lambda4 except shouldReload = true, so the two differ only in the refreshing state.
      */
     public var lambda5: @Composable () -> Unit = {
-        ShopCredentialOverviewContent(
-            stateViewState = (
+        ShopCredentialOverviewScreen(
+            state = (
                 ShopCredentialOverviewState(
-                    eligibilityStatus = CredentialStatusInfo(
+                    runnerEducationStatus = CredentialStatusInfo(
                         statusText = literal("Done"),
-                        statusColor = ColorResources.green_primary,
+                        statusTextColor = ColorResources.green_primary,
                     ),
-                    backgroundCheckStatus = CredentialStatusInfo(
+                    insulationVerificationStatus = CredentialStatusInfo(
                         statusText = literal("Not approved"),
-                        statusColor = ColorResources.red_primary,
+                        statusTextColor = ColorResources.red_primary,
                     ),
-                    country = null,
-                    eligibilityWebviewState = WebViewPayload(
+                    educationUrl = null,
+                    whatAreShopOrdersPayload = WebViewPayload(
                         title = literal("title"),
                         url = literal("url"),
                     ),
-                    documentsWebviewState = WebViewPayload(
+                    shopTipsPayload = WebViewPayload(
                         title = literal("title"),
                         url = literal("url"),
                     ),
-                    backgroundCheckWebviewState = WebViewPayload(
+                    serviceTipsPayload = WebViewPayload(
                         title = literal("title"),
                         url = literal("url"),
                     ),
-                    showWebView = false,
-                    isRefreshing = true,
+                    showEducationUrlError = false,
+                    shouldReload = true,
                 )
             ),
-            onEligibilityProofAction = {},
-            onDocumentsProofAction = {},
-            onBackgroundCheckProofAction = {},
-            onDismissWebView = {},
+            onEducationClick = {},
+            onInsulationClick = {},
+            onUrlClick = {},
+            onErrorDismiss = {},
         )
     }
 }
