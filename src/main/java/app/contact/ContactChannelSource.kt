@@ -4,7 +4,7 @@ import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import kotlinx.coroutines.flow.Flow
 
 interface ContactChannelSource {
-    suspend fun loadContactChannel(favorId: String): CustomerContactChannel
+    suspend fun loadContactChannel(favorId: String): CustomerContactChannel?
     /**
      * List elements are nullable, so collectors must handle null options.
      */

@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor
 import com.nortavo.neighborfavor.runner.extensions.coroutines.asFlow
-import com.nortavo.neighborfavor.runner.model.filterOutLoading
+import com.nortavo.neighborfavor.runner.model.filterOutLoading2
 import com.nortavo.neighborfavor.runner.model.unwrapAll
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository
 import com.nortavo.neighborfavor.runner.services.location.LocationRepository
@@ -26,16 +26,17 @@ public class ProgressShoppingFavorUseCase(
    * one.
    */
   private fun createProgressFlow(orderId: String): Flow<Favor> =
-    favorRepository.observeFavor(orderId).filterOutLoading().unwrapAll().asFlow()
+    favorRepository.getFavor(orderId).filterOutLoading2().unwrapAll().asFlow()
 
   // Waits for the first loaded favor, then advances its state at the current location.
   override fun observeOrder(orderId: String): Flow<Favor> = flow {
     // The location is read once, when collection starts and before the favor loads, so the state
     // advances with that position even if it changes while waiting.
     val location: Location = locationRepository.getLocationSubject().value
-    val favor = FlowHelpers.awaitFirst(createProgressFlow(orderId))
+    val favor = FlowHelpers.first(createProgressFlow(orderId))
     emitAll(
-      advancePelteRelUseCase.advanceState(location, favor, context).filterOutLoading().unwrapAll().asFlow()
+      advancePelteRelUseCase.advanceState(location, favor, context).toObservable()
+        .filter { it.isSuccess }.flatMap { it.data }.asFlow()
     )
   }
 }

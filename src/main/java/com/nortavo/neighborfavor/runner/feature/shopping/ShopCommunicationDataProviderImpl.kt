@@ -25,14 +25,14 @@ public class ShopCommunicationDataProviderImpl(
       is ApiResult.ApiResultSuccess -> {
         result.data.contact?.sendbird?.let {
           CustomerContactChannel(
-            orderId = favorId,
+            favorId = favorId,
             userId = it.userId,
             sessionToken = it.sessionToken,
             channelUrl = it.channelUrl,
           )
         }
       }
-      is ApiResult.ApiResultFailure -> null
+      is ApiResult.ApiResultError -> null
     }
 
   /**

@@ -5,6 +5,6 @@ internal class BypassAuditAction(private val viewModel: ShoppingAuditViewModel) 
    * Calls resetByPassAudit and sends no message, unlike OverrideAuditAction.
    */
   override fun invoke() {
-    viewModel.resetByPassAudit()
+    viewModel.bypassAudit()
   }
 }

@@ -8,7 +8,7 @@ import com.nortavo.neighborfavor.runner.features.shop.data.api.ShoppingStatus
  * Returns a list of all products shopped that still need to be removed. Required for i.e.: age
  * verification.
  */
-internal class GetRemovableRestrictedProductsUseCase(
+class GetRemovableRestrictedProductsUseCase(
   private val shoppingRepository: ShopOrderRepository,
 ) {
 

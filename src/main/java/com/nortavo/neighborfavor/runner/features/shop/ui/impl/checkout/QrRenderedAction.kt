@@ -5,6 +5,6 @@ internal class QrRenderedAction(private val viewModel: ShoppingAuditViewModel) :
    * Notifies the view model each time it is invoked, with no deduplication here.
    */
   override fun invoke() {
-    viewModel.onQrRendered()
+    viewModel.startPolling()
   }
 }

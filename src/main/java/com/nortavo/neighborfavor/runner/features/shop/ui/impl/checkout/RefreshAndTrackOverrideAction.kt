@@ -6,7 +6,7 @@ internal class RefreshAndTrackOverrideAction(private val viewModel: ShoppingAudi
    * Refresh is requested first and the override is tracked after, on every invocation.
    */
   override fun invoke() {
-    viewModel.onRefresh()
+    viewModel.refreshAudit()
     viewModel.trackAuditOverride()
   }
 }

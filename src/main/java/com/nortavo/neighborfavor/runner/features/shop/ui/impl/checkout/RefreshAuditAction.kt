@@ -5,6 +5,6 @@ package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout
  */
 internal class RefreshAuditAction(private val viewModel: ShoppingAuditViewModel) : () -> Unit {
   override fun invoke() {
-    viewModel.onRefresh()
+    viewModel.refreshAudit()
   }
 }

@@ -16,7 +16,7 @@ class RemoveRestrictedProductsUseCase(
                 val validScannedItems =
                     if (it.requiresIdCheck && it.scannedWeight > 0f) emptyList() else it.scannedItems
                 val validSubstitutions = it.substitutions.filter { s ->
-                    !(s.requiresIdCheck && s.scannedTotal > 0f)
+                    !(s.requiresIdCheck && s.totalIncrement > 0f)
                 }
 
                 // Determine shopping status according to the valid scanned items and substitutions.
@@ -37,7 +37,7 @@ class RemoveRestrictedProductsUseCase(
 
                 ProductUpdate(
                     productId = it.id,
-                    shoppingStatus = shoppingStatus,
+                    status = shoppingStatus,
                     shortReason = shortReason?.toString(),
                     scannedItems = validScannedItems,
                     substitutions = validSubstitutions
@@ -47,7 +47,7 @@ class RemoveRestrictedProductsUseCase(
                 // cleared.
                 ProductUpdate(
                     productId = it.id,
-                    shoppingStatus = ShoppingStatus.SHORT,
+                    status = ShoppingStatus.SHORT,
                     shortReason = ShortReason.RESTRICTED_ITEM.toString(),
                     scannedItems = emptyList(),
                     substitutions = emptyList()

@@ -29,10 +29,10 @@ object GetRemovableRestrictedProductsUseCase {
     val orderInfoBodyContent: @Composable () -> Unit =
         {
             Box(contentAlignment = Alignment.Center) {
-                orderInfoDialog(
-                    orderNumber = literal("1234534234"),
-                    barcodeData = literal("CODE:XYZ"),
-                    onSubmit = {},
+                OrderInfoDialog(
+                    orderId = literal("1234534234"),
+                    customerName = literal("CODE:XYZ"),
+                    onDismiss = {},
                 )
             }
         }

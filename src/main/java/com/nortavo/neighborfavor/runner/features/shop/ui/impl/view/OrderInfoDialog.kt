@@ -14,18 +14,19 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.button.AppButtonDefaults
-import button.LabelButton
+import androidx.compose.material.Button
+import androidx.compose.material.Text
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ColorResources
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.FontResources
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDimens
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
-import dialog.showDialogSlots
+import design.dialog.showAppDialogSlots
 import app.text.UiText
 import ui.string.compose.asString
 import theme.AppTheme
-import widget.StyledText
-import widget.colorFromResource
-import widget.fontFromResource
+import widgets.AndroidText
+import widgets.colorIntResource
+import widgets.typefaceResource
 
 /**
  * The order id and customer name arrive as UiText and are resolved to strings with asString during
@@ -39,14 +40,13 @@ fun OrderInfoDialog(
 ) {
   // The title slot is left empty. The dialog holds only the four text lines and a full-width
   // dismiss button, whose label is uppercased with Kotlin's locale-invariant uppercase().
-  showDialogSlots(
-    slotTitle = {},
-    slotContent = {
-      LabelButton(
+  showAppDialogSlots(
+    titleContent = {},
+    primaryButtonContent = {
+      Button(
         modifier = Modifier
           .fillMaxWidth()
           .height(48.dp),
-        text = stringResource(ShopStrings.dismiss).uppercase(),
         onClick = onDismiss,
         contentPadding = PaddingValues(0.dp),
         colors = AppButtonDefaults.buttonColors(
@@ -54,9 +54,9 @@ fun OrderInfoDialog(
           AppTheme.colors.buttonContent,
         ),
         elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
-      )
+      ) { Text(text = stringResource(ShopStrings.dismiss).uppercase()) }
     },
-    slotSingleSubText = {
+    bodyContent = {
       Column(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -79,11 +79,11 @@ fun OrderInfoDialog(
  */
 @Composable
 private fun TextComponent(text: String) {
-  StyledText(
+  AndroidText(
     text = text,
     textSize = dimensionResource(ShopDimens.text_size_body),
-    textColor = colorFromResource(ColorResources.foreground_primary),
-    font = fontFromResource(FontResources.montserrat_medium),
+    textColor = colorIntResource(ColorResources.foreground_primary),
+    typeface = typefaceResource(FontResources.montserrat_medium),
     gravity = Gravity.CENTER,
   )
 }
