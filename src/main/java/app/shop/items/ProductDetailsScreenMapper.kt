@@ -1,6 +1,6 @@
 package app.shop.items
 
-import app.api.ApiResponse
+import network.ApiResponse
 import app.chat.ChatDetails
 import app.shop.ItemStatus
 import app.shop.ShopProductDetails
@@ -32,7 +32,7 @@ class ProductDetailsScreenMapper(
         val notes = notes.takeIf { !it.isNullOrBlank() }
         
         return if (notes != null) {
-            ShoppingNotes2.Show(notes, showBell = false)
+            ShoppingNotes2.Show(notes, shouldShowFTUE = false)
         } else {
             ShoppingNotes2.Hide
         }
@@ -60,10 +60,10 @@ class ProductDetailsScreenMapper(
         val menuItems = ShopMenuItems.buildShopMenuItems(
             isExpressStore = isExpress,
             contactOptions = contactOptions,
-            externalOrderId = shopProductDetailsResponse.data?.externalOrderId,
+            externalOrderId = shopProductDetailsResponse.dataOrNull()?.externalOrderId,
             isHebExpressScannerExperiment = isHebExpressScannerExperiment,
             isShoppingTipsFlag = isShoppingTipsFlag,
-            hasShoppingTips = shopProductDetailsResponse.data?.hasShoppingTips == true
+            hasShoppingTips = shopProductDetailsResponse.dataOrNull()?.hasShoppingTips == true
         )
         
         
@@ -75,29 +75,29 @@ class ProductDetailsScreenMapper(
                 
                 // localSubEnabled is passed to the action-items mapper as isStartedByDriver and to
                 // the details mapper as subEnabled.
-                ShopScreenState.DataState(
-                    scaffoldState = ShoppingScaffoldState(
-                        headerText = literal(shopProduct.name),
+                ShopScreenState.Data(
+                    shoppingScaffoldState = ShoppingScaffoldState(
+                        title = literal(shopProduct.name),
                         shoppingNotes = orderNotes.toHeaderState(),
-                        navigationArrow = NavDestinationType.Child,
+                        navDestinationType = NavDestinationType.Child,
                         chatDetails = chatDetails,
                         actionButtonState = ActionBannerState.Hide,
                         overFlowMenuItems = menuItems
                     ),
-                    scanOverlayState = scanOverlayMapper.buildOverlayState(
+                    scanOverlay = scanOverlayMapper.buildOverlayState(
                         shopProduct = shopProduct,
                         localSubstitutions = localSubstitutions,
                         localScannedItems = localScannedItems,
                         loadingActionItem = loadingActionItem
                     ),
-                    actionItems = shopActionsMapper.buildActionItems(
+                    shopActionItems = shopActionsMapper.buildActionItems(
                         shopProduct = shopProduct,
                         localSubstitutions = localSubstitutions,
                         localScannedItems = localScannedItems,
-                        isStartedByDriver = localSubEnabled,
+                        subEnabled = localSubEnabled,
                         loadingActionItem = loadingActionItem
                     ),
-                    itemDetailsState = productDetailsStateMapper.buildProductState(
+                    productDetailsState = productDetailsStateMapper.buildProductState(
                         product = shopProduct,
                         localSubstitutions = localSubstitutions,
                         localScannedItems = localScannedItems,
@@ -106,8 +106,8 @@ class ProductDetailsScreenMapper(
                     )
                 )
             }
-            is ApiResponse.Loading -> ShopScreenState.LoadingState(chatDetails = chatDetails, menuItems = menuItems)
-            is ApiResponse.Error, is ApiResponse.Empty -> ShopScreenState.ErrorState(chatDetails = chatDetails, menuItems = menuItems)
+            is ApiResponse.Loading, is ApiResponse.Idle -> ShopScreenState.Loading(chatDetails = chatDetails, menuItems = menuItems)
+            is ApiResponse.Error, is ApiResponse.Failure, is ApiResponse.Empty -> ShopScreenState.Error(chatDetails = chatDetails, menuItems = menuItems)
             
         }
     }

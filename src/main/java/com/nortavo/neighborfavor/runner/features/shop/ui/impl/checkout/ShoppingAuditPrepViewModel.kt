@@ -23,7 +23,7 @@ import coroutines.CoroutineHelpers
 import app.flow.FlowHelpers
 import kotlinx.coroutines.flow.*
 import checkout.mapping.CheckoutStateMapper
-import app.profile.AvatarFactory
+import app.profile.createAvatar
 import app.shopping.scaffold.ActionButtonHolder
 import app.shopping.scaffold.MenuItem
 import app.shop2.ShopOrderRepository
@@ -64,11 +64,11 @@ class ShoppingAuditPrepViewModel(
      * combine lambda.
      */
     private val chatDetails =
-        AvatarFactory.createAvatar(
+        createAvatar(
             params.customerFirstName,
             params.customerLastName,
-            params.sourceId,
-            isChat = false
+            params.customerImageUrl,
+            isCallAllowed = true
         )
 
     // Every refresh toggle re-subscribes to the order; contact options start out empty

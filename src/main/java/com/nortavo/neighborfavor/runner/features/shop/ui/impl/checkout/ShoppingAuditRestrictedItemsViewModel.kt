@@ -10,7 +10,7 @@ import app.chat.ChatEvent
 import common.CoroutineHelpers.launch
 import app.flow.FlowHelpers.stateInViewModelDefault
 import app.contact.ContactChannelSource
-import app.profile.AvatarFactory
+import app.profile.createAvatar
 import app.shop.audit.RestrictedItemsAnalytics
 import app.shop2.ShopOrderRepository
 import app.shopping.scaffold.ActionButtonHolder
@@ -61,7 +61,7 @@ internal class ShoppingAuditRestrictedItemsViewModel(
      * chatDetailsUseCase emits.
      */
     private val chatDetails: ChatDetails =
-        AvatarFactory.createAvatar(params.customerFirstName, params.customerLastName, params.sourceId, false)
+        createAvatar(params.customerFirstName, params.customerLastName, params.customerImageUrl, isCallAllowed = true)
 
     /**
      * combine emits only after every source has emitted once, so the placeholder starts on the

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.ChatEvent
-import app.profile.AvatarFactory
+import app.profile.createAvatar
 import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ChatDetailsUseCase
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingAuditSuccessDestination
@@ -59,11 +59,11 @@ class ShoppingAuditSuccessViewModel(
      * The avatar is built once from the navigation arguments and only feeds the initial state.
      */
     private val chatDetails =
-        AvatarFactory.createAvatar(
+        createAvatar(
             firstName = params.customerFirstName,
             lastName = params.customerLastName,
-            customerId = params.sourceId,
-            isLuxeOrder = false,
+            customerImageUrl = params.customerImageUrl,
+            isCallAllowed = true,
         )
 
     /**

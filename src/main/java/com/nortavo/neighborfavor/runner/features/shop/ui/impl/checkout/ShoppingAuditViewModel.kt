@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import logging.Logger
-import app.profile.AvatarFactory
+import app.profile.createAvatar
 import app.shopping.scaffold.ActionButtonHolder
 import app.shopping.scaffold.MenuItem
 import app.shop2.QRCode
@@ -84,11 +84,11 @@ class ShoppingAuditViewModel(
     private var pollingJob: Job? = null
 
     private val chatDetails: ChatDetails =
-        AvatarFactory.createAvatar(
+        createAvatar(
             firstName = params.customerFirstName,
             lastName = params.customerLastName,
-            sourceId = params.sourceId,
-            false,
+            customerImageUrl = params.customerImageUrl,
+            isCallAllowed = true,
         )
 
     val byPassAuditFlow: MutableStateFlow<PinVerificationState> =

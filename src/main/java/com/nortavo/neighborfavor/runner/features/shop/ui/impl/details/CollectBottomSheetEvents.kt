@@ -11,7 +11,7 @@ private suspend fun collectBottomSheetEvents(
     // Suspends while the flow is active; non-quantity ShopPickEvents are dropped, and quantity
     // events are routed in arrival order.
     viewModel
-        .eventFlow
+        .events
         .filterIsInstance<ShopPickEvent>()
         .collect { shopPickEvent ->
             if (shopPickEvent is ShopPickEvent.QuantityEvent) {

@@ -14,9 +14,9 @@ internal class ItemFlatMapLatestContinuation(
         // The trigger value is ignored; each emission re-runs the use case with the same shop and
         // item ids.
         collector.emitAll(
-            viewModel.shopProductDetailsUseCase.execute(
-                shopId = viewModel.params.shopId,
-                shopItemId = viewModel.params.itemId,
+            viewModel.shopProductDetailsUseCase(
+                orderId = viewModel.params.orderId,
+                productId = viewModel.params.productId,
             ),
         )
     }

@@ -11,7 +11,7 @@ internal class ItemNameCollector(
      * The flash event is sent before the scanned value is handled, with the second argument false.
      */
     override suspend fun emit(value: String) {
-        viewModel.mutableEvents.emit(FlashEvent)
-        viewModel.onBarcodeScannedAccessor(value, false)
+        viewModel._events.emit(FlashEvent)
+        viewModel.onBarcodeScanned(value, false)
     }
 }

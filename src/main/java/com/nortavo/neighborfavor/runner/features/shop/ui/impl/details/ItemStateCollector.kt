@@ -11,6 +11,6 @@ internal class ItemStateCollector(
      * Every details payload is applied to the view model as it arrives.
      */
     override suspend fun emit(value: ShopProductDetails) {
-        viewModel.applyDetails(value)
+        viewModel.updateQuantityStateDisplay(value)
     }
 }

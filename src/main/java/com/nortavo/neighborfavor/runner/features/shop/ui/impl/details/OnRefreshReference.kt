@@ -8,6 +8,6 @@ private class OnRefreshReference(
      * Calls onRefresh on the held ViewModel each time, with no arguments and no result.
      */
     override fun invoke() {
-        viewModel.onRefresh()
+        viewModel.toggleRefresh()
     }
 }

@@ -13,8 +13,8 @@ private class QuantityConfirmAction(
         event: ShopPickEvent.QuantityEvent,
     ) {
         viewModel.onQuantityEntered(
-            quantity = quantity,
-            event = event,
+            enteredQuantity = quantity,
+            bottomSheetEvent = event,
         )
         // Cleared only after the ViewModel call returns; if that call throws, the event stays set.
         bottomSheetEvent.value = null

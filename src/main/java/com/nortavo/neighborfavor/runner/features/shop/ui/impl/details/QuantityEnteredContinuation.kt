@@ -27,14 +27,14 @@ internal class QuantityEnteredContinuation(
         // when the value is valid.
         when (val event = bottomSheetEvent) {
             is QuantityPickEntryEvent -> {
-                viewModel.handlePickAccessor(
+                viewModel.handlePick(
                     barcodeDetails = event.barcodeDetails.copy(weight = quantity),
                     isManualEntry = event.isManualEntry,
                     shopProduct = event.shopProduct,
                 )
             }
             is QuantitySubstitutionEntryEvent -> {
-                viewModel.handleSubstitutionAccessor(
+                viewModel.handleSubstitution(
                     barcodeDetails = event.barcodeDetails.copy(weight = quantity),
                     isManualEntry = event.isManualEntry,
                     substitutionProduct = event.substitutionProduct,

@@ -5,8 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.profile.AvatarFactory
-import chat.ChatBannerAction
+import app.profile.createAvatar
+import app.chat.ChatEvent as ChatBannerAction
+import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ContactType
 import com.nortavo.neighborfavor.runner.features.shop.data.api.QuantityUnit
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ScanDetails
@@ -27,22 +28,21 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.B
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.QuantityNeededException
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShopProductDetailsUseCase
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.SubstitutionsUseCase
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.BottomSheetEvent
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopPickEvent
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.DialogEvent
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ProductDialogEvent
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopNavigationEvent
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.needsWeightEntry
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.toKebabMenuEvent
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopMenuItems
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.toSubstitutionPreference
 import app.contact.ContactChannelSource
-import concurrency.FlowSharing.stateInScope
-import concurrency.ScopeLaunchers.launchSafely
+import app.flow.FlowHelpers.stateInViewModelDefault
+import app.flow.CoroutineLauncher.launchSafely
 import feature.flags.FlagStore
 import app.shop.items.ProductDetailsScreenMapper
 import app.shopping.scaffold.MenuItem
-import menu.ShopActionButton
+import app.shopping.scaffold.ActionButtonHolder
 import network.ApiResponse
-import network.LoadingProgress
 import app.shop2.ShopOrderRepository
 import app.shop.ItemStatus
 import app.shop.ShopProductDetails
@@ -65,10 +65,10 @@ import kotlin.time.Duration.Companion.seconds
 internal class ShoppingItemDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     private val shoppingRepository: ShopOrderRepository,
-    private val itemDetailsStateMapper: ProductDetailsScreenMapper,
+    internal val itemDetailsStateMapper: ProductDetailsScreenMapper,
     private val shoppingBottomBarEventsDispatcher: ShoppingEventDispatcher,
     private val barcodeScanner: BarcodeScanner,
-    private val shopProductDetailsUseCase: ShopProductDetailsUseCase,
+    internal val shopProductDetailsUseCase: ShopProductDetailsUseCase,
     private val substitutionsUseCase: SubstitutionsUseCase,
     private val parseBarcodeUseCase: BarcodeParser,
     private val shoppingDetailsAnalyticsTracker: ShoppingDetailsAnalyticsTracker,
@@ -76,30 +76,30 @@ internal class ShoppingItemDetailsViewModel(
     shopCommunicationDataProvider: ContactChannelSource,
     chatDetailsUseCase: ChatDetailsUseCase
 ) : ViewModel() {
-    private val params = savedStateHandle.toRoute<ShoppingItemDetailsDestination>()
+    internal val params = savedStateHandle.toRoute<ShoppingItemDetailsDestination>()
     /**
      * Read by updateQuantityStateDisplay; changing it alone does not move the scanner.
      */
     private var isManualEntryFocused = false
 
-    private val _events = MutableSharedFlow<ShopNavigationEvent>()
+    internal val _events = MutableSharedFlow<ShopNavigationEvent>()
     val events = _events.asSharedFlow()
 
     private val shoppedItems = MutableStateFlow<List<ScanDetails>>(emptyList())
     private val refreshStream = MutableStateFlow(false)
-    private val localSubEnabledStream = MutableStateFlow(false)
+    internal val localSubEnabledStream = MutableStateFlow(false)
     private val loadingStream = MutableStateFlow<ItemStatus?>(null)
     private val localSubstitutions = substitutionsUseCase.substitutions
 
     private val chatDetails =
-        AvatarFactory.createAvatar(
+        createAvatar(
             params.customerFirstName,
             params.customerLastName,
-            params.sourceId,
-            params.isExpress
+            params.customerImageUrl,
+            !params.isExpress
         )
     private val shopProductDetails =
-        MutableStateFlow<ApiResponse<ShopProductDetails?>>(ApiResponse.Loading(LoadingProgress.Initial))
+        MutableStateFlow<ApiResponse<ShopProductDetails?>>(ApiResponse.Loading)
     /**
      * combine emits only after every source has emitted once, so until then the screen keeps the
      * initial LoadingState. Contact option errors are swallowed so they cannot fail the whole
@@ -115,8 +115,16 @@ internal class ShoppingItemDetailsViewModel(
             shopCommunicationDataProvider.observeContactOptions().catch { },
             chatDetailsUseCase(params, params.isExpress)
         ) { values ->
-            itemDetailsStateMapper.mapScreen(values, chatDetails)
-        }.stateInScope(viewModelScope, initialValue = ShopScreenState.LoadingState(chatDetails, emptyList()))
+            // Positions follow the combine order above; the chat flow's value is not read, the
+            // avatar built from the route is used instead. Tips are shown when the order has any.
+            @Suppress("UNCHECKED_CAST")
+            itemDetailsStateMapper.toScreenState(
+                values[1] as ApiResponse<ShopProductDetails>, values[4] as Collection<SubstitutionProduct>,
+                chatDetails, values[0] as List<ScanDetails>, values[2] as Boolean, values[3] as ItemStatus?,
+                values[5] as List<ContactOption>, params.isExpress, params.isHebExpressScannerExperiment,
+                isShoppingTipsFlag = true
+            )
+        }.stateInViewModelDefault(viewModelScope, initialValue = ShopScreenState.Loading(chatDetails, emptyList()))
 
     init {
         // Reloads the product details whenever a refresh is requested.
@@ -124,20 +132,20 @@ internal class ShoppingItemDetailsViewModel(
             // Initial false value triggers the first load; flatMapLatest cancels a load still
             // running when a new refresh arrives.
             refreshStream
-                .flatMapLatest { shopProductDetailsUseCase(params) }
+                .flatMapLatest { shopProductDetailsUseCase(params.orderId, params.productId) }
                 .collect(shopProductDetails)
         }
 
         viewModelScope.launchSafely {
             // Camera scans are never manual entries.
-            barcodeScanner.scannedBarcodes().collect { barcode -> onBarcodeScanned(barcode, false) }
+            barcodeScanner.barcodes.collect { barcode -> onBarcodeScanned(barcode, false) }
         }
 
         viewModelScope.launchSafely {
             // Every product details update restarts or pauses the scanner to match the item
             // status.
             shopProductDetails
-                .map { it.value }
+                .map { it.dataOrNull() }
                 .collect { updateQuantityStateDisplay(it) }
         }
 
@@ -154,7 +162,7 @@ internal class ShoppingItemDetailsViewModel(
     /**
      * Null until product details have loaded.
      */
-    private fun resolveContactType() = shopProductDetails.value.value?.shopProductRef?.contactType
+    private fun resolveContactType() = shopProductDetails.value.dataOrNull()?.shopProductRef?.contactType
 
     private fun confirmChangesAndClose() {
         viewModelScope.launchSafely {
@@ -178,7 +186,7 @@ internal class ShoppingItemDetailsViewModel(
      */
     private fun hasAnyItems(): Boolean = shoppedItems.value.isNotEmpty() || localSubstitutions.value.isNotEmpty()
 
-    private suspend fun handlePick(
+    internal suspend fun handlePick(
         barcodeDetails: BarcodeDetails,
         isManualEntry: Boolean,
         shopProduct: ShopProduct
@@ -186,7 +194,7 @@ internal class ShoppingItemDetailsViewModel(
         if (shopProduct.needsWeightEntry(barcodeDetails.weight, isManualEntry, barcodeDetails.isGS1Barcode)) {
             _events.emit(
                 value =
-                BottomSheetEvent.QuantityEvent.EntryEvent.QuantityPickEntryEvent(
+                ShopPickEvent.QuantityEvent.QuantityEntry.QuantityPickEntryEvent(
                     barcodeDetails,
                     isManualEntry,
                     shopProduct,
@@ -196,9 +204,9 @@ internal class ShoppingItemDetailsViewModel(
         } else {
             shoppedItems.updateAndGet {
                 it.addScan(
-                    gtinNumber = barcodeDetails.gtin,
+                    identifier = barcodeDetails.upc,
                     isManualEntry = isManualEntry,
-                    weight = barcodeDetails.weight?.toFloat() ?: 1f,
+                    incrementAmount = barcodeDetails.weight?.toFloat() ?: 1f,
                     pickUnit = shopProduct.quantityUnit
                 )
             }
@@ -223,12 +231,12 @@ internal class ShoppingItemDetailsViewModel(
                 // Launches its own coroutine and is not awaited.
                 onShopActionItemSelected(ItemStatus.Done())
             } else {
-                updateQuantityStateDisplay(shopProductDetails.value.value)
+                updateQuantityStateDisplay(shopProductDetails.value.dataOrNull())
             }
         }
     }
 
-    private suspend fun handleSubstitution(
+    internal suspend fun handleSubstitution(
         barcodeDetails: BarcodeDetails,
         isManualEntry: Boolean,
         substitutionProduct: SubstitutionProduct? = null
@@ -253,11 +261,11 @@ internal class ShoppingItemDetailsViewModel(
                 delay(1.7.seconds)
             }
 
-            updateQuantityStateDisplay(shopProductDetails.value.value)
+            updateQuantityStateDisplay(shopProductDetails.value.dataOrNull())
         } catch (e: QuantityNeededException) {
             _events.emit(
                 value =
-                BottomSheetEvent.QuantityEvent.EntryEvent.QuantitySubstitutionEntryEvent(
+                ShopPickEvent.QuantityEvent.QuantityEntry.QuantitySubstitutionEntryEvent(
                     barcodeDetails,
                     isManualEntry,
                     e.substitutionProduct
@@ -278,32 +286,32 @@ internal class ShoppingItemDetailsViewModel(
         }
     }
 
-    private fun updateQuantityStateDisplay(shopProductDetails: ShopProductDetails?) {
+    internal fun updateQuantityStateDisplay(shopProductDetails: ShopProductDetails?) {
         // The scanner stays paused while the manual entry field is focused and its help overlay
         // can show.
         val isManualEntrySheetVisible =
             isManualEntryFocused &&
-                (uiState.value as? ShopScreenState.DataState)?.scanOverlay?.canShowHelpForManualEntry == true
+                (uiState.value as? ShopScreenState.Data)?.scanOverlay?.canShowHelpForManualEntry == true
         // The scanner runs only while the item is NOT_SHOPPED; no details also pauses it.
         val isShopNotClosed = shopProductDetails?.shopProductRef?.status == ShoppingStatus.NOT_SHOPPED
 
         if (isShopNotClosed && !isManualEntrySheetVisible) {
             // Reset before start so the scanner restarts from a fresh state.
-            barcodeScanner.reset()
-            barcodeScanner.start()
+            barcodeScanner.pause()
+            barcodeScanner.resume()
         } else {
             barcodeScanner.pause()
         }
     }
 
-    private fun onBarcodeScanned(
+    internal fun onBarcodeScanned(
         barcode: String,
         isManualEntry: Boolean
     ) {
         viewModelScope.launchSafely {
             // Scans are ignored, and the scanner left running, until product details have loaded.
             val shopProduct =
-                shopProductDetails.value.value?.shopProduct
+                shopProductDetails.value.dataOrNull()?.shopProduct
                     ?: return@launchSafely
             // Paused before parsing; each later path either restarts the scanner through
             // updateQuantityStateDisplay or leaves it paused until a dialog or sheet action
@@ -311,7 +319,7 @@ internal class ShoppingItemDetailsViewModel(
             barcodeScanner.pause()
             val barcodeDetails =
                 try {
-                    parseBarcodeUseCase.parse(barcode)
+                    parseBarcodeUseCase.parseDetails(barcode)
                 } catch (e: BarcodeParserException) {
                     Timber.tag("ShoppingItemDetailsViewModel").e(e)
                     _events.emit(ProductDialogEvent.InvalidBarcodeEvent)
@@ -327,7 +335,7 @@ internal class ShoppingItemDetailsViewModel(
                     )
                 }
                 else -> {
-                    shoppingDetailsAnalyticsTracker.warningPress(params.orderId, params.productId, ShoppingDetailsAnalyticsTracker.WarningId.NoSubsAllowedError)
+                    shoppingDetailsAnalyticsTracker.warningPress(params.orderId, params.productId, ShoppingDetailsAnalyticsTracker.WarningId.NoSubsAllowed)
                     _events.emit(ProductDialogEvent.NoSubstitutionsAllowedEvent)
                 }
             }
@@ -336,11 +344,11 @@ internal class ShoppingItemDetailsViewModel(
 
     fun onManualEntryFocusChanged(focused: Boolean) {
         isManualEntryFocused = focused
-        updateQuantityStateDisplay(shopProductDetails.value.value)
+        updateQuantityStateDisplay(shopProductDetails.value.dataOrNull())
     }
 
     fun onMenuItemSelected(menuItem: MenuItem) {
-        val (event, analyticsType) = menuItem.toKebabMenuEvent(params)
+        val (event, analyticsType) = ShopMenuItems.toKebabMenuEvent(menuItem, params)
         shoppingDetailsAnalyticsTracker.kebabMenuItemPress(analyticsType, params.orderId, params.productId)
         viewModelScope.launchSafely {
             _events.emit(event)
@@ -389,7 +397,7 @@ internal class ShoppingItemDetailsViewModel(
 
     private suspend fun setProductShopped() {
         val event = ShoppingDetailsAnalyticsTracker.FinalizeShopElement.DONE
-        shoppingDetailsAnalyticsTracker.confirmSubstitutionPress(params.orderId, params.productId, event)
+        shoppingDetailsAnalyticsTracker.finalizeShopItemPress(params.orderId, params.productId, event)
 
         // With substitutions, scans and substitutions are sent together; otherwise only the scans.
         if (localSubstitutions.value.isNotEmpty()) {
@@ -400,10 +408,11 @@ internal class ShoppingItemDetailsViewModel(
                 localSubstitutions.value
             )
         } else {
-            shoppingRepository.pickItem(
+            shoppingRepository.updateProduct(
                 params.orderId,
                 params.productId,
-                shoppedItems.value
+                shoppedItems.value,
+                null
             )
         }
 
@@ -414,7 +423,7 @@ internal class ShoppingItemDetailsViewModel(
 
     private suspend fun setProductPartial() {
         val event = ShoppingDetailsAnalyticsTracker.FinalizeShopElement.INCOMPLETE
-        shoppingDetailsAnalyticsTracker.confirmSubstitutionPress(params.orderId, params.productId, event)
+        shoppingDetailsAnalyticsTracker.finalizeShopItemPress(params.orderId, params.productId, event)
 
         shoppingRepository.recordScans(
             params.orderId,
@@ -436,7 +445,7 @@ internal class ShoppingItemDetailsViewModel(
 
     private suspend fun setProductShorted() {
         val event = ShoppingDetailsAnalyticsTracker.FinalizeShopElement.OUT_OF_STOCK
-        shoppingDetailsAnalyticsTracker.confirmSubstitutionPress(params.orderId, params.productId, event)
+        shoppingDetailsAnalyticsTracker.finalizeShopItemPress(params.orderId, params.productId, event)
 
         shoppingRepository.shortItem(
             params.orderId,
@@ -447,13 +456,13 @@ internal class ShoppingItemDetailsViewModel(
         emitCloseEvent()
     }
 
-    fun onFooterAction(action: ShopActionButton) {
-        val isItemStatusAction = action is ShopActionButton.ItemStatusAction
+    fun onFooterAction(action: ActionButtonHolder) {
+        val isItemStatusAction = action is ActionButtonHolder.Action
     }
 
     fun onScannedItemRemoved(itemId: String) {
         viewModelScope.launchSafely {
-            val shopProduct = shopProductDetails.value.value?.shopProduct ?: return@launchSafely
+            val shopProduct = shopProductDetails.value.dataOrNull()?.shopProduct ?: return@launchSafely
             // The product's own id removes all scans at once; any other id is treated as a
             // substitution.
             if (itemId == shopProduct.id) {
@@ -469,13 +478,13 @@ internal class ShoppingItemDetailsViewModel(
         onBarcodeScanned(barcode, true)
     }
 
-    fun onBottomSheetDismiss(event: BottomSheetEvent.QuantityEvent) {
+    fun onBottomSheetDismiss(event: ShopPickEvent.QuantityEvent) {
         Timber.i("onBottomSheetDismiss: $event")
-        updateQuantityStateDisplay(shopProductDetails.value.value)
+        updateQuantityStateDisplay(shopProductDetails.value.dataOrNull())
     }
 
     fun onChatBannerAction(chatBannerAction: ChatBannerAction) {
-        shoppingBottomBarEventsDispatcher(chatBannerAction)
+        shoppingBottomBarEventsDispatcher.onCustomerContact(chatBannerAction)
     }
 
     fun onDialogAction(
@@ -495,7 +504,7 @@ internal class ShoppingItemDetailsViewModel(
                 is ProductDialogEvent.SubstitutionWarningEvent -> handleSubstitution(event.barcodeDetails, event.isManualEntry)
                 is ProductDialogEvent.SubstitutionLoadingErrorEvent -> handleSubstitution(event.barcodeDetails, event.isManualEntry)
                 is ProductDialogEvent.ProductUpdateErrorEvent -> onShopActionItemSelected(event.shopActionItem)
-                else -> updateQuantityStateDisplay(shopProductDetails.value.value)
+                else -> updateQuantityStateDisplay(shopProductDetails.value.dataOrNull())
             }
         }
     }
@@ -504,7 +513,7 @@ internal class ShoppingItemDetailsViewModel(
         if (event is ProductDialogEvent.SubstitutionWarningEvent) {
             shoppingDetailsAnalyticsTracker.cancelSubstitutionPress(params.orderId, params.productId)
         }
-        updateQuantityStateDisplay(shopProductDetails.value.value)
+        updateQuantityStateDisplay(shopProductDetails.value.dataOrNull())
     }
 
     fun onChatBannerInteraction(action: ChatBannerAction) {
@@ -527,7 +536,7 @@ internal class ShoppingItemDetailsViewModel(
     fun onScanLabelClicked() {
         shoppingDetailsAnalyticsTracker.scannerLabelPress(params.orderId, params.productId)
         viewModelScope.launchSafely {
-            _events.emit(BottomSheetEvent.QuantityEvent.ScaleInstructionsBottomSheet)
+            _events.emit(ShopPickEvent.QuantityEvent.ScaleInstructionsBottomSheet)
         }
     }
 
@@ -541,20 +550,20 @@ internal class ShoppingItemDetailsViewModel(
 
     fun onQuantityEntered(
         enteredQuantity: String,
-        bottomSheetEvent: BottomSheetEvent.QuantityEvent
+        bottomSheetEvent: ShopPickEvent.QuantityEvent
     ) = viewModelScope.launchSafely {
         // Input that does not parse, e.g. "1,5" with a comma, is ignored and the sheet's answer is
         // lost.
         val quantity = enteredQuantity.toFloatOrNull() ?: return@launchSafely
         when (bottomSheetEvent) {
-            is BottomSheetEvent.QuantityEvent.EntryEvent.QuantityPickEntryEvent ->
+            is ShopPickEvent.QuantityEvent.QuantityEntry.QuantityPickEntryEvent ->
                 handlePick(
                     bottomSheetEvent.barcodeDetails.copy(weight = quantity),
                     bottomSheetEvent.isManualEntry,
                     bottomSheetEvent.shopProduct
                 )
 
-            is BottomSheetEvent.QuantityEvent.EntryEvent.QuantitySubstitutionEntryEvent ->
+            is ShopPickEvent.QuantityEvent.QuantityEntry.QuantitySubstitutionEntryEvent ->
                 handleSubstitution(
                     bottomSheetEvent.barcodeDetails.copy(weight = quantity),
                     bottomSheetEvent.isManualEntry,
@@ -575,5 +584,5 @@ internal class ShoppingItemDetailsViewModel(
         if (isSummaryExpanded) shoppingDetailsAnalyticsTracker.itemNotesPress(params.orderId, params.productId)
     }
 
-    fun getBarcodeScanner() = barcodeScanner.cameraPreview()
+    fun getBarcodeScanner() = barcodeScanner.dataCaptureContext
 }
