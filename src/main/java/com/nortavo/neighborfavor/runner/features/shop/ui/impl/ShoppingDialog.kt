@@ -11,16 +11,17 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.button.AppButtonDefaults
-import button.ButtonLabel
+import androidx.compose.material.Button
+import androidx.compose.material.Text
 import coil.compose.AsyncImage
 import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResourceId
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.DialogEvent
 import com.nortavo.neighborfavor.runner.tools.imageutils.pngImageUrlSquare
 import design.dialog.DialogBody
-import dialog.DialogSlots
+import design.dialog.showAppDialogSlots
 import design.dialog.DialogTitle
 import androidx.compose.ui.text.font.FontWeight
-import palette.paletteColor
+import widgets.colorIntResource
 import ui.string.compose.asString
 import app.text.UiText
 import theme.AppTheme
@@ -30,19 +31,19 @@ fun ShoppingDialog(event: DialogEvent, onDialogAction: (DialogEvent.DialogAction
 
     // Title, body and both buttons render nothing when their text is null or blank, so a blank
     // string counts as absent.
-    DialogSlots(
-        title = {
+    showAppDialogSlots(
+        titleContent = {
             event.title?.asString()?.takeIf { it.isNotBlank() }?.let {
                 DialogTitle(
                     it,
                     modifier = Modifier.testTagAsResourceId("title"),
-                    fontWeight = FontWeight.Bold
+                    textFontWeight = FontWeight.Bold
                 )
             }
         },
         modifier = Modifier.testTagAsResourceId("shopping_dialog"),
         // The remote icon takes precedence over the local drawable
-        icon = if (event.iconUrl == null && event.image == null) null else {
+        headerContent = if (event.iconUrl == null && event.image == null) null else {
             {
                 // AsyncImage returns Unit, so the let result is never null and the local drawable
                 // is used only when iconUrl is null.
@@ -60,18 +61,18 @@ fun ShoppingDialog(event: DialogEvent, onDialogAction: (DialogEvent.DialogAction
                 }
             }
         },
-        primaryButton = {
+        primaryButtonContent = {
             PrimaryButton(event.primaryButtonText, event.primaryButtonColor, onDialogAction)
         },
-        secondaryButton = {
+        secondaryButtonContent = {
             SecondaryButton(event.secondaryButtonText, onDialogAction)
         },
-        content = {
+        bodyContent = {
             event.body?.asString()?.takeIf { it.isNotBlank() }?.let {
                 DialogBody(
                     it,
                     modifier = Modifier.testTagAsResourceId("shopping_dialog_body"),
-                    color = paletteColor(R.color.foreground_primary),
+                    textColor = colorIntResource(R.color.foreground_primary),
                 )
             }
         },
@@ -132,14 +133,13 @@ private fun DialogButton(
     colors: ButtonColors,
 ) {
     // Labels are always upper-cased and drawn full width at a fixed 48dp height with zero padding.
-    ButtonLabel(
-        label = text.uppercase(),
+    Button(
         onClick = onClick,
         modifier = modifier
             .fillMaxWidth()
             .height(48.dp),
-        elevation = AppButtonDefaults.elevation(),
+        elevation = AppButtonDefaults.flatButtonElevation(),
         colors = colors,
         contentPadding = PaddingValues(0.dp),
-    )
+    ) { Text(text = text.uppercase()) }
 }

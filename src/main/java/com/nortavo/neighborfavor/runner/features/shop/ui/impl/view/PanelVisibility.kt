@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.features.shop.ui.impl.view
 /**
  * Only Show carries measurements: the offset and the notes button width.
  */
-internal sealed class PanelVisibility {
+sealed class PanelVisibility {
   data class Show(val offset: Float, val notesButtonWidth: Float) : PanelVisibility()
   data object Hide : PanelVisibility()
 }

@@ -28,14 +28,14 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import chatbar.ChatDetailsAlias
-import chatbar.ChatEventAlias
+import app.chat.ChatDetails as ChatDetailsAlias
+import app.chat.ChatEvent as ChatEventAlias
 import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResourceId
 import com.nortavo.neighborfavor.runner.features.chat.ui.impl.view.ChatBanner
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.R
 import kotlinx.coroutines.delay
-import shopaction.ActionBannerStateAlias
-import shopaction.ActionButtonHolderAlias
+import app.shopping.scaffold.ActionBannerState as ActionBannerStateAlias
+import app.shopping.scaffold.ActionButtonHolder as ActionButtonHolderAlias
 import theme.AppTheme
 import theme.buttonCornerRadius
 import ui.string.compose.asString

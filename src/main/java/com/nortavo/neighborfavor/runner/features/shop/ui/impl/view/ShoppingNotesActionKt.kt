@@ -25,7 +25,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.nortavo.neighborfavor.runner.R
-import notes.ShoppingNotes
+import app.shopping.scaffold.ShoppingNotes2 as ShoppingNotes
 import theme.AppTheme
 
 /**
@@ -93,8 +93,8 @@ fun ShoppingNotesAction(
                             val bounds = it.boundsInRoot()
                             onNotesFTUE(
                                 PanelVisibility.Show(
-                                    notesButtonWidth = bounds.width.dp,
-                                    offset = bounds.bottom.dp
+                                    notesButtonWidth = bounds.width,
+                                    offset = bounds.bottom
                                 )
                             )
                         }

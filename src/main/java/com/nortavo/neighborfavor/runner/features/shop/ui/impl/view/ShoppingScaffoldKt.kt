@@ -26,7 +26,8 @@ import app.chat.ChatEvent
 import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.DialogEvent
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopNavigationEvent
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.shoppingDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingDialog
 import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
 import kotlinx.coroutines.flow.Flow
 import app.shopping.scaffold.ActionButtonHolder
@@ -134,7 +135,7 @@ private fun EventHandler(
     // The dialog is shown while an OrderInfoEvent is held. Dismissing it clears the state, which
     // removes the dialog.
     showOrderInfoState.value?.let { info ->
-        orderInfoDialog(
+        OrderInfoDialog(
             orderId = info.orderNumber,
             customerName = info.customerName,
             onDismiss = {
@@ -144,6 +145,7 @@ private fun EventHandler(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ShoppingScaffold(
     shoppingScaffoldState: ShoppingScaffoldState,
@@ -177,15 +179,15 @@ fun ShoppingScaffold(
                     shoppingNotes = shoppingNotes,
                     navDestinationType = navDestinationType,
                     overFlowMenuItems = overFlowMenuItems,
-                    onNavSelected = onNavSelected,
-                    onNotesTapped = NotesClickAction(
+                    navClick = onNavSelected,
+                    onNotesClicked = NotesClickAction(
                         onNotesClicked,
                         showShoppingNotesBottomSheet,
                     )::invoke,
-                    updateFtueState = NotesFtueStateSetter(shoppingNotesFTUEState)::updateFtueState,
+                    onNotesFTUE = NotesFtueStateSetter(shoppingNotesFTUEState)::updateFtueState,
                     onHelpClicked = onHelpClicked,
                     onMenuToggled = onMenuToggled,
-                    onMenuItemsClicked = onMenuItemsClicked,
+                    onMenuItemClicked = onMenuItemsClicked,
                 )
             }
         },
@@ -194,7 +196,7 @@ fun ShoppingScaffold(
                 ShoppingBottomBar(
                     actionButtonState = actionButtonState,
                     chatDetails = chatDetails,
-                    onBottomBarClickListener = onBottomBarClickListener,
+                    onClickListener = onBottomBarClickListener,
                     onChatBarClickListener = onChatBarClickListener,
                 )
             }
@@ -247,9 +249,9 @@ fun ShoppingScaffold(
         // DialogEventSetter fills this from collected events. DialogActionHandler clears it when
         // an action is chosen.
         showDialog.value?.let {
-            shoppingDialog(
-                dialog = it,
-                onClose = DialogActionHandler(
+            ShoppingDialog(
+                event = it,
+                onDialogAction = DialogActionHandler(
                     onDialogAction,
                     it,
                     showDialog,

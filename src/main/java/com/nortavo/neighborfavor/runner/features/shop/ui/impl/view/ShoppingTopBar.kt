@@ -26,8 +26,9 @@ import androidx.compose.ui.unit.dp
 import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResourceId
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
 import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
-import shopping.MenuItem
-import shopping.ShoppingNotes
+import androidx.compose.material3.ExperimentalMaterial3Api
+import app.shopping.scaffold.MenuItem
+import app.shopping.scaffold.ShoppingNotes2 as ShoppingNotes
 import ui.string.compose.asString
 import theme.AppTheme
 
@@ -111,6 +112,7 @@ fun OverFlowMenu(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ShoppingTopBar(
     title: String,
@@ -154,7 +156,7 @@ fun ShoppingTopBar(
             }
         },
         actions = {
-            shoppingNotesAction(shoppingNotes, onNotesClicked, onNotesFTUE)
+            ShoppingNotesAction(shoppingNotes, onNotesClicked, onNotesFTUE)
             // Without overflow items, the help button takes the menu's place.
             when {
                 overFlowMenuItems.isEmpty() -> HelpButton(onClick = onHelpClicked)
