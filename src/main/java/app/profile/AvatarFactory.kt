@@ -2,6 +2,7 @@ package app.profile
 
 import app.chat.ChatDetails
 import app.text.resource
+import com.nortavo.neighborfavor.runner.R.string as Strings
 
 fun createAvatar(firstName: String, lastName: String, customerImageUrl: String?, isCallAllowed: Boolean): ChatDetails {
     // For "Ann" and "Lee" this passes "Ann L." as the name argument and builds initials "AL".

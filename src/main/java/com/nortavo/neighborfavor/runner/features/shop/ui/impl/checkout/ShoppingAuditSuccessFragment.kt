@@ -10,7 +10,7 @@ import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.feature.setup.FeatureScreenRoot
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.findNavController
+import androidx.navigation.findNavController
 import navigation.CommonActivityNavigator
 import theme.AppTheme
 
@@ -31,13 +31,13 @@ class ShoppingAuditSuccessFragment : Hilt_ShoppingAuditSuccessFragment() {
                 // controller is looked up from that container. The string is the analytics screen
                 // name.
                 FeatureScreenRoot(container!!.findNavController(), "shopping_audit_success", analyticsTracker) {
-                    AppTheme.Theme {
+                    AppTheme {
                         // Every help item opens the same fixed URL; only its title and destination
                         // type vary. Done does nothing once detached from its activity.
-                        ShoppingAuditSuccessPage(viewModel = auditSuccessViewModel, onHelpArticleClick = {
+                        ShoppingAuditSuccessPage(viewModel = auditSuccessViewModel, onHelpClicked = {
                             val articleTitle = getString(it.titleRes)
-                            commonActivityNavigator.openArticle("https://help.example/hc/en-us/articles/shop-deliver-order-tips", articleTitle, it.destinationType)
-                        }, onContactSupportClick = commonActivityNavigator::launchSupport, onDoneClick = { activity?.onBackPressed() })
+                            commonActivityNavigator.openHelp("https://help.example/hc/en-us/articles/shop-deliver-order-tips", articleTitle, it.destinationType)
+                        }, onSupportClicked = commonActivityNavigator::openContactOption, onCloseClicked = { activity?.onBackPressed() })
                     }
                 }
             }

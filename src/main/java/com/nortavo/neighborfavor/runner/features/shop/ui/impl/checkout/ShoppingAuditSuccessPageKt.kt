@@ -27,7 +27,7 @@ import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ColorResources
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopNavigationEvent
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.LoadingOverlay
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.LoadingOverLay
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.ShoppingScaffold
 import theme.AppTheme
 import ui.string.compose.asString
@@ -105,17 +105,17 @@ fun ShoppingAuditSuccessPage(
         // onSupportClicked, and a skipped submission closes the page.
         ShoppingScaffold(
             shoppingScaffoldState = viewState.shoppingScaffoldState,
-            onHomeClicked = viewModel::onNavSelection,
+            onNavSelected = viewModel::onNavSelection,
             onHelpClicked = { onHelpClicked(ShopNavigationEvent.Help) },
-            onProfileClicked = {},
-            onMenuExpandedChange = viewModel::onMenuSelected,
-            onMenuItemClicked = viewModel::onMenuItemSelected,
-            onActionButtonClicked = viewModel::onBottomBarClicked,
-            onChatIconClicked = viewModel::onChatBarClicked,
-            shopNavigationEvents = events,
-            onSubmitSuccess = onSupportClicked,
-            onSubmitSkipped = onCloseClicked,
-            onContent = { innerPadding ->
+            onNotesClicked = {},
+            onMenuToggled = viewModel::onExpandedChange,
+            onMenuItemsClicked = viewModel::onMenuItemSelected,
+            onBottomBarClickListener = viewModel::onBottomBarClicked,
+            onChatBarClickListener = viewModel::onChatBarClicked,
+            scaffoldEvent = events,
+            onSupport = onSupportClicked,
+            onClose = onCloseClicked,
+            content = { innerPadding ->
                 ShoppingAuditSuccessContent(
                     state = viewState,
                     modifier = Modifier.padding(innerPadding)
@@ -126,7 +126,7 @@ fun ShoppingAuditSuccessPage(
         // Drawn after the scaffold in the same Box, so the overlay covers the whole page, not just
         // the content area, while loading.
         if (viewState.isLoading) {
-            LoadingOverlay()
+            LoadingOverLay()
         }
     }
 }

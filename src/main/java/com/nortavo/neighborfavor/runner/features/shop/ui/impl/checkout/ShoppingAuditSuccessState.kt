@@ -1,13 +1,13 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout
 
 import app.text.UiText
-import app.text.asUiText
+import app.text.literal
 import app.text.resource
 import app.chat.ChatDetails
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
 import app.shopping.scaffold.ActionBannerState
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.MenuItem
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.ShoppingNotes
+import app.shopping.scaffold.MenuItem
+import app.shopping.scaffold.ShoppingNotes2 as ShoppingNotes
 import app.shopping.scaffold.ShoppingScaffoldState
 import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
 
@@ -21,7 +21,7 @@ data class ShoppingAuditSuccessState(
      * Each copy rebuilds them, so the action button is disabled whenever isLoading is true.
      */
     val shoppingScaffoldState = ShoppingScaffoldState(
-        title = "".asUiText(),
+        title = literal(""),
         shoppingNotes = ShoppingNotes.Hide,
         navDestinationType = NavDestinationType.Interstitial,
         chatDetails = chatDetails,

@@ -9,13 +9,14 @@ import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ChatDetailsUseCase
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingAuditSuccessDestination
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingEventDispatcher
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.buildShopMenuItems
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopMenuItems
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ErrorEvent
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopNavigationEvent
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.toKebabMenuEvent
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.toSubstitutionPreference
 import app.flow.CoroutineLauncher.launchCoroutine
-import app.flow.FlowHelpers.stateIn
+import app.flow.FlowHelpers.stateInViewModelDefault
+import androidx.navigation.toRoute
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,13 +28,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import logging.Logger
-import navargs.navArgAs
 import app.shop.audit.AuditSuccessAnalytics
 import app.shop2.ShopOrderRepository
 import app.contact.ContactChannelSource
 import app.contact.OrderStatusSource
 import app.shopping.scaffold.ActionButtonHolder
-import shopscaffold.ScaffoldMenuItem
+import app.shopping.scaffold.MenuItem as ScaffoldMenuItem
 
 class ShoppingAuditSuccessViewModel(
     savedStateHandle: SavedStateHandle,
@@ -44,7 +44,7 @@ class ShoppingAuditSuccessViewModel(
     chatDetailsUseCase: ChatDetailsUseCase,
     private val shoppingAuditSuccessAnalyticsTracker: AuditSuccessAnalytics,
 ) : ViewModel() {
-    private val params = savedStateHandle.navArgAs<ShoppingAuditSuccessDestination>()
+    private val params = savedStateHandle.toRoute<ShoppingAuditSuccessDestination>()
 
     /**
      * With no replay, an event emitted while nothing collects is dropped, not queued.
@@ -76,14 +76,14 @@ class ShoppingAuditSuccessViewModel(
             flow = isLoading,
             // Start with no contact options until the provider emits.
             flow2 = shopCommunicationDataProvider.observeContactOptions().onStart { emit(emptyList<ContactOption>()) },
-            flow3 = shoppingRepository.observeShoppingStatus(orderId = params.orderId),
+            flow3 = flow { emit(shoppingRepository.getShopOrder(params.orderId)) },
             flow4 = chatDetailsUseCase.observeChatDetails(args = params),
         ) { isLoading, contactOptions, response, chat ->
             val shopMenuItems =
-                buildShopMenuItems(
-                    canCancel = false,
-                    contactOptions = contactOptions,
-                    customerContactNumber = response.body()?.externalOrderId,
+                ShopMenuItems.buildShopMenuItems(
+                    isAuditComplete = true,
+                    contactOptions = contactOptions.filterNotNull(),
+                    externalOrderId = response?.externalOrderId,
                 )
 
             ShoppingAuditSuccessState(
@@ -91,7 +91,7 @@ class ShoppingAuditSuccessViewModel(
                 menuItems = shopMenuItems,
                 isLoading = isLoading,
             )
-        }.stateIn(
+        }.stateInViewModelDefault(
             scope = viewModelScope,
             initialValue = ShoppingAuditSuccessState(chatDetails),
         )
@@ -109,7 +109,7 @@ class ShoppingAuditSuccessViewModel(
                     // Loading is cleared before the error event so the screen is not left spinning
                     // after a failure.
                     _isLoading.emit(value = false)
-                    _events.emit(ErrorEvent.FailedToProgressFavorEvent)
+                    _events.emit(ErrorEvent.FailedToProgressFavor)
                 }.onEach {
                     _isLoading.emit(value = false)
                     _events.emit(ShopNavigationEvent.Close)
@@ -130,26 +130,26 @@ class ShoppingAuditSuccessViewModel(
                 is ChatEvent.Call ->
                     shoppingAuditSuccessAnalyticsTracker.callCustomerPress(
                         orderId = params.orderId,
-                        customerChannel = contactType.toSubstitutionPreference(),
+                        substitutionPreference = contactType.toSubstitutionPreference(),
                     )
 
                 is ChatEvent.Chat ->
                     shoppingAuditSuccessAnalyticsTracker.chatCustomerPress(
                         orderId = params.orderId,
-                        customerChannel = contactType.toSubstitutionPreference(),
+                        substitutionPreference = contactType.toSubstitutionPreference(),
                     )
             }
         }
     }
 
     fun dispatchChatBannerAction(chatBannerAction: ChatEvent) {
-        shoppingEventsDispatcher.dispatchChatBannerAction(chatBannerAction)
+        shoppingEventsDispatcher.onCustomerContact(chatBannerAction)
     }
 
     fun onMenuItemSelected(menuItem: ScaffoldMenuItem) {
         // The menu press is tracked before the navigation event is emitted.
-        val (navigationEvent, kebabMenuOption) = toKebabMenuEvent(menuItem, params)
-        shoppingAuditSuccessAnalyticsTracker.kebabMenuItemPress(kebabMenuItemClicked = kebabMenuOption, orderId = params.orderId)
+        val (navigationEvent, kebabMenuOption) = ShopMenuItems.toKebabMenuEvent(menuItem, params)
+        shoppingAuditSuccessAnalyticsTracker.kebabMenuItemPress(menuElement = kebabMenuOption, orderId = params.orderId)
         viewModelScope.launchCoroutine {
             _events.emit(navigationEvent)
         }
