@@ -17,7 +17,7 @@ import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
 import app.chat.ChatDetails
 
 /** Maps checkout API responses and domain models into [ShoppingAuditState] for the UI. */
-internal class CheckoutStateMapper {
+class CheckoutStateMapper {
 
   /**
    * Loading and error states get menu items without an external order id, since no order data

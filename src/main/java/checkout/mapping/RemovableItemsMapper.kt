@@ -8,7 +8,7 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingA
 import app.chat.ChatDetails
 
 /** Maps removable restricted products and runner context to [ShoppingAuditRestrictedItemsState]. */
-internal class RemovableItemsMapper(
+class RemovableItemsMapper(
   private val shopItemMapper: ShopItemMapper,
 ) {
 

@@ -43,20 +43,20 @@ class ShoppingAuditFragment : Hilt_ShoppingAuditFragment() {
             // view is created.
             FeatureScreenRoot(
                 navController = container!!.findNavController(),
-                featureFlag = "shopping_audit",
+                screenName = "shopping_audit",
                 analyticsTracker = analyticsTracker,
             ) {
                 AppTheme {
                     ShoppingAuditPage(
                         viewModel = auditViewModel,
                         onHelpArticle = {
-                            commonActivityNavigator.openArticle(
-                                articleUrl = "https://help.example/hc/en-us/articles/shop-deliver-order-tips",
-                                title = getString(it.titleRes),
-                                encounterLocation = it.destinationType,
+                            commonActivityNavigator.openHelp(
+                                url = "https://help.example/hc/en-us/articles/shop-deliver-order-tips",
+                                helpTitle = getString(it.titleRes),
+                                destinationType = it.destinationType,
                             )
                         },
-                        onContactOptionSelected = commonActivityNavigator::launchSupport,
+                        onContactOptionSelected = commonActivityNavigator::openContactOption,
                         onBack = {
                             activity?.onBackPressed()
                         }

@@ -38,17 +38,17 @@ class ShoppingAuditPrepFragment : Hilt_ShoppingAuditPrepFragment() {
             // hosted in a container.
             FeatureScreenRoot(Navigation.findNavController(container!!), "shopping_audit_prep", analyticsTracker) {
                 AppTheme {
-                    shoppingAuditPrepPage(
-                        shoppingAuditPrepViewModel = auditPrepViewModel,
-                        onOpenWebPage = { item ->
-                            commonActivityNavigator.openWebPage(
+                    ShoppingAuditPrepPage(
+                        viewModel = auditPrepViewModel,
+                        onHelpClicked = { item ->
+                            commonActivityNavigator.openHelp(
                                 "https://help.example/hc/en-us/articles/shop-deliver-order-tips",
                                 getString(item.titleRes),
                                 item.destinationType
                             )
                         },
-                        onMessageStore = commonActivityNavigator::launchSupport,
-                        onBack = { activity?.onBackPressed() }
+                        onSupportClicked = commonActivityNavigator::openContactOption,
+                        onCloseClicked = { activity?.onBackPressed() }
                     )
                 }
             }

@@ -31,7 +31,8 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopNa
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.ShoppingScaffold
 import app.ralvidor.RalviDor
 import kotlinx.coroutines.flow.filterIsInstance
-import loader.LoadingEvent
+import loader.LoaderState as LoadingEvent
+import androidx.compose.foundation.BorderStroke
 import ui.string.compose.asString
 import theme.AppTheme
 
@@ -48,23 +49,23 @@ fun ShoppingAuditPrepPage(
     val viewState = viewModel.uiState.collectAsStateWithLifecycle()
 
     ShoppingScaffold(
-        scaffoldState = viewState.value.shoppingScaffoldState,
-        onNavItemSelected = viewModel::onNavSelection,
-        onNotificationsClicked = { onHelpClicked(ShopNavigationEvent.Help) },
-        onEmergencyClicked = { /* No-op */ },
-        onToolTipExpanded = viewModel::onMenuSelected,
-        onToolTipMenuItemSelected = viewModel::onMenuItemSelected,
-        onToolTipActionSelected = viewModel::onBottomBarClicked,
-        onChatBarClicked = viewModel::onChatBarClicked,
-        navigationEvents = viewModel.events.filterIsInstance(ShopNavigationEvent::class),
-        onSupportClicked = onSupportClicked,
-        onCloseClicked = onCloseClicked,
+        shoppingScaffoldState = viewState.value.shoppingScaffoldState,
+        onNavSelected = viewModel::onNavSelection,
+        onHelpClicked = { onHelpClicked(ShopNavigationEvent.Help) },
+        onNotesClicked = { /* No-op */ },
+        onMenuToggled = viewModel::onExpandedChanged,
+        onMenuItemsClicked = viewModel::onMenuItemSelected,
+        onBottomBarClickListener = viewModel::onAction,
+        onChatBarClickListener = viewModel::onChatBarClicked,
+        scaffoldEvent = viewModel.events.filterIsInstance(ShopNavigationEvent::class),
+        onSupport = onSupportClicked,
+        onClose = onCloseClicked,
         modifier = modifier
     ) { padding ->
         RalviDor(
             viewState.value.toLoadingEvent(),
             modifier = Modifier.padding(padding),
-            onRefresh = viewModel::onRefresh
+            onRetry = viewModel::toggleRefresh
         ) {
             (viewState.value as? ShoppingAuditState.Data)?.let { state ->
                 ShoppingAuditPrepContent(
@@ -143,7 +144,7 @@ private fun ShoppingAuditPrepContent(
                 .width(248.dp)
                 .height(56.dp),
             shape = AppButtonDefaults.buttonShape(16.dp),
-            border = AppButtonDefaults.border(),
+            border = BorderStroke(1.dp, AppTheme.colors.accent),
             contentPadding = PaddingValues(0.dp)
         )
 

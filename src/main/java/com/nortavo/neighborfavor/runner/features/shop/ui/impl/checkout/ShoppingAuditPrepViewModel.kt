@@ -19,7 +19,7 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopNa
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.toSubstitutionPreference
 import com.nortavo.neighborfavor.runner.tools.navigation.NavigationAnimationIds
 import app.contact.ContactChannelSource
-import coroutines.CoroutineHelpers
+import app.flow.CoroutineLauncher as CoroutineHelpers
 import app.flow.FlowHelpers
 import kotlinx.coroutines.flow.*
 import checkout.mapping.CheckoutStateMapper
@@ -78,11 +78,11 @@ class ShoppingAuditPrepViewModel(
             // uiState stays Loading until the order and chat details arrive. The empty-list
             // onStart keeps contact options from holding that first emission back.
             combine(
-                refreshStream.flatMapLatest { shoppingRepository.observeShoppingStatus(params.orderId) },
+                refreshStream.flatMapLatest { shoppingRepository.getOrderDetails(params.orderId) },
                 shopCommunicationDataProvider.observeContactOptions().onStart { emit(emptyList()) },
                 chatDetailsUseCase(params)
             ) { response, contactChannels, chatDetails ->
-                auditPrepStateMapper.toCheckoutState(response, chatDetails, contactChannels)
+                auditPrepStateMapper.toCheckoutState(response, chatDetails, contactChannels.filterNotNull())
             }.toStateFlow(
                 scope = viewModelScope,
                 initialValue = ShoppingAuditState.Loading(chatDetails = chatDetails)
@@ -111,14 +111,14 @@ class ShoppingAuditPrepViewModel(
                     is ChatEvent.Call -> {
                         shoppingAuditPrepAnalyticsTracker.callCustomerPress(
                             orderId = params.orderId,
-                            orderStatus = orderStatus.toSubstitutionPreference()
+                            substitutionPreference = orderStatus.toSubstitutionPreference()
                         )
                     }
 
                     is ChatEvent.Chat -> {
                         shoppingAuditPrepAnalyticsTracker.chatCustomerPress(
                             orderId = params.orderId,
-                            orderStatus = orderStatus.toSubstitutionPreference()
+                            substitutionPreference = orderStatus.toSubstitutionPreference()
                         )
                     }
                 }
@@ -127,7 +127,7 @@ class ShoppingAuditPrepViewModel(
     }
 
     fun dispatchChatBannerAction(chatBannerAction: ChatEvent) {
-        shoppingEventsDispatcher.dispatchChatBannerAction(chatBannerAction)
+        shoppingEventsDispatcher.onCustomerContact(chatBannerAction)
     }
 
     /**
@@ -185,18 +185,18 @@ class ShoppingAuditPrepViewModel(
                 // audit screen never opens ahead of the stage update.
                 advanceShopStageUseCase(
                     orderId = params.orderId,
-                    fromStage = ShopOrderStage.AUDIT_PREP,
-                    toStage = ShopOrderStage.AUDIT,
-                    markAsCompleted = true
+                    from = ShopOrderStage.AUDIT_PREP,
+                    desiredStage = ShopOrderStage.AUDIT,
+                    enforce = true
                 )
 
                 _events.emit(
                     ShopNavigationEvent.Navigate(
-                        destination = ShoppingAuditDestination(
+                        route = ShoppingAuditDestination(
                             orderId = params.orderId,
                             customerFirstName = params.customerFirstName,
                             customerLastName = params.customerLastName,
-                            sourceId = params.sourceId
+                            customerImageUrl = params.customerImageUrl
                         ),
                         navOptions = navOptions {
                             // Removing the prep screen from the back stack means Back from the
@@ -224,19 +224,19 @@ class ShoppingAuditPrepViewModel(
                 // AUDIT.
                 advanceShopStageUseCase(
                     orderId = params.orderId,
-                    fromStage = ShopOrderStage.AUDIT_PREP,
-                    toStage = ShopOrderStage.STARTED
+                    from = ShopOrderStage.AUDIT_PREP,
+                    desiredStage = ShopOrderStage.STARTED
                 )
 
                 _events.emit(
                     ShopNavigationEvent.Navigate(
-                        destination = ShoppingListDestination(
+                        route = ShoppingListDestination(
                             orderId = params.orderId,
                             showCompletedList = false,
                             customerFirstName = params.customerFirstName,
                             customerLastName = params.customerLastName,
-                            sourceId = params.sourceId,
-                            isExpress = true
+                            customerImageUrl = params.customerImageUrl,
+                            isHebExpress = true
                         ),
                         navOptions = navOptions {
                             // The prep screen is dropped here as well, so the shopping list does

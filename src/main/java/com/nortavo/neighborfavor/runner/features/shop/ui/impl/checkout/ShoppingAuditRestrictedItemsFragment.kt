@@ -10,7 +10,7 @@ import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.feature.setup.FeatureScreenRoot
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navhost.NavControllerUtils
+import androidx.navigation.Navigation
 import navigation.CommonActivityNavigator
 import theme.AppTheme
 
@@ -37,23 +37,24 @@ class ShoppingAuditRestrictedItemsFragment : Hilt_ShoppingAuditRestrictedItemsFr
             // The nav controller is looked up from the parent container, so this fragment must be
             // added inside a container view; a null container throws here.
             FeatureScreenRoot(
-                navController = NavControllerUtils.findNavController(container!!),
-                analyticsName = "shopping_audit_restricted_items",
+                navController = Navigation.findNavController(container!!),
+                screenName = "shopping_audit_restricted_items",
                 analyticsTracker = analyticsTracker,
             ) {
                 AppTheme {
                     // The help center always opens the same article URL; only the title and
                     // article type come from the item the page passes back.
-                    viewModel.PageWrapper(
-                        openHelpCenter = {
-                            commonActivityNavigator.openArticle(
+                    ShoppingAuditRestrictedItemsPage(
+                        viewModel = viewModel,
+                        onHelpClicked = {
+                            commonActivityNavigator.openHelp(
                                 url = "https://help.runner-app.example/hc/en-us/articles/shop-deliver-order-tips",
-                                title = getString(it.titleRes),
-                                articleType = it.destinationType,
+                                helpTitle = getString(it.titleRes),
+                                destinationType = it.destinationType,
                             )
                         },
-                        openHelpChat = commonActivityNavigator::launchSupport,
-                        onBack = { activity?.onBackPressed() },
+                        onSupportClicked = commonActivityNavigator::openContactOption,
+                        onCloseClicked = { activity?.onBackPressed() },
                     )
                 }
             }

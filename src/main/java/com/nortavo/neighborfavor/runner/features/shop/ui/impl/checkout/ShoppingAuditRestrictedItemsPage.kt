@@ -22,7 +22,7 @@ import app.text.UiText
 import theme.AppTheme
 import ui.string.compose.asString
 import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.renderShoppedItem
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.RenderShoppedItem
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopNavigationEvent
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.ListDivider
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.ShoppingScaffold
@@ -50,17 +50,17 @@ fun ShoppingAuditRestrictedItemsPage(
     // types are dropped here.
     val navigationEvents = viewModel.events.filterIsInstance(ShopNavigationEvent::class)
     ShoppingScaffold(
-        scaffoldState = scaffoldState,
-        onScaffoldNavClicked = viewModel::onNavSelection,
+        shoppingScaffoldState = scaffoldState,
+        onNavSelected = viewModel::onNavSelection,
         onHelpClicked = { onHelpClicked(ShopNavigationEvent.Help) },
-        onPrimaryAction = {},
-        onExpand = viewModel::onMenuSelected,
-        onMenuItemSelected = viewModel::onMenuItemSelected,
-        onBottomBarItemSelected = viewModel::onBottomBarClicked,
-        onChatBarItemSelected = viewModel::onChatBarClicked,
-        navigationEvents = navigationEvents,
-        onSupportClicked = onSupportClicked,
-        onCloseClicked = onCloseClicked,
+        onNotesClicked = {},
+        onMenuToggled = viewModel::onExpandedChanged,
+        onMenuItemsClicked = viewModel::onMenuItemSelected,
+        onBottomBarClickListener = viewModel::onBottomBarClicked,
+        onChatBarClickListener = viewModel::onChatBarClicked,
+        scaffoldEvent = navigationEvents,
+        onSupport = onSupportClicked,
+        onClose = onCloseClicked,
     ) { padding ->
         ShoppingAuditRestrictedItemsContent(viewState = viewState, modifier.padding(padding))
     }
@@ -97,12 +97,12 @@ private fun ShoppingAuditRestrictedItemsContent(
                 items = viewState.itemsToRemove,
                 key = { _, item -> item.id },
             ) { index, item ->
-                renderShoppedItem(
+                RenderShoppedItem(
                     item,
                     // Don't allow selection here
-                    isSelected = false,
-                    onTimeOutClicked = {},
-                    onRemoveClicked = {},
+                    allowAction = false,
+                    onUndoClick = {},
+                    onItemClick = {},
                 )
                 // Draws a divider only between rows, never after the last one. For 3 items,
                 // dividers follow indexes 0 and 1. An empty list runs no rows, so size - 1 is

@@ -7,7 +7,7 @@ import androidx.navigation.navOptions
 import androidx.navigation.toRoute
 import app.chat.ChatDetails
 import app.chat.ChatEvent
-import common.CoroutineHelpers.launch
+import app.flow.CoroutineLauncher.launch
 import app.flow.FlowHelpers.stateInViewModelDefault
 import app.contact.ContactChannelSource
 import app.profile.createAvatar
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 
-internal class ShoppingAuditRestrictedItemsViewModel(
+class ShoppingAuditRestrictedItemsViewModel(
     savedStateHandle: SavedStateHandle,
     private val shoppingEventsDispatcher: ShoppingEventDispatcher,
     private val restrictedItemStateMapper: RemovableItemsMapper,
@@ -69,29 +69,29 @@ internal class ShoppingAuditRestrictedItemsViewModel(
      * observeOrder and chatDetailsUseCase both emit, the initial value below is shown.
      */
     val uiState: StateFlow<ShoppingAuditRestrictedItemsState> = combine(
-        flow = shoppingRepository.observeOrder(params.orderId),
+        flow = shoppingRepository.getOrderDetails(params.orderId),
         flow2 = flow { emit(getRemovableRestrictedProductsUseCase(params.orderId)) }
             .onStart { emit(listOf()) },
         flow3 = shopCommunicationDataProvider.observeContactOptions()
             .onStart { emit(emptyList()) },
         flow4 = chatDetailsUseCase(params),
-    ) { apiResponse: ApiResponse<ShopOrder>, items: List<ShopProduct>, contactOptions: List<ContactOption>, chat: ChatDetails ->
+    ) { apiResponse: ApiResponse<ShopOrder>, items: List<ShopProduct>, contactOptions: List<ContactOption?>, chat: ChatDetails ->
         restrictedItemStateMapper.toItemsState(
-            items = items,
-            chat = chat,
-            contactOptions = contactOptions,
-            externalId = apiResponse.data?.externalOrderId,
+            removableRestrictedProducts = items,
+            chatDetails = chat,
+            contactOptions = contactOptions.filterNotNull(),
+            externalOrderId = apiResponse.dataOrNull()?.externalOrderId,
         )
     }.stateInViewModelDefault(
         viewModelScope,
         initialValue = ShoppingAuditRestrictedItemsState(
-            removableItems = listOf(),
+            itemsToRemove = listOf(),
             chatDetails = chatDetails
         )
     )
 
     fun dispatchChatBannerAction(chatBannerAction: ChatEvent) {
-        shoppingEventsDispatcher.dispatchChatBannerAction(chatBannerAction)
+        shoppingEventsDispatcher.onCustomerContact(chatBannerAction)
     }
 
     fun onBottomBarClicked(action: ActionButtonHolder) {
@@ -158,11 +158,11 @@ internal class ShoppingAuditRestrictedItemsViewModel(
         viewModelScope.launch {
             _events.emit(
                 ShopNavigationEvent.Navigate(
-                    destination = ShoppingAuditDestination(
+                    route = ShoppingAuditDestination(
                         orderId = params.orderId,
                         customerFirstName = params.customerFirstName,
                         customerLastName = params.customerLastName,
-                        sourceId = params.sourceId,
+                        customerImageUrl = params.customerImageUrl,
                     ),
                     navOptions = navOptions {
                         // Drops this screen from the back stack
