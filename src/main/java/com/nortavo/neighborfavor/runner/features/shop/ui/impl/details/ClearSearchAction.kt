@@ -1,17 +1,17 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.details
 
-import androidx.compose.ui.platform.l1_2
-import r0.l0_2
-import r0.t1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 internal class ClearSearchAction(
-    private val keyboardController: l1_2?,
-    private val inputText: l0_2<String>,
-    private val focused: t1_2<Boolean>,
+    private val keyboardController: SoftwareKeyboardController?,
+    private val inputText: MutableState<String>,
+    private val focused: State<Boolean>,
 ) : () -> Unit {
     public override fun invoke() {
-        setInputTextValue(inputText, "")
-        val focused = readFocused(focused)
+        inputText.value = ""
+        val focused = focused.value
         // The keyboard is shown again only while the field is focused, and only if a controller
         // exists.
         if (focused) {

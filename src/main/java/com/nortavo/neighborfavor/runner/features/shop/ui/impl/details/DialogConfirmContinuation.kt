@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.details
 
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.DialogEvent
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ProductDialogEvent.ShopNavigationEvent
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ProductDialogEvent.ProductUpdateErrorEvent
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ProductDialogEvent.SubstitutionLoadingErrorEvent
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ProductDialogEvent.SubstitutionWarningEvent
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ProductDialogEvent.UnsavedChangesEvent
@@ -21,26 +21,26 @@ internal class DialogConfirmContinuation(
         // nothing happens.
         when (val event = event) {
             is SubstitutionWarningEvent -> {
-                viewModel.shoppingDetailsAnalyticsTracker.track(
-                    shopId = viewModel.params.shopId,
-                    shopItemId = viewModel.params.itemId,
+                viewModel.shoppingDetailsAnalyticsTracker.confirmSubstitutionPress(
+                    orderId = viewModel.params.orderId,
+                    productId = viewModel.params.productId,
                 )
                 // Tracking and enabling local substitution both happen before the substitution is
                 // handled; the loading-error branch skips both.
                 viewModel.localSubEnabledStream.emit(true)
-                viewModel.handleSubstitutionAccessor(
+                viewModel.handleSubstitution(
                     barcodeDetails = event.barcodeDetails,
                     isManualEntry = event.isManualEntry,
                 )
             }
             is SubstitutionLoadingErrorEvent -> {
-                viewModel.handleSubstitutionAccessor(
+                viewModel.handleSubstitution(
                     barcodeDetails = event.barcodeDetails,
                     isManualEntry = event.isManualEntry,
                 )
             }
-            is ShopNavigationEvent -> viewModel.onShopActionItemSelected(event.shopActionItem)
-            is UnsavedChangesEvent -> viewModel.emitCloseEventAccessor()
+            is ProductUpdateErrorEvent -> viewModel.onShopActionItemSelected(event.shopActionItem)
+            is UnsavedChangesEvent -> viewModel.emitCloseEvent()
             else -> event.onPrimaryAction?.invoke()
         }
     }

@@ -71,7 +71,7 @@ internal class ShoppingItemDetailsViewModel(
     internal val shopProductDetailsUseCase: ShopProductDetailsUseCase,
     private val substitutionsUseCase: SubstitutionsUseCase,
     private val parseBarcodeUseCase: BarcodeParser,
-    private val shoppingDetailsAnalyticsTracker: ShoppingDetailsAnalyticsTracker,
+    internal val shoppingDetailsAnalyticsTracker: ShoppingDetailsAnalyticsTracker,
     private val featureFlagManager: FlagStore,
     shopCommunicationDataProvider: ContactChannelSource,
     chatDetailsUseCase: ChatDetailsUseCase
@@ -176,7 +176,7 @@ internal class ShoppingItemDetailsViewModel(
         }
     }
 
-    private suspend fun emitCloseEvent() {
+    internal suspend fun emitCloseEvent() {
         _events.emit(ShopNavigationEvent.Close)
     }
 
@@ -326,7 +326,7 @@ internal class ShoppingItemDetailsViewModel(
                     return@launchSafely
                 }
             when {
-                shopProduct.substitutionIds.contains(barcodeDetails.upc) -> handlePick(barcodeDetails, isManualEntry, shopProduct)
+                shopProduct.upcs.contains(barcodeDetails.upc) -> handlePick(barcodeDetails, isManualEntry, shopProduct)
                 localSubEnabledStream.value -> handleSubstitution(barcodeDetails, isManualEntry)
                 shopProduct.contactType != ContactType.NONE -> {
                     shoppingDetailsAnalyticsTracker.warningPress(params.orderId, params.productId, ShoppingDetailsAnalyticsTracker.WarningId.ItemMatchError)

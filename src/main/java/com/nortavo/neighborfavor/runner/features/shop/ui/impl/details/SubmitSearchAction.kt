@@ -1,13 +1,13 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.details
 
-import r0.l0_2
+import androidx.compose.runtime.MutableState
 
 internal class SubmitSearchAction(
     private val onSearch: Function1<String, Unit>,
-    private val inputText: l0_2<String>,
+    private val inputText: MutableState<String>,
 ) : () -> Unit {
     public override fun invoke() {
         // Sends the current text unchanged, even when it is empty.
-        onSearch.invoke(getInputTextValue(inputText))
+        onSearch.invoke(inputText.value)
     }
 }
