@@ -23,7 +23,7 @@ import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
 /**
  * Maps order and audit results into [ShoppingCheckoutState].
  */
-internal class AuditStateMapper(
+class AuditStateMapper(
   private val shoppingListMapper: ShopItemsMapper,
 ) {
 

@@ -61,8 +61,8 @@ class ScanOverlayMapper {
         // The tooltip appears only for non-scan items that are not yet shopped.
         val showToolTip = !product.isScan && product.status == ShoppingStatus.NOT_SHOPPED
         return ScanLabel(
-            text = count,
-            color = ColorResources.green_primary,
+            title = count,
+            backgroundColor = ColorResources.green_primary,
             showToolTip = showToolTip
         )
     }
@@ -75,11 +75,11 @@ class ScanOverlayMapper {
         // substitutions with 2 and 0 scans gives 3.
         val substitutionCount = scannedItems.size + substitutions.sumOf { it.scannedItems.size }
         return ScanLabel(
-            text = resource(
+            title = resource(
                 ShopStrings.scanned_items,
                 substitutionCount
             ),
-            color = ColorResources.green_primary,
+            backgroundColor = ColorResources.green_primary,
             showToolTip = false
         )
     }
@@ -110,8 +110,8 @@ class ScanOverlayMapper {
                     resource(ShopStrings.scan_items)
                 }
                 ScanLabel(
-                    text = label,
-                    color = ColorResources.blue_primary,
+                    title = label,
+                    backgroundColor = ColorResources.blue_primary,
                     showToolTip = !shopProduct.isScan
                 )
             }
@@ -128,7 +128,7 @@ class ScanOverlayMapper {
         loadingActionItem: ItemStatus?
     ): ScanOverlay =
         ScanOverlay(
-            text = when (shopProduct.status) {
+            scanLabel = when (shopProduct.status) {
                 // Only NOT_SHOPPED reads local state. SUBSTITUTED and CANCELED count server
                 // substitutions and scans. SHOPPED and INCOMPLETE use server counts and ignore
                 // local scans. SHORT shows a red out-of-stock label. A Substitute loading item
@@ -148,18 +148,18 @@ class ScanOverlayMapper {
                 ShoppingStatus.SHOPPED,
                 ShoppingStatus.INCOMPLETE -> buildScanCount(product = shopProduct)
                 ShoppingStatus.SHORT -> ScanLabel(
-                    text = resource(ShopStrings.action_item_out_of_stock),
-                    color = ColorResources.red_primary,
+                    title = resource(ShopStrings.action_item_out_of_stock),
+                    backgroundColor = ColorResources.red_primary,
                     showToolTip = false
                 )
             },
             isLoading = loadingActionItem is ItemStatus.Substitute && !loadingActionItem.isManualEntry,
             manualEntry = ManualEntry(
-                    hint = resource(if (shopProduct.spec.type == Spec.Type.PLU) ShopStrings.manual_entry_hint_plu else ShopStrings.manual_entry_hint_upc),
+                    manualEntryHint = resource(if (shopProduct.spec.type == Spec.Type.PLU) ShopStrings.manual_entry_hint_plu else ShopStrings.manual_entry_hint_upc),
                     isLoading = loadingActionItem is ItemStatus.Substitute && loadingActionItem.isManualEntry,
                     isEnabled = loadingActionItem == null && shopProduct.status == ShoppingStatus.NOT_SHOPPED
             ),
-            hasNoManualScansRequired = shopProduct.hasManualScanRequestedForAllScans(localScannedItems, localSubstitutions)
+            canShowHelpForManualEntry = shopProduct.hasManualScanRequestedForAllScans(localScannedItems, localSubstitutions)
         )
 
     /**

@@ -55,7 +55,7 @@ class ShopProductItemsMapper {
         // totalling 2 plus one substitution with scannedTotal 1 give 3.
         var totalItemsCounted = localScannedItems.totalIncrement()
         for (substitution in localSubstitutions) {
-            totalItemsCounted += substitution.scannedTotal
+            totalItemsCounted += substitution.totalIncrement
         }
         val noSubs = localSubstitutions.isEmpty()
 
@@ -105,15 +105,15 @@ class ShopProductItemsMapper {
     ): List<ItemStatus> {
         return listOf(
             ItemStatus.Reset(
-                enabled = loadingActionItem == null,
-                loading = loadingActionItem is ItemStatus.Reset
+                enabledState = loadingActionItem == null,
+                isLoading = loadingActionItem is ItemStatus.Reset
             ),
             ItemStatus.Substitute(
-                enabled = false
+                enabledState = false
             ),
             ItemStatus.Incomplete(
-                enabled = false,
-                loading = loadingActionItem is ItemStatus.Incomplete
+                enabledState = false,
+                isLoading = loadingActionItem is ItemStatus.Incomplete
             )
         )
     }
@@ -129,21 +129,21 @@ class ShopProductItemsMapper {
     ): List<ItemStatus> {
         return listOf(
             ItemStatus.Reset(
-                enabled = loadingActionItem == null,
-                loading = loadingActionItem is ItemStatus.Reset
+                enabledState = loadingActionItem == null,
+                isLoading = loadingActionItem is ItemStatus.Reset
             ),
             ItemStatus.Substitute(
-                enabled = loadingActionItem == null && isSubButtonEnabled
+                enabledState = loadingActionItem == null && isSubButtonEnabled
             ),
             if (canDetermineIfComplete) {
                 ItemStatus.Incomplete(
-                    enabled = loadingActionItem == null,
-                    loading = loadingActionItem is ItemStatus.Incomplete
+                    enabledState = loadingActionItem == null,
+                    isLoading = loadingActionItem is ItemStatus.Incomplete
                 )
             } else {
                 ItemStatus.Done(
-                    enabled = loadingActionItem == null,
-                    loading = loadingActionItem is ItemStatus.Done
+                    enabledState = loadingActionItem == null,
+                    isLoading = loadingActionItem is ItemStatus.Done
                 )
             }
         )
@@ -155,15 +155,15 @@ class ShopProductItemsMapper {
     private fun buildShortItems(loadingActionItem: ItemStatus?): List<ItemStatus> {
         return listOf(
             ItemStatus.Reset(
-                enabled = loadingActionItem == null,
-                loading = loadingActionItem is ItemStatus.Reset
+                enabledState = loadingActionItem == null,
+                isLoading = loadingActionItem is ItemStatus.Reset
             ),
             ItemStatus.Substitute(
-                enabled = false
+                enabledState = false
             ),
             ItemStatus.OutOfStock(
-                enabled = false,
-                loading = loadingActionItem is ItemStatus.OutOfStock
+                enabledState = false,
+                isLoading = loadingActionItem is ItemStatus.OutOfStock
             )
         )
     }
@@ -178,13 +178,13 @@ class ShopProductItemsMapper {
     ): List<ItemStatus> {
         return listOf(
             ItemStatus.Reset(
-                enabled = false,
-                loading = loadingActionItem is ItemStatus.Reset
+                enabledState = false,
+                isLoading = loadingActionItem is ItemStatus.Reset
             ),
             ItemStatus.Substitute(loadingActionItem == null && subsEnabled),
             ItemStatus.OutOfStock(
-                enabled = loadingActionItem == null,
-                loading = loadingActionItem is ItemStatus.OutOfStock
+                enabledState = loadingActionItem == null,
+                isLoading = loadingActionItem is ItemStatus.OutOfStock
             )
         )
     }
@@ -192,15 +192,15 @@ class ShopProductItemsMapper {
     private fun buildSubstitutedItems(loadingActionItem: ItemStatus?): List<ItemStatus> {
         return listOf(
             ItemStatus.Reset(
-                enabled = loadingActionItem == null,
-                loading = loadingActionItem is ItemStatus.Reset
+                enabledState = loadingActionItem == null,
+                isLoading = loadingActionItem is ItemStatus.Reset
             ),
             ItemStatus.Substitute(
-                enabled = false
+                enabledState = false
             ),
             ItemStatus.Done(
-                enabled = false,
-                loading = loadingActionItem is ItemStatus.Done
+                enabledState = false,
+                isLoading = loadingActionItem is ItemStatus.Done
             )
         )
     }
@@ -208,15 +208,15 @@ class ShopProductItemsMapper {
     private fun buildShoppedItems(loadingActionItem: ItemStatus?): List<ItemStatus> {
         return listOf(
             ItemStatus.Reset(
-                enabled = loadingActionItem == null,
-                loading = loadingActionItem is ItemStatus.Reset
+                enabledState = loadingActionItem == null,
+                isLoading = loadingActionItem is ItemStatus.Reset
             ),
             ItemStatus.Substitute(
-                enabled = false
+                enabledState = false
             ),
             ItemStatus.Done(
-                enabled = false,
-                loading = loadingActionItem is ItemStatus.Done
+                enabledState = false,
+                isLoading = loadingActionItem is ItemStatus.Done
             )
         )
     }
@@ -230,15 +230,15 @@ class ShopProductItemsMapper {
     ): List<ItemStatus> {
         return listOf(
             ItemStatus.Reset(
-                enabled = loadingActionItem == null,
-                loading = loadingActionItem is ItemStatus.Reset
+                enabledState = loadingActionItem == null,
+                isLoading = loadingActionItem is ItemStatus.Reset
             ),
             ItemStatus.Substitute(
-                enabled = false
+                enabledState = false
             ),
             ItemStatus.Done(
-                enabled = loadingActionItem == null,
-                loading = loadingActionItem is ItemStatus.Done
+                enabledState = loadingActionItem == null,
+                isLoading = loadingActionItem is ItemStatus.Done
             )
         )
     }
@@ -250,15 +250,15 @@ class ShopProductItemsMapper {
         loadingActionItem: ItemStatus?
     ) = listOf(
         ItemStatus.Reset(
-            enabled = false,
-            loading = loadingActionItem is ItemStatus.Reset
+            enabledState = false,
+            isLoading = loadingActionItem is ItemStatus.Reset
         ),
         ItemStatus.Substitute(
-            enabled = false
+            enabledState = false
         ),
         ItemStatus.OutOfStock(
-            enabled = false,
-            loading = loadingActionItem is ItemStatus.OutOfStock
+            enabledState = false,
+            isLoading = loadingActionItem is ItemStatus.OutOfStock
         )
     )
 }

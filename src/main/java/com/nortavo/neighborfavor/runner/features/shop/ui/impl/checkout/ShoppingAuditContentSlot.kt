@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout
 
-import Z.c_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -10,9 +10,9 @@ internal fun ShoppingAuditContentSlot(
   viewState: State<ShoppingCheckoutState>,
   viewModel: ShoppingAuditViewModel,
   showPinVerificationSheetDelegate: MutableState<Boolean>
-): @Composable c_2.() -> Unit = {
+): @Composable BoxScope.() -> Unit = {
   when (val viewState = viewState.value) {
-    is ShoppingCheckoutState.ContentState ->
+    is ShoppingCheckoutState.Data ->
       ShoppingAuditContent(
         contentState = viewState,
         refreshAction = RefreshAndTrackOverrideAction(viewModel),

@@ -1,6 +1,34 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ralvidor.RalviDor
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.RenderShoppedItem
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopNavigationEvent
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.ListDivider
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.PinVerificationBottomSheet
+import loader.LoaderState
+import ui.string.compose.asString
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -154,3 +182,153 @@ private fun Content() {
 }
 
 // endregion showcaser
+
+// region page
+
+/**
+ * The store checkout audit: a header, the audit QR code (or its loading and error states) and the
+ * cart. The manual override opens the PIN sheet; a correct PIN bypasses the audit.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ShoppingAuditPage(
+  viewModel: ShoppingAuditViewModel,
+  modifier: Modifier = Modifier,
+  onHelpArticle: (ShopNavigationEvent.Help) -> Unit,
+  onContactOptionSelected: (ContactOption) -> Unit,
+  onBack: () -> Unit,
+) {
+  val viewState = viewModel.uiState.collectAsStateWithLifecycle()
+  val pinVerificationState by viewModel.byPassAuditFlow.collectAsStateWithLifecycle()
+  val showPinVerificationSheet = remember { mutableStateOf(false) }
+
+  ShoppingScaffold(
+    shoppingScaffoldState = viewState.value.shoppingScaffoldState,
+    onNavSelected = viewModel::onNavSelection,
+    onHelpClicked = { onHelpArticle(ShopNavigationEvent.Help) },
+    onNotesClicked = {},
+    onMenuToggled = viewModel::onNavExpansionChanged,
+    onMenuItemsClicked = viewModel::onMenuItemSelected,
+    onBottomBarClickListener = viewModel::handleAction,
+    onChatBarClickListener = viewModel::onChatBarClicked,
+    scaffoldEvent = viewModel.events,
+    onSupport = onContactOptionSelected,
+    onClose = onBack,
+    onDialogAction = viewModel::onDialogAction,
+    modifier = modifier,
+  ) { padding ->
+    RalviDor(
+      loadingEvent = viewState.value.toLoaderState(),
+      modifier = Modifier.padding(padding),
+      onRetry = viewModel::refreshAudit,
+      content = ShoppingAuditContentSlot(viewState, viewModel, showPinVerificationSheet),
+    )
+    if (showPinVerificationSheet.value) {
+      PinVerificationBottomSheet(
+        state = pinVerificationState,
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        onPinSubmitted = viewModel::overrideAudit,
+        onResetState = viewModel::bypassAudit,
+        onDismiss = HidePinVerificationSheetAction(showPinVerificationSheet),
+      )
+    }
+  }
+}
+
+private fun ShoppingCheckoutState.toLoaderState(): LoaderState = when (this) {
+  is ShoppingCheckoutState.Data -> LoaderState.Success
+  is ShoppingCheckoutState.Loading -> LoaderState.Loading
+  is ShoppingCheckoutState.Error -> LoaderState.Error(loaderErrorState)
+}
+
+/**
+ * The audit entries in order, each keyed by its id: the header, the QR status and the cart rows.
+ */
+@Composable
+internal fun ShoppingAuditContent(
+  contentState: ShoppingCheckoutState.Data,
+  refreshAction: () -> Unit,
+  onShowPinVerificationSheet: () -> Unit,
+  onQrRendered: () -> Unit,
+  modifier: Modifier = Modifier,
+) {
+  LazyColumn(modifier = modifier.fillMaxSize()) {
+    items(items = contentState.components, key = ContentEntryIdSelector) { entry ->
+      when (entry) {
+        is ShoppingCheckoutState.Data.Header -> AuditHeader(entry)
+        is ShoppingCheckoutState.Data.StatusItem ->
+          AuditStatus(entry, refreshAction, onShowPinVerificationSheet, onQrRendered)
+        is ShoppingCheckoutState.Data.CartItem -> {
+          RenderShoppedItem(item = entry.item, allowAction = false, onUndoClick = {}, onItemClick = {})
+          if (entry.needsDivider) ListDivider(Modifier)
+        }
+      }
+    }
+  }
+}
+
+@Composable
+private fun AuditHeader(header: ShoppingCheckoutState.Data.Header) {
+  Column(
+    modifier = Modifier
+      .fillMaxWidth()
+      .padding(16.dp),
+    horizontalAlignment = Alignment.CenterHorizontally,
+  ) {
+    header.idCheckRequirement?.let {
+      Text(
+        text = it.asString().uppercase(),
+        color = AppTheme.colorScheme.primary,
+        style = AppTheme.typography.labelLarge,
+        textAlign = TextAlign.Center,
+      )
+    }
+    Text(text = header.title.asString(), textAlign = TextAlign.Center)
+    Spacer(modifier = Modifier.height(8.dp))
+    Text(text = header.body.asString(), textAlign = TextAlign.Center)
+  }
+}
+
+/**
+ * Loading shows a spinner, an error offers a retry, and success draws the QR code, fetched with
+ * the order's auth header, with the manual override under it.
+ */
+@Composable
+private fun AuditStatus(
+  status: ShoppingCheckoutState.Data.StatusItem,
+  refreshAction: () -> Unit,
+  onShowPinVerificationSheet: () -> Unit,
+  onQrRendered: () -> Unit,
+) {
+  Column(
+    modifier = Modifier
+      .fillMaxWidth()
+      .padding(16.dp),
+    horizontalAlignment = Alignment.CenterHorizontally,
+  ) {
+    when (status) {
+      ShoppingCheckoutState.Data.StatusItem.Loading -> CircularProgressIndicator()
+      ShoppingCheckoutState.Data.StatusItem.Error -> {
+        val errorState = ShoppingCheckoutState.Data.StatusItem.Error.loaderErrorState
+        Text(text = errorState.title.asString(), textAlign = TextAlign.Center)
+        errorState.actionText?.let { actionText ->
+          TextButton(onClick = refreshAction) { Text(text = actionText.asString()) }
+        }
+      }
+      is ShoppingCheckoutState.Data.StatusItem.Success -> {
+        AsyncImage(
+          model = ImageRequest.Builder(LocalContext.current)
+            .data(status.url)
+            .addHeader("Authorization", status.authHeader)
+            .build(),
+          contentDescription = null,
+          modifier = Modifier.size(240.dp),
+          onSuccess = { onQrRendered() },
+        )
+        TextButton(onClick = onShowPinVerificationSheet, content = manualOverrideButtonContent)
+      }
+    }
+  }
+}
+
+// endregion page

@@ -92,7 +92,7 @@ class ShoppingAuditViewModel(
         )
 
     val byPassAuditFlow: MutableStateFlow<PinVerificationState> =
-        MutableStateFlow(PinVerificationState.InputState)
+        MutableStateFlow(PinVerificationState.Input)
 
     /**
      * This must stay below params and reviewCart: init blocks run in declaration order, so moving
@@ -108,7 +108,7 @@ class ShoppingAuditViewModel(
      */
     val uiState: StateFlow<ShoppingCheckoutState> = combine(
         refreshStream.flatMapLatest {
-            shoppingRepository.observeShoppingStatus(params.orderId)
+            shoppingRepository.getOrderDetails(params.orderId)
         },
         reviewCart,
         shopCommunicationDataProvider.observeContactOptions()
@@ -116,14 +116,14 @@ class ShoppingAuditViewModel(
         chatDetailsUseCase(params),
     ) { shoppingStatus, review, contactOptions, chatDetails ->
         auditStateMapper.toAuditState(
-            info = shoppingStatus,
-            cart = review,
+            shopOrderResponse = shoppingStatus,
+            auditResult = review,
             chatDetails = chatDetails,
-            contactOptions = contactOptions,
+            contactOptions = contactOptions.filterNotNull(),
         )
     }.toStateFlow(
         scope = viewModelScope,
-        initialValue = ShoppingCheckoutState.LoadingState(chatDetails),
+        initialValue = ShoppingCheckoutState.Loading(chatDetails),
     )
 
     private suspend fun onAuditSuccessful(delayNavigation: Boolean) {
@@ -148,7 +148,7 @@ class ShoppingAuditViewModel(
             // Clear the last result first so the mapper sees the fetch as in progress again.
             reviewCart.update { null }
             val result = try {
-                Result.success(shoppingRepository.getQrCode(params.orderId))
+                Result.success(checkNotNull(shoppingRepository.getQrCode(params.orderId)))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -177,11 +177,11 @@ class ShoppingAuditViewModel(
                         _events.emit(ShopNavigationEvent.Close)
 
                     is AuditResultUnknownError ->
-                        _events.emit(ErrorEvent.UnknownErrorEvent)
+                        _events.emit(ErrorEvent.UnknownError)
                 }
             }
             .onEach {
-                if (it.isPassed()) {
+                if (it.isPassed) {
                     onAuditSuccessful(false)
                 } else {
                     val items = getRemovableRestrictedProductsUseCase(params.orderId)
@@ -223,9 +223,9 @@ class ShoppingAuditViewModel(
                         orderId = params.orderId,
                         customerFirstName = params.customerFirstName,
                         customerLastName = params.customerLastName,
-                        sourceId = params.sourceId,
+                        customerImageUrl = params.customerImageUrl,
                     ),
-                    navAction = navOptions {
+                    navOptions = navOptions {
                         // Remove the audit screen from the back stack so Back cannot return to a
                         // finished audit.
                         popUpTo<ShoppingAuditDestination> {
@@ -249,9 +249,9 @@ class ShoppingAuditViewModel(
                         orderId = params.orderId,
                         customerFirstName = params.customerFirstName,
                         customerLastName = params.customerLastName,
-                        sourceId = params.sourceId,
+                        customerImageUrl = params.customerImageUrl,
                     ),
-                    navAction = navOptions {
+                    navOptions = navOptions {
                         // As with the success route, the audit screen is dropped so Back does not
                         // reopen it.
                         popUpTo<ShoppingAuditDestination> {
@@ -270,7 +270,7 @@ class ShoppingAuditViewModel(
     private fun handleDialogEvent(event: DialogEvent) {
         // Only the primary action on an unknown-error dialog reruns the review; other dialogs are
         // dismissed with no effect.
-        if (event is ErrorEvent.UnknownErrorEvent) {
+        if (event is ErrorEvent.UnknownError) {
             refreshAudit()
         }
     }
@@ -305,7 +305,7 @@ class ShoppingAuditViewModel(
     }
 
     fun dispatchChatBannerAction(chatBannerAction: ChatEvent) {
-        shoppingEventsDispatcher.dispatchChatBannerAction(chatBannerAction)
+        shoppingEventsDispatcher.onCustomerContact(chatBannerAction)
     }
 
     fun onDialogAction(
@@ -329,7 +329,7 @@ class ShoppingAuditViewModel(
                 params,
             )
         shoppingAuditAnalyticsTracker.kebabMenuItemPress(
-            itemPressed = associatedActionId,
+            menuElement = associatedActionId,
             orderId = params.orderId,
         )
         viewModelScope.launchCoroutine { _events.emit(navEvent) }
@@ -384,7 +384,7 @@ class ShoppingAuditViewModel(
             // Show the loading state only if the verification outlasts the limit
             emitStateIfJobDelayed(
                 byPassAuditFlow,
-                PinVerificationState.LoadingState,
+                PinVerificationState.Loading,
                 byPassAsyncJob,
                 AUDIT_BY_PASS_LOADING_DELAY,
             )
@@ -393,11 +393,11 @@ class ShoppingAuditViewModel(
             // already waited up to the limit.
             val result = byPassAsyncJob.await()
             if (result.isFailure) {
-                byPassAuditFlow.update { PinVerificationState.ErrorState }
+                byPassAuditFlow.update { PinVerificationState.Error }
             } else {
                 // Set SuccessState before advancing the stage so the success view shows during the
                 // navigation delay.
-                byPassAuditFlow.update { PinVerificationState.SuccessState }
+                byPassAuditFlow.update { PinVerificationState.Success }
 
                 onAuditSuccessful(true)
             }
@@ -406,6 +406,6 @@ class ShoppingAuditViewModel(
 
     fun bypassAudit() {
         // Returns the PIN dialog to input, clearing any earlier error or success state.
-        byPassAuditFlow.update { PinVerificationState.InputState }
+        byPassAuditFlow.update { PinVerificationState.Input }
     }
 }
