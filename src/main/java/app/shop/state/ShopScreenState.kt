@@ -10,11 +10,11 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel.FilterTab
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.shopListItem.ShopListItem
 import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
-import tabs.FavorTab
+import com.brivodor.delivery.shared.design.systems.components.favor.tabs.FavorTab
 import app.text.resource
 import loader.LoaderErrorState
-import th.a_2
-import th.b_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 sealed class ShopScreenState {
   /** State of the shopping scaffold shown for this screen state. */
@@ -25,8 +25,8 @@ sealed class ShopScreenState {
    */
   open val selectedFilterTab: FilterTab = FilterTab.UnShopped(0)
 
-  open val filterTabs: b_2<FavorTab> =
-    a_2.b(FilterTab.UnShopped(0).toFavorTab(), FilterTab.Shopped(0).toFavorTab())
+  open val filterTabs: ImmutableList<FavorTab> =
+    persistentListOf(FilterTab.UnShopped(0).toFavorTab(), FilterTab.Shopped(0).toFavorTab())
 
   open val overFlowMenuItems: List<MenuItem> = emptyList()
 
@@ -39,8 +39,8 @@ sealed class ShopScreenState {
     // Notes and the action banner are always hidden while loading.
     override val shoppingScaffoldState =
       ShoppingScaffoldState(
-        navTitle = resource(ShopStrings.title_shopping_list),
-        shopNotes = ShoppingNotes2.Hide,
+        title = resource(ShopStrings.title_shopping_list),
+        shoppingNotes = ShoppingNotes2.Hide,
         navDestinationType = NavDestinationType.Interstitial,
         chatDetails = chatDetails,
         actionButtonState = ActionBannerState.Hide,
@@ -66,8 +66,8 @@ sealed class ShopScreenState {
     val isForShopHebExpress: Boolean,
     val isForHebExpressScannerExperiment: Boolean,
     override val selectedFilterTab: FilterTab = FilterTab.UnShopped(0),
-    override val filterTabs: b_2<FavorTab> =
-      a_2.b(FilterTab.UnShopped().toFavorTab(), FilterTab.Shopped().toFavorTab()),
+    override val filterTabs: ImmutableList<FavorTab> =
+      persistentListOf(FilterTab.UnShopped().toFavorTab(), FilterTab.Shopped().toFavorTab()),
     override val overFlowMenuItems: List<MenuItem>
   ) : ShopScreenState() {
     /**
@@ -91,8 +91,8 @@ sealed class ShopScreenState {
      */
     override val shoppingScaffoldState =
       ShoppingScaffoldState(
-        navTitle = resource(ShopStrings.title_shopping_list),
-        shopNotes = shopNotes,
+        title = resource(ShopStrings.title_shopping_list),
+        shoppingNotes = shopNotes,
         navDestinationType = NavDestinationType.Interstitial,
         chatDetails = chatDetails,
         actionButtonState = actionButtonState,
@@ -114,8 +114,8 @@ sealed class ShopScreenState {
      */
     override val shoppingScaffoldState =
       ShoppingScaffoldState(
-        navTitle = resource(ShopStrings.title_shopping_list),
-        shopNotes = ShoppingNotes2.Hide,
+        title = resource(ShopStrings.title_shopping_list),
+        shoppingNotes = ShoppingNotes2.Hide,
         navDestinationType = NavDestinationType.Interstitial,
         chatDetails = chatDetails,
         actionButtonState = ActionBannerState.Hide,

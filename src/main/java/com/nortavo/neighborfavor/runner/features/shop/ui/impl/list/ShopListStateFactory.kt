@@ -4,27 +4,28 @@ import app.chat.ChatDetails
 import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ContactType
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrder
-import com.nortavo.neighborfavor.runner.features.shop.data.api.ShoppingNotes2
+import com.nortavo.neighborfavor.runner.features.shop.data.api.ShoppingNotes
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.buildCategoryListItems
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.buildShopMenuItems
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShopListTabs.FilterTab
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopMenuItems.buildShopMenuItems
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel.FilterTab
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.shopListItem.ContactTypeItem
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.shopListItem.ShopItem
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.shopListItem.ShopListHeader
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.shopListItem.ShopListItem
-import immutable.immutableListOf
+import kotlinx.collections.immutable.persistentListOf
 import loader.LoaderErrorState
 import network.ApiResponse
 import app.shopping.scaffold.ActionBannerState
 import app.shopping.scaffold.MenuItem
-import scaffold.ShoppingNotesState
+import app.shopping.scaffold.ShoppingNotes2 as ShoppingNotesState
+import app.text.literal
 import app.shop.state.ShopItemsMapper
 import app.shop.state.ShopScreenState
-import app.shop.state.ShopScreenState.DataState
-import app.shop.state.ShopScreenState.ErrorState
-import app.shop.state.ShopScreenState.LoadingState
+import app.shop.state.ShopScreenState.Data as DataState
+import app.shop.state.ShopScreenState.Error as ErrorState
+import app.shop.state.ShopScreenState.Loading as LoadingState
 import app.text.resource
 
 class ShopListStateFactory(
@@ -51,7 +52,7 @@ class ShopListStateFactory(
                 // categories A, A, B, A give headers "A0", "B2" and "A3". Headers are only added
                 // where the category changes from the previous item, so grouping relies on the
                 // order the mapper returns; nothing is sorted here.
-                listItems.add(ShopListHeader(id = "${item.category}$index", name = item.category))
+                listItems.add(ShopListHeader(key = "${item.category}$index", category = item.category))
             }
 
             listItems.add(item)
@@ -108,7 +109,7 @@ class ShopListStateFactory(
         // with no items.
         val banner = if (unShoppedItemCount == 0) {
             ActionBannerState.Show(
-                title = resource(ShopStrings.action_all_items_shopped)
+                actionText = resource(ShopStrings.action_all_items_shopped)
             )
         } else {
             ActionBannerState.Hide
@@ -119,25 +120,24 @@ class ShopListStateFactory(
         // matches the matching entry in filterTabs.
         return DataState(
             externalOrderId = externalOrderId,
-            shoppingList = shopListItems,
-            shoppedList = shoppedItems,
-            hasNewMessage = newMessages,
+            unShoppedItems = shopListItems,
+            shoppedItems = shoppedItems,
             chatDetails = chatDetails,
-            shoppingNotes = shoppingNotes,
+            shopNotes = shoppingNotes,
             contactType = contactType,
-            banner = banner,
-            hebExpressFlag = hebExpressFlag,
-            hebExpressScannerFlag = hebExpressScannerExperimentFlag,
+            actionButtonState = banner,
+            isForShopHebExpress = hebExpressFlag,
+            isForHebExpressScannerExperiment = hebExpressScannerExperimentFlag,
             showOverlayLoader = showOverlayLoader,
-            selectedTab = when (selectedFilterTab) {
+            selectedFilterTab = when (selectedFilterTab) {
                 is FilterTab.UnShopped -> FilterTab.UnShopped(unShoppedItemCount)
                 is FilterTab.Shopped -> FilterTab.Shopped(shoppedItemCount)
             },
-            filterTabs = immutableListOf(
-                FilterTab.UnShopped(unShoppedItemCount).title,
-                FilterTab.Shopped(shoppedItemCount).title
+            filterTabs = persistentListOf(
+                FilterTab.UnShopped(unShoppedItemCount).toFavorTab(),
+                FilterTab.Shopped(shoppedItemCount).toFavorTab()
             ),
-            overflowMenuItems = overflowMenuItems
+            overFlowMenuItems = overflowMenuItems
         )
     }
 
@@ -169,12 +169,12 @@ class ShopListStateFactory(
             )
         }
         return ErrorState(
-            hebExpressFlag = hebExpressFlag,
-            hebExpressScannerFlag = hebExpressScannerExperimentFlag,
+            isForShopHebExpress = hebExpressFlag,
+            isForHebExpressScannerExperiment = hebExpressScannerExperimentFlag,
             chatDetails = chatDetails,
-            overflowMenuItems = overFlowMenuItems,
+            overFlowMenuItems = overFlowMenuItems,
             isErrorForShopSupport = isErrorForShopSupport,
-            errorState = errorState
+            loaderErrorState = errorState
         )
     }
 
@@ -199,14 +199,14 @@ class ShopListStateFactory(
         }
 
     private fun createNoteState(
-        notes: ShoppingNotes2
+        notes: ShoppingNotes
     ): ShoppingNotesState {
         // Null or blank notes hide the notes section. Notes not yet viewed are asked to open at
         // the top.
         return notes.notes?.takeIf { it.isNotBlank() }?.let {
             ShoppingNotesState.Show(
-                title = it,
-                needToOpenAtTop = notes.hasBeenViewed.not()
+                note = it,
+                shouldShowFTUE = notes.hasBeenViewed.not()
             )
         } ?: ShoppingNotesState.Hide
     }
@@ -226,34 +226,34 @@ class ShopListStateFactory(
         val externalOrderId = (orderResponse as? ApiResponse.Success)?.data?.externalOrderId
         val shoppingTipsAvailable = orderResponse.dataOrNull()?.shoppingTips?.isNotEmpty() ?: false
         val overflowMenuItems = buildShopMenuItems(
-            isHebExpress = hebExpressFlag,
+            isExpressStore = hebExpressFlag,
             contactOptions = contactOptions,
             externalOrderId = externalOrderId,
-            showHebExpressScanner = hebExpressScannerFlag,
-            shoppingTipsFlag = isShoppingTipsFlag,
-            shoppingTipsAvailable = shoppingTipsAvailable
+            isHebExpressScannerExperiment = hebExpressScannerFlag,
+            isShoppingTipsFlag = isShoppingTipsFlag,
+            hasShoppingTips = shoppingTipsAvailable
         )
         return when (orderResponse) {
             is ApiResponse.Idle -> {
                 // Idle produces an empty DataState rather than a loading state. Idle and Success
                 // pass showOverlayLoader through; Loading does not receive it.
                 DataState(
-                    hebExpressFlag = hebExpressFlag,
-                    hebExpressScannerFlag = hebExpressScannerFlag,
+                    isForShopHebExpress = hebExpressFlag,
+                    isForHebExpressScannerExperiment = hebExpressScannerFlag,
                     showOverlayLoader = showOverlayLoader,
                     chatDetails = chatDetails,
-                    overflowMenuItems = overflowMenuItems
+                    overFlowMenuItems = overflowMenuItems
                 )
             }
             is ApiResponse.Loading -> {
                 LoadingState(
-                    hebExpressFlag = hebExpressFlag,
-                    hebExpressScannerFlag = hebExpressScannerFlag,
+                    isForShopHebExpress = hebExpressFlag,
+                    isForHebExpressScannerExperiment = hebExpressScannerFlag,
                     chatDetails = chatDetails,
-                    overflowMenuItems = overflowMenuItems
+                    overFlowMenuItems = overflowMenuItems
                 )
             }
-            is ApiResponse.Error -> {
+            is ApiResponse.Error, is ApiResponse.Failure, ApiResponse.Empty -> {
                 buildErrorState(
                     hebExpressFlag = hebExpressFlag,
                     hebExpressScannerExperimentFlag = hebExpressScannerFlag,

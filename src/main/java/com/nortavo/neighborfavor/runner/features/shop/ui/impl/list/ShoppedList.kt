@@ -35,7 +35,7 @@ import app.text.UiText
 import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResourceId
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.joinToString
+import ui.string.compose.asString
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopDialogEvent
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.shopListItem.ShopItem
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.shopListItem.ShopListHeader
@@ -48,9 +48,9 @@ import theme.AppTheme
 private fun ItemContent(
     status: ShopItem.Status,
     itemName: UiText,
-    pickupCount: UiText,
-    itemSize: UiText,
-    itemAverageWeight: UiText,
+    pickupCount: UiText?,
+    itemSize: UiText?,
+    itemAverageWeight: UiText?,
     isUndoEnabled: Boolean,
     allowAction: Boolean,
     modifier: Modifier = Modifier,
@@ -72,10 +72,10 @@ private fun ItemContent(
         }
         // Fields appear in this order, with count first. Each title takes weight(1f), so they
         // share the row width equally.
-        listOf(pickupCount, itemName, itemSize, itemAverageWeight)
-            .joinToString { title ->
+        listOfNotNull(pickupCount, itemName, itemSize, itemAverageWeight)
+            .forEach { title ->
                 Text(
-                    title,
+                    title.asString(),
                     modifier = Modifier
                         .testTagAsResourceId("title")
                         .weight(1f)
@@ -143,9 +143,9 @@ fun LazyItemScope.RenderShoppedItem(
     // List item types other than headers and shop items render nothing.
     when (item) {
         is ShopListHeader -> {
-            listOf(item.primaryText, item.secondaryText).joinToString(" ") {
+            listOfNotNull(item.category, item.countLabel).forEach {
                 Text(
-                    it,
+                    it.asString(),
                     modifier = Modifier
                         .fillParentMaxWidth()
                         .padding(16.dp)
@@ -209,36 +209,36 @@ private fun ShoppedItem(
         }
         ItemContent(
             status = item.status,
-            itemName = item.itemName,
-            pickupCount = item.pickupCount,
-            itemSize = item.itemSize,
-            itemAverageWeight = item.itemAverageWeight,
+            itemName = item.name,
+            pickupCount = item.quantityLabel,
+            itemSize = item.size,
+            itemAverageWeight = item.averageWeight,
             isUndoEnabled = requiresExpressCTAs,
             allowAction = allowAction,
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .testTagAsResourceId("original_${item.key}"),
             isSubstitutedItem = false,
-            isFullySubstituted = item.substitution?.isFullySubstituted ?: false,
+            isFullySubstituted = item.substitutionDetails?.nonScannedRefundWarning ?: false,
             iconRes = icon,
             iconTint = tint,
             onUndoClick = onUndoClick
         )
         // Each substitute is indented 40 dp under the original. A divider comes before every
         // substitute, including the first, to separate it from the original row.
-        item.substitution?.items?.forEach { subItem ->
+        item.substitutionDetails?.items?.forEach { subItem ->
             ListDivider(modifier = Modifier.padding(start = 40.dp))
             ItemContent(
                 status = subItem.status,
-                itemName = subItem.itemName,
-                pickupCount = subItem.pickupCount,
-                itemSize = subItem.itemSize,
-                itemAverageWeight = subItem.itemAverageWeight,
+                itemName = subItem.name,
+                pickupCount = subItem.quantity,
+                itemSize = subItem.size,
+                itemAverageWeight = subItem.averageWeight,
                 isUndoEnabled = false,
                 allowAction = allowAction,
                 modifier = Modifier
                     .padding(start = 40.dp, end = 16.dp)
-                    .testTagAsResourceId("${item.key}_substitution_${subItem.key}"),
+                    .testTagAsResourceId("${item.key}_substitution_${subItem.id}"),
                 isSubstitutedItem = true,
                 isFullySubstituted = false,
                 iconRes = null,
@@ -251,7 +251,7 @@ private fun ShoppedItem(
 
 @Composable
 fun ShoppedList(
-    state: ShopScreenState.DataState,
+    state: ShopScreenState.Data,
     modifier: Modifier = Modifier,
     undoOnClick: (ShoppingListViewModel.ShoppingAction) -> Unit,
     onItemClick: (ShopItem) -> Unit,
@@ -298,7 +298,7 @@ fun ShoppedList(
                 item = item,
                 allowAction = true,
                 isItemClickable = state.isItemClickable,
-                requiresExpressCTAs = state.isRequiresExpressCTAs,
+                requiresExpressCTAs = state.requiresExpressCTAs,
                 onUndoClick = undoOnClick,
                 onItemClick = onItemClick
             )
