@@ -32,7 +32,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.button.AppButtonDefaults
-import app.favor.button.FavorButtonWithIcon
+import app.favor.button.FavorButton
 import app.shop.state.ShopScreenState
 import app.shopping.scaffold.ActionBannerState
 import app.shopping.scaffold.ShoppingNotes2
@@ -42,7 +42,6 @@ import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResou
 import com.nortavo.neighborfavor.runner.features.shop.data.api.QuantityUnit
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.joinToString
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopDialogEvent
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.shopListItem.ShopItem
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.shopListItem.ShopListFooter
@@ -78,9 +77,9 @@ private fun ExpressShopButtons(
             modifier = Modifier
                 .weight(1f)
                 .testTag("shopping_list_short_button"),
-            actionText = ShopStrings.action_item_unavailable,
-            color = AppTheme.colors.actionContent,
-            iconId = ShopDrawables.ic_unavailable,
+            textRes = ShopStrings.action_item_unavailable,
+            textColor = AppTheme.colors.actionContent,
+            iconRes = ShopDrawables.ic_unavailable,
             allowActions = allowActions,
         ) {
             actionOnClick(ShoppingListViewModel.ShoppingAction.ItemShorted(item))
@@ -92,11 +91,11 @@ private fun ExpressShopButtons(
             modifier = Modifier
                 .weight(1f)
                 .testTag("shopping_list_substitute_button"),
-            actionText = ShopStrings.action_item_substituted,
-            color = AppTheme.colors.secondaryText,
-            iconId = ShopDrawables.ic_substitute,
+            textRes = ShopStrings.action_item_substituted,
+            textColor = AppTheme.colors.secondaryText,
+            iconRes = ShopDrawables.ic_substitute,
             allowActions = allowActions,
-            actionOnClick = {
+            onClick = {
                 actionOnClick(ShoppingListViewModel.ShoppingAction.ItemSubstituted(item))
             },
         )
@@ -107,11 +106,11 @@ private fun ExpressShopButtons(
             modifier = Modifier
                 .weight(1f)
                 .testTag("shopping_list_shopped_button"),
-            actionText = ShopStrings.action_item_shopped,
-            color = AppTheme.colors.secondaryText,
-            iconId = ShopDrawables.ic_shopped,
+            textRes = ShopStrings.action_item_shopped,
+            textColor = AppTheme.colors.secondaryText,
+            iconRes = ShopDrawables.ic_shopped,
             allowActions = allowActions,
-            actionOnClick = {
+            onClick = {
                 actionOnClick(ShoppingListViewModel.ShoppingAction.ItemShopped(item))
             },
         )
@@ -137,11 +136,11 @@ private fun Location(
             style = AppTheme.typography.locationTitleStyle
         )
     }
-    subtitle1.joinToString {
+    subtitle1.forEach {
         // Each run of this block adds a 4dp spacer before its text.
         Spacer(Modifier.width(4.dp))
         Text(
-            text = it,
+            text = it.asString(),
             modifier = Modifier
                 .testTagAsResourceId("location_subtitle_one"),
             color = if (isHebExpress) AppTheme.colors.accentText
@@ -149,10 +148,10 @@ private fun Location(
             style = AppTheme.typography.subtitleStyle
         )
     }
-    subtitle2.joinToString {
+    subtitle2.forEach {
         Spacer(Modifier.width(4.dp))
         Text(
-            text = it,
+            text = it.asString(),
             modifier = Modifier
                 .testTagAsResourceId("location_subtitle_two"),
             color = if (isHebExpress) AppTheme.colors.accentText
@@ -176,7 +175,7 @@ private fun LazyItemScope.RenderItem(
     when (item) {
         is ShopListHeader -> {
             Text(
-                text = item.text.asString(),
+                text = item.category.asString(),
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth(),
@@ -198,7 +197,7 @@ private fun LazyItemScope.RenderItem(
                             end = 16.dp,
                             bottom = 16.dp
                         )
-                        .animateItemPlacement()
+                        .animateItem()
                         .clickable(
                             enabled = isItemClickable,
                             onClick = { onItemClick(item) }
@@ -210,7 +209,7 @@ private fun LazyItemScope.RenderItem(
             if (requiresExpressCTAs)
                 ExpressShopButtons(
                     modifier = Modifier
-                        .animateItemPlacement()
+                        .animateItem()
                         .testTagAsResourceId("express_buttons_${item.id}"),
                     item = item,
                     allowActions = allowActions,
@@ -219,7 +218,7 @@ private fun LazyItemScope.RenderItem(
             else
                 ShopAndDeliverButtons(
                     modifier = Modifier
-                        .animateItemPlacement()
+                        .animateItem()
                         .testTagAsResourceId("snd_buttons_${item.id}"),
                     item = item,
                     allowActions = allowActions,
@@ -227,7 +226,11 @@ private fun LazyItemScope.RenderItem(
                 )
         }
         is ShopListFooter -> {
-            ShopListFooterRenderer.render(item, Modifier.animateItemPlacement())
+            Text(
+                text = item.text.asString(),
+                modifier = Modifier.animateItem().padding(16.dp).fillMaxWidth(),
+                style = AppTheme.typography.captionStyle
+            )
         }
     }
 }
@@ -248,14 +251,14 @@ private fun ShopAndDeliverButtons(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        FavorButtonWithIcon(
+        FavorButton(
             text = stringResource(ShopStrings.action_item_map),
             icon = ButtonIcon(
                 painter = painterResource(ShopDrawables.ic_map_search),
-                iconPlacement = ButtonIcon.Placement.LeftCenter,
+                placement = ButtonIcon.Placement.LeftCenter,
             ),
             textStyle = AppTheme.typography.buttonStyle.merge(TextStyle(color = AppTheme.colors.primaryText)),
-            color = AppTheme.colors.buttonContent,
+            backgroundColor = AppTheme.colors.buttonContent,
             elevation = ButtonDefaults.elevation(
                 defaultElevation = 0.dp,
                 pressedElevation = 0.dp,
@@ -270,21 +273,21 @@ private fun ShopAndDeliverButtons(
                 .weight(1f)
                 .height(56.dp)
                 .testTag("shopping_list_map_button"),
-            enable = allowActions && item.location != null,
+            enabled = allowActions && item.mapPreview != null,
             shape = AppButtonDefaults.buttonShape(16.dp),
             contentPadding = PaddingValues(0.dp)
         )
 
         Spacer(modifier = Modifier.width(8.dp))
 
-        FavorButtonWithIcon(
+        FavorButton(
             text = stringResource(ShopStrings.action_item_shop),
             icon = ButtonIcon(
                 painter = painterResource(ShopDrawables.ic_shopping_cart),
-                iconPlacement = ButtonIcon.Placement.LeftCenter,
+                placement = ButtonIcon.Placement.LeftCenter,
             ),
             textStyle = AppTheme.typography.buttonStyle.merge(TextStyle(color = AppTheme.colors.secondaryText)),
-            color = AppTheme.colors.buttonContent,
+            backgroundColor = AppTheme.colors.buttonContent,
             elevation = ButtonDefaults.elevation(
                 defaultElevation = 0.dp,
                 pressedElevation = 0.dp,
@@ -298,7 +301,7 @@ private fun ShopAndDeliverButtons(
             modifier = Modifier
                 .weight(1f)
                 .height(56.dp),
-            enable = allowActions,
+            enabled = allowActions,
             shape = AppButtonDefaults.buttonShape(16.dp),
             contentPadding = PaddingValues(0.dp)
         )
@@ -323,9 +326,9 @@ fun ShoppingItem(
     ) {
         ImageWithQuantity(
             modifier = Modifier.align(Alignment.CenterVertically),
-            imageUrl = item.imageUrl,
-            quantity = item.takeIf { it.unit == QuantityUnit.EACH }?.quantity,
-            isLowStock = !item.isInStock,
+            imageThumbUrl = item.image,
+            pickupCount = item.takeIf { it.quantityUnit == QuantityUnit.EACH }?.quantityLabel,
+            isOutOfStock = !item.isInStock,
         )
 
         Column(
@@ -336,17 +339,17 @@ fun ShoppingItem(
             horizontalAlignment = Alignment.Start
         ) {
             if(!item.isInStock)
-                LowStock.render(
+                LowStock(
                     modifier = Modifier.padding(vertical = 8.dp)
                 )
 
-            Title(item.itemName, item.quantity, item.itemSize, item.itemAvgWeight, compactDescription)
+            Title(item.name, item.quantityLabel, item.size, item.averageWeight, compactDescription)
 
             Location(
                 isHebExpress = isHebExpress,
-                item.locationTitle,
-                item.subtitle1,
-                item.subtitle2
+                item.locationLabel,
+                item.aisleDetails,
+                item.locationDetails
             )
         }
     }
@@ -358,7 +361,7 @@ fun ShoppingItem(
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ShoppingList(
-    state: ShopScreenState.DataState,
+    state: ShopScreenState.Data,
     modifier: Modifier = Modifier,
     onActionClick: (action: ShoppingListViewModel.ShoppingAction) -> Unit,
     onItemClick: (item: ShopItem) -> Unit,
@@ -395,19 +398,18 @@ fun ShoppingList(
         AutoScrollableList(
             modifier = modifier
                 .fillMaxSize()
-                .background(color = AppTheme.colors.surface),
+                .background(color = AppTheme.colors.surface)
+                .padding(start = if (hasShowModal) 48.dp else 8.dp),
             items = list,
-            key = { it.id },
-            reverse = true,
-            startPadding = if (hasShowModal) 48.dp else 8.dp,
-            state = listState
+            keyProvider = { it.key },
+            listState = listState
         ) { idx, item ->
             RenderItem(
                 item = item,
                 isHebExpress = state.isForShopHebExpress,
                 isItemClickable = state.isItemClickable,
-                allowActions = state.isAllowActions,
-                requiresExpressCTAs = state.isRequiresExpressCTAs,
+                allowActions = state.allowActions,
+                requiresExpressCTAs = state.requiresExpressCTAs,
                 onActionClick = onActionClick,
                 onItemClick = onItemClick,
             )
@@ -419,7 +421,7 @@ fun ShoppingList(
             if (idx < list.lastIndex && list.getOrNull(idx+1) !is ShopListHeader
                 || item is ShopListFooter
             )
-                ListDivider.render(modifier = Modifier.animateItemPlacement())
+                ListDivider(modifier = Modifier.animateItem())
         }
     }
 }
@@ -430,15 +432,15 @@ fun ShoppingList(
 @Composable
 private fun Title(
     itemName: UiText,
-    quantity: UiText,
-    itemSize: UiText,
-    itemAvgWeight: UiText,
+    quantity: UiText?,
+    itemSize: UiText?,
+    itemAvgWeight: UiText?,
     compactTitle: Boolean = false,
 ) {
     // Parts are passed in the order quantity, name, size, then average weight.
-    listOfNotNull(quantity, itemName, itemSize, itemAvgWeight).joinToString {
+    listOfNotNull(quantity, itemName, itemSize, itemAvgWeight).forEach {
         Text(
-            text = it,
+            text = it.asString(),
             modifier = Modifier.testTagAsResourceId("title"),
             color = AppTheme.colors.primaryText,
             style = AppTheme.typography.titleStyle,
