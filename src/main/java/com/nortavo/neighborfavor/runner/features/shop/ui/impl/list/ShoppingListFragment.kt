@@ -60,8 +60,8 @@ class ShoppingListFragment : Hilt_ShoppingListFragment() {
         // and reset when the view is destroyed.
         viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_CREATE -> navigationAppBarController.setAppBarOffset(0f)
-                Lifecycle.Event.ON_DESTROY -> navigationAppBarController.reset()
+                Lifecycle.Event.ON_CREATE -> navigationAppBarController.setElevation2(0f)
+                Lifecycle.Event.ON_DESTROY -> navigationAppBarController.resetElevation()
                 else -> {
                     // No-op
                 }
@@ -78,7 +78,7 @@ class ShoppingListFragment : Hilt_ShoppingListFragment() {
                     AppTheme(darkTheme = false) {
                         // Going back first disables the callback, otherwise onBackPressed would be
                         // routed to the view model again instead of leaving the screen.
-                        shoppedList(
+                        ShoppingListPage(
                             modifier = Modifier.testTagAsResourceId("shop_list_page"),
                             shoppingListViewModel = shoppingListViewModel,
                             onGoToPrevious = {
@@ -86,14 +86,14 @@ class ShoppingListFragment : Hilt_ShoppingListFragment() {
                                 activity?.onBackPressed()
                             },
                             onOpenWebPage = {
-                                commonActivityNavigator.openWebPage(
+                                commonActivityNavigator.openHelp(
                                         url = "https://help.example/hc/en-us/articles/shop-deliver-order-tips",
-                                        title = getString(it.titleRes),
-                                        urlType = it.destinationType,
+                                        helpTitle = getString(it.titleRes),
+                                        destinationType = it.destinationType,
                                     )
                             },
                             onOpenContact = {
-                               commonActivityNavigator.openContact(it)
+                               commonActivityNavigator.openContactOption(it)
                             }
                         )
                     }

@@ -32,6 +32,20 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.button.AppButtonDefaults
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.profile.createAvatar
+import app.ralvidor.RalviDor
+import app.shop.state.ShopItemsMapper
+import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopNavigationEvent
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.ShoppingScaffold
+import kotlinx.coroutines.flow.combine
+import loader.LoaderState
 import app.favor.button.FavorButton
 import app.shop.state.ShopScreenState
 import app.shopping.scaffold.ActionBannerState
@@ -449,3 +463,114 @@ private fun Title(
         )
     }
 }
+
+// region page
+
+/**
+ * The shopping list screen: the to-shop and shopped tabs inside the shopping scaffold. Help,
+ * support and leaving the list are handed to the fragment.
+ */
+@Composable
+fun ShoppingListPage(
+    modifier: Modifier = Modifier,
+    shoppingListViewModel: ShoppingListViewModel,
+    onGoToPrevious: () -> Unit,
+    onOpenWebPage: (ShopNavigationEvent.Help) -> Unit,
+    onOpenContact: (ContactOption) -> Unit,
+) {
+    val viewModel = shoppingListViewModel
+    // The order, the selected tab, the contact options and the chat details, combined into the
+    // list screen state; until they have all arrived the list shows as loading.
+    val stateFlow = remember(viewModel) {
+        val stateFactory = ShopListStateFactory(ShopItemsMapper(ShopItemMapper()))
+        combine(viewModel.orderDetails, viewModel.selectedFilterTab, viewModel.contactOptions, viewModel.chatDetails) { order, tab, contactOptions, chatDetails ->
+            stateFactory.createState(
+                hebExpressFlag = viewModel.arguments.isHebExpress,
+                hebExpressScannerFlag = false,
+                selectedFilterTab = tab,
+                chatDetails = chatDetails,
+                orderResponse = order,
+                contactOptions = contactOptions,
+                errorCounterForShopSupport = 0,
+                isShoppingTipsFlag = true,
+                showOverlayLoader = false,
+            )
+        }
+    }
+    val state by stateFlow.collectAsStateWithLifecycle(
+        initialValue = ShopScreenState.Loading(
+            isForShopHebExpress = viewModel.arguments.isHebExpress,
+            isForHebExpressScannerExperiment = false,
+            chatDetails = createAvatar(
+                viewModel.arguments.customerFirstName,
+                viewModel.arguments.customerLastName,
+                viewModel.arguments.customerImageUrl,
+                isCallAllowed = !viewModel.arguments.isHebExpress,
+            ),
+            overFlowMenuItems = emptyList(),
+        )
+    )
+    val itemStatusChanged by viewModel.itemStatusChanged.collectAsStateWithLifecycle()
+
+    ShoppingScaffold(
+        shoppingScaffoldState = state.shoppingScaffoldState,
+        onNavSelected = viewModel::handleBackPressed,
+        onHelpClicked = { onOpenWebPage(ShopNavigationEvent.Help) },
+        onNotesClicked = viewModel::onNotesViewed,
+        onMenuToggled = {},
+        onMenuItemsClicked = viewModel::onMenuItemSelected,
+        onBottomBarClickListener = viewModel::onBottomBarClicked,
+        onChatBarClickListener = viewModel::onChatBarClicked,
+        scaffoldEvent = viewModel.events,
+        onSupport = onOpenContact,
+        onClose = onGoToPrevious,
+    ) { padding ->
+        RalviDor(
+            loadingEvent = when (val current = state) {
+                is ShopScreenState.Data -> LoaderState.Success
+                is ShopScreenState.Loading -> LoaderState.Loading
+                is ShopScreenState.Error -> LoaderState.Error(current.loaderErrorState)
+            },
+            modifier = Modifier.padding(padding),
+        ) {
+            (state as? ShopScreenState.Data)?.let { data ->
+                Column {
+                    val selectedIndex = if (data.selectedFilterTab is ShoppingListViewModel.FilterTab.Shopped) 1 else 0
+                    TabRow(selectedTabIndex = selectedIndex) {
+                        data.filterTabs.forEachIndexed { index, tab ->
+                            Tab(
+                                selected = index == selectedIndex,
+                                onClick = {
+                                    viewModel.selectTab(
+                                        if (index == 0) ShoppingListViewModel.FilterTab.UnShopped()
+                                        else ShoppingListViewModel.FilterTab.Shopped()
+                                    )
+                                },
+                                text = { Text(tab.title.asString()) },
+                            )
+                        }
+                    }
+                    if (selectedIndex == 0) {
+                        ShoppingList(
+                            state = data,
+                            modifier = modifier,
+                            onActionClick = viewModel::onAction,
+                            onItemClick = viewModel::onItemClick,
+                            itemStatusChanged = itemStatusChanged,
+                        )
+                    } else {
+                        ShoppedList(
+                            state = data,
+                            modifier = modifier,
+                            undoOnClick = viewModel::onAction,
+                            onItemClick = viewModel::onItemClick,
+                            itemStatusChanged = itemStatusChanged,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+// endregion page

@@ -19,7 +19,28 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.shopListItem
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import app.chat.ChatEvent
+import app.contact.ContactChannelSource
+import app.chat.ChatDetails
+import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
+import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrder
+import network.ApiResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.shopping.scaffold.ActionButtonHolder
+import app.shopping.scaffold.MenuItem
+import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrderStage
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.AdvanceShopStageUseCase
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ChatDetailsUseCase
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopMenuItems
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingAuditPrepDestination
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingEventDispatcher
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingItemDetailsDestination
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopDialogEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** Shopping list of one order: item actions, tabs, and leaving the list. */
@@ -28,6 +49,9 @@ class ShoppingListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val shoppingRepository: ShopOrderRepository,
     analyticsTracker: AnalyticsTracker,
+    shopCommunicationDataProvider: ContactChannelSource,
+    chatDetailsUseCase: ChatDetailsUseCase,
+    private val shoppingEventsDispatcher: ShoppingEventDispatcher,
 ) : ViewModel() {
 
     val arguments: ShoppingListDestination = savedStateHandle.toRoute<ShoppingListDestination>()
@@ -35,6 +59,94 @@ class ShoppingListViewModel @Inject constructor(
     private val tracker = ShoppingListAnalyticsTracker(analyticsTracker)
 
     val events = MutableSharedFlow<ShopNavigationEvent>()
+
+    private val advanceShopStage = AdvanceShopStageUseCase(shoppingRepository)
+
+    /** The tab shown, to-shop first. */
+    val selectedFilterTab = MutableStateFlow<FilterTab>(FilterTab.UnShopped())
+
+    /** The last status an item was moved to, so the lists can scroll to show the change. */
+    val itemStatusChanged = MutableStateFlow(ShopDialogEvent.ItemStatusChanged(null))
+
+    /** The order as it loads and changes. */
+    val orderDetails: Flow<ApiResponse<ShopOrder>> = shoppingRepository.getOrderDetails(arguments.orderId)
+
+    /** Support contact options, empty until they arrive. */
+    val contactOptions: Flow<List<ContactOption>> =
+        shopCommunicationDataProvider.observeContactOptions().map { it.filterNotNull() }.onStart { emit(emptyList()) }
+
+    /** The customer's chat details for the chat bar. */
+    val chatDetails: Flow<ChatDetails> = chatDetailsUseCase(arguments, arguments.isHebExpress)
+
+    fun selectTab(tab: FilterTab) = selectedFilterTab.update { tab }
+
+    /**
+     * Shopped, short and undo change the item in the order; the other actions open the item.
+     */
+    fun onAction(action: ShoppingAction) {
+        viewModelScope.launch {
+            val productId = action.item.id
+            when (action) {
+                is ShoppingAction.ItemShopped -> shoppingRepository.pickItem(arguments.orderId, productId)
+                is ShoppingAction.ItemShorted -> shoppingRepository.shortItem(arguments.orderId, productId, cacheOnly = false)
+                is ShoppingAction.ItemUnShopped -> shoppingRepository.unShoppedItem(arguments.orderId, productId, cacheOnly = false)
+                is ShoppingAction.ItemLocationMap -> events.emit(ShopDialogEvent.ShowItemLocationOnMap(action.item))
+                is ShoppingAction.ItemSubstituted, is ShoppingAction.ItemDetails -> openItem(action.item)
+            }
+            itemStatusChanged.update { ShopDialogEvent.ItemStatusChanged(shoppingRepository.getShopOrder(arguments.orderId)
+                ?.shopProducts?.firstOrNull { it.id == productId }?.status) }
+        }
+    }
+
+    fun onItemClick(item: ShopItem) {
+        viewModelScope.launch { openItem(item) }
+    }
+
+    private suspend fun openItem(item: ShopItem) {
+        events.emit(
+            ShopNavigationEvent.Navigate(
+                ShoppingItemDetailsDestination(
+                    orderId = arguments.orderId,
+                    productId = item.id,
+                    customerFirstName = arguments.customerFirstName,
+                    customerLastName = arguments.customerLastName,
+                    customerImageUrl = arguments.customerImageUrl,
+                    isExpress = arguments.isHebExpress,
+                    isHebExpressScannerExperiment = false,
+                ),
+                null,
+            )
+        )
+    }
+
+    /** The all-shopped banner moves the order to the cart review. */
+    fun onBottomBarClicked(action: ActionButtonHolder) {
+        if (action !is ActionButtonHolder.Action) return
+        viewModelScope.launch {
+            advanceShopStage(arguments.orderId, from = ShopOrderStage.STARTED, desiredStage = ShopOrderStage.AUDIT_PREP)
+            events.emit(
+                ShopNavigationEvent.Navigate(
+                    ShoppingAuditPrepDestination(
+                        orderId = arguments.orderId,
+                        customerFirstName = arguments.customerFirstName,
+                        customerLastName = arguments.customerLastName,
+                        customerImageUrl = arguments.customerImageUrl,
+                    ),
+                    null,
+                )
+            )
+        }
+    }
+
+    fun onChatBarClicked(chatEvent: ChatEvent) = shoppingEventsDispatcher.onCustomerContact(chatEvent)
+
+    fun onMenuItemSelected(menuItem: MenuItem) {
+        viewModelScope.launch { events.emit(ShopMenuItems.toKebabMenuEvent(menuItem, arguments).first) }
+    }
+
+    fun onNotesViewed() {
+        viewModelScope.launch { shoppingRepository.shoppingNotesViewed(arguments.orderId) }
+    }
 
     /** Tracks a stop press when the order has progress; false when nothing was shopped yet. */
     suspend fun trackStopEvent(element: StopElement): Boolean {
