@@ -10,8 +10,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.brivodor.delivery.shared.design.systems.components.favor.button.model.ButtonIcon
-import designsystem.Button
-import designsystem.Buttons
+import app.button.AppButtonDefaults
+import app.favor.button.FavorButton as Button
 import theme.AppTheme
 
 /**
@@ -38,11 +38,11 @@ internal fun ExpressActionButton(
                 color = textColor,
             ),
         ),
-        color = AppTheme.colors.backgroundSecondary,
+        backgroundColor = AppTheme.colors.backgroundSecondary,
         onClick = onClick,
         modifier = modifier,
         enabled = allowActions,
-        contentPadding = Buttons.contentPadding(),
-        shape = Buttons.solid(16.dp),
+        contentPadding = AppButtonDefaults.buttonContentPadding(),
+        shape = AppButtonDefaults.buttonShape(16.dp),
     )
 }

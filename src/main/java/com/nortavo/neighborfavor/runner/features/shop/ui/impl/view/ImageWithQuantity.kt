@@ -17,7 +17,7 @@ import coil3.compose.AsyncImage
 import app.text.UiText
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
-import com.nortavo.neighborfavor.runner.tools.imageutils.getProductImageUrl
+import com.nortavo.neighborfavor.runner.tools.imageutils.pngImageUrl
 import theme.AppTheme
 
 @Composable
@@ -44,7 +44,7 @@ internal fun ImageWithQuantity(
         ) {
             // Requests an image sized to the 144.dp slot. A null thumb URL passes a null model,
             // and the same placeholderRes is used for the loading and error states.
-            val imageUrl = imageThumbUrl?.getProductImageUrl(maxSize = 144.dp)
+            val imageUrl = imageThumbUrl?.pngImageUrl(size = 144.dp)
             AsyncImage(
                 model = imageUrl,
                 contentDescription = stringResource(ShopStrings.image_of_the_product),
@@ -62,7 +62,7 @@ internal fun ImageWithQuantity(
             pickupCount?.let {
                 ItemQuantityOverlay(
                     modifier = Modifier.align(Alignment.CenterEnd),
-                    pickupCount = it,
+                    text = it,
                 )
             }
         }

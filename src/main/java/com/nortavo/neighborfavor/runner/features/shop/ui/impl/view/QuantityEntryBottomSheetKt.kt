@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.view
 
-import Z.b
-import Z.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -41,7 +41,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.favor.button.favorButtonLabel
+import app.favor.button.FavorButton
 import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResourceId
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
@@ -80,7 +80,7 @@ fun QuantityEntryBottomSheet(
         onDismissRequest = onDismiss,
         modifier = Modifier
             .testTagAsResourceId("quantity_entry_bottom_sheet")
-            .c()
+            .statusBarsPadding()
             .padding(top = TOP_OFFSET),
         sheetState = sheetState,
     ) {
@@ -154,14 +154,14 @@ private fun BottomSheetContent(
             val confirmButtonEnabled = quantity.isNotBlank()
             val confirmLabel = stringResource(ShopStrings.confirm).uppercase()
 
-            favorButtonLabel(
+            FavorButton(
                 text = confirmLabel,
                 onClick = { onConfirm(quantity, event) },
                 modifier = Modifier
                     .testTagAsResourceId("quantity_confirm_button")
                     .align(Alignment.CenterHorizontally)
                     .fillMaxWidth()
-                    .b(),
+                    .navigationBarsPadding(),
                 enabled = confirmButtonEnabled,
             )
         }
