@@ -35,7 +35,6 @@ import com.nortavo.neighborfavor.runner.features.shop.data.api.Spec
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.FontResources
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.joinToString
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.ImageWithQuantity
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.ListDivider
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.LowStock
@@ -105,11 +104,11 @@ internal fun FullItemDetails(
   ) {
     ImageWithQuantity(
       modifier = Modifier.width(126.dp),
-      imageUrl = itemDetails.imageUrl,
-      quantity = itemDetails
+      imageThumbUrl = itemDetails.imageUrl,
+      pickupCount = itemDetails
         .takeIf { it.quantityUnit == QuantityUnit.EACH }
         ?.quantity,
-      isDimmed = !itemDetails.isInStock,
+      isOutOfStock = !itemDetails.isInStock,
     )
 
     Column(
@@ -124,8 +123,8 @@ internal fun FullItemDetails(
         LowStock(modifier = Modifier.padding(start = 10.dp, top = 8.dp, end = 0.dp, bottom = 8.dp))
       }
 
-      itemDetails.title.joinToString(" • ") { Text(text = it) }
-      itemDetails.description.joinToString(" • ") { Text(text = it) }
+      Text(text = itemDetails.title.map { it.asString() }.joinToString(" • "))
+      Text(text = itemDetails.description.map { it.asString() }.joinToString(" • "))
 
       DetailsSubSection(itemDetails, onShoppingTipsClicked = onShoppingTipsClicked)
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.shop.ItemDetailsState
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.joinToString
+import ui.string.compose.asString
 import theme.AppTheme
 
 /**
@@ -56,22 +56,22 @@ fun ReducedItemDetails(itemDetails: ItemDetailsState.ReducedDetails, onDelete: (
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            joinToString(itemDetails.title, " • ") {
+            run {
                 Text(
-                    text = it,
+                    text = itemDetails.title.map { it.asString() }.joinToString(" • "),
                     style = AppTheme.typography.subtitle1,
                 )
             }
-            joinToString(itemDetails.description2, " • ") { description ->
+            run {
                 Text(
-                    text = description,
+                    text = itemDetails.description.map { it.asString() }.joinToString(" • "),
                     modifier = Modifier.padding(
                         vertical = 4.dp
                     ),
                     color = AppTheme.colors.onSurface,
                     // Checked items are shown struck through
                     style = AppTheme.typography.subtitle1.copy(
-                        textDecoration = if (itemDetails.isChecked) TextDecoration.LineThrough else TextDecoration.None
+                        textDecoration = if (itemDetails.isUnavailable) TextDecoration.LineThrough else TextDecoration.None
                     )
                 )
             }
@@ -79,7 +79,7 @@ fun ReducedItemDetails(itemDetails: ItemDetailsState.ReducedDetails, onDelete: (
         }
         // The button appears only when itemDetails.description is true; otherwise the column spans
         // to the row's end.
-        if (itemDetails.description) {
+        if (itemDetails.canDeleteItem) {
             DeleteIconButton(onDelete)
         }
     }

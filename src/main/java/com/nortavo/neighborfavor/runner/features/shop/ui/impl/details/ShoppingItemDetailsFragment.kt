@@ -43,25 +43,25 @@ class ShoppingItemDetailsFragment : Hilt_ShoppingItemDetailsFragment() {
             // the content is composed.
             FeatureScreenRoot(
                 navController = container!!.findNavController(),
-                featureRouteName = "shopping_details",
+                screenName = "shopping_details",
                 analyticsTracker = analyticsTracker
             ) {
                 AppTheme {
-                    shoppingItemDetailsPage(
+                    ShoppingItemDetailsPage(
                         viewModel = itemDetailsViewModel,
                         modifier = Modifier.testTagAsResourceId("shopping_item_details_page"),
-                        openLearnMore = { contactType ->
+                        onHelpClicked = { contactType ->
                             with (contactType.titleRes) {
                                 // Inside `with`, `this` is the title string resource id, so
                                 // `getString(this)` resolves the article title.
-                                commonActivityNavigator.openHelpArticle(
-                                    articleUrl = "https://runner-help.example/articles/shop-and-deliver-order-tips",
-                                    titleText = getString(this),
-                                    productName = contactType.destinationType
+                                commonActivityNavigator.openHelp(
+                                    url = "https://runner-help.example/articles/shop-and-deliver-order-tips",
+                                    helpTitle = getString(this),
+                                    destinationType = contactType.destinationType
                                 )
                             }
                         },
-                        openContactSupport = { commonActivityNavigator.openContactOption(it) }
+                        onSupportClicked = { commonActivityNavigator.openContactOption(it) }
                     )
                 }
             }

@@ -62,7 +62,7 @@ import kotlinx.coroutines.flow.updateAndGet
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.seconds
 
-internal class ShoppingItemDetailsViewModel(
+class ShoppingItemDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     private val shoppingRepository: ShopOrderRepository,
     internal val itemDetailsStateMapper: ProductDetailsScreenMapper,

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.text.UiText
-import shopstate.SimilarItems
+import app.shop.SimilarItems
 import ui.string.compose.asString
 import theme.AppTheme
 import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResourceId
@@ -38,7 +38,7 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.ImageWithQuan
 fun SimilarItems(similarItems: SimilarItems) {
     // Keyed on similarItems, so a new value resets the expanded state to its isExpanded. Taps in
     // between change only this local state.
-    var expanded by remember(similarItems) { mutableStateOf(similarItems.isExpanded) }
+    var expanded by remember(similarItems) { mutableStateOf(similarItems.expanded) }
     Header(
         image = similarItems.image,
         title = similarItems.title,
@@ -111,7 +111,7 @@ private fun SimilarItemCell(preferredItem: PreferredItem) {
         .width(width = 154.dp)
         .fillMaxWidth()) {
         ImageWithQuantity(
-            imageUrl = preferredItem.imageUrl,
+            imageThumbUrl = preferredItem.imageUrl,
         )
         Spacer(Modifier.height(16.dp))
         Text(
