@@ -45,7 +45,6 @@ import app.shopping.scaffold.MenuItem
 import app.shopping.scaffold.ShoppingNotes2
 import app.shopping.scaffold.ShoppingScaffoldState
 import app.text.literal
-import app.text.pluralsResource
 import app.text.resource
 import com.nortavo.neighborfavor.runner.features.shop.data.api.QuantityUnit
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.R
@@ -81,17 +80,17 @@ private fun Content() {
   val scaffoldState =
     ShoppingScaffoldState(
       literal(""),
-      ShoppingNotes2.None,
+      ShoppingNotes2.Hide,
       NavDestinationType.Interstitial,
-      supportPalInfo =
-        ChatDetails(fullName = literal("John W."), initials = "JW", emoji = null),
-      actionBanner = ActionBannerState.Hide,
+      chatDetails =
+        ChatDetails(messageHint = literal("John W."), customerInitials = "JW", customerImageUrl = null),
+      actionButtonState = ActionBannerState.Hide,
       overFlowMenuItems =
         listOf(
           MenuItem(
-            text = resource(R.string.rhc_menu_item),
+            title = resource(R.string.rhc_menu_item),
             icon = R.drawable.ic_tooltip,
-            type = MenuItem.MenuType.Rhc,
+            menuType = MenuItem.MenuType.Rhc,
           ),
         ),
     )
@@ -102,81 +101,108 @@ private fun Content() {
   // scaffold's padding is applied to the audit content so its rows stay clear of the space the
   // scaffold reserves.
   ShoppingScaffold(
-    state = scaffoldState,
-    onCloseRequest = {},
-    onPickupClicked = {},
-    onManualOverrideClicked = {},
-    onProductClicked = {},
-    onRemoveClicked = {},
-    onAddMoreProductsClicked = {},
-    requestShopOrderUpdate = {},
-    events = emptyFlow(),
+    shoppingScaffoldState = scaffoldState,
+    onNavSelected = {},
+    onHelpClicked = {},
+    onNotesClicked = {},
+    onMenuToggled = {},
+    onMenuItemsClicked = {},
+    onBottomBarClickListener = {},
+    onChatBarClickListener = {},
+    scaffoldEvent = emptyFlow(),
   ) { scaffoldPadding ->
     ShoppingAuditContent(
-      state =
-        ShopEditSubState(
-          scaffoldState = scaffoldState,
-          contentState =
+      contentState =
+        ShoppingCheckoutState.Data(
+          shoppingScaffoldState = scaffoldState,
+          components =
             listOf(
-              ShopEditSubState.HeaderItem(
+              ShoppingCheckoutState.Data.Header(
                 title = resource(R.string.title_audit),
                 body = resource(R.string.body_audit),
-                nextStepsLabel = resource(R.string.label_id_check_required),
+                idCheckRequirement = resource(R.string.label_id_check_required),
               ),
-              ShopEditSubState.StatusItem.LoadingStatus,
-              ShopEditSubState.CartItem(
-                ShopListHeader("Condiments4", literal("Condiments"), R.string.category_item_count.pluralsResource(4)),
+              ShoppingCheckoutState.Data.StatusItem.Loading,
+              ShoppingCheckoutState.Data.CartItem(
+                ShopListHeader("Condiments4", literal("Condiments"), resource(R.string.category_item_count, 4)),
               ),
-              ShopEditSubState.CartItem(
+              ShoppingCheckoutState.Data.CartItem(
                 ShopItem(
                   id = "ProductId1",
                   name = literal("Acme Tomato ketchup with pickles and more pickels, 20oz"),
-                  imageUrl = "https://via.placeholder.com/145",
-                  quantityUnit = QuantityUnit.EACH,
+                  image = "https://via.placeholder.com/145",
+                  locationLabel = null,
+                  aisleDetails = emptyList(),
+                  locationDetails = emptyList(),
+                  locationLabels = emptyList(),
+                  mapPreview = null,
                   quantityLabel = literal("2x"),
+                  quantityUnit = QuantityUnit.EACH,
+                  pickQuantityLabel = null,
                   status = ShopItem.Status.SHOPPED,
-                  categoryTitle = literal("Condiments"),
-                  quantity = 2f,
-                  selectable = true,
+                  size = null,
+                  averageWeight = null,
+                  isInStock = true,
+                  category = literal("Condiments"),
+                  substitutionDetails = null,
+                  scans = 2f,
                 ),
               ),
-              ShopEditSubState.CartItem(
+              ShoppingCheckoutState.Data.CartItem(
                 ShopItem(
                   id = "ProductId2",
                   name = literal("Acme Tomato ketchup with pickles, 20oz"),
-                  imageUrl = "https://via.placeholder.com/145",
-                  quantityUnit = QuantityUnit.EACH,
+                  image = "https://via.placeholder.com/145",
+                  locationLabel = null,
+                  aisleDetails = emptyList(),
+                  locationDetails = emptyList(),
+                  locationLabels = emptyList(),
+                  mapPreview = null,
                   quantityLabel = literal("2x"),
+                  quantityUnit = QuantityUnit.EACH,
+                  pickQuantityLabel = null,
                   status = ShopItem.Status.SUBSTITUTED,
-                  categoryTitle = literal("Condiments"),
-                  quantity = 2f,
-                  selectable = true,
+                  size = null,
+                  averageWeight = null,
+                  isInStock = true,
+                  category = literal("Condiments"),
+                  substitutionDetails = null,
+                  scans = 2f,
                 ),
                 false,
               ),
-              ShopEditSubState.CartItem(
-                ShopListHeader("Condiments1", literal("Condiments"), R.string.category_item_count.pluralsResource(1)),
+              ShoppingCheckoutState.Data.CartItem(
+                ShopListHeader("Condiments1", literal("Condiments"), resource(R.string.category_item_count, 1)),
               ),
-              ShopEditSubState.CartItem(
+              ShoppingCheckoutState.Data.CartItem(
                 ShopItem(
                   id = "ProductId3",
                   name = literal("Acme Tomato ketchup with pickles, 20oz"),
-                  imageUrl = "https://via.placeholder.com/145",
-                  quantityUnit = QuantityUnit.EACH,
+                  image = "https://via.placeholder.com/145",
+                  locationLabel = null,
+                  aisleDetails = emptyList(),
+                  locationDetails = emptyList(),
+                  locationLabels = emptyList(),
+                  mapPreview = null,
                   quantityLabel = literal("1x"),
+                  quantityUnit = QuantityUnit.EACH,
+                  pickQuantityLabel = null,
                   status = ShopItem.Status.SHORT,
-                  categoryTitle = literal("Condiments"),
-                  quantity = 1f,
-                  selectable = true,
+                  size = null,
+                  averageWeight = null,
+                  isInStock = true,
+                  category = literal("Condiments"),
+                  substitutionDetails = null,
+                  scans = 1f,
                 ),
                 false,
               ),
             ),
         ),
       modifier = Modifier.padding(scaffoldPadding),
-      onClick = {},
-      onPickupClicked = {},
-      onRemoveFromCart = {},
+      refreshAction = {},
+      onShowPinVerificationSheet = {},
+      onQrRendered = {},
     )
   }
 }

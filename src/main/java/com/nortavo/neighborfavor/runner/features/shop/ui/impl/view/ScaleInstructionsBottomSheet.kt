@@ -126,7 +126,7 @@ private fun Header(
 }
 
 @Composable
-private fun Instructions(
+internal fun Instructions(
     icon: Painter,
     instruction: String,
     modifier: Modifier = Modifier

@@ -41,9 +41,9 @@ public object ScaleInstructionsSingletons {
      * supplied. Changing the tag string changes what lookups by that id find.
      */
     internal val lambda2: @Composable AnimatedVisibilityScope.() -> Unit = {
-        drawInstructions(
-            drawable = painterResource(ShopDrawables.ic_scale_weight),
-            label = stringResource(ShopStrings.scale_instructions_alternative),
+        Instructions(
+            icon = painterResource(ShopDrawables.ic_scale_weight),
+            instruction = stringResource(ShopStrings.scale_instructions_alternative),
             modifier = Modifier.testTagAsResourceId("scale_instructions_manual_entry")
         )
     }
@@ -52,6 +52,6 @@ public object ScaleInstructionsSingletons {
      * onAction ignores every action, so nothing in this sheet triggers behaviour.
      */
     internal val lambda3: @Composable () -> Unit = {
-        bottomSheetContent(onAction = {})
+        BottomSheetContent(onDismiss = {})
     }
 }
