@@ -25,7 +25,7 @@ import java.util.UUID
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class ProfileFragment : HiltFragment() {
+internal class ProfileFragment : Hilt_ProfileFragment() {
 
     @Inject
     lateinit var ioDispatcher: CoroutineDispatcher

@@ -19,7 +19,7 @@ import user.User2
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-internal class ReferralFragment : HiltFragment() {
+internal class ReferralFragment : Hilt_ReferralFragment() {
 
     companion object {
         private const val TAG = "ReferralFragment"
@@ -42,7 +42,7 @@ internal class ReferralFragment : HiltFragment() {
         _binding = InviteBinding.inflate(inflater, container, false)
         // With no user, the buttons keep their layout text and get no click handlers; the failure
         // is only logged.
-        accountManager.user?.let { runner ->
+        accountManager.currentUser?.let { runner ->
             binding.copyButton.text = getString(R.string.copy_referral_button, runner.referralCode)
             binding.copyButton.setOnClickListener { onCopyReferralCode(runner.referralCode) }
             binding.inviteButton.setOnClickListener { onShareReferral(runner) }
@@ -56,7 +56,7 @@ internal class ReferralFragment : HiltFragment() {
         super.onResume()
         // Puts the label back after onStop has cancelled a pending timer that would have restored
         // it.
-        accountManager.user?.let { runner ->
+        accountManager.currentUser?.let { runner ->
             binding.copyButton.text = getString(R.string.copy_referral_button, runner.referralCode)
         }
     }

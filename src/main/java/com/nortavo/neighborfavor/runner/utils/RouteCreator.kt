@@ -4,7 +4,7 @@ import app.assignment.AssignmentDetails
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Coordinates
-import mapping.getCustomerPictureUrl
+import app.mapping.getCustomerPictureUrl
 import app.route.model.Line
 import app.route.model.Route
 import app.route.model.Waypoint
@@ -42,8 +42,8 @@ class RouteCreator(
         }
         return Route(
             waypoints = waypoints,
-            lineStrings = lines,
-            routeKey = getRouteKey()
+            routeGeometry = lines,
+            profileUrlForMarker = getRouteKey()
         )
     }
 
@@ -51,7 +51,7 @@ class RouteCreator(
         // The key is null when there is no user, the user has no image, or no API environment is
         // stored.
         val key = accountManager.getCurrentUser()?.let {
-            if (it.hasImage()) {
+            if (it.hasImage) {
                 val apiEnvironment = preferencesManager.getApiEnvPreference().getValue()
                 apiEnvironment?.let { environment -> it.getCustomerPictureUrl(environment) }
             } else null

@@ -417,5 +417,9 @@ public class SimpleFavorDialog extends androidx.appcompat.app.AppCompatDialog {
       this.isCancelable = cancelable;
       return this;
     }
+
+    public SimpleFavorDialog.Builder setCancelable(boolean cancelable) {
+      return setCancelable2(cancelable);
+    }
   }
 }

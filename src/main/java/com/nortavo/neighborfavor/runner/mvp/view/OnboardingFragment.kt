@@ -38,7 +38,7 @@ import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.mvp.model.OnboardingStep
 import com.nortavo.neighborfavor.runner.mvp.presenter.ActivateCardViewModel
 import com.nortavo.neighborfavor.runner.mvp.view.web.DocSignWebviewActivity
-import com.nortavo.neighborfavor.runner.utils.UiComponent
+import com.nortavo.neighborfavor.runner.utils.ImageFileUtils
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import com.nortavo.neighborfavor.runner.utils.PermissionUtils
 import com.nortavo.neighborfavor.runner.utils.commons.mvvm.RxViewModel
@@ -228,7 +228,7 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
     }
 
     private fun launchCamera() {
-        val takePictureIntent = UiComponent.createImagePickIntent(requireContext(), getAvatarFile())
+        val takePictureIntent = ImageFileUtils.createImagePickIntent(requireContext(), getAvatarFile())
         takePictureIntent?.run {
             startActivityForResult(this, RESULT_CAMERA)
         } ?: imageView?.let {
@@ -403,7 +403,7 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
      */
     private fun getAvatarFile(): File? {
         if (runnerAvatarFile == null) {
-            runnerId?.let { runnerAvatarFile = UiComponent.createAvatarFile(requireContext(), it) }
+            runnerId?.let { runnerAvatarFile = ImageFileUtils.createAvatarFile(requireContext(), it) }
         }
         return runnerAvatarFile
     }
@@ -672,7 +672,7 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
                             }
                             out.write(buffer, 0, length)
                         }
-                        UiComponent.resizeImage(file)
+                        ImageFileUtils.resizeImage(file)
                         filePath = file.path
                     }
                 }
@@ -760,7 +760,7 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
                 // if we are here, we are handling an image captured by the camera
                 val rawImageFile = runnerAvatarFile
                 if (rawImageFile != null) {
-                    UiComponent.resizeImage(rawImageFile)
+                    ImageFileUtils.resizeImage(rawImageFile)
                     cameraImagePath = rawImageFile.path
                 }
             } else {

@@ -93,7 +93,7 @@ class ReturnFavorActivity : Hilt_ReturnFavorActivity() {
      */
     private fun showReturnReasons(reasons: List<Reason>) {
         for (reasonId in reasons) {
-            binding.returnReasonsRadioGroup.addRadioButton(reasonId.reasonText, RADIO_BUTTON_TEXT_SIZE)
+            binding.returnReasonsRadioGroup.addOption(reasonId.reasonText, RADIO_BUTTON_TEXT_SIZE)
         }
     }
     private fun onLoadFailed(throwable: Throwable) {
@@ -107,7 +107,7 @@ class ReturnFavorActivity : Hilt_ReturnFavorActivity() {
         // emission unblocks them.
         showProgress(true)
         viewModel.onSubmitButtonClicked(
-                binding.returnReasonsRadioGroup.getSelectedIndex(),
+                binding.returnReasonsRadioGroup.selectedIndex,
             binding.returnFavorAdditionalComments.editText?.text.toString(),
         )
 

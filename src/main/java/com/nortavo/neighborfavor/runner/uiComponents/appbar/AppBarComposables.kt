@@ -57,10 +57,10 @@ object AppBarComposables {
 
     val longTitleIconSlot: @Composable () -> Unit = {
         AppBar(
-            icon = AppBarDrawableIds.ic_appbar_hamburger,
-            title = "Screen Title That Is Long".literal(),
-            slot = chatIconTextButtonSlot,
-            onClick = {}
+            navigationIconRes = AppBarDrawableIds.ic_appbar_hamburger,
+            title = literal("Screen Title That Is Long"),
+            actions = chatIconTextButtonSlot,
+            onNavigationClick = {}
         )
     }
 
@@ -95,10 +95,10 @@ object AppBarComposables {
 
     val longTitleHamburgerSlot: @Composable () -> Unit = {
         AppBar(
-            icon = AppBarDrawableIds.ic_appbar_hamburger,
-            title = "Screen Title That Is Extremely Long".literal(),
-            slot = dualButtonSlot,
-            onClick = {}
+            navigationIconRes = AppBarDrawableIds.ic_appbar_hamburger,
+            title = literal("Screen Title That Is Extremely Long"),
+            actions = dualButtonSlot,
+            onNavigationClick = {}
         )
     }
 
@@ -107,9 +107,9 @@ object AppBarComposables {
      */
     val ratingsTitleSlot: @Composable () -> Unit = {
         StackedAppBar(
-            icon = AppBarDrawableIds.ic_appbar_hamburger,
-            title = "Ratings".literal(),
-            onClick = {}
+            navigationIconRes = AppBarDrawableIds.ic_appbar_hamburger,
+            title = literal("Ratings"),
+            onNavigationClick = {}
         )
     }
 
@@ -150,10 +150,10 @@ object AppBarComposables {
 
     val longTitleSlot: @Composable () -> Unit = {
         StackedAppBar(
-            icon = AppBarDrawableIds.ic_appbar_hamburger,
-            title = "Screen Title That Is Long".literal(),
-            slot = stackedTitleSlot,
-            onClick = {}
+            navigationIconRes = AppBarDrawableIds.ic_appbar_hamburger,
+            title = literal("Screen Title That Is Long"),
+            actions = stackedTitleSlot,
+            onNavigationClick = {}
         )
     }
 
@@ -188,10 +188,10 @@ object AppBarComposables {
 
     val extremelyLongTitleSlot: @Composable () -> Unit = {
         StackedAppBar(
-            icon = AppBarDrawableIds.ic_appbar_hamburger,
-            title = "Screen Title That Is Extremely Long".literal(),
-            slot = stackedDualSlot,
-            onClick = {}
+            navigationIconRes = AppBarDrawableIds.ic_appbar_hamburger,
+            title = literal("Screen Title That Is Extremely Long"),
+            actions = stackedDualSlot,
+            onNavigationClick = {}
         )
     }
 }

@@ -5,8 +5,6 @@ import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryView
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.model.ItemType
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.model.OrderItemInfo
 import com.nortavo.neighborfavor.runner.utils.LogHelper
-import orderitem.getQuantity
-import orderitem.toLegacyDescription
 
 class OrderItemMapper :
     ObjectMapper<OrderItem, OrderItemInfo> {
@@ -29,12 +27,12 @@ class OrderItemMapper :
         // Every mapped item gets the EDIT_ITEM type, whatever the input.
         val itemType = ItemType.EDIT_ITEM
         // A null quantity makes the total zero. For example, quantity 3 at effectivePrice 250
-        // gives totalUniPrice 750.
+        // gives priceSubTotal 750.
         return OrderItemInfo(
-            id = from.id, value = toLegacyDescription(from),
-            itemCount = getQuantity(from),
-            uniPrice = from.effectivePrice, totalUniPrice = (getQuantity(from) ?: 0) * from.effectivePrice,
-            itemType = itemType, menuUrl = ReceiptSummaryViewModel.defaultMenuUrl()
+            id = from.id, title = from.description, menuItemId = from.menuItemId,
+            quantity = from.quantityDto, originalQuantity = from.quantityDto,
+            price = from.effectivePrice, priceSubTotal = (from.quantityDto ?: 0) * from.effectivePrice,
+            itemType = itemType, itemState = ReceiptSummaryViewModel.defaultItemState
         )
     }
 

@@ -230,7 +230,7 @@ class AssignmentManagerV2(
                 // filter to outcomes other than Finished
                 it is AssignmentOutcome && it !is Finished
             }
-            .z0(1)
+            .take(1)
             .delay(10, TimeUnit.SECONDS)
 
     fun subscribeToEvents() {
@@ -333,8 +333,8 @@ class AssignmentManagerV2(
                     R.string.a_new_delivery_has_been_posted_in_your_area_make_sure_you_accept_within_seconds,
                     assignmentTimes.secondsTillDecline
                 ),
-                navigationIntent = NavigationActivity.createIntent(this@AssignmentManagerV2.context),
-                null,
+                parentIntent = NavigationActivity.createIntent(this@AssignmentManagerV2.context),
+                actionIntents = null,
             ),
         )
     }

@@ -27,8 +27,8 @@ class TerminalAssignmentPlugin(
         isTerminalType(payload.type)
     }
 
-    override suspend operator fun invoke(message: RemoteMessage, payload: AlertNotification) {
-        eventBus.post(NotificationData(payload, payload.content))
+    override suspend fun handleMessage(message: RemoteMessage, payload: AlertNotification) {
+        eventBus.post(NotificationData(payload, payload.message))
         // The force-refresh flag is set before the view hears of the terminal event.
         NeighborhoodsViewModel.setForceRefresh(true)
         onTerminalAssignmentEvent.handlePayload(payload)

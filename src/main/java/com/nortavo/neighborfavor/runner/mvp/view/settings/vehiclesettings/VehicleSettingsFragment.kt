@@ -27,7 +27,7 @@ import com.nortavo.neighborfavor.runner.designsystem.component.RunnerBackground
 import com.nortavo.neighborfavor.runner.designsystem.component.RunnerSettingsList
 import dagger.hilt.android.AndroidEntryPoint
 import app.resources3.IconResources
-import theme2.Space
+import theme.AppSpacing
 import theme.TuxedoTheme
 
 /**
@@ -52,13 +52,13 @@ class VehicleSettingsFragment : Hilt_VehicleSettingsFragment() {
                 TuxedoTheme {
                     RunnerBackground {
                         // Drives both the disabled list and the explanatory message below.
-                        val isClockedIn = viewModel.isClockedIn()
+                        val isClockedIn = viewModel.isActive()
                         // Remembered across recompositions; starts empty, so the list shows no
                         // items until the first value arrives.
                         var vehicles by remember { mutableStateOf(listOf<Pair<String, Boolean>>()) }
                         // Observing with viewLifecycleOwner stops updates once the fragment's view
                         // is destroyed.
-                        viewModel.vehicles.observe(
+                        viewModel.vehiclesListLiveData.observe(
                             viewLifecycleOwner
                         ) { v ->
                             vehicles = v
@@ -82,11 +82,11 @@ class VehicleSettingsFragment : Hilt_VehicleSettingsFragment() {
                                             painter = painterResource(id = IconResources.car),
                                             contentDescription = null,
                                             modifier = Modifier,
-                                            tint = TuxedoTheme.colors.onSurface.copy(alpha = LocalContentAlpha.current)
+                                            tint = TuxedoTheme.colors.foregroundPrimary.copy(alpha = LocalContentAlpha.current)
                                         )
                                     },
                                     enabled = !isClockedIn,
-                                    contentAlpha = LocalContentAlpha.current
+                                    alpha = LocalContentAlpha.current
                                 )
                                 // Only shown while clocked in, to explain why the list is
                                 // disabled.
@@ -95,12 +95,12 @@ class VehicleSettingsFragment : Hilt_VehicleSettingsFragment() {
                                         getString(R.string.vehicle_change_clocked_in_message),
                                         modifier = Modifier.padding(
                                             PaddingValues(
-                                                start = Space.large,
-                                                top = Space.medium,
-                                                end = Space.large
+                                                start = AppSpacing.large,
+                                                top = AppSpacing.medium,
+                                                end = AppSpacing.large
                                             )
                                         ),
-                                        color = TuxedoTheme.colors.secondaryText,
+                                        color = TuxedoTheme.colors.foregroundSecondary,
                                         textAlign = TextAlign.Center,
                                         style = TuxedoTheme.typography.h3
                                     )
