@@ -30,4 +30,17 @@ object FavorFileUtils {
      */
     @JvmStatic
     fun getCacheFile(favor: Favor, context: Context): File? = favor.cacheDirectory
+
+    /**
+     * The file a receipt image of the favor is written to and read from: in the favor's cache
+     * directory, or the app's cache directory when the favor has none, named by the favor id.
+     */
+    @JvmStatic
+    fun getReceiptFile(favor: Favor, context: Context): File {
+        val dir = favor.cacheDirectory ?: context.cacheDir
+        if (!dir.exists()) {
+            dir.mkdirs()
+        }
+        return File(dir, "receipt_${favor.favorId}.jpg")
+    }
 }

@@ -33,6 +33,21 @@ import java.util.List;
 
 public class RunnerDialogs {
    /**
+    * The first warning in the list with the given id, or null when the list is null or none has
+    * it.
+    */
+   public static FavorSummary findWarning(List<FavorSummary> warnings, String id) {
+      if (warnings != null) {
+         for (FavorSummary warning : warnings) {
+            if (warning != null && id.equals(warning.getId())) {
+               return warning;
+            }
+         }
+      }
+      return null;
+   }
+
+   /**
     * Each case reads actions by position, so the list must hold at least one or two entries as
     * that case needs. Entry 0 always becomes the first button. Only the default branch ignores the
     * list, which may then even be null.

@@ -47,4 +47,10 @@ data class Meta (
     @SerializedName("currency") private val currency:String? = null,
 
     @SerializedName("id") val id:String? = null
-)
+) {
+    /**
+     * The card swipe the notification is about: its runner transaction id, the id a receipt's
+     * swipe link holds.
+     */
+    val swipeId: String? get() = runnerTransactionId
+}

@@ -83,7 +83,7 @@ public class AddonPresenter {
      * announcement with that list, or a plain sync start when there is no announcement.
      */
     private void loadFavorsForAddOns() {
-        compositeSubscription.a(favorRepository.getAllFavors()
+        compositeSubscription.add(favorRepository.getAllFavors()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(LoadState::filterOutLoading)
@@ -96,7 +96,7 @@ public class AddonPresenter {
                         // of appending to it.
                         mToShowArraylist.clear();
                         for (Favor f : value) {
-                            Stage stage = FavorFileUtils.getStage(f, mContext);
+                            Stage stage = FavorFileUtils.stageOf(f, mContext);
                             // Keep only favors whose type code is not 2 and whose stage id lies between 0.01 and 2.865
                             if (f.getTypeCode() != 2 && stage.getApiStageId() > 0.01 && stage.getApiStageId() < 2.865) {
                                 mToShowArraylist.add(f);
@@ -149,13 +149,13 @@ public class AddonPresenter {
         if (mSwipePush != null && mSwipePush.getMeta() != null && mSwipePush.getMeta().getActiveOrders() != null && !mSwipePush.getMeta().getActiveOrders().isEmpty()) {
             String favorId = mSwipePush.getMeta().getActiveOrders().get(0).getOrderId();
             if (favorId != null) {
-                compositeSubscription.a(
+                compositeSubscription.add(
                         this.favorRepository.fetchFavor(favorId)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .filter(LoadState::filterOutLoading)
                                 .flatMap(LoadState::unwrap)
-                                .t0(data -> setFavor(data),
+                                .subscribe(data -> setFavor(data),
                                         err -> logFavorError(err))
                 );
             }
@@ -175,7 +175,7 @@ public class AddonPresenter {
             // With fewer than two actions, get(1) throws here, so the pending push is not removed.
             String actionURL = mSwipePush.getWarning().getAnnouncement().getActions().get(1).getCallbackUrl();
             mFavorPushManager.removePendingPush();
-            mDynamicSyncCoordinator.genericCallback(actionURL).t0(
+            mDynamicSyncCoordinator.genericCallback(actionURL).subscribe(
                             resp -> logSyncNotRecognized(resp),
                             err -> logCallbackError(err)
                     );
@@ -208,7 +208,7 @@ public class AddonPresenter {
 
         favor = f;
 
-        if (FavorFileUtils.getStage(f, mContext).before(HaveItemsStage.class)) {
+        if (FavorFileUtils.stageOf(f, mContext).before(HaveItemsStage.class)) {
             LogHelper.log(TAG, "onProceedEvent");
             mFavorPushManager.removePendingPush();
             mView.onSyncStarted();
@@ -220,6 +220,6 @@ public class AddonPresenter {
     public void reset(){
         // The no-op listener drops any result that arrives after reset.
         this.mView = new NoOpSyncListener();
-        compositeSubscription.c();
+        compositeSubscription.clear();
     }
 }

@@ -169,7 +169,7 @@ public class CheckoutPresenter {
         User2 currentUser = mAccountManager.getCurrentUser();
         if (currentUser != null && currentUser.isClockedIn()) {
             LogHelper.log(TAG, "Refreshing favors...");
-            compositeSubscription.a(
+            compositeSubscription.add(
                     favorRepository.getFavor(mFavorId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -256,7 +256,7 @@ public class CheckoutPresenter {
     private Observable<Favor> advanceFavorStage(Favor favor, Location location) {
         LogHelper.log(TAG, "advanceFavorStage: favor=%s location=%s", favor.toString(),
                 location.toString());
-        if (FavorFileUtils.getStage(favor, mContext).before(PriceEnteredStage.class) && !mAddonFlow) {
+        if (FavorFileUtils.stageOf(favor, mContext).before(PriceEnteredStage.class) && !mAddonFlow) {
             return advancePelteRelUseCase.advanceState(location,
                     favor, mContext)
                     .filter(LoadState::filterOutLoading)
@@ -355,7 +355,7 @@ public class CheckoutPresenter {
      */
     public void detach() {
         stopRefreshTimer();
-        compositeSubscription.c();
+        compositeSubscription.clear();
         mView = new NoOpHomeView();
     }
 
@@ -382,7 +382,7 @@ public class CheckoutPresenter {
         Location l = locationRepository.getLastKnownLocation();
         // Without a last known location nothing is submitted, and a toast is shown instead.
         if (l != null) {
-            compositeSubscription.a(
+            compositeSubscription.add(
                     Observable.just(getFavor())
                     .doOnNext(favor -> updateInvoice(favor))
                     .flatMap(favor -> uploadReceipts(favor))

@@ -260,10 +260,10 @@ public class ReceiptDetailsPresenter {
 
         // Uses the zero-dollar amount when there is no action, no meta, or negative cents.
         // Otherwise the cents are passed to CurrencyFormatter.formatCents.
-        if (action == null || action.getMeta() == null || (action.getMeta().getCents() != null && action.getMeta().getCents() < 0)) {
+        if (action == null || action.getMeta() == null || (action.getMeta().getAmount() != null && action.getMeta().getAmount() < 0)) {
             invoiceManager.setCurrentReceiptAmount(CurrencyFormatter.ZERO_DOLLAR_FORMATTED);
         } else {
-            invoiceManager.setCurrentReceiptAmount(CurrencyFormatter.formatCents(action.getMeta().getCents()));
+            invoiceManager.setCurrentReceiptAmount(CurrencyFormatter.formatCents(action.getMeta().getAmount()));
         }
 
         if(action != null){
@@ -328,7 +328,7 @@ public class ReceiptDetailsPresenter {
             if (handler != null) {
                 handler.removeCallbacks(swipePollingRunnable);
             }
-            swipePollingRunnable.cancel();
+            swipePollingRunnable.stop();
             handler = new Handler();
         }
 

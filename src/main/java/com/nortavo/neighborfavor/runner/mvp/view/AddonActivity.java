@@ -76,11 +76,11 @@ public class AddonActivity extends Hilt_AddonActivity implements SyncListener, A
     private RefreshRunnable mRunnable;
 
     /**
-     * Only a notification with a non-null type, target and data may open this screen. A null
+     * Only a notification with a non-null type, warning and meta may open this screen. A null
      * action returns false rather than throwing.
      */
     public static boolean canStart(NotificationAction notificationAction) {
-        if (notificationAction == null || notificationAction.getType() == null || notificationAction.getTarget() == null || notificationAction.getData() == null) {
+        if (notificationAction == null || notificationAction.getType() == null || notificationAction.getWarning() == null || notificationAction.getMeta() == null) {
             LogHelper.logMessage("Checking if we can start AddonActivity false");
             return false;
         } else {
@@ -96,7 +96,7 @@ public class AddonActivity extends Hilt_AddonActivity implements SyncListener, A
     private void cancelResetRunnable() {
         if (mHandler != null && mRunnable != null) {
             mHandler.removeCallbacks(mRunnable);
-            mRunnable.a();
+            mRunnable.stop();
         }
     }
 
@@ -145,7 +145,7 @@ public class AddonActivity extends Hilt_AddonActivity implements SyncListener, A
         mAddonTitleTv.setText(title);
         mSubtextTv.setText(subTitle);
         if (!TextUtils.isEmpty(iconUrl))
-            Picasso.get().load(iconUrl).l(R.drawable.ph_marketing_115x115).into(mAddonIconIv);
+            Picasso.get().load(iconUrl).placeholder(R.drawable.ph_marketing_115x115).into(mAddonIconIv);
     }
 
     /**
@@ -205,8 +205,8 @@ public class AddonActivity extends Hilt_AddonActivity implements SyncListener, A
 
     @Override
     public void onAddonChosen(Favor favor) {
-        if (favor != null && favor.getCustomer() != null && !TextUtils.isEmpty(favor.getCustomer().getPhoneNumber())) {
-            String phoneNumber = favor.getCustomer().getPhoneNumber();
+        if (favor != null && favor.getCustomer() != null && !TextUtils.isEmpty(favor.getCustomer().getPhone())) {
+            String phoneNumber = favor.getCustomer().getPhone();
             // A failure to start the SMS intent is caught and shown in a non-cancelable dialog
             // instead of crashing the screen.
             try {

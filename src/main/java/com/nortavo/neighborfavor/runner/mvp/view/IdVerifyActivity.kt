@@ -26,11 +26,11 @@ import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.errors.UiException
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel
-import com.nortavo.neighborfavor.runner.extensions.findContactOption
+import com.nortavo.neighborfavor.runner.extensions.findContactOptionByType
 import com.nortavo.neighborfavor.runner.extensions.findNavController
-import com.nortavo.neighborfavor.runner.extensions.primaryAction
-import com.nortavo.neighborfavor.runner.extensions.secondaryAction
-import com.nortavo.neighborfavor.runner.extensions.toErrorResponse
+import com.nortavo.neighborfavor.runner.extensions.announcementPrimaryAction
+import com.nortavo.neighborfavor.runner.extensions.announcementSecondaryAction
+import com.nortavo.neighborfavor.runner.extensions.parseErrorResponse
 import com.nortavo.neighborfavor.runner.feature.cancel.ContactOptionActions
 import com.nortavo.neighborfavor.runner.feature.help.HelpWebActivity
 import com.nortavo.neighborfavor.runner.model.ErrorResponse
@@ -158,15 +158,21 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
             override fun handleOnBackPressed() {
                 // Undoes the black background set by showImageInspection.
                 toolbar.setBackgroundColor(resources.getColor(R.color.transparent))
-                navCoordinator.popCurrent(null)
+                navCoordinator.popBackStack(null)
             }
         }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_id_verify
     }
 
     override fun getScreenId(): String? = screenId
+
+    /**
+     * The current favor's id; null when there is no current favor.
+     */
+    private val favorId: String?
+        get() = favorRepository.currentFavorObservable().value?.favorId
 
     /**
      * Success moves to the comparison screen. An error shows the cross-mark overlay with the
@@ -175,21 +181,22 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
     private fun observeCustomerId() {
         customerIdLiveData.observe(
             this,
-            object : StatefulLoaderObserver(progressBar, lifecycle) {
+            object : StatefulLoaderObserver<Unit>(progressBar, lifecycle) {
 
-                override fun onStateChanged(response: LoadState<*>) {
-                    super.onStateChanged(response)
+                override fun onContent(response: LoadState<out Unit>) {
+                    super.onContent(response)
 
                     when (response) {
                         is LoadState.SuccessState<*> -> {
-                            navCoordinator.navigateTo(R.id.action_to_id_comparison)
+                            navCoordinator.navigate(R.id.action_to_id_comparison)
                         }
+                        else -> {}
                     }
                 }
 
-                override fun getTerminalState(response: LoadState<*>): TerminalState? {
+                override fun mapError(response: LoadState<out Unit>): TerminalState? {
                     if (response is LoadState.ErrorState) {
-                        val thrown = response.error.toErrorResponse(Gson())!!
+                        val thrown = response.error.parseErrorResponse(Gson())!!
                         return TerminalState(
                             R.drawable.ic_cross_mark,
                             thrown.message
@@ -206,15 +213,15 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
      * error dialog built from its payload.
      */
     private fun observeVerifyState() {
-        presenter.verifyState
+        presenter.validationLiveData
             .observe(
                 this,
-                object : StatefulLoaderObserver(
+                object : StatefulLoaderObserver<Unit>(
                     progressBar,
                     lifecycle
                 ) {
 
-                    override fun onStateChanged(response: LoadState<*>) {
+                    override fun onContent(response: LoadState<out Unit>) {
                         when (response) {
                             is LoadState.SuccessState<*> -> {
                                 val favor =
@@ -224,16 +231,17 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
                             }
 
                             is LoadState.VndErrorState -> {
-                                val vndErrorJson = response.vndError
-                                val error = response.throwable
+                                val vndErrorJson = response.error
+                                val error = response.cause
                                 showVerifyError(vndErrorJson, error)
                             }
+                            else -> {}
                         }
                     }
 
                     // A UiException gets no terminal overlay. Every other error shows the generic
                     // failure text.
-                    override fun getTerminalState(response: LoadState<*>): TerminalState? {
+                    override fun mapError(response: LoadState<out Unit>): TerminalState? {
                         if (response is LoadState.SuccessState<*>) {
                             return TerminalState(R.drawable.ic_done, null)
                         }
@@ -266,21 +274,21 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
         var primaryButton: String? = null
         var secondaryButton: String? = null
 
-        val data = vndErrorJson.data
+        val data = vndErrorJson.firstWarning
         if (data != null) {
             val primaryAction =
-                data.primaryAction()
+                data.announcementPrimaryAction
             val secondaryAction =
-                data.secondaryAction()
+                data.announcementSecondaryAction
 
             if (primaryAction != null) {
                 primaryButton =
-                    primaryAction.label
+                    primaryAction.displayTitle
             }
 
             if (secondaryAction != null) {
                 secondaryButton =
-                    secondaryAction.label
+                    secondaryAction.displayTitle
             }
         }
 
@@ -291,20 +299,20 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
             error
         )
             .setActions(buildErrorButtons(primaryButton, secondaryButton))
-            .setIcon(R.drawable.ic_error)
+            .setIconResId(R.drawable.ic_error)
             .build()
 
         dialog?.show()
 
-        logAnalytics { runnerId, sessionId, latitude, longitude ->
-            runnerAnalyticsManager.trackVerifyIdError(
+        sendAnalyticsEvent { runnerId, sessionId, latitude, longitude ->
+            runnerAnalyticsManager.trackFavorWarning(
                 InputInfoScreen(this),
                 runnerId,
                 sessionId,
                 latitude!!,
                 longitude!!,
                 favorId,
-                if (data != null) data.code!! else "null"
+                if (data != null) data.id!! else "null"
             )
         }
     }
@@ -362,11 +370,12 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
 
     // ------- ALCOHOL CHECK STUFF ---------------------------------------------------------------
 
-    override fun verifyId(dob: String, exp: String) {
-        val isContactless = favorRepository.currentFavorObservable().value!!.dropoff.isContactless
+    // IdVerifyFragment submits the entered birth and expiry dates through showDateAndExpiry.
+    override fun showDateAndExpiry(dob: String, exp: String) {
+        val isContactless = favorRepository.currentFavorObservable().value!!.favorTypeDetails?.isContactless == true
         val favor = favorRepository.currentFavorObservable().value!!
 
-        presenter.verifyId(favor, dob, exp, isContactless)
+        presenter.verifyIdentity(favor, dob, exp, isContactless)
     }
 
     /**
@@ -375,7 +384,7 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
      */
     private fun showInputInfoDialog(favor: Favor) {
         val warning = RunnerDialogs.findWarning(
-            favor.details.warnings,
+            favor.warnings,
             "favor-runner-alcohol-id-check-postscan"
         )
 
@@ -385,7 +394,7 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
             "favor_id",
             favorId
         )
-        firebaseAnalyticsPlatform.logEvent(
+        firebaseAnalyticsPlatform.logEvent2(
             AnalyticsEventName.MODAL_SHOWN,
             AnalyticsScreenId.VERIFY_ID_INPUT_INFO,
             null,
@@ -396,7 +405,7 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
             this,
             warning
         )
-            .setWarningActions(
+            .addFavorActions(
                 warning,
                 {
                     setResult(Activity.RESULT_OK)
@@ -436,9 +445,10 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
         toolbar.setBackgroundColor(getColor(R.color.black))
     }
 
-    override fun onIdMatchConfirmed() {
-        logAnalytics { runnerId, sessionId, latitude, longitude ->
-            runnerAnalyticsManager.trackImageComparisonConfirmed(
+    // The comparison screen's "looks good" button reports through onRetake.
+    override fun onRetake() {
+        sendAnalyticsEvent { runnerId, sessionId, latitude, longitude ->
+            runnerAnalyticsManager.trackFavorCancel(
                 ImageComparisonScreen(this),
                 runnerId,
                 sessionId,
@@ -448,41 +458,42 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
             )
         }
 
-        navCoordinator.navigateTo(R.id.action_to_id_verify)
+        navCoordinator.navigate(R.id.action_to_id_verify)
     }
 
     /**
      * Shows the selfie mismatch announcement as a dialog.
      */
-    override fun onSelfieMismatch() {
+    // The comparison screen's "doesn't match" button reports through onCancel.
+    override fun onCancel() {
         // The !! on the first call smart-casts latitude and longitude, so the second call gets
         // non-null values.
-        logAnalytics { runnerId, sessionId, latitude, longitude ->
+        sendAnalyticsEvent { runnerId, sessionId, latitude, longitude ->
             val trackable = SelfieMismatchScreen(this)
-            runnerAnalyticsManager.trackSelfieMismatch(
+            runnerAnalyticsManager.trackFavorSelected(
                 trackable, runnerId, sessionId, latitude!!, longitude!!, favorId
             )
-            runnerAnalyticsManager.trackSelfieMismatchShown(
+            runnerAnalyticsManager.trackFavorAction(
                 trackable, runnerId, sessionId, latitude, longitude, favorId
             )
         }
 
         // The announcement text and actions come from dynamic sync data under this key.
         val postModel =
-            neighborhoodsViewModel.dynamicSyncData.getAnnouncementModel(
+            neighborhoodsViewModel.getAnnouncementFor(
                 "runner-id-selfie-mismatch"
             )!!
 
         val announcement =
             postModel.announcement
         val title = announcement.title
-        val message = announcement.message
+        val message = announcement.description
         val imageUrl = announcement.imageUrl
         val actions = announcement.actions
 
         val dialogActions = ArrayList<SimpleFavorDialog.Action>()
         for (actionModel in actions!!) {
-            val text = actionModel.text
+            val text = actionModel.title
 
             // A primary action only dismisses the dialog. Any other type returns to the favor.
             if (actionModel.type === ActionType.PRIMARY) {
@@ -499,7 +510,7 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
             this,
             title,
             message)
-            .setImage(Uri.parse(imageUrl))
+            .setIconUri(Uri.parse(imageUrl))
             .setActions(dialogActions)
             .build()
         dialog?.show()
@@ -518,7 +529,7 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
             val menu = toolbar.menu
             setupMenuVisibility(
                 menu,
-                navDestination, presenter.contactOptions
+                navDestination, presenter.currentContactOptions
             )
         }
 
@@ -576,14 +587,14 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
     override fun onResume() {
         super.onResume()
 
-        presenter.attach(dynamicSyncCoordinator, favorRepository, runnerRepository, consumerService)
+        presenter.start(dynamicSyncCoordinator, favorRepository, runnerRepository, consumerService)
     }
 
 
     override fun onPause() {
         super.onPause()
 
-        presenter.detach()
+        presenter.stop()
 
         // The dialog is dropped on pause, so showVerifyError's "already showing" check does not
         // see a stale dialog.
@@ -598,11 +609,12 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
      * SuccessState is set, and the observer then navigates to the comparison screen. On failure,
      * the real error is only logged and the user sees a fixed message.
      */
-    override fun fetchCustomerImages() {
+    // The check-required warning screen's confirm button reports through onConfirm.
+    override fun onConfirm() {
         customerIdLiveData.value = LoadState.LoadingState
         val favor = favorRepository.currentFavorObservable().value!!
         dynamicSyncCoordinator
-            .fetchVerifyImages(favor.customer.id, favor.id)
+            .fetchCustomerImages(favor.customer.id, favor.identityVerificationId!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleSubscriber<VerifyImages>() {
@@ -627,9 +639,9 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
         // The favor's dropoff decides which nav host is shown and which graph drives navigation.
         val favor = favorRepository.currentFavorObservable().value!!
 
-        val isContactless = favor.dropoff.isContactless
+        val isContactless = favor.favorTypeDetails?.isContactless == true
 
-        toolbar = initActionBar(R.id.toolbar_top)
+        toolbar = setupToolbar(R.id.toolbar_top)
 
         val navController: NavController?
         if (!isContactless) {
@@ -668,12 +680,12 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
         )
         // Each flow sets its own navigation icon, overriding the icons passed to NavCoordinator.
         if (!isContactless) {
-            navCoordinator.setNavigationIcon(R.drawable.ic_close)
+            toolbar.setNavigationIcon(R.drawable.ic_close)
         } else {
-            navCoordinator.setNavigationIcon(R.drawable.ic_back_white)
+            toolbar.setNavigationIcon(R.drawable.ic_back_white)
         }
         // Destination changes arrive in onChanged.
-        navCoordinator.destinationLiveData.observe(this, this)
+        navCoordinator.currentDestinationUpdates.observe(this, this)
 
         // All four callbacks are tied to this lifecycle. onChanged keeps at most one of them
         // enabled per listed destination.
@@ -683,7 +695,7 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
         onBackPressedDispatcher.addCallback(this, contactlessImageInspectionCallback)
     }
 
-    override fun onTransitionChanged(isTransitioning: Boolean) {
+    override fun onTransitioningChanged(isTransitioning: Boolean) {
     }
 
     /**
@@ -693,8 +705,8 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
      */
     private fun createNavListener(): View.OnClickListener {
         return View.OnClickListener {
-            if (!navCoordinator.navigateUp()) {
-                if (navCoordinator.previousDestination != null) {
+            if (!navCoordinator.canNavigateBack()) {
+                if (navCoordinator.navController.previousBackStackEntry != null) {
                     onBackPressedDispatcher.onBackPressed()
                 }
             }
@@ -768,23 +780,23 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
         }
 
         val chosenContactOption =
-            presenter.contactOptions.findContactOption(item.itemId)
+            presenter.currentContactOptions.findContactOptionByType(item.itemId)
         if (chosenContactOption != null) {
             val trackable = InputInfoScreen(this)
             val contactOptionActions = ContactOptionActions
-            logAnalytics(
-                contactOptionActions.analyticsEvent(chosenContactOption, trackable, "overflow_menu_item",
+            sendAnalyticsEvent(
+                with(contactOptionActions) { chosenContactOption.getAnalyticsEventHandler(trackable, "overflow_menu_item",
                     runnerAnalyticsManager
-                ))
+                ) })
 
             // check if the contact option is help menu item, if it is, show help webview
-            if (chosenContactOption.optionType !== ContactOption.Type.HELP) {
-                contactOptionActions.perform(this, chosenContactOption)
+            if (chosenContactOption.contactType !== ContactOption.Type.HELP) {
+                contactOptionActions.dispatchContactOption(this, chosenContactOption)
             } else {
                 startActivity(
                     HelpWebActivity.createIntent(
                         this,
-                        chosenContactOption.url
+                        chosenContactOption.webUrl
                     )
                 )
             }

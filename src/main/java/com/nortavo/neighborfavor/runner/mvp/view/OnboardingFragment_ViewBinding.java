@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -39,9 +39,9 @@ public final class OnboardingFragment_ViewBinding implements Unbinder {
     target.accountNumberEdit = Utils.findOptionalViewAsType(source, R.id.account_number_edit, "field 'accountNumberEdit'", TextInputLayout.class);
     target.accountNumberConfirmEdit = Utils.findOptionalViewAsType(source, R.id.confirm_account_number_edit, "field 'accountNumberConfirmEdit'", TextInputLayout.class);
     target.ssnNumberEdit = Utils.findOptionalViewAsType(source, R.id.ssn_number_edit, "field 'ssnNumberEdit'", TextInputLayout.class);
-    // If a view with this id exists but is not an f_2, the typed lookup throws instead of
+    // If a view with this id exists but is not an AppCompatCheckBox, the typed lookup throws instead of
     // returning null.
-    target.accountHolderCheck = Utils.findOptionalViewAsType(source, R.id.account_holder_check, "field 'accountHolderCheck'", f_2.class);
+    target.accountHolderCheck = Utils.findOptionalViewAsType(source, R.id.account_holder_check, "field 'accountHolderCheck'", AppCompatCheckBox.class);
     target.firstNumberEditText = Utils.findOptionalViewAsType(source, R.id.first_number_edittext, "field 'firstNumberEditText'", FavorEditText.class);
     target.secondNumberEditText = Utils.findOptionalViewAsType(source, R.id.second_number_edittext, "field 'secondNumberEditText'", FavorEditText.class);
     target.runnerCardImage = Utils.findOptionalViewAsType(source, R.id.card_image, "field 'runnerCardImage'", ImageView.class);

@@ -180,13 +180,13 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
     public void onItemSelected(ContactOptionBottomSheetListItem contactOptionBottomSheetListItem) {
         ContactOption contactOption = contactOptionBottomSheetListItem.getContactOption();
         ContactOptionActions contactOptionActions = ContactOptionActions.INSTANCE;
-        sendAnalyticsEvent(contactOptionActions.createAnalyticsHandler(
+        sendAnalyticsEvent(contactOptionActions.getAnalyticsEventHandler(
                 contactOption, this, "bottom_sheet_item",
                 mRunnerAnalyticsManager));
         // Help options open in the in-app web screen. Every other type goes through the shared
         // dispatcher.
         if (contactOption.getType() == ContactOption.Type.HELP) {
-            startActivity(HelpWebActivity.Companion.newIntent(this, contactOption.getUrl()));
+            startActivity(HelpWebActivity.Companion.createIntent(this, contactOption.getWebUrl()));
         } else {
             contactOptionActions.dispatchContactOption(this, contactOption);
         }
@@ -293,12 +293,12 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
                 // no-op
             }
         });
-        keyboardOverlay.init(this, this);
+        keyboardOverlay.initialize(this, this);
 
         toolbar = setupToolbar(R.id.toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.filter(R.drawable.close_button);
-        actionBar.v(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.close_button);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // This must run after setupToolbar and after the spinner adapter is set, because it writes
         // the toolbar title and syncPaidSelection walks cardAdapter. If there is no current
         // receipt, it finishes the screen.
@@ -517,11 +517,11 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
     @Override
     protected void onStop() {
         super.onStop();
-        subscriptionManager.c();
+        subscriptionManager.clear();
     }
 
     public void subscribeContactOptions() {
-        subscriptionManager.a(
+        subscriptionManager.add(
             runnerRepository.getContactOptions()
                 .map(ReceiptDetailsActivity::extractContactContext)
                 .map(ReceiptDetailsActivity::extractContactOptions)
@@ -619,15 +619,15 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
             case NOTIFICATION_TYPE_FAVOR_REASSIGNED:
             case NOTIFICATION_TYPE_FAVOR_CANCELLED:
                 // Skip notifications that do not concern this screen
-                if (payload.getResourceId() != null && shouldIgnoreResource(new AssignedResourceId(payload.getResourceId()))
-                        || payload.getLinkedId() != null) {
+                if (payload.getResourceId() != null && isCurrentAssignment(new AssignedResourceId(payload.getResourceId()))
+                        || payload.getWarning() != null) {
                     break;
                 }
                 receiptDetailsPresenter.onResume();
-                ToastUtils.createNotificationToast(this, type, notificationData.notificationBody, true).show();
+                ToastUtils.makeNotificationToast(this, type, notificationData.notificationBody, true).show();
                 break;
             case NOTIFICATION_TYPE_TIPPED:
-                ToastUtils.createNotificationToast(this, type, notificationData.notificationBody, true).show();
+                ToastUtils.makeNotificationToast(this, type, notificationData.notificationBody, true).show();
                 break;
             default:
                 break;
@@ -681,7 +681,7 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
             Picasso
                     .get()
                     .load(imageUrl)
-                    .l(R.drawable.placeholder_1_3)
+                    .placeholder(R.drawable.placeholder_1_3)
                     .into(receiptImageView);
         }
         else{
@@ -730,7 +730,7 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
     public void onPaymentResult(SwipeWrapper swipe, boolean success) {
         // A result that arrives while the overlay is hidden is dropped.
         if (keyboardOverlay.getVisibility() == View.VISIBLE) {
-            keyboardOverlay.showPaymentResult(swipe, success);
+            keyboardOverlay.updateSwipes(swipe, success);
         }
     }
     // endregion

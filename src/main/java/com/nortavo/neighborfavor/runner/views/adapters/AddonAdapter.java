@@ -58,6 +58,10 @@ public class AddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
+    public void setCallbacks(AddonCallbacks addonCallbacks) {
+        this.mAddonCallbacks = addonCallbacks;
+    }
+
     public void resetCallbacks() {
         this.mAddonCallbacks = new StubAddonCallbacks();
     }

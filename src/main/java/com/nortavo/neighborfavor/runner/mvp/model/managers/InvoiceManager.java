@@ -248,7 +248,7 @@ public class InvoiceManager {
     }
 
     public boolean isFavorLocked(Context context, Favor mFavor) {
-        return mFavor.getTypeCode() == 2 || FavorFileUtils.getStage(mFavor, context)
+        return mFavor.getTypeCode() == 2 || FavorFileUtils.stageOf(mFavor, context)
                 .before(HaveItemsStage.class);
     }
 

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.pojos.models.MessageTemplate;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.errors.UiException;
 import com.nortavo.neighborfavor.runner.utils.LogHelper;
-import com.nortavo.neighborfavor.runner.utils.commons.mvvm.BaseViewModel;
+import com.nortavo.neighborfavor.runner.utils.commons.mvvm.RxViewModel;
 import com.nortavo.neighborfavor.runner.utils.commons.utils.ViewUtils;
 import com.nortavo.neighborfavor.runner.views.SimpleFavorDialog;
 
@@ -70,7 +70,7 @@ public class MessageTemplateListFragment extends Hilt_MessageTemplateListFragmen
     * an empty list.
     */
    private boolean hasChatChannelFragment() {
-      Iterator<Fragment> iterator = this.getActivity().getSupportFragmentManager().E0().iterator();
+      Iterator<Fragment> iterator = this.getActivity().getSupportFragmentManager().getFragments().iterator();
 
       while(iterator.hasNext()) {
          if(iterator.next() instanceof ChatChannelFragment) {
@@ -82,7 +82,7 @@ public class MessageTemplateListFragment extends Hilt_MessageTemplateListFragmen
    }
 
    private void navigateBack(View view) {
-      this.getActivity().getSupportFragmentManager().n1();
+      this.getActivity().getSupportFragmentManager().popBackStack();
    }
 
    /**
@@ -98,7 +98,7 @@ public class MessageTemplateListFragment extends Hilt_MessageTemplateListFragmen
     */
    private void showOptionsSheet(MessageTemplate template) {
       MessageTemplateOptionsBottomSheet sheet = MessageTemplateOptionsBottomSheet.newInstance(template);
-      sheet.O0(this.getFragmentManager(), sheet.getTag());
+      sheet.show(this.getFragmentManager(), sheet.getTag());
    }
 
    @Override
@@ -137,7 +137,7 @@ public class MessageTemplateListFragment extends Hilt_MessageTemplateListFragmen
    @Override
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.getActivity().getSupportFragmentManager().n(this);
+      this.getActivity().getSupportFragmentManager().addOnBackStackChangedListener(this);
    }
 
    @Override
@@ -154,7 +154,7 @@ public class MessageTemplateListFragment extends Hilt_MessageTemplateListFragmen
    public void onDetach() {
       super.onDetach();
       this.fragmentListener = null;
-      this.getActivity().getSupportFragmentManager().A1(this);
+      this.getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(this);
    }
 
    // A null template means a new one should be created.
@@ -210,7 +210,7 @@ public class MessageTemplateListFragment extends Hilt_MessageTemplateListFragmen
    }
 
    @Override
-   protected BaseViewModel createViewModel() {
+   protected RxViewModel createViewModel() {
       return null;
    }
 
@@ -233,7 +233,7 @@ public class MessageTemplateListFragment extends Hilt_MessageTemplateListFragmen
    @Override
    protected void bindSubscriptions(CompositeSubscription subscriptions) {
       // Only non-null errors reach the dialog.
-      subscriptions.a(this.viewModel.errorObservable().filter(error -> hasError(error)).subscribe(error -> this.showErrorDialog(error)));
+      subscriptions.add(this.viewModel.errorObservable().filter(error -> hasError(error)).subscribe(error -> this.showErrorDialog(error)));
    }
 
    /**

@@ -80,7 +80,7 @@ public class DocSignWebviewActivity extends Hilt_DocSignWebviewActivity {
         syncCoordinator.exchangeToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .t0(this::onTokenReceived, this::onTokenError);
+                .subscribe(this::onTokenReceived, this::onTokenError);
     }
 
     /**

@@ -34,4 +34,12 @@ class FavorPricing {
     @SerializedName("runner_price")
     var runnerPrice: String? = null
         private set
+    @SerializedName("final_total")
+    var finalTotal: String? = null
+        private set
+
+    /**
+     * The total as the server sent it; null when absent.
+     */
+    fun getTotal(): String? = total
 }
