@@ -148,7 +148,7 @@ class ChatChannelActivity : Hilt_ChatChannelActivity(),
     }
 
     override fun onNavigateBack() {
-        supportFragmentManager.n1()
+        supportFragmentManager.popBackStack()
     }
 
     override fun getToolbarIcon(): LiveData<Int>? {
@@ -158,7 +158,7 @@ class ChatChannelActivity : Hilt_ChatChannelActivity(),
     override fun onOptionSelected(actionSlug: String?, optionSlug: String?, optionName: String?) {
         when (actionSlug) {
             "message-template-message" -> {
-                val messageBody = viewModel.applyTemplateTokens(optionSlug)
+                val messageBody = viewModel.applyTemplateTokens(optionSlug.orEmpty())
                 chatMessageInputComponent?.setInputText(messageBody)
                 favorCellBottomSheetDialog?.dismiss()
             }
@@ -204,17 +204,17 @@ class ChatChannelActivity : Hilt_ChatChannelActivity(),
             fragment.setArguments(args)
 
             if (fragment is ChatChannelFragment) {
-                supportFragmentManager.s()
-                    .c(R.id.fragment_container, fragment, tag)
-                    .i()
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, fragment, tag)
+                    .commit()
 
                 fragment.setListener(this)
                 fragment.setComponentListener(this)
             } else {
-                supportFragmentManager.s()
-                    .c(R.id.fragment_container, fragment, tag)
-                    .h(null)
-                    .i()
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, fragment, tag)
+                    .addToBackStack(null)
+                    .commit()
             }
         }
     }

@@ -109,7 +109,7 @@ class ChatChannelViewModel2(
             viewModelScope.launchCoroutine(dispatcher) {
                 // Loading emissions are dropped. Any error is logged, ends collection and leaves
                 // currentFavor at its last value.
-                favorRepository.getFavorFlow(favorId)
+                favorRepository.getFavor(favorId)
                     .filterOutLoading2()
                     .unwrapAll()
                     .asFlow()
@@ -234,7 +234,7 @@ class ChatChannelViewModel2(
             }
 
             val rightOption =
-                RightOption(image = ImageContent(drawable = R.drawable.ic_icon_favor_caret_white))
+                RightOption(trailingIcon = ImageContent(resId = R.drawable.ic_icon_favor_caret_white))
             add(
                 FavorCell2(
                     title = listCreateEdit,
@@ -278,7 +278,7 @@ class ChatChannelViewModel2(
             val messageTemplatesListTitle = it.nickname
             val messageTemplateMessage = it.message
             val rightOption2 =
-                RightOption(image = ImageContent(drawable = R.drawable.ic_icon_favor_caret_white))
+                RightOption(trailingIcon = ImageContent(resId = R.drawable.ic_icon_favor_caret_white))
 
             messageTemplateItems.add(
                 FavorCell2(

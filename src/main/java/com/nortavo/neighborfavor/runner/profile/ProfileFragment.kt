@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.forter.mobile.fortersdk.ForterSDK
 import app.flow.CoroutineLauncher
-import appbar.NavigationAppBarController
+import navigation.NavigationAppBarController
 import com.forter.mobile.fortersdk.models.NavigationType
 import com.nortavo.neighborfavor.runner.features.profile.ui.impl.ProfileScreen
 import com.nortavo.neighborfavor.runner.utils.ImageFileUtils
@@ -35,6 +35,8 @@ internal class ProfileFragment : Hilt_ProfileFragment() {
 
     interface ProfileFragmentListener {
         fun onCloseRequested()
+
+        fun openEditProfile()
     }
 
     private var fragmentListener: ProfileFragmentListener? = null
@@ -92,19 +94,17 @@ internal class ProfileFragment : Hilt_ProfileFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                val profileUiState by profileViewModel.getUiState().collectAsStateWithLifecycle()
-                val currentRunnerUiState by profileViewModel.getCurrentRunnerUiState().collectAsStateWithLifecycle()
+                val profileUiState by profileViewModel.profileDetailState.collectAsStateWithLifecycle()
+                val appBarHasNotification by profileViewModel.notificationStatus.collectAsStateWithLifecycle()
                 ProfileScreen(
-                    profileUiState = profileUiState,
-                    currentRunnerUiState = currentRunnerUiState,
-                    appBarController = navigationAppBarController,
-                    onEditAvatarClicked = { presentEditAvatar() },
-                    onMyGoodieListClicked = { profileViewModel.onMyGoodieListClicked() },
-                    onNavigationAppBarCloseClicked = {
+                    asyncProfileState = profileUiState,
+                    appBarHasNotification = appBarHasNotification,
+                    navigationAppBarController = navigationAppBarController,
+                    onClickAvatar = { presentEditAvatar() },
+                    onClickReload = { profileViewModel.refreshAllTimeStats() },
+                    onActionEdit = { fragmentListener?.openEditProfile() },
+                    onDismissClick = {
                         fragmentListener?.onCloseRequested()
-                    },
-                    onProfileAppearedOnScreen = {
-                        profileViewModel.fetchGoodiesAnnouncements()
                     }
                 )
             }
@@ -142,7 +142,7 @@ internal class ProfileFragment : Hilt_ProfileFragment() {
         }
     }
 
-    override val screenId = "profile"
+    override fun getScreenId(): String = "profile"
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Cancelled results and other request codes go straight to super.
@@ -169,7 +169,7 @@ internal class ProfileFragment : Hilt_ProfileFragment() {
                 }
 
                 outputImagePath?.let { uploadImagePath ->
-                    profileViewModel.updateRunnerProfileImage(uploadImagePath)
+                    profileViewModel.updateProfileImage(uploadImagePath)
                 }
             }
         }
@@ -180,7 +180,7 @@ internal class ProfileFragment : Hilt_ProfileFragment() {
         // If no intent can be built, an error is shown instead.
         ImageFileUtils.createImagePickIntent(requireContext(), updateRunnerImageFile)?.let {
             startActivityForResult(it, REQUEST_PROFILE_PHOTO)
-        } ?: profileViewModel.showUpdateProfileImageError()
+        } ?: profileViewModel.setAvatarError()
     }
 
     companion object {

@@ -7,15 +7,16 @@ import androidx.lifecycle.viewModelScope
 import app.flow.CoroutineLauncher
 import app.flow.FlowHelpers
 import app.notification.NotificationStatusProvider
-import app.profileimage.UpdateProfileImageUseCase
+import usecase.UpdateProfileImageUseCase
 import app.runner.RunnerStats
 import app.runner.RunnerStatsKey
-import app.session.UserSession
-import app.session.UserSessionProvider
+import session.UserSession
+import session.UserSessionProvider
 import app.state2.UiState
 import app.store.async.AsyncStoreLoader
 import app.text.UiText
 import app.text.resource
+import com.nortavo.neighborfavor.runner.R
 import timber.log.Timber
 import com.nortavo.neighborfavor.runner.features.profile.ui.impl.AvatarInfo
 import com.nortavo.neighborfavor.runner.features.profile.ui.impl.ProfileState
@@ -24,6 +25,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
 import user.UserInfoSource
@@ -48,7 +50,7 @@ class ProfileViewModel(
 
     private val avatarState = MutableStateFlow(
         AvatarInfo(
-            imageUri = null,
+            profileUrl = null,
             isError = false,
             isLoading = false
         )
@@ -59,14 +61,14 @@ class ProfileViewModel(
     private val statsEndDate by lazy { Instant.now() }
 
     private val allTimeStatsLoader = AsyncStoreLoader {
-        userSessionProvider.sessions()
+        userSessionProvider.session
             .filterIsInstance<UserSession.AuthenticatedSession>()
             .flatMapLatest {
                 runnerStatsStore.stream(
                     StoreReadRequest.cached(
                         RunnerStatsKey(
-                            runnerId = it.user.id,
-                            allTimeEndTimestamp = statsEndDate
+                            userId = it.user.id,
+                            end = statsEndDate
                         ),
                         false
                     )
@@ -78,7 +80,7 @@ class ProfileViewModel(
         // Emits nothing until all three sources have emitted; until then the state stays
         // IdleState.
         combine(
-            userInfoProvider.userInfo,
+            userInfoProvider.userInfo.filterNotNull(),
             allTimeStatsLoader.load(),
             avatarState
         ) { user, allTimeStatsResponse, avatarInfo ->
@@ -92,16 +94,16 @@ class ProfileViewModel(
                         firstName = user.firstName.orEmpty(),
                         lastName = user.lastName.orEmpty(),
                         legalName = user.legalFirstName + " " + user.legalLastName,
-                        emailAddress = user.email.orEmpty(),
+                        email = user.email.orEmpty(),
                         phoneNumber = user.phoneNumber?.let {
                             phoneNumberUtils.formatPhoneNumber(it)
                         }.orEmpty(),
-                        lifetimeFavorsText = lifetimeFavorsText(it),
-                        avatarInfo = avatarInfo.copy(imageUri = user.image),
+                        lifeTimeFavors = lifetimeFavorsText(it),
+                        avatarInfo = avatarInfo.copy(profileUrl = user.image),
                     )
                 }
             }
-        }.stateIn(
+        }.stateInViewModelDefault(
             scope = viewModelScope,
             initialValue = UiState.IdleState
         )
@@ -129,7 +131,7 @@ class ProfileViewModel(
                 avatarState.update {
                     it.copy(isLoading = true)
                 }
-                val result = uploadProfileImageUseCase.upload(File(path))
+                val result = uploadProfileImageUseCase(File(path))
 
                 // If the scope was cancelled while the upload ran, this throws, so avatar state is
                 // not touched after the view model is cleared.

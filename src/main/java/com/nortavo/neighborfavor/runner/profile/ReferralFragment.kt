@@ -44,7 +44,7 @@ internal class ReferralFragment : Hilt_ReferralFragment() {
         // is only logged.
         accountManager.currentUser?.let { runner ->
             binding.copyButton.text = getString(R.string.copy_referral_button, runner.referralCode)
-            binding.copyButton.setOnClickListener { onCopyReferralCode(runner.referralCode) }
+            binding.copyButton.setOnClickListener { onCopyReferralCode(runner.referralCode.orEmpty()) }
             binding.inviteButton.setOnClickListener { onShareReferral(runner) }
         } ?: run {
             LogHelper.logThrowable(TAG, Throwable("user is null"))
@@ -71,7 +71,7 @@ internal class ReferralFragment : Hilt_ReferralFragment() {
         }
     }
 
-    override val screenId = "runner_refer"
+    override fun getScreenId(): String = "runner_refer"
 
     private fun onCopyReferralCode(code: String) {
         val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

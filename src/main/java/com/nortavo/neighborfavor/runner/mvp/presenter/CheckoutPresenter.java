@@ -374,7 +374,7 @@ public class CheckoutPresenter {
     public void submitReceipt() {
         if (isZeroBalance()) {
             // Total is below one cent and there are no receipts, so there is nothing to submit.
-            mView.onZeroBalance();
+            mView.onReload();
             mView.setProgressVisible(false);
             return;
         }

@@ -74,7 +74,7 @@ import models.json.AnnouncementState
  * a normal mode and an addon mode, chosen by CHECKOUT_ADDON_FLAG at creation.
  */
 @AndroidEntryPoint
-class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.ReceiptAdapterCallbacks,
+class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapter.ReceiptAdapterCallbacks,
         ItemPickerSheet.ItemSelectedListener<ContactOptionBottomSheetListItem> {
     private lateinit var binding: CheckoutReceiptBinding
 
@@ -169,7 +169,7 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
     }
 
     private fun setupToolbar() {
-        val toolbar = initToolbar(R.id.toolbar)
+        val toolbar = setupToolbar(R.id.toolbar)
         val actionBar = supportActionBar
         actionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         actionBar?.setDisplayHomeAsUpEnabled(true)
@@ -205,7 +205,7 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
                                         setProgressVisible(true)
                                     }
                                     is LoadState.VndErrorState -> {
-                                        showFavorError(resourceState.rootCause)
+                                        showFavorError(resourceState.cause)
                                     }
                                 }
                             }
@@ -237,7 +237,7 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
      * check keeps it from leaving a second time.
      */
     private fun checkRunning(): Boolean {
-        if (!isRunningInteractor.isRunning()) {
+        if (!isRunningInteractor.isActive()) {
             if (!isFinishing) {
                 onEmptyState()
             }
@@ -253,12 +253,11 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
         startActivity(intent)
     }
 
-    override fun onReloadRequested() {
-        checkoutPresenter.reload()
+    fun onReloadRequested() {
+        checkoutPresenter.onRefreshRequested()
     }
 
-    override val analyticsScreenId: AnalyticsScreenId
-        get() = AnalyticsScreenId.ORDER_CHECKOUT
+    override fun getAnalyticsScreenId(): AnalyticsScreenId = AnalyticsScreenId.ORDER_CHECKOUT
 
     private fun bindFavor() {
         val favor = checkoutPresenter.favor
@@ -270,7 +269,7 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
         setupRecyclerView()
 
         binding.orderTitleTv.text = resources
-                .getString(R.string.title_checkout_order_by, favor.customer.displayName)
+                .getString(R.string.title_checkout_order_by, favor.customer.shortName)
 
         // Handle the case where the customer did not provide a title.
         var favorTitle: String? = ""
@@ -330,7 +329,7 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
             LogHelper.logMessage("Cannot go back while loading.")
             runOnUiThread { internetSnackBar?.show() }
         } else if (showAddonFlow) {
-            if (AddonActivity.canStart(mFavorPushManager.currentFavor())) {
+            if (AddonActivity.canStart(mFavorPushManager.peekPendingPush())) {
                 LogHelper.logMessage("Starting Addon Activity")
                 val intent = Intent(this, AddonActivity::class.java)
                 startActivity(intent)
@@ -378,7 +377,8 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
     /**
      * The OK action re-enables the confirm button that confirmTotal disabled.
      */
-    override fun onResume2() {
+    // The presenter reports a total below one cent with no receipts through onReload.
+    override fun onReload() {
         val cancelAction = SimpleFavorDialog.Action(
                 getString(R.string.ok),
                 { binding.confirmTotalReceiptButton.isEnabled = true },
@@ -400,7 +400,7 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
     override fun onDestroyView() {
         val confirmAction = SimpleFavorDialog.Action(
                 getString(R.string.confirm),
-                { checkoutPresenter.confirmReceiptSubmission() },
+                { checkoutPresenter.submitReceipt() },
                 true
         )
         val cancelAction = SimpleFavorDialog.Action(
@@ -426,13 +426,13 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
             binding.runnerReceiptBanner.setBanner(ftueResponse.warnings[0].banner)
             binding.runnerReceiptBanner.visibility = View.VISIBLE
             binding.runnerReceiptBanner.setOnClickListener {
-                firebaseAnalyticsPlatform.logElementEvent(
-                        screenId = analyticsScreenId,
-                        element = AnalyticsElement(
+                firebaseAnalyticsPlatform.logEvent2(
+                        analyticsScreenId = analyticsScreenId,
+                        analyticsElement = AnalyticsElement(
                                 AnalyticsElementId.FTUE_BANNER,
                                 AnalyticsEventId.FTUE_BANNER_PRESS
                         ),
-                        extras = null
+                        extraParameters = null
                 )
                 startActivity(ReceiptFTUEActivity.createIntent(this))
             }
@@ -446,13 +446,13 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
         checkoutPresenter.submitReceipt()
         val examelExtras = Bundle()
         examelExtras.putString("favor_id", favorRepository.currentFavorId)
-        firebaseAnalyticsPlatform.logElementEvent(
-                screenId = analyticsScreenId,
-                element = AnalyticsElement(
+        firebaseAnalyticsPlatform.logEvent2(
+                analyticsScreenId = analyticsScreenId,
+                analyticsElement = AnalyticsElement(
                         AnalyticsElementId.CONFIRM_PRICE_CTA,
                         AnalyticsEventId.CONFIRM_PRICE
                 ),
-                extras = examelExtras
+                extraParameters = examelExtras
         )
     }
 
@@ -484,10 +484,10 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
 
     private fun showOverflowMenu() {
         sendAnalyticsEvent { screenId, elementId, event, bundle ->
-            mRunnerAnalyticsManager.trackAction(this, screenId, elementId, event!!, bundle!!, "overflow_menu_item")
+            mRunnerAnalyticsManager.trackElementAction(this, screenId, elementId, event!!, bundle!!, "overflow_menu_item")
         }
 
-        val options = viewModel.currentContactOptions?.map {
+        val options = viewModel.currentContactOptions?.filterNotNull()?.map {
             ContactOptionBottomSheetListItem(it)
         }
         // A null or empty option list opens no sheet.
@@ -525,7 +525,12 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
         }
     }
 
-    override fun showInvoiceDialog(receiptWrapper: FavorPayment) {
+    override fun onAddReceiptClicked() {
+        checkoutPresenter.clearInvoice()
+    }
+
+    // A long press on a receipt offers its deletion.
+    override fun onReceiptLongClicked(receiptWrapper: FavorPayment) {
         // Tapping a receipt that is not editable does nothing; only editable ones offer deletion.
         if (invoiceManager.isReceiptEditable(
                         receiptWrapper,
@@ -536,7 +541,7 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
             val cancelAction = SimpleFavorDialog.Action(getString(R.string.cancel), {}, true)
             val deleteAction =
                     SimpleFavorDialog.Action(getString(R.string.confirm), {
-                        checkoutPresenter.deleteReceiptItem(receiptWrapper)
+                        checkoutPresenter.onInvoiceUpdated(receiptWrapper)
                     }, false)
             SimpleFavorDialog.Builder(
                     this,
@@ -550,7 +555,7 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
         }
     }
 
-    override fun onReceiptUpdated(receiptWrapper: FavorPayment) {
+    override fun onReceiptClicked(receiptWrapper: FavorPayment) {
         checkoutPresenter.onReceiptItemChanged(receiptWrapper)
     }
 
@@ -610,7 +615,7 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
         if (show) {
             // Show blocking loader.
             binding.overlayLoader.visibility = View.VISIBLE
-            binding.overlayLoader.setMessage(R.string.updating)
+            binding.overlayLoader.showLoadingResId(R.string.updating)
         } else {
             // Hide blocking loader.
             binding.overlayLoader.visibility = View.GONE
@@ -661,13 +666,13 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
                         "cogs_validation_result",
                         validationResult!!.name
                 )
-                firebaseAnalyticsPlatform.logElementEvent(
-                        screenId = analyticsScreenId,
-                        element = AnalyticsElement(
+                firebaseAnalyticsPlatform.logEvent2(
+                        analyticsScreenId = analyticsScreenId,
+                        analyticsElement = AnalyticsElement(
                                 AnalyticsElementId.ORDER_DETAILS_CELL,
                                 AnalyticsEventId.ORDER_DETAILS_CELL_PRESS
                         ),
-                        extras = extras
+                        extraParameters = extras
                 )
                 onRetry()
             }
@@ -725,12 +730,11 @@ class CheckoutFlowActivity : NavigationActivity(), HomeView, ReceiptAdapter.Rece
     override fun onItemSelected(listItem: ContactOptionBottomSheetListItem) {
         val contactOption = listItem.contactOption
         sendAnalyticsEvent(
-                ContactOptionActions.createAnalyticsHandler(
-                        contactOption,
-                        this,
+                with(ContactOptionActions) { contactOption.getAnalyticsEventHandler(
+                        this@CheckoutFlowActivity,
                         "bottom_sheet_item",
                         mRunnerAnalyticsManager
-                )
+                ) }
         )
         // HELP options open their web page in-app; every other type goes to ContactOptionActions.
         if (contactOption.contactType == ContactOption.Type.HELP) {

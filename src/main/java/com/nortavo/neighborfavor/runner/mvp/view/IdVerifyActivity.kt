@@ -624,7 +624,7 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
                 }
 
                 override fun onError(e: Throwable) {
-                    LogHelper.error(TAG, e)
+                    LogHelper.logThrowable(TAG, e)
                     customerIdLiveData.setValue(
                         LoadState.ErrorState(
                             Throwable(getString(R.string.no_verify_available))

@@ -157,6 +157,13 @@ class OnboardingWizardActivity : Hilt_OnboardingWizardActivity(), OnboardingView
 
     override fun getRoutingNumber(): String? = user?.id
 
+    /**
+     * Moves the step progress bar to the given step index.
+     */
+    override fun onStepIndexChanged(position: Int) {
+        binding.onboardingStepProgress.setCurrentProgress(position)
+    }
+
     override fun onStepSelected(step: OnboardingStep) {
         // Both views are hidden first. updateButtonsForStep shows them again before the new
         // fragment is attached.

@@ -68,9 +68,9 @@ public class DocSignWebviewActivity extends Hilt_DocSignWebviewActivity {
 
         toolbar.setTitle(getString(R.string.title_document_signing));
         setSupportActionBar(toolbar);
-        getSupportActionBar().y(false);
-        getSupportActionBar().v(true);
-        getSupportActionBar().filter(R.drawable.ic_back_arrow_blue);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_arrow_blue);
 
         // The path is appended directly, with no separator added between host and path.
         url = Constants.getPlatformHostUrl(ApiEnvironment.get(this).getBaseUrl()) + PATH_DOC_SIGNING;
@@ -86,8 +86,8 @@ public class DocSignWebviewActivity extends Hilt_DocSignWebviewActivity {
     /**
      * The token must be stored before loadSigningPage, which sends it as a request header.
      */
-    private void onTokenReceived(j9.a_2 authToken) {
-        v6Token = authToken.a();
+    private void onTokenReceived(app.auth.AuthToken authToken) {
+        v6Token = authToken.getJwt();
         loadSigningPage();
     }
 

@@ -142,7 +142,7 @@ class RunnerStatusSyncInitializer(
     private fun <T> Flow<StoreReadResponse<T>>.logError(): Flow<StoreReadResponse<T>> =
         onEach { response ->
             if (response is StoreReadResponse.Error) {
-                // Only b_2.a_2 carries a throwable, so only that case is logged as an exception.
+                // Only Error.Exception carries a throwable, so only that case is logged as an exception.
                 when (response) {
                     is StoreReadResponse.Error.Exception ->
                         LogHelper.logException(
