@@ -15,7 +15,7 @@ import butterknife.ButterKnife
 import app.chat.sync.PushMessageListener
 import app.chat.ui.ChatInputView
 import app.chat2.ChatInputListener
-import chat.ChatListener
+import chatcommon.ChatChannelFragmentListener
 import app.chat2.ChatManager
 import app.flow.CoroutineLauncher
 import com.brivodor.delivery.shared.chat.ChatChannelFragment
@@ -31,12 +31,12 @@ import com.nortavo.neighborfavor.runner.network.gsonModel.response.Contact
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker
 import com.nortavo.neighborfavor.runner.views.OverlayStatefulLoader
 import favor.cell.content.FavorCell2
-import celllistener.FavorCellList
-import celllistener.FavorCellListener
+import cell.FavorCellAdapter
+import cellcore.FavorCellListener
 import javax.inject.Inject
 
 class ChatChannelActivity : Hilt_ChatChannelActivity(),
-    ChatListener,
+    ChatChannelFragmentListener,
     FavorCellListener,
     ChatInputListener,
     MessageTemplateListFragment.MessageTemplateListener,
@@ -118,7 +118,7 @@ class ChatChannelActivity : Hilt_ChatChannelActivity(),
         this.chatMessageInputComponent = component
     }
 
-    override fun onTemplateSelected(template: MessageTemplate?) {
+    override fun onEditTemplate(template: MessageTemplate?) {
         val fragment: EditMessageTemplateFragment = EditMessageTemplateFragment()
         val args = EditMessageTemplateFragment.createArguments(template)
         val tag = EditMessageTemplateFragment::class.java.simpleName
@@ -131,19 +131,29 @@ class ChatChannelActivity : Hilt_ChatChannelActivity(),
         showFragment(fragment, null, tag)
     }
 
-    override fun onTemplateOptionsRequested() {
+    fun onTemplateOptionsRequested() {
         showMessageTemplateOptions()
     }
 
-    override fun onDismissed() {
+    // The chat screen dials the header's number itself; the host has nothing more to do.
+    override fun onHeaderCall() {
         // NO-OP
     }
 
-    override fun onCloseRequested() {
+    // The support text only matters to the chat screen's own header; the host has nothing to do.
+    override fun onHeaderSupport() {
+        // NO-OP
+    }
+
+    fun onDismissed() {
+        // NO-OP
+    }
+
+    fun onCloseRequested() {
         this.finish()
     }
 
-    override fun onReady() {
+    override fun onContentShown() {
         // NO-OP
     }
 
@@ -155,7 +165,7 @@ class ChatChannelActivity : Hilt_ChatChannelActivity(),
         return null
     }
 
-    override fun onOptionSelected(actionSlug: String?, optionSlug: String?, optionName: String?) {
+    override fun onCellClick(actionSlug: String?, optionSlug: String?, optionName: String?) {
         when (actionSlug) {
             "message-template-message" -> {
                 val messageBody = viewModel.applyTemplateTokens(optionSlug.orEmpty())
@@ -265,7 +275,7 @@ class ChatChannelActivity : Hilt_ChatChannelActivity(),
         val cancel = getString(R.string.button_cancel)
         val subTitle = getString(R.string.for_your_convenience_message_a_template_)
         val options: List<FavorCell2> = viewModel.buildTemplateListItems(cancel, subTitle)
-        val favorCellList: FavorCellList = FavorCellList(options, this)
+        val favorCellList = FavorCellAdapter(options, this)
         favorCellBottomSheetDialog = FavorCellBottomSheet(this, favorCellList).apply {
             show()
         }
