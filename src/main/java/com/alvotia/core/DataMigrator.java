@@ -131,7 +131,7 @@ public class DataMigrator {
             @Override
             public void run() {
                 PrefsStore store = PrefsStore.getInstance(context);
-                PrefsStore.PrefsBundle legacy = store.getBundle(StoreNames.Core.configs());
+                PrefsStore.PrefsBundle legacy = store.getPrefs(StoreNames.Core.configs());
                 ConfigPayloadStore refactoredStore = new ConfigPayloadStore();
                 // The legacy config is stored encoded. Only privacy.opt_out is carried over,
                 // nested as {primary: {common: {privacy: {opt_out: value}}}}.
@@ -161,7 +161,7 @@ public class DataMigrator {
                 store.remove3(StoreNames.Core.configCache());
             }
         }));
-        queue.append(new MigrationStep(1, "Delete DBs",
+        queue.add(new MigrationStep(1, "Delete DBs",
                 DatabaseCleaner.createDeleteTask(context,
                         StoreNames.Core.databases())));
         queue.add(new MigrationStep(1, "Encrypt Shared Preferences",
@@ -192,7 +192,7 @@ public class DataMigrator {
                         } else {
                             PrefsStore store = PrefsStore.getInstance(context);
                             PrefsStore.PrefsBundle bundle;
-                            bundle = store.getBundle(StoreNames.Consent.name());
+                            bundle = store.getPrefs(StoreNames.Consent.name());
                             String data = bundle.getString(USER_CONSENT_KEY);
                             // With no stored consent, it is enabled only when the stored SIM slots
                             // hold exactly the single value 62801 and privacy consent is required.
@@ -233,13 +233,13 @@ public class DataMigrator {
                         }
                     }
                 }));
-        queue.append(new MigrationStep(3, "Delete Installation ID IV",
+        queue.add(new MigrationStep(3, "Delete Installation ID IV",
                 new Runnable() {
                     @Override
                     public void run() {
                         // Only the iv entry of this bundle is removed; its other entries stay.
                         PrefsStore.getInstance(context)
-                                .getBundle("7OLmdmz8vjKtQQKjEuy0")
+                                .getPrefs("7OLmdmz8vjKtQQKjEuy0")
                                 .remove(IV_KEY)
                                 .commit();
                     }
@@ -340,7 +340,7 @@ public class DataMigrator {
                         legacyBundle.commit();
                     }
                 }));
-        queue.append(new MigrationStep(5, "Delete old scheduling Shared Preferences",
+        queue.add(new MigrationStep(5, "Delete old scheduling Shared Preferences",
                 new Runnable() {
                     @Override
                     public void run() {
@@ -349,7 +349,7 @@ public class DataMigrator {
                         store.remove3(StoreNames.Core.schedulingAlarms());
                     }
                 }));
-        queue.append(new MigrationStep(6, "Delete old wake up Shared Preferences",
+        queue.add(new MigrationStep(6, "Delete old wake up Shared Preferences",
                 new Runnable() {
                     @Override
                     public void run() {
@@ -357,7 +357,7 @@ public class DataMigrator {
                         store.remove3(StoreNames.Core.wakeUp());
                     }
                 }));
-        queue.append(new MigrationStep(6, "Delete old wake up Time Provider fields",
+        queue.add(new MigrationStep(6, "Delete old wake up Time Provider fields",
                 new Runnable() {
                     @Override
                     public void run() {
@@ -369,7 +369,7 @@ public class DataMigrator {
                                 .commit();
                     }
                 }));
-        queue.append(new MigrationStep(7, "Delete User Profile",
+        queue.add(new MigrationStep(7, "Delete User Profile",
                 new Runnable() {
                     @Override
                     public void run() {
@@ -417,23 +417,23 @@ public class DataMigrator {
                         }
                     }
                 }));
-        queue.append(new MigrationStep(9, "Delete old keys from databases and deprecated database (registration)",
+        queue.add(new MigrationStep(9, "Delete old keys from databases and deprecated database (registration)",
                 new Runnable() {
                     @Override
                     public void run() {
                         PrefsStore store = PrefsStore.getInstance(context);
                         // Two bundles lose one key each, and the registration store is dropped
                         // entirely.
-                        store.getBundle(StoreNames.AppOpen.name())
+                        store.getPrefs(StoreNames.AppOpen.name())
                                 .remove(LAST_APP_OPEN_TIMESTAMP_KEY)
                                 .commit();
-                        store.getBundle("com.alvotia.core.requirements.RequiredEventsDb")
+                        store.getPrefs("com.alvotia.core.requirements.RequiredEventsDb")
                                 .remove(HEALTH_EVENT_SENT_KEY)
                                 .commit();
                         store.remove3(StoreNames.Core.registration());
                     }
                 }));
-        queue.append(new MigrationStep(10, "Migrate Device State Trigger Reasons",
+        queue.add(new MigrationStep(10, "Migrate Device State Trigger Reasons",
                 new Runnable() {
                     @Override
                     public void run() {
@@ -442,7 +442,7 @@ public class DataMigrator {
                         // removed instead.
                         try {
                             PrefsStore store = PrefsStore.getInstance(context);
-                            PrefsStore.PrefsBundle deviceStateDb = store.getBundle(DEVICE_STATE_DB_NAME);
+                            PrefsStore.PrefsBundle deviceStateDb = store.getPrefs(DEVICE_STATE_DB_NAME);
 
                             JSONObject currentDeviceStateEvent = new JSONObject(deviceStateDb.getString(CURRENT_DEVICE_STATE_EVENT_KEY));
                             migrateJsonObject(currentDeviceStateEvent);
@@ -454,14 +454,14 @@ public class DataMigrator {
                             deviceStateDb.commit();
                         } catch (JSONException e) {
                             PrefsStore store = PrefsStore.getInstance(context);
-                            PrefsStore.PrefsBundle deviceStateDb = store.getBundle(DEVICE_STATE_DB_NAME);
+                            PrefsStore.PrefsBundle deviceStateDb = store.getPrefs(DEVICE_STATE_DB_NAME);
                             deviceStateDb.remove(CURRENT_DEVICE_STATE_EVENT_KEY);
                             deviceStateDb.remove(LAST_SENT_DEVICE_STATE_EVENT_KEY);
                             deviceStateDb.commit();
                         }
                     }
                 }));
-        queue.append(new MigrationStep(11, "Migrate SDK Unification Jobs and Alarms",
+        queue.add(new MigrationStep(11, "Migrate SDK Unification Jobs and Alarms",
                 new Runnable() {
                     @Override
                     public void run() {
@@ -488,10 +488,10 @@ public class DataMigrator {
     private static PrefsStore.PrefsBundle openStoreSafely(Context context,
                                                           String object) {
         try {
-            return PrefsStore.getInstance(context).getBundle(object);
+            return PrefsStore.getInstance(context).getPrefs(object);
         } catch (IllegalArgumentException e) {
         }
-        return PrefsStore.getInstance(context).getBundle(object);
+        return PrefsStore.getInstance(context).getPrefs(object);
     }
 
     /**

@@ -18,6 +18,6 @@ public class AgeVerifyUtils {
                 break;
             }
         }
-        return condition == null || condition.getMet();
+        return condition == null || condition.isMet();
     }
 }
