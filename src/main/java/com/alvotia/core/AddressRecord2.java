@@ -56,11 +56,11 @@ public class AddressRecord2 implements JsonConvertible {
 
     public AddressRecord2(JSONObject json) throws JsonParseException {
         this();
-        fromJsonObject(json);
+        fromJson(json);
     }
 
     public AddressRecord2(HashMap<String, Serializable> map) throws JsonParseException {
-        fromJsonObject(JsonMapConverter.fromMap(map));
+        fromJson(JsonMapConverter.fromMap(map));
     }
 
     public AddressRecord2(Address address) {
@@ -83,26 +83,26 @@ public class AddressRecord2 implements JsonConvertible {
     }
 
     public String toEncryptedString() throws GeneralSecurityException, JsonParseException {
-        return StringDecoder.encrypt(toJsonObject().toString());
+        return StringDecoder.encrypt(toJson().toString());
     }
 
     @Override
-    public JSONObject toJsonObject() throws JsonParseException {
+    public JSONObject toJson() throws JsonParseException {
         return ConfigJsonCodec.toJson(this);
     }
 
     @Override
-    public void fromJsonObject(JSONObject json) throws JsonParseException {
+    public void fromJson(JSONObject json) throws JsonParseException {
         ConfigJsonCodec.fromJson(this, json);
     }
 
     private void fromEncryptedString(String encrypted) throws GeneralSecurityException, JsonParseException, JSONException {
         String decryptedString = StringDecoder.decrypt(encrypted);
-        fromJsonObject(new JSONObject(decryptedString));
+        fromJson(new JSONObject(decryptedString));
     }
 
     public UserAddress toUserAddress() {
-        return new UserAddress.Builder(locale != null ? LocaleUtils.parseLocale(locale) : Locale.getDefault())
+        return new UserAddress.UserAddressBuilder(locale != null ? LocaleUtils.parseLocale(locale) : Locale.getDefault())
                 .setCountryName(countryName)
                 .setCountryCode(countryCode)
                 .setAdminArea(adminArea)
@@ -164,7 +164,7 @@ public class AddressRecord2 implements JsonConvertible {
     public HashMap<String, Serializable> toHashMapSafe() {
         HashMap<String, Serializable> map;
         try {
-            map = JsonMapConverter.toMap(this.toJsonObject());
+            map = JsonMapConverter.toMap(this.toJson());
         } catch (Exception e) {
             map = null;
         }

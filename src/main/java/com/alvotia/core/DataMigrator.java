@@ -294,11 +294,11 @@ public class DataMigrator {
                                     AddressRecord2 addressModel = new AddressRecord2();
                                     addressModel.fromJson(json);
                                     deviceData.put(StoreKeys.USER_ADDRESS,
-                                            addressModel.serialize());
+                                            addressModel.toEncryptedString());
                                 } else {
                                     AddressRecord2 addressModel = new AddressRecord2(address);
                                     deviceData.put(StoreKeys.USER_ADDRESS,
-                                            addressModel.serialize());
+                                            addressModel.toEncryptedString());
                                 }
                             } catch (Exception e) {
                             }

@@ -358,7 +358,7 @@ public final class DataRecordJsonMapper {
             }
             final AddressRecord2 field56 = data.field56;
             if (field56 != null) {
-                json.put(KEY_56, field56.toJsonObject());
+                json.put(KEY_56, field56.toJson());
             }
             json.put(KEY_57, data.field57);
             json.put(KEY_58, data.field58);
@@ -856,7 +856,7 @@ public final class DataRecordJsonMapper {
             if (!json.isNull(KEY_56)) {
                 AddressRecord2 compoundObject56 = new AddressRecord2();
                 data.field56 = compoundObject56;
-                compoundObject56.fromJsonObject(json.getJSONObject(KEY_56));
+                compoundObject56.fromJson(json.getJSONObject(KEY_56));
             }
             if (!json.isNull(KEY_57)) {
                 data.field57 = json.getBoolean(KEY_57);

@@ -20,7 +20,7 @@ public final class EventJson {
 
             AddressRecord2 address = envelope.address;
             if (address != null) {
-                json.put(ADDRESS_KEY, address.toJsonObject());
+                json.put(ADDRESS_KEY, address.toJson());
             }
 
             return json;
@@ -43,7 +43,7 @@ public final class EventJson {
             if (!json.isNull(ADDRESS_KEY)) {
                 AddressRecord2 address = new AddressRecord2();
                 envelope.address = address;
-                address.fromJsonObject(json.getJSONObject(ADDRESS_KEY));
+                address.fromJson(json.getJSONObject(ADDRESS_KEY));
             }
         } catch (JSONException e) {
             throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
