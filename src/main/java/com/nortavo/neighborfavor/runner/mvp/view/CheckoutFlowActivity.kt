@@ -440,7 +440,7 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapt
     }
 
     private fun confirmTotal() {
-        // Disabled to stop double submission. onResume2, onDestroyView's cancel, showDialog and
+        // Disabled to stop double submission. onReload, onDestroyView's cancel, showDialog and
         // onReset turn it back on.
         binding.confirmTotalReceiptButton.isEnabled = false
         checkoutPresenter.submitReceipt()
