@@ -357,7 +357,7 @@ public class PredictionStore implements StateSource,
         if (prefs.contains(key)) {
             try{
                 PairRecord jsonAlarm = new PairRecord(new JSONObject(prefs.getString(key)));
-                return jsonAlarm.toValue();
+                return jsonAlarm.toRecord();
             } catch (JSONException | JsonParseException e) {
                 prefs.remove(key).commit();
             }

@@ -3,7 +3,7 @@ package com.nortavo.neighborfavor.runner.profile;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import usecases.UpdateProfileImageUseCase;
+import usecase.UpdateProfileImageUseCase;
 
 public final class ProfileBindingFactory implements Factory<UpdateProfileImageUseCase> {
     private Provider<UpdateProfileImageUseCaseImpl> implProvider;
