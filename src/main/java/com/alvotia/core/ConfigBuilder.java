@@ -51,7 +51,7 @@ public class ConfigBuilder {
 
     public Session2 build() {
 
-        DatabaseManager databaseManager = new DatabaseManager(context, keyProvider.getName(), null, keyProvider.getPriority(), exceptionHandler, enabled != null ? enabled : false);
+        DatabaseProvider databaseManager = new DatabaseProvider(context, keyProvider.getName(), null, keyProvider.getPriority(), exceptionHandler, enabled != null ? enabled : false);
         EventStore2 eventStore = new HashedColumn.Builder()
                 .setDatabase(databaseManager)
                 .setMaxCount(sdkConfig.getMaxCount())

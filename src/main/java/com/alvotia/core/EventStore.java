@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 /**
  * Stores fingerprint, pipeline and state records in three tables, and rebuilds the schema through
- * the provider's ScanCallback2 callbacks.
+ * the provider's SchemaCallback callbacks.
  */
-public class EventStore implements ScanCallback2 {
+public class EventStore implements SchemaCallback {
 
   public static final String FINGERPRINTS_TABLE = "fingerprints";
   public static final String FINGERPRINT_ID_COLUMN = "fingerprint_id";
@@ -305,7 +305,7 @@ public class EventStore implements ScanCallback2 {
    */
   public long getCount() {
     try {
-      final Scanner2 db = databaseProvider.getDatabase();
+      final Database db = databaseProvider.getDatabase();
       if (db != null) {
         long count = db.getRowCount();
         databaseProvider.release();
@@ -320,7 +320,7 @@ public class EventStore implements ScanCallback2 {
   public synchronized void deleteByType(int type) {
     try {
       String sql = deleteSqlForType(type);
-      final Scanner2 db = databaseProvider.getDatabase();
+      final Database db = databaseProvider.getDatabase();
       if (db != null) {
         db.execSql(sql);
       }
@@ -337,7 +337,7 @@ public class EventStore implements ScanCallback2 {
   public synchronized void clearType(int requestType) {
     final String nullifySql = nullifyColumnSql(requestType);
     final String deleteSql = deleteEmptyFingerprintsSql();
-    final Scanner2 db = databaseProvider.getDatabase();
+    final Database db = databaseProvider.getDatabase();
     if (db != null) {
       try {
         db.execSql(nullifySql);
@@ -361,7 +361,7 @@ public class EventStore implements ScanCallback2 {
    * Creates the three tables. Errors, such as tables that already exist, go to handleError.
    */
   @Override
-  public synchronized void onScanStarted(Scanner2 db) {
+  public synchronized void onScanStarted(Database db) {
     try {
       db.execSql(CREATE_FINGERPRINTS_SQL);
       db.execSql(CREATE_PIPELINE_SQL);
@@ -372,20 +372,20 @@ public class EventStore implements ScanCallback2 {
   }
 
   @Override
-  public void onScanProgress(Scanner2 scanner, int numerator, int denominator) {
+  public void onScanProgress(Database scanner, int numerator, int denominator) {
     resetSchema(scanner);
   }
 
   @Override
-  public void onScanFinished(Scanner2 scanner, int currentVersion, int updateVersion) {
+  public void onScanFinished(Database scanner, int currentVersion, int updateVersion) {
     resetSchema(scanner);
   }
 
   private Cursor queryTable(int type) {
     try {
-      final Scanner2 db = databaseProvider.getDatabase();
+      final Database db = databaseProvider.getDatabase();
       if (db != null) {
-        final Cursor cursor = db.queryAll(getTableName(type));
+        final Cursor cursor = db.queryTable(getTableName(type));
         databaseProvider.release();
         return cursor;
       }
@@ -397,7 +397,7 @@ public class EventStore implements ScanCallback2 {
 
   private Cursor queryByIds(int type, List<String> ids) {
     try {
-      final Scanner2 db = databaseProvider.getDatabase();
+      final Database db = databaseProvider.getDatabase();
       if (db != null) {
         final Cursor cursor = db.rawQuery(selectInSql(type, ids));
         databaseProvider.release();
@@ -411,7 +411,7 @@ public class EventStore implements ScanCallback2 {
 
   private Cursor queryByEventType(final int type) {
     try {
-      final Scanner2 db = databaseProvider.getDatabase();
+      final Database db = databaseProvider.getDatabase();
       if (db != null) {
         final Cursor cursor = db.rawQuery(selectByTypeSql(type));
         databaseProvider.release();
@@ -425,7 +425,7 @@ public class EventStore implements ScanCallback2 {
 
   private Cursor queryRowsByColumn(int type, final String value) {
     try {
-      final Scanner2 db = databaseProvider.getDatabase();
+      final Database db = databaseProvider.getDatabase();
       if (db != null) {
         final String sql = selectByColumnSql(type, value);
         final Cursor cursor = db.rawQuery(sql);
@@ -440,7 +440,7 @@ public class EventStore implements ScanCallback2 {
 
   private Cursor queryRowsByValue(int type, final String value) {
     try {
-      final Scanner2 db = databaseProvider.getDatabase();
+      final Database db = databaseProvider.getDatabase();
       if (db != null) {
         final String sql = selectByOrderSql(type, value);
         if (sql != null) {
@@ -576,7 +576,7 @@ public class EventStore implements ScanCallback2 {
    */
   private boolean insertRow(StateRecord stateRecord) {
     long response;
-    final Scanner2 db = databaseProvider.getDatabase();
+    final Database db = databaseProvider.getDatabase();
     if (db != null) {
       try {
         final ContentValues values = toContentValues(stateRecord);
@@ -593,7 +593,7 @@ public class EventStore implements ScanCallback2 {
 
   private boolean saveRow(StateRecord row) {
     long result;
-    final Scanner2 db = databaseProvider.getDatabase();
+    final Database db = databaseProvider.getDatabase();
     if (db != null) {
       try {
         result = upsertFingerprint(db, row);
@@ -613,7 +613,7 @@ public class EventStore implements ScanCallback2 {
    * setTransactionSuccessful.
    */
   private boolean insertBatchRows(List<StateRecord> batch) {
-    final Scanner2 db = databaseProvider.getDatabase();
+    final Database db = databaseProvider.getDatabase();
     if (db == null) return false;
     db.beginTransaction();
     long result;
@@ -639,7 +639,7 @@ public class EventStore implements ScanCallback2 {
    * Same transaction rule as insertBatchRows, applied per upsert.
    */
   private boolean upsertAll(List<StateRecord> batch) {
-    final Scanner2 db = databaseProvider.getDatabase();
+    final Database db = databaseProvider.getDatabase();
     if (db == null) return false;
     db.beginTransaction();
     long result;
@@ -664,7 +664,7 @@ public class EventStore implements ScanCallback2 {
    * The buffer table is dropped as well, but only the three tables from onScanStarted are
    * recreated.
    */
-  private void resetSchema(Scanner2 db) {
+  private void resetSchema(Database db) {
     try {
       db.execSql(DROP_FINGERPRINTS_SQL);
       db.execSql(DROP_PIPELINE_SQL);
@@ -680,7 +680,7 @@ public class EventStore implements ScanCallback2 {
    * Rows are deleted but the tables are kept. release runs even when no database was obtained.
    */
   private void clearAllRows() {
-    final Scanner2 db = databaseProvider.getDatabase();
+    final Database db = databaseProvider.getDatabase();
     try {
       if (db != null) {
         db.execSql(DELETE_FINGERPRINTS_SQL);
@@ -698,9 +698,9 @@ public class EventStore implements ScanCallback2 {
    */
   private long countBySql(String sql) {
     try {
-      final Scanner2 db = databaseProvider.getDatabase();
+      final Database db = databaseProvider.getDatabase();
       if (db != null) {
-        long count = db.simpleQueryForLong(sql);
+        long count = db.countRows(sql);
         databaseProvider.release();
         return count;
       }
@@ -748,7 +748,7 @@ public class EventStore implements ScanCallback2 {
   }
 
   // Updates the fingerprint row when its id already exists, inserts it otherwise.
-  private long upsertFingerprint(Scanner2 db, StateRecord stateRecord) {
+  private long upsertFingerprint(Database db, StateRecord stateRecord) {
     // The update returns the number of rows changed and the insert returns the new row id, so a
     // positive value means success either way. Exceptions reach the caller.
     long result;

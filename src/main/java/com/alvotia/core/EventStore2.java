@@ -9,9 +9,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class EventStore2 implements EventStorage, ScanCallback2 {
+public class EventStore2 implements EventStorage, SchemaCallback {
     public static final String TABLE_NAME = "events";
-    public static final String ID_COLUMN = "";
+    public static final String ID_COLUMN = "_id";
     public static final String TIMESTAMP_COLUMN = "timestamp";
     public static final String EVENT_VALUES_COLUMN = "event_values";
     public static final String EVENT_VALUES_TEXT_COLUMN = "event_values_text";
@@ -22,7 +22,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
     private static final String TAG = Logger3.tagFor(EventStore2.class);
     private final int maxCount;
     private final long maxBytes;
-    public DatabaseManager dbHelper;
+    public DatabaseProvider dbHelper;
     private List<List<String>> typeGroups;
     private Listener listener;
 
@@ -44,7 +44,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
     }
 
     private Cursor queryAll() {
-        Scanner2 db = dbHelper.getDatabase();
+        Database db = dbHelper.getDatabase();
         if (db == null) return null;
 
         Cursor result = db.queryTable("events");
@@ -54,7 +54,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
 
     private long countEvents() {
         try {
-            Scanner2 db = dbHelper.getDatabase();
+            Database db = dbHelper.getDatabase();
             if (db == null) return -1L;
             long result = db.countRows("events");
             dbHelper.release();
@@ -66,7 +66,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
     }
 
     private Cursor queryEventSummaries() {
-        Scanner2 db = dbHelper.getDatabase();
+        Database db = dbHelper.getDatabase();
         if (db == null) {
             return null;
         }
@@ -78,7 +78,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
     }
 
     private void clearEvents() {
-        Scanner2 db = dbHelper.getDatabase();
+        Database db = dbHelper.getDatabase();
         if (db != null) {
             String query = clearSql();
             db.execSql(query);
@@ -92,7 +92,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
 
     @Override
     public synchronized void deleteEventTypes(List<String> eventTypes) {
-        Scanner2 db = dbHelper.getDatabase();
+        Database db = dbHelper.getDatabase();
         if (db != null) {
             if (eventTypes.isEmpty()) {
                 safeClearEvents();
@@ -106,7 +106,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
 
     public long countBytes() {
         try {
-            Scanner2 db = dbHelper.getDatabase();
+            Database db = dbHelper.getDatabase();
             if (db == null) {
                 return -1L;
             }
@@ -142,7 +142,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
         }
 
         try {
-            Scanner2 db = dbHelper.getDatabase();
+            Database db = dbHelper.getDatabase();
             if (db == null) return;
             long currentCount = db.countRows("events");
             long currentBytes = db.sumBytes();
@@ -181,7 +181,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
 
     private boolean insertRow(Event2 event) {
         try {
-            Scanner2 db = dbHelper.getDatabase();
+            Database db = dbHelper.getDatabase();
             if (db == null) return false;
             ContentValues values = toContentValues(event);
             long result = db.insert("events", values);
@@ -206,7 +206,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
                 int timestampColumnIndex = cursor.getColumnIndex("timestamp");
                 int eventValuesTextColumnIndex = cursor.getColumnIndex("event_values_text");
                 int eventTypeColumnIndex = cursor.getColumnIndex("event_type");
-                int idColumnIndex = cursor.getColumnIndex("");
+                int idColumnIndex = cursor.getColumnIndex(ID_COLUMN);
                 int byteSizeColumnIndex = cursor.getColumnIndex("byte_size");
 
                 while (cursor.moveToNext()) {
@@ -240,7 +240,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
         List<EventSummary> summaries = new ArrayList<>();
         if (cursor != null) {
             try {
-                int idColumnIndex = cursor.getColumnIndex("");
+                int idColumnIndex = cursor.getColumnIndex(ID_COLUMN);
                 int byteSizeColumnIndex = cursor.getColumnIndex("byte_size");
 
                 while (cursor.moveToNext()) {
@@ -269,7 +269,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
     }
 
     private Cursor queryByIds(List<String> ids) {
-        Scanner2 db = dbHelper.getDatabase();
+        Database db = dbHelper.getDatabase();
         if (db == null) {
             return null;
         }
@@ -287,7 +287,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
     @Override
     public synchronized void deleteByIds(List<String> ids) {
         try {
-            Scanner2 db = dbHelper.getDatabase();
+            Database db = dbHelper.getDatabase();
             if (db != null) {
                 String query = deleteByIdsSql(ids);
                 db.execSql(query);
@@ -364,7 +364,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
     }
 
     @Override
-    public synchronized void onScanStarted(Scanner2 scannerDB) {
+    public synchronized void onScanStarted(Database scannerDB) {
         try {
             String createSQL = "CREATE TABLE events(_id INTEGER PRIMARY KEY AUTOINCREMENT, timestamp INTEGER, event_values BLOB, event_values_text TEXT, event_type TEXT);";
             scannerDB.execSql(createSQL);
@@ -374,16 +374,16 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
     }
 
     @Override
-    public void onScanProgress(Scanner2 scannerDB, int version, int oldVersion) {
+    public void onScanProgress(Database scannerDB, int version, int oldVersion) {
         recreateTable(scannerDB);
     }
 
     @Override
-    public void onScanFinished(Scanner2 scannerDB, int version, int oldVersion) {
+    public void onScanFinished(Database scannerDB, int version, int oldVersion) {
         recreateTable(scannerDB);
     }
 
-    private void recreateTable(Scanner2 scannerDB) {
+    private void recreateTable(Database scannerDB) {
         try {
             String dropSQL = "DROP TABLE IF EXISTS events";
             scannerDB.execSql(dropSQL);
@@ -416,7 +416,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
 
     private void fillCounts(RunStats.Builder builder) {
         try {
-            Scanner2 db = dbHelper.getDatabase();
+            Database db = dbHelper.getDatabase();
             if (db == null) return;
             long count = db.countRows("events");
             long bytes = db.sumBytes();
@@ -428,7 +428,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
 
     private void fillDiagnostics(RunStats.Builder builder) {
         try {
-            Scanner2 db = dbHelper.getDatabase();
+            Database db = dbHelper.getDatabase();
             if (db == null) return;
             String name = db.getDatabaseName();
             int version = db.getVersion();
@@ -451,10 +451,10 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
         private List<List<String>> typeGroups;
         private int maxCount;
         private long maxBytes;
-        private DatabaseManager helper;
+        private DatabaseProvider helper;
         private Listener listener;
 
-        public static DatabaseManager getHelper(Builder builder) {
+        public static DatabaseProvider getHelper(Builder builder) {
             return builder.helper;
         }
 
@@ -489,7 +489,7 @@ public class EventStore2 implements EventStorage, ScanCallback2 {
             return this;
         }
 
-        public Builder setHelper(DatabaseManager helper) {
+        public Builder setHelper(DatabaseProvider helper) {
             this.helper = helper;
             return this;
         }

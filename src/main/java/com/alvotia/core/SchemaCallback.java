@@ -1,9 +1,9 @@
 package com.alvotia.core;
 
 public interface SchemaCallback {
-    void onScanStarted(Scanner2 scanner2);
+    void onScanStarted(Database database);
 
-    void onScanProgress(Scanner2 scanner2, int progress, int total);
+    void onScanProgress(Database database, int progress, int total);
 
-    void onScanFinished(Scanner2 scanner2, int requestCode, int progress);
+    void onScanFinished(Database database, int requestCode, int progress);
 }
