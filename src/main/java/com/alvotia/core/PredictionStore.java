@@ -144,11 +144,11 @@ public class PredictionStore implements StateSource,
         ArrayList<DetectionEvent> nVisits = new ArrayList<>();
         for (StateRecord withIndex : entries) {
             try {
-                AmfRecord entity = new AmfRecord(withIndex.getData());
+                AmfRecord entity = new AmfRecord(withIndex.getPendingEvent());
                 StateRecord entry = database
                         .findFirstByValue(1,
                                 entity.getAttributeKey());
-                switch (withIndex.getGroup()) {
+                switch (withIndex.getCurrentState()) {
                     case 0:
                         nGlances.add(entity.toEvent(entry));
                         break;
@@ -261,7 +261,7 @@ public class PredictionStore implements StateSource,
         if (entries == null || entries.isEmpty()) {
             return null;
         }
-        JSONObject value = entries.get(0).getPayload();
+        JSONObject value = entries.get(0).getFingerprint();
         try {
             return ReportRecord2.parse(value.toString());
         } catch (JSONException | JsonParseException e) {
@@ -460,7 +460,7 @@ public class PredictionStore implements StateSource,
         List<StateRecord> entries = database
                 .findByColumn(4, type);
         if (entries != null && !entries.isEmpty()) {
-            SessionPayload json = new SessionPayload(entries.get(0).getContent());
+            SessionPayload json = new SessionPayload(entries.get(0).getState());
             String amfId = json.getAttributeKey();
             if (amfId != null) {
                 return json.toRecord(database.findFirstByValue(1,
@@ -539,10 +539,10 @@ public class PredictionStore implements StateSource,
         ReportRecord2 jsonEvent = new ReportRecord2(input);
         try {
             insertEntry(1, new StateRecord.Builder()
-                    .setKey(input.getKey())
+                    .setId(input.getKey())
                     .setType(1)
-                    .setSubtype(4)
-                    .setPayload(jsonEvent.toJson())
+                    .setStateType(4)
+                    .setFingerprint(jsonEvent.toJson())
                     .build());
         } catch (JsonParseException ignore) {
         }
@@ -552,10 +552,10 @@ public class PredictionStore implements StateSource,
                                String type) throws JsonParseException {
         SessionPayload jsonSampleProfile = new SessionPayload(activityRecord);
         insertEntry(4, new StateRecord.Builder()
-                .setKey(Long.toString(clock.getValue()))
+                .setId(Long.toString(clock.getValue()))
                 .setType(4)
-                .setContent(jsonSampleProfile.toJson())
-                .setLabel(type)
+                .setState(jsonSampleProfile.toJson())
+                .setOrder(type)
                 .build());
     }
 
@@ -563,10 +563,10 @@ public class PredictionStore implements StateSource,
                                     int dataType) throws JsonParseException {
         ReportRecord2 data = new ReportRecord2(attribute);
         return new StateRecord.Builder()
-                .setKey(attribute.getKey())
+                .setId(attribute.getKey())
                 .setType(1)
-                .setPayload(data.toJson())
-                .setSubtype(dataType)
+                .setFingerprint(data.toJson())
+                .setStateType(dataType)
                 .build();
     }
 
@@ -586,10 +586,10 @@ public class PredictionStore implements StateSource,
         for (DetectionEvent item : data) {
             AmfRecord jsonItem = new AmfRecord(item);
             out.add(new StateRecord.Builder()
-                    .setKey(TrackedItem.from(item).getKey())
+                    .setId(TrackedItem.from(item).getKey())
                     .setType(2)
-                    .setGroup(type)
-                    .setData(jsonItem.toJson())
+                    .setCurrentState(type)
+                    .setPendingEvent(jsonItem.toJson())
                     .build());
             if (item.hasAttribute()) {
                 insertEntry(1,

@@ -37,7 +37,7 @@ public class SessionPayload implements JsonConvertible {
     }
 
     public ActivityRecord4 toRecord(StateRecord record) throws JsonParseException, JSONException {
-        Attribute attribute = record != null ? ReportRecord2.parseSession(record.toJsonObject().toString()) : null;
+        Attribute attribute = record != null ? ReportRecord2.parseSession(record.getFingerprint().toString()) : null;
 
         return new ActivityRecord4.ActivityRecordBuilder()
                                 .label(label)
