@@ -20,27 +20,27 @@ public class EventData implements JsonConvertible {
     public EventData() {}
 
     @Override
-    public JSONObject toJsonObject() throws JsonParseException {
+    public JSONObject toJson() throws JsonParseException {
         return SessionJson.toJson(this);
     }
 
     public Map<String, Serializable> toMap() {
         Map<String, Serializable> info = new HashMap<>();
 
-        MapUtils.putIfNotNull(info, StringKeys.KEY_1, this.name);
-        MapUtils.putIfNotNull(info, StringKeys.KEY_2, this.title);
-        MapUtils.putIfNotNull(info, StringKeys.KEY_3, this.category);
-        MapUtils.putIfNotNull(info, StringKeys.KEY_4, this.description);
-        MapUtils.putIfNotNull(info, StringKeys.KEY_5, (Serializable) this.attributes);
+        MapUtils.putIfNotNull(info, StringKeys.encodedKey1, this.name);
+        MapUtils.putIfNotNull(info, StringKeys.encodedKey2, this.title);
+        MapUtils.putIfNotNull(info, StringKeys.encodedKey3, this.category);
+        MapUtils.putIfNotNull(info, StringKeys.encodedKey4, this.description);
+        MapUtils.putIfNotNull(info, StringKeys.encodedKey5, (Serializable) this.attributes);
         if (geo != null) {
-            MapUtils.putIfNotNull(info, StringKeys.KEY_6, geo.toHashMapSafe());
+            MapUtils.putIfNotNull(info, StringKeys.encodedKey6, geo.toHashMapSafe());
         }
         if (this.envelopes != null) {
             final HashSet<Map<String, Serializable>> serializedEnvelopes = new HashSet<>();
             for (final Envelope envelope : this.envelopes) {
                 serializedEnvelopes.add(envelope.toMap());
             }
-            info.put(StringKeys.KEY_7, serializedEnvelopes);
+            info.put(StringKeys.encodedKey7, serializedEnvelopes);
         }
 
         return info;
@@ -49,18 +49,18 @@ public class EventData implements JsonConvertible {
     public TransactionEvent toModel() {
         TransactionEvent.Builder builder =
                 new TransactionEvent.Builder()
-                        .setAccountId(this.name)
-                        .setDeviceId(this.category)
-                        .setSignupId(this.title)
-                        .setTransactionId(this.description)
-                        .setProperties(this.attributes);
+                        .accountId(this.name)
+                        .deviceId(this.category)
+                        .signupId(this.title)
+                        .transactionId(this.description)
+                        .properties(this.attributes);
 
         if (this.geo != null) {
-            builder = builder.setUserAddress(this.geo.toRecord());
+            builder = builder.userAddress(this.geo.toUserAddress());
         }
 
         if (this.envelopes != null) {
-            builder = builder.setEnvelopes(Envelope.toSerializable(this.envelopes));
+            builder = builder.transactionAddresses(Envelope.toSerializable(this.envelopes));
         }
 
         return builder.build();
@@ -68,7 +68,7 @@ public class EventData implements JsonConvertible {
     public EventData(JSONObject json) throws JsonParseException {
         this();
 
-        this.fromJsonObject(json);
+        this.fromJson(json);
     }
 
     public EventData(TransactionEvent fromModel) {
@@ -80,13 +80,13 @@ public class EventData implements JsonConvertible {
         if (fromModel.getUserAddress() != null) {
             this.geo = new AddressRecord2(fromModel.getUserAddress());
         }
-        if (fromModel.getEnvelopes() != null) {
-            this.envelopes = Envelope.fromSet(fromModel.getEnvelopes());
+        if (fromModel.getTransactionAddresses() != null) {
+            this.envelopes = Envelope.fromSet(fromModel.getTransactionAddresses());
         }
     }
 
     @Override
-    public void fromJsonObject(JSONObject json) throws JsonParseException {
+    public void fromJson(JSONObject json) throws JsonParseException {
         SessionJson.fromJson(this, json);
     }
 }
