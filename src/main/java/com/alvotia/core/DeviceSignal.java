@@ -61,7 +61,7 @@ public class DeviceSignal implements JsonConvertible {
     public DeviceSignal(TransitionInfo model) {
         this.token = model.getToken();
         this.confidence = model.getConfidence();
-        this.ipAddress = LocationRecord.environmentCode(model.getIpAddress());
+        this.ipAddress = LocationRecord.environmentName(model.getIpAddress());
 
         WeightedScore wifiRecord = model.getWifiInfo();
         if (wifiRecord != null) {
