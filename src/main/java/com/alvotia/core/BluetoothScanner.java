@@ -46,7 +46,7 @@ public class BluetoothScanner {
             @Override
             public void onScanFailed(int errorCode) {
                 if (errorCode != SCAN_FAILED_ALREADY_STARTED) {
-                    logger.onEvent(SdkEvent.of(10));
+                    logger.onEvent(ResultCode.systemService(ResultCode.SENSOR_BLUETOOTH));
                     scanning = false;
                 }
             }
@@ -111,7 +111,7 @@ public class BluetoothScanner {
                 if (adapter != null) {
                     scanner = adapter.getBluetoothLeScanner();
                 } else {
-                    logger.onEvent(SdkEvent.of(10));
+                    logger.onEvent(ResultCode.systemService(ResultCode.SENSOR_BLUETOOTH));
                     return false;
                 }
             }
@@ -122,7 +122,7 @@ public class BluetoothScanner {
                 scanner.startScan(new ArrayList<>(), scanSettings, callbackRegistry);
                 return true;
             } else {
-                logger.onEvent(SdkEvent.of(10));
+                logger.onEvent(ResultCode.systemService(ResultCode.SENSOR_BLUETOOTH));
                 return false;
             }
 
