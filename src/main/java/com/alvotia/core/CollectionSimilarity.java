@@ -142,7 +142,7 @@ public class CollectionSimilarity implements Scorer {
         ScanKey scanKey;
         for (CellTower pair : collection) {
             scanKey = ScanKey.of(pair);
-            resultMap.put(scanKey, pair.getSignal());
+            resultMap.put(scanKey, pair.getSignalDbm());
         }
 
         return resultMap;
