@@ -1,15 +1,15 @@
 package app.analytics2
 
 import android.content.Context
-import w7.b_2
-import w7.c_2
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class SdkModule {
 
     /**
-     * Callers get whatever c_2.create returns; nothing is cached here.
+     * Callers get whatever ReviewManagerFactory.create returns; nothing is cached here.
      */
-    fun provideSdkClient(context: Context): b_2 {
-        return c_2.create(context)
+    fun provideSdkClient(context: Context): ReviewManager {
+        return ReviewManagerFactory.create(context)
     }
 }

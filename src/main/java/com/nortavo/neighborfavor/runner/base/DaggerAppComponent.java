@@ -282,7 +282,7 @@ import startup.Initializer;
 import analytics.EventsModule;
 import analytics.PusherClientModule;
 import appcontext.AppContextModule;
-import assignment.AssignmentRouter;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentRouter;
 import app.chat2.ChatAdapter;
 import chat.ChatInitResultHandler;
 import chat.ChatUserInfo;
@@ -329,7 +329,6 @@ import stripe.StripeModule;
 import sync.SyncModule;
 import usecase.UpdateProfileImageUseCase;
 import user.UserModule;
-import routing.AssignmentRouter;
 import appsetup.AppSetupModule;
 import com.pusher.client.ChannelAuthorizer;
 import app.chat2.PushTokenRegistrar;
@@ -672,7 +671,7 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShopCheck
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShoppingDetailsUseCase;
 import com.nortavo.neighborfavor.runner.fraud.FraudEventReporter;
 import com.nortavo.neighborfavor.runner.model.manager.FTUEManager;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.SecurityStateManager;
 import com.nortavo.neighborfavor.runner.mvp.presenter.OnboardingViewModel;
 import com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowViewModel;
@@ -746,7 +745,7 @@ import navigation.NavigationAppBarController;
 import app.navigation2.AppBarController;
 import app.navigation2.NavigationBindings;
 import preferences.Preference;
-import services.ContextService;
+import com.google.android.play.core.review.ReviewManager;
 import settings.MessageTemplateListViewModelFactory;
 import app.settings.SettingsModule;
 import app.settings.SettingsViewFactory;
@@ -855,7 +854,7 @@ import com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDet
 import com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromosListFragmentV2;
 import com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromosListFragmentV2MembersInjector;
 import app.review.InAppReviewPrompter;
-import playreview.GooglePlayInAppReviewManager;
+import ab.GooglePlayInAppReviewManager;
 import chat.ChatChannelFragmentMembersInjector;
 import com.brivodor.delivery.shared.chat.ChatChannelFragment;
 import com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewFragment;
@@ -944,7 +943,7 @@ import messaging.TranslationClient;
 import navigation.BetaProgramNavigator;
 import navigation.ShopNavigator;
 import navigation.ShoppingListNavigator;
-import storage.KeyValueStore;
+import com.alvotia.core.KeyValueStore;
 import chat.translation.MessageTranslationHelper;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginFragment;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginFragmentFactory;
@@ -1333,7 +1332,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood>>> provideNeighborhoodStoreProvider;
         private dagger.internal.Provider<NotificationManagerCompat> provideNotificationManagerProvider;
         private dagger.internal.Provider<PowerManager> providePowerManagerProvider;
-        private dagger.internal.Provider<prefstore.KeyValueStore<prefkeys.PreferenceMap>> providePreferencesDataStoreProvider;
+        private dagger.internal.Provider<com.alvotia.core.KeyValueStore<prefkeys.PreferenceMap>> providePreferencesDataStoreProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore> providePreferencesManagerProvider;
         private dagger.internal.Provider<RxLifecycleObserver> provideProcessLifecycleObserverProvider;
         private dagger.internal.Provider<Lifecycle> provideProcessLifecycleProvider;
@@ -1353,7 +1352,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<SharedPreferences> provideUserSettingsPreferencesProvider;
         private dagger.internal.Provider<Retrofit> provideV6GsonRetrofitProvider;
         private dagger.internal.Provider<preferences.Preference<Set<String>>> provideVerifiedFavorsPreferenceProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentManager> providesAssignmentManagerProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView> providesAssignmentManagerProvider;
         private dagger.internal.Provider<bankaccount.BankAccountRepo> providesBankAccountRepoProvider;
         private dagger.internal.Provider<BankAccountService> providesBankAccountServiceProvider;
         private dagger.internal.Provider<tracker.ConnectivityTracker> providesConnectivityTrackerProvider;
@@ -1588,11 +1587,11 @@ public final class DaggerAppComponent {
          * to the element type declared on the field, and a mismatch shows up only at run time as
          * ClassCastException.
          */
-        static Provider getProvideFavorApplicationProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<FavorApp> getProvideFavorApplicationProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.provideFavorApplicationProvider;
         }
 
-        static Provider getRegisterPushTokenInteractorProvider(SingletonComponentImpl singletonCImpl) {
+        static Provider<com.nortavo.neighborfavor.runner.notifications.interactors.RegisterPushTokenInteractor> getRegisterPushTokenInteractorProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.registerPushTokenInteractorProvider;
         }
 
@@ -1618,7 +1617,7 @@ public final class DaggerAppComponent {
             return singletonCImpl.dispatcherModule;
         }
 
-        static Provider getProvideFavorServiceProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<FavorService> getProvideFavorServiceProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.provideFavorServiceProvider;
         }
 
@@ -1640,15 +1639,15 @@ public final class DaggerAppComponent {
             return singletonCImpl.createLocationController();
         }
 
-        static Provider getEncryptedPreferencesManagerProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<EncryptedPreferencesManager> getEncryptedPreferencesManagerProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.encryptedPreferencesManagerProvider;
         }
 
-        static Provider getProvideFavorStageResolverProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<FavorStageResolver> getProvideFavorStageResolverProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.provideFavorStageResolverProvider;
         }
 
-        static Provider getRemoteMessageHandlerProvider(SingletonComponentImpl singletonCImpl) {
+        static Provider<RemoteMessageHandler> getRemoteMessageHandlerProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.remoteMessageHandlerProvider;
         }
 
@@ -1662,15 +1661,15 @@ public final class DaggerAppComponent {
             return singletonCImpl.createPushNotificationPlugin();
         }
 
-        static Provider getEndRunSessionInteractorProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.EndRunSessionInteractor> getEndRunSessionInteractorProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.endRunSessionInteractorProvider;
         }
 
-        static Provider getProvideFinancialServiceProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<FinancialService> getProvideFinancialServiceProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.provideFinancialServiceProvider;
         }
 
-        static Provider getRunSessionUpdaterProvider(SingletonComponentImpl singletonCImpl) {
+        static Provider<com.nortavo.neighborfavor.runner.network.interactor.RunSessionUpdater> getRunSessionUpdaterProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.runSessionUpdaterProvider;
         }
 
@@ -1687,11 +1686,11 @@ public final class DaggerAppComponent {
             return singletonCImpl.experimentalFeaturesDataWiring;
         }
 
-        static Provider getProvideGatewayClientProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<OkHttpClient> getProvideGatewayClientProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.provideGatewayClientProvider;
         }
 
-        static Provider getRunSessionUpdatesInteractorProvider(SingletonComponentImpl singletonCImpl) {
+        static Provider<com.nortavo.neighborfavor.runner.network.interactor.RunSessionUpdatesInteractor> getRunSessionUpdatesInteractorProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.runSessionUpdatesInteractorProvider;
         }
 
@@ -1705,15 +1704,15 @@ public final class DaggerAppComponent {
             return singletonCImpl.createNeighborhoodSwitchPresenter();
         }
 
-        static Provider getFavorAssignmentInteractorProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.FavorAssignmentInteractor> getFavorAssignmentInteractorProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.favorAssignmentInteractorProvider;
         }
 
-        static Provider getProvideGatewayRetrofitProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<Retrofit> getProvideGatewayRetrofitProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.provideGatewayRetrofitProvider;
         }
 
-        static Provider getRunStateInteractorProvider(SingletonComponentImpl singletonCImpl) {
+        static Provider<com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager> getRunStateInteractorProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.runStateInteractorProvider;
         }
 
@@ -1734,11 +1733,11 @@ public final class DaggerAppComponent {
             return singletonCImpl.favorPushManagerModule;
         }
 
-        static Provider getProvideGeofenceServiceProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<GenericApiService> getProvideGeofenceServiceProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.provideGeofenceServiceProvider;
         }
 
-        static Provider getRunnerAnalyticsManagerProvider(SingletonComponentImpl singletonCImpl) {
+        static Provider<com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager> getRunnerAnalyticsManagerProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.runnerAnalyticsManagerProvider;
         }
 
@@ -2138,11 +2137,11 @@ public final class DaggerAppComponent {
       return component.locationCheckManagerProvider;
     }
 
-    static dagger.internal.Provider getMoshiProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<Moshi> getMoshiProvider(SingletonComponentImpl component) {
       return component.provideMoshiProvider;
     }
 
-    static dagger.internal.Provider getUnauthorizedEventHandlerProvider(
+    static Provider<com.nortavo.neighborfavor.runner.network.interactor.UnauthorizedResponseHandler> getUnauthorizedEventHandlerProvider(
         SingletonComponentImpl component) {
       return component.unauthorizedEventHandlerProvider;
     }
@@ -2154,16 +2153,16 @@ public final class DaggerAppComponent {
       return component.createAppNotificationPlugin();
     }
 
-    static dagger.internal.Provider getLoginRepositoryProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<LoginRepository> getLoginRepositoryProvider(SingletonComponentImpl component) {
       return component.loginRepositoryProvider;
     }
 
-    static dagger.internal.Provider getNeighborhoodHealthStoreProvider(
+    static dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodHealthKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth>>> getNeighborhoodHealthStoreProvider(
         SingletonComponentImpl component) {
       return component.provideNeighborhoodHealthStoreProvider;
     }
 
-    static dagger.internal.Provider getUserManagerProvider(SingletonComponentImpl component) {
+    static Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2> getUserManagerProvider(SingletonComponentImpl component) {
       return component.userManagerProvider;
     }
 
@@ -2182,11 +2181,11 @@ public final class DaggerAppComponent {
       return component.mapDataModule;
     }
 
-    static dagger.internal.Provider getNeighborhoodStoreProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood>>> getNeighborhoodStoreProvider(SingletonComponentImpl component) {
       return component.provideNeighborhoodStoreProvider;
     }
 
-    static dagger.internal.Provider getVehicleRepositoryProvider(SingletonComponentImpl component) {
+    static Provider<com.nortavo.neighborfavor.runner.model.VehicleRepository> getVehicleRepositoryProvider(SingletonComponentImpl component) {
       return component.vehicleRepositoryProvider;
     }
 
@@ -2197,11 +2196,11 @@ public final class DaggerAppComponent {
       return component.createPauseStatusTracker();
     }
 
-    static dagger.internal.Provider getMarketRepositoryProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<MarketRepository> getMarketRepositoryProvider(SingletonComponentImpl component) {
       return component.marketRepositoryProvider;
     }
 
-    static dagger.internal.Provider getPreferencesManagerProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore> getPreferencesManagerProvider(
         SingletonComponentImpl component) {
       return component.providePreferencesManagerProvider;
     }
@@ -2217,12 +2216,12 @@ public final class DaggerAppComponent {
       return component.createAppUtils();
     }
 
-    static dagger.internal.Provider getMerchantOpenPeriodUtilsProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantOpenPeriodUtils> getMerchantOpenPeriodUtilsProvider(
         SingletonComponentImpl component) {
       return component.merchantOpenPeriodUtilsProvider;
     }
 
-    static dagger.internal.Provider getProcessLifecycleObserverProvider(
+    static dagger.internal.Provider<RxLifecycleObserver> getProcessLifecycleObserverProvider(
         SingletonComponentImpl component) {
       return component.provideProcessLifecycleObserverProvider;
     }
@@ -2237,12 +2236,12 @@ public final class DaggerAppComponent {
       return component.createIdVerificationService();
     }
 
-    static dagger.internal.Provider getMerchantPeriodDayTimeUtilsProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantPeriodDayTimeUtils> getMerchantPeriodDayTimeUtilsProvider(
         SingletonComponentImpl component) {
       return component.merchantPeriodDayTimeUtilsProvider;
     }
 
-    static dagger.internal.Provider getProcessLifecycleProvider(
+    static dagger.internal.Provider<Lifecycle> getProcessLifecycleProvider(
         SingletonComponentImpl component) {
       return component.provideProcessLifecycleProvider;
     }
@@ -2259,12 +2258,12 @@ public final class DaggerAppComponent {
       return component.createPowerService();
     }
 
-    static dagger.internal.Provider getMessageCollectionManagerProvider(
+    static dagger.internal.Provider<app.chat.sync.MessageCollectionManager> getMessageCollectionManagerProvider(
         SingletonComponentImpl component) {
       return component.messageCollectionManagerProvider;
     }
 
-    static dagger.internal.Provider getProgressShoppingFavorUseCaseProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase> getProgressShoppingFavorUseCaseProvider(
         SingletonComponentImpl component) {
       return component.provideProgressShoppingFavorUseCaseProvider;
     }
@@ -2281,12 +2280,12 @@ public final class DaggerAppComponent {
       return component.createShoppingController();
     }
 
-    static dagger.internal.Provider getOldNeighborhoodsViewModelProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsViewModel> getOldNeighborhoodsViewModelProvider(
         SingletonComponentImpl component) {
       return component.oldNeighborhoodsViewModelProvider;
     }
 
-    static dagger.internal.Provider getRunnerFavorAnalyticsPlatformProvider(
+    static dagger.internal.Provider<runneranalytics.RunnerFavorAnalyticsPlatform> getRunnerFavorAnalyticsPlatformProvider(
         SingletonComponentImpl component) {
       return component.provideRunnerFavorAnalyticsPlatformProvider;
     }
@@ -2302,12 +2301,12 @@ public final class DaggerAppComponent {
       return component.createPromosRepository();
     }
 
-    static dagger.internal.Provider getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsVmRunnerStatusObserverFactory> getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(
         SingletonComponentImpl component) {
       return component.oldNeighborhoodsVmRunnerStatusObserverFactoryProvider;
     }
 
-    static dagger.internal.Provider getRunnerServiceProvider(
+    static dagger.internal.Provider<RunnerService> getRunnerServiceProvider(
         SingletonComponentImpl component) {
       return component.provideRunnerServiceProvider;
     }
@@ -2326,11 +2325,11 @@ public final class DaggerAppComponent {
       return component.createCredentialsSource();
     }
 
-    static dagger.internal.Provider getPauseRepositoryProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.pause.PauseRepository> getPauseRepositoryProvider(SingletonComponentImpl component) {
       return component.pauseRepositoryProvider;
     }
 
-    static dagger.internal.Provider getRunnerStatusStoreProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey, com.nortavo.neighborfavor.runner.feature.run.domain.RunnerStatus>> getRunnerStatusStoreProvider(SingletonComponentImpl component) {
       return component.provideRunnerStatusStoreProvider;
     }
 
@@ -2349,7 +2348,7 @@ public final class DaggerAppComponent {
       return component.promosDataWiring;
     }
 
-    static dagger.internal.Provider getSyncCoordinatorProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<sync.SyncCoordinator> getSyncCoordinatorProvider(SingletonComponentImpl component) {
       return component.provideSyncCoordinatorProvider;
     }
 
@@ -2363,11 +2362,11 @@ public final class DaggerAppComponent {
       return component.createInsulationNavigator();
     }
 
-    static dagger.internal.Provider getAccountManagerProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager> getAccountManagerProvider(SingletonComponentImpl component) {
       return component.provideAccountManagerProvider;
     }
 
-    static dagger.internal.Provider getTripAssignmentServiceProvider(
+    static dagger.internal.Provider<TripAssignmentService> getTripAssignmentServiceProvider(
         SingletonComponentImpl component) {
       return component.provideTripAssignmentServiceProvider;
     }
@@ -3022,11 +3021,11 @@ public final class DaggerAppComponent {
       return component.applicationModule;
     }
 
-    static dagger.internal.Provider getProvideApiV6HttpClientProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<OkHttpClient> getProvideApiV6HttpClientProvider(SingletonComponentImpl component) {
       return component.provideApiV6HttpClientProvider;
     }
 
-    static dagger.internal.Provider getProvidesBankAccountRepoProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<bankaccount.BankAccountRepo> getProvidesBankAccountRepoProvider(SingletonComponentImpl component) {
       return component.providesBankAccountRepoProvider;
     }
 
@@ -3044,7 +3043,7 @@ public final class DaggerAppComponent {
       return component.assignmentStateManagerProvider;
     }
 
-    static dagger.internal.Provider getProvideApiV6InterceptorProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiV6Interceptor> getProvideApiV6InterceptorProvider(SingletonComponentImpl component) {
       return component.provideApiV6InterceptorProvider;
     }
 
@@ -3288,7 +3287,7 @@ public final class DaggerAppComponent {
     }
 
     // Static accessors to the component's providers and factory methods.
-    static Provider accessProvidesConnectivityTrackerProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<tracker.ConnectivityTracker> accessProvidesConnectivityTrackerProvider(SingletonComponentImpl impl) {
       return impl.providesConnectivityTrackerProvider;
     }
 
@@ -3370,15 +3369,15 @@ public final class DaggerAppComponent {
      * Raw Provider return type. Callers must cast to Provider<AssignmentTypeUseCase> themselves,
      * and the compiler cannot check that cast.
      */
-    static Provider accessAssignmentTypeUseCaseProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<AssignmentTypeUseCase> accessAssignmentTypeUseCaseProvider(SingletonComponentImpl impl) {
       return impl.assignmentTypeUseCaseProvider;
     }
 
-    static Provider accessProvideAppSettingsPreferencesProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<SharedPreferences> accessProvideAppSettingsPreferencesProvider(SingletonComponentImpl impl) {
       return impl.provideAppSettingsPreferencesProvider;
     }
 
-    static Provider accessProvidesCurrentUserProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUser> accessProvidesCurrentUserProvider(SingletonComponentImpl impl) {
       return impl.providesCurrentUserProvider;
     }
 
@@ -3449,15 +3448,15 @@ public final class DaggerAppComponent {
       return new VehicleDataStore(providePreferencesDataStoreProvider.get());
     }
 
-    static Provider accessBindsAnalyticsTrackerProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker> accessBindsAnalyticsTrackerProvider(SingletonComponentImpl impl) {
       return impl.bindsAnalyticsTrackerProvider;
     }
 
-    static Provider accessProvideAssignmentServiceProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<AssignmentService> accessProvideAssignmentServiceProvider(SingletonComponentImpl impl) {
       return impl.provideAssignmentServiceProvider;
     }
 
-    static Provider accessProvidesExperimentalFeaturesRepositoryProvider(SingletonComponentImpl impl) {
+    static Provider<ExperimentalFeatureRepository> accessProvidesExperimentalFeaturesRepositoryProvider(SingletonComponentImpl impl) {
       return impl.providesExperimentalFeaturesRepositoryProvider;
     }
 
@@ -3501,15 +3500,15 @@ public final class DaggerAppComponent {
       return WebRouteFactory.provideRoute(createWebLauncher());
     }
 
-    static Provider accessBindsFeatureFlagManagerProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<featureflag.FeatureFlagManager> accessBindsFeatureFlagManagerProvider(SingletonComponentImpl impl) {
       return impl.bindsFeatureFlagManagerProvider;
     }
 
-    static Provider accessProvideAuthServiceProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<AuthService> accessProvideAuthServiceProvider(SingletonComponentImpl impl) {
       return impl.provideAuthServiceProvider;
     }
 
-    static Provider accessProvidesIdVerificationUseCaseProvider(SingletonComponentImpl impl) {
+    static Provider<IdVerificationUseCase> accessProvidesIdVerificationUseCaseProvider(SingletonComponentImpl impl) {
       return impl.providesIdVerificationUseCaseProvider;
     }
 
@@ -3541,15 +3540,15 @@ public final class DaggerAppComponent {
       return new ContextWebInterface(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    static Provider accessBootStrapManagerProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.BootStrapManager> accessBootStrapManagerProvider(SingletonComponentImpl impl) {
       return impl.bootStrapManagerProvider;
     }
 
-    static Provider accessProvideAwsImageServiceProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<AwsImageService> accessProvideAwsImageServiceProvider(SingletonComponentImpl impl) {
       return impl.provideAwsImageServiceProvider;
     }
 
-    static Provider accessProvidesLifelineProvider(SingletonComponentImpl impl) {
+    static Provider<ChannelSubscriber> accessProvidesLifelineProvider(SingletonComponentImpl impl) {
       return impl.providesLifelineProvider;
     }
 
@@ -3577,15 +3576,15 @@ public final class DaggerAppComponent {
       return new HotSpotFacade(hotSpotRepositoryProvider.get());
     }
 
-    static Provider accessCancelRepositoryProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<CancelRepository> accessCancelRepositoryProvider(SingletonComponentImpl impl) {
       return impl.cancelRepositoryProvider;
     }
 
-    static Provider accessProvideBonusNeighborhoodStoreProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodKey, List<com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood>>> accessProvideBonusNeighborhoodStoreProvider(SingletonComponentImpl impl) {
       return impl.provideBonusNeighborhoodStoreProvider;
     }
 
-    static Provider accessProvidesPromosRepositoryProvider(SingletonComponentImpl impl) {
+    static Provider<PromosRepository> accessProvidesPromosRepositoryProvider(SingletonComponentImpl impl) {
       return impl.providesPromosRepositoryProvider;
     }
 
@@ -3609,15 +3608,15 @@ public final class DaggerAppComponent {
       return new AttributionInfoProvider(provideAccountManagerProvider.get(), providePreferencesManagerProvider.get());
     }
 
-    static Provider accessChatAdapterProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<app.chat2.ChatAdapter> accessChatAdapterProvider(SingletonComponentImpl impl) {
       return impl.chatAdapterProvider;
     }
 
-    static Provider accessProvideCacheProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<Cache> accessProvideCacheProvider(SingletonComponentImpl impl) {
       return impl.provideCacheProvider;
     }
 
-    static Provider accessProvidesRunnerStatsStoreProvider2(SingletonComponentImpl impl) {
+    static Provider<Store<RunnerStatsKey, RunnerStats>> accessProvidesRunnerStatsStoreProvider2(SingletonComponentImpl impl) {
       return impl.providesRunnerStatsStoreProvider2;
     }
 
@@ -3645,15 +3644,15 @@ public final class DaggerAppComponent {
       return new ServerTimeInterceptor(serverTimeRelayProvider.get());
     }
 
-    static Provider accessChatDetailsUseCaseProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.ChatDetailsUseCase> accessChatDetailsUseCaseProvider(SingletonComponentImpl impl) {
       return impl.chatDetailsUseCaseProvider;
     }
 
-    static Provider accessProvideCancelServiceProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<CancelService> accessProvideCancelServiceProvider(SingletonComponentImpl impl) {
       return impl.provideCancelServiceProvider;
     }
 
-    static Provider accessProvidesShopBottomBarListenerProvider(SingletonComponentImpl impl) {
+    static Provider<ContactActionSource> accessProvidesShopBottomBarListenerProvider(SingletonComponentImpl impl) {
       return impl.providesShopBottomBarListenerProvider;
     }
 
@@ -3681,15 +3680,15 @@ public final class DaggerAppComponent {
       return EliteServiceFactory.proxyProvideService(eliteDataWiring, createCredentialsDataImpl());
     }
 
-    static Provider accessChatInitResultHandlerProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<chat.ChatInitResultHandler> accessChatInitResultHandlerProvider(SingletonComponentImpl impl) {
       return impl.chatInitResultHandlerProvider;
     }
 
-    static Provider accessProvideConnectivityMonitorProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor> accessProvideConnectivityMonitorProvider(SingletonComponentImpl impl) {
       return impl.provideConnectivityMonitorProvider;
     }
 
-    static Provider accessProvidesShopCommunicationDataProvider(SingletonComponentImpl impl) {
+    static Provider<ContactChannelSource> accessProvidesShopCommunicationDataProvider(SingletonComponentImpl impl) {
       return impl.providesShopCommunicationDataProvider;
     }
 
@@ -3734,6 +3733,11 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.NeighborhoodUpdatePlugin(provideLocationRepositoryProvider.get(),
           provideMarketStoreProvider.get(), provideNeighborhoodHealthStoreProvider.get(),
           marketRepositoryProvider.get());
+    }
+
+    private Set<app.moshi.MoshiConfigurator> getSetOfMoshiConfigurator() {
+      return ImmutableSet.<app.moshi.MoshiConfigurator>of(shopDataWiring.bindShopFavorSource(new com.nortavo.neighborfavor.runner.features.shop.data.impl.MoshiEnumDefaults()),
+          new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.dto.NeighborhoodSwitchMoshiConfig());
     }
 
     private Set<feature.flags.Flag> createFeatureFlags() {
@@ -4238,7 +4242,7 @@ public final class DaggerAppComponent {
       return component.providesBankAccountServiceProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentManager> getAssignmentManagerProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView> getAssignmentManagerProvider(SingletonComponentImpl component) {
       return component.providesAssignmentManagerProvider;
     }
 
@@ -4538,7 +4542,7 @@ public final class DaggerAppComponent {
           return (T) GsonFactory.create(singletonCImpl.applicationModule, singletonCImpl.gsonMoshiInteropProvider.get());
 
           case 7:
-          return (T) MoshiBuilderFactory.create(singletonCImpl.applicationModule, singletonCImpl.getSetOfInterceptor());
+          return (T) MoshiBuilderFactory.create(singletonCImpl.applicationModule, singletonCImpl.getSetOfMoshiConfigurator());
 
           case 8:
           return (T) EndPointsFactory.provideEndPoints(singletonCImpl.apiEndPointsModule);
@@ -4633,7 +4637,7 @@ public final class DaggerAppComponent {
           // Depends on the chat adapter (case 32), which needs cases 33 and 34, and on the channel
           // collection manager (case 35), which needs case 36. One ChatManager request builds all
           // five.
-          return (T) new ChatManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.chatAdapterProvider.get(), SingletonComponentImpl.getEncryptedPreferences(singletonCImpl), singletonCImpl.provideGsonProvider.get(), singletonCImpl.groupChannelCollectionManagerProvider.get());
+          return (T) new ChatManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), SingletonComponentImpl.getEncryptedPreferences(singletonCImpl), singletonCImpl.provideGsonProvider.get());
 
           case 32:
           return (T) new ChatAdapter(singletonCImpl.getChatNotificationHandlerPlugin(), singletonCImpl.chatUserInfoProvider.get(), singletonCImpl.chatInitResultHandlerProvider.get());
@@ -4798,14 +4802,14 @@ public final class DaggerAppComponent {
 
           case 77:
           // Cases 77 and 79 are built the same way. One uses assignmentServiceProvider, the other
-          // tripAssignmentServiceProvider, and both take getAssignmentManager().
-          return (T) new FavorAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideAssignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
+          // tripAssignmentServiceProvider, and both take createSingleLocationUseCase().
+          return (T) new FavorAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideAssignmentServiceProvider.get(), singletonCImpl.createSingleLocationUseCase());
 
           case 78:
           return (T) AssignmentServiceFactory.create(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 79:
-          return (T) new TripAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideTripAssignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
+          return (T) new TripAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideTripAssignmentServiceProvider.get(), singletonCImpl.createSingleLocationUseCase());
 
           case 80:
           return (T) TripAssignmentServiceFactory.provideTripAssignmentService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
@@ -4874,7 +4878,7 @@ public final class DaggerAppComponent {
           return (T) new AssignmentStateManager(singletonCImpl.assignmentTypeUseCaseProvider.get(), singletonCImpl.providesAssignmentManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 99:
-          return (T) new AssignmentTypeUseCase(singletonCImpl.provideAssignmentServiceProvider.get(), singletonCImpl.provideTripAssignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
+          return (T) new AssignmentTypeUseCase(singletonCImpl.provideAssignmentServiceProvider.get(), singletonCImpl.provideTripAssignmentServiceProvider.get(), singletonCImpl.createSingleLocationUseCase());
 
           // Only ids 0 to 99 are handled here. Any other id, for example 100, throws at the first
           // get() instead of returning null.
@@ -5677,8 +5681,8 @@ public final class DaggerAppComponent {
          * Combines the favor and trip assignment interactors; both come from singleton providers,
          * and only the manager wrapping them is new per call.
          */
-        private AssignmentManager assignmentManager() {
-            return new AssignmentManager((FavorAssignmentInteractor) SingletonComponentImpl.getFavorAssignmentInteractorProvider(singletonCImpl)
+        private AssignmentRouter assignmentManager() {
+            return new AssignmentRouter((FavorAssignmentInteractor) SingletonComponentImpl.getFavorAssignmentInteractorProvider(singletonCImpl)
                     .get(),
                     (TripAssignmentInteractor) SingletonComponentImpl.getTripAssignmentInteractorProvider(singletonCImpl).get());
         }
@@ -5731,7 +5735,7 @@ public final class DaggerAppComponent {
                     (SecurityStateManager) SingletonComponentImpl.getSecurityStateManagerProvider(singletonCImpl).get());
         }
 
-        static AssignmentManager getAssignmentManager(ViewModelCImpl viewModel) {
+        static AssignmentRouter getAssignmentManager(ViewModelCImpl viewModel) {
             return viewModel.assignmentManager();
         }
 
@@ -6086,7 +6090,7 @@ public final class DaggerAppComponent {
             // The SavedStateHandle comes from this view-model scope, while the Gson, Lifecycle and
             // repositories come from the application-wide scope through their providers.
             return (T) new com.nortavo.neighborfavor.runner.feature.favor.FavorViewModel(
-                (com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentManager) SingletonComponentImpl.getAssignmentManagerProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView) SingletonComponentImpl.getAssignmentManagerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getFavorUseCase(viewModelCImpl),
                 SingletonComponentImpl.getFavorFlowUseCase(singletonCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
@@ -6112,7 +6116,7 @@ public final class DaggerAppComponent {
                 new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapPolygonMapper(),
                 ViewModelCImpl.getNeighborhoodFormatter(viewModelCImpl),
                 ViewModelCImpl.getNeighborhoodMapUseCase(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get());
+                (com.nortavo.neighborfavor.runner.notifications.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get());
           case 5:
             return (T) new com.nortavo.neighborfavor.runner.feature.customCamera.CustomCameraViewModel(
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
@@ -6178,7 +6182,7 @@ public final class DaggerAppComponent {
             return (T) new DranoTroViewModel(
                 ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.notifications.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager) SingletonComponentImpl.getLocationWarningManagerProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
                 (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(),
@@ -6248,7 +6252,7 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.feature.RunSessionViewModel(
                 ViewModelCImpl.getMivaTraUseCase(viewModelCImpl),
                 (com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors.MivaTraInteractor) SingletonComponentImpl.getMivaTraInteractorProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.notifications.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getRunSessionUseCase(singletonCImpl),
@@ -6260,7 +6264,7 @@ public final class DaggerAppComponent {
             // wires the wrong state.
             return (T) new NeighborhoodOverlayViewModel(
                 (com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager) SingletonComponentImpl.getRunStateManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.notifications.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
                 (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.network.interactor.NeighborhoodInteractor) SingletonComponentImpl.getNeighborhoodInteractorProvider(singletonCImpl).get(),
                 new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapPolygonMapper(),
@@ -6286,7 +6290,7 @@ public final class DaggerAppComponent {
             // the only thing that distinguishes them. The same run-status and active-neighborhood
             // providers feed case 26.
             return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel(
-                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.notifications.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.managers.NeighborhoodManager) SingletonComponentImpl.getNeighborhoodManagerProvider(singletonCImpl).get(),
                 (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getNeighborhoodsUseCase(viewModelCImpl),
@@ -6378,7 +6382,7 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get());
+                (com.nortavo.neighborfavor.runner.notifications.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get());
           case 39:
             // RunViewModel and NeighborhoodsViewModel (case 27) both get RunStateManager from the
             // same provider and call the same getRunStateUseCase helper.
@@ -6799,7 +6803,7 @@ public final class DaggerAppComponent {
      * The service is created from the activity, not the application context, and is rebuilt on
      * every call.
      */
-    private ContextService googleClient() {
+    private ReviewManager googleClient() {
       return ContextServiceFactory.proxyProvideSdkClient(googleModule, activity);
     }
 
@@ -6864,7 +6868,7 @@ public final class DaggerAppComponent {
       return component.appRestarter();
     }
 
-    static ContextService getGoogleClient(ActivityComponentImpl component) {
+    static ReviewManager getGoogleClient(ActivityComponentImpl component) {
       return component.googleClient();
     }
 
@@ -8247,7 +8251,7 @@ public final class DaggerAppComponent {
      * Base fields first, then nine RunFragment fields. This is the only fragment here that
      * receives the chat manager, run state interactor and user manager.
      */
-    private RunFragment injectRunFragment(RunFragment instance) {
+    private RunFragment injectRunFragment2(RunFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
@@ -8332,7 +8336,7 @@ public final class DaggerAppComponent {
     /**
      * Base fields, then a map presenter and an offsets helper.
      */
-    private AssignmentFragment injectAssignmentFragment(AssignmentFragment instance) {
+    private AssignmentFragment injectAssignmentFragment2(AssignmentFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
@@ -8372,7 +8376,7 @@ public final class DaggerAppComponent {
     /**
      * Same six base fields as injectReferralFragment and nothing else.
      */
-    private RunnerOutcomeFragment injectRunnerOutcomeFragment(RunnerOutcomeFragment instance) {
+    private RunnerOutcomeFragment injectRunnerOutcomeFragment2(RunnerOutcomeFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
@@ -8433,7 +8437,7 @@ public final class DaggerAppComponent {
     /**
      * Same six base fields as injectReferralFragment and nothing else.
      */
-    private ChangeNumberFragment injectChangeNumberFragment(ChangeNumberFragment instance) {
+    private ChangeNumberFragment injectChangeNumberFragment2(ChangeNumberFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
@@ -8447,7 +8451,7 @@ public final class DaggerAppComponent {
      * The navigator is resolved from the activity component and the tracker from the singleton
      * one; no base fields are set.
      */
-    private ShoppingAuditFragment injectShoppingAuditFragment(ShoppingAuditFragment instance) {
+    private ShoppingAuditFragment injectShoppingAuditFragment2(ShoppingAuditFragment instance) {
       ShoppingAuditFragmentMembersInjector.injectCommonActivityNavigator(instance, (CommonActivityNavigator) ActivityComponentImpl.getCommonActivityNavigator(activityCImpl).get());
       ShoppingAuditFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTracker(singletonCImpl).get());
       return instance;
@@ -8504,7 +8508,7 @@ public final class DaggerAppComponent {
     /**
      * The restricted items audit screen sets the navigator first and then the tracker.
      */
-    private ShoppingAuditRestrictedItemsFragment injectShoppingAuditRestrictedItemsFragment(
+    private ShoppingAuditRestrictedItemsFragment injectShoppingAuditRestrictedItemsFragment2(
         ShoppingAuditRestrictedItemsFragment instance) {
       // The shop navigator is looked up on the activity component. Moving this binding to the
       // singleton component would change which instance the fragment sees.
@@ -8535,7 +8539,7 @@ public final class DaggerAppComponent {
      * This fragment receives only the six shared FavorFragmentInjector members and declares none
      * of its own.
      */
-    private ContactlessIdCheckRequiredWarningFragment injectContactlessIdCheckRequiredWarningFragment(
+    private ContactlessIdCheckRequiredWarningFragment injectContactlessIdCheckRequiredWarningFragment2(
         ContactlessIdCheckRequiredWarningFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
@@ -8549,7 +8553,7 @@ public final class DaggerAppComponent {
     /**
      * After the shared members, the comparison screen gets the verify images store.
      */
-    private ContactlessIdComparisonFragment injectContactlessIdComparisonFragment(
+    private ContactlessIdComparisonFragment injectContactlessIdComparisonFragment2(
         ContactlessIdComparisonFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
@@ -8704,7 +8708,7 @@ public final class DaggerAppComponent {
      * coordinator, Gson and local store through the WebFragment injector, so any change there must
      * be made in both places.
      */
-    private EarningsWebFragment injectEarningsWebFragment(EarningsWebFragment instance) {
+    private EarningsWebFragment injectEarningsWebFragment2(EarningsWebFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
@@ -8725,7 +8729,7 @@ public final class DaggerAppComponent {
      * Injects the general web screen with the six shared members plus the sync coordinator, Gson
      * and local store.
      */
-    private WebFragment injectWebFragment(WebFragment instance) {
+    private WebFragment injectWebFragment2(WebFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
@@ -8759,7 +8763,7 @@ public final class DaggerAppComponent {
     /**
      * The audit prep screen takes a shop navigator and an analytics tracker.
      */
-    private ShoppingAuditPrepFragment injectShoppingAuditPrepFragment(
+    private ShoppingAuditPrepFragment injectShoppingAuditPrepFragment2(
         ShoppingAuditPrepFragment instance) {
       ShoppingAuditPrepFragmentMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
       ShoppingAuditPrepFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
@@ -8776,7 +8780,7 @@ public final class DaggerAppComponent {
      * Only FavorChecklistFragmentInjections is used here, so this screen receives no V3 analytics
      * and no event bus.
      */
-    private FavorChecklistFragment injectFavorChecklistFragment(FavorChecklistFragment instance) {
+    private FavorChecklistFragment injectFavorChecklistFragment2(FavorChecklistFragment instance) {
       FavorChecklistFragmentInjections.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       FavorChecklistFragmentInjections.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorChecklistFragmentInjections.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
@@ -8920,7 +8924,7 @@ public final class DaggerAppComponent {
      * Sets only the favor-fragment base members, the same set as the image inspection and login
      * screens.
      */
-    private InboxFragment injectInboxFragment(final InboxFragment instance) {
+    private InboxFragment injectInboxFragment2(final InboxFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
@@ -8943,7 +8947,7 @@ public final class DaggerAppComponent {
      * Sets the favor-fragment base members, then the runner and financial services, the review use
      * case and Gson.
      */
-    private InstantPayFragment injectInstantPayFragment(final InstantPayFragment instance) {
+    private InstantPayFragment injectInstantPayFragment2(final InstantPayFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
@@ -9032,7 +9036,7 @@ public final class DaggerAppComponent {
     /**
      * Sets only the favor-fragment base members.
      */
-    private LoginMfaFragment injectLoginMfaFragment(final LoginMfaFragment instance) {
+    private LoginMfaFragment injectLoginMfaFragment2(final LoginMfaFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
@@ -9123,7 +9127,7 @@ public final class DaggerAppComponent {
          * other fragments take from BaseFragmentInjector, is set through
          * BaseNewFavorDialogInjections. New base fields must be added to that helper too.
          */
-        private NewFavorDialogFragment injectNewFavorDialogFragment(NewFavorDialogFragment fragment) {
+        private NewFavorDialogFragment injectNewFavorDialogFragment2(NewFavorDialogFragment fragment) {
             BaseNewFavorDialogInjections.injectFavorStageResolver(fragment, SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get());
             BaseNewFavorDialogInjections.injectEventBus(fragment, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
             BaseNewFavorDialogInjections.injectFavorApp(fragment, SingletonComponentImpl.getFavorApplicationProvider(singletonCImpl).get());
@@ -9145,7 +9149,7 @@ public final class DaggerAppComponent {
          * OnboardingFragment receives only the four BaseFragmentInjector fields and nothing of its
          * own.
          */
-        private OnboardingFragment injectOnboardingFragment(OnboardingFragment fragment) {
+        private OnboardingFragment injectOnboardingFragment2(OnboardingFragment fragment) {
             BaseFragmentInjector.injectRunnerAnalyticsManager(fragment, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
             BaseFragmentInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
             BaseFragmentInjector.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
@@ -9266,7 +9270,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(RunnerEducationFragment fragment) {
+        public void injectRunnerEducationFragment(RunnerEducationFragment fragment) {
             injectRunnerEducationFragment2(fragment);
         }
 
@@ -9279,8 +9283,8 @@ public final class DaggerAppComponent {
          * Routes to the helper that uses BaseNewFavorDialogInjections, not BaseFragmentInjector.
          */
         @Override
-        public void inject(NewFavorDialogFragment fragment) {
-            injectNewFavorDialogFragment(fragment);
+        public void injectNewFavorDialogFragment(NewFavorDialogFragment fragment) {
+            injectNewFavorDialogFragment2(fragment);
         }
 
         /**
@@ -9312,8 +9316,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(RunFragment fragment) {
-            injectRunFragment(fragment);
+        public void injectRunFragment(RunFragment fragment) {
+            injectRunFragment2(fragment);
         }
 
         /**
@@ -9339,18 +9343,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(AssignmentFragment fragment) {
-            injectAssignmentFragment(fragment);
+        public void injectAssignmentFragment(AssignmentFragment fragment) {
+            injectAssignmentFragment2(fragment);
         }
 
         @Override
-        public void inject(ChangeNumberFragment fragment) {
-            injectChangeNumberFragment(fragment);
+        public void injectChangeNumberFragment(ChangeNumberFragment fragment) {
+            injectChangeNumberFragment2(fragment);
         }
 
         @Override
-        public void inject(ContactlessIdComparisonFragment fragment) {
-            injectContactlessIdComparisonFragment(fragment);
+        public void injectContactlessIdComparisonFragment(ContactlessIdComparisonFragment fragment) {
+            injectContactlessIdComparisonFragment2(fragment);
         }
 
         @Override
@@ -9377,8 +9381,8 @@ public final class DaggerAppComponent {
          * Only the four base fields are set on this path.
          */
         @Override
-        public void inject(OnboardingFragment fragment) {
-            injectOnboardingFragment(fragment);
+        public void injectOnboardingFragment(OnboardingFragment fragment) {
+            injectOnboardingFragment2(fragment);
         }
 
         /**
@@ -9424,8 +9428,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(FavorChecklistFragment fragment) {
-            injectFavorChecklistFragment(fragment);
+        public void injectFavorChecklistFragment(FavorChecklistFragment fragment) {
+            injectFavorChecklistFragment2(fragment);
         }
 
         /**
@@ -9438,13 +9442,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(ShoppingAuditFragment fragment) {
-            injectShoppingAuditFragment(fragment);
+        public void injectShoppingAuditFragment(ShoppingAuditFragment fragment) {
+            injectShoppingAuditFragment2(fragment);
         }
 
         @Override
-        public void inject(EarningsWebFragment fragment) {
-            injectEarningsWebFragment(fragment);
+        public void injectEarningsWebFragment(EarningsWebFragment fragment) {
+            injectEarningsWebFragment2(fragment);
         }
 
         @Override
@@ -9463,8 +9467,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(ShoppingAuditRestrictedItemsFragment fragment) {
-            injectShoppingAuditRestrictedItemsFragment(fragment);
+        public void injectShoppingAuditRestrictedItemsFragment(ShoppingAuditRestrictedItemsFragment fragment) {
+            injectShoppingAuditRestrictedItemsFragment2(fragment);
         }
 
         @Override
@@ -9511,7 +9515,7 @@ public final class DaggerAppComponent {
          * fragments, so it draws its singleton values from the same singletonCImpl.
          */
         @Override
-        public void inject(ChatChannelFragment fragment) {
+        public void injectChatChannelFragment(ChatChannelFragment fragment) {
             injectChatChannelFragment(fragment);
         }
 
@@ -9521,18 +9525,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(ContactlessIdCheckRequiredWarningFragment fragment) {
-            injectContactlessIdCheckRequiredWarningFragment(fragment);
+        public void injectContactlessIdCheckRequiredWarningFragment(ContactlessIdCheckRequiredWarningFragment fragment) {
+            injectContactlessIdCheckRequiredWarningFragment2(fragment);
         }
 
         @Override
-        public void inject(WebFragment fragment) {
-            injectWebFragment(fragment);
+        public void injectWebFragment(WebFragment fragment) {
+            injectWebFragment2(fragment);
         }
 
         @Override
-        public void inject(RunnerOutcomeFragment fragment) {
-            injectRunnerOutcomeFragment(fragment);
+        public void injectRunnerOutcomeFragment(RunnerOutcomeFragment fragment) {
+            injectRunnerOutcomeFragment2(fragment);
         }
 
         /**
@@ -9568,18 +9572,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(InboxFragment fragment) {
-            injectInboxFragment(fragment);
+        public void injectInboxFragment(InboxFragment fragment) {
+            injectInboxFragment2(fragment);
         }
 
         @Override
-        public void inject(ShoppingAuditPrepFragment fragment) {
-            injectShoppingAuditPrepFragment(fragment);
+        public void injectShoppingAuditPrepFragment(ShoppingAuditPrepFragment fragment) {
+            injectShoppingAuditPrepFragment2(fragment);
         }
 
         @Override
-        public void inject(LoginMfaFragment fragment) {
-            injectLoginMfaFragment(fragment);
+        public void injectLoginMfaFragment(LoginMfaFragment fragment) {
+            injectLoginMfaFragment2(fragment);
         }
 
         @Override
@@ -9588,8 +9592,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(InstantPayFragment fragment) {
-            injectInstantPayFragment(fragment);
+        public void injectInstantPayFragment(InstantPayFragment fragment) {
+            injectInstantPayFragment2(fragment);
         }
 
     /**

@@ -27,6 +27,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDetailsRouter
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentManagerV2
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeUtils
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeCalculator
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTitleResolver
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentUpdateRouter
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView
@@ -299,14 +300,14 @@ class AppModule {
         runnerService: RunnerService
     ): SyncFacade {
         return SyncFacade(
-            context = context,
-            apiV5gsonService = apiV5GsonService,
-            preferenceStore = preferencesManager,
-            eventBus = eventBus,
-            dynamicSyncCoordinator = dynamicSyncCoordinator,
-            userManager = userManager,
-            favorRepository = favorRepository,
-            runnerService = runnerService
+            context,
+            apiV5GsonService,
+            preferencesManager,
+            eventBus,
+            dynamicSyncCoordinator,
+            userManager,
+            favorRepository,
+            runnerService
         )
     }
 
@@ -320,7 +321,7 @@ class AppModule {
         favorNotificationManager: NotificationChannelManager,
         notificationWarningsManager: WarningManager,
         analyticsInteractors: RunnerEventTracker,
-        assignmentTimeUtils: AssignmentTimeUtils,
+        assignmentTimeUtils: AssignmentTimeCalculator,
         appScope: AppScope,
         getImplicitDeclineNotificationMessage: AssignmentTitleResolver
     ): AssignmentView {
@@ -518,7 +519,7 @@ class AppModule {
         locationAvailabilityUtil: AppLocationGate
     ): LocationRepository {
         return LocationRepository(
-            appLocationGate = locationAvailabilityUtil
+            locationAvailabilityUtil = locationAvailabilityUtil
         )
     }
 
