@@ -199,7 +199,7 @@ import com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors
 import com.nortavo.neighborfavor.runner.feature.shopping.ShoppingActivityLauncher;
 import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsMapper;
 import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialMapper;
-import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialRepository;
+import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialRepositoryImpl;
 import com.nortavo.neighborfavor.runner.features.promos.data.impl.CampaignPageMapper;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.FulfillmentRepository;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopFavorMapper;
@@ -563,7 +563,7 @@ import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationServiceFactory;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreUpdater;
 import com.nortavo.neighborfavor.runner.model.VehicleRepository;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.BootStrapManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserInfoProviderImpl;
 import com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor;
@@ -675,7 +675,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.Assignmen
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.SecurityStateManager;
 import com.nortavo.neighborfavor.runner.mvp.presenter.OnboardingViewModel;
 import com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowViewModel;
-import com.nortavo.neighborfavor.runner.network.repository.CheckoutFTUERepository;
+import com.nortavo.neighborfavor.runner.network.repository.CheckoutFtueRepository;
 import com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel;
 import com.nortavo.neighborfavor.runner.profile.EditProfileViewModel;
 import com.nortavo.neighborfavor.runner.profile.ProfileViewModel;
@@ -686,7 +686,7 @@ import store.CachedStore;
 import dagger.hilt.android.ViewModelLifecycle;
 import app.cardinput.RunnerCardBuilder;
 import com.google.common.collect.ImmutableMap;
-import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroViewModelNew;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroViewModel2;
 import dagger.internal.LazyClassKeyMap;
 import health.NeighborhoodHealthStore;
 import java.util.Map;
@@ -732,6 +732,7 @@ import com.nortavo.neighborfavor.runner.mvp.presenter.ApplicantPresenter;
 import com.nortavo.neighborfavor.runner.mvp.presenter.MarketAnnouncementPresenter;
 import com.nortavo.neighborfavor.runner.mvp.view.AddonActivity;
 import com.nortavo.neighborfavor.runner.mvp.view.AddonActivityInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.AddonActivityInjector2;
 import com.nortavo.neighborfavor.runner.mvp.view.ApplicantActivity;
 import com.nortavo.neighborfavor.runner.mvp.view.ApplicantActivityInjector;
 import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateListViewModel;
@@ -881,7 +882,7 @@ import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborh
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MarkerInfoWindowOffsetsHelper;
 import com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateInteractor;
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryFragment;
-import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryFragment_MembersInjector;
+import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryFragmentMembersInjector;
 import com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraFragment;
 import com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraFragment_MembersInjector;
 import com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.ActivateCardFragment;
@@ -1224,7 +1225,7 @@ public final class DaggerAppComponent {
          * FeatureFlagManagerImpl provider.
          */
         private dagger.internal.Provider<featureflag.FeatureFlagManager> bindsFeatureFlagManagerProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.BootStrapManager> bootStrapManagerProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager> bootStrapManagerProvider;
         private dagger.internal.Provider<CancelRepository> cancelRepositoryProvider;
         private dagger.internal.Provider<app.chat2.ChatAdapter> chatAdapterProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.ChatDetailsUseCase> chatDetailsUseCaseProvider;
@@ -1252,10 +1253,10 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantOpenPeriodUtils> merchantOpenPeriodUtilsProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantPeriodDayTimeUtils> merchantPeriodDayTimeUtilsProvider;
         private dagger.internal.Provider<app.chat.sync.MessageCollectionManager> messageCollectionManagerProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsViewModel> oldNeighborhoodsViewModelProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel> oldNeighborhoodsViewModelProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsVmRunnerStatusObserverFactory> oldNeighborhoodsVmRunnerStatusObserverFactoryProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.pause.PauseRepository> pauseRepositoryProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.features.credentials.data.impl.PropertyStatusDataStoreProviderImpl> propertyStatusDataStoreProviderImplProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.features.credentials.data.impl.PropertyStatusDataStoreImpl> propertyStatusDataStoreProviderImplProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager> provideAccountManagerProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiEnvResolver> provideApiEnvResolverProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiExternalInterceptor> provideApiExternalInterceptorProvider;
@@ -1874,12 +1875,12 @@ public final class DaggerAppComponent {
             return new ShopCredentialRemoteDataSource(createShopCredentialService(), new ShopCredentialMapper());
         }
 
-        private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsStateManager createAssignmentsStateManager(
+        private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateManager createAssignmentsStateManager(
             ) {
             // Each manager gets the queue from its own createAssignmentQueue call. The
             // outdated-status signal comes from a provider, so that provider must be assigned
             // before this runs.
-            return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsStateManager(createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createAssignmentQueue(), runnerStatusMayBeOutdatedSignalProvider.get());
+            return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateManager(createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createAssignmentQueue(), runnerStatusMayBeOutdatedSignalProvider.get());
         }
 
     /**
@@ -1981,8 +1982,8 @@ public final class DaggerAppComponent {
       return AppModule_ProvideFeatureFlagManagerFactory.provideFeatureFlagManager(applicationModule, userManagerProvider.get(), marketRepositoryProvider.get(), bindsFeatureFlagManagerProvider.get(), featureFlagAttributeHelperProvider.get(), bootStrapManagerProvider.get());
     }
 
-    private PersonaCredentialRepository createPersonaCredentialRepository() {
-      return new PersonaCredentialRepository(providesStatsServiceProvider.get(), new PersonaCredentialMapper());
+    private PersonaCredentialRepositoryImpl createPersonaCredentialRepository() {
+      return new PersonaCredentialRepositoryImpl(providesStatsServiceProvider.get(), new PersonaCredentialMapper());
     }
 
     private FulfillmentRepository createFulfillmentRepository() {
@@ -2280,7 +2281,7 @@ public final class DaggerAppComponent {
       return component.createShoppingController();
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsViewModel> getOldNeighborhoodsViewModelProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel> getOldNeighborhoodsViewModelProvider(
         SingletonComponentImpl component) {
       return component.oldNeighborhoodsViewModelProvider;
     }
@@ -2584,9 +2585,9 @@ public final class DaggerAppComponent {
     }
 
     private ShopRepository createShopRepository() {
-      // Each call wraps a new ShopRepositoryImpl. Repository state is not shared between callers
+      // Each call wraps a new ShoppingRepositoryImpl. Repository state is not shared between callers
       // of this helper.
-      return ShopBindings.b(shopDataWiring, new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopRepositoryImpl());
+      return ShopBindings.b(shopDataWiring, new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShoppingRepositoryImpl());
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentNotificationHandler createAssignmentPoller(
@@ -3481,7 +3482,7 @@ public final class DaggerAppComponent {
      * with insulationDataWiring.
      */
     private InsulationPropertyMapper createInsulationPropertyMapper() {
-      return InsulationRemoteSourceFactory.provideInsulationPropertyMapper(insulationDataWiring, new InsulationPropertyMapperImpl());
+      return InsulationRemoteSourceFactory.provideRemoteSource(insulationDataWiring, new InsulationPropertyMapperImpl());
     }
 
     /**
@@ -3540,7 +3541,7 @@ public final class DaggerAppComponent {
       return new ContextWebInterface(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.BootStrapManager> accessBootStrapManagerProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager> accessBootStrapManagerProvider(SingletonComponentImpl impl) {
       return impl.bootStrapManagerProvider;
     }
 
@@ -4342,7 +4343,7 @@ public final class DaggerAppComponent {
       return component.provideDynamicSyncCoordinatorProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsViewModel> oldNeighborhoodsViewModelProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel> oldNeighborhoodsViewModelProvider(SingletonComponentImpl component) {
       return component.oldNeighborhoodsViewModelProvider;
     }
 
@@ -4378,7 +4379,7 @@ public final class DaggerAppComponent {
       return component.dataModule;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.BootStrapManager> getBootStrapManagerProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager> getBootStrapManagerProvider(SingletonComponentImpl component) {
       return component.bootStrapManagerProvider;
     }
 
@@ -4446,7 +4447,7 @@ public final class DaggerAppComponent {
       return component.pauseRepositoryProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsViewModel> getOldNeighborhoodsViewModel(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel> getOldNeighborhoodsViewModel(SingletonComponentImpl component) {
       return component.oldNeighborhoodsViewModelProvider;
     }
 
@@ -4922,7 +4923,7 @@ public final class DaggerAppComponent {
 
           // The view model receives an observer factory rather than an observer, so it can create
           // observers later with its own WorkScope and run-state consumer.
-          case 110: return (T) new NeighborhoodsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(EventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncCoordinator) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootStrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
+          case 110: return (T) new NeighborhoodsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(EventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncCoordinator) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootstrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
 
           case 111: return (T) new RunStateManager((AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getStoreUtils(singletonCImpl),SingletonComponentImpl.getPauseManager(singletonCImpl),SingletonComponentImpl.getRunStateService(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),(RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get());
 
@@ -4941,7 +4942,7 @@ public final class DaggerAppComponent {
                 Consumer<RunState2> runStateConsumer) {
               // Inside the anonymous class the component is reached through the enclosing provider
               // (SwitchingProvider.this) and not through a captured local.
-              return new OldNeighborhoodsVmRunnerStatusObserver(scope, (RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(SwitchingProvider.getSingletonCImpl(SwitchingProvider.this)).get(), runStateConsumer);
+              return new OldNeighborhoodsVmRunnerStatusObserver(scope, (RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(SwitchingProvider.this.singletonCImpl).get(), runStateConsumer);
             }
           };
 
@@ -4983,7 +4984,7 @@ public final class DaggerAppComponent {
 
           case 133: return (T) InsulationDataSourceFactory.provide(SingletonComponentImpl.getInsulationDataWiring(singletonCImpl),SingletonComponentImpl.getInsulationDataStore(singletonCImpl));
 
-          case 134: return (T) InsulationServiceFactory.provide(SingletonComponentImpl.getInsulationDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
+          case 134: return (T) InsulationServiceFactory.provideInsulationService(SingletonComponentImpl.getInsulationDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
           case 135: return (T) BankAccountLinkerFactory.provide(SingletonComponentImpl.getBankAccountLinker(singletonCImpl));
 
@@ -5051,7 +5052,7 @@ public final class DaggerAppComponent {
         // give 2 or higher and throw an AssertionError carrying the id, so a new block needs both
         // a case here and a new factory method.
         switch (id / 100) {
-          case 0: return createInstanceInFirstHundred();
+          case 0: return getFirstHundred();
 
           case 1: return createInstanceInSecondHundred();
 
@@ -5425,7 +5426,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragmentViewModel> assignmentFragmentViewModelProvider;
 
-    private Provider<com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFtueViewModel> receiptFTUEViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFTUEViewModel> receiptFTUEViewModelProvider;
 
     private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepViewModel> shoppingAuditPrepViewModelProvider;
 
@@ -5706,10 +5707,10 @@ public final class DaggerAppComponent {
                     .get(), new DateTimeHelper());
         }
 
-        private CheckoutFTUERepository checkoutFTUERepository() {
+        private CheckoutFtueRepository checkoutFTUERepository() {
             // Each call also builds a new FTUEManager, so two repositories never share a manager
             // instance even though the store and Gson behind it come from the singleton side.
-            return new CheckoutFTUERepository(ftueManager(),
+            return new CheckoutFtueRepository(ftueManager(),
                     (CheckoutFTUEService) SingletonComponentImpl.getCheckoutFTUEServiceProvider(singletonCImpl).get(),
                     (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
         }
@@ -5778,7 +5779,7 @@ public final class DaggerAppComponent {
                     .get());
         }
 
-        static CheckoutFTUERepository getCheckoutFTUERepository(ViewModelCImpl viewModel) {
+        static CheckoutFtueRepository getCheckoutFTUERepository(ViewModelCImpl viewModel) {
             return viewModel.checkoutFTUERepository();
         }
 
@@ -6118,7 +6119,7 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getNeighborhoodMapUseCase(viewModelCImpl),
                 (com.nortavo.neighborfavor.runner.notifications.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get());
           case 5:
-            return (T) new com.nortavo.neighborfavor.runner.feature.customCamera.CustomCameraViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel(
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 6:
@@ -6204,7 +6205,7 @@ public final class DaggerAppComponent {
             // This constructor takes no dependencies, so none of the scopes is consulted.
             return (T) new com.nortavo.neighborfavor.runner.feature.help.HelpViewModel();
           case 17:
-            return (T) new com.nortavo.neighborfavor.runner.feature.help.HelpCenterViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.help.HelpViewModel(
                 (FavorApp) SingletonComponentImpl.getFavorAppProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
                 (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(),
@@ -6244,7 +6245,7 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getLoginUseCase(viewModelCImpl),
                 ViewModelCImpl.getLoginInteractor(viewModelCImpl));
           case 24:
-            return (T) new com.nortavo.neighborfavor.runner.feature.login.LoginOptionsViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.login.LoginViewModel(
                 ViewModelCImpl.getLoginInteractor(viewModelCImpl));
           case 25:
             // The session-satisfaction use case comes from this scope, and the interactor comes
@@ -6259,7 +6260,7 @@ public final class DaggerAppComponent {
                 (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get());
           case 26:
             // Two arguments here share the type state.SharedState. The active-neighborhood state
-            // comes first, then the run-status state, with AccountManager and VehicleStore between
+            // comes first, then the run-status state, with AccountManager and VehicleDataStore between
             // them. Only their position tells them apart, so reordering them still compiles but
             // wires the wrong state.
             return (T) new NeighborhoodOverlayViewModel(
@@ -6280,7 +6281,7 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodSelectionManager) SingletonComponentImpl.getNeighborhoodSelectionManagerProvider(singletonCImpl).get(),
                 (state.SharedState) SingletonComponentImpl.getActiveNeighborhoodStateProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.model.VehicleStore) SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.model.VehicleDataStore) SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(),
                 (state.SharedState) SingletonComponentImpl.getRunStatusStateProvider(singletonCImpl).get(),
                 (zones.ZoneDataSource) SingletonComponentImpl.getZoneDataSourceProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
@@ -6353,11 +6354,11 @@ public final class DaggerAppComponent {
                 new com.nortavo.neighborfavor.runner.utils.PhoneNumberFormatter());
           case 33:
             return (T) new com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsViewModel(
-                (promo.PromoRepository) SingletonComponentImpl.getPromoRepositoryProvider(singletonCImpl).get(),
+                (promo.PromosRepository) SingletonComponentImpl.getPromoRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 34:
             return (T) new com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromoListViewModel(
-                (promo.PromoRepository) SingletonComponentImpl.getPromoRepositoryProvider(singletonCImpl).get(),
+                (promo.PromosRepository) SingletonComponentImpl.getPromoRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 35:
@@ -6392,7 +6393,7 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getPauseUseCase(viewModelCImpl),
                 (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get());
           case 40:
-            return (T) new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardDetailsViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardViewModel(
                 ViewModelCImpl.getRunnerCardRepository(viewModelCImpl),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
                 new app.cardinput.RunnerCardBuilder());
@@ -6466,7 +6467,7 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get(),
                 ViewModelCImpl.getCheckoutReviewAnalyticsUseCase(viewModelCImpl));
           case 48:
-            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShopItemDetailsViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getShopItemUseCase(viewModelCImpl),
@@ -6480,7 +6481,7 @@ public final class DaggerAppComponent {
                 (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get());
           case 49:
-            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShopListViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel(
                 (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 ViewModelCImpl.getShopListUseCase(viewModelCImpl),
@@ -6518,7 +6519,7 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 52:
             return (T) new com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsViewModel(
-                (com.nortavo.neighborfavor.runner.model.VehicleStore) SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.model.VehicleDataStore) SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.network.interactor.SettingsInteractor) SingletonComponentImpl.getSettingsInteractorProvider(singletonCImpl).get());
           case 53:
             return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerificationViewModel(
@@ -6624,12 +6625,12 @@ public final class DaggerAppComponent {
       com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel2;
       com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerifyNumberViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_VerifyNumberViewModel2;
       /**
-       * Declared through the import, not a fully qualified name. Moving DranoTroViewModelNew
+       * Declared through the import, not a fully qualified name. Moving DranoTroViewModel2
        * means updating the import, while its key string above stays as it is.
        */
-      DranoTroViewModelNew com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew2;
+      DranoTroViewModel2 com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew2;
       DranoTroViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_view_models_DranoTroViewModel2;
-      com.nortavo.neighborfavor.runner.feature.AnnouncementsViewModel com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel2;
+      com.nortavo.neighborfavor.runner.feature.AnnouncementViewModel com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel2;
       com.nortavo.neighborfavor.runner.feature.NavigationActivityViewModel com_nortavo_neighborfavor_runner_feature_NavigationActivityViewModel2;
       com.nortavo.neighborfavor.runner.feature.cancel.CancelViewModel com_nortavo_neighborfavor_runner_feature_cancel_CancelViewModel2;
       com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel com_nortavo_neighborfavor_runner_feature_customCamera_CameraViewModel2;
@@ -6657,11 +6658,11 @@ public final class DaggerAppComponent {
       com.nortavo.neighborfavor.runner.feature.shopping.ShoppingViewModel com_nortavo_neighborfavor_runner_feature_shopping_ShoppingViewModel2;
       com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel com_nortavo_neighborfavor_runner_features_bankaccount_link_ui_impl_LinkBankAccountViewModel2;
       com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel com_nortavo_neighborfavor_runner_features_credentials_batching_ui_impl_hub_BatchingOverviewViewModel2;
-      com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteRunnerBenefitsViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel2;
+      com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerBenefitsViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel2;
       com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_PerformanceMetricViewModel2;
       com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerMetricsViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_RunnerMetricsViewModel2;
       com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureViewModel com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationImageCaptureViewModel2;
-      com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationStatusViewModel com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel2;
+      com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationViewModel com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel2;
       com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsViewModel com_nortavo_neighborfavor_runner_features_help_ui_impl_HelpTopicsViewModel2;
       com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsViewModel com_nortavo_neighborfavor_runner_features_promos_ui_impl_details_PromoDetailsViewModel2;
       com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromoListViewModel com_nortavo_neighborfavor_runner_features_promos_ui_impl_list_PromoListViewModel2;
@@ -6974,17 +6975,17 @@ public final class DaggerAppComponent {
       // A fresh interactor per activity; see assignmentHelper().
       FavorActivityInjector.injectAssignmentCompanion(activity, createAssignmentHelper());
       // Produced from the activity-scoped addon module each time an AddonActivity is injected.
-      AddonActivityInjector.injectPresenter(activity, AddonPresenterFactory.proxyProvideAddonPresenter(addonModule));
+      AddonActivityInjector2.setPresenter(activity, AddonPresenterFactory.proxyProvideAddonPresenter(addonModule));
       // Fills the AccountManager field declared on AddonActivity itself, which is separate from
       // the BaseActivity one set above.
-      AddonActivityInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      AddonActivityInjector.injectSyncFacade(activity, (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get());
-      AddonActivityInjector.injectDynamicSyncCoordinator(activity, (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      AddonActivityInjector2.setAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      AddonActivityInjector2.setSyncCoordinator(activity, (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get());
+      AddonActivityInjector2.setDynamicSyncCoordinator(activity, (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
       // Like the push manager, asked from its module on every injection, not cached here.
-      AddonActivityInjector.injectAddonManager(activity, InvoiceManagerFactory.proxyProvideInvoiceManager(SingletonComponentImpl.getInvoiceManagerModule(singletonCImpl)));
-      AddonActivityInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      AddonActivityInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      AddonActivityInjector.injectFavorMapper(activity, new FavorMapper());
+      AddonActivityInjector2.setInvoiceManager(activity, InvoiceManagerFactory.proxyProvideInvoiceManager(SingletonComponentImpl.getInvoiceManagerModule(singletonCImpl)));
+      AddonActivityInjector2.setFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      AddonActivityInjector2.setGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      AddonActivityInjector2.setFavorMapper(activity, new FavorMapper());
       return activity;
     }
 
@@ -7006,8 +7007,8 @@ public final class DaggerAppComponent {
       FavorActivityInjector.injectNightModeUtils(activity, new DarkModeChecker());
       FavorActivityInjector.injectAssignmentCompanion(activity, createAssignmentHelper());
       // The subclass's own AccountManager field, set after the base-class one.
-      ApplicantActivityInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      ApplicantActivityInjector.injectPresenter(activity, applicantPresenter());
+      ApplicantActivityInjector.setAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      ApplicantActivityInjector.setPresenter(activity, applicantPresenter());
       return activity;
     }
 
@@ -7923,11 +7924,11 @@ public final class DaggerAppComponent {
 
       com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerifyNumberViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_VerifyNumberViewModel2;
 
-      DranoTroViewModelNew com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew2;
+      DranoTroViewModel2 com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew2;
 
       DranoTroViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_view_models_DranoTroViewModel2;
 
-      com.nortavo.neighborfavor.runner.feature.AnnouncementsViewModel com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel2;
+      com.nortavo.neighborfavor.runner.feature.AnnouncementViewModel com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel2;
 
       com.nortavo.neighborfavor.runner.feature.NavigationActivityViewModel com_nortavo_neighborfavor_runner_feature_NavigationActivityViewModel2;
 
@@ -7975,7 +7976,7 @@ public final class DaggerAppComponent {
 
       com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel com_nortavo_neighborfavor_runner_features_credentials_batching_ui_impl_hub_BatchingOverviewViewModel2;
 
-      com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteRunnerBenefitsViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel2;
+      com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerBenefitsViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel2;
 
       com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_PerformanceMetricViewModel2;
 
@@ -7983,7 +7984,7 @@ public final class DaggerAppComponent {
 
       com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureViewModel com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationImageCaptureViewModel2;
 
-      com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationStatusViewModel com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel2;
+      com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationViewModel com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel2;
 
       com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsViewModel com_nortavo_neighborfavor_runner_features_help_ui_impl_HelpTopicsViewModel2;
 
@@ -8165,7 +8166,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       // The receipt navigator is the one activity-level value this fragment gets, taken directly
       // rather than through a provider.
-      ReceiptSummaryFragment_MembersInjector.injectReceiptNavigator(instance, ActivityComponentImpl.getReceiptNavigator(activityCImpl));
+      ReceiptSummaryFragmentMembersInjector.injectReceiptNavigator(instance, ActivityComponentImpl.getReceiptNavigator(activityCImpl));
       return instance;
     }
 
@@ -8176,8 +8177,8 @@ public final class DaggerAppComponent {
      */
     private ABNewFavorDialogFragment injectABNewFavorDialogFragment(
         ABNewFavorDialogFragment instance) {
-      BaseNewFavorDialogInjections.injectFavorStageResolver(instance, (FavorStageResolver) SingletonComponentImpl.getFavorStageResolver(singletonCImpl).get());
-      BaseNewFavorDialogInjections.injectEventBus(instance, (EventBus) SingletonComponentImpl.getEventBus(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectMFavorStageResolver(instance, (FavorStageResolver) SingletonComponentImpl.getFavorStageResolver(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectMEventBus(instance, (EventBus) SingletonComponentImpl.getEventBus(singletonCImpl).get());
       BaseNewFavorDialogInjections.injectApp(instance, (FavorApp) SingletonComponentImpl.getFavorApplication(singletonCImpl).get());
       BaseNewFavorDialogInjections.injectSyncCoordinator(instance, (SyncCoordinator) SingletonComponentImpl.getSyncCoordinator(singletonCImpl).get());
       BaseNewFavorDialogInjections.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
@@ -8284,7 +8285,7 @@ public final class DaggerAppComponent {
       BaseFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       BaseFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
       BaseFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
-      AnnouncementFragmentMembersInjector.injectEventBus(instance, (EventBus) SingletonComponentImpl.getEventBus(singletonCImpl).get());
+      AnnouncementFragmentMembersInjector.injectMEventBus(instance, (EventBus) SingletonComponentImpl.getEventBus(singletonCImpl).get());
       return instance;
     }
 
@@ -8479,10 +8480,10 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       // V3 analytics comes from a direct accessor on the singleton component, not through a
       // provider with a cast.
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       // The members declared by the settings fragment itself are set after the six shared
       // FavorFragmentInjector members.
@@ -8525,13 +8526,13 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       // This store comes from the message-template binding, not the receipt one. Both are typed
       // KeyValueStore, so a swapped provider still compiles but points this screen at the wrong
       // data.
-      EditMessageTemplateFragmentMembersInjector.injectKeyValueStore(instance, (KeyValueStore) SingletonComponentImpl.getMessageTemplateStoreProvider(singletonCImpl).get());
+      EditMessageTemplateFragmentMembersInjector.injectTimestampsPreference(instance, SingletonComponentImpl.getMessageTemplateTimestampsPreferenceProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -8544,8 +8545,8 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       return instance;
     }
@@ -8558,8 +8559,8 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       ContactlessIdComparisonFragmentMembersInjector.injectVerifyImagesStore(instance, (VerifyImagesStore) SingletonComponentImpl.getVerifyImagesStoreProvider(singletonCImpl).get());
       return instance;
@@ -8573,8 +8574,8 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       // Each injection calls createDepositPreferencesInteractor again, rather than reading a
       // stored field, and passes that call's result to this fragment.
@@ -8600,8 +8601,8 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       // This is the same create call as the deposit preferences and authentication code screens
       // use. Nothing in this method hands one result to several fragments.
@@ -8620,13 +8621,13 @@ public final class DaggerAppComponent {
       BaseFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       BaseFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       BaseFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      BaseFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       VerifyItemsListFragmentMembersInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      VerifyItemsListFragmentMembersInjector.injectEventBus(instance, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      VerifyItemsListFragmentMembersInjector.injectMEventBus(instance, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
       // This store comes from the receipt-store binding, not the message-template one. Both are
       // typed KeyValueStore, so the compiler cannot catch a swap, and a swap would make this
       // screen read and write the other store's entries.
-      VerifyItemsListFragmentMembersInjector.injectKeyValueStore(instance, (KeyValueStore) SingletonComponentImpl.getReceiptStoreProvider(singletonCImpl).get());
+      VerifyItemsListFragmentMembersInjector.injectMVerifiedFavorsPreference(instance, SingletonComponentImpl.getVerifiedFavorsPreferenceProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -8680,8 +8681,8 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       // This is the third injection that calls createDepositPreferencesInteractor, with its own
       // call and its own result.
@@ -8697,8 +8698,8 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       return instance;
     }
@@ -8712,8 +8713,8 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       // These three WebFragmentMembersInjector calls come after the shared members, matching the
       // order in injectWebFragment.
@@ -8733,8 +8734,8 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       WebFragmentMembersInjector.injectDynamicSyncCoordinator(instance, (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
       WebFragmentMembersInjector.injectGson(instance, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
@@ -8749,7 +8750,7 @@ public final class DaggerAppComponent {
       BaseFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       BaseFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       BaseFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      BaseFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       DranoTroFragmentInjections.injectEventBus(instance, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
       // The stage resolver is taken from the singleton component, so this screen shares whatever
       // scope that binding has.
@@ -9128,8 +9129,8 @@ public final class DaggerAppComponent {
          * BaseNewFavorDialogInjections. New base fields must be added to that helper too.
          */
         private NewFavorDialogFragment injectNewFavorDialogFragment2(NewFavorDialogFragment fragment) {
-            BaseNewFavorDialogInjections.injectFavorStageResolver(fragment, SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get());
-            BaseNewFavorDialogInjections.injectEventBus(fragment, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectMFavorStageResolver(fragment, SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectMEventBus(fragment, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
             BaseNewFavorDialogInjections.injectFavorApp(fragment, SingletonComponentImpl.getFavorApplicationProvider(singletonCImpl).get());
             BaseNewFavorDialogInjections.injectSyncCoordinator(fragment, SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get());
             BaseNewFavorDialogInjections.injectFavorRepository(fragment, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
