@@ -332,7 +332,7 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
                   true
               )
           }))
-          .setCancelable(true)
+          .setCancelable2(true)
           .build();
       // When finishing, the dialog is still built and stored, but never shown.
       if (!isFinishing()) {

@@ -1,7 +1,7 @@
 package com.nortavo.neighborfavor.runner.profile;
 
 import javax.inject.Provider;
-import util.TimeUtils;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 
@@ -12,14 +12,14 @@ import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 public final class EditProfileFragmentMembersInjector {
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private Provider<TimeUtils> ioDispatcherProvider;
+  private Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public static void injectAnalyticsTracker(EditProfileFragment instance,
       AnalyticsTracker analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
   }
 
-  public static void injectIoDispatcher(EditProfileFragment instance, TimeUtils ioDispatcher) {
+  public static void injectIoDispatcher(EditProfileFragment instance, CoroutineDispatcher ioDispatcher) {
     instance.ioDispatcher = ioDispatcher;
   }
 }

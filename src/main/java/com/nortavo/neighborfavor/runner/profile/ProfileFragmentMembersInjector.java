@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.profile;
 
 import javax.inject.Provider;
 import navigation.NavigationAppBarController;
-import util.TimeUtils;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
@@ -28,14 +28,14 @@ public final class ProfileFragmentMembersInjector {
 
     private Provider<AnalyticsManager> firebaseAnalyticsPlatformProvider;
 
-    private Provider<TimeUtils> ioDispatcherProvider;
+    private Provider<CoroutineDispatcher> ioDispatcherProvider;
 
     private Provider<NavigationAppBarController> navigationAppBarControllerProvider;
 
     /**
      * Overwrites any earlier value and performs no null check.
      */
-    public static void injectIoDispatcher(ProfileFragment instance, TimeUtils ioDispatcher) {
+    public static void injectIoDispatcher(ProfileFragment instance, CoroutineDispatcher ioDispatcher) {
         instance.ioDispatcher = ioDispatcher;
     }
 

@@ -530,4 +530,12 @@ class AppModule {
     fun provideProcessLifecycle(): Lifecycle {
         return androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle
     }
+
+    /**
+     * Unscoped: every injection gets its own subscription holder.
+     */
+    @Provides
+    fun provideLocalStore(): rx.subscriptions.CompositeSubscription {
+        return rx.subscriptions.CompositeSubscription()
+    }
 }

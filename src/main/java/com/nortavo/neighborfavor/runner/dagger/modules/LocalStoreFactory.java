@@ -1,21 +1,21 @@
 package com.nortavo.neighborfavor.runner.dagger.modules;
 
-import Zk.b_2;
+import rx.subscriptions.CompositeSubscription;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Takes no providers. The module alone supplies the instance on each get().
  */
-public final class LocalStoreFactory implements Factory<b_2> {
+public final class LocalStoreFactory implements Factory<CompositeSubscription> {
   private AppModule module;
 
-  public static b_2 provide(AppModule module) {
+  public static CompositeSubscription provide(AppModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideLocalStore());
   }
 
   @Override
-  public b_2 get() {
+  public CompositeSubscription get() {
     return provide(module);
   }
 }

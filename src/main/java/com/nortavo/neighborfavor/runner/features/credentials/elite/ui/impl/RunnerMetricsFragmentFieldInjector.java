@@ -1,15 +1,15 @@
 package com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl;
 
-import appbar.NavigationAppBarController;
+import navigation.NavigationAppBarController;
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 import app.format.UrlTitleFormatter;
 
 public final class RunnerMetricsFragmentFieldInjector {
-  private app.expr.list.Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private app.expr.list.Provider<NavigationAppBarController> navigationAppBarControllerProvider;
+  private javax.inject.Provider<NavigationAppBarController> navigationAppBarControllerProvider;
 
-  private app.expr.list.Provider<UrlTitleFormatter> webRouteProvider;
+  private javax.inject.Provider<UrlTitleFormatter> webRouteProvider;
 
   /**
    * These static setters write the fragment's fields directly, so those fields must stay visible

@@ -2,12 +2,12 @@ package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout;
 
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 
-import app.expr.list.InstanceProvider;
+import javax.inject.Provider;
 import navigation.CommonActivityNavigator;
 
 public final class ShoppingAuditSuccessFragmentMembersInjector {
-    private InstanceProvider<AnalyticsTracker> analyticsTrackerProvider;
-    private InstanceProvider<CommonActivityNavigator> commonActivityNavigatorProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<CommonActivityNavigator> commonActivityNavigatorProvider;
 
     /**
      * Assigns the field directly with no null check, so a null argument is stored on the fragment.
