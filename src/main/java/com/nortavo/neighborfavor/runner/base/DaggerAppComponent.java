@@ -138,7 +138,6 @@ import org.greenrobot.eventbus.EventBus;
 import experiments.ExperimentalFeatureRepository;
 import beta.program.di.ExperimentalFeaturesModule;
 import featureapi.FeatureApi;
-import featureflags.FeatureFlagManager;
 import featureimpl.FeatureApiImpl;
 import featurewiring.FeatureApiFactory;
 import domain.CredentialResult;
@@ -188,7 +187,6 @@ import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideCoroutin
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideFeatureFlagManagerFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideFusedLocationProviderClientFactory;
 import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagAttributeHelper;
-import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagManager;
 import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchTimeoutObserver;
 import com.nortavo.neighborfavor.runner.feature.pause.DeclinePauseNotificationHandler;
 import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusCache;
@@ -424,7 +422,6 @@ import observability.ObservabilityModule;
 import pushplugins.RemoteMessageHandlerPluginRegistry;
 import app.observability.UserSessionLogger;
 import com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase;
-import sync.SyncCoordinator;
 import chat.translation.ChatTranslationInitializer;
 import app.format.UrlTitleFormatter;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -1224,7 +1221,7 @@ public final class DaggerAppComponent {
          * The same split as the analytics tracker: an interface-typed binding kept apart from the
          * FeatureFlagManagerImpl provider.
          */
-        private dagger.internal.Provider<featureflag.FeatureFlagManager> bindsFeatureFlagManagerProvider;
+        private dagger.internal.Provider<feature.flags.FlagStore> bindsFeatureFlagManagerProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager> bootStrapManagerProvider;
         private dagger.internal.Provider<CancelRepository> cancelRepositoryProvider;
         private dagger.internal.Provider<app.chat2.ChatAdapter> chatAdapterProvider;
@@ -1342,7 +1339,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<RunnerService> provideRunnerServiceProvider;
         private dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey, com.nortavo.neighborfavor.runner.feature.run.domain.RunnerStatus>> provideRunnerStatusStoreProvider;
         private dagger.internal.Provider<ServiceLauncher> provideServiceLauncherProvider;
-        private dagger.internal.Provider<sync.SyncCoordinator> provideSyncCoordinatorProvider;
+        private dagger.internal.Provider<app.sync.SyncFacade> provideSyncCoordinatorProvider;
         private dagger.internal.Provider<TripAssignmentService> provideTripAssignmentServiceProvider;
         /**
          * This is a plain String binding, so any other String-typed dependency added to the graph
@@ -1978,7 +1975,7 @@ public final class DaggerAppComponent {
      * The manager is rebuilt from five providers on each call. Its inputs include the bootstrap
      * manager and the market repository, so those providers must be ready first.
      */
-    private FeatureFlagManager createFeatureFlagManager() {
+    private com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagInitializer createFeatureFlagManager() {
       return AppModule_ProvideFeatureFlagManagerFactory.provideFeatureFlagManager(applicationModule, userManagerProvider.get(), marketRepositoryProvider.get(), bindsFeatureFlagManagerProvider.get(), featureFlagAttributeHelperProvider.get(), bootStrapManagerProvider.get());
     }
 
@@ -2349,7 +2346,7 @@ public final class DaggerAppComponent {
       return component.promosDataWiring;
     }
 
-    static dagger.internal.Provider<sync.SyncCoordinator> getSyncCoordinatorProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<app.sync.SyncFacade> getSyncCoordinatorProvider(SingletonComponentImpl component) {
       return component.provideSyncCoordinatorProvider;
     }
 
@@ -3501,7 +3498,7 @@ public final class DaggerAppComponent {
       return WebRouteFactory.provideRoute(createWebLauncher());
     }
 
-    static dagger.internal.Provider<featureflag.FeatureFlagManager> accessBindsFeatureFlagManagerProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<feature.flags.FlagStore> accessBindsFeatureFlagManagerProvider(SingletonComponentImpl impl) {
       return impl.bindsFeatureFlagManagerProvider;
     }
 
@@ -4131,7 +4128,7 @@ public final class DaggerAppComponent {
       return component.provideGsonProvider;
     }
 
-    static dagger.internal.Provider<featureflag.FeatureFlagManager> getFeatureFlagManagerProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<feature.flags.FlagStore> getFeatureFlagManagerProvider(SingletonComponentImpl component) {
       return component.bindsFeatureFlagManagerProvider;
     }
 
@@ -4153,6 +4150,10 @@ public final class DaggerAppComponent {
 
     static dagger.internal.Provider<Retrofit> getGatewayRetrofitProvider(SingletonComponentImpl component) {
       return component.provideGatewayRetrofitProvider;
+    }
+
+    static dagger.internal.Provider<Retrofit> getGsonV6RetrofitProvider(SingletonComponentImpl component) {
+      return component.provideV6GsonRetrofitProvider;
     }
 
     static dagger.internal.Provider<FavorStageResolver> getFavorStageResolver(SingletonComponentImpl component) {
@@ -4183,7 +4184,7 @@ public final class DaggerAppComponent {
       return component.provideUserAgentStringProvider;
     }
 
-    static dagger.internal.Provider<sync.SyncCoordinator> getSyncCoordinator(SingletonComponentImpl component) {
+    static dagger.internal.Provider<app.sync.SyncFacade> getSyncCoordinator(SingletonComponentImpl component) {
       return component.provideSyncCoordinatorProvider;
     }
 
@@ -4923,7 +4924,7 @@ public final class DaggerAppComponent {
 
           // The view model receives an observer factory rather than an observer, so it can create
           // observers later with its own WorkScope and run-state consumer.
-          case 110: return (T) new NeighborhoodsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(EventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncCoordinator) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootstrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
+          case 110: return (T) new NeighborhoodsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(EventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootstrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
 
           case 111: return (T) new RunStateManager((AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getStoreUtils(singletonCImpl),SingletonComponentImpl.getPauseManager(singletonCImpl),SingletonComponentImpl.getRunStateService(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),(RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get());
 
@@ -5080,7 +5081,7 @@ public final class DaggerAppComponent {
      * shared lifecycle-aware injector, and the location service's own fields follow.
      */
     private FavorLocationService injectFavorLocationService2(FavorLocationService instance) {
-      LifecycleAwareServiceInjector.injectLifecycleObserver(instance, (RxLifecycleObserver) SingletonComponentImpl.getLifecycleObserverProvider(singletonCImpl).get());
+      LifecycleAwareServiceInjector.injectLifecycleObserver(instance, (RxLifecycleObserver) SingletonComponentImpl.getProcessLifecycleObserverProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectLocationRepository(instance, (LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectSyncCoordinator(instance, (DynamicSyncCoordinator) SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
@@ -6117,7 +6118,7 @@ public final class DaggerAppComponent {
                 new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapPolygonMapper(),
                 ViewModelCImpl.getNeighborhoodFormatter(viewModelCImpl),
                 ViewModelCImpl.getNeighborhoodMapUseCase(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.notifications.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get());
+                (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
           case 5:
             return (T) new com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel(
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
@@ -6150,7 +6151,7 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.profile.ProfileViewModel(
                 SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
                 (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
-                (app.sync.SyncFacade) SingletonComponentImpl.getSyncFacadeProvider(singletonCImpl).get(),
+                (app.sync.SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getProfilePhotoUseCase(singletonCImpl),
                 new com.nortavo.neighborfavor.runner.utils.PhoneNumberFormatter());
           case 11:
@@ -6161,7 +6162,7 @@ public final class DaggerAppComponent {
                 (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get());
+                (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
           case 13:
             // This is DranoTroViewModel2 from the mvvm.ui.favors package. Case 14 builds a
             // different class with a similar name, and the two are told apart only by the imports
@@ -6172,7 +6173,7 @@ public final class DaggerAppComponent {
                 (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
                 ViewModelCImpl.getDranoTroUseCase(viewModelCImpl),
                 (app.shop2.ShopFavorRepository) SingletonComponentImpl.getShopFavorRepositoryProvider(singletonCImpl).get(),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.utils.ImageLoader) SingletonComponentImpl.getImageLoaderProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
@@ -6183,14 +6184,14 @@ public final class DaggerAppComponent {
             return (T) new DranoTroViewModel(
                 ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.notifications.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager) SingletonComponentImpl.getLocationWarningManagerProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
                 (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getFavorStatusUseCase(singletonCImpl),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getFavorActionsUseCase(viewModelCImpl),
                 ViewModelCImpl.getFavorTimelineUseCase(viewModelCImpl));
           case 15:
@@ -6253,7 +6254,7 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.feature.RunSessionViewModel(
                 ViewModelCImpl.getMivaTraUseCase(viewModelCImpl),
                 (com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors.MivaTraInteractor) SingletonComponentImpl.getMivaTraInteractorProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.notifications.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getRunSessionUseCase(singletonCImpl),
@@ -6265,14 +6266,14 @@ public final class DaggerAppComponent {
             // wires the wrong state.
             return (T) new NeighborhoodOverlayViewModel(
                 (com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager) SingletonComponentImpl.getRunStateManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.notifications.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
                 (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.network.interactor.NeighborhoodInteractor) SingletonComponentImpl.getNeighborhoodInteractorProvider(singletonCImpl).get(),
                 new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapPolygonMapper(),
                 SingletonComponentImpl.getNeighborhoodsRepository(singletonCImpl),
                 ViewModelCImpl.getNeighborhoodMapUseCase(viewModelCImpl),
                 SingletonComponentImpl.getHeatMapRepository(singletonCImpl),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
                 new com.nortavo.neighborfavor.runner.utils.ClockProvider(),
                 ViewModelCImpl.getNeighborhoodOverlayUseCase(viewModelCImpl),
                 ViewModelCImpl.getNeighborhoodHighlightUseCase(viewModelCImpl),
@@ -6291,7 +6292,7 @@ public final class DaggerAppComponent {
             // the only thing that distinguishes them. The same run-status and active-neighborhood
             // providers feed case 26.
             return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel(
-                (com.nortavo.neighborfavor.runner.notifications.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.managers.NeighborhoodManager) SingletonComponentImpl.getNeighborhoodManagerProvider(singletonCImpl).get(),
                 (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getNeighborhoodsUseCase(viewModelCImpl),
@@ -6354,11 +6355,11 @@ public final class DaggerAppComponent {
                 new com.nortavo.neighborfavor.runner.utils.PhoneNumberFormatter());
           case 33:
             return (T) new com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsViewModel(
-                (promo.PromosRepository) SingletonComponentImpl.getPromoRepositoryProvider(singletonCImpl).get(),
+                (promo.PromosRepository) SingletonComponentImpl.accessProvidesPromosRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 34:
             return (T) new com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromoListViewModel(
-                (promo.PromosRepository) SingletonComponentImpl.getPromoRepositoryProvider(singletonCImpl).get(),
+                (promo.PromosRepository) SingletonComponentImpl.accessProvidesPromosRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 35:
@@ -6383,7 +6384,7 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.notifications.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get());
+                (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
           case 39:
             // RunViewModel and NeighborhoodsViewModel (case 27) both get RunStateManager from the
             // same provider and call the same getRunStateUseCase helper.
@@ -6477,7 +6478,7 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getShopItemAnalyticsUseCase(viewModelCImpl),
                 new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.VariantSelectionUseCase(),
                 ViewModelCImpl.getShopItemAvailabilityUseCase(viewModelCImpl),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
                 (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get());
           case 49:
@@ -6490,7 +6491,7 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getShopListAnalyticsUseCase(viewModelCImpl),
                 (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getShopCartUseCase(viewModelCImpl),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
                 (prefs.AppPreferences) SingletonComponentImpl.getAppPreferencesProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get());
           case 50:
@@ -6507,9 +6508,9 @@ public final class DaggerAppComponent {
             // taken from application-wide providers. Case 10 uses the same SyncFacade provider.
             return (T) new com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsViewModel(
                 (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get(),
-                (app.sync.SyncFacade) SingletonComponentImpl.getSyncFacadeProvider(singletonCImpl).get(),
+                (app.sync.SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
                 LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)),
                 SingletonComponentImpl.getRunSessionUseCase(singletonCImpl),
@@ -6901,7 +6902,7 @@ public final class DaggerAppComponent {
      * objects keep in memory is not shared between callers.
      */
     private CheckoutFtueRepository networkRepository() {
-      return new CheckoutFtueRepository(modelManager(), (CheckoutFTUEService) SingletonComponentImpl.getCheckoutFtueServiceProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      return new CheckoutFtueRepository(modelManager(), (CheckoutFTUEService) SingletonComponentImpl.getCheckoutFTUEServiceProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -7093,7 +7094,7 @@ public final class DaggerAppComponent {
       // The chat manager comes from the singleton component, so every chat screen uses the one the
       // provider returns.
       ChatChannelActivityMembersInjector.injectChatManager(activity, (ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get());
-      ChatChannelActivityMembersInjector.injectAnalyticsHelper(activity, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      ChatChannelActivityMembersInjector.injectAnalyticsInteractors(activity, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
       return activity;
     }
 
@@ -8141,7 +8142,7 @@ public final class DaggerAppComponent {
       // The controller comes from the activity component, which ties the fragment to the activity
       // whose component built this fragment component. Injecting it from another activity's
       // component would give it the wrong app bar.
-      PromosListFragmentV2MembersInjector.injectNavigationAppBarController(instance, ActivityComponentImpl.getNavigationAppBarControllerProvider(activityCImpl).get());
+      PromosListFragmentV2MembersInjector.injectNavigationAppBarController(instance, (NavigationAppBarController) ActivityComponentImpl.getProvidesAppBarControllerProvider(activityCImpl).get());
       // The tracker is read from the singleton provider, as for the promo details fragment, so the
       // list and details screens report through the same provider.
       PromosListFragmentV2MembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
@@ -8179,8 +8180,8 @@ public final class DaggerAppComponent {
         ABNewFavorDialogFragment instance) {
       BaseNewFavorDialogInjections.injectMFavorStageResolver(instance, (FavorStageResolver) SingletonComponentImpl.getFavorStageResolver(singletonCImpl).get());
       BaseNewFavorDialogInjections.injectMEventBus(instance, (EventBus) SingletonComponentImpl.getEventBus(singletonCImpl).get());
-      BaseNewFavorDialogInjections.injectApp(instance, (FavorApp) SingletonComponentImpl.getFavorApplication(singletonCImpl).get());
-      BaseNewFavorDialogInjections.injectSyncCoordinator(instance, (SyncCoordinator) SingletonComponentImpl.getSyncCoordinator(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectMApp(instance, (FavorApp) SingletonComponentImpl.getFavorApplication(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectMSyncCoordinator(instance, (SyncFacade) SingletonComponentImpl.getSyncCoordinator(singletonCImpl).get());
       BaseNewFavorDialogInjections.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       BaseNewFavorDialogInjections.injectLocationRepository(instance, (LocationRepository) SingletonComponentImpl.getLocationRepository(singletonCImpl).get());
       BaseNewFavorDialogInjections.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
@@ -8357,8 +8358,8 @@ public final class DaggerAppComponent {
      * controller and a web route provider.
      */
     private RunnerMetricsFragment injectRunnerMetricsFragment(RunnerMetricsFragment instance) {
-      RunnerMetricsFragmentFieldInjector.setAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTracker(singletonCImpl).get());
-      RunnerMetricsFragmentFieldInjector.setNavigationAppBarController(instance, (NavigationAppBarController) ActivityComponentImpl.getNavigationAppBarController(activityCImpl).get());
+      RunnerMetricsFragmentFieldInjector.setAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+      RunnerMetricsFragmentFieldInjector.setNavigationAppBarController(instance, (NavigationAppBarController) ActivityComponentImpl.getProvidesAppBarControllerProvider(activityCImpl).get());
       // The web route provider slot takes getFeatureAccessSource directly, without a provider.
       RunnerMetricsFragmentFieldInjector.setWebRouteProvider(instance, SingletonComponentImpl.getFeatureAccessSource(singletonCImpl));
       return instance;
@@ -8370,7 +8371,7 @@ public final class DaggerAppComponent {
      */
     private BatchingOverviewFragment injectBatchingOverviewFragment(
         BatchingOverviewFragment instance) {
-      BatchingOverviewFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTracker(singletonCImpl).get());
+      BatchingOverviewFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -8431,7 +8432,7 @@ public final class DaggerAppComponent {
      */
     private ShopCredentialOverviewFragment injectShopCredentialOverviewFragment(
         ShopCredentialOverviewFragment instance) {
-      ShopCredentialOverviewFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTracker(singletonCImpl).get());
+      ShopCredentialOverviewFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -8453,8 +8454,8 @@ public final class DaggerAppComponent {
      * one; no base fields are set.
      */
     private ShoppingAuditFragment injectShoppingAuditFragment2(ShoppingAuditFragment instance) {
-      ShoppingAuditFragmentMembersInjector.injectCommonActivityNavigator(instance, (CommonActivityNavigator) ActivityComponentImpl.getCommonActivityNavigator(activityCImpl).get());
-      ShoppingAuditFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTracker(singletonCImpl).get());
+      ShoppingAuditFragmentMembersInjector.injectCommonActivityNavigator(instance, (CommonActivityNavigator) ActivityComponentImpl.getProvidesCommonActivityNavigatorProvider(activityCImpl).get());
+      ShoppingAuditFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -8487,7 +8488,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       // The members declared by the settings fragment itself are set after the six shared
       // FavorFragmentInjector members.
-      UserSettingsFragmentMembersInjector.injectActiveRunnerInteractor(instance, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      UserSettingsFragmentMembersInjector.injectIsRunningInteractor(instance, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
       // The feature access source also comes from a direct accessor rather than a provider get().
       UserSettingsFragmentMembersInjector.injectFeatureAccessSource(instance, SingletonComponentImpl.getFeatureAccessSource(singletonCImpl));
       return instance;
@@ -8513,7 +8514,7 @@ public final class DaggerAppComponent {
         ShoppingAuditRestrictedItemsFragment instance) {
       // The shop navigator is looked up on the activity component. Moving this binding to the
       // singleton component would change which instance the fragment sees.
-      ShoppingAuditRestrictedItemsFragmentMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
+      ShoppingAuditRestrictedItemsFragmentMembersInjector.injectCommonActivityNavigator(instance, (CommonActivityNavigator) ActivityComponentImpl.getProvidesCommonActivityNavigatorProvider(activityCImpl).get());
       ShoppingAuditRestrictedItemsFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
@@ -8579,7 +8580,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       // Each injection calls createDepositPreferencesInteractor again, rather than reading a
       // stored field, and passes that call's result to this fragment.
-      DepositPreferencesMembersInjector.injectDepositPreferencesInteractor(instance, createDepositPreferencesInteractor());
+      DepositPreferencesMembersInjector.injectInteractor(instance, createDepositPreferencesInteractor());
       return instance;
     }
 
@@ -8606,7 +8607,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       // This is the same create call as the deposit preferences and authentication code screens
       // use. Nothing in this method hands one result to several fragments.
-      DebitCardFragment_MembersInjector.injectDepositPreferencesInteractor(instance, createDepositPreferencesInteractor());
+      DebitCardFragment_MembersInjector.injectInteractor(instance, createDepositPreferencesInteractor());
       return instance;
     }
 
@@ -8649,7 +8650,7 @@ public final class DaggerAppComponent {
      */
     private ShoppingItemDetailsFragment injectShoppingItemDetailsFragmentMembers(
         ShoppingItemDetailsFragment instance) {
-      ShoppingItemDetailsMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
+      ShoppingItemDetailsMembersInjector.injectCommonActivityNavigator(instance, (CommonActivityNavigator) ActivityComponentImpl.getProvidesCommonActivityNavigatorProvider(activityCImpl).get());
       ShoppingItemDetailsMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
@@ -8659,7 +8660,7 @@ public final class DaggerAppComponent {
      */
     private ShoppingAuditSuccessFragment injectShoppingAuditSuccessFragment2(
         ShoppingAuditSuccessFragment instance) {
-      ShoppingAuditSuccessFragmentMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
+      ShoppingAuditSuccessFragmentMembersInjector.injectCommonActivityNavigator(instance, (CommonActivityNavigator) ActivityComponentImpl.getProvidesCommonActivityNavigatorProvider(activityCImpl).get());
       ShoppingAuditSuccessFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
@@ -8667,8 +8668,8 @@ public final class DaggerAppComponent {
     private ShoppingListFragment injectShoppingListFragmentMembers(ShoppingListFragment instance) {
       // The list screen needs both navigators. Both come from the activity component, while the
       // analytics tracker comes from the singleton component.
-      ShoppingListMembersInjector.injectShoppingListNavigator(instance, (ShoppingListNavigator) ActivityComponentImpl.getShoppingListNavigatorProvider(activityCImpl).get());
-      ShoppingListMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
+      ShoppingListMembersInjector.injectNavigationAppBarController(instance, (NavigationAppBarController) ActivityComponentImpl.getProvidesAppBarControllerProvider(activityCImpl).get());
+      ShoppingListMembersInjector.injectCommonActivityNavigator(instance, (CommonActivityNavigator) ActivityComponentImpl.getProvidesCommonActivityNavigatorProvider(activityCImpl).get());
       ShoppingListMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
@@ -8686,7 +8687,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       // This is the third injection that calls createDepositPreferencesInteractor, with its own
       // call and its own result.
-      VerifyAuthenticationCodeFragment_MembersInjector.injectDepositPreferencesInteractor(instance, createDepositPreferencesInteractor());
+      VerifyAuthenticationCodeFragment_MembersInjector.injectInteractor(instance, createDepositPreferencesInteractor());
       return instance;
     }
 
@@ -8722,7 +8723,7 @@ public final class DaggerAppComponent {
       WebFragmentMembersInjector.injectGson(instance, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       // The local store is produced by LocalStoreFactory on each injection, not read from a
       // provider. Two web fragments injected in turn each trigger their own provide call.
-      WebFragmentMembersInjector.injectLocalStore(instance, LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)));
+      WebFragmentMembersInjector.injectCompositeSubscription(instance, LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)));
       return instance;
     }
 
@@ -8739,7 +8740,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       WebFragmentMembersInjector.injectDynamicSyncCoordinator(instance, (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
       WebFragmentMembersInjector.injectGson(instance, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      WebFragmentMembersInjector.injectLocalStore(instance, LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)));
+      WebFragmentMembersInjector.injectCompositeSubscription(instance, LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)));
       return instance;
     }
 
@@ -8751,11 +8752,11 @@ public final class DaggerAppComponent {
       BaseFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       BaseFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
       BaseFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-      DranoTroFragmentInjections.injectEventBus(instance, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      DranoTroFragmentInjections.injectMEventBus(instance, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
       // The stage resolver is taken from the singleton component, so this screen shares whatever
       // scope that binding has.
-      DranoTroFragmentInjections.injectFavorStageResolver(instance, (FavorStageResolver) SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get());
-      DranoTroFragmentInjections.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      DranoTroFragmentInjections.injectMFavorStageResolver(instance, (FavorStageResolver) SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get());
+      DranoTroFragmentInjections.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       DranoTroFragmentInjections.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       DranoTroFragmentInjections.injectGson(instance, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       return instance;
@@ -8766,7 +8767,7 @@ public final class DaggerAppComponent {
      */
     private ShoppingAuditPrepFragment injectShoppingAuditPrepFragment2(
         ShoppingAuditPrepFragment instance) {
-      ShoppingAuditPrepFragmentMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
+      ShoppingAuditPrepFragmentMembersInjector.injectCommonActivityNavigator(instance, (CommonActivityNavigator) ActivityComponentImpl.getProvidesCommonActivityNavigatorProvider(activityCImpl).get());
       ShoppingAuditPrepFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
@@ -8785,7 +8786,7 @@ public final class DaggerAppComponent {
       FavorChecklistFragmentInjections.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       FavorChecklistFragmentInjections.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorChecklistFragmentInjections.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorChecklistFragmentInjections.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      FavorChecklistFragmentInjections.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       FavorChecklistFragmentInjections.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       return instance;
     }
@@ -8808,9 +8809,9 @@ public final class DaggerAppComponent {
       BaseFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
       BaseFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
       BaseFragmentInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
-      DranoTroFragmentNewInjections.injectEventBus(instance,
+      DranoTroFragmentNewInjections.injectMEventBus(instance,
           SingletonComponentImpl.provideEventBusProvider(singletonCImpl).get());
-      DranoTroFragmentNewInjections.injectFavorStageResolver(instance,
+      DranoTroFragmentNewInjections.injectMFavorStageResolver(instance,
           SingletonComponentImpl.favorStageResolverProvider(singletonCImpl).get());
       DranoTroFragmentNewInjections.injectFavorRepository(instance,
           SingletonComponentImpl.favorRepositoryProvider(singletonCImpl).get());
@@ -9110,8 +9111,8 @@ public final class DaggerAppComponent {
             BaseFragmentInjector.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
             BaseFragmentInjector.injectPreferencesManager(fragment, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
             NeighborhoodsRootMapFragmentMembersInjector.injectNeighborhoodsViewModel(fragment, SingletonComponentImpl.getOldNeighborhoodsViewModelProvider(singletonCImpl).get());
-            NeighborhoodsRootMapFragmentMembersInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-            NeighborhoodsRootMapFragmentMembersInjector.injectEventBus(fragment, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+            NeighborhoodsRootMapFragmentMembersInjector.injectMAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+            NeighborhoodsRootMapFragmentMembersInjector.injectMEventBus(fragment, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
             // The presenter comes from createNeighborhoodMapPresenter on each injection, not from
             // a singleton provider. Injecting the same fragment twice therefore replaces its
             // presenter rather than reusing the earlier one.
@@ -9119,7 +9120,7 @@ public final class DaggerAppComponent {
             // The navigator comes from the activity component. Fragments injected through the same
             // host activity share its source, unlike the singleton-backed fields above.
             NeighborhoodsRootMapFragmentMembersInjector.injectActivityNavigator(fragment, ActivityComponentImpl.getActivityNavigator(activityCImpl));
-            NeighborhoodsRootMapFragmentMembersInjector.injectAnalyticsHelper(fragment, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+            NeighborhoodsRootMapFragmentMembersInjector.injectAnalyticsInteractors(fragment, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
             return fragment;
         }
 
@@ -9131,8 +9132,8 @@ public final class DaggerAppComponent {
         private NewFavorDialogFragment injectNewFavorDialogFragment2(NewFavorDialogFragment fragment) {
             BaseNewFavorDialogInjections.injectMFavorStageResolver(fragment, SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get());
             BaseNewFavorDialogInjections.injectMEventBus(fragment, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
-            BaseNewFavorDialogInjections.injectFavorApp(fragment, SingletonComponentImpl.getFavorApplicationProvider(singletonCImpl).get());
-            BaseNewFavorDialogInjections.injectSyncCoordinator(fragment, SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectMApp(fragment, SingletonComponentImpl.getFavorApplicationProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectMSyncCoordinator(fragment, SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get());
             BaseNewFavorDialogInjections.injectFavorRepository(fragment, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
             BaseNewFavorDialogInjections.injectLocationRepository(fragment, SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
             BaseNewFavorDialogInjections.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
@@ -9168,7 +9169,7 @@ public final class DaggerAppComponent {
             FavorFragmentInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
             FavorFragmentInjector.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
             FavorFragmentInjector.injectPreferencesManager(fragment, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-            FavorFragmentInjector.injectV3Analytics(fragment, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+            FavorFragmentInjector.injectFirebaseAnalyticsPlatform(fragment, SingletonComponentImpl.getV3Analytics(singletonCImpl));
             FavorFragmentInjector.injectFavorRepository(fragment, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
             return fragment;
         }
@@ -9198,7 +9199,7 @@ public final class DaggerAppComponent {
             FavorFragmentInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
             FavorFragmentInjector.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
             FavorFragmentInjector.injectPreferencesManager(fragment, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-            FavorFragmentInjector.injectV3Analytics(fragment, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+            FavorFragmentInjector.injectFirebaseAnalyticsPlatform(fragment, SingletonComponentImpl.getV3Analytics(singletonCImpl));
             FavorFragmentInjector.injectFavorRepository(fragment, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
             return fragment;
         }
@@ -9221,14 +9222,14 @@ public final class DaggerAppComponent {
             FavorFragmentInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
             FavorFragmentInjector.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
             FavorFragmentInjector.injectPreferencesManager(fragment, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-            FavorFragmentInjector.injectV3Analytics(fragment, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+            FavorFragmentInjector.injectFirebaseAnalyticsPlatform(fragment, SingletonComponentImpl.getV3Analytics(singletonCImpl));
             FavorFragmentInjector.injectFavorRepository(fragment, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
             // The dispatcher is produced by calling the module's provideDispatcher on each
             // injection, not taken from a provider.
-            ProfileFragmentMembersInjector.injectDispatcher(fragment, DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
+            ProfileFragmentMembersInjector.injectIoDispatcher(fragment, DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
             // The app bar controller is activity-scoped, so ProfileFragment needs a host activity
             // whose component supplies it.
-            ProfileFragmentMembersInjector.injectAppBarController(fragment, ActivityComponentImpl.getAppBarControllerProvider(activityCImpl).get());
+            ProfileFragmentMembersInjector.injectNavigationAppBarController(fragment, ActivityComponentImpl.getAppBarControllerProvider(activityCImpl).get());
             return fragment;
         }
 
