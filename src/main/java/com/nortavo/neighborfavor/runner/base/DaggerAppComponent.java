@@ -168,7 +168,6 @@ import shopcredentialdata.ShopCredentialDataModule;
 import shopcredentialdata.ShopCredentialServiceFactory;
 import shopcredentialremote.ShopCredentialMapper;
 import shopcredentialremote.ShopCredentialRemoteDataSource;
-import shopcredentialui.ShopCredentialNavigationFactory;
 import shopcredentialui.ShopCredentialsApiFactory;
 import app.shop.binding.ShopUiBindings;
 import shop.service.module.ShopServiceModule;
@@ -186,7 +185,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideCoroutineDispatcherFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideFeatureFlagManagerFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideFusedLocationProviderClientFactory;
-import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagAttributeHelper;
 import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchTimeoutObserver;
 import com.nortavo.neighborfavor.runner.feature.pause.DeclinePauseNotificationHandler;
 import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusCache;
@@ -265,7 +263,6 @@ import credentialsapi.CredentialsSource;
 import credentialsdata.CredentialStoreBindings;
 import eliteapi.UpdateEliteModalStatusUseCase;
 import app.credentials.EliteCacheFactory;
-import favoranalytics.RunnerFavorAnalyticsPlatform;
 import app.chat.sync.MessageCollectionManager;
 import promosdata.PromosModule;
 import realtime.RealtimeClient;
@@ -277,14 +274,10 @@ import sessioninit.SessionLifecycleBindings;
 import shopapi.ShopRepository;
 import shop.wiring.ShopBindings;
 import startup.Initializer;
-import analytics.EventsModule;
-import analytics.PusherClientModule;
-import appcontext.AppContextModule;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentRouter;
 import app.chat2.ChatAdapter;
 import chat.ChatInitResultHandler;
 import chat.ChatUserInfo;
-import cogs.CogsModule;
 import com.nortavo.neighborfavor.runner.coroutines.DispatcherScope;
 import com.nortavo.neighborfavor.runner.dagger.modules.AccountModule;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiModule;
@@ -292,9 +285,7 @@ import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiExternalInte
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiV6Interceptor;
 import com.nortavo.neighborfavor.runner.feature.favor.store.FavorLocalStore;
 import com.nortavo.neighborfavor.runner.feature.pause.PauseInteractor;
-import com.nortavo.neighborfavor.runner.feature.run.data.di.RunDataModule;
 import com.nortavo.neighborfavor.runner.feature.settings.SettingsInteractor;
-import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationApiModule;
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationRepository;
 import com.nortavo.neighborfavor.runner.model.manager.CogsResponseCache;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
@@ -305,29 +296,12 @@ import com.nortavo.neighborfavor.runner.profile.ProfileBindingFactory_ProvideIns
 import com.nortavo.neighborfavor.runner.profile.ProfileManager;
 import tracker.ConnectivityTracker;
 import com.nortavo.neighborfavor.runner.tools.imageutils.ImageEncoder;
-import config.ConfigModule;
-import config.RemoteConfigModule;
-import connect.ConnectModule;
 import dagger.internal.DoubleCheck;
-import debug.FlipperDebugModule;
-import deeplink.DeepLinkModule;
 import feature.flags.FlagStore;
 import app.flags.FeatureFlagManagerImpl;
 import interactors.RunnerInteractor;
-import location.LocationModule;
 import mappers.ConfigMapper;
-import notification.NotificationModule;
-import orders.OrderModule;
-import persistence.PersistenceModule;
-import push.PushModule;
-import repositories.UxRepositoriesModule;
-import security.SecurityModule;
-import storage.StorageModule;
-import stripe.StripeModule;
-import sync.SyncModule;
 import usecase.UpdateProfileImageUseCase;
-import user.UserModule;
-import appsetup.AppSetupModule;
 import com.pusher.client.ChannelAuthorizer;
 import app.chat2.PushTokenRegistrar;
 import app.chat2.SendbirdPushStore;
@@ -347,21 +321,13 @@ import com.nortavo.neighborfavor.runner.notifications.handler.plugins.CardDeclin
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.MessageHandlerPlugin;
 import credentialapi.CredentialProvider;
 import credentialapi.CredentialStoreKey;
-import credentials.CredentialsModule;
-import credentialstore.CredentialStoreModule;
 import dagger.internal.SingleCheck;
-import monitoring.MonitoringModule;
-import networking.NetworkingModule;
 import pusher.PusherClientFactory;
 import remotemessage.RemoteMessageHandlerPluginRegistry;
 import securitydelegates.SecurityDelegate;
 import securitydelegates.SecurityDelegate2;
 import shopcredentials.ShopCredential;
 import app.storage.StoreProvider;
-import translation.TranslationServiceModule;
-import bankaccount.BankAccountModule;
-import cache.CacheModule;
-import com.nortavo.neighborfavor.runner.dagger.modules.ServiceModule;
 import com.nortavo.neighborfavor.runner.data.stats.impl.RunnerStatsStoreProvider;
 import com.nortavo.neighborfavor.runner.feature.login.interactors.SessionStateInteractor;
 import com.nortavo.neighborfavor.runner.feature.pause.IsPausedInteractor;
@@ -387,7 +353,6 @@ import com.nortavo.neighborfavor.runner.mvp.model.managers.RunnerSessionHeartbea
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.RunnerStatusSyncInitializer;
 import com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor;
-import com.nortavo.neighborfavor.runner.network.interactor.ClockOutPushReceivedInteractor;
 import com.nortavo.neighborfavor.runner.network.interactor.DeviceInfoInteractor;
 import com.nortavo.neighborfavor.runner.network.interactor.RunSessionUpdatesInteractor;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.ClockOutMessageHandlerPlugin;
@@ -403,22 +368,14 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.Attribu
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor;
 import tracker.ConnectivityTracker;
-import coremodules.AnalyticsModule;
-import coremodules.AuthModule;
 import credentials.CredentialSource;
 import credentials.CredentialsFacade;
-import credentialsmodule.CredentialsModule;
 import domain.CredentialResult;
-import credentialswiring.CredentialsDataWiring;
 import credentialswiring.CredentialsFacadeFactory;
 import elite.metrics.MetricScreenListener;
 import app.credentials.EliteServiceFactory;
 import app.credentials.RunnerMetricsServiceFactory;
-import geofence.GeofenceModule;
-import interceptors.ApiInterceptorsModule;
 import app.lifeline.LifelineConfig;
-import navigation.NavigationModule;
-import observability.ObservabilityModule;
 import pushplugins.RemoteMessageHandlerPluginRegistry;
 import app.observability.UserSessionLogger;
 import com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase;
@@ -436,8 +393,6 @@ import com.nortavo.neighborfavor.runner.dagger.modules.SharedPreferencesFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.StorageModelFactory;
 import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory03;
 import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory04;
-import credentials.CredentialsDataWiring;
-import managers.AnalyticsModule;
 import networkstatus.NetworkStatusResolverModule;
 import promos.PromosDataWiring;
 import appscope.ApplicationScope;
@@ -601,9 +556,6 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import android.app.Service;
 import androidx.lifecycle.SavedStateHandle;
-import bankaccountnav.BankAccountNavigatorFactory;
-import batchingnav.BatchingNavigatorFactory;
-import betaprogramnav.BetaProgramNavigatorFactory;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.ShopExperienceUseCase;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroViewModel;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroViewModel2;
@@ -612,9 +564,6 @@ import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborh
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayViewModel;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingDetailsAnalyticsTracker;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingListAnalyticsTracker;
-import helpnav.HelpNavigatorFactory;
-import languagenav.LanguageNavigatorFactory;
-import promosnav.PromosNavigatorFactory;
 import shopanalytics.ShoppingAuditAnalyticsTracker;
 import shopanalytics.ShoppingAuditPrepAnalyticsTracker;
 import shopanalytics.ShoppingAuditSuccessAnalyticsTracker;
@@ -627,16 +576,13 @@ import shopdetails.ItemDetailsListMapper;
 import shopdetails.ItemDetailsStateFactory;
 import shoplist.ShopListItemMapper;
 import shopnav.ShopApiFactory;
-import shopnav.ShopNavigatorFactory;
 import com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel2;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorProgressionCtaUseCase;
 import com.nortavo.neighborfavor.runner.feature.AnnouncementViewModel;
-import com.nortavo.neighborfavor.runner.feature.NavigationActivityViewModel;
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelViewModel;
 import com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel;
 import com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragmentViewModel;
-import com.nortavo.neighborfavor.runner.feature.favor.models.FavorListViewModel;
 import com.nortavo.neighborfavor.runner.feature.help.HelpViewModel;
 import com.nortavo.neighborfavor.runner.feature.inbox.InboxPresenter;
 import com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel;
@@ -670,7 +616,6 @@ import com.nortavo.neighborfavor.runner.fraud.FraudEventReporter;
 import com.nortavo.neighborfavor.runner.model.manager.FTUEManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.SecurityStateManager;
-import com.nortavo.neighborfavor.runner.mvp.presenter.OnboardingViewModel;
 import com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowViewModel;
 import com.nortavo.neighborfavor.runner.network.repository.CheckoutFtueRepository;
 import com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel;
@@ -939,8 +884,6 @@ import com.nortavo.neighborfavor.runner.profile.EditProfileFragmentMembersInject
 import com.nortavo.neighborfavor.runner.utils.commons.utils.LocationUtils;
 import messaging.TranslationClient;
 import navigation.BetaProgramNavigator;
-import navigation.ShopNavigator;
-import navigation.ShoppingListNavigator;
 import com.alvotia.core.KeyValueStore;
 import chat.translation.MessageTranslationHelper;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginFragment;
@@ -1330,7 +1273,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood>>> provideNeighborhoodStoreProvider;
         private dagger.internal.Provider<NotificationManagerCompat> provideNotificationManagerProvider;
         private dagger.internal.Provider<PowerManager> providePowerManagerProvider;
-        private dagger.internal.Provider<com.alvotia.core.KeyValueStore<prefkeys.PreferenceMap>> providePreferencesDataStoreProvider;
+        private dagger.internal.Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> providePreferencesDataStoreProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore> providePreferencesManagerProvider;
         private dagger.internal.Provider<RxLifecycleObserver> provideProcessLifecycleObserverProvider;
         private dagger.internal.Provider<Lifecycle> provideProcessLifecycleProvider;
@@ -2677,23 +2620,40 @@ public final class DaggerAppComponent {
          * instance per component, created lazily. Assigning the fields does not build anything, so
          * the assignment order here does not decide creation order.
          */
-        private void initCoreProviders(AccountModule accountModuleParam, AnalyticsProvider analyticsProviderParam,
-                                       ApiModule apiModuleParam, SecurityModule securityModuleParam,
-                                       AppContextModule appContextModuleParam, DataStoreModule dataStoreModuleParam,
-                                       CredentialsBatchingAdapter credentialsBatchingAdapterParam,
-                                       PersistenceModule persistenceModuleParam, CredentialBindings credentialBindingsParam,
-                                       PreferencesModule preferencesModuleParam, StorageModule storageModuleParam,
-                                       ReleaseApiModule releaseApiModuleParam, AppModule appModuleParam,
-                                       FlipperDebugModule flipperDebugModuleParam, NotificationModule notificationModuleParam,
-                                       PushModule pushModuleParam, EventsModule eventsModuleParam,
-                                       ConfigModule configModuleParam, DeepLinkModule deepLinkModuleParam,
-                                       AssignmentRouter assignmentRouterParam, InsulationApiModule insulationApiModuleParam,
-                                       UxRepositoriesModule uxRepositoriesModuleParam, PusherClientModule pusherClientModuleParam,
-                                       LocationModule locationModuleParam, RunDataModule runDataModuleParam,
-                                       SyncModule syncModuleParam, ConnectModule connectModuleParam,
-                                       DispatcherModule dispatcherModuleParam, CogsModule cogsModuleParam,
-                                       StripeModule stripeModuleParam, UserModule userModuleParam,
-                                       RemoteConfigModule remoteConfigModuleParam, OrderModule orderModuleParam) {
+        private void initialize(
+        AccountModule accountModule,
+        AnalyticsProvider analyticsModule,
+        ApiModule apiModule,
+        AppBarInfraModule appBarInfraModule,
+        ApplicationContextModule applicationContextModule,
+        AppModule applicationModule,
+        CredentialsBatchingAdapter batchingCredentialModule,
+        ConnectivityTrackerModule connectivityTrackerModule,
+        CredentialBindings credentialsDataWiring,
+        PreferencesModule dataModule,
+        StatsModule dataStatsModule,
+        DataStoreModule dataStoreModule,
+        DispatcherModule dispatcherModule,
+        app.credentials.CredentialsModule eliteDataWiring,
+        app.credentials2.CredentialsModule eliteUiModule,
+        ExperimentalFeaturesModule experimentalFeaturesDataWiring,
+        ManagerModule favorPushManagerModule,
+        ShopModule featureFlagWiring,
+        PersonaCredentialModule idVerificationModule,
+        ImageAuthProviderWiring imageAuthProviderWiring,
+        com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring,
+        InsulationUiModule insulationUiModule,
+        InvoiceManagerModule invoiceManagerModule,
+        PusherClientFactory lifelineModule,
+        MapDataModule mapDataModule,
+        NetworkStatusResolverModule networkStatusResolverModule,
+        PromosDataWiring promosDataWiring,
+        ReleaseApiModule releaseApiModule,
+        ShopCredentialDataModule shopCredentialDataModule,
+        ShopUiBindings shopCredentialUiModule,
+        ShopServiceModule shopDataWiring,
+        ShopListBinding shoppingActivityListenerModule,
+        TranslationModule translationModule) {
             // The ids do not follow the field order, for example Gson is 6 but is assigned after
             // the interop binding with id 7. Each id is tied to the binding it is paired with
             // here. The diamond takes its type from the field and the id is a plain int, so the
@@ -2778,30 +2738,47 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Same scheme as initCoreProviders: each field is a DoubleCheck-wrapped SwitchingProvider
+         * Same scheme as initialize: each field is a DoubleCheck-wrapped SwitchingProvider
          * with a fixed id. For the feature flags, only bindsFeatureFlagManagerProvider goes
          * through DoubleCheck. featureFlagManagerImplProvider keeps the bare SwitchingProvider, so
          * get() calls made on it directly bypass that cache. The raw Provider cast is needed
          * because Java generics are invariant: a provider typed to the implementation cannot be
          * wrapped as a Provider<FlagStore> without it.
          */
-        private void initMarketProviders(AccountModule accountModuleParam, AnalyticsProvider analyticsProviderParam,
-                                         ApiModule apiModuleParam, SecurityModule securityModuleParam,
-                                         AppContextModule appContextModuleParam, DataStoreModule dataStoreModuleParam,
-                                         CredentialsBatchingAdapter credentialsBatchingAdapterParam,
-                                         PersistenceModule persistenceModuleParam, CredentialBindings credentialBindingsParam,
-                                         PreferencesModule preferencesModuleParam, StorageModule storageModuleParam,
-                                         ReleaseApiModule releaseApiModuleParam, AppModule appModuleParam,
-                                         FlipperDebugModule flipperDebugModuleParam, NotificationModule notificationModuleParam,
-                                         PushModule pushModuleParam, EventsModule eventsModuleParam,
-                                         ConfigModule configModuleParam, DeepLinkModule deepLinkModuleParam,
-                                         AssignmentRouter assignmentRouterParam, InsulationApiModule insulationApiModuleParam,
-                                         UxRepositoriesModule uxRepositoriesModuleParam, PusherClientModule pusherClientModuleParam,
-                                         LocationModule locationModuleParam, RunDataModule runDataModuleParam,
-                                         SyncModule syncModuleParam, ConnectModule connectModuleParam,
-                                         DispatcherModule dispatcherModuleParam, CogsModule cogsModuleParam,
-                                         StripeModule stripeModuleParam, UserModule userModuleParam,
-                                         RemoteConfigModule remoteConfigModuleParam, OrderModule orderModuleParam) {
+        private void initialize2(
+        AccountModule accountModule,
+        AnalyticsProvider analyticsModule,
+        ApiModule apiModule,
+        AppBarInfraModule appBarInfraModule,
+        ApplicationContextModule applicationContextModule,
+        AppModule applicationModule,
+        CredentialsBatchingAdapter batchingCredentialModule,
+        ConnectivityTrackerModule connectivityTrackerModule,
+        CredentialBindings credentialsDataWiring,
+        PreferencesModule dataModule,
+        StatsModule dataStatsModule,
+        DataStoreModule dataStoreModule,
+        DispatcherModule dispatcherModule,
+        app.credentials.CredentialsModule eliteDataWiring,
+        app.credentials2.CredentialsModule eliteUiModule,
+        ExperimentalFeaturesModule experimentalFeaturesDataWiring,
+        ManagerModule favorPushManagerModule,
+        ShopModule featureFlagWiring,
+        PersonaCredentialModule idVerificationModule,
+        ImageAuthProviderWiring imageAuthProviderWiring,
+        com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring,
+        InsulationUiModule insulationUiModule,
+        InvoiceManagerModule invoiceManagerModule,
+        PusherClientFactory lifelineModule,
+        MapDataModule mapDataModule,
+        NetworkStatusResolverModule networkStatusResolverModule,
+        PromosDataWiring promosDataWiring,
+        ReleaseApiModule releaseApiModule,
+        ShopCredentialDataModule shopCredentialDataModule,
+        ShopUiBindings shopCredentialUiModule,
+        ShopServiceModule shopDataWiring,
+        ShopListBinding shoppingActivityListenerModule,
+        TranslationModule translationModule) {
             // provideMarketStoreProvider and the other fields assigned here, but not listed among
             // the fields above, are declared elsewhere in this class.
             this.provideMarketStoreProvider = DoubleCheck.provider(
@@ -2888,23 +2865,40 @@ public final class DaggerAppComponent {
          * createPauseInteractor. It and providesUserSessionProvider must be set before any create
          * method that reads them is called.
          */
-        private void initSessionProviders(AccountModule accountModuleParam, AnalyticsProvider analyticsProviderParam,
-                                          ApiModule apiModuleParam, SecurityModule securityModuleParam,
-                                          AppContextModule appContextModuleParam, DataStoreModule dataStoreModuleParam,
-                                          CredentialsBatchingAdapter credentialsBatchingAdapterParam,
-                                          PersistenceModule persistenceModuleParam, CredentialBindings credentialBindingsParam,
-                                          PreferencesModule preferencesModuleParam, StorageModule storageModuleParam,
-                                          ReleaseApiModule releaseApiModuleParam, AppModule appModuleParam,
-                                          FlipperDebugModule flipperDebugModuleParam, NotificationModule notificationModuleParam,
-                                          PushModule pushModuleParam, EventsModule eventsModuleParam,
-                                          ConfigModule configModuleParam, DeepLinkModule deepLinkModuleParam,
-                                          AssignmentRouter assignmentRouterParam, InsulationApiModule insulationApiModuleParam,
-                                          UxRepositoriesModule uxRepositoriesModuleParam, PusherClientModule pusherClientModuleParam,
-                                          LocationModule locationModuleParam, RunDataModule runDataModuleParam,
-                                          SyncModule syncModuleParam, ConnectModule connectModuleParam,
-                                          DispatcherModule dispatcherModuleParam, CogsModule cogsModuleParam,
-                                          StripeModule stripeModuleParam, UserModule userModuleParam,
-                                          RemoteConfigModule remoteConfigModuleParam, OrderModule orderModuleParam) {
+        private void initialize3(
+        AccountModule accountModule,
+        AnalyticsProvider analyticsModule,
+        ApiModule apiModule,
+        AppBarInfraModule appBarInfraModule,
+        ApplicationContextModule applicationContextModule,
+        AppModule applicationModule,
+        CredentialsBatchingAdapter batchingCredentialModule,
+        ConnectivityTrackerModule connectivityTrackerModule,
+        CredentialBindings credentialsDataWiring,
+        PreferencesModule dataModule,
+        StatsModule dataStatsModule,
+        DataStoreModule dataStoreModule,
+        DispatcherModule dispatcherModule,
+        app.credentials.CredentialsModule eliteDataWiring,
+        app.credentials2.CredentialsModule eliteUiModule,
+        ExperimentalFeaturesModule experimentalFeaturesDataWiring,
+        ManagerModule favorPushManagerModule,
+        ShopModule featureFlagWiring,
+        PersonaCredentialModule idVerificationModule,
+        ImageAuthProviderWiring imageAuthProviderWiring,
+        com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring,
+        InsulationUiModule insulationUiModule,
+        InvoiceManagerModule invoiceManagerModule,
+        PusherClientFactory lifelineModule,
+        MapDataModule mapDataModule,
+        NetworkStatusResolverModule networkStatusResolverModule,
+        PromosDataWiring promosDataWiring,
+        ReleaseApiModule releaseApiModule,
+        ShopCredentialDataModule shopCredentialDataModule,
+        ShopUiBindings shopCredentialUiModule,
+        ShopServiceModule shopDataWiring,
+        ShopListBinding shoppingActivityListenerModule,
+        TranslationModule translationModule) {
             this.runSessionUpdatesInteractorProvider = DoubleCheck.provider(
                     new SwitchingProvider<>(singletonCImpl, 50));
             this.sessionStatusInteractorsProvider = DoubleCheck.provider(
@@ -3099,30 +3093,40 @@ public final class DaggerAppComponent {
      * static accessor is used.
      */
     @SuppressWarnings("unchecked")
-    private void initializeFirstProviders(AccountModule accountModuleParam,
-        AnalyticsProvider analyticsProviderParam, ApiModule apiModuleParam,
-        AppSetupModule appSetupModuleParam,
-        ApplicationContextModule applicationContextModuleParam,
-        AppModule applicationModuleParam,
-        CredentialsBatchingAdapter credentialsBatchingAdapterParam,
-        StoreProvider flowStorageProviderParam,
-        CredentialBindings credentialBindingsParam, PreferencesModule preferencesModuleParam,
-        StatsModule statsModuleParam,
-        DataStoreModule dataStoreModuleParam,
-        DispatcherModule dispatcherModuleParam,
-        CredentialsModule credentialsModuleParam, CredentialStoreModule credentialStoreModuleParam,
-        ExperimentalFeaturesModule experimentalFeaturesModuleParam,
-        ManagerModule managerModuleParam,
-        ShopModule shopModuleParam, PersonaCredentialModule personaCredentialModuleParam,
-        AssignmentRouter assignmentRouterParam,
-        InsulationModule insulationModuleParam, LocationModule locationModuleParam,
-        InvoiceManagerModule managerTwoModuleParam,
-        PusherClientFactory pusherClientFactoryParam, MapDataModule mapDataModuleParam,
-        factory.ContextFactory contextFactory,
-        NetworkingModule networkingModuleParam, ReleaseApiModule releaseApiModuleParam, MonitoringModule monitoringModuleParam,
-        ShopUiBindings shopUiBindingsParam,
-        ShopServiceModule shopServiceModuleParam, ShopListBinding shopListBindingParam,
-        TranslationServiceModule translationServiceModuleParam) {
+    private void initialize4(
+        AccountModule accountModule,
+        AnalyticsProvider analyticsModule,
+        ApiModule apiModule,
+        AppBarInfraModule appBarInfraModule,
+        ApplicationContextModule applicationContextModule,
+        AppModule applicationModule,
+        CredentialsBatchingAdapter batchingCredentialModule,
+        ConnectivityTrackerModule connectivityTrackerModule,
+        CredentialBindings credentialsDataWiring,
+        PreferencesModule dataModule,
+        StatsModule dataStatsModule,
+        DataStoreModule dataStoreModule,
+        DispatcherModule dispatcherModule,
+        app.credentials.CredentialsModule eliteDataWiring,
+        app.credentials2.CredentialsModule eliteUiModule,
+        ExperimentalFeaturesModule experimentalFeaturesDataWiring,
+        ManagerModule favorPushManagerModule,
+        ShopModule featureFlagWiring,
+        PersonaCredentialModule idVerificationModule,
+        ImageAuthProviderWiring imageAuthProviderWiring,
+        com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring,
+        InsulationUiModule insulationUiModule,
+        InvoiceManagerModule invoiceManagerModule,
+        PusherClientFactory lifelineModule,
+        MapDataModule mapDataModule,
+        NetworkStatusResolverModule networkStatusResolverModule,
+        PromosDataWiring promosDataWiring,
+        ReleaseApiModule releaseApiModule,
+        ShopCredentialDataModule shopCredentialDataModule,
+        ShopUiBindings shopCredentialUiModule,
+        ShopServiceModule shopDataWiring,
+        ShopListBinding shoppingActivityListenerModule,
+        TranslationModule translationModule) {
       // Each binding is wrapped in DoubleCheck, so the first get() builds the object under a lock
       // and every later get() returns that same instance. The integer picks which binding
       // SwitchingProvider builds, and it must stay unique within this component.
@@ -3163,30 +3167,40 @@ public final class DaggerAppComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initializeSecondProviders(AccountModule accountModuleParam,
-        AnalyticsProvider analyticsProviderParam, ApiModule apiModuleParam,
-        AppSetupModule appSetupModuleParam,
-        ApplicationContextModule applicationContextModuleParam,
-        AppModule applicationModuleParam,
-        CredentialsBatchingAdapter credentialsBatchingAdapterParam,
-        StoreProvider flowStorageProviderParam,
-        CredentialBindings credentialBindingsParam, PreferencesModule preferencesModuleParam,
-        StatsModule statsModuleParam,
-        DataStoreModule dataStoreModuleParam,
-        DispatcherModule dispatcherModuleParam,
-        CredentialsModule credentialsModuleParam, CredentialStoreModule credentialStoreModuleParam,
-        ExperimentalFeaturesModule experimentalFeaturesModuleParam,
-        ManagerModule managerModuleParam,
-        ShopModule shopModuleParam, PersonaCredentialModule personaCredentialModuleParam,
-        AssignmentRouter assignmentRouterParam,
-        InsulationModule insulationModuleParam, LocationModule locationModuleParam,
-        InvoiceManagerModule managerTwoModuleParam,
-        PusherClientFactory pusherClientFactoryParam, MapDataModule mapDataModuleParam,
-        factory.ContextFactory contextFactory,
-        NetworkingModule networkingModuleParam, ReleaseApiModule releaseApiModuleParam, MonitoringModule monitoringModuleParam,
-        ShopUiBindings shopUiBindingsParam,
-        ShopServiceModule shopServiceModuleParam, ShopListBinding shopListBindingParam,
-        TranslationServiceModule translationServiceModuleParam) {
+    private void initialize5(
+        AccountModule accountModule,
+        AnalyticsProvider analyticsModule,
+        ApiModule apiModule,
+        AppBarInfraModule appBarInfraModule,
+        ApplicationContextModule applicationContextModule,
+        AppModule applicationModule,
+        CredentialsBatchingAdapter batchingCredentialModule,
+        ConnectivityTrackerModule connectivityTrackerModule,
+        CredentialBindings credentialsDataWiring,
+        PreferencesModule dataModule,
+        StatsModule dataStatsModule,
+        DataStoreModule dataStoreModule,
+        DispatcherModule dispatcherModule,
+        app.credentials.CredentialsModule eliteDataWiring,
+        app.credentials2.CredentialsModule eliteUiModule,
+        ExperimentalFeaturesModule experimentalFeaturesDataWiring,
+        ManagerModule favorPushManagerModule,
+        ShopModule featureFlagWiring,
+        PersonaCredentialModule idVerificationModule,
+        ImageAuthProviderWiring imageAuthProviderWiring,
+        com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring,
+        InsulationUiModule insulationUiModule,
+        InvoiceManagerModule invoiceManagerModule,
+        PusherClientFactory lifelineModule,
+        MapDataModule mapDataModule,
+        NetworkStatusResolverModule networkStatusResolverModule,
+        PromosDataWiring promosDataWiring,
+        ReleaseApiModule releaseApiModule,
+        ShopCredentialDataModule shopCredentialDataModule,
+        ShopUiBindings shopCredentialUiModule,
+        ShopServiceModule shopDataWiring,
+        ShopListBinding shoppingActivityListenerModule,
+        TranslationModule translationModule) {
       // This continues the assignments from the first method. Ids keep rising from 98 through 123,
       // except where a dependency has to be assigned ahead of the binding that reads it.
       this.assignmentStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 98));
@@ -3229,30 +3243,40 @@ public final class DaggerAppComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initializeThirdProviders(AccountModule accountModuleParam,
-        AnalyticsProvider analyticsProviderParam, ApiModule apiModuleParam,
-        AppSetupModule appSetupModuleParam,
-        ApplicationContextModule applicationContextModuleParam,
-        AppModule applicationModuleParam,
-        CredentialsBatchingAdapter credentialsBatchingAdapterParam,
-        StoreProvider flowStorageProviderParam,
-        CredentialBindings credentialBindingsParam, PreferencesModule preferencesModuleParam,
-        StatsModule statsModuleParam,
-        DataStoreModule dataStoreModuleParam,
-        DispatcherModule dispatcherModuleParam,
-        CredentialsModule credentialsModuleParam, CredentialStoreModule credentialStoreModuleParam,
-        ExperimentalFeaturesModule experimentalFeaturesModuleParam,
-        ManagerModule managerModuleParam,
-        ShopModule shopModuleParam, PersonaCredentialModule personaCredentialModuleParam,
-        AssignmentRouter assignmentRouterParam,
-        InsulationModule insulationModuleParam, LocationModule locationModuleParam,
-        InvoiceManagerModule managerTwoModuleParam,
-        PusherClientFactory pusherClientFactoryParam, MapDataModule mapDataModuleParam,
-        factory.ContextFactory contextFactory,
-        NetworkingModule networkingModuleParam, ReleaseApiModule releaseApiModuleParam, MonitoringModule monitoringModuleParam,
-        ShopUiBindings shopUiBindingsParam,
-        ShopServiceModule shopServiceModuleParam, ShopListBinding shopListBindingParam,
-        TranslationServiceModule translationServiceModuleParam) {
+    private void initialize6(
+        AccountModule accountModule,
+        AnalyticsProvider analyticsModule,
+        ApiModule apiModule,
+        AppBarInfraModule appBarInfraModule,
+        ApplicationContextModule applicationContextModule,
+        AppModule applicationModule,
+        CredentialsBatchingAdapter batchingCredentialModule,
+        ConnectivityTrackerModule connectivityTrackerModule,
+        CredentialBindings credentialsDataWiring,
+        PreferencesModule dataModule,
+        StatsModule dataStatsModule,
+        DataStoreModule dataStoreModule,
+        DispatcherModule dispatcherModule,
+        app.credentials.CredentialsModule eliteDataWiring,
+        app.credentials2.CredentialsModule eliteUiModule,
+        ExperimentalFeaturesModule experimentalFeaturesDataWiring,
+        ManagerModule favorPushManagerModule,
+        ShopModule featureFlagWiring,
+        PersonaCredentialModule idVerificationModule,
+        ImageAuthProviderWiring imageAuthProviderWiring,
+        com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring,
+        InsulationUiModule insulationUiModule,
+        InvoiceManagerModule invoiceManagerModule,
+        PusherClientFactory lifelineModule,
+        MapDataModule mapDataModule,
+        NetworkStatusResolverModule networkStatusResolverModule,
+        PromosDataWiring promosDataWiring,
+        ReleaseApiModule releaseApiModule,
+        ShopCredentialDataModule shopCredentialDataModule,
+        ShopUiBindings shopCredentialUiModule,
+        ShopServiceModule shopDataWiring,
+        ShopListBinding shoppingActivityListenerModule,
+        TranslationModule translationModule) {
       // This continues the assignments from the second method. Pairs such as the bank account
       // service (136) and its repository (135) keep the service first.
       this.providesFulfillmentServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 124));
@@ -3310,23 +3334,40 @@ public final class DaggerAppComponent {
      * nothing is constructed until a field is first read. The order of these assignments does not
      * decide construction order.
      */
-    private void initializeFeatureProviders(AccountModule accountModuleParam,
-        AnalyticsModule analyticsModuleParam, ApiModule apiModuleParam,
-        ConfigModule configModuleParam, ApplicationContextModule applicationContextModuleParam,
-        ServiceModule serviceModuleParam, ApiInterceptorsModule apiInterceptorsModuleParam,
-        CacheModule cacheModuleParam, CredentialsDataWiring credentialsDataWiringParam,
-        PreferencesModule preferencesModuleParam, StatsModule statsModuleParam,
-        DataStoreModule dataStoreModuleParam, DispatcherModule dispatcherModuleParam,
-        app.credentials.CredentialsModule eliteDataWiringParam, CredentialsModule credentialsModuleParam,
-        ExperimentalFeaturesModule experimentalFeaturesModuleParam, AuthModule authModuleParam,
-        ShopModule shopModuleParam, PersonaCredentialModule personaCredentialModuleParam,
-        AssignmentRouter assignmentModuleParam, InsulationModule insulationDataWiringParam,
-        BankAccountModule bankAccountModuleParam, ManagerModule managerModuleParam,
-        PusherClientFactory lifelineModuleParam, MapDataModule mapDataModuleParam,
-        GeofenceModule geofenceModuleParam, NavigationModule navigationModuleParam,
-        ReleaseApiModule releaseApiModuleParam, ObservabilityModule observabilityModuleParam,
-        ShopUiBindings shopBindingsParam, ShopServiceModule shopServiceModuleParam,
-        ShopListBinding shopListBindingParam, TranslationModule translationModuleParam) {
+    private void initialize7(
+        AccountModule accountModule,
+        AnalyticsProvider analyticsModule,
+        ApiModule apiModule,
+        AppBarInfraModule appBarInfraModule,
+        ApplicationContextModule applicationContextModule,
+        AppModule applicationModule,
+        CredentialsBatchingAdapter batchingCredentialModule,
+        ConnectivityTrackerModule connectivityTrackerModule,
+        CredentialBindings credentialsDataWiring,
+        PreferencesModule dataModule,
+        StatsModule dataStatsModule,
+        DataStoreModule dataStoreModule,
+        DispatcherModule dispatcherModule,
+        app.credentials.CredentialsModule eliteDataWiring,
+        app.credentials2.CredentialsModule eliteUiModule,
+        ExperimentalFeaturesModule experimentalFeaturesDataWiring,
+        ManagerModule favorPushManagerModule,
+        ShopModule featureFlagWiring,
+        PersonaCredentialModule idVerificationModule,
+        ImageAuthProviderWiring imageAuthProviderWiring,
+        com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring,
+        InsulationUiModule insulationUiModule,
+        InvoiceManagerModule invoiceManagerModule,
+        PusherClientFactory lifelineModule,
+        MapDataModule mapDataModule,
+        NetworkStatusResolverModule networkStatusResolverModule,
+        PromosDataWiring promosDataWiring,
+        ReleaseApiModule releaseApiModule,
+        ShopCredentialDataModule shopCredentialDataModule,
+        ShopUiBindings shopCredentialUiModule,
+        ShopServiceModule shopDataWiring,
+        ShopListBinding shoppingActivityListenerModule,
+        TranslationModule translationModule) {
       // The integer is the key the SwitchingProvider uses to choose a binding. It does not have to
       // follow assignment order: 150 is assigned before 149 here.
       this.providesRunnerStatsStoreProvider2 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 147));
@@ -3341,7 +3382,7 @@ public final class DaggerAppComponent {
       this.pushHandlerImplProvider = new SwitchingProvider<>(singletonCImpl, 156);
       // Assign pushHandlerImplProvider first. Wrapping it while it is still null would make every
       // later get() fail.
-      this.pushHandlerProvider = DoubleCheck.provider(pushHandlerImplProvider);
+      this.pushHandlerProvider = DoubleCheck.provider((Provider) pushHandlerImplProvider);
       this.provideApiExternalInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 158));
       this.provideGeofenceServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 157));
       this.provideProcessLifecycleObserverProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 159));
@@ -4541,7 +4582,7 @@ public final class DaggerAppComponent {
           case 6:
           // Gson and Moshi (case 22) both come from gsonMoshiInteropProvider, so a change to that
           // interop binding affects both serializers.
-          return (T) GsonFactory.create(singletonCImpl.applicationModule, singletonCImpl.gsonMoshiInteropProvider.get());
+          return (T) GsonFactory.create(singletonCImpl.applicationModule, singletonCImpl.provideMoshiGsonInteropProvider.get());
 
           case 7:
           return (T) MoshiBuilderFactory.create(singletonCImpl.applicationModule, singletonCImpl.getSetOfMoshiConfigurator());
@@ -4605,7 +4646,7 @@ public final class DaggerAppComponent {
           return (T) GsonConverterFactoryProvider.provide(singletonCImpl.apiModule, singletonCImpl.provideGsonProvider.get());
 
           case 22:
-          return (T) MoshiFactory.create(singletonCImpl.applicationModule, singletonCImpl.gsonMoshiInteropProvider.get());
+          return (T) MoshiFactory.create(singletonCImpl.applicationModule, singletonCImpl.provideMoshiGsonInteropProvider.get());
 
           case 23:
           return (T) new BootstrapManager(singletonCImpl.provideRunnerServiceProvider.get(), singletonCImpl.provideLocationRepositoryProvider.get(), singletonCImpl.getBootstrapMapper(), singletonCImpl.appEventsProvider.get());
@@ -4710,7 +4751,7 @@ public final class DaggerAppComponent {
           // The FirebaseMessaging instance comes from a direct factory call. This interactor also
           // depends on the sync facade (case 52), which reaches the V5 service chain and the
           // dynamic sync coordinator.
-          return (T) new RegisterPushTokenInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncFacadeProvider.get(), FirebaseMessagingFactory.provideFirebaseMessaging(singletonCImpl.applicationModule), singletonCImpl.getChatEventHandler(), singletonCImpl.provideAccountManagerProvider.get(), singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) new RegisterPushTokenInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSyncCoordinatorProvider.get(), FirebaseMessagingFactory.provideFirebaseMessaging(singletonCImpl.applicationModule), singletonCImpl.getChatEventHandler(), singletonCImpl.provideAccountManagerProvider.get(), singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.appScopeProvider.get());
 
           case 52:
           // Argument order must match the factory's parameter list. Several arguments come from
@@ -4753,7 +4794,7 @@ public final class DaggerAppComponent {
           return (T) CustomerServiceFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 63:
-          return (T) AppLifecycleObserverFactory.provideAppLifecycleObserver(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.lifecycleProvider.get());
+          return (T) AppLifecycleObserverFactory.provideAppLifecycleObserver(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideProcessLifecycleProvider.get());
 
           case 64:
           return (T) LifecycleFactory.create(singletonCImpl.applicationModule);
@@ -4866,7 +4907,7 @@ public final class DaggerAppComponent {
           // Uses provideEventBusProvider2 and appScopeProvider2. These are separate fields from
           // provideEventBusProvider and appScopeProvider used elsewhere, and the two pairs are not
           // interchangeable by name.
-          return (T) new RunnerStatusCache(singletonCImpl.provideEventBusProvider2.get(), singletonCImpl.providesUserSessionProvider.get(), singletonCImpl.appScopeProvider2.get());
+          return (T) new RunnerStatusCache(singletonCImpl.provideEventBusProvider.get(), singletonCImpl.providesUserSessionProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 96:
           return (T) RunnerDataSourceFactory.provideRunnerDataSource(singletonCImpl.mapDataModule, singletonCImpl.provideRunnerServiceProvider.get(), new RunnerMapper());
@@ -6021,7 +6062,7 @@ public final class DaggerAppComponent {
 
     // Keys are class-name strings; the map resolves them to classes lazily.
     @Override
-    public Map<Class<?>, javax.inject.Provider<ViewModel>> viewModelProviders() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // The map is rebuilt on each call, but the provider objects in it are the same ones, and no
       // ViewModel is created until a provider's get() is called. There are 54 entries, matching
       // the expected size, which only presizes the builder. build() throws
@@ -6034,7 +6075,7 @@ public final class DaggerAppComponent {
      * No ViewModel here uses assisted injection, so there are no factories to hand out.
      */
     @Override
-    public Map<Class<?>, Object> assistedViewModelFactories() {
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       // An empty immutable map: any lookup returns null and any attempt to modify it throws
       // UnsupportedOperationException.
       return ImmutableMap.<Class<?>, Object>of();
@@ -7374,7 +7415,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder getFragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       // Unlike the view-model builder, fragment builders also receive this component.
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
@@ -7639,10 +7680,10 @@ public final class DaggerAppComponent {
      * repeated calls share no builder state.
      */
     @Override
-    public lifecycle.HiltViewModelFactories.Builder getHiltViewModelFactory() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // The builder gets the same singleton and retained components as
       // getViewModelComponentBuilder, and likewise not this activity component.
-      return lifecycle.ViewModelFactoryProvider.create(getViewModelClassMap(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -7817,7 +7858,7 @@ public final class DaggerAppComponent {
 
     // View model class names, keyed lazily by class, that this activity component can provide.
     @Override
-    public Map<Class<?>, Boolean> getViewModelClassMap() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
       // The 54 passed up front equals the number of .f entries chained after it. Keep the two in
       // step when a view model is added or removed. Keys are the String values from
       // ViewModelClassNames, not the field names, so a lookup only matches the exact string
