@@ -516,7 +516,7 @@ import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreUpdater;
 import com.nortavo.neighborfavor.runner.model.VehicleRepository;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserInfoProviderImpl;
 import com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor;
 import com.nortavo.neighborfavor.runner.network.interactor.EndRunSessionInteractor;
@@ -1303,7 +1303,7 @@ public final class DaggerAppComponent {
          * This differs from the list-valued stores above, which return a List per key.
          */
         private dagger.internal.Provider<cache.KeyedStore<credentialstore.CredentialStoreKey, Credential>> providesCredentialStoreProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUser> providesCurrentUserProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider> providesCurrentUserProvider;
         /**
          * These Provider fields are not final and have no initializer, so each is null until
          * something assigns it. Any create method that calls get() on one must run only after that
@@ -3416,7 +3416,7 @@ public final class DaggerAppComponent {
       return impl.provideAppSettingsPreferencesProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUser> accessProvidesCurrentUserProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider> accessProvidesCurrentUserProvider(SingletonComponentImpl impl) {
       return impl.providesCurrentUserProvider;
     }
 
@@ -4273,7 +4273,7 @@ public final class DaggerAppComponent {
       return component.provideFavorApplicationProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUser> getCurrentUserProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider> getCurrentUserProvider(SingletonComponentImpl component) {
       return component.providesCurrentUserProvider;
     }
 
@@ -4945,7 +4945,7 @@ public final class DaggerAppComponent {
           // The DispatcherScope comes from getAppScopeProvider2, which is a different accessor
           // from the AppScope one used by ChatPushNotifier and VehicleRepository. The two are
           // distinct types, so one cannot be passed where the other is expected.
-          case 101: return (T) new SwitchNeighborhoodTimeoutEnforcer(SingletonComponentImpl.getNeighborhoodSwitchSource(singletonCImpl), (RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get(), (DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
+          case 101: return (T) new SwitchNeighborhoodTimeoutEnforcer(SingletonComponentImpl.getNeighborhoodSwitchSource(singletonCImpl), (RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get(), (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
 
           case 102: return (T) new ActiveRunnerInteractor((UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
 
@@ -4955,7 +4955,7 @@ public final class DaggerAppComponent {
 
           case 105: return (T) GlobalKeySetFactory.provide(SingletonComponentImpl.getDataModule(singletonCImpl),(PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
 
-          case 106: return (T) new UserInfoProviderImpl((CurrentUserManager) SingletonComponentImpl.getCurrentUserProvider(singletonCImpl).get(),(PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(UserSession) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get());
+          case 106: return (T) new UserInfoProviderImpl((CurrentUserProvider) SingletonComponentImpl.getCurrentUserProvider(singletonCImpl).get(),(PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(UserSessionProvider) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get());
 
           case 107: return (T) CheckoutFTUEServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
@@ -4965,7 +4965,7 @@ public final class DaggerAppComponent {
 
           // The view model receives an observer factory rather than an observer, so it can create
           // observers later with its own WorkScope and run-state consumer.
-          case 110: return (T) new NeighborhoodsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(EventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootstrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
+          case 110: return (T) new NeighborhoodsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(EventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootstrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
 
           case 111: return (T) new RunStateManager((AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getStoreUtils(singletonCImpl),SingletonComponentImpl.getPauseManager(singletonCImpl),SingletonComponentImpl.getRunStateService(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),(RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get());
 
@@ -5048,7 +5048,7 @@ public final class DaggerAppComponent {
 
           case 143: return (T) new EndRunSessionInteractor((UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkInteractor(singletonCImpl));
 
-          case 144: return (T) new RunSessionUpdater((RunnerStatusStore) SingletonComponentImpl.getRunnerStatusStoreProvider(singletonCImpl).get(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(UserSession) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get(),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
+          case 144: return (T) new RunSessionUpdater((RunnerStatusStore) SingletonComponentImpl.getRunnerStatusStoreProvider(singletonCImpl).get(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(UserSessionProvider) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
 
           case 145: return (T) new RunnerMetricsStoreProvider(SingletonComponentImpl.getRunnerMetricsService(singletonCImpl),new RunnerMetricsMapper());
 
@@ -5062,7 +5062,7 @@ public final class DaggerAppComponent {
 
           case 150: return (T) PromosApiFactory.provide(SingletonComponentImpl.getPromosDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 151: return (T) new ShoppingEventDispatcher((DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
+          case 151: return (T) new ShoppingEventDispatcher((AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
 
           case 152: return (T) ShoppingProvidesFactory.provide(SingletonComponentImpl.getShoppingRepository(singletonCImpl));
 
