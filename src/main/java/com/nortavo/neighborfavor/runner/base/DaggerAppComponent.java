@@ -172,7 +172,6 @@ import shopcredentialui.ShopCredentialsApiFactory;
 import app.shop.binding.ShopUiBindings;
 import shop.service.module.ShopServiceModule;
 import app.shop2.ShopFavorRepository;
-import shopping.ShoppingRepository;
 import shop.wiring.ShopListBinding;
 import shop.wiring.ShopModule;
 import stats.StatsModule;
@@ -320,7 +319,7 @@ import com.nortavo.neighborfavor.runner.network.repository.ShiftsRepository;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.CardDeclineHandlerPlugin;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.MessageHandlerPlugin;
 import credentialapi.CredentialProvider;
-import credentialapi.CredentialStoreKey;
+import credentials.CredentialKey;
 import dagger.internal.SingleCheck;
 import pusher.PusherClientFactory;
 import remotemessage.RemoteMessageHandlerPluginRegistry;
@@ -539,7 +538,6 @@ import idverification.VerificationCredentialsFactory;
 import imageauth.ImageAuthFactory;
 import promos.PromosApiFactory;
 import promos.PromosFeatureFactory;
-import runstatus.RunnerStatusStore;
 import session.UserSession;
 import shopchat.ShopCommunicationData;
 import shopdata.ShopApiFactory;
@@ -1223,7 +1221,7 @@ public final class DaggerAppComponent {
          * Each keyed store is a separate binding per key type. Two stores with similar value types
          * still cannot be mixed up, because the key type differs.
          */
-        private dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodKey, List<com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood>>> provideBonusNeighborhoodStoreProvider;
+        private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlay, List<com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood>>> provideBonusNeighborhoodStoreProvider;
         private dagger.internal.Provider<Cache> provideCacheProvider;
         private dagger.internal.Provider<CancelService> provideCancelServiceProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor> provideConnectivityMonitorProvider;
@@ -1254,7 +1252,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<InboxService> provideInboxServiceProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.location.LocationRepository> provideLocationRepositoryProvider;
         private dagger.internal.Provider<MarketService> provideMarketServiceProvider;
-        private dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.MarketKey, com.nortavo.neighborfavor.runner.feature.run.domain.Market>> provideMarketStoreProvider;
+        private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.data.Coordinates, com.nortavo.neighborfavor.runner.feature.run.domain.Market>> provideMarketStoreProvider;
         private dagger.internal.Provider<SharedPreferences> provideMessageTemplatePreferencesProvider;
         /**
          * This provider and the verified-favors preference below it have the identical type
@@ -1269,8 +1267,8 @@ public final class DaggerAppComponent {
          * differently.
          */
         private dagger.internal.Provider<Moshi> provideMoshiProvider;
-        private dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodHealthKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth>>> provideNeighborhoodHealthStoreProvider;
-        private dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood>>> provideNeighborhoodStoreProvider;
+        private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodHealthKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth>>> provideNeighborhoodHealthStoreProvider;
+        private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood>>> provideNeighborhoodStoreProvider;
         private dagger.internal.Provider<NotificationManagerCompat> provideNotificationManagerProvider;
         private dagger.internal.Provider<PowerManager> providePowerManagerProvider;
         private dagger.internal.Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> providePreferencesDataStoreProvider;
@@ -1280,7 +1278,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase> provideProgressShoppingFavorUseCaseProvider;
         private dagger.internal.Provider<runneranalytics.RunnerFavorAnalyticsPlatform> provideRunnerFavorAnalyticsPlatformProvider;
         private dagger.internal.Provider<RunnerService> provideRunnerServiceProvider;
-        private dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey, com.nortavo.neighborfavor.runner.feature.run.domain.RunnerStatus>> provideRunnerStatusStoreProvider;
+        private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey, com.nortavo.neighborfavor.runner.feature.run.domain.RunState2>> provideRunnerStatusStoreProvider;
         private dagger.internal.Provider<ServiceLauncher> provideServiceLauncherProvider;
         private dagger.internal.Provider<app.sync.SyncFacade> provideSyncCoordinatorProvider;
         private dagger.internal.Provider<TripAssignmentService> provideTripAssignmentServiceProvider;
@@ -1302,7 +1300,7 @@ public final class DaggerAppComponent {
          * The credential store is keyed by CredentialStoreKey and holds single Credential values.
          * This differs from the list-valued stores above, which return a List per key.
          */
-        private dagger.internal.Provider<cache.KeyedStore<credentialstore.CredentialStoreKey, Credential>> providesCredentialStoreProvider;
+        private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<credentials.CredentialKey, Credential>> providesCredentialStoreProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider> providesCurrentUserProvider;
         /**
          * These Provider fields are not final and have no initializer, so each is null until
@@ -1506,7 +1504,7 @@ public final class DaggerAppComponent {
 
         private Provider<InsulationService> providesInsulationServiceProvider;
 
-        private Provider<ShoppingRepository> providesShoppingRepositoryProvider;
+        private Provider<ShopOrderRepository> providesShoppingRepositoryProvider;
 
         private Provider<com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.UploadInsulationImageUseCase> providesUploadInsulationImageUseCaseProvider;
 
@@ -1911,8 +1909,9 @@ public final class DaggerAppComponent {
      * The item mapper has no dependencies, so a new one per order mapper costs little.
      */
     private ShopOrderMapper createShopOrderMapper() {
-      return new ShopOrderMapper(new ShopItemMapper());
+      return new ShopOrderMapper();
     }
+
 
     /**
      * The manager is rebuilt from five providers on each call. Its inputs include the bootstrap
@@ -1955,8 +1954,8 @@ public final class DaggerAppComponent {
      * service, image auth, order store, availability check and Moshi all come from shared
      * providers.
      */
-    private ShopFavorRepository createShopFavorRepository() {
-      return new ShopFavorRepository(providesShopFavorServiceProvider.get(), providesFulfillmentServiceProvider.get(), new ShopFavorMapper(), new OrderItemMapper(), new OrderReceiptMapper(), providesShopImageAuthProvider.get(), shopOrderStoreProvider.get(), providesShopExperienceAvailabilityProvider.get(), provideMoshiProvider.get());
+    private com.nortavo.neighborfavor.runner.features.shop.data.impl.ShoppingRepositoryImpl createShopOrderRepository() {
+      return new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShoppingRepositoryImpl(providesShopFavorServiceProvider.get(), providesFulfillmentServiceProvider.get(), new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderItemMapper(), new app.shop.mapper.ShoppedItemMapper(), new app.shop.mapper.WarningMapper(), providesShopImageAuthProvider.get(), shopOrderStoreProvider.get(), providesShopExperienceAvailabilityProvider.get(), provideMoshiProvider.get());
     }
 
     /**
@@ -2098,7 +2097,7 @@ public final class DaggerAppComponent {
       return component.loginRepositoryProvider;
     }
 
-    static dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodHealthKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth>>> getNeighborhoodHealthStoreProvider(
+    static dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodHealthKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth>>> getNeighborhoodHealthStoreProvider(
         SingletonComponentImpl component) {
       return component.provideNeighborhoodHealthStoreProvider;
     }
@@ -2122,7 +2121,7 @@ public final class DaggerAppComponent {
       return component.mapDataModule;
     }
 
-    static dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood>>> getNeighborhoodStoreProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood>>> getNeighborhoodStoreProvider(SingletonComponentImpl component) {
       return component.provideNeighborhoodStoreProvider;
     }
 
@@ -2270,7 +2269,7 @@ public final class DaggerAppComponent {
       return component.pauseRepositoryProvider;
     }
 
-    static dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey, com.nortavo.neighborfavor.runner.feature.run.domain.RunnerStatus>> getRunnerStatusStoreProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey, com.nortavo.neighborfavor.runner.feature.run.domain.RunState2>> getRunnerStatusStoreProvider(SingletonComponentImpl component) {
       return component.provideRunnerStatusStoreProvider;
     }
 
@@ -2522,12 +2521,6 @@ public final class DaggerAppComponent {
     private com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationApi createLocationService(
         ) {
       return new com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationApi(createFusedLocationClient());
-    }
-
-    private ShopRepository createShopRepository() {
-      // Each call wraps a new ShoppingRepositoryImpl. Repository state is not shared between callers
-      // of this helper.
-      return ShopBindings.b(shopDataWiring, new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShoppingRepositoryImpl());
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentNotificationHandler createAssignmentPoller(
@@ -3619,7 +3612,7 @@ public final class DaggerAppComponent {
       return impl.cancelRepositoryProvider;
     }
 
-    static dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodKey, List<com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood>>> accessProvideBonusNeighborhoodStoreProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlay, List<com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood>>> accessProvideBonusNeighborhoodStoreProvider(SingletonComponentImpl impl) {
       return impl.provideBonusNeighborhoodStoreProvider;
     }
 
@@ -4229,7 +4222,11 @@ public final class DaggerAppComponent {
       return component.provideSyncCoordinatorProvider;
     }
 
-    static Provider<ShoppingRepository> getShoppingRepository(SingletonComponentImpl component) {
+    static Provider<ShopOrderRepository> getShoppingRepository(SingletonComponentImpl component) {
+      return component.providesShoppingRepositoryProvider;
+    }
+
+    static Provider<ShopOrderRepository> getShopOrderRepositoryProvider(SingletonComponentImpl component) {
       return component.providesShoppingRepositoryProvider;
     }
 
@@ -4465,7 +4462,7 @@ public final class DaggerAppComponent {
       return component.providesStripeProvider;
     }
 
-    static Provider<ShoppingRepository> getProvidesShoppingRepositoryProvider(SingletonComponentImpl component) {
+    static Provider<ShopOrderRepository> getProvidesShoppingRepositoryProvider(SingletonComponentImpl component) {
       return component.providesShoppingRepositoryProvider;
     }
 
@@ -5002,19 +4999,19 @@ public final class DaggerAppComponent {
 
           case 121: return (T) new ChatPushNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getChatSupportHandler(singletonCImpl),SingletonComponentImpl.getNotificationsAnalytics(singletonCImpl));
 
-          case 122: return (T) ShopOrderSourceFactory.provide(SingletonComponentImpl.getShopDataWiring(singletonCImpl),SingletonComponentImpl.getShopOrderDataSource(singletonCImpl));
+          case 122: return (T) SingletonComponentImpl.getShopDataWiring(singletonCImpl).bindFulfillmentSource(SingletonComponentImpl.callCreateShopOrderRepository(singletonCImpl));
 
-          case 123: return (T) ShopApiFactory.provide(SingletonComponentImpl.getShopDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonApiV5RetrofitProvider(singletonCImpl).get());
+          case 123: return (T) SingletonComponentImpl.getShopDataWiring(singletonCImpl).provideShopFavorService((Retrofit) SingletonComponentImpl.getGsonApiV5RetrofitProvider(singletonCImpl).get());
 
-          case 124: return (T) ShopGatewayApiFactory.provide(SingletonComponentImpl.getShopDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGatewayRetrofitProvider(singletonCImpl).get());
+          case 124: return (T) SingletonComponentImpl.getShopDataWiring(singletonCImpl).provideFulfillmentService((Retrofit) SingletonComponentImpl.getGatewayRetrofitProvider(singletonCImpl).get());
 
-          case 125: return (T) ImageAuthFactory.provide(SingletonComponentImpl.getImageAuthProviderWiring(singletonCImpl),SingletonComponentImpl.getImageAuthSource(singletonCImpl));
+          case 125: return (T) SingletonComponentImpl.getImageAuthProviderWiring(singletonCImpl).provideImageAuthProvider(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), singletonCImpl.encryptedPreferencesManagerProvider.get());
 
-          case 126: return (T) new ShopOrderStoreProvider(SingletonComponentImpl.getShopDataLookup(singletonCImpl),SingletonComponentImpl.getShopDataRepository(singletonCImpl),SingletonComponentImpl.getShopDataSource(singletonCImpl),new ShopOrderStoreUpdater());
+          case 126: return (T) new ShopOrderStoreProvider(new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreFetcher(singletonCImpl.providesFulfillmentServiceProvider.get()),new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderSourceOfTruth(singletonCImpl.shopOrderDataStoreProvider.get()),new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreConverter(singletonCImpl.createShopOrderMapper()),new ShopOrderStoreUpdater());
 
           case 127: return (T) new ShopOrderDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
-          case 128: return (T) ShopDataFactory.provide(SingletonComponentImpl.getShopDataWiring(singletonCImpl),SingletonComponentImpl.getShopDataImpl(singletonCImpl));
+          case 128: return (T) SingletonComponentImpl.getShopDataWiring(singletonCImpl).bindFulfillmentData(new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopExperienceAvailabilityImpl(singletonCImpl.shopOrderStatusDataStoreProvider.get()));
 
           case 129: return (T) new ShopOrderStatusProvider();
 
@@ -5048,7 +5045,7 @@ public final class DaggerAppComponent {
 
           case 143: return (T) new EndRunSessionInteractor((UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkInteractor(singletonCImpl));
 
-          case 144: return (T) new RunSessionUpdater((RunnerStatusStore) SingletonComponentImpl.getRunnerStatusStoreProvider(singletonCImpl).get(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(UserSessionProvider) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+          case 144: return (T) new RunSessionUpdater(SingletonComponentImpl.getRunnerStatusStoreProvider(singletonCImpl).get(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(UserSessionProvider) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
 
           case 145: return (T) new RunnerMetricsStoreProvider(SingletonComponentImpl.getRunnerMetricsService(singletonCImpl),new RunnerMetricsMapper());
 
@@ -6049,7 +6046,7 @@ public final class DaggerAppComponent {
      * the singleton-level ShoppingRepository.
      */
     private com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PollAuditResultUseCase newCheckoutPresenter() {
-      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PollAuditResultUseCase((ShoppingRepository) SingletonComponentImpl.getProvidesShoppingRepositoryProvider(singletonCImpl).get());
+      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PollAuditResultUseCase((ShopOrderRepository) SingletonComponentImpl.getProvidesShoppingRepositoryProvider(singletonCImpl).get());
     }
 
     /**
