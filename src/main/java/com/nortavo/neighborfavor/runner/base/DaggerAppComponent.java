@@ -562,9 +562,9 @@ import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborh
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayViewModel;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingDetailsAnalyticsTracker;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingListAnalyticsTracker;
-import shopanalytics.ShoppingAuditAnalyticsTracker;
-import shopanalytics.ShoppingAuditPrepAnalyticsTracker;
-import shopanalytics.ShoppingAuditSuccessAnalyticsTracker;
+import app.shop.audit.ShopAuditAnalytics;
+import app.shop.audit.ShopAuditPrepAnalytics;
+import app.shop.audit.AuditSuccessAnalytics;
 import shopanalytics.ShoppingListEventsTracker;
 import shopapi.ShopApi;
 import shopaudit.AuditItemMapper;
@@ -5127,7 +5127,7 @@ public final class DaggerAppComponent {
       FavorLocationMembersInjector.injectUserManager(instance, (UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectLocationFeatureFlag(instance, SingletonComponentImpl.getLocationFeatureFlag(singletonCImpl));
       FavorLocationMembersInjector.injectAppScope(instance, (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
-      FavorLocationMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      FavorLocationMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       return instance;
     }
 
@@ -5148,7 +5148,7 @@ public final class DaggerAppComponent {
     private PushNotificationListenerService injectPushNotificationListenerService2(
         PushNotificationListenerService instance) {
       PushNotificationListenerMembersInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      PushNotificationListenerMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      PushNotificationListenerMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       PushNotificationListenerMembersInjector.injectAppScope(instance, (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
       // The chat notifier is typed as ChatPushNotifier, although the accessor that supplies it is
       // named for a runner chat notification manager.
@@ -5585,27 +5585,27 @@ public final class DaggerAppComponent {
      * Every analytics tracker below is a new object around the same singleton Analytics instance.
      * Creating several trackers does not create several analytics clients.
      */
-    private ShoppingAuditAnalyticsTracker shoppingAuditAnalyticsTracker() {
-      return new ShoppingAuditAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+    private ShopAuditAnalytics shoppingAuditAnalyticsTracker() {
+      return new ShopAuditAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
     static com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ItemDetailsUseCase getItemDetailsUseCase(ViewModelCImpl component) {
       return component.itemDetailsUseCase();
     }
 
-    private ShoppingAuditPrepAnalyticsTracker shoppingAuditPrepAnalyticsTracker() {
-      return new ShoppingAuditPrepAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+    private ShopAuditPrepAnalytics shoppingAuditPrepAnalyticsTracker() {
+      return new ShopAuditPrepAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
-    static ShoppingAuditAnalyticsTracker getShoppingAuditAnalyticsTracker(ViewModelCImpl component) {
+    static ShopAuditAnalytics getShoppingAuditAnalyticsTracker(ViewModelCImpl component) {
       return component.shoppingAuditAnalyticsTracker();
     }
 
     private ShoppingListEventsTracker shoppingListEventsTracker() {
-      return new ShoppingListEventsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+      return new ShoppingListEventsTracker((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
-    static ShoppingAuditPrepAnalyticsTracker getShoppingAuditPrepAnalyticsTracker(ViewModelCImpl component) {
+    static ShopAuditPrepAnalytics getShoppingAuditPrepAnalyticsTracker(ViewModelCImpl component) {
       return component.shoppingAuditPrepAnalyticsTracker();
     }
 
@@ -5629,8 +5629,8 @@ public final class DaggerAppComponent {
       return component.itemDetailsStateFactory();
     }
 
-    private ShoppingAuditSuccessAnalyticsTracker shoppingAuditSuccessAnalyticsTracker() {
-      return new ShoppingAuditSuccessAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+    private AuditSuccessAnalytics shoppingAuditSuccessAnalyticsTracker() {
+      return new AuditSuccessAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
     static ItemDetailsListMapper getItemDetailsListMapper(ViewModelCImpl component) {
@@ -5638,15 +5638,15 @@ public final class DaggerAppComponent {
     }
 
     private ShoppingDetailsAnalyticsTracker shoppingDetailsAnalyticsTracker() {
-      return new ShoppingDetailsAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+      return new ShoppingDetailsAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
-    static ShoppingAuditSuccessAnalyticsTracker getShoppingAuditSuccessAnalyticsTracker(ViewModelCImpl component) {
+    static AuditSuccessAnalytics getShoppingAuditSuccessAnalyticsTracker(ViewModelCImpl component) {
       return component.shoppingAuditSuccessAnalyticsTracker();
     }
 
     private ShoppingListAnalyticsTracker shoppingListAnalyticsTracker() {
-      return new ShoppingListAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+      return new ShoppingListAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
     static ShoppingDetailsAnalyticsTracker getShoppingDetailsAnalyticsTracker(ViewModelCImpl component) {
@@ -7132,7 +7132,7 @@ public final class DaggerAppComponent {
       // The chat manager comes from the singleton component, so every chat screen uses the one the
       // provider returns.
       ChatChannelActivityMembersInjector.injectChatManager(activity, (ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get());
-      ChatChannelActivityMembersInjector.injectAnalyticsInteractors(activity, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      ChatChannelActivityMembersInjector.injectAnalyticsInteractors(activity, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       return activity;
     }
 
@@ -7266,9 +7266,9 @@ public final class DaggerAppComponent {
       // The field named composite subscription receives LocalStoreFactory.provide(...) on the
       // application module. It is a new call per activity.
       DranoTroActivityInjections.injectCompositeSubscription(instance, LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)));
-      // Analytics interactors come from getAnalyticsHelper, a plain getter on the singleton
+      // Analytics interactors come from getRunnerEventTracker, a plain getter on the singleton
       // component rather than a provider's get().
-      DranoTroActivityInjections.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      DranoTroActivityInjections.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       DranoTroActivityInjections.injectFavorMapper(instance, new FavorMapper());
       DranoTroActivityInjections.injectMoshi(instance, SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
       return instance;
@@ -8311,7 +8311,7 @@ public final class DaggerAppComponent {
       RunFragment_MembersInjector.injectRunStateInteractor(instance, (RunStateInteractor) SingletonComponentImpl.getRunStateInteractor(singletonCImpl).get());
       RunFragment_MembersInjector.injectUserManager(instance, (UserManager2) SingletonComponentImpl.getUserManager2(singletonCImpl).get());
       // Same analytics helper source that MivaTraFragment receives.
-      RunFragment_MembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      RunFragment_MembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       return instance;
     }
 
@@ -8445,7 +8445,7 @@ public final class DaggerAppComponent {
      */
     private MivaTraFragment injectMivaTraFragment(
         MivaTraFragment instance) {
-      MivaTraFragment_MembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      MivaTraFragment_MembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       return instance;
     }
 
@@ -9158,7 +9158,7 @@ public final class DaggerAppComponent {
             // The navigator comes from the activity component. Fragments injected through the same
             // host activity share its source, unlike the singleton-backed fields above.
             NeighborhoodsRootMapFragmentMembersInjector.injectActivityNavigator(fragment, ActivityComponentImpl.getActivityNavigator(activityCImpl));
-            NeighborhoodsRootMapFragmentMembersInjector.injectAnalyticsInteractors(fragment, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+            NeighborhoodsRootMapFragmentMembersInjector.injectAnalyticsInteractors(fragment, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
             return fragment;
         }
 
