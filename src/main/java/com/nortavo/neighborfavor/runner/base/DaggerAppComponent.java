@@ -1149,7 +1149,7 @@ public final class DaggerAppComponent {
          * depends on whether it expects the flow scope or the coroutine scope type.
          */
         private dagger.internal.Provider<app.flow.AppScope> appScopeProvider;
-        private dagger.internal.Provider<coroutinescope.CoroutineAppScope> appScopeProvider2;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.coroutines.DispatcherScope> appScopeProvider2;
         private dagger.internal.Provider<AssignmentStateManager> assignmentStateManagerProvider;
         private dagger.internal.Provider<AssignmentTypeUseCase> assignmentTypeUseCaseProvider;
         /**
@@ -1184,7 +1184,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationManager> highPrecisionLocationManagerProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotLocalDataStore> hotSpotLocalDataStoreProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository> hotSpotRepositoryProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.IsRunningInteractor> isRunningInteractorProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor> isRunningInteractorProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.locationwarning.LocationCheckManager> locationCheckManagerProvider;
         private dagger.internal.Provider<LoginRepository> loginRepositoryProvider;
         private dagger.internal.Provider<MarketRepository> marketRepositoryProvider;
@@ -2574,14 +2574,14 @@ public final class DaggerAppComponent {
         ) {
       // Builds a new credentials repository and app bar notifier per call. The scope and lifecycle
       // come from Provider fields.
-      return new com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.BatchingEligibilityNotificationsInitializer(appScopeProvider2.get(), provideProcessLifecycleProvider.get(), createCredentialsRepository(), createAppBarNotifier());
+      return new com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.BatchingEligibilityNotificationsInitializer(appScopeProvider.get(), provideProcessLifecycleProvider.get(), createCredentialsRepository(), createAppBarNotifier());
     }
 
     private com.nortavo.neighborfavor.runner.fraud.AlvotiaInitializer createFraudDetectorImpl(
         ) {
       // Same scope, flag manager and session inputs as createFraudDetector, plus the context
       // value. The two fraud helpers build different classes from overlapping bindings.
-      return new com.nortavo.neighborfavor.runner.fraud.AlvotiaInitializer(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), appScopeProvider2.get(), bindsFeatureFlagManagerProvider.get(), providesUserSessionProvider.get());
+      return new com.nortavo.neighborfavor.runner.fraud.AlvotiaInitializer(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), appScopeProvider.get(), bindsFeatureFlagManagerProvider.get(), providesUserSessionProvider.get());
     }
 
     private RealtimeConnectionManager createConnectivityMonitor() {
@@ -4058,7 +4058,7 @@ public final class DaggerAppComponent {
     }
 
     // Static accessors used by the nested components and switching providers.
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.IsRunningInteractor> getActiveRunnerInteractorProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor> getActiveRunnerInteractorProvider(SingletonComponentImpl component) {
       return component.isRunningInteractorProvider;
     }
 
@@ -4230,6 +4230,10 @@ public final class DaggerAppComponent {
       return component.providesShoppingRepositoryProvider;
     }
 
+    static Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserInfoProviderImpl> getUserInfoProviderImplProvider(SingletonComponentImpl component) {
+      return component.userInfoProviderImplProvider;
+    }
+
     static Provider<ContactChannelSource> getShopCommunicationDataProvider(SingletonComponentImpl component) {
       return component.providesShopCommunicationDataProvider;
     }
@@ -4342,7 +4346,7 @@ public final class DaggerAppComponent {
       return component.appScopeProvider;
     }
 
-    static dagger.internal.Provider<coroutinescope.CoroutineAppScope> getAppScopeProvider2(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.coroutines.DispatcherScope> getAppScopeProvider2(SingletonComponentImpl component) {
       return component.appScopeProvider2;
     }
 
@@ -4904,7 +4908,7 @@ public final class DaggerAppComponent {
           // Uses provideEventBusProvider2 and appScopeProvider2. These are separate fields from
           // provideEventBusProvider and appScopeProvider used elsewhere, and the two pairs are not
           // interchangeable by name.
-          return (T) new RunnerStatusCache(singletonCImpl.provideEventBusProvider.get(), singletonCImpl.providesUserSessionProvider.get(), singletonCImpl.appScopeProvider2.get());
+          return (T) new RunnerStatusCache(singletonCImpl.provideRunnerStatusStoreProvider.get(), singletonCImpl.providesUserSessionProvider.get(), singletonCImpl.appScopeProvider.get());
 
           case 96:
           return (T) RunnerDataSourceFactory.provideRunnerDataSource(singletonCImpl.mapDataModule, singletonCImpl.provideRunnerServiceProvider.get(), new RunnerMapper());
@@ -5073,7 +5077,7 @@ public final class DaggerAppComponent {
 
           case 157: return (T) GenericApiServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(ApiExternalInterceptor) SingletonComponentImpl.getApiExternalInterceptorProvider(singletonCImpl).get(),(GsonConverterFactory) SingletonComponentImpl.getGsonConvertFactoryProvider(singletonCImpl).get(),SingletonComponentImpl.getRunnerFeatureFlagsHelper(singletonCImpl));
 
-          case 158: return (T) ApiClientFactory.create(SingletonComponentImpl.getApiModule(singletonCImpl),(EncryptedPreferencesManager) SingletonComponentImpl.getEncryptedPreferencesManagerProvider(singletonCImpl).get(),(String) SingletonComponentImpl.getUserAgentStringProvider(singletonCImpl).get(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+          case 158: return (T) ApiClientFactory.create(SingletonComponentImpl.getApiModule(singletonCImpl),(EncryptedPreferencesManager) SingletonComponentImpl.getEncryptedPreferencesManagerProvider(singletonCImpl).get(),(String) SingletonComponentImpl.getUserAgentStringProvider(singletonCImpl).get(),SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
 
           case 159: return (T) RxLifecycleObserverFactory.create(SingletonComponentImpl.getApplicationModule(singletonCImpl),(Lifecycle) SingletonComponentImpl.getProcessLifecycleProvider(singletonCImpl).get());
 
@@ -5536,6 +5540,18 @@ public final class DaggerAppComponent {
      */
     private com.nortavo.neighborfavor.runner.utils.SessionManager sessionManager() {
       return new com.nortavo.neighborfavor.runner.utils.SessionManager((com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+    }
+
+    /**
+     * A new repository per call, over the singleton runner service, account manager and sync
+     * coordinator.
+     */
+    private com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardRepository runnerCardRepository() {
+      return new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardRepository((RunnerService) SingletonComponentImpl.runnerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
+    }
+
+    static com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardRepository getRunnerCardRepository(ViewModelCImpl component) {
+      return component.runnerCardRepository();
     }
 
     static com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor getLoginInteractor(ViewModelCImpl component) {
@@ -6120,7 +6136,7 @@ public final class DaggerAppComponent {
             // A new RunnerCardMapper is built for each instance. Case 29 builds its own mapper
             // too, so the two never share one.
             return (T) new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardManagementViewModel(
-                new runner.mappers.RunnerCardMapper(),
+                new app.cardinput.RunnerCardBuilder(),
                 ViewModelCImpl.getRunnerCardRepository(viewModelCImpl),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
           case 1:
@@ -6199,7 +6215,7 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesViewModel(
                 (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
+                SingletonComponentImpl.getUserInfoProviderImplProvider(singletonCImpl).get(),
                 (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
           case 13:
             // This is DranoTroViewModel2 from the mvvm.ui.favors package. Case 14 builds a
@@ -6281,7 +6297,6 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 23:
             return (T) new com.nortavo.neighborfavor.runner.feature.login.LoginViewModel(
-                ViewModelCImpl.getLoginUseCase(viewModelCImpl),
                 ViewModelCImpl.getLoginInteractor(viewModelCImpl));
           case 24:
             return (T) new com.nortavo.neighborfavor.runner.feature.login.LoginViewModel(
@@ -6435,7 +6450,7 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardViewModel(
                 ViewModelCImpl.getRunnerCardRepository(viewModelCImpl),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                new app.cardinput.RunnerCardBuilder());
+                new runner.mappers.RunnerCardMapper());
           case 41:
             return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteStatusViewModel(
                 SingletonComponentImpl.getEliteRepository(singletonCImpl),
@@ -6521,17 +6536,9 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get());
           case 49:
             return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel(
-                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                ViewModelCImpl.getShopListUseCase(viewModelCImpl),
-                (app.shop2.ShopFavorRepository) SingletonComponentImpl.getShopFavorRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
-                ViewModelCImpl.getShopListAnalyticsUseCase(viewModelCImpl),
-                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getShopCartUseCase(viewModelCImpl),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
-                (prefs.AppPreferences) SingletonComponentImpl.getAppPreferencesProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get());
+                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
           case 50:
             // The only case that uses the activity-retained scope. It passes that scope's
             // lifecycle instead of the Lifecycle provider that case 2 reads from the
@@ -6558,8 +6565,8 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 52:
             return (T) new com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsViewModel(
-                (com.nortavo.neighborfavor.runner.model.VehicleDataStore) SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.network.interactor.SettingsInteractor) SingletonComponentImpl.getSettingsInteractorProvider(singletonCImpl).get());
+                new com.nortavo.neighborfavor.runner.model.VehicleRepository(SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(), SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(), (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get()),
+                SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
           case 53:
             return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerificationViewModel(
                 ViewModelCImpl.getVerificationUseCase(viewModelCImpl));
