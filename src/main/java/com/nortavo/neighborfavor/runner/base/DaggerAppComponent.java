@@ -1292,7 +1292,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<Retrofit> provideV6GsonRetrofitProvider;
         private dagger.internal.Provider<preferences.Preference<Set<String>>> provideVerifiedFavorsPreferenceProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView> providesAssignmentManagerProvider;
-        private dagger.internal.Provider<bankaccount.BankAccountRepo> providesBankAccountRepoProvider;
+        private dagger.internal.Provider<bank.BankAccountService2> providesBankAccountRepoProvider;
         private dagger.internal.Provider<BankAccountService> providesBankAccountServiceProvider;
         private dagger.internal.Provider<tracker.ConnectivityTracker> providesConnectivityTrackerProvider;
         private dagger.internal.Provider<CredentialService> providesCredentialServiceProvider;
@@ -2515,7 +2515,7 @@ public final class DaggerAppComponent {
     private com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.BankAccountsRepoImpl createBankAccountLinker(
         ) {
       // Pairs the BankAccountService binding with a newly built link data source on each call.
-      return new com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.BankAccountsRepoImpl(providesBankAccountServiceProvider.get(), createBankAccountLinkDataSource());
+      return new com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.BankAccountsRepoImpl(providesBankAccountServiceProvider.get(), createBankAccountLinkRepository());
     }
 
     private com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationApi createLocationService(
@@ -3010,7 +3010,7 @@ public final class DaggerAppComponent {
       return component.provideApiV6HttpClientProvider;
     }
 
-    static dagger.internal.Provider<bankaccount.BankAccountRepo> getProvidesBankAccountRepoProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<bank.BankAccountService2> getProvidesBankAccountRepoProvider(SingletonComponentImpl component) {
       return component.providesBankAccountRepoProvider;
     }
 
@@ -5029,11 +5029,11 @@ public final class DaggerAppComponent {
 
           case 134: return (T) InsulationServiceFactory.provideInsulationService(SingletonComponentImpl.getInsulationDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 135: return (T) BankAccountLinkerFactory.provide(SingletonComponentImpl.getBankAccountLinker(singletonCImpl));
+          case 135: return (T) app.payment.di.BankModule.INSTANCE.provideBankAccountRepository(SingletonComponentImpl.getBankAccountLinker(singletonCImpl));
 
           // Unlike its neighbours, this factory takes no module instance, only the GsonV6
           // Retrofit.
-          case 136: return (T) BankServiceFactory.provide((Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
+          case 136: return (T) app.payment.di.BankModule.INSTANCE.provideBankAccountService((Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
           case 137: return (T) new StartOnDemandRunSessionInteractor(SingletonComponentImpl.getNetworkInteractor(singletonCImpl),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(VehicleRepository) SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getOnDemandRunSettings(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkRepository(singletonCImpl));
 
@@ -6289,7 +6289,7 @@ public final class DaggerAppComponent {
           case 22:
             return (T) new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel(
                 (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.BankAccountService) SingletonComponentImpl.getBankAccountServiceProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvidesBankAccountRepoProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
                 new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.RoutingNumberValidator(),
                 new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.AccountNumberValidator(),
@@ -8903,7 +8903,7 @@ public final class DaggerAppComponent {
       FavorsListFragmentMembersInjector.setOldNeighborhoodsViewModel(instance, SingletonComponentImpl.oldNeighborhoodsViewModelProvider(singletonCImpl).get());
       // The main view model comes from the activity component, not the singleton one. Only
       // fragments attached through this activity component can be injected here.
-      FavorsListFragmentMembersInjector.setMainViewModel(instance, ActivityComponentImpl.mainViewModel(activityCImpl));
+      FavorsListFragmentMembersInjector.setMainViewModel(instance, activityCImpl.mainViewModel());
       FavorsListFragmentMembersInjector.setUserManager(instance, SingletonComponentImpl.userManagerProvider(singletonCImpl).get());
       return instance;
     }
