@@ -395,8 +395,6 @@ import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory04;
 import networkstatus.NetworkStatusResolverModule;
 import promos.PromosDataWiring;
 import appscope.ApplicationScope;
-import betaprogram.BetaProgramRepositoryFactory;
-import betaprogram.BetaProgramServiceFactory;
 import buildinfo.BuildScopeFactory;
 import chatcollections.GroupChannelCollectionManager;
 import com.nortavo.neighborfavor.runner.coroutines.AppCoroutineScope;
@@ -469,8 +467,6 @@ import com.nortavo.neighborfavor.runner.network.interactor.ClockOutHandler;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.DefaultMessagePlugin;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
 import connectivity.ConnectivityTrackerFactory;
-import credentials.CredentialsRepositoryFactory;
-import credentials.CredentialsServiceFactory;
 import favor.mapping.FavorMapper;
 import lifeline.LifelineFactory;
 import mappers.HotspotMapper;
@@ -4869,16 +4865,16 @@ public final class DaggerAppComponent {
           return (T) new ClockOutHandler(singletonCImpl.userManagerProvider.get(), singletonCImpl.sessionStatusInteractorsProvider.get());
 
           case 84:
-          return (T) CredentialsRepositoryFactory.provideCredentialsRepository(singletonCImpl.credentialsModule, singletonCImpl.getCredentialsRepositoryImpl());
+          return (T) singletonCImpl.credentialsDataWiring.provideCredentialStore(new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialStoreProvider(singletonCImpl.providesCredentialServiceProvider.get(), new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialResponseMapper()));
 
           case 85:
-          return (T) CredentialsServiceFactory.provideCredentialsService(singletonCImpl.credentialsModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
+          return (T) singletonCImpl.credentialsDataWiring.provideCredentialService(singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 86:
-          return (T) BetaProgramRepositoryFactory.provideBetaProgramRepository(singletonCImpl.betaProgramModule, singletonCImpl.getRunnerBetaProgramRepository());
+          return (T) singletonCImpl.experimentalFeaturesDataWiring.bindFeatures(singletonCImpl.createExperimentalFeaturesRepository());
 
           case 87:
-          return (T) BetaProgramServiceFactory.provideBetaProgramService(singletonCImpl.betaProgramModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
+          return (T) singletonCImpl.experimentalFeaturesDataWiring.provideService(singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 88:
           // Takes its dependency from getNbDependency() rather than from a provider field.
