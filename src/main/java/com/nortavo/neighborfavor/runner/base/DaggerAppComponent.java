@@ -154,7 +154,6 @@ import networkstatusdi.NetworkStatusResolverModule;
 import notificationplugins.RemoteMessageHandlerPluginRegistry;
 import app.credentials3.PersonaCredentialModule;
 import promo.PromosRepository;
-import promosdata.PromosDataWiring;
 import app.push.PushHandler;
 import app.push.PushHandlerImpl;
 import app.runner.RunnerStats;
@@ -263,7 +262,6 @@ import credentialsdata.CredentialStoreBindings;
 import eliteapi.UpdateEliteModalStatusUseCase;
 import app.credentials.EliteCacheFactory;
 import app.chat.sync.MessageCollectionManager;
-import promosdata.PromosModule;
 import realtime.RealtimeClient;
 import realtimeapi.RealtimeConnectionManager;
 import realtimedi.RealtimeClientFactory;
@@ -2279,7 +2277,7 @@ public final class DaggerAppComponent {
       return component.createEliteNavigator();
     }
 
-    static PromosModule getPromosDataWiring(SingletonComponentImpl component) {
+    static PromosDataWiring getPromosDataWiring(SingletonComponentImpl component) {
       // Exposes the module instance rather than a binding built from it.
       return component.promosDataWiring;
     }
@@ -5039,9 +5037,9 @@ public final class DaggerAppComponent {
 
           case 140: return (T) IdVerificationRepositoryFactory.provide(SingletonComponentImpl.getIdVerificationModule(singletonCImpl),SingletonComponentImpl.getIdVerificationRepository(singletonCImpl));
 
-          case 141: return (T) VerificationCredentialsFactory.provide(SingletonComponentImpl.getIdVerificationModule(singletonCImpl),SingletonComponentImpl.getVerificationCredentials(singletonCImpl));
+          case 141: return (T) SingletonComponentImpl.getIdVerificationModule(singletonCImpl).provideCredentialMap(new com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialStoreProvider(singletonCImpl.providesStatsServiceProvider.get(), new com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialMapper()));
 
-          case 142: return (T) IdVerificationApiFactory.provide(SingletonComponentImpl.getIdVerificationModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGatewayRetrofitProvider(singletonCImpl).get());
+          case 142: return (T) SingletonComponentImpl.getIdVerificationModule(singletonCImpl).providePersonaCredentialService((Retrofit) SingletonComponentImpl.getGatewayRetrofitProvider(singletonCImpl).get());
 
           case 143: return (T) new EndRunSessionInteractor((UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkInteractor(singletonCImpl));
 
@@ -5051,13 +5049,13 @@ public final class DaggerAppComponent {
 
           case 146: return (T) new RunnerMetricsDataStoreProvider(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),SingletonComponentImpl.getDeviceStore(singletonCImpl));
 
-          case 147: return (T) StatsDataSourceFactory.provide(SingletonComponentImpl.getDataStatsModule(singletonCImpl),SingletonComponentImpl.getStatsDataSource(singletonCImpl));
+          case 147: return (T) SingletonComponentImpl.getDataStatsModule(singletonCImpl).provideStatsStore(new com.nortavo.neighborfavor.runner.data.stats.impl.RunnerStatsStoreProvider(singletonCImpl.providesStatsServiceProvider2.get()));
 
-          case 148: return (T) StatsApiFactory.provide(SingletonComponentImpl.getDataStatsModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonApiV5RetrofitProvider(singletonCImpl).get());
+          case 148: return (T) SingletonComponentImpl.getDataStatsModule(singletonCImpl).provideStatsService((Retrofit) SingletonComponentImpl.getGsonApiV5RetrofitProvider(singletonCImpl).get());
 
-          case 149: return (T) PromosFeatureFactory.provide(SingletonComponentImpl.getPromosDataWiring(singletonCImpl),SingletonComponentImpl.getPromosFeature(singletonCImpl));
+          case 149: return (T) SingletonComponentImpl.getPromosDataWiring(singletonCImpl).bindPromosRepository(SingletonComponentImpl.getPromosFeature(singletonCImpl));
 
-          case 150: return (T) PromosApiFactory.provide(SingletonComponentImpl.getPromosDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
+          case 150: return (T) SingletonComponentImpl.getPromosDataWiring(singletonCImpl).provideIncentiveService((Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
           case 151: return (T) new ShoppingEventDispatcher((AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
 
@@ -5067,7 +5065,7 @@ public final class DaggerAppComponent {
 
           case 154: return (T) ShoppingBindingFactory.provide(SingletonComponentImpl.getShoppingFeature(singletonCImpl));
 
-          case 155: return (T) ShoppingActivityListenerFactory.provide(SingletonComponentImpl.getShoppingActivityListenerModule(singletonCImpl),(ShoppingEventDispatcher) SingletonComponentImpl.getShoppingEventDispatcherProvider(singletonCImpl).get());
+          case 155: return (T) SingletonComponentImpl.getShoppingActivityListenerModule(singletonCImpl).provideListPresenter((ShoppingEventDispatcher) SingletonComponentImpl.getShoppingEventDispatcherProvider(singletonCImpl).get());
 
           case 156: return (T) new AssignmentHandlerRegistry(SingletonComponentImpl.getAssignmentHandlers(singletonCImpl));
 
