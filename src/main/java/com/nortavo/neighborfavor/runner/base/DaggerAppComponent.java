@@ -141,7 +141,7 @@ import featureapi.FeatureApi;
 import featureimpl.FeatureApiImpl;
 import featurewiring.FeatureApiFactory;
 import domain.CredentialResult;
-import idverification.IdVerificationUseCase;
+import domain.CredentialService2;
 import imageauth.ImageAuthRepository;
 import insulationui.InsulationUiModule;
 import app.lifeline.ChannelSubscriber;
@@ -1401,7 +1401,7 @@ public final class DaggerAppComponent {
 
         private Provider<com.nortavo.neighborfavor.runner.model.manager.WarningStorage> warningsSharedPrefsStoreProvider;
 
-        private Provider<IdVerificationUseCase> providesIdVerificationUseCaseProvider;
+        private Provider<CredentialService2> providesIdVerificationUseCaseProvider;
 
         private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingEventDispatcher> shoppingEventDispatcherProvider;
 
@@ -1916,7 +1916,7 @@ public final class DaggerAppComponent {
     }
 
     private PersonaCredentialRepositoryImpl createPersonaCredentialRepository() {
-      return new PersonaCredentialRepositoryImpl(providesStatsServiceProvider.get(), new PersonaCredentialMapper());
+      return new PersonaCredentialRepositoryImpl(providesRunnerStatsStoreProvider.get());
     }
 
     private FulfillmentRepository createFulfillmentRepository() {
@@ -3534,7 +3534,7 @@ public final class DaggerAppComponent {
       return impl.provideAuthServiceProvider;
     }
 
-    static Provider<IdVerificationUseCase> accessProvidesIdVerificationUseCaseProvider(SingletonComponentImpl impl) {
+    static Provider<CredentialService2> accessProvidesIdVerificationUseCaseProvider(SingletonComponentImpl impl) {
       return impl.providesIdVerificationUseCaseProvider;
     }
 
@@ -5035,7 +5035,7 @@ public final class DaggerAppComponent {
 
           case 139: return (T) DataStoreFactory.provide(SingletonComponentImpl.getDataStoreModule(singletonCImpl),ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
-          case 140: return (T) IdVerificationRepositoryFactory.provide(SingletonComponentImpl.getIdVerificationModule(singletonCImpl),SingletonComponentImpl.getIdVerificationRepository(singletonCImpl));
+          case 140: return (T) SingletonComponentImpl.getIdVerificationModule(singletonCImpl).bindCredentialService(SingletonComponentImpl.getIdVerificationRepository(singletonCImpl));
 
           case 141: return (T) SingletonComponentImpl.getIdVerificationModule(singletonCImpl).provideCredentialMap(new com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialStoreProvider(singletonCImpl.providesStatsServiceProvider.get(), new com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialMapper()));
 
