@@ -4658,7 +4658,7 @@ public final class DaggerAppComponent {
           case 27:
           // Cases 27, 74, 96 and 97 each create a new mapper per data source, so no mapper
           // instance is shared between sources.
-          return (T) ZoneDataSourceFactory.provideZoneDataSource(singletonCImpl.mapDataModule, singletonCImpl.provideMarketServiceProvider.get(), new ZoneMapper());
+          return (T) singletonCImpl.mapDataModule.provideMarketStore(singletonCImpl.provideMarketServiceProvider.get(), new runner.mappers.MarketMapper());
 
           case 28:
           // The permissions config is obtained by a direct factory call, with no module instance,
@@ -4828,7 +4828,7 @@ public final class DaggerAppComponent {
           return (T) new RemoteMessageHandler(singletonCImpl.getChatNotificationHandler());
 
           case 74:
-          return (T) HotspotDataSourceFactory.provideHotspotDataSource(singletonCImpl.mapDataModule, singletonCImpl.provideMarketServiceProvider.get(), new HotspotMapper());
+          return (T) singletonCImpl.mapDataModule.provideNeighborhoodHealthStore(singletonCImpl.provideMarketServiceProvider.get(), new runner.mappers.NeighborhoodHealthMapper());
 
           case 75:
           return (T) WorkManagerFactory.provideWorkManager(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4905,10 +4905,10 @@ public final class DaggerAppComponent {
           return (T) new RunnerStatusCache(singletonCImpl.provideRunnerStatusStoreProvider.get(), singletonCImpl.providesUserSessionProvider.get(), singletonCImpl.appScopeProvider.get());
 
           case 96:
-          return (T) RunnerDataSourceFactory.provideRunnerDataSource(singletonCImpl.mapDataModule, singletonCImpl.provideRunnerServiceProvider.get(), new RunnerMapper());
+          return (T) singletonCImpl.mapDataModule.provideRunnerStatusStore(singletonCImpl.provideRunnerServiceProvider.get(), new runner.mappers.RunnerStatusMapper());
 
           case 97:
-          return (T) MarketAreaDataSourceFactory.provideMarketAreaDataSource(singletonCImpl.mapDataModule, singletonCImpl.provideMarketServiceProvider.get(), new MarketAreaMapper());
+          return (T) singletonCImpl.mapDataModule.provideNeighborhoodStore(singletonCImpl.provideMarketServiceProvider.get(), new runner.mappers.NeighborhoodMapper());
 
           case 98:
           // Depends on case 99, which needs both assignment services. Building the state manager
