@@ -474,7 +474,6 @@ import mappers.ZoneMapper;
 import payments.StripeFactory;
 import permissions.AskPermissionsInteractor;
 import push.PushMessageDispatcher;
-import assignment.AssignmentHandlerRegistry;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentPushHandler;
 import banking.BankAccountLinkerFactory;
 import banking.BankServiceFactory;
@@ -3840,7 +3839,7 @@ public final class DaggerAppComponent {
     }
 
     private Set<app.push.PushHandlerPlugin> createNotificationsHandlerSet() {
-      return ImmutableSet.<app.push.PushHandlerPlugin>of(createPluginHandler());
+      return ImmutableSet.<app.push.PushHandlerPlugin>of(new com.nortavo.neighborfavor.runner.notifications.handler.plugins.BrazeMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
     }
 
     private com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsSyncManager createCredentialsSyncManager() {
@@ -4616,7 +4615,7 @@ public final class DaggerAppComponent {
           return (T) ApiInterceptorSecondaryFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiEnvResolverProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
 
           case 15:
-          return (T) ApiEnvironmentFactory.provideApiEnvironment(singletonCImpl.apiModule);
+          return (T) singletonCImpl.apiModule.userAgent();
 
           case 16:
           return (T) UserAgentFactory.provideUserAgent(singletonCImpl.apiModule);
@@ -4721,7 +4720,7 @@ public final class DaggerAppComponent {
           return (T) new CogsResponseCache(SingletonComponentImpl.getPreferencesModel(singletonCImpl), singletonCImpl.provideGsonProvider.get());
 
           case 45:
-          return (T) AppInfoFactory.provideAppInfo(singletonCImpl.applicationModule);
+          return (T) singletonCImpl.applicationModule.provideFavorStageResolver();
 
           case 46:
           // Cases 46 and 67 each build their own AttributionKeyBuilder and differ only in which
@@ -4732,7 +4731,7 @@ public final class DaggerAppComponent {
           return (T) LocationAvailabilityFactory.create(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 48:
-          return (T) ApiServiceFactory.provideApiService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
+          return (T) singletonCImpl.apiModule.createAuthService(singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 49:
           // Gets its own DateTimeHelper instance. Session status also depends on case 50, which
@@ -4780,7 +4779,7 @@ public final class DaggerAppComponent {
           case 60:
           // Takes only the application context. No module instance is passed, unlike most factory
           // calls here.
-          return (T) StripeFactory.provideStripe(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) app.payment.di.BankModule.INSTANCE.provideStripe(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 61:
           return (T) new LoginRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthServiceProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.provideCustomerServiceProvider.get());
@@ -5067,7 +5066,7 @@ public final class DaggerAppComponent {
 
           case 155: return (T) SingletonComponentImpl.getShoppingActivityListenerModule(singletonCImpl).provideListPresenter((ShoppingEventDispatcher) SingletonComponentImpl.getShoppingEventDispatcherProvider(singletonCImpl).get());
 
-          case 156: return (T) new AssignmentHandlerRegistry(SingletonComponentImpl.getAssignmentHandlers(singletonCImpl));
+          case 156: return (T) new app.push.PushHandlerImpl(singletonCImpl.createNotificationsHandlerSet());
 
           case 157: return (T) GenericApiServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(ApiExternalInterceptor) SingletonComponentImpl.getApiExternalInterceptorProvider(singletonCImpl).get(),(GsonConverterFactory) SingletonComponentImpl.getGsonConvertFactoryProvider(singletonCImpl).get(),SingletonComponentImpl.getRunnerFeatureFlagsHelper(singletonCImpl));
 
