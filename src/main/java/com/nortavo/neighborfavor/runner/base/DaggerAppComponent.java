@@ -1170,7 +1170,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.FavorAssignmentInteractor> favorAssignmentInteractorProvider;
         private dagger.internal.Provider<FavorRepository> favorRepositoryProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.manager.FavorSharedPrefsStore> favorSharedPrefsStoreProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagAttributeHelper> featureFlagAttributeHelperProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagAttributes> featureFlagAttributeHelperProvider;
         private dagger.internal.Provider<app.flags.FeatureFlagManagerImpl> featureFlagManagerImplProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interceptor.GatewayInterceptor> gatewayInterceptorProvider;
         private dagger.internal.Provider<chatcollections.GroupChannelCollectionManager> groupChannelCollectionManagerProvider;
@@ -4628,10 +4628,10 @@ public final class DaggerAppComponent {
           case 18:
           // The dispatcher is obtained by a direct factory call each time this case runs, not
           // through a provider field.
-          return (T) new AppCoroutineScope(DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(singletonCImpl.dispatcherModule));
+          return (T) new app.flow.AppScope();
 
           case 19:
-          return (T) new ServerTimeTracker(singletonCImpl.appScopeProvider.get());
+          return (T) new com.nortavo.neighborfavor.runner.network.ServerTimeRelay(singletonCImpl.appScopeProvider2.get());
 
           case 20:
           return (T) CacheFactory.create(singletonCImpl.apiModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4649,10 +4649,10 @@ public final class DaggerAppComponent {
           return (T) RunnerServiceFactory.provideRunnerService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 25:
-          return (T) LocationRepositoryFactory.provideLocationRepository(singletonCImpl.applicationModule, singletonCImpl.getLocationDataSource());
+          return (T) singletonCImpl.applicationModule.provideLocationAvailability(new com.nortavo.neighborfavor.runner.services.location.AppLocationGate(singletonCImpl.provideFavorApplicationProvider.get()));
 
           case 26:
-          return (T) AppEventsFactory.provideAppEvents(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          return (T) (FavorApp) ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule);
 
           case 27:
           // Cases 27, 74, 96 and 97 each create a new mapper per data source, so no mapper
@@ -4665,7 +4665,7 @@ public final class DaggerAppComponent {
           return (T) new AskPermissionsInteractor(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), PermissionsConfigFactory.providePermissionsConfig(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.getFeatureFlagChecker());
 
           case 29:
-          return (T) FavorsScopeFactory.provideFavorsScope(singletonCImpl.applicationModule);
+          return (T) new com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagAttributes();
 
           case 30:
           return (T) AccountFactory.create(singletonCImpl.accountModule, singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.marketRepositoryProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
@@ -4698,7 +4698,7 @@ public final class DaggerAppComponent {
           return (T) ConnectivityTrackerFactory.provideConnectivityTracker(singletonCImpl.connectivityModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 39:
-          return (T) new ApplicationScope();
+          return (T) new com.nortavo.neighborfavor.runner.coroutines.DispatcherScope(DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(singletonCImpl.dispatcherModule));
 
           case 40:
           return (T) AuthServiceFactory.create(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
@@ -4788,7 +4788,7 @@ public final class DaggerAppComponent {
           return (T) CustomerServiceFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 63:
-          return (T) AppLifecycleObserverFactory.provideAppLifecycleObserver(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideProcessLifecycleProvider.get());
+          return (T) singletonCImpl.applicationModule.provideServiceLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideProcessLifecycleProvider.get());
 
           case 64:
           return (T) LifecycleFactory.create(singletonCImpl.applicationModule);
@@ -4830,7 +4830,7 @@ public final class DaggerAppComponent {
           return (T) singletonCImpl.mapDataModule.provideNeighborhoodHealthStore(singletonCImpl.provideMarketServiceProvider.get(), new runner.mappers.NeighborhoodHealthMapper());
 
           case 75:
-          return (T) WorkManagerFactory.provideWorkManager(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) singletonCImpl.applicationModule.provideNotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 76:
           // Initializers are passed by position together with appScopeProvider2. The argument
@@ -4852,10 +4852,10 @@ public final class DaggerAppComponent {
           return (T) TripAssignmentServiceFactory.provideTripAssignmentService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 81:
-          return (T) new FavorNotificationStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGsonProvider.get());
+          return (T) new com.nortavo.neighborfavor.runner.model.manager.WarningStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGsonProvider.get());
 
           case 82:
-          return (T) new SessionStateHolder();
+          return (T) new com.nortavo.neighborfavor.runner.mvp.model.managers.security.RunnerStatusSyncTrigger();
 
           case 83:
           // Depends on SessionStatusInteractors (case 49) and UserManager2 (case 0).
