@@ -351,7 +351,7 @@ import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.Assignmen
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.RunnerStatusSyncInitializer;
 import com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor;
 import com.nortavo.neighborfavor.runner.network.interactor.DeviceInfoInteractor;
-import com.nortavo.neighborfavor.runner.network.interactor.RunSessionUpdatesInteractor;
+import com.nortavo.neighborfavor.runner.network.interactor.ClockedInObserver;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.ClockOutMessageHandlerPlugin;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.CredentialMessageHandlerPlugin;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.EliteRunnerMessageHandlerPlugin;
@@ -1269,7 +1269,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<RxLifecycleObserver> provideProcessLifecycleObserverProvider;
         private dagger.internal.Provider<Lifecycle> provideProcessLifecycleProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase> provideProgressShoppingFavorUseCaseProvider;
-        private dagger.internal.Provider<runneranalytics.RunnerFavorAnalyticsPlatform> provideRunnerFavorAnalyticsPlatformProvider;
+        private dagger.internal.Provider<app.analytics.FavorAnalyticsTracker> provideRunnerFavorAnalyticsPlatformProvider;
         private dagger.internal.Provider<RunnerService> provideRunnerServiceProvider;
         private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey, com.nortavo.neighborfavor.runner.feature.run.domain.RunState2>> provideRunnerStatusStoreProvider;
         private dagger.internal.Provider<ServiceLauncher> provideServiceLauncherProvider;
@@ -1503,7 +1503,7 @@ public final class DaggerAppComponent {
 
         private Provider<com.nortavo.neighborfavor.runner.model.manager.ReadAnnouncementSharedPrefsStore> readAnnouncementSharedPrefsStoreProvider;
 
-        private Provider<com.nortavo.neighborfavor.runner.network.interactor.RunSessionUpdatesInteractor> runSessionUpdatesInteractorProvider;
+        private Provider<com.nortavo.neighborfavor.runner.network.interactor.ClockedInObserver> runSessionUpdatesInteractorProvider;
 
         private Provider<com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsDataStore> runnerMetricsDataStoreProvider;
 
@@ -1622,7 +1622,7 @@ public final class DaggerAppComponent {
             return singletonCImpl.provideGatewayClientProvider;
         }
 
-        static Provider<com.nortavo.neighborfavor.runner.network.interactor.RunSessionUpdatesInteractor> getRunSessionUpdatesInteractorProvider(SingletonComponentImpl singletonCImpl) {
+        static Provider<com.nortavo.neighborfavor.runner.network.interactor.ClockedInObserver> getRunSessionUpdatesInteractorProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.runSessionUpdatesInteractorProvider;
         }
 
@@ -2218,7 +2218,7 @@ public final class DaggerAppComponent {
       return component.oldNeighborhoodsViewModelProvider;
     }
 
-    static dagger.internal.Provider<runneranalytics.RunnerFavorAnalyticsPlatform> getRunnerFavorAnalyticsPlatformProvider(
+    static dagger.internal.Provider<app.analytics.FavorAnalyticsTracker> getRunnerFavorAnalyticsPlatformProvider(
         SingletonComponentImpl component) {
       return component.provideRunnerFavorAnalyticsPlatformProvider;
     }
@@ -4662,7 +4662,7 @@ public final class DaggerAppComponent {
           case 28:
           // The permissions config is obtained by a direct factory call, with no module instance,
           // rather than through a provider field.
-          return (T) new AskPermissionsInteractor(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), PermissionsConfigFactory.providePermissionsConfig(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.getFeatureFlagChecker());
+          return (T) new app.flags.FeatureFlagManagerImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), com.nortavo.neighborfavor.runner.dagger.modules.MobileAppIdProvider.INSTANCE.getMobileAppId(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.createFeatureFlags());
 
           case 29:
           return (T) new com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagAttributes();
@@ -4725,7 +4725,7 @@ public final class DaggerAppComponent {
           case 46:
           // Cases 46 and 67 each build their own AttributionKeyBuilder and differ only in which
           // attributions factory method is called.
-          return (T) BaseAttributionsFactory.provideBaseAttributions(singletonCImpl.applicationModule, new AttributionKeyBuilder(), singletonCImpl.getAttributionSource());
+          return (T) new com.nortavo.neighborfavor.runner.utils.analytics.platforms.FavorAnalyticsPlatform(new AttributionKeyBuilder(), SingletonComponentImpl.getBatteryOptimizationState(singletonCImpl));
 
           case 47:
           return (T) LocationAvailabilityFactory.create(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4739,7 +4739,7 @@ public final class DaggerAppComponent {
           return (T) new SessionStatusInteractors(singletonCImpl.runSessionUpdatesInteractorProvider.get(), SingletonComponentImpl.getPreferencesModel(singletonCImpl), new DateTimeHelper());
 
           case 50:
-          return (T) new RunSessionUpdatesInteractor(singletonCImpl.userManagerProvider.get());
+          return (T) new ClockedInObserver(singletonCImpl.userManagerProvider.get());
 
           case 51:
           // The FirebaseMessaging instance comes from a direct factory call. This interactor also
@@ -4800,7 +4800,7 @@ public final class DaggerAppComponent {
           return (T) new RunnerAnalyticsManager(singletonCImpl.provideRunnerFavorAnalyticsPlatformProvider.get());
 
           case 67:
-          return (T) InternalAttributionsFactory.provideInternalAttributions(singletonCImpl.applicationModule, new AttributionKeyBuilder(), singletonCImpl.getAttributionSource());
+          return (T) singletonCImpl.applicationModule.provideAttributionAnalytics(new AttributionKeyBuilder(), SingletonComponentImpl.getBatteryOptimizationState(singletonCImpl));
 
           case 68:
           // Combines run-session state (case 50), lifeline (case 69), current user (case 70) and
@@ -4814,7 +4814,7 @@ public final class DaggerAppComponent {
           return (T) CurrentUserProviderFactory.provideCurrentUser(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider2.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
 
           case 71:
-          return (T) FeatureFlagManagerFactory.provideFeatureFlagManager(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
+          return (T) new com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 72:
           // Twenty plugins are passed by position. Where several share a parameter type, such as
@@ -4959,7 +4959,7 @@ public final class DaggerAppComponent {
 
           // The view model receives an observer factory rather than an observer, so it can create
           // observers later with its own WorkScope and run-state consumer.
-          case 110: return (T) new NeighborhoodsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(EventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootstrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
+          case 110: return (T) new NeighborhoodsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(EventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootstrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(ClockedInObserver) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
 
           case 111: return (T) new RunStateManager((AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getStoreUtils(singletonCImpl),SingletonComponentImpl.getPauseManager(singletonCImpl),SingletonComponentImpl.getRunStateService(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),(RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get());
 
@@ -5120,7 +5120,7 @@ public final class DaggerAppComponent {
       FavorLocationMembersInjector.injectLocationRepository(instance, (LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectSyncCoordinator(instance, (DynamicSyncCoordinator) SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
-      FavorLocationMembersInjector.injectRunSessionUpdatesInteractor(instance, (RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get());
+      FavorLocationMembersInjector.injectRunSessionUpdatesInteractor(instance, (ClockedInObserver) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectUserManager(instance, (UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectLocationFeatureFlag(instance, SingletonComponentImpl.getLocationFeatureFlag(singletonCImpl));
       FavorLocationMembersInjector.injectAppScope(instance, (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
