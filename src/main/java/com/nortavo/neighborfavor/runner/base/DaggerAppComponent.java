@@ -2513,7 +2513,7 @@ public final class DaggerAppComponent {
 
     private com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationApi createLocationService(
         ) {
-      return new com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationApi(createFusedLocationClient());
+      return new com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationApi(applicationModule.provideFusedLocationClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentNotificationHandler createAssignmentPoller(
@@ -4692,10 +4692,10 @@ public final class DaggerAppComponent {
           return (T) new MessageCollectionManager();
 
           case 37:
-          return (T) NetworkMonitorFactory.provideNetworkMonitor(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.providesConnectivityTrackerProvider.get(), singletonCImpl.appScopeProvider2.get());
+          return (T) new com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitorImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.providesConnectivityTrackerProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 38:
-          return (T) ConnectivityTrackerFactory.provideConnectivityTracker(singletonCImpl.connectivityModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new connectivity.ConnectivityTrackerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appScopeProvider2.get());
 
           case 39:
           return (T) new com.nortavo.neighborfavor.runner.coroutines.DispatcherScope(DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(singletonCImpl.dispatcherModule));
@@ -4794,7 +4794,7 @@ public final class DaggerAppComponent {
           return (T) LifecycleFactory.create(singletonCImpl.applicationModule);
 
           case 65:
-          return (T) new HighPrecisionLocationManager(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideLocationRepositoryProvider.get(), singletonCImpl.getLocationRepositoryService(), singletonCImpl.runSessionUpdatesInteractorProvider.get(), singletonCImpl.getLocationStore(), SingleLocationUseCaseFactory.provideSingleLocationUseCase(singletonCImpl.applicationModule));
+          return (T) new HighPrecisionLocationManager(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideLocationRepositoryProvider.get(), singletonCImpl.createLocationService(), singletonCImpl.runSessionUpdatesInteractorProvider.get(), new com.nortavo.neighborfavor.runner.services.location.LocationFeatureFlag(singletonCImpl.bindsFeatureFlagManagerProvider.get()), singletonCImpl.appScopeProvider2.get());
 
           case 66:
           return (T) new RunnerAnalyticsManager(singletonCImpl.provideRunnerFavorAnalyticsPlatformProvider.get());
