@@ -3469,6 +3469,17 @@ public final class DaggerAppComponent {
       return new RunnerSessionHeartbeatMaintainer(runSessionUpdatesInteractorProvider.get(), appScopeProvider2.get(), createNetworkStatusResolver(), createAnalyticsTracker(), provideProcessLifecycleProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), activelyRunningUseCaseProvider.get(), bindsFeatureFlagManagerProvider.get());
     }
 
+    /**
+     * A new state per call over a new checker; the power manager is the singleton one.
+     */
+    private BatteryOptimizationState createBatteryOptimizationState() {
+      return new BatteryOptimizationState(new com.nortavo.neighborfavor.runner.services.BatteryOptimizationChecker(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), providePowerManagerProvider.get()));
+    }
+
+    static dagger.internal.Provider<VehicleDataStore> getVehicleStoreProvider(SingletonComponentImpl component) {
+      return component::createDataStoreModel;
+    }
+
     private VehicleDataStore createDataStoreModel() {
       return new VehicleDataStore(providePreferencesDataStoreProvider.get());
     }
@@ -4643,7 +4654,7 @@ public final class DaggerAppComponent {
           return (T) MoshiFactory.create(singletonCImpl.applicationModule, singletonCImpl.provideMoshiGsonInteropProvider.get());
 
           case 23:
-          return (T) new BootstrapManager(singletonCImpl.provideRunnerServiceProvider.get(), singletonCImpl.provideLocationRepositoryProvider.get(), singletonCImpl.getBootstrapMapper(), singletonCImpl.appEventsProvider.get());
+          return (T) new BootstrapManager(singletonCImpl.provideRunnerServiceProvider.get(), singletonCImpl.provideLocationRepositoryProvider.get(), singletonCImpl.createBootstrapMapper(), singletonCImpl.provideMarketStoreProvider.get());
 
           case 24:
           return (T) RunnerServiceFactory.provideRunnerService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
@@ -4706,7 +4717,7 @@ public final class DaggerAppComponent {
           case 41:
           // Receives its own FavorMapper instance, separate from the one passed to
           // FavorSharedPrefsStore in case 43.
-          return (T) new FavorRepository(singletonCImpl.provideFavorServiceProvider.get(), singletonCImpl.favorSharedPrefsStoreProvider.get(), singletonCImpl.cogsResponseStoreProvider.get(), SingletonComponentImpl.getPreferencesModel(singletonCImpl), singletonCImpl.provideGsonProvider.get(), singletonCImpl.getFavorStore(), new FavorMapper());
+          return (T) new FavorRepository(singletonCImpl.provideFavorServiceProvider.get(), singletonCImpl.favorSharedPrefsStoreProvider.get(), singletonCImpl.cogsResponseStoreProvider.get(), SingletonComponentImpl.getPreferencesModel(singletonCImpl), singletonCImpl.provideGsonProvider.get(), singletonCImpl.createFavorStore(), new FavorMapper());
 
           case 42:
           return (T) FavorServiceFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
