@@ -3480,6 +3480,13 @@ public final class DaggerAppComponent {
       return component::createDataStoreModel;
     }
 
+    /**
+     * The OkHttp instrumentation every client builder passes through; a new one per client.
+     */
+    private http.config.OkHttpConfigurer createOkHttpConfigurer() {
+      return new app.observability.OkHttpClientConfigurer();
+    }
+
     private VehicleDataStore createDataStoreModel() {
       return new VehicleDataStore(providePreferencesDataStoreProvider.get());
     }
@@ -4618,7 +4625,7 @@ public final class DaggerAppComponent {
           // Cases 13, 55 and 90 build three HTTP clients with identical arguments except the first
           // interceptor. The timeout-override interceptor is created by a direct factory call for each
           // client, not taken from a shared provider field.
-          return (T) SecondaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiV6InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.createServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.provideCacheProvider.get());
+          return (T) SecondaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiV6InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.createServerTimeSource(), singletonCImpl.createOkHttpConfigurer(), singletonCImpl.provideCacheProvider.get());
 
           case 14:
           // Same argument list as the V5 interceptor in case 56. Keep the two in step when a
@@ -4771,7 +4778,7 @@ public final class DaggerAppComponent {
           return (T) ApiV5RetrofitFactory.provideApiV5Retrofit(singletonCImpl.apiModule, singletonCImpl.provideApiV5HttpClientProvider.get(), singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 55:
-          return (T) PrimaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiV5InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.createServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.provideCacheProvider.get());
+          return (T) PrimaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiV5InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.createServerTimeSource(), singletonCImpl.createOkHttpConfigurer(), singletonCImpl.provideCacheProvider.get());
 
           case 56:
           return (T) ApiInterceptorFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiEnvResolverProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
@@ -4782,7 +4789,7 @@ public final class DaggerAppComponent {
           return (T) DynamicSyncCoordinatorFactory.provideDynamicSyncCoordinator(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideApiV5GsonServiceProvider.get(), singletonCImpl.provideAwsImageServiceProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.provideConsumerServiceProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.providesStripeProvider.get(), singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideRunnerServiceProvider.get(), singletonCImpl.provideAuthServiceProvider.get());
 
           case 58:
-          return (T) AwsImageServiceFactory.create(singletonCImpl.apiModule, singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.getRunnerFeatureFlagsHelper());
+          return (T) AwsImageServiceFactory.create(singletonCImpl.apiModule, singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.createOkHttpConfigurer());
 
           case 59:
           return (T) ConsumerServiceFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
@@ -4892,7 +4899,7 @@ public final class DaggerAppComponent {
           return (T) SecondRetrofitFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideGatewayClientProvider.get(), singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 90:
-          return (T) OkHttpClientFactory.provide(singletonCImpl.apiModule, singletonCImpl.gatewayInterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.createServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.provideCacheProvider.get());
+          return (T) OkHttpClientFactory.provide(singletonCImpl.apiModule, singletonCImpl.gatewayInterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.createServerTimeSource(), singletonCImpl.createOkHttpConfigurer(), singletonCImpl.provideCacheProvider.get());
 
           case 91:
           // Unlike the interceptors in cases 14 and 56, this one also takes the unauthorized-event
@@ -6257,7 +6264,7 @@ public final class DaggerAppComponent {
             // on each construction. Case 51 does the same.
             return (T) new com.nortavo.neighborfavor.runner.feature.favor.models.FavorItemsViewModel(
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)),
+                LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)),
                 (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get());
           case 16:
@@ -6561,7 +6568,7 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
                 (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
-                LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)),
+                LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)),
                 SingletonComponentImpl.getRunSessionUseCase(singletonCImpl),
                 SingletonComponentImpl.getCredentialsRepository(singletonCImpl),
                 SingletonComponentImpl.getCredentialStatusUseCase(singletonCImpl),
@@ -8772,7 +8779,7 @@ public final class DaggerAppComponent {
       WebFragmentMembersInjector.injectGson(instance, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       // The local store is produced by LocalStoreFactory on each injection, not read from a
       // provider. Two web fragments injected in turn each trigger their own provide call.
-      WebFragmentMembersInjector.injectCompositeSubscription(instance, LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)));
+      WebFragmentMembersInjector.injectCompositeSubscription(instance, LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)));
       return instance;
     }
 
@@ -8789,7 +8796,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       WebFragmentMembersInjector.injectDynamicSyncCoordinator(instance, (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
       WebFragmentMembersInjector.injectGson(instance, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      WebFragmentMembersInjector.injectCompositeSubscription(instance, LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)));
+      WebFragmentMembersInjector.injectCompositeSubscription(instance, LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)));
       return instance;
     }
 
