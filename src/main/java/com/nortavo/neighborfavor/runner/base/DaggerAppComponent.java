@@ -1189,7 +1189,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.pause.PauseRepository> pauseRepositoryProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.features.credentials.data.impl.PropertyStatusDataStoreImpl> propertyStatusDataStoreProviderImplProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager> provideAccountManagerProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiEnvResolver> provideApiEnvResolverProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.datalayer.api.HttpUrlResolver> provideApiEnvResolverProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiExternalInterceptor> provideApiExternalInterceptorProvider;
         private dagger.internal.Provider<ApiV5GsonService> provideApiV5GsonServiceProvider;
         /**
@@ -3312,7 +3312,7 @@ public final class DaggerAppComponent {
      * AppScope come from shared providers.
      */
     private ChatTranslationInitializer buildFeatureFlagSyncer() {
-      return new ChatTranslationInitializer(createTranslationService(), bindsFeatureFlagManagerProvider.get(), appScopeProvider2.get());
+      return new ChatTranslationInitializer(new chat.translation.SetUserLanguageUseCase(createTranslationService(), providesUserSessionProvider.get()), bindsFeatureFlagManagerProvider.get(), appScopeProvider.get());
     }
 
     /**
@@ -4600,7 +4600,7 @@ public final class DaggerAppComponent {
           return (T) MoshiBuilderFactory.create(singletonCImpl.applicationModule, singletonCImpl.getSetOfMoshiConfigurator());
 
           case 8:
-          return (T) EndPointsFactory.provideEndPoints(singletonCImpl.apiEndPointsModule);
+          return (T) new com.nortavo.neighborfavor.runner.deprecated.datalayer.api.DefaultHttpUrlResolver();
 
           case 9:
           // Needs the bootstrap manager (case 23) and the location repository (case 25). Building
@@ -4630,7 +4630,7 @@ public final class DaggerAppComponent {
           case 14:
           // Same argument list as the V5 interceptor in case 56. Keep the two in step when a
           // dependency is added to one.
-          return (T) ApiInterceptorSecondaryFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiEnvResolverProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) ApiInterceptorSecondaryFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiEnvResolverProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 15:
           return (T) singletonCImpl.apiModule.userAgent();
@@ -4781,7 +4781,7 @@ public final class DaggerAppComponent {
           return (T) PrimaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiV5InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.createServerTimeSource(), singletonCImpl.createOkHttpConfigurer(), singletonCImpl.provideCacheProvider.get());
 
           case 56:
-          return (T) ApiInterceptorFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiEnvResolverProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) ApiInterceptorFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiEnvResolverProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 57:
           // Eleven positional dependencies. If adjacent parameters share a type, reordering them
@@ -4904,7 +4904,7 @@ public final class DaggerAppComponent {
           case 91:
           // Unlike the interceptors in cases 14 and 56, this one also takes the unauthorized-event
           // handler (case 92). The argument order also differs from theirs.
-          return (T) new GatewayInterceptor(singletonCImpl.appScopeProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.unauthorizedEventHandlerProvider.get(), singletonCImpl.provideApiEnvResolverProvider.get());
+          return (T) new GatewayInterceptor(singletonCImpl.appScopeProvider2.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.unauthorizedEventHandlerProvider.get(), singletonCImpl.provideApiEnvResolverProvider.get());
 
           case 92:
           return (T) UnauthorizedEventHandlerFactory.provideUnauthorizedEventHandler(singletonCImpl.apiModule, singletonCImpl.provideEventBusProvider.get());
