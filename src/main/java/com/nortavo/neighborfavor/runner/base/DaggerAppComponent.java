@@ -6143,7 +6143,7 @@ public final class DaggerAppComponent {
         // constructors take more than one argument of the same type, and a swap between those
         // still compiles.
         switch (id) {
-          case 0:
+          case 40:
             // A new RunnerCardMapper is built for each instance. Case 29 builds its own mapper
             // too, so the two never share one.
             return (T) new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardManagementViewModel(
@@ -6212,7 +6212,7 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.mvp.view.HomeViewModel(
                 (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
                 (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
-          case 10:
+          case 32:
             return (T) new com.nortavo.neighborfavor.runner.profile.ProfileViewModel(
                 SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
                 (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
@@ -6407,7 +6407,7 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 SingletonComponentImpl.getEliteAnalytics(singletonCImpl),
                 SingletonComponentImpl.getEliteEligibilityUseCase(singletonCImpl));
-          case 32:
+          case 10:
             // The profile state comes from the same provider that case 41 uses, so any sharing
             // between the two depends on that provider.
             return (T) new com.nortavo.neighborfavor.runner.profile.EditProfileViewModel(
@@ -6457,7 +6457,7 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getRunStateUseCase(viewModelCImpl),
                 ViewModelCImpl.getPauseUseCase(viewModelCImpl),
                 (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get());
-          case 40:
+          case 0:
             return (T) new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardViewModel(
                 ViewModelCImpl.getRunnerCardRepository(viewModelCImpl),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
