@@ -6272,15 +6272,15 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.feature.help.HelpViewModel();
           case 17:
             return (T) new com.nortavo.neighborfavor.runner.feature.help.HelpViewModel(
-                (FavorApp) SingletonComponentImpl.getFavorAppProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
-                (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.LegacyNeighborhoodsState) SingletonComponentImpl.getLegacyNeighborhoodsStateProvider(singletonCImpl).get());
+                singletonCImpl.provideFavorApplicationProvider.get(),
+                singletonCImpl.runSessionUpdatesInteractorProvider.get(),
+                singletonCImpl.runnerRepositoryProvider.get(),
+                singletonCImpl.oldNeighborhoodsViewModelProvider.get());
           case 18:
             return (T) new com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel(
-                ViewModelCImpl.getInboxUseCase(viewModelCImpl),
+                new com.nortavo.neighborfavor.runner.feature.inbox.InboxRepository(singletonCImpl.provideInboxServiceProvider.get()),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get());
+                singletonCImpl.chatManagerProvider.get());
           case 19:
             return (T) new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesViewModel(
                 (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get());
@@ -6395,10 +6395,10 @@ public final class DaggerAppComponent {
             // This case and case 27 both call getPauseStatusUseCase, but each receives whatever
             // that helper returns for its own construction.
             return (T) new PauseFragmentViewModel(
-                ViewModelCImpl.getPauseUseCase(viewModelCImpl),
-                SingletonComponentImpl.getPauseRepository(singletonCImpl),
-                (com.nortavo.neighborfavor.runner.network.interactor.RunSessionInteractor) SingletonComponentImpl.getRunSessionInteractorProvider(singletonCImpl).get(),
-                ViewModelCImpl.getPauseStatusUseCase(viewModelCImpl));
+                new com.nortavo.neighborfavor.runner.feature.pause.PauseStateObserver(singletonCImpl.pauseRepositoryProvider.get()),
+                new com.nortavo.neighborfavor.runner.feature.pause.UpdatePauseStateInteractor(singletonCImpl.pauseRepositoryProvider.get()),
+                singletonCImpl.endRunSessionInteractorProvider.get(),
+                new com.nortavo.neighborfavor.runner.feature.pause.EndPauseInteractor(singletonCImpl.pauseRepositoryProvider.get(), singletonCImpl.userManagerProvider.get()));
           case 31:
             return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteProgressViewModel(
                 SingletonComponentImpl.getEliteRepository(singletonCImpl),
@@ -6477,9 +6477,9 @@ public final class DaggerAppComponent {
                 SingletonComponentImpl.getEliteEligibilityUseCase(singletonCImpl));
           case 42:
             return (T) new com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraViewModel(
-                ViewModelCImpl.getMivaTraUseCase(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.coroutines.CoroutineDispatchers) SingletonComponentImpl.getCoroutineDispatchersProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors.MivaTraInteractor) SingletonComponentImpl.getMivaTraInteractorProvider(singletonCImpl).get());
+                new com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraRepository(singletonCImpl.provideRunnerServiceProvider.get()),
+                singletonCImpl.appScopeProvider2.get(),
+                singletonCImpl.sessionStatusInteractorsProvider.get());
           case 43:
             return (T) new com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.CredentialsShopViewModel(
                 SingletonComponentImpl.getCredentialDocumentsUseCase(singletonCImpl),
