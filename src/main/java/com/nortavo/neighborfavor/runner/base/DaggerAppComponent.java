@@ -1135,7 +1135,7 @@ public final class DaggerAppComponent {
     private static final class SingletonComponentImpl extends FavorBase {
         private dagger.internal.Provider<ActivelyRunningUseCase> activelyRunningUseCaseProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.analytics.AnalyticsTrackerImpl> analyticsTrackerImplProvider;
-        private dagger.internal.Provider<appbar.AppBarNotificationManagerImpl> appBarNotificationManagerImplProvider;
+        private dagger.internal.Provider<app.notifications.NotificationStateStore> appBarNotificationManagerImplProvider;
         /**
          * Two providers are both named after an app scope but produce different types. The second
          * field carries a numeric suffix only to avoid the name clash. Which one a consumer needs
@@ -5561,6 +5561,14 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardRepository((RunnerService) SingletonComponentImpl.runnerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
     }
 
+    /**
+     * A new use case per call; the scope, session, upload service and cache-key manager are the
+     * singleton ones.
+     */
+    private com.nortavo.neighborfavor.runner.profile.UpdateProfileImageUseCaseImpl updateProfileImageUseCase() {
+      return new com.nortavo.neighborfavor.runner.profile.UpdateProfileImageUseCaseImpl(singletonCImpl.appScopeProvider.get(), singletonCImpl.providesUserSessionProvider.get(), singletonCImpl.createUploadProfileImageService(), singletonCImpl.userInfoProviderImplProvider.get());
+    }
+
     static com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardRepository getRunnerCardRepository(ViewModelCImpl component) {
       return component.runnerCardRepository();
     }
@@ -6214,10 +6222,11 @@ public final class DaggerAppComponent {
                 (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
           case 32:
             return (T) new com.nortavo.neighborfavor.runner.profile.ProfileViewModel(
-                SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
-                (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
-                (app.sync.SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProfilePhotoUseCase(singletonCImpl),
+                singletonCImpl.providesRunnerStatsStoreProvider2.get(),
+                singletonCImpl.providesUserSessionProvider.get(),
+                singletonCImpl.userInfoProviderImplProvider.get(),
+                viewModelCImpl.updateProfileImageUseCase(),
+                singletonCImpl.appBarNotificationManagerImplProvider.get(),
                 new com.nortavo.neighborfavor.runner.utils.PhoneNumberFormatter());
           case 11:
             return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteIntroViewModel(
@@ -6411,11 +6420,10 @@ public final class DaggerAppComponent {
             // The profile state comes from the same provider that case 41 uses, so any sharing
             // between the two depends on that provider.
             return (T) new com.nortavo.neighborfavor.runner.profile.EditProfileViewModel(
-                (state.SharedState) SingletonComponentImpl.getProfileStateProvider(singletonCImpl).get(),
-                (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
-                SingletonComponentImpl.getProfilePhotoUseCase(singletonCImpl),
-                SingletonComponentImpl.getProfileBadgesUseCase(singletonCImpl),
+                singletonCImpl.userInfoProviderImplProvider.get(),
+                singletonCImpl.providesUserSessionProvider.get(),
+                singletonCImpl.provideSyncCoordinatorProvider.get(),
+                viewModelCImpl.updateProfileImageUseCase(),
                 new com.nortavo.neighborfavor.runner.utils.PhoneNumberFormatter());
           case 33:
             return (T) new com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsViewModel(
