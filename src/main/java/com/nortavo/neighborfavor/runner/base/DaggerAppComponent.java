@@ -614,7 +614,6 @@ import com.nortavo.neighborfavor.runner.profile.EditProfileViewModel;
 import com.nortavo.neighborfavor.runner.profile.ProfileViewModel;
 import favorflow.FavorsFlowHelper;
 import fraudnet.FraudEventNetworkService;
-import lifecycle.ViewModelLifecycleHandle;
 import store.CachedStore;
 import dagger.hilt.android.ViewModelLifecycle;
 import app.cardinput.RunnerCardBuilder;
@@ -5897,7 +5896,7 @@ public final class DaggerAppComponent {
         }
 
         // Switching-provider ids 0-24.
-        private void initialize(SavedStateHandle savedStateHandleParam, ViewModelLifecycleHandle lifecycleParam) {
+        private void initialize(SavedStateHandle savedStateHandleParam, ViewModelLifecycle lifecycleParam) {
             // The three component arguments are the same for every provider, so the trailing
             // integer is the only thing that tells them apart. Each id must be unique and stay
             // tied to the same view model, or a request returns the wrong type.
@@ -5937,7 +5936,7 @@ public final class DaggerAppComponent {
         }
 
         // Switching-provider ids 25-49.
-        private void initialize2(SavedStateHandle savedStateHandleParam, ViewModelLifecycleHandle lifecycleParam) {
+        private void initialize2(SavedStateHandle savedStateHandleParam, ViewModelLifecycle lifecycleParam) {
             // Continues the numbering from the first batch without restarting; the three batches
             // together must cover every id once.
             navigationActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
@@ -5976,7 +5975,7 @@ public final class DaggerAppComponent {
         }
 
         // Switching-provider ids 50-53.
-        private void initialize3(SavedStateHandle savedStateHandleParam, ViewModelLifecycleHandle lifecycleParam) {
+        private void initialize3(SavedStateHandle savedStateHandleParam, ViewModelLifecycle lifecycleParam) {
             // The last batch holds only four ids; new providers can be appended here as long as
             // the id sequence stays contiguous.
             shoppingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
@@ -6017,9 +6016,9 @@ public final class DaggerAppComponent {
       this.savedStateHandle = savedStateHandleParam;
       // Every provider must be assigned by one of these three calls. The order among them is free
       // only as long as no call reads a field that a later call sets.
-      registerFirstViewModels(savedStateHandleParam, viewModelLifecycleParam);
-      registerSecondViewModels(savedStateHandleParam, viewModelLifecycleParam);
-      registerThirdViewModels(savedStateHandleParam, viewModelLifecycleParam);
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+      initialize2(savedStateHandleParam, viewModelLifecycleParam);
+      initialize3(savedStateHandleParam, viewModelLifecycleParam);
     }
 
     /**
@@ -6564,9 +6563,9 @@ public final class DaggerAppComponent {
             // application-wide scope.
             return (T) new com.nortavo.neighborfavor.runner.feature.shopping.ShoppingViewModel(
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                ActivityRetainedCImpl.activityRetainedLifecycle(activityRetainedCImpl),
+                shop.wiring.ShopBindings.INSTANCE.provideShopPresenter(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopRouterImpl(singletonCImpl.providesShoppingRepositoryProvider.get())),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                (cart.CartSyncService) SingletonComponentImpl.getCartSyncServiceProvider(singletonCImpl).get());
+                singletonCImpl.providesShopBottomBarListenerProvider.get());
           case 51:
             // The dynamic sync coordinator and the sync facade are separate dependencies, both
             // taken from application-wide providers. Case 10 uses the same SyncFacade provider.
