@@ -5003,7 +5003,7 @@ public final class DaggerAppComponent {
 
           case 117: return (T) FinancialServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 118: return (T) NeighborhoodOverlaysFactory.provide(SingletonComponentImpl.getMapDataModule(singletonCImpl),(MarketService) SingletonComponentImpl.getMarketServiceProvider(singletonCImpl).get());
+          case 118: return (T) NeighborhoodOverlaysFactory.provideNeighborhoodOverlays(SingletonComponentImpl.getMapDataModule(singletonCImpl),(MarketService) SingletonComponentImpl.getMarketServiceProvider(singletonCImpl).get());
 
           // Each CancelRepository gets its own FavorMapper, and the mapper is not drawn from the
           // graph. The same holds for ShopOrderStoreUpdater and RunnerMetricsMapper below.
@@ -5035,7 +5035,7 @@ public final class DaggerAppComponent {
 
           case 132: return (T) InboxServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 133: return (T) InsulationDataSourceFactory.provide(SingletonComponentImpl.getInsulationDataWiring(singletonCImpl),SingletonComponentImpl.getInsulationDataStore(singletonCImpl));
+          case 133: return (T) InsulationDataSourceFactory.provideDataSource(SingletonComponentImpl.getInsulationDataWiring(singletonCImpl),new com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.UploadInsulationImageUseCaseImpl(singletonCImpl.providesUserSessionProvider.get(), new com.nortavo.neighborfavor.runner.tools.imageutils.ScaleImageFileUseCase(), singletonCImpl.providesInsulationServiceProvider.get()));
 
           case 134: return (T) InsulationServiceFactory.provideInsulationService(SingletonComponentImpl.getInsulationDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
@@ -5075,11 +5075,11 @@ public final class DaggerAppComponent {
 
           case 151: return (T) new ShoppingEventDispatcher((AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
 
-          case 152: return (T) ShoppingProvidesFactory.provide(SingletonComponentImpl.getShoppingRepository(singletonCImpl));
+          case 152: return (T) ShoppingProvidesFactory.provideBinding(new com.nortavo.neighborfavor.runner.feature.shopping.ShopCommunicationDataProviderImpl(singletonCImpl.runnerRepositoryProvider.get(), singletonCImpl.favorRepositoryProvider.get()));
 
           case 153: return (T) new ChatDetailsUseCase((ShopCommunicationData) SingletonComponentImpl.getShopCommunicationDataProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get());
 
-          case 154: return (T) ShoppingBindingFactory.provide(SingletonComponentImpl.getShoppingFeature(singletonCImpl));
+          case 154: return (T) ShoppingBindingFactory.provideBinding(SingletonComponentImpl.getShoppingFeature(singletonCImpl));
 
           case 155: return (T) SingletonComponentImpl.getShoppingActivityListenerModule(singletonCImpl).provideListPresenter((ShoppingEventDispatcher) SingletonComponentImpl.getShoppingEventDispatcherProvider(singletonCImpl).get());
 
