@@ -8566,7 +8566,7 @@ public final class DaggerAppComponent {
       FaqExperimentalFeaturesMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       // The navigator comes from the activity component rather than the singleton one, so it
       // follows the hosting activity's component and not the application's.
-      FaqExperimentalFeaturesMembersInjector.injectBetaProgramNavigator(instance, (BetaProgramNavigator) ActivityComponentImpl.getBetaProgramNavigatorProvider(activityCImpl).get());
+      FaqExperimentalFeaturesMembersInjector.injectNavigationActivityController(instance, (NavigationActivityController) ActivityComponentImpl.getProvidesNavigationActivityControllerProvider(activityCImpl).get());
       return instance;
     }
 
@@ -8654,7 +8654,7 @@ public final class DaggerAppComponent {
     private ExperimentalFeaturesFragment injectExperimentalFeaturesFragmentMembers(
         ExperimentalFeaturesFragment instance) {
       ExperimentalFeaturesMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
-      ExperimentalFeaturesMembersInjector.injectBetaProgramNavigator(instance, (BetaProgramNavigator) ActivityComponentImpl.getBetaProgramNavigatorProvider(activityCImpl).get());
+      ExperimentalFeaturesMembersInjector.injectNavigationActivityController(instance, (NavigationActivityController) ActivityComponentImpl.getProvidesNavigationActivityControllerProvider(activityCImpl).get());
       return instance;
     }
 
@@ -9173,7 +9173,7 @@ public final class DaggerAppComponent {
             BaseFragmentInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
             BaseFragmentInjector.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
             BaseFragmentInjector.injectPreferencesManager(fragment, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-            NeighborhoodsRootMapFragmentMembersInjector.injectNeighborhoodsViewModel(fragment, SingletonComponentImpl.getOldNeighborhoodsViewModelProvider(singletonCImpl).get());
+            NeighborhoodsRootMapFragmentMembersInjector.injectOldNeighborhoodsViewModel(fragment, SingletonComponentImpl.getOldNeighborhoodsViewModelProvider(singletonCImpl).get());
             NeighborhoodsRootMapFragmentMembersInjector.injectMAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
             NeighborhoodsRootMapFragmentMembersInjector.injectMEventBus(fragment, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
             // The presenter comes from createNeighborhoodMapPresenter on each injection, not from
