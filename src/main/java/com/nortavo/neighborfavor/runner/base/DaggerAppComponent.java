@@ -6852,6 +6852,10 @@ public final class DaggerAppComponent {
       return component.activity;
     }
 
+    static android.content.Context getContext(ActivityComponentImpl component) {
+      return component.activity;
+    }
+
     /**
      * Recomputes the contributor set on every call. Each call therefore also gets a new
      * ChatDestinations instance.
@@ -7860,12 +7864,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(ReceiptDetailsActivity activity) {
-      injectReceiptDetailsMembers(activity);
+      injectReceiptDetailsMembers2(activity);
     }
 
     @Override
     public void onSplashScreen(SplashScreenActivity activity) {
-      injectSplashScreenMembers(activity);
+      injectSplashScreenMembers2(activity);
     }
 
     @Override
@@ -9125,7 +9129,7 @@ public final class DaggerAppComponent {
           SingletonComponentImpl.provideEventBusProvider(singletonCImpl).get());
       // The view model comes from the activity component. The options bottom sheet takes it from
       // the same accessor, so the list and the sheet read it from one source.
-      MessageTemplateListFragmentMembersInjector.injectViewModel(instance, ActivityComponentImpl.messageTemplateViewModel(activityCImpl));
+      MessageTemplateListFragmentMembersInjector.injectViewModel(instance, activityCImpl.messageTemplateListViewModel());
       MessageTemplateListFragmentMembersInjector.injectTimestampsPreference(instance, SingletonComponentImpl.messageTemplateTimestampsPreferenceProvider(singletonCImpl).get());
       return instance;
     }
@@ -9138,7 +9142,7 @@ public final class DaggerAppComponent {
         final MessageTemplateOptionsBottomSheet instance) {
       MessageTemplateOptionsBottomSheetMembersInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
       // Same activity-component accessor as the template list fragment uses for its view model.
-      MessageTemplateOptionsBottomSheetMembersInjector.injectViewModel(instance, ActivityComponentImpl.messageTemplateViewModel(activityCImpl));
+      MessageTemplateOptionsBottomSheetMembersInjector.injectViewModel(instance, activityCImpl.messageTemplateListViewModel());
       return instance;
     }
 
