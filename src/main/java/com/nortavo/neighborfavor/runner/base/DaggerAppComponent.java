@@ -7237,8 +7237,8 @@ public final class DaggerAppComponent {
       CheckoutFlowActivityMembersInjector.injectMoshi(instance, SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
       // A new FavorMapper per activity; it is not shared with the favor details screen.
       CheckoutFlowActivityMembersInjector.injectFavorMapper(instance, new FavorMapper());
-      // createPaymentHandler() runs on each injection of a checkout activity.
-      CheckoutFlowActivityMembersInjector.injectAdvancePelteRelUseCase(instance, createPaymentHandler());
+      // paymentHandler() runs on each injection of a checkout activity.
+      CheckoutFlowActivityMembersInjector.injectAdvancePelteRelUseCase(instance, paymentHandler());
       return instance;
     }
 
@@ -7289,8 +7289,8 @@ public final class DaggerAppComponent {
       DranoTroActivityInjections.injectMessageTemplateTimestamps(instance, SingletonComponentImpl.getMessageTemplateTimestampsPreferenceProvider(singletonCImpl).get());
       DranoTroActivityInjections.injectFavorStageResolver(instance, SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get());
       DranoTroActivityInjections.injectDynamicSyncCoordinator(instance, SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
-      // createFavorSharedPrefs() runs on each injection; no other screen here receives its result.
-      DranoTroActivityInjections.injectFavorSharedPrefs(instance, createFavorSharedPrefs());
+      // The flow-completion store is built on each injection; no other screen here receives it.
+      DranoTroActivityInjections.injectFavorSharedPrefs(instance, new com.nortavo.neighborfavor.runner.model.FlowCompletionStore(SingletonComponentImpl.getPreferencesModel(singletonCImpl)));
       DranoTroActivityInjections.injectLocationCheckManager(instance, SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
       // The field named composite subscription receives LocalStoreFactory.provide(...) on the
       // application module. It is a new call per activity.
