@@ -7231,9 +7231,9 @@ public final class DaggerAppComponent {
       CheckoutFlowActivityMembersInjector.injectInvoiceManager(instance, InvoiceManagerFactory.proxyProvideInvoiceManager(SingletonComponentImpl.getInvoiceManagerModule(singletonCImpl)));
       CheckoutFlowActivityMembersInjector.injectLocationRepository(instance, SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
       CheckoutFlowActivityMembersInjector.injectRunnerRepository(instance, SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
-      // The FTUE repository is built by createNetworkRepository() on each injection rather than
+      // The FTUE repository is built by networkRepository() on each injection rather than
       // taken from a singleton provider.
-      CheckoutFlowActivityMembersInjector.injectCheckoutFtueRepository(instance, createNetworkRepository());
+      CheckoutFlowActivityMembersInjector.injectCheckoutFtueRepository(instance, networkRepository());
       CheckoutFlowActivityMembersInjector.injectMoshi(instance, SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
       // A new FavorMapper per activity; it is not shared with the favor details screen.
       CheckoutFlowActivityMembersInjector.injectFavorMapper(instance, new FavorMapper());
@@ -7645,7 +7645,7 @@ public final class DaggerAppComponent {
       ReceiptFTUEActivity_MembersInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       // The repository comes from this component's factory method on each injection, not from a
       // singleton provider.
-      ReceiptFTUEActivity_MembersInjector.injectCheckoutFtueRepository(instance, createNetworkRepository());
+      ReceiptFTUEActivity_MembersInjector.injectCheckoutFtueRepository(instance, networkRepository());
       return instance;
     }
 
@@ -8168,7 +8168,7 @@ public final class DaggerAppComponent {
      * activity keeps the activity reachable.
      */
     private FavorMap createNeighborhoodMapPresenter() {
-      return new FavorMap(ActivityComponentImpl.getActivity(activityCImpl), new DarkModeChecker(), SingletonComponentImpl.getGsonProvider(singletonCImpl).get(), createFavorStageTimer());
+      return new FavorMap(ActivityComponentImpl.getActivity(activityCImpl), new DarkModeChecker(), SingletonComponentImpl.getGsonProvider(singletonCImpl).get(), new com.nortavo.neighborfavor.runner.utils.commons.utils.LocationUtils(DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl))));
     }
 
     /**
@@ -9060,7 +9060,7 @@ public final class DaggerAppComponent {
       LanguagePickerFragment_MembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
       // The navigation controller comes from the activity component's provider, so this fragment
       // depends on the host activity component being set.
-      LanguagePickerFragment_MembersInjector.injectNavigationActivityController(instance, ActivityComponentImpl.navigationActivityControllerProvider(activityCImpl).get());
+      LanguagePickerFragment_MembersInjector.injectNavigationActivityController(instance, (NavigationActivityController) ActivityComponentImpl.getProvidesNavigationActivityControllerProvider(activityCImpl).get());
       return instance;
     }
 
@@ -9296,7 +9296,7 @@ public final class DaggerAppComponent {
             ProfileFragmentMembersInjector.injectIoDispatcher(fragment, DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
             // The app bar controller is activity-scoped, so ProfileFragment needs a host activity
             // whose component supplies it.
-            ProfileFragmentMembersInjector.injectNavigationAppBarController(fragment, ActivityComponentImpl.getAppBarControllerProvider(activityCImpl).get());
+            ProfileFragmentMembersInjector.injectNavigationAppBarController(fragment, (NavigationAppBarController) ActivityComponentImpl.getProvidesAppBarControllerProvider(activityCImpl).get());
             return fragment;
         }
 
