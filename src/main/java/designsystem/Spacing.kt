@@ -15,3 +15,6 @@ object Spacing {
     val perkSectionBottom = 16.dp
     val lostSectionBottom = 24.dp
 }
+
+/** The step after SpacingLarge (24.dp): an indent and the size of the rewards progress ring. */
+val SpacingXLarge = 32.dp

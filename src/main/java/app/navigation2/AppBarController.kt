@@ -1,6 +1,8 @@
 package app.navigation2
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.core.view.GravityCompat
 import com.nortavo.neighborfavor.runner.feature.NavigationActivity
 import com.nortavo.neighborfavor.runner.feature.RunnerView
 import navigation.NavigationAppBarController
@@ -27,5 +29,13 @@ class AppBarController(
 
     override fun setElevation2(height: Float) {
         (activity as? NavigationActivity)?.let { it.appbar.elevation = height }
+    }
+
+    override fun onBackPressed() {
+        (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    override fun openDrawer() {
+        (activity as? NavigationActivity)?.drawerLayout?.openDrawer(GravityCompat.START, true)
     }
 }

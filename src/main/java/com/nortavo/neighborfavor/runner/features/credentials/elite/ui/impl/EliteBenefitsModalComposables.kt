@@ -15,15 +15,15 @@ internal object EliteBenefitsModalComposables {
     // Close icon of the benefits modal, tinted with the theme color.
     val closeIconLambda: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(UIDrawableIds.ic_x_close),
+            painter = painterResource(R.drawable.ic_x_close),
             contentDescription = null,
-            tint = AppTheme.color.icon,
+            tint = AppTheme.colors.icon,
         )
     }
 
     // Modal content for each status with no-op callbacks, each wrapped in a Surface.
     val introModalLambda: @Composable () -> Unit = {
-        StatusModal(
+        BenefitsView(
             EliteModalStatus.Intro,
             {},
             {},
@@ -40,7 +40,7 @@ internal object EliteBenefitsModalComposables {
     }
 
     val introAltModalLambda: @Composable () -> Unit = {
-        StatusModal(
+        BenefitsView(
             EliteModalStatus.Intro,
             {},
             {},
@@ -53,7 +53,7 @@ internal object EliteBenefitsModalComposables {
     }
 
     val eliteModalLambda: @Composable () -> Unit = {
-        StatusModal(
+        BenefitsView(
             EliteModalStatus.Elite,
             {},
             {},
@@ -69,7 +69,7 @@ internal object EliteBenefitsModalComposables {
     }
 
     val lostModalLambda: @Composable () -> Unit = {
-        StatusModal(
+        BenefitsView(
             EliteModalStatus.Lost,
             {},
             {},

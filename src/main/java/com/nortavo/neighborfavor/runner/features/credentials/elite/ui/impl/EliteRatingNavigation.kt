@@ -2,16 +2,16 @@ package com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl
 
 import android.app.Activity
 import android.content.Context
-import androidx.navigation.fragment.e_2
-import androidx.navigation.fragment.g_2
+import androidx.navigation.NavDeepLinkDslBuilder
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import com.nortavo.neighborfavor.runner.tools.navigation.ChildDestinationsCollector
 import com.nortavo.neighborfavor.runner.tools.navigation.DestinationsBuilder
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor
 import com.nortavo.neighborfavor.runner.tools.navigation.setShowToolbar
 import com.nortavo.neighborfavor.runner.tools.navigation.setTopLevelType
 import navigation.AlternateNavigationTarget
-import q2.D_2
-import q2.x_2
 import ui.events.EliteRunnerCredentialDescriptor
 
 /**
@@ -23,7 +23,7 @@ internal class EliteRatingNavigation : NavGraphContributor {
             activity = activity,
         )
 
-        this@ChildDestinationsCollector.addDestinations(AlternateNavigationTarget, destinationBuilder)
+        addDestinations(AlternateNavigationTarget, destinationBuilder)
     }
 
     /**
@@ -40,15 +40,15 @@ internal class EliteRatingNavigation : NavGraphContributor {
 
         private class RatingDestinations(
             private val activity: Activity,
-        ) : (D_2) -> Unit {
-            override fun invoke(builder: D_2) {
+        ) : (NavGraphBuilder) -> Unit {
+            override fun invoke(builder: NavGraphBuilder) {
                 registerDestinations(builder)
             }
 
-            private fun registerDestinations(builder: D_2) {
+            private fun registerDestinations(builder: NavGraphBuilder) {
                 val runnerContext: Context = activity
-                val runnerNavType = builder.i().d(e_2::class.java)
-                val destination = g_2(
+                val runnerNavType = builder.provider.getNavigator(FragmentNavigator::class.java)
+                val destination = FragmentNavigatorDestinationBuilder(
                     runnerNavType,
                     EliteRunnerCredentialDescriptor::class,
                     emptyMap(),
@@ -56,37 +56,37 @@ internal class EliteRatingNavigation : NavGraphContributor {
                 ).apply {
                     // Read once from the activity's resources while the graph is being registered.
                     val title = runnerContext.resources.getString(R.string.ratings_screen_title)
-                    f(title)
+                    label = title
                     // The credential screen is top-level with its toolbar hidden, unlike the
                     // metric screen below.
                     setTopLevelType()
                     setShowToolbar(false)
-                    c(DeepLinkConfigurer)
+                    deepLink(DeepLinkConfigurer)
                 }
-                builder.h(destination)
+                builder.destination(destination)
 
-                val metricNavType = builder.i().d(e_2::class.java)
+                val metricNavType = builder.provider.getNavigator(FragmentNavigator::class.java)
                 // Relies on PerformanceMetricDestination's defaults: a Child screen with the
                 // toolbar hidden.
-                val metricDestination = g_2(
+                val metricDestination = FragmentNavigatorDestinationBuilder(
                     metricNavType,
                     PerformanceMetricDestination::class,
                     emptyMap(),
                     PerformanceMetricFragment::class,
                 )
-                builder.h(metricDestination)
+                builder.destination(metricDestination)
             }
 
-            private object DeepLinkConfigurer : (x_2) -> Unit {
-                override fun invoke(deepLink: x_2) {
+            private object DeepLinkConfigurer : (NavDeepLinkDslBuilder) -> Unit {
+                override fun invoke(deepLink: NavDeepLinkDslBuilder) {
                     configureDeepLink(deepLink)
                 }
 
-                private fun configureDeepLink(deepLink: x_2) {
+                private fun configureDeepLink(deepLink: NavDeepLinkDslBuilder) {
                     // The braced segment is the isDeeplink argument in Navigation's URI pattern
                     // syntax.
                     val eliteRunnerDeepLink = "favor-runner://elite-runner-rating/{isDeeplink}"
-                    deepLink.b(eliteRunnerDeepLink)
+                    deepLink.uriPattern = eliteRunnerDeepLink
                 }
             }
         }

@@ -56,7 +56,7 @@ import app.content.TitleOptions
 import favor.cell.composables.ComposableFavorCell
 import com.brivodor.delivery.shared.design.systems.components.favor.cell.model.FavorCell
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.api.EliteModalStatus
-import com.nortavo.neighborfavor.runner.tools.analytics.getLocalScreenName
+import com.nortavo.neighborfavor.runner.tools.analytics.LocalScreenName
 import com.nortavo.neighborfavor.runner.tools.analytics.putScreenName
 import com.nortavo.neighborfavor.runner.tools.lifecycle.asForegroundStateFlow
 import theme.AppTheme
@@ -143,7 +143,7 @@ fun EliteRunnerBenefitsModal(
         require(viewModelStoreOwner is HasDefaultViewModelProviderFactory)
         // Read once while composing the default argument; a later change of the local screen name
         // does not reach an already created view model.
-        val screenName = getLocalScreenName().current
+        val screenName = LocalScreenName.current
         // Passes the current screen name to the view model through its creation extras
         val screenOwner = object : ViewModelStoreOwner by viewModelStoreOwner, HasDefaultViewModelProviderFactory {
             override val defaultViewModelCreationExtras: CreationExtras
@@ -180,9 +180,7 @@ fun EliteRunnerBenefitsModal(
         // screen view, so each return to the foreground counts again.
         lifecycle.asForegroundStateFlow()
             .filter { it }
-            .collect {
-                benefitsViewModel.trackScreenView(screenName)
-            }
+            .collect(ScreenViewEmitter(benefitsViewModel, screenName))
     }
 
     // UI
@@ -229,7 +227,7 @@ private fun EliteRunnerImageSection(
                 .align(Alignment.TopEnd)
         ) {
             Icon(
-                AppTheme.iconPack.close,
+                painterResource(R.drawable.ic_x_close),
                 null
             )
         }
@@ -245,7 +243,7 @@ private fun EliteRunnerImageSection(
 }
 
 @Composable
-private fun BenefitsView(
+internal fun BenefitsView(
     modalType: EliteModalStatus,
     onFAQClick: () -> Unit,
     onCTAClick: () -> Unit,
@@ -452,7 +450,7 @@ private fun FAQCell(onFAQClick: () -> Unit) {
     val modifier = Modifier.padding(horizontal = Spacing.regular).fillMaxWidth()
     ComposableFavorCell(
         FavorCell(
-            ContentSlot.IconSlot(R.drawable.ic_question_mark_circle),
+            ContentSlot.Icon(R.drawable.ic_question_mark_circle),
             MainContentOptions(
                 TitleOptions(stringResource(R.string.elite_runner_faq))
             ),

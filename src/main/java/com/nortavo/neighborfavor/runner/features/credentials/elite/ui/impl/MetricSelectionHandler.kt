@@ -20,7 +20,7 @@ internal class MetricSelectionHandler(
      */
     private fun navigateToMetric(metric: RunnerMetricType) {
         navController.navigate(
-            viewModel.routeFor(metric),
+            viewModel.metricDetail(metric),
             navOptions(NavOptionsDefaults::configureNavOptions),
         )
     }

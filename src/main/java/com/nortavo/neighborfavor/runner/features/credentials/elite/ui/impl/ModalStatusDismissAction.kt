@@ -13,6 +13,6 @@ internal class ModalStatusDismissAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.onModalStatusDismiss(status)
+        viewModel.onCardDismiss(status)
     }
 }

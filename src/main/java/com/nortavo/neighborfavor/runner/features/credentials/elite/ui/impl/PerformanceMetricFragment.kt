@@ -54,7 +54,7 @@ class PerformanceMetricFragment : Hilt_PerformanceMetricFragment() {
         view.setContent {
             FeatureScreenRoot(
                 navController = navController,
-                screen = performanceMetric.toScreenName(),
+                screenName = performanceMetric.toScreenName(),
                 analyticsTracker = analyticsTracker,
             ) {
                 AppTheme {
@@ -62,10 +62,10 @@ class PerformanceMetricFragment : Hilt_PerformanceMetricFragment() {
                         modifier = Modifier,
                     ) {
                         AppBar(
-                            leftImageAsset = DrawableIds.ic_appbar_back,
-                            onBackClick = { navController.navigateUp() },
+                            navigationIconRes = R.drawable.ic_appbar_back,
+                            onNavigationClick = { navController.navigateUp() },
                         )
-                        performanceMetricScreen()
+                        PerformanceMetricScreen()
                     }
                 }
             }

@@ -37,8 +37,8 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.text.UiText
 import app.text.resource
-import app.ralvidor.RalviDor
-import app.text.spans.asString
+import app.ralvidor.showAsync
+import ui.string.compose.asString
 import loader.LoaderErrorState
 import theme.AppTheme
 import theme.defaultSpacing
@@ -49,7 +49,7 @@ import com.nortavo.neighborfavor.runner.tools.analytics.putScreenName
 import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
 
 @Composable
-fun PerformanceMetricScreen(
+internal fun PerformanceMetricScreen(
     // The view model's creation extras carry the current analytics screen name.
     viewModel: PerformanceMetricViewModel = run {
         // Throws IllegalStateException when composed without a ViewModelStoreOwner.
@@ -79,7 +79,7 @@ fun PerformanceMetricScreen(
     }
 ) {
     val navController = LocalNavController.current
-    val asyncState by viewModel.metric.collectAsStateWithLifecycle()
+    val asyncState by viewModel.uiState.collectAsStateWithLifecycle()
     val errorTitle = resource(R.string.rating_error_title)
     val retryText = resource(R.string.tap_to_retry)
     // Built once with no keys; errorTitle and retryText are captured from the first composition.
@@ -97,7 +97,7 @@ fun PerformanceMetricScreen(
         }
     }
     Scaffold { padding ->
-        RalviDor(
+        showAsync(
             asyncState = asyncState,
             errorState = errorState,
             modifier = Modifier.padding(padding),
@@ -143,7 +143,7 @@ private fun PerformanceMetricScreen(
                     progress = progress,
                     progressLabel = state.eliteProgressInfo.progressLabel,
                     thresholdInfo = ThresholdInfo(
-                        progressThreshold = state.eliteProgressInfo.threshold,
+                        threshold = state.eliteProgressInfo.threshold,
                         hasMetThreshold = state.eliteProgressInfo.hasMetThreshold
                     ),
                     animationSpec = state.progressAnimationSpec
@@ -188,14 +188,14 @@ private fun ProgressBar(
     progress: Float,
     progressLabel: String?,
     thresholdInfo: ThresholdInfo,
-    animationSpec: AnimationSpec<Float>
+    animationSpec: AnimationSpec<Float>?
 ) {
     Row(
         modifier = Modifier.padding(horizontal = 28.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         RunnerMetricsProgressBar(
-            progress = progress,
+            primaryProgress = progress,
             thresholdInfo = thresholdInfo,
             animationSpec = animationSpec,
             modifier = Modifier.weight(1f)

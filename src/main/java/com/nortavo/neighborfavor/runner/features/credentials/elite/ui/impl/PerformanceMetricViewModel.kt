@@ -64,9 +64,9 @@ internal class PerformanceMetricViewModel(
         ).combine(
             metricsTimestampStream.timestampFor(MetricScreen.Metric(metric)),
             transform = ::toUiState,
-        ).stateIn(
+        ).toStateFlow(
             scope = viewModelScope,
-            initialValue = UiState.IdleState.IDLE,
+            initialValue = UiState.IdleState,
         )
     }
 
@@ -106,41 +106,41 @@ internal class PerformanceMetricViewModel(
     }
 
     private fun buildMetricLabel(days: String?): UiText = when (metric) {
-        RunnerMetricType.AcceptanceRate -> resource(DrawableIds.label_metric_acceptance_rate)
-        RunnerMetricType.CompletionRate -> resource(DrawableIds.label_metric_completion_rate)
-        RunnerMetricType.RunnerRating -> resource(DrawableIds.label_metric_runner_rating)
+        RunnerMetricType.AcceptanceRate -> resource(R.string.label_metric_acceptance_rate)
+        RunnerMetricType.CompletionRate -> resource(R.string.label_metric_completion_rate)
+        RunnerMetricType.RunnerRating -> resource(R.string.label_metric_runner_rating)
         // requireNotNull throws if days is null. toUiState always passes the rounded evaluation
         // count, so it is never null here.
         RunnerMetricType.CompletionCount -> resource(
-            DrawableIds.label_metric_favor_count,
+            R.string.label_metric_favor_count,
             requireNotNull(days),
         )
     }
 
     private fun buildDescription(evaluationValue: String, eliteThreshold: String): UiText = when (metric) {
         RunnerMetricType.AcceptanceRate -> resource(
-            DrawableIds.description_metric_acceptance_rate_elite_runner,
+            R.string.description_metric_acceptance_rate_elite_runner,
             evaluationValue, eliteThreshold,
         )
         RunnerMetricType.CompletionRate -> resource(
-            DrawableIds.description_metric_completion_rate_elite_runner,
+            R.string.description_metric_completion_rate_elite_runner,
             evaluationValue, eliteThreshold,
         )
         RunnerMetricType.RunnerRating -> resource(
-            DrawableIds.description_metric_runner_rating_elite_runner,
+            R.string.description_metric_runner_rating_elite_runner,
             evaluationValue, eliteThreshold,
         )
         RunnerMetricType.CompletionCount -> resource(
-            DrawableIds.description_metric_completion_count_elite_runner,
+            R.string.description_metric_completion_count_elite_runner,
             evaluationValue, eliteThreshold,
         )
     }
 
     private fun buildEliteProgressInfo(runnerMetric: RunnerMetric) =
         PerformanceMetricUiState.EliteProgressInfo(
-            runnerMetric.currentProgressFraction(),
-            runnerMetric.eliteThresholdFraction(),
-            runnerMetric.eliteRunnerThreshold.hasMetThreshold,
+            runnerMetric.currentProgress(),
+            runnerMetric.eliteThreshold(),
+            runnerMetric.eliteRunnerThreshold.approved,
             formatValue(runnerMetric),
         )
 
@@ -190,11 +190,11 @@ internal class PerformanceMetricViewModel(
      */
     private fun toUiState(
         metricModel: UiState<RunnerMetricIntermediary>,
-        storedTimestamp: Instant,
+        storedTimestamp: Instant?,
     ): UiState<PerformanceMetricUiState> {
         return metricModel.map { runnerMetricIntermediary ->
             PerformanceMetricUiState(
-                formatCurrentValue(runnerMetricIntermediary.runnerMetric),
+                runnerMetricIntermediary.runnerMetric.displayCurrentValue(),
                 buildMetricLabel(
                     days = runnerMetricIntermediary.runnerMetric.evaluationCountThreshold.value
                         .roundToInt()
@@ -204,7 +204,7 @@ internal class PerformanceMetricViewModel(
                     evaluationValue = runnerMetricIntermediary.runnerMetric.evaluationCountThreshold.value
                         .roundToInt()
                         .toString(),
-                    eliteThreshold = formatEliteValue(runnerMetricIntermediary.runnerMetric),
+                    eliteThreshold = runnerMetricIntermediary.runnerMetric.displayEliteValue(),
                 ),
                 buildEliteProgressInfo(runnerMetricIntermediary.runnerMetric),
                 buildProgressSpec(runnerMetricIntermediary, storedTimestamp),
@@ -218,12 +218,12 @@ internal class PerformanceMetricViewModel(
      */
     private fun buildProgressSpec(
         runnerMetricIntermediary: RunnerMetricIntermediary,
-        storedTimestamp: Instant,
+        storedTimestamp: Instant?,
     ): AnimationSpec<Float>? {
-        return if (runnerMetricIntermediary.metricTimestamp.isDifferent(storedTimestamp)) {
+        return if (isDifferent(runnerMetricIntermediary.metricTimestamp, storedTimestamp)) {
             // For example, progress 0.5 gives 450 ms and 1.0 gives 900 ms. A null fraction gives 0
             // ms, which jumps straight to the end.
-            val progress = runnerMetricIntermediary.runnerMetric.currentProgressFraction()
+            val progress = runnerMetricIntermediary.runnerMetric.currentProgress()
             // Animation length scales with the progress fraction.
             tween(
                 durationMillis = progress?.times(900.0)?.roundToInt() ?: 0,

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl
 
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.api.RunnerMetricType
 import elite.metrics.RunnerMetric
-import numbers.Numbers
+import kotlin.math.roundToInt
 
 /**
  * Ratings are on a 0 to 5 scale and rates are percentages. A rating of 4.5 gives 0.9, and a rate
@@ -25,11 +25,11 @@ internal fun RunnerMetric.currentProgress(): Float? {
 
 internal fun RunnerMetric.displayCurrentValue(): String {
     return when {
-        type == RunnerMetricType.CompletionCount -> Numbers.roundToWhole(value).toString()
+        type == RunnerMetricType.CompletionCount -> value.roundToInt().toString()
         // CompletionCount is checked first, so a zero count shows "0" while non-positive rates and
         // ratings show "--".
         value <= 0f -> "--"
-        type == RunnerMetricType.AcceptanceRate || type == RunnerMetricType.CompletionRate -> "${Numbers.roundToWhole(value)}%"
+        type == RunnerMetricType.AcceptanceRate || type == RunnerMetricType.CompletionRate -> "${value.roundToInt()}%"
         // Ratings are not rounded, so 4.8 shows as "4.8".
         type == RunnerMetricType.RunnerRating -> value.toString()
         else -> error("invalid metric: $this")
@@ -39,11 +39,11 @@ internal fun RunnerMetric.displayCurrentValue(): String {
 internal fun RunnerMetric.displayEliteValue(): String {
     return when (type) {
         // All types read the same threshold field; only formatting and scale differ.
-        RunnerMetricType.CompletionCount -> Numbers.roundToWhole(eliteRunnerThreshold.evaluationCountThreshold).toString()
+        RunnerMetricType.CompletionCount -> eliteRunnerThreshold.value.roundToInt().toString()
         RunnerMetricType.AcceptanceRate,
         RunnerMetricType.CompletionRate,
-            -> "${Numbers.roundToWhole(eliteRunnerThreshold.evaluationCountThreshold)}%"
-        RunnerMetricType.RunnerRating -> eliteRunnerThreshold.evaluationCountThreshold.toString()
+            -> "${eliteRunnerThreshold.value.roundToInt()}%"
+        RunnerMetricType.RunnerRating -> eliteRunnerThreshold.value.toString()
     }
 }
 
@@ -53,8 +53,8 @@ internal fun RunnerMetric.eliteThreshold(): Float? {
         RunnerMetricType.CompletionCount -> null
         RunnerMetricType.AcceptanceRate,
         RunnerMetricType.CompletionRate,
-            -> eliteRunnerThreshold.evaluationCountThreshold / MAX_RATE
+            -> eliteRunnerThreshold.value / MAX_RATE
 
-        RunnerMetricType.RunnerRating -> eliteRunnerThreshold.evaluationCountThreshold / MAX_RUNNER_RATING
+        RunnerMetricType.RunnerRating -> eliteRunnerThreshold.value / MAX_RUNNER_RATING
     }
 }

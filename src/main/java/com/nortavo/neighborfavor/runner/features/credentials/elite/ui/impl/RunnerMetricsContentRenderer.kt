@@ -27,9 +27,9 @@ internal class RunnerMetricsContentRenderer(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AppBar(
-                iconRes = state.appBarIcon,
-                title = resource(DrawableIds.ratings_screen_title),
-                onBack = NavigateBackAction(navigationAppBarController),
+                navigationIconRes = state.appBarIcon,
+                title = resource(R.string.ratings_screen_title),
+                onNavigationClick = NavigateBackAction(navigationAppBarController),
             )
 
             HorizontalDivider(
@@ -38,13 +38,13 @@ internal class RunnerMetricsContentRenderer(
 
             // New handler instances are built on every recomposition; each holds the same view
             // model and controller.
-            runnerMetricsScreenEntry(
+            RunnerMetricsScreen(
                 state = state,
-                onMetricSelected = MetricSelectionHandler(
+                onMetricClick = MetricSelectionHandler(
                     navController = navController,
                     viewModel = viewModel,
                 ),
-                onRetry = ViewModelRetryAction(viewModel),
+                onCardClick = viewModel::onCardClick,
             )
         }
 

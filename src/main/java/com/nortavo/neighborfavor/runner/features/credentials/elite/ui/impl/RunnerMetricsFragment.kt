@@ -44,12 +44,12 @@ class RunnerMetricsFragment : Hilt_RunnerMetricsFragment() {
             // PerformanceMetricFragment.
             FeatureScreenRoot(
                 navController = navController,
-                screen = "ratings_screen",
+                screenName = "ratings_screen",
                 analyticsTracker = analyticsTracker,
             ) {
                 AppTheme {
                     // Both injected controllers are passed through to the screen composable.
-                    runnerMetricsScreenWithViewModel(
+                    RunnerMetricsScreen(
                         navigationAppBarController = navigationAppBarController,
                         webRouteProvider = webRouteProvider,
                     )

@@ -65,7 +65,8 @@ import theme.SpacingMedium
 import theme.SpacingSmall
 import designsystem.SpacingXLarge
 import user.UserProfileImage
-import app.ralvidor.RalviDor
+import app.ralvidor.showAsync
+import com.nortavo.neighborfavor.runner.uiComponents.appbar.AppBar
 import loader.LoaderErrorState
 import app.text.UiText
 import app.text.resource
@@ -73,7 +74,7 @@ import ui.string.compose.asString
 import app.format.UrlTitleFormatter
 
 @Composable
-private fun RunnerMetricsScreen(
+internal fun RunnerMetricsScreen(
     state: RunnerMetricsUiState,
     onMetricClick: (RunnerMetricType) -> Unit,
     onCardClick: () -> Unit,
@@ -91,7 +92,7 @@ private fun RunnerMetricsScreen(
                 state.fullName,
                 state.totalFavors,
                 state.profileImageUrl,
-                state.ratingStatusCard?.isGold,
+                state.ratingStatusCard?.showProfileBorderGold,
             )
             // With no status card a spacer keeps the gap below the header.
             state.ratingStatusCard?.let {
@@ -112,7 +113,7 @@ private fun RunnerMetricsScreen(
         ) {
             // The spacer below is added only when a completion date is shown, so the daily notice
             // sits directly under the list otherwise.
-            state.completionDate?.let {
+            state.calculatedDate?.let {
                 Text(
                     text = it,
                     color = AppTheme.colors.textSecondary,
@@ -173,8 +174,8 @@ private fun MetricItem(
                 // spacer.
                 metric.progress?.let {
                     RunnerMetricsProgressBar(
-                        progress = it,
-                        threshold = metric.eliteRunnerInfo?.let { elite ->
+                        primaryProgress = it,
+                        thresholdInfo = metric.eliteRunnerInfo?.let { elite ->
                             ThresholdInfo(
                                 threshold = elite.threshold,
                                 hasMetThreshold = elite.hasMetThreshold,
@@ -198,7 +199,7 @@ private fun MetricItem(
 
 @Composable
 private fun RatingProgressCard(
-    ratingStatusCard: RatingStatusCardState,
+    ratingStatusCard: RatingStatusCard,
     onCardClick: () -> Unit,
 ) {
     // showGoldBackground sets both the icon tint here and the card color below, so the two always
@@ -250,16 +251,16 @@ private fun RatingProgressCard(
                         // remember has no keys, so this start value is computed on first
                         // composition only and is not reset by a later progress value.
                         mutableFloatStateOf(
-                            if (ratingStatusCard.animationSpec == null) ratingStatusCard.progress.value else 0f,
+                            if (ratingStatusCard.animationSpec == null) ratingStatusCard.progress.ratio else 0f,
                         )
                     }
                     // With no animation spec nothing drives the state, so it stays at the start
                     // value set above.
                     ratingStatusCard.animationSpec?.let {
                         AnimateProgress(
-                            targetValue = ratingStatusCard.progress.value,
-                            animationProgress = animationProgress,
-                            animationSpec = it,
+                            targetValue = ratingStatusCard.progress.ratio,
+                            progressState = animationProgress,
+                            progressAnimationSpec = it,
                         )
                     }
                     Box(
@@ -273,7 +274,7 @@ private fun RatingProgressCard(
                             strokeCap = StrokeCap.Round,
                         )
                         Text(
-                            text = ratingStatusCard.progress.label,
+                            text = ratingStatusCard.progress.valueText,
                             color = AppTheme.colors.gold,
                             fontWeight = FontWeight.Bold,
                             style = AppTheme.typography.label,
@@ -307,7 +308,7 @@ private fun RatingProgressCard(
 private fun RunnerInfoHeader(
     userName: String,
     totalFavors: UiText?,
-    profileImageUrl: UserProfileImage,
+    profileImageUrl: UserProfileImage?,
     isGoldBorder: Boolean?,
 ) {
     // A null value, which means there is no status card, gets the same neutral border as false.
@@ -353,7 +354,7 @@ private fun RunnerInfoHeader(
 }
 
 @Composable
-fun RunnerMetricsScreen(
+internal fun RunnerMetricsScreen(
     viewModel: RunnerMetricsViewModel = run {
         // Only a composable scope can read LocalViewModelStoreOwner; a missing owner fails here
         // with the message below.
@@ -387,7 +388,7 @@ fun RunnerMetricsScreen(
     webRouteProvider: UrlTitleFormatter,
 ) {
     val navController = LocalNavController.current
-    val ratingsState by viewModel.state.collectAsStateWithLifecycle()
+    val ratingsState by viewModel.uiState.collectAsStateWithLifecycle()
     val errorTitle = resource(R.string.detailed_metric_error_title)
     val errorActionText = resource(R.string.tap_to_retry)
     // Built once with the strings resolved on first composition; later changes to those resources
@@ -403,29 +404,35 @@ fun RunnerMetricsScreen(
     // recomposition.
     DisposableEffect(Unit) {
         onDispose {
-            viewModel.onScreenDisposed()
+            viewModel.markTimestamp()
         }
     }
 
     Scaffold { padding ->
-        RalviDor(
-            uiState = ratingsState,
+        showAsync(
+            asyncState = ratingsState,
             errorState = errorState,
             modifier = Modifier.padding(padding),
-            onErrorButtonClick = viewModel::retry,
+            onRetry = viewModel::refresh,
         ) { state ->
-            navigationAppBarController.Render(navController)
-            RunnerMetricsScreen(
-                state = state,
-                onMetricClick = viewModel::onMetricClick,
-                onCardClick = viewModel::onRatingStatusCardClick,
-            )
+            Column {
+                AppBar(
+                    navigationIconRes = state.appBarIcon,
+                    title = resource(R.string.ratings_screen_title),
+                    onNavigationClick = NavigateBackAction(navigationAppBarController),
+                )
+                RunnerMetricsScreen(
+                    state = state,
+                    onMetricClick = MetricSelectionHandler(navController, viewModel),
+                    onCardClick = viewModel::onCardClick,
+                )
+            }
             // The sheet exists only while the state carries a modal status.
-            state.eliteModalStatus?.let { status ->
+            state.eliteModalStatus.value?.let { status ->
                 EliteRunnerModal(
                     status = status,
                     webRouteProvider = webRouteProvider,
-                    onCardDismiss = viewModel::onEliteModalDismiss,
+                    onCardDismiss = ModalStatusDismissAction(viewModel, status),
                 )
             }
         }
@@ -464,7 +471,7 @@ private fun CurrentValueText(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun EliteRunnerModal(
+internal fun EliteRunnerModal(
     status: EliteModalStatus,
     webRouteProvider: UrlTitleFormatter,
     onCardDismiss: () -> Unit,
@@ -475,13 +482,13 @@ private fun EliteRunnerModal(
     // The sheet opens straight to full height, with no half-expanded stop.
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val bottomSheetScope = rememberCoroutineScope()
-    EliteRunnerBottomSheet(
-        sheetState = bottomSheetState,
-        status = status,
-        onLearnMoreClick = {
-            navController.navigate(webRouteProvider.format(faqLink, faqTitle))
+    EliteRunnerBenefitsModal(
+        bottomSheetState = bottomSheetState,
+        modalType = status,
+        onFAQClick = {
+            navController.navigate(webRouteProvider.formatStrings(faqLink, faqTitle))
         },
-        onDismissRequest = {
+        onDismiss = {
             with(CoroutineLauncher) {
                 // hide() suspends until the sheet has animated out, and only then is the dismissal
                 // reported.
@@ -491,7 +498,7 @@ private fun EliteRunnerModal(
                 }
             }
         },
-        onCloseClick = {
+        onCTAClick = {
             with(CoroutineLauncher) {
                 // Same order as onDismissRequest: hide first, then report the dismissal.
                 bottomSheetScope.launchSafely {
@@ -540,7 +547,7 @@ private fun TitleRow(
                 style = AppTheme.typography.subtitle,
             )
             Text(
-                text = description.toAnnotatedString(),
+                text = description.asAnnotatedString(),
                 color = AppTheme.colors.textSecondary,
                 fontWeight = FontWeight.ExtraLight,
                 overflow = TextOverflow.Ellipsis,

@@ -22,12 +22,12 @@ internal data class RunnerMetricsUiState (
     val completionRate: Metric,
     val runnerRating: Metric,
     val completionCount: Metric,
-    val ratingStatusCard: RatingStatusCardState?,
+    val ratingStatusCard: RatingStatusCard?,
 
     /**
      * The current state of the Elite Modal Status.
      */
-    val eliteModalStatus: UiState<EliteModalStatus>
+    val eliteModalStatus: UiState<EliteModalStatus?>
 ) {
 
     /**

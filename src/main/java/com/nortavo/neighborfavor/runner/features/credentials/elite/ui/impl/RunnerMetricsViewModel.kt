@@ -12,8 +12,8 @@ import logging.Logger
 import app.notification.NotificationStatusProvider
 import app.runner.RunnerStats
 import app.runner.RunnerStatsKey
-import app.session.UserSession
-import app.session.UserSessionProvider
+import session.UserSession
+import session.UserSessionProvider
 import app.state2.UiState
 import app.state2.UiState.ErrorState
 import app.state2.UiState.IdleState
@@ -33,10 +33,11 @@ import elite.metrics.MetricsRequester
 import elite.metrics.RunnerMetric
 import elite.metrics.RunnerMetricsResponse
 import elite.metrics.EliteCredentialsKey
-import elite.navigation.EliteRunnerCredentialsScreen
+import ui.events.EliteRunnerCredentialDescriptor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -57,7 +58,7 @@ import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.Runne
  * from [runnerStatsStore], combines the streams and derives the UI state.
  */
 
-class RunnerMetricsViewModel(
+internal class RunnerMetricsViewModel(
     getRunnerMetrics: MetricsRequester,
     private val runnerStatsStore: Store<RunnerStatsKey, RunnerStats>,
     userInfoProvider: UserInfoSource,
@@ -71,14 +72,14 @@ class RunnerMetricsViewModel(
     private val setMetricsTimestamp: MetricScreenListener,
 ) : ViewModel(), NotificationStatusProvider by appBarNotificationStateProvider {
 
-    private val params = savedStateHandle.toRoute<EliteRunnerCredentialsScreen>()
+    private val params = savedStateHandle.toRoute<EliteRunnerCredentialDescriptor>()
     /**
      * Computed on first access only, so every re-subscription reuses the same RunnerStatsKey and
      * hits the same cache entry rather than building a new key from a later Instant.
      */
     private val statsEndDate by lazy { Instant.now() }
 
-    private val appBarIconStream = getNotificationStatus().map { hasNotifications ->
+    private val appBarIconStream = notificationStatus.map { hasNotifications ->
         if (hasNotifications) {
             R.drawable.ic_appbar_hamburger_notification
         } else {
@@ -100,7 +101,7 @@ class RunnerMetricsViewModel(
     private val allTimeStatsLoader = AsyncStoreLoader {
         // Stats load only for an authenticated session. flatMapLatest drops the previous user's
         // stats stream when the session changes.
-        userSessionProvider.getUserSession().filterIsInstance<UserSession.AuthenticatedSession>()
+        userSessionProvider.session.filterIsInstance<UserSession.AuthenticatedSession>()
             .flatMapLatest { session ->
                 runnerStatsStore.stream(
                     StoreReadRequest.cached(RunnerStatsKey(session.user.id, statsEndDate), refresh = false),
@@ -122,14 +123,14 @@ class RunnerMetricsViewModel(
 
     // The stored modal status is only read once both metrics and stats have finished loading.
     private val eliteModalStatusStream =
-        asyncStream.filter { asyncResult -> asyncResult.first !is LoadingState && asyncResult.second !is LoadingState }
+        asyncStream.filter { asyncResult -> asyncResult.first !is LoadingState<*> && asyncResult.second !is LoadingState<*> }
             .flatMapLatest {
                 // Because of flatMapLatest, each non-loading pair from asyncStream restarts this
                 // wait and cancels any modal status read still in progress.
                 delay(300)
                 eliteModalStatusLoader.load()
             }
-            .onStart { emit(IdleState) }
+            .onStart<UiState<EliteModalStatus?>> { emit(IdleState) }
 
     /**
      * The state starts as IdleState until every combined source has emitted.
@@ -138,7 +139,7 @@ class RunnerMetricsViewModel(
         combine(
             appBarIconStream,
             asyncStream,
-            userInfoProvider.userInfo(),
+            userInfoProvider.userInfo.filterNotNull(),
             eliteModalStatusStream,
             metricsTimestampStream.timestampFor(MetricScreen.Ratings),
         ) { icon, asyncResult, userInfo, eliteModalStatus, storedLastUpdated ->
@@ -162,8 +163,8 @@ class RunnerMetricsViewModel(
         credentials: UiState<RunnerMetricsResponse>,
         stats: UiState<RunnerStats>,
         userInfo: UserInfo,
-        eliteModalStatus: UiState<EliteModalStatus>,
-        storedLastUpdated: Instant,
+        eliteModalStatus: UiState<EliteModalStatus?>,
+        storedLastUpdated: Instant?,
     ): UiState<RunnerMetricsUiState> {
         return when {
             // Loading takes precedence over errors. A stats error never blocks the screen; it only
@@ -183,10 +184,10 @@ class RunnerMetricsViewModel(
                 credentials.map { data ->
                     RunnerMetricsUiState(
                         appBarIcon = icon,
-                        name = "${userInfo.firstName} ${userInfo.lastName}",
-                        favors = stats.value?.let { lifetimeFavorsLabel(it) },
-                        image = userInfo.image,
-                        lastUpdated = "Last updated ${dateTimeProvider.formatLastUpdated(data.lastUpdated)}",
+                        fullName = "${userInfo.firstName} ${userInfo.lastName}",
+                        totalFavors = stats.value?.let { lifetimeFavorsLabel(it) },
+                        profileImageUrl = userInfo.image,
+                        calculatedDate = "Last updated ${dateTimeProvider.formatLastUpdated(data.lastUpdated)}",
                         acceptanceRate = metricItem(
                             metric = data.acceptanceRate,
                             lastUpdated = data.lastUpdated,
@@ -207,11 +208,11 @@ class RunnerMetricsViewModel(
                             lastUpdated = data.lastUpdated,
                             storedLastUpdated = storedLastUpdated,
                         ),
-                        cardState = cardState(
+                        ratingStatusCard = cardState(
                             metrics = data,
                             storedLastUpdated = storedLastUpdated,
                         ),
-                        modalStatus = ratingStatusCard(
+                        eliteModalStatus = ratingStatusCard(
                             data = data,
                             eliteModalStatus = eliteModalStatus,
                         ),
@@ -223,8 +224,8 @@ class RunnerMetricsViewModel(
 
     private fun cardState(
         metrics: RunnerMetricsResponse,
-        storedLastUpdated: Instant,
-    ): RatingStatusCardState {
+        storedLastUpdated: Instant?,
+    ): RatingStatusCard? {
         val metricList = listOf(
             metrics.acceptanceRate,
             metrics.completionRate,
@@ -232,34 +233,27 @@ class RunnerMetricsViewModel(
             metrics.completionCount,
         )
         val metricsEarned = metricList.count { metric ->
-            metric.threshold.isEliteRunner
+            metric.eliteRunnerThreshold.approved
         }
         // The fraction of metrics earned, e.g. 2 of 4 gives 0.5f.
         val metricProgress = metricsEarned / metricList.size.toFloat()
 
         return if (metricProgress == 0f) {
             // With no metrics earned, the card stays hidden and carries no progress or animation.
-            RatingStatusCardState(
-                title = resource(R.string.introducing_elite_runner),
-                subtitle = resource(R.string.checkout_our_new_rewards),
-                isCondensable = false,
-                isVisible = false,
-                progress = null,
-                percentAnimationSpec = null,
-            )
+            null
         } else if (metricsEarned / metricList.size < 1) {
             // Reached only when some but not all four are earned. The integer division 3 / 4 is 0,
             // so only 4 / 4 = 1 falls through to the else branch.
-            RatingStatusCardState(
+            RatingStatusCard(
                 title = resource(R.string.elite_runner_rewards),
-                subtitle = R.string.elite_runner_rewards_description.resource(metricsEarned, metricList.size),
-                isCondensable = false,
-                isVisible = true,
-                progress = RatingStatusCardState.Progress(
-                    progress = "$metricsEarned/${metricList.size}",
-                    percentage = metricProgress,
+                description = resource(R.string.elite_runner_rewards_description, metricsEarned, metricList.size),
+                showProfileBorderGold = false,
+                showGoldBackground = false,
+                progress = RatingStatusCard.Progress(
+                    valueText = "$metricsEarned/${metricList.size}",
+                    ratio = metricProgress,
                 ),
-                percentAnimationSpec = lastUpdatedAnimation(
+                animationSpec = lastUpdatedAnimation(
                     currentLastUpdated = metrics.lastUpdated,
                     storedLastUpdated = storedLastUpdated,
                     delay = DELAY,
@@ -267,13 +261,13 @@ class RunnerMetricsViewModel(
             )
         } else {
             // All four earned: the card can be condensed and shows no progress bar.
-            RatingStatusCardState(
+            RatingStatusCard(
                 title = resource(R.string.you_are_an_elite_runner),
-                subtitle = resource(R.string.check_out_your_perks),
-                isCondensable = true,
-                isVisible = true,
+                description = resource(R.string.check_out_your_perks),
+                showProfileBorderGold = true,
+                showGoldBackground = true,
                 progress = null,
-                percentAnimationSpec = null,
+                animationSpec = null,
             )
         }
     }
@@ -300,7 +294,7 @@ class RunnerMetricsViewModel(
 
     private fun ratingStatusCard(
         data: RunnerMetricsResponse,
-        eliteModalStatus: UiState<EliteModalStatus>,
+        eliteModalStatus: UiState<EliteModalStatus?>,
     ) = eliteModalStatus.map { modalStatus ->
         when {
             // Picks a modal by comparing the current thresholds with the stored status: Elite when
@@ -323,25 +317,25 @@ class RunnerMetricsViewModel(
      * True only when all four metrics are earned, which matches the else branch of cardState.
      */
     private fun RunnerMetricsResponse.meetsAllThresholds(): Boolean =
-        acceptanceRate.threshold.isEliteRunner &&
-            completionRate.threshold.isEliteRunner &&
-            runnerRating.threshold.isEliteRunner &&
-            completionCount.threshold.isEliteRunner
+        acceptanceRate.eliteRunnerThreshold.approved &&
+            completionRate.eliteRunnerThreshold.approved &&
+            runnerRating.eliteRunnerThreshold.approved &&
+            completionCount.eliteRunnerThreshold.approved
 
     private fun metricItem(
         metric: RunnerMetric,
         lastUpdated: Instant,
-        storedLastUpdated: Instant,
+        storedLastUpdated: Instant?,
     ): Metric {
         return Metric(
-            type = metric.type,
+            metricType = metric.type,
             icon = metric.type.mapIcon(),
             title = metric.type.mapTitle(),
-            status = metric.mapStatus(),
-            description = EliteRunnerInfo.describe(metric),
-            progress = EliteRunnerInfo.progress(metric),
-            subtext = metric.mapSubtext(),
-            animationSpec = lastUpdatedAnimation(
+            description = metric.mapStatus(),
+            currentValue = metric.displayCurrentValue(),
+            progress = metric.currentProgress(),
+            eliteRunnerInfo = metric.mapSubtext(),
+            progressAnimationSpec = lastUpdatedAnimation(
                 currentLastUpdated = lastUpdated,
                 storedLastUpdated = storedLastUpdated,
                 delay = metric.type.animationDelay(),
@@ -349,14 +343,14 @@ class RunnerMetricsViewModel(
         )
     }
 
-    private fun lastUpdatedAnimation(currentLastUpdated: Instant, storedLastUpdated: Instant, delay: Int): TweenSpec<Float>? {
+    private fun lastUpdatedAnimation(currentLastUpdated: Instant, storedLastUpdated: Instant?, delay: Int): TweenSpec<Float>? {
         // The tween is built only when the metrics' lastUpdated differs from the stored timestamp
         // for MetricScreen.Ratings. Otherwise a null spec means no animation.
-        return if (currentLastUpdated.isDifferent(storedLastUpdated)) {
+        return if (isDifferent(currentLastUpdated, storedLastUpdated)) {
             tween(
                 durationMillis = DURATION,
                 delayMillis = delay,
-                easing = ProgressEasing.get(),
+                easing = ProgressEasing.easing,
             )
         } else {
             null
@@ -368,7 +362,7 @@ class RunnerMetricsViewModel(
         // No label is shown without a first favor timestamp. A favorCount of exactly 1 selects the
         // singular string.
         return if (firstFavorTimestamp != null) {
-            (if (stats.favorCount == 1) R.string.lifetime_favors_single else R.string.lifetime_favors_plural).resource(
+            resource(if (stats.favorCount == 1) R.string.lifetime_favors_single else R.string.lifetime_favors_plural,
                 stats.favorCount,
                 dateTimeProvider.formatFirstFavor(firstFavorTimestamp),
             )
@@ -378,15 +372,15 @@ class RunnerMetricsViewModel(
     }
 
     private fun RunnerMetric.mapStatus(): UiText {
-        return R.string.elite_status.resource(EliteRunnerInfo.statusArg(this))
+        return resource(R.string.elite_status, displayEliteValue())
     }
 
-    private fun RunnerMetric.mapSubtext(): Metric.Subtext = Metric.Subtext(
-        EliteRunnerInfo.formattedValue(this),
-        threshold.isEliteRunner,
-        EliteRunnerInfo.statusArg(this),
+    private fun RunnerMetric.mapSubtext(): Metric.EliteRunnerInfo = Metric.EliteRunnerInfo(
+        eliteThreshold(),
+        eliteRunnerThreshold.approved,
+        displayEliteValue(),
         if (type == RunnerMetricType.CompletionCount) {
-            " / ${threshold.count.roundToInt()}"
+            " / ${eliteRunnerThreshold.value.roundToInt()}"
         } else {
             null
         },
@@ -416,12 +410,12 @@ class RunnerMetricsViewModel(
     }
 
     fun metricDetail(metricType: RunnerMetricType): PerformanceMetricDestination = PerformanceMetricDestination(
-        metricType = metricType,
+        performanceMetric = metricType,
     )
 
     fun markTimestamp() {
         // Records the Ratings timestamp that later passes of lastUpdatedAnimation compare against.
-        setMetricsTimestamp(MetricScreen.Ratings)
+        setMetricsTimestamp.onScreenSelected(MetricScreen.Ratings)
     }
 
     private companion object {

@@ -12,6 +12,6 @@ private class ViewModelDisposableEffect(
      * with the matching onEnter.
      */
     override fun dispose() {
-        viewModel.onDispose()
+        viewModel.markTimestamp()
     }
 }

@@ -9,6 +9,6 @@ private class ViewModelEnterAction(
      * Each call forwards to onEnter, with no guard against repeated calls.
      */
     override fun invoke() {
-        viewModel.onEnter()
+        viewModel.refresh()
     }
 }

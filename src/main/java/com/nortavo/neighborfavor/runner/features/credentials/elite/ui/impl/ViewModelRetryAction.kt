@@ -9,6 +9,6 @@ internal class ViewModelRetryAction(
      * Each tap triggers a separate onRetry call; nothing here debounces them.
      */
     override fun invoke() {
-        viewModel.onRetry()
+        viewModel.refresh()
     }
 }

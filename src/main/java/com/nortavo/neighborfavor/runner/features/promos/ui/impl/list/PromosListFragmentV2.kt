@@ -46,7 +46,7 @@ class PromosListFragmentV2 : Hilt_PromosListFragmentV2() {
     ) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
-                navigationAppBarController.setElevation(0F)
+                navigationAppBarController.setElevation2(0F)
             }
 
             Lifecycle.Event.ON_DESTROY -> {
