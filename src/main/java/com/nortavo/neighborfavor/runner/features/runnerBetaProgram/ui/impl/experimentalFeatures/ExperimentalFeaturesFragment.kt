@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import res.R
 import theme.AppTheme
-import theme.AppThemeProvider
+
 
 @AndroidEntryPoint
 class ExperimentalFeaturesFragment : Hilt_ExperimentalFeaturesFragment() {
@@ -45,10 +45,10 @@ class ExperimentalFeaturesFragment : Hilt_ExperimentalFeaturesFragment() {
             setContent {
                 FeatureScreenRoot(
                     navController = navController,
-                    featureId = "experimental_features",
+                    screenName = "experimental_features",
                     analyticsTracker = analyticsTracker,
                 ) {
-                    AppThemeProvider {
+                    AppTheme {
                         Surface(
                             modifier = Modifier.fillMaxSize(),
                             color = AppTheme.colors.background,

@@ -33,17 +33,17 @@ import alert.AlertContent
 import alert.AlertIcon
 import alert.AlertIconSource
 import alerts.banner.AlertsBanner
-import cellcontent.ActionData
+import app.content.ClickAction
 import app.content.BodyOptions
-import cellcontent.CellImage
-import cellcontent.CellLeading
-import cellcontent.CellTrailing
+import app.content.ContentSlot
+import app.content.ImageContent
+import app.content.RowOption
 import app.content.MainContentOptions
 import app.content.TitleOptions
-import com.brivodor.delivery.shared.design.systems.components.favor.cell.model.FavorCell
+import favor.cell.composables.ComposableFavorCell
 import com.brivodor.delivery.shared.design.systems.components.favor.cell.model.FavorCell as FavorCellModel
 import com.nortavo.neighborfavor.runner.tools.analytics.LocalScreenName
-import com.nortavo.neighborfavor.runner.tools.analytics.setScreenName
+import com.nortavo.neighborfavor.runner.tools.analytics.putScreenName
 import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
 import design.dialog.FavorDialog
 import design.dialog.PrimaryDialogButton
@@ -54,11 +54,11 @@ import loader.LoaderErrorState
 import loader.LoaderState
 import logging.Logger
 import navigation.NavigationActivityController
-import navoptions.applyDefaultNavOptions
+import navoptions.NavOptionsPresets
 import resources.R
 import theme.DefaultPadding
 import theme.AppTheme
-import uitext.uiTextOf
+import app.text.resource
 import ui.string.compose.asString
 
 /**
@@ -67,7 +67,7 @@ import ui.string.compose.asString
  */
 @Composable
 fun ExperimentalFeaturesScreen(
-    viewModel: ExperimentalFeaturesScreenViewModel = run {
+    viewModel: ExperimentalFeaturesViewModel = run {
         // Throws IllegalStateException when composed without a ViewModelStoreOwner in scope.
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -86,7 +86,7 @@ fun ExperimentalFeaturesScreen(
                 // leaving the owner's own extras unchanged.
                 override val defaultViewModelCreationExtras: CreationExtras
                     get() = MutableCreationExtras(viewModelStoreOwner.defaultViewModelCreationExtras).apply {
-                        setScreenName(screenName)
+                        putScreenName(screenName)
                     }
 
                 // Factory is delegated as-is; only the extras differ from the owner's.
@@ -98,7 +98,7 @@ fun ExperimentalFeaturesScreen(
     navigationActivityController: NavigationActivityController
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    val loadingState by viewModel.loadingState.collectAsStateWithLifecycle()
+    val loadingState by viewModel.uiLoadingState.collectAsStateWithLifecycle()
 
     // The initial value only distinguishes loading from not loading, so an error already present
     // on first composition shows as Success until the effect below runs after that frame.
@@ -111,8 +111,8 @@ fun ExperimentalFeaturesScreen(
     }
 
     val errorState = LoaderErrorState(
-        errorHeading = uiTextOf(R.string.error_header),
-        primaryCTAText = uiTextOf(R.string.error_button_text)
+        title = resource(R.string.error_header),
+        actionText = resource(R.string.error_button_text)
     )
 
     // Re-runs whenever loadingState changes; loading wins over error when both flags are set.
@@ -120,18 +120,18 @@ fun ExperimentalFeaturesScreen(
         loadingEvent = if (loadingState.isLoading) {
             LoaderState.Loading
         } else if (loadingState.isError) {
-            LoaderState.ErrorState(errorState)
+            LoaderState.Error(errorState)
         } else {
             LoaderState.Success
         }
     }
 
-    val reload = { viewModel.reload() }
-    val onToggleStateChanged = { viewModel.onToggleStateChanged() }
+    val reload = { viewModel.refresh() }
+    val onToggleStateChanged = { viewModel.showRestartAppDialog() }
     val restartAppOnClick: (Boolean) -> Unit = {
-        viewModel.setRestartApp(it)
+        viewModel.onToggleStateChanged(it)
     }
-    val cancelSelectionOnClick = { viewModel.cancelSelection() }
+    val cancelSelectionOnClick = { viewModel.dismissRestartAppDialog() }
 
     ExperimentalFeaturesScreenContent(
         state = state,
@@ -141,7 +141,7 @@ fun ExperimentalFeaturesScreen(
         cancelSelectionOnClick = cancelSelectionOnClick,
         loadingEvent = loadingEvent,
         navigationActivityController = navigationActivityController,
-        betaProgramDummyFlagEnabled = viewModel.betaProgramDummyFlagEnabled
+        betaProgramDummyFlagEnabled = viewModel.isBetaProgramDummyFlagEnabled()
     )
 }
 
@@ -162,8 +162,8 @@ fun ExperimentalFeaturesScreenContent(
     val errorLoadingSurveyMessage = stringResource(id = R.string.leave_feedback_launch_url_error)
 
     RalviDor(
-        loaderState = loadingEvent,
-        onReload = { reload() }
+        loadingEvent = loadingEvent,
+        onRetry = { reload() }
     ) {
         Column(
             modifier = Modifier.fillMaxSize()
@@ -177,14 +177,14 @@ fun ExperimentalFeaturesScreenContent(
             state?.let {
                 // The restart branch replaces all other content; the constant key makes the
                 // restart fire once while this branch stays composed, not on every recomposition.
-                if (it.shouldRestartRunner) {
+                if (it.needsRestartForBetaProgramStatusChange) {
                     LaunchedEffect(true) {
-                        navigationActivityController.executeRestartRunner()
+                        navigationActivityController.restart()
                     }
                 } else {
                     // The dialog receives the value the toggle would switch to, e.g. isOptedIn
                     // false passes true to restartAppOnClick.
-                    if (it.showDialogChangeState) {
+                    if (it.showRestartAppDialog) {
                         RunnerRestartAppDialog(
                             restartAppOnClick = restartAppOnClick,
                             cancelSelectionOnClick = cancelSelectionOnClick,
@@ -213,8 +213,8 @@ fun ExperimentalFeaturesScreenContent(
                         uiState = it,
                         onSeeWhatIsNewClick = {
                             navController.navigate(
-                                WhatIsNewRoute(),
-                                navOptions { applyDefaultNavOptions() }
+                                IncludedExperimentalFeaturesDestination(),
+                                navOptions { NavOptionsPresets.applyDefault(this) }
                             )
                         }
                     )
@@ -275,19 +275,19 @@ private fun SeeNewFeaturesCell(
     // The cell is omitted entirely when dataSeeNewFeaturesCell is null; inside run, title,
     // trailing and actionData come from that data.
     uiState.dataSeeNewFeaturesCell?.run {
-        FavorCell(
+        ComposableFavorCell(
             modifier = Modifier.fillMaxWidth(),
-            cell = FavorCellModel(
-                mainContent = MainContentOptions(
+            favorCell = FavorCellModel(
+                mainContentOptions = MainContentOptions(
                     TitleOptions(
-                        text = title.asString(),
-                        textStyle = AppTheme.typography.titleMedium
+                        title = title.asString(),
+                        style = AppTheme.typography.titleMedium
                     )
                 ),
-                trailing = trailing,
-                actionData = actionData
+                rightOption = rightOption,
+                clickAction = clickAction
             ),
-            onAction = { _, _ ->
+            actionHandler = { _, _ ->
                 onSeeWhatIsNewClick()
             }
         )
@@ -309,7 +309,7 @@ private fun RunnerRestartAppDialog(
         bodyText = stringResource(id = R.string.restart_app_dialog_body),
         topEndContent = {
             PrimaryDialogButton(
-                ctaLabel = stringResource(id = R.string.restart_app_dialog_restart_button),
+                buttonText = stringResource(id = R.string.restart_app_dialog_restart_button),
                 onClick = {
                     restartAppOnClick(optedIn)
                 },
@@ -317,7 +317,7 @@ private fun RunnerRestartAppDialog(
         },
         bottomEndContent = {
             SecondaryDialogButton(
-                ctaLabel = stringResource(id = R.string.restart_app_dialog_cancel_button),
+                buttonText = stringResource(id = R.string.restart_app_dialog_cancel_button),
                 onClick = {
                     cancelSelectionOnClick()
                 }
@@ -330,14 +330,14 @@ private fun RunnerRestartAppDialog(
 private fun LeaveFeedbackCell(
     onLeaveFeedbackClick: () -> Unit
 ) {
-    FavorCell(
+    ComposableFavorCell(
         modifier = Modifier.fillMaxWidth(),
-        cell = FavorCellModel(
-            mainContent = MainContentOptions(
+        favorCell = FavorCellModel(
+            mainContentOptions = MainContentOptions(
                 TitleOptions(
-                    text = stringResource(id = R.string.leave_feedback_title),
-                    textStyle = AppTheme.typography.titleMedium,
-                    textColor = AppTheme.colors.textPrimary
+                    title = stringResource(id = R.string.leave_feedback_title),
+                    style = AppTheme.typography.titleMedium,
+                    color = AppTheme.colors.textPrimary
                 ),
                 BodyOptions(
                     stringResource(id = R.string.leave_feedback_description),
@@ -345,15 +345,15 @@ private fun LeaveFeedbackCell(
                     AppTheme.typography.bodySmall
                 )
             ),
-            leading = CellLeading.Image(
-                CellImage.Resource(R.drawable.leave_feedback_ic)
+            leftOption = ContentSlot.Image(
+                ImageContent.ResourceImageContent(R.drawable.leave_feedback_ic)
             ),
-            trailing = CellTrailing.Icon(
-                CellImage.Resource(R.drawable.ic_arrow_right_up_small_blue)
+            rightOption = RowOption.Icon(
+                ImageContent.ResourceImageContent(R.drawable.ic_arrow_right_up_small_blue)
             ),
-            actionData = ActionData()
+            clickAction = ClickAction()
         ),
-        onAction = { _, _ ->
+        actionHandler = { _, _ ->
             onLeaveFeedbackClick()
         }
     )
@@ -378,13 +378,13 @@ private fun openSurveyUrl(
 
 @Composable
 private fun RunnerBetaProgramDescriptionCell() {
-    FavorCell(
+    ComposableFavorCell(
         modifier = Modifier.fillMaxWidth(),
-        cell = FavorCellModel(
-            mainContent = MainContentOptions(
+        favorCell = FavorCellModel(
+            mainContentOptions = MainContentOptions(
                 TitleOptions(
-                    text = stringResource(id = R.string.runner_beta_program_description),
-                    textStyle = AppTheme.typography.bodySmall,
+                    title = stringResource(id = R.string.runner_beta_program_description),
+                    style = AppTheme.typography.bodySmall,
                     fontWeight = FontWeight.Normal
                 )
             )
@@ -397,29 +397,29 @@ private fun AccessFeaturesToggle(
     uiState: ExperimentalFeaturesState,
     onToggleStateChanged: () -> Unit,
 ) {
-    FavorCell(
+    ComposableFavorCell(
         modifier = Modifier.fillMaxWidth(),
-        cell = FavorCellModel(
-            mainContent = MainContentOptions(
+        favorCell = FavorCellModel(
+            mainContentOptions = MainContentOptions(
                 TitleOptions(
-                    text = stringResource(id = R.string.access_features),
-                    textStyle = AppTheme.typography.titleSmall,
+                    title = stringResource(id = R.string.access_features),
+                    style = AppTheme.typography.titleSmall,
                     fontWeight = FontWeight.Bold
                 ),
                 BodyOptions(
-                    uiState.subtitleText?.asString() ?: "",
+                    uiState.lastUpdated?.asString() ?: "",
                     AppTheme.colors.textSecondary,
                     AppTheme.typography.bodySmall,
                     FontWeight.Normal
                 )
             ),
-            trailing = CellTrailing.Toggle(
-                checked = uiState.isOptedIn,
-                actionData = ActionData(),
-                enabled = uiState.isEnabledToggle
+            rightOption = RowOption.Toggle(
+                initialCheckedState = uiState.isOptedIn,
+                clickAction = ClickAction(),
+                isEnabled = uiState.isEnabledToggle
             )
         ),
-        onAction = { _, _ ->
+        actionHandler = { _, _ ->
             onToggleStateChanged()
         }
     )

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures
 
-import api.ApiResponse
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -8,7 +8,7 @@ import app.content.ClickAction
 import app.content.ImageContent
 import app.content.RowOption
 import app.flow.CoroutineLauncher.launch
-import app.flow.FlowHelpers.stateIn
+import app.flow.FlowHelpers.stateInViewModelDefault
 import app.res.DrawableIds
 import com.nortavo.neighborfavor.runner.R.string as StringIds
 import app.store.async.runningResponseFold
@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import user.UserInfoSource
@@ -60,7 +61,7 @@ class ExperimentalFeaturesViewModel(
         ExperimentalFeaturesLoadingState()
     )
 
-    val uiLoadingState: StateFlow<ExperimentalFeaturesLoadingState> = _uiLoadingState.stateIn(
+    val uiLoadingState: StateFlow<ExperimentalFeaturesLoadingState> = _uiLoadingState.stateInViewModelDefault(
         viewModelScope,
         initialValue = ExperimentalFeaturesLoadingState()
     )
@@ -75,26 +76,26 @@ class ExperimentalFeaturesViewModel(
         .combine(showRestartAppDialogState) { state, showRestartAppDialog ->
             state.copy(showRestartAppDialog = showRestartAppDialog)
         }
-        .combine(userInfoProvider.getUserInfo()) { state, userInfo ->
+        .combine(userInfoProvider.userInfo.filterNotNull()) { state, userInfo ->
             state.copy(
                 feedbackUrl = experimentalFeaturesRepository.buildFeedbackUrl(
-                    feedbackUrl = state.feedbackUrl ?: "", userEmail = userInfo.email ?: ""
+                    baseUrl = state.feedbackUrl ?: "", userEmail = userInfo.email ?: ""
                 )
             )
         }
-        .stateIn(viewModelScope, initialValue = null)
+        .stateInViewModelDefault(viewModelScope, initialValue = null)
 
     /**
      * The loading flag is cleared by the success or error branch of foldToState once the refreshed
      * data arrives; only a failed update clears it here.
      */
     fun onToggleStateChanged(opted: Boolean): Job = viewModelScope.launch {
-        _uiLoadingState.tryEmit(ExperimentalFeaturesLoadingState(isLoading = true, loadingError = false))
+        _uiLoadingState.tryEmit(ExperimentalFeaturesLoadingState(isLoading = true, isError = false))
         val updateStatus = experimentalFeaturesRepository.updateOptedIn(opted)
         if (updateStatus.isSuccess) {
             refreshStream.update { it + 1 }
         } else {
-            _uiLoadingState.tryEmit(ExperimentalFeaturesLoadingState(isLoading = false, loadingError = true))
+            _uiLoadingState.tryEmit(ExperimentalFeaturesLoadingState(isLoading = false, isError = true))
         }
     }
 
@@ -133,24 +134,24 @@ class ExperimentalFeaturesViewModel(
             emitAll(experimentalFeaturesRepository.observeExperimentalFeature())
         }
 
-    private fun Flow<ApiResponse<ExperimentalFeature>>.foldToState() =
+    private fun Flow<StoreReadResponse<ExperimentalFeature>>.foldToState() =
         this.runningResponseFold(
             initial = ExperimentalFeaturesState(),
-            onRunning = {
+            onLoading = {
                 _uiLoadingState.tryEmit(
                     ExperimentalFeaturesLoadingState()
                 )
                 it
             },
-            onSuccess = { data, state ->
+            onData = { data, state ->
                 _uiLoadingState.tryEmit(
                     ExperimentalFeaturesLoadingState(
                         isLoading = false,
-                        loadingError = false
+                        isError = false
                     )
                 )
                 state.copy(
-                    isOptedIn = data.isOptedIn,
+                    isOptedIn = data.optedIn,
                     isEnabledToggle = isRunning,
                     includedFeatures = data.includedFeatures,
                     lastUpdated = data.lastUpdated?.let { timeMs -> formatLastUpdated(timeMs) },
@@ -165,7 +166,7 @@ class ExperimentalFeaturesViewModel(
                 _uiLoadingState.tryEmit(
                     ExperimentalFeaturesLoadingState(
                         isLoading = false,
-                        loadingError = true
+                        isError = true
                     )
                 )
                 state
@@ -204,7 +205,7 @@ class ExperimentalFeaturesViewModel(
                         override suspend fun emit(value: ExperimentalFeaturesState) {
                             val needsRestart = experimentalFeaturesRepository
                                 .getRestartState()
-                                .isRestartRequired
+                                .isNeedRestartApp
                             collector.emit(
                                 value.copy(needsRestartForBetaProgramStatusChange = needsRestart)
                             )
