@@ -13,11 +13,11 @@ object ProfileViewComposables {
     fun LongNameProfileContent() {
         // Only the email is replaced, with a long value, so the preview shows how an overlong line
         // renders.
-        displayProfileContent(
+        showProfileContent(
             profileState = ProfilePreviewData.profileInfo.copy(
                 email = "long name should ellipse one line @ runner.example",
             ),
-            onEditClick = {},
+            onClickAvatar = {},
         )
     }
 

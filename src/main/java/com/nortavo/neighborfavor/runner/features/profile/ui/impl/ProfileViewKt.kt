@@ -31,11 +31,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import async.model.loader.AsyncLoader
+import app.ralvidor.showAsync
 import app.state2.UiState
 import app.text.resource
 import design.dialog.PrimaryDialogButton
-import design.dialog.showMessageDialog
+import design.dialog.showAppDialog
 import loader.LoaderErrorState
 import navigation.NavigationAppBarController
 import theme.AppTheme
@@ -48,10 +48,10 @@ import com.nortavo.neighborfavor.runner.uiComponents.appbar.AppBar
 
 @Composable
 private fun showErrorDialog(onDismissClick: () -> Unit) {
-    showMessageDialog(
+    showAppDialog(
         title = stringResource(R.string.generic_error_title),
-        message = stringResource(R.string.error_cannot_update_profile_pic),
-        primaryButton = {
+        body = stringResource(R.string.error_cannot_update_profile_pic),
+        primaryButtonContent = {
             PrimaryDialogButton(stringResource(R.string.action_dismiss).uppercase(), onClick = { onDismissClick() })
         },
     )
@@ -116,7 +116,7 @@ private fun showProfileRow(modifier: Modifier = Modifier, leftText: String, righ
 }
 
 @Composable
-private fun showProfileContent(modifier: Modifier = Modifier, profileState: ProfileState, onClickAvatar: () -> Unit) {
+internal fun showProfileContent(modifier: Modifier = Modifier, profileState: ProfileState, onClickAvatar: () -> Unit) {
     Surface(
         modifier = modifier,
         color = AppTheme.colors.surface,
@@ -164,14 +164,14 @@ fun ProfileScreen(
         Scaffold(
             modifier = Modifier.fillMaxSize(),
         ) {
-            AsyncLoader(
-                state = asyncProfileState,
+            showAsync(
+                asyncState = asyncProfileState,
                 errorState = errorState,
                 modifier = Modifier.padding(it),
-                retryAction = { onClickReload() }
+                onRetry = { onClickReload() }
             ) { profileState ->
                 // The profile picture could not be updated
-                if (profileState.avatarInfo.hasUpdateError) {
+                if (profileState.avatarInfo.isError) {
                     // The dialog is composed on every recomposition while hasUpdateError is true.
                     // It only goes away once onDismissClick leads to a new state with the flag
                     // cleared.
@@ -181,16 +181,16 @@ fun ProfileScreen(
                 // data has loaded. The loading and error states show no app bar or drawer button.
                 Column {
                     AppBar(
-                        startIcon = if (appBarHasNotification)
+                        navigationIconRes = if (appBarHasNotification)
                             R.drawable.ic_appbar_hamburger_notification
                         else R.drawable.ic_appbar_hamburger,
                         title = resource(R.string.profile),
-                        actionIcon = {
+                        actions = {
                             TextButton(onClick = { onActionEdit() }) {
                                 Icon(Icons.Default.Edit, contentDescription = null)
                             }
                         },
-                        onStartIconClick = {
+                        onNavigationClick = {
                             navigationAppBarController.openDrawer()
                         })
 
@@ -210,19 +210,19 @@ private fun showHeaderSection(profileState: ProfileState, onClickAvatar: () -> U
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val userImage = profileState.avatarInfo.profileImage
+        val userImage = profileState.avatarInfo.profileUrl
         // Modifier order matters here. The border is drawn on the full 125dp box, then 2dp of
         // padding is applied, then the clip. The image is cut to a 121dp circle with a 2dp gap
         // inside the border ring. Moving clip before padding would clip the gap too.
         ProfileImage(
-            userImage = userImage,
+            userProfileImage = userImage,
             modifier = Modifier
                 .size(125.dp)
                 .border(1.dp, AppTheme.colors.avatarBorder, CircleShape)
                 .padding(2.dp)
                 .clip(CircleShape)
                 .testTagAsResourceId("profile-image"),
-            onClickAvatar = { onClickAvatar() }
+            onClick = { onClickAvatar() }
         )
         Spacer(modifier = Modifier.height(screenPadding))
         // This joins the two names with a space. If either name is empty, the text has a leading

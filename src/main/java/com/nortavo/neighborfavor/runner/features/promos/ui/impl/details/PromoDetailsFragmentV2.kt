@@ -11,8 +11,7 @@ import androidx.core.view.MenuHost
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import app.flow.CoroutineLauncher
-import com.nortavo.neighborfavor.runner.features.promos.ui.impl.PromoInfoIds
-import com.nortavo.neighborfavor.runner.features.promos.ui.impl.PromoMenuIds
+import com.nortavo.neighborfavor.runner.features.promos.ui.impl.R
 import com.nortavo.neighborfavor.runner.features.promos.ui.impl.addMenu
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.feature.setup.FeatureScreenRoot
@@ -44,7 +43,7 @@ internal class PromoDetailsFragmentV2 : Hilt_PromoDetailsFragmentV2() {
             setContent {
                 FeatureScreenRoot(
                     navController = navController,
-                    route = "promo_details",
+                    screenName = "promo_details",
                     analyticsTracker = analyticsTracker,
                 ) {
                     // The tooltip stays hidden until the first event arrives.
@@ -52,7 +51,7 @@ internal class PromoDetailsFragmentV2 : Hilt_PromoDetailsFragmentV2() {
                     TuxedoTheme {
                         PromoDetailsPage(
                             showTooltip = showTooltipEvent,
-                            onDismiss = {
+                            onBottomSheetDismissed = {
                                 CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
                                     // Resetting to false lets the next menu tap show the tooltip
                                     // again. State only changes on a new value, so a second true
@@ -69,7 +68,7 @@ internal class PromoDetailsFragmentV2 : Hilt_PromoDetailsFragmentV2() {
 
     // The info menu item shows the promo tooltip.
     private fun setupMenu() = with(requireHost() as MenuHost) {
-        addMenu(PromoMenuIds.promo_menu, PromoInfoIds.promo_info, viewLifecycleOwner) {
+        addMenu(R.menu.promo_menu, R.id.promo_info, viewLifecycleOwner) {
             // Emitting suspends, so it runs in the view's scope and stops when the view is
             // destroyed.
             CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {

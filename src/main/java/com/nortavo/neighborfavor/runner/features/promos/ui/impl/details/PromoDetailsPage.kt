@@ -25,7 +25,7 @@ import com.nortavo.neighborfavor.runner.features.promos.ui.impl.view.PromoExtraI
 import com.nortavo.neighborfavor.runner.features.promos.ui.impl.view.PromoTierSection
 import com.nortavo.neighborfavor.runner.features.promos.ui.impl.view.SecondaryPromoItem
 import com.nortavo.neighborfavor.runner.tools.analytics.LocalScreenName
-import com.nortavo.neighborfavor.runner.tools.analytics.addScreenName
+import com.nortavo.neighborfavor.runner.tools.analytics.putScreenName
 import theme.TuxedoTheme
 
 @Composable
@@ -47,7 +47,7 @@ fun PromoDetailsPage(
             // leaving the owner's own extras unchanged.
             override val defaultViewModelCreationExtras: CreationExtras
                 get() = MutableCreationExtras(owner.defaultViewModelCreationExtras).apply {
-                    addScreenName(screenName)
+                    putScreenName(screenName)
                 }
 
             override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -64,7 +64,7 @@ fun PromoDetailsPage(
 
     Surface(
         modifier = modifier.fillMaxWidth(),
-        color = TuxedoTheme.colors.background
+        color = TuxedoTheme.colors.backgroundPrimary
     ) {
         PromoTabContentDetails(
             state = uiState
@@ -75,8 +75,8 @@ fun PromoDetailsPage(
         uiState.data?.tooltip?.let { tooltipData ->
             HandlePromoBottomSheet(
                 showTooltip = showTooltip,
-                tooltipData = tooltipData,
-                onDismiss = { onBottomSheetDismissed() }
+                toolTip = tooltipData,
+                onDismissSheet = { onBottomSheetDismissed() }
             )
         }
     }
@@ -96,28 +96,28 @@ fun PromoTabContentDetails(
         // Nothing is drawn while data is null, including an error before any load succeeded.
         state.data?.also { promoData ->
             PrimaryPromoDetailsTop(
-                promo = promoData.promoCampaign.promo
+                promo = promoData.promoCampaign.primaryPromo
             )
 
             // Each tier, extra and secondary promo gets a divider above it, so the first one also
             // separates the list from the top section.
-            promoData.promoCampaign.promo.eventProgress.forEach { tier ->
+            promoData.promoCampaign.primaryPromo.eventProgress.forEach { tier ->
                 Divider()
                 PromoTierSection(
                     title = tier.title,
-                    description = tier.description,
+                    body = tier.description,
                     imageUrl = tier.imageUrl
                 )
             }
 
-            promoData.promoCampaign.promo.extras.forEach { extra ->
+            promoData.promoCampaign.primaryPromo.extras.forEach { extra ->
                 Divider()
                 PromoExtraInfoSection(
                     title = extra.title,
                     body = extra.body
                 )
             }
-            promoData.promoCampaign.promos.forEach { extra ->
+            promoData.promoCampaign.secondaryPromos.forEach { extra ->
                 Divider()
                 SecondaryPromoItem(promo = extra)
             }

@@ -115,7 +115,7 @@ fun PromoListPage(
         RalviDor(
             loaderEvent(state),
             modifier = modifier.padding(innerPadding),
-            onRefresh = viewModel::retryOnError,
+            onRetry = viewModel::retryOnError,
         ) {
             PromoTabContent(
                 state = state,
@@ -124,7 +124,7 @@ fun PromoListPage(
             // The bottom sheet is composed only when the current data carries tooltip data.
             // Visibility still depends on showTooltip.
             state.data?.tooltip?.let { tooltipData ->
-                HandlePromoBottomSheet(showTooltip, tooltipData, onDismissed = {
+                HandlePromoBottomSheet(showTooltip, tooltipData, onDismissSheet = {
                     onBottomSheetDismissed()
                 })
             }
@@ -149,13 +149,13 @@ fun PromoTabContent(
 @Composable
 private fun loaderEvent(state: PromoListState): LoaderState {
     // While reloading, content that is already there stays visible unless an error is pending.
-    return if (state.isLoading) {
+    return if (state.loading) {
         // While loading, existing data stays on screen unless an error is set. Loading with no
         // data, or with an error, shows the loading state. Once loading ends, an error replaces
         // the content even when data exists.
-        if (state.data != null && !state.isError) LoaderState.Success else LoaderState.Loading
-    } else if (state.isError) {
-        LoaderState.ErrorState(
+        if (state.data != null && !state.error) LoaderState.Success else LoaderState.Loading
+    } else if (state.error) {
+        LoaderState.Error(
             LoaderErrorState(
                 title = resource(PromoStrings.promo_error_title),
                 actionText = resource(PromoStrings.promo_error_button),
@@ -223,7 +223,7 @@ fun PromoCampaigns(
                             // click time.
                             onCampaignClick(
                                 PromoCampaignDetails(
-                                    state.data?.tooltip,
+                                    state.data!!.tooltip,
                                     PromoCampaign(
                                         primaryPromo = campaign.primaryPromo,
                                         secondaryPromos = campaign.secondaryPromos,
@@ -250,7 +250,7 @@ fun PromoCampaigns(
                         modifier = Modifier.clickable {
                             onCampaignClick(
                                 PromoCampaignDetails(
-                                    tooltipData = state.data?.tooltip,
+                                    tooltip = state.data!!.tooltip,
                                     promoCampaign = PromoCampaign(
                                         primaryPromo = campaign.primaryPromo,
                                         secondaryPromos = campaign.secondaryPromos,
@@ -317,7 +317,7 @@ private fun EventHandler(viewModel: PromoListViewModel) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.events.collect { event ->
                 when (event) {
-                    is PromoListViewModel.UiEvent.NavigateEvent -> {
+                    is PromoListViewModel.UiEvent.Navigation -> {
                         // Each event carries its own route and options. The controller is the one
                         // captured when this effect started.
                         navController.navigate(event.route, event.navOptions)

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
 import org.mobilenativefoundation.store.store5.StoreReadResponse
-import async.transformWithState
+import app.store.async.runningResponseFold
 import com.nortavo.neighborfavor.runner.features.promos.data.api.PromoStatus
 import com.nortavo.neighborfavor.runner.features.promos.ui.impl.PromoDetailsDestination
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
-import navigation.applyTo
+import navoptions.NavOptionsPresets
 import promo.Promo
 import promo.PromoCampaignDetails
 import promo.PromoCampaignPage
@@ -92,7 +92,7 @@ class PromoListViewModel(
                             campaign,
                             tab
                         ),
-                        navOptions = navOptions { applyTo(this) }
+                        navOptions = navOptions { NavOptionsPresets.applyDefault(this) }
                     )
                 )
             }
@@ -103,7 +103,7 @@ class PromoListViewModel(
         analyticsTracker(
             PromoTabSelectedAnalyticsEvent(
                 screenId = savedStateHandle.screenIdFrom(),
-                tabTitle = tabName
+                tab = tabName
             )
         )
     }
@@ -113,8 +113,8 @@ class PromoListViewModel(
         tab: PromosTabType
     ): PromoDetailsDestination {
         return PromoDetailsDestination(
-            campaignId = campaign.promoCampaign.items.id,
-            campaignStatus = tab.statusFor().name,
+            id = campaign.promoCampaign.primaryPromo.id,
+            status = tab.statusFor().name,
         )
     }
 
@@ -132,10 +132,10 @@ class PromoListViewModel(
     ): Flow<PromoListState> {
         // Running and error states copy the previous state, so an already loaded page stays
         // visible under the loading or error flag. Only success replaces the data.
-        return transformWithState(
+        return runningResponseFold(
             PromoListState(loading = true, error = false, null, tab),
-            onRunning = { it.copy(loading = true, error = false) },
-            onSuccess = { data, _ ->
+            onLoading = { it.copy(loading = true, error = false) },
+            onData = { data, _ ->
                 PromoListState(
                     loading = false,
                     error = false,
@@ -172,7 +172,7 @@ class PromoListViewModel(
                     }
                     .flatMapLatest(promosRepository::fetchPromos)
                     .toPromoListState(tab)
-                    .stateIn(
+                    .toStateFlow(
                         viewModelScope,
                         initialValue = PromoListState(loading = true, error = false, null, tab)
                     )

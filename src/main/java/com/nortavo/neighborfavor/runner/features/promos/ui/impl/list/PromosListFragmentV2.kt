@@ -70,8 +70,8 @@ class PromosListFragmentV2 : Hilt_PromosListFragmentV2() {
         val menuHost = requireHost() as MenuHost
 
         menuHost.addMenu(
-            menuId = R.menu.promo_menu,
-            menuInfoId = R.id.promo_info,
+            menuRes = R.menu.promo_menu,
+            menuId = R.id.promo_info,
             lifecycleOwner = viewLifecycleOwner,
         ) {
             viewLifecycleOwner.lifecycleScope.launch {
@@ -104,7 +104,7 @@ class PromosListFragmentV2 : Hilt_PromosListFragmentV2() {
             setContent {
                 FeatureScreenRoot(
                     navController = navController,
-                    name = "promo_list",
+                    screenName = "promo_list",
                     analyticsTracker = analyticsTracker,
                 ) {
                     // Starts as false, so the tooltip stays hidden until the menu callback emits
@@ -113,7 +113,7 @@ class PromosListFragmentV2 : Hilt_PromosListFragmentV2() {
                     TuxedoTheme {
                         PromoListPage(
                             showTooltip = showTooltipEvent,
-                            onDismissToolTip = ::onDismissedToolTip,
+                            onBottomSheetDismissed = ::onDismissedToolTip,
                         )
                     }
                 }
