@@ -49,13 +49,13 @@ internal class GetPropertyStatusUseCaseImpl(
                     combine(propertyStatusDataStoreProvider.getCredential(
                         credentialKey,
                         session.user.id
-                    ).status, credentialStore.observe(
-                        StoreRequest.of(
+                    ).observeStatuses(), credentialStore.stream(
+                        StoreRequest.cached(
                             CredentialKey(
                                 credentialKey,
                                 session.user.id
                             ),
-                            false
+                            refresh = false
                         )
                     )) { statuses, response ->
                         resolveStatusResult(statuses.statusMap[propertyKey], extractPropertyStatus(propertyKey, response))
@@ -111,28 +111,28 @@ internal class GetPropertyStatusUseCaseImpl(
         return when (response) {
             is ApiResponse.Error.Message -> {
                 Result.failure(
-                    RuntimeException(formatErrorMessage(propertyKey, response.text))
+                    RuntimeException(formatErrorMessage(propertyKey, response.message))
                 )
             }
 
-            is ApiResponse.Error.Thrown -> {
-                Result.failure(response.throwable)
+            is ApiResponse.Error.Exception -> {
+                Result.failure(response.error)
             }
 
             is ApiResponse.Loading -> {
                 null
             }
 
-            is ApiResponse.Idle -> {
+            is ApiResponse.NoNewData -> {
                 // Reaching Idle throws IllegalStateException, which terminates the whole combined
                 // flow.
                 error("unreachable")
             }
 
-            is ApiResponse.Success<Credential> -> {
+            is ApiResponse.Data<Credential> -> {
                 // Only the first property whose subject matches is used. A missing property and a
                 // property without statusInfo or type both end in the same failure.
-                val propertyStatus = response.data.properties
+                val propertyStatus = response.value.properties
                     .find { it.subject == propertyKey }?.statusInfo?.type
                 if (propertyStatus != null) {
                     Result.success(propertyStatus)

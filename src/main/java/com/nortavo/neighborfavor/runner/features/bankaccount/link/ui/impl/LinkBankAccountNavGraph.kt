@@ -1,8 +1,8 @@
 package com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl
 
 import android.app.Activity
-import androidx.navigation.fragment.e_2
-import androidx.navigation.fragment.g_2
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import app.bankaccount.link.LinkBankAccountDestination
 import com.nortavo.neighborfavor.runner.tools.navigation.ChildDestinationsCollector
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor
@@ -16,8 +16,8 @@ class LinkBankAccountNavGraph: NavGraphContributor {
     override fun contribute(activity: Activity, collector: ChildDestinationsCollector) = with(collector) {
         addDestinations(AlternateNavigationTarget) {
             addDestination() {
-                val fragment = g_2(
-                    i().d(e_2::class.java),
+                val fragment = FragmentNavigatorDestinationBuilder(
+                    provider.getNavigator(FragmentNavigator::class.java),
                     LinkBankAccountDestination::class,
                     mapOf(),
                     LinkBankAccountFragment::class
@@ -25,8 +25,8 @@ class LinkBankAccountNavGraph: NavGraphContributor {
 
                 // The title is resolved once, when the graph is contributed, so the text stays as
                 // it was at that moment.
-                fragment.f(activity.resources.getString(R.string.link_bank_account_account_setup))
-                h(fragment)
+                fragment.label = activity.resources.getString(R.string.link_bank_account_account_setup)
+                destination(fragment)
             }
         }
     }

@@ -2,12 +2,13 @@ package com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl
 
 import android.app.Activity
 import androidx.navigation.fragment.fragment
-import batching.ParentRoute
+import navgraphs.BatchingNavGraphIdentifier as ParentRoute
 import com.nortavo.neighborfavor.runner.tools.navigation.ChildDestinationsCollector
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor
 import com.nortavo.neighborfavor.runner.tools.navigation.setChildDestinationType
 import shop.ShopCredentialOverviewNavType
-import verificationstatus.InsulationVerificationStatusDestination
+import insulation.RouteRequest as InsulationVerificationStatusDestination
+import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphIdentifier
 
 /**
  * Adds the insulation screens to the app's navigation graph, once for each parent flow.
@@ -16,7 +17,7 @@ class InsulationNavRoutes : NavGraphContributor {
 
     override fun contribute(activity: Activity, collector: ChildDestinationsCollector) = with(collector) {
         // Registers the insulation destinations under the given parent graph
-        fun setInsulationNavGraph(parent: Any, deepLinkUri: String) {
+        fun setInsulationNavGraph(parent: NavGraphIdentifier, deepLinkUri: String) {
             addDestinations(parent) {
 
                 addDestination {

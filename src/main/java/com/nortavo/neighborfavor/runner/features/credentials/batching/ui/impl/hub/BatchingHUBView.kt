@@ -36,10 +36,10 @@ import com.nortavo.neighborfavor.runner.tools.analytics.LocalScreenName
 import com.nortavo.neighborfavor.runner.tools.analytics.putScreenName
 import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
 import com.nortavo.neighborfavor.runner.uiComponents.appbar.StackedAppBar
-import app.ralvidor.RalviDor
+import app.ralvidor.showAsync
 import loader.LoaderErrorState
-import navoptions.applyDefaults
-import routes.InsulationRoute
+import navoptions.NavOptionsPresets
+import insulation.RouteRequest as InsulationRoute
 import ui.string.compose.asString
 import app.text.resource
 import theme.AppTheme
@@ -51,7 +51,7 @@ import theme.spacing
  * added to its creation extras.
  */
 @Composable
-fun BatchingCredentialOverviewScreen(
+internal fun BatchingCredentialOverviewScreen(
     viewModel: BatchingOverviewViewModel = run {
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -85,22 +85,22 @@ fun BatchingCredentialOverviewScreen(
     // Kept across recompositions so RalviDor gets the same error state each time.
     val errorState = remember {
         LoaderErrorState(
-            title = BatchingStrings.error_header.resource(),
-            actionText = BatchingStrings.error_button_text.resource()
+            title = resource(BatchingStrings.error_header),
+            actionText = resource(BatchingStrings.error_button_text)
         )
     }
 
     Scaffold(
         modifier = Modifier.fillMaxWidth()
     ) { padding ->
-        RalviDor(
+        showAsync(
             asyncState = asyncState,
             errorState = errorState,
 
             modifier = Modifier
                 .padding(padding),
 
-            onReload = {
+            onRetry = {
                 viewModel.reload()
             }
         ) { state ->
@@ -110,7 +110,7 @@ fun BatchingCredentialOverviewScreen(
                 onInsulationClick = {
                     navController.navigate(
                         InsulationRoute(InsulationRouteType.BATCHING),
-                        navOptions { applyDefaults() }
+                        navOptions { NavOptionsPresets.applyDefault(this) }
                     )
                 },
                 onUrlClick = { title, url ->
@@ -149,31 +149,31 @@ private fun OverviewContent(
     ) {
 
         StackedAppBar(
-            leftIcon = DrawableIds.ic_appbar_back,
-            title = BatchingStrings.batching.resource(),
-            subTitle = BatchingStrings.eligibility_check.resource(),
+            navigationIconRes = DrawableIds.ic_appbar_back,
+            title = resource(BatchingStrings.batching),
+            subtitle = resource(BatchingStrings.eligibility_check),
         ) {
             // The back icon pops the current destination from the nav stack.
             navController.popBackStack()
         }
 
         Divider(
-            modifier = Modifier.padding(horizontal = spacing()),
+            modifier = Modifier.padding(horizontal = spacing),
             color = AppTheme.colors.divider
         )
 
         CredentialCTACell(
             modifier = Modifier
-                .padding(start = spacing(), top = spacing(), end = spacing(), bottom = 48.dp),
-            leftIcon = DrawableIds.ic_bag_two_large,
-            title = stringResource(BatchingStrings.insulation_verification),
-            subtitle = statusText,
-            subtitleColor = statusColor,
+                .padding(start = spacing, top = spacing, end = spacing, bottom = 48.dp),
+            iconDrawable = DrawableIds.ic_bag_two_large,
+            descriptionText = stringResource(BatchingStrings.insulation_verification),
+            statusText = statusText,
+            statusColor = statusColor,
             onCTAClick = onInsulationClick
         )
 
         Divider(
-            modifier = Modifier.padding(horizontal = spacing()),
+            modifier = Modifier.padding(horizontal = spacing),
             color = AppTheme.colors.divider
         )
 
@@ -184,7 +184,7 @@ private fun OverviewContent(
         val link = stringResource(BatchingStrings.link_what_is_batching)
 
         WebCell(
-            title = stringResource(BatchingStrings.item_what_is_batching)
+            text = stringResource(BatchingStrings.item_what_is_batching)
         ) {
             onUrlClick(title, link)
         }
@@ -193,7 +193,7 @@ private fun OverviewContent(
         val linkHebTips = stringResource(BatchingStrings.link_heb_tips)
 
         WebCell(
-            title = stringResource(BatchingStrings.item_heb_tips)
+            text = stringResource(BatchingStrings.item_heb_tips)
         ) {
             onUrlClick(
                 titleHebTips,
@@ -205,7 +205,7 @@ private fun OverviewContent(
         val linkServiceTips = stringResource(BatchingStrings.link_service_tips)
 
         WebCell(
-            title = stringResource(BatchingStrings.item_service_tips)
+            text = stringResource(BatchingStrings.item_service_tips)
         ) {
             onUrlClick(
                 titleServiceTips,

@@ -11,7 +11,7 @@ import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.feature.setup.FeatureScreenRoot
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import theme.ErrorDetails
+import theme.AppTheme
 
 @AndroidEntryPoint
 class BatchingOverviewFragment : Fragment() {
@@ -26,8 +26,8 @@ class BatchingOverviewFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 FeatureScreenRoot(navController, "batching_eligibility_hub", analyticsTracker) {
-                    ErrorDetails {
-                        AnnouncementsAppBarNotificationInitializer()
+                    AppTheme {
+                        BatchingCredentialOverviewScreen()
                     }
                 }
             }

@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import status.StatusTextMapper
+import insulation.StatusTextMapper
 import org.mobilenativefoundation.store.store5.StoreReadRequest as StoreRequest
 
-class BatchingOverviewViewModel(
+internal class BatchingOverviewViewModel(
     private val credentialUseCase: CredentialFetcher,
     private val propertyStatusDataStoreProvider: CredentialRepository,
     private val getInsulationProperty: InsulationPropertyMapper,
@@ -28,7 +28,7 @@ class BatchingOverviewViewModel(
 
     private val credentialLoader = AsyncStoreLoader<Credential> {
         credentialUseCase.fetchCredential { userId ->
-            StoreRequest.create(CredentialKey("batching", userId), false)
+            StoreRequest.cached(CredentialKey("batching", userId), refresh = false)
         }
     }
 
@@ -49,8 +49,8 @@ class BatchingOverviewViewModel(
         return map { state ->
             state.map {
                 BatchingOverviewState(
-                    StatusTextMapper.get(it.statusInfo.status),
-                    StatusTextMapper.getColor(it.statusInfo.status)
+                    StatusTextMapper.text(it.statusInfo.type),
+                    StatusTextMapper.color(it.statusInfo.type)
                 )
             }
         }
@@ -60,7 +60,7 @@ class BatchingOverviewViewModel(
         return map { state ->
             state.map {
                 // A null result from the mapper is treated as an error and thrown inside the flow.
-                getInsulationProperty(it) ?: throw IllegalArgumentException("insulation property was invalid, did the BE response change mid-app process?")
+                getInsulationProperty.toInsulationProperty(it) ?: throw IllegalArgumentException("insulation property was invalid, did the BE response change mid-app process?")
             }
         }
     }
@@ -80,7 +80,7 @@ class BatchingOverviewViewModel(
      * subject "a" that are ACTIVE and then EXPIRED map to "a" → EXPIRED.
      */
     private fun List<Credential.Property>.buildStatusMap(): Map<String, Credential.Property.Status> = associate {
-        it.subject to it.statusInfo.status
+        it.subject to it.statusInfo.type
     }
 
     fun openRoute(
