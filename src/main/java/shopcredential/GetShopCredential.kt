@@ -30,6 +30,9 @@ private fun ShopCredentialDto.toData() = ShopCredentialData(
     ),
     insulation = ShopCredentialData.Insulation(
         Credential.Property.Status.entries.firstOrNull { it.name == insulation.status.type }
-            ?: Credential.Property.Status.UNKNOWN
+            ?: Credential.Property.Status.UNKNOWN,
+        description = insulation.status.description,
+        alert = insulation.status.rejectionReason,
+        bagRequirement = insulation.bags,
     ),
 )

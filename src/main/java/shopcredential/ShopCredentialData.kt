@@ -10,5 +10,10 @@ class ShopCredentialData(
         enum class Status { Completed, NotCompleted }
     }
 
-    class Insulation(val status: Credential.Property.Status)
+    class Insulation(
+        val status: Credential.Property.Status,
+        val description: String = "",
+        val alert: String? = null,
+        val bagRequirement: Int = 0,
+    )
 }

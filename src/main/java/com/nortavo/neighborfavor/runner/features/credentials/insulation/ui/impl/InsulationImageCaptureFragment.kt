@@ -38,7 +38,7 @@ class InsulationImageCaptureFragment : Hilt_InsulationImageCaptureFragment() {
                     analyticsTracker = analyticsTracker,
                 ) {
                     AppTheme {
-                        BodyContent()
+                        InsulationVerificationPage()
                     }
                 }
             }

@@ -59,10 +59,10 @@ import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.
 import com.nortavo.neighborfavor.runner.tools.analytics.LocalScreenName
 import com.nortavo.neighborfavor.runner.tools.analytics.putScreenName
 import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
-import coroutines.AppCoroutines
+import app.flow.CoroutineLauncher as AppCoroutines
 import design.dialog.FavorDialog
 import design.dialog.PrimaryDialogButton
-import errors.errorMessage
+import ui.string.compose.asString
 import app.ralvidor.RalviDor
 import loader.LoaderState
 import theme.AppTheme
@@ -71,13 +71,13 @@ import theme.spacing
 import java.io.File
 
 @Composable
-fun loaderEvent(state: InsulationImageCaptureState): LoaderState {
+internal fun loaderEvent(state: InsulationImageCaptureState): LoaderState {
     return when (state.data) {
-        is ImageCaptureItem.CameraItem -> LoaderState.Success
+        is ImageCaptureItem.Camera -> LoaderState.Success
 
-        is ImageCaptureItem.SubmitItem -> {
-            val isLoading = (state.data as ImageCaptureItem.SubmitItem).isSubmitting
-
+        is ImageCaptureItem.Submit -> {
+            val isLoading = (state.data as ImageCaptureItem.Submit).submitting
+            if (isLoading) LoaderState.Loading else LoaderState.Success
             if (isLoading) LoaderState.Loading else LoaderState.Success
         }
     }
@@ -130,7 +130,7 @@ fun ErrorDialog(message: String, onRetryClicked: () -> Unit) {
         message = message,
         confirmButton = {
             PrimaryDialogButton(
-                text = stringResource(id = R.string.dialog_button_error).uppercase(),
+                buttonText = stringResource(id = R.string.dialog_button_error).uppercase(),
                 onClick = onRetryClicked,
             )
         },
@@ -158,7 +158,7 @@ private fun FlashButton(flashMode: Int, onFlashClicked: () -> Unit) {
 
 @Composable
 private fun InsulationVerificationCamera(
-    state: ImageCaptureItem.CameraItem,
+    state: ImageCaptureItem.Camera,
     flashMode: Int,
     onFlashClicked: () -> Unit,
     onImageCapture: (Result<Uri>) -> Unit,
@@ -179,7 +179,6 @@ private fun InsulationVerificationCamera(
                 shutter = shutter,
                 onImageCapture = onImageCapture,
                 modifier = Modifier.matchParentSize(),
-                flashMode = flashMode
             )
         }
 
@@ -224,7 +223,7 @@ private fun InsulationVerificationCamera(
 private const val IMAGE_SCREEN_RATIO = 0.8f
 
 @Composable
-fun InsulationVerificationPage(
+internal fun InsulationVerificationPage(
     viewModel: InsulationImageCaptureViewModel = run {
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -246,22 +245,22 @@ fun InsulationVerificationPage(
 ) {
     val navController = LocalNavController.current
     val submitScope = rememberCoroutineScope()
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
 
-    BackHandler(enabled = state.data is ImageCaptureItem.SubmitItem) {
-        viewModel.onRetake()
+    BackHandler(enabled = state.data is ImageCaptureItem.Submit) {
+        viewModel.resetToCamera()
     }
 
     RalviDor(loaderEvent(state), Modifier.background(Color.Black)) {
         InsulationVerificationPage(
             state = state,
             onBackPressed = { navController.popBackStack() },
-            onRetakeClick = viewModel::onRetake,
-            onImageCapture = viewModel::onImageCapture,
-            imageOutputFileProvider = { viewModel.createImageOutputFile() },
+            onRetakeClick = viewModel::resetToCamera,
+            onImageCapture = viewModel::onImageCaptured,
+            imageOutputFileProvider = { viewModel.createImageFile() },
             onSubmitClicked = { photoUri: Uri ->
                 AppCoroutines.launch(submitScope) {
-                    val result = viewModel.submitImage(photoUri)
+                    val result = viewModel.onSubmit(photoUri)
                     if (result.isSuccess) {
                         navController.previousBackStackEntry?.savedStateHandle?.set("insulationVerificationResult", true)
                         navController.popBackStack()
@@ -283,8 +282,8 @@ private fun InsulationVerificationPage(
 ) {
     var flashMode by remember { mutableIntStateOf(ImageCapture.FLASH_MODE_OFF) }
 
-    state.error?.let { error ->
-        ErrorDialog(message = errorMessage(error), onRetryClicked = onRetakeClick)
+    state.errorMessage?.let { error ->
+        ErrorDialog(message = error.asString(), onRetryClicked = onRetakeClick)
     }
 
     Column(
@@ -293,9 +292,9 @@ private fun InsulationVerificationPage(
     ) {
         // Toolbar back button for both camera and submit states
         ToolbarButton(
-            icon = if (state.data is ImageCaptureItem.SubmitItem) R.drawable.ic_arrow_left_blue else R.drawable.ic_x_mark_small_red_primary,
+            icon = if (state.data is ImageCaptureItem.Submit) R.drawable.ic_arrow_left_blue else R.drawable.ic_x_mark_small_red_primary,
             onClick = {
-                if (state.data is ImageCaptureItem.SubmitItem) {
+                if (state.data is ImageCaptureItem.Submit) {
                     onRetakeClick()
                 } else {
                     onBackPressed()
@@ -305,7 +304,7 @@ private fun InsulationVerificationPage(
         )
 
         when (val data = state.data) {
-            is ImageCaptureItem.CameraItem -> {
+            is ImageCaptureItem.Camera -> {
                 InsulationVerificationCamera(
                     state = data,
                     flashMode = flashMode,
@@ -315,7 +314,7 @@ private fun InsulationVerificationPage(
                 )
             }
 
-            is ImageCaptureItem.SubmitItem -> {
+            is ImageCaptureItem.Submit -> {
                 InsulationVerificationSubmit(
                     state = data,
                     onRetakeClicked = onRetakeClick,
@@ -328,7 +327,7 @@ private fun InsulationVerificationPage(
 
 @Composable
 private fun InsulationVerificationSubmit(
-    state: ImageCaptureItem.SubmitItem,
+    state: ImageCaptureItem.Submit,
     onRetakeClicked: () -> Unit,
     onSubmitClicked: (Uri) -> Unit,
 ) {
@@ -362,13 +361,13 @@ private fun InsulationVerificationSubmit(
         Spacer(modifier = Modifier.weight(1f))
         RetakeButton(
             onRetakeClicked = {
-                if (!state.isSubmitting) onRetakeClicked()
+                if (!state.submitting) onRetakeClicked()
             },
             modifier = Modifier.padding(horizontal = spacing),
         )
         Spacer(modifier = Modifier.height(spacing))
         SubmitButton(
-            onSubmitClicked = { if (!state.isSubmitting) onSubmitClicked(state.imageUri) },
+            onSubmitClicked = { if (!state.submitting) onSubmitClicked(state.imageUri) },
             modifier = Modifier.padding(start = spacing, end = spacing, bottom = spacing),
         )
     }

@@ -18,6 +18,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
+import logging.Logger
+import shopcredential.GetShopCredential
+import org.mobilenativefoundation.store.store5.StoreReadRequest as StoreRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse as ApiResponse
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureState.ImageCaptureItem
 import java.io.File
 
 internal class InsulationImageCaptureViewModel(
@@ -25,7 +30,7 @@ internal class InsulationImageCaptureViewModel(
     private val appScope: AppScope,
     private val getCredential: CredentialFetcher,
     private val shopCredentialUseCase: GetShopCredential,
-    private val fileProvider: TempDirProvider,
+    private val fileProvider: InsulationFilesDirectory,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -33,15 +38,16 @@ internal class InsulationImageCaptureViewModel(
 
     private val _uiState = MutableStateFlow(
         InsulationImageCaptureState(
-            data = ImageCaptureItem.CameraItem(params.bagRequirement),
+            errorMessage = null,
+            data = ImageCaptureItem.Camera(params.bagRequirement),
         ),
     )
     val uiState = with(FlowHelpers) {
-        _uiState.stateIn(viewModelScope, initialValue = _uiState.value)
+        _uiState.toStateFlow(viewModelScope, initialValue = _uiState.value)
     }
 
     fun createImageFile(): File =
-        File.createTempFile("fvr", ".jpg", fileProvider.dir()).apply {
+        File.createTempFile("fvr", ".jpg", fileProvider.filesDirectory()).apply {
             deleteOnExit()
         }
 
@@ -49,7 +55,7 @@ internal class InsulationImageCaptureViewModel(
         result.fold(
             onSuccess = { uri ->
                 _uiState.update {
-                    it.copy(data = ImageCaptureItem.SubmitItem(params.bagRequirement, uri, false))
+                    it.copy(data = ImageCaptureItem.Submit(params.bagRequirement, uri, false))
                 }
             },
             onFailure = {
@@ -63,7 +69,8 @@ internal class InsulationImageCaptureViewModel(
         _uiState.update {
             // This replaces the whole state, so any errorMessage is cleared as well.
             InsulationImageCaptureState(
-                data = ImageCaptureItem.CameraItem(params.bagRequirement),
+                errorMessage = null,
+                data = ImageCaptureItem.Camera(params.bagRequirement),
             )
         }
     }
@@ -110,9 +117,11 @@ internal class InsulationImageCaptureViewModel(
                 )
             }
                 .combine(shopCredentialUseCase.invoke { StoreRequest.fresh(Unit) }) { p1, p2 -> p1 to p2 }
-                .firstMatching { (credential, shopCredential) ->
-                    (credential is ApiResponse.Success || credential is ApiResponse.Failure) &&
-                        (shopCredential is ApiResponse.Success || shopCredential is ApiResponse.Failure)
+                .let { flow ->
+                    firstMatching(flow) { (credential, shopCredential) ->
+                        (credential is ApiResponse.Data || credential is ApiResponse.Error) &&
+                            (shopCredential is ApiResponse.Data || shopCredential is ApiResponse.Error)
+                    }
                 }
         }
     }
@@ -120,8 +129,8 @@ internal class InsulationImageCaptureViewModel(
     private fun setSubmitting(isSubmitting: Boolean) {
         _uiState.update {
             it.copy(
-                data = if (it.data is ImageCaptureItem.SubmitItem) {
-                    it.data.copy(isSubmitting = isSubmitting)
+                data = if (it.data is ImageCaptureItem.Submit) {
+                    it.data.copy(submitting = isSubmitting)
                 } else {
                     it.data
                 },

@@ -11,7 +11,7 @@ import com.nortavo.neighborfavor.runner.tools.feature.setup.FeatureScreenRoot
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import theme.AppTheme
-import web.WebRouteProvider
+import app.format.UrlTitleFormatter
 
 /**
  * Hilt fills both lateinit fields before onCreateView; reading either one earlier throws
@@ -24,7 +24,7 @@ class InsulationVerificationStatusFragment : Hilt_InsulationVerificationStatusFr
     lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
-    lateinit var webRouteProvider: WebRouteProvider
+    lateinit var webRouteProvider: UrlTitleFormatter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,7 +42,7 @@ class InsulationVerificationStatusFragment : Hilt_InsulationVerificationStatusFr
                     analyticsTracker = analyticsTracker,
                 ) {
                     AppTheme {
-                        VerificationStatusBodyContent(
+                        InsulationVerificationStatusScreen(
                             webRouteProvider = webRouteProvider,
                         )
                     }

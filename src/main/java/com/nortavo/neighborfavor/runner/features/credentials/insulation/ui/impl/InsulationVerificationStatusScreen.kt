@@ -38,13 +38,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.ralvidor.RalviDor
+import app.ralvidor.showAsync
 import app.format.UrlTitleFormatter
 import app.text.resource
-import banner.AlertBanner
-import bannermodel.AlertBannerData
-import bannermodel.AlertBannerIcon
-import bannermodel.IconSource
+import alerts.banner.AlertsBanner
+import alert.AlertContent
+import alert.AlertIcon
+import alert.AlertIconSource
+import theme.ButtonTextMinHeight
 import design.dialog.FavorDialog
 import design.dialog.PrimaryDialogButton
 import loader.LoaderErrorState
@@ -53,12 +54,13 @@ import theme.AppSpacing
 import ui.string.compose.asString
 import com.nortavo.neighborfavor.runner.features.credentials.ui.CredentialCTACell
 import com.nortavo.neighborfavor.runner.features.credentials.ui.NeedBags
+import com.nortavo.neighborfavor.runner.features.credentials.ui.WebCell
 import com.nortavo.neighborfavor.runner.tools.analytics.LocalScreenName
 import com.nortavo.neighborfavor.runner.tools.analytics.putScreenName
 import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
 
 @Composable
-fun InsulationVerificationStatusScreen(
+internal fun InsulationVerificationStatusScreen(
     viewModel: InsulationVerificationViewModel = run {
         // Fails with IllegalStateException when no owner is provided in the composition, before
         // any view model is created.
@@ -76,7 +78,7 @@ fun InsulationVerificationStatusScreen(
                     // Builds a fresh copy of the owner's extras on every read and adds the screen
                     // name, so the owner's own extras are never changed.
                     val extras = MutableCreationExtras(viewModelStoreOwner.defaultViewModelCreationExtras)
-                    putScreenName(extras, screenName)
+                    extras.putScreenName(screenName)
                     return extras
                 }
 
@@ -106,11 +108,11 @@ fun InsulationVerificationStatusScreen(
             actionText = errorActionText
         )
     }
-    RalviDor(
-        uiState = uiState,
-        errorFallBack = errorState,
+    showAsync(
+        asyncState = uiState,
+        errorState = errorState,
         onRetry = { viewModel.retryLoad() },
-        render = { data ->
+        content = { data ->
             if (result != null && result.value) {
                 // Shown for as long as the flag is true. Only the dialog's confirm button resets
                 // it to false.
@@ -134,7 +136,7 @@ fun InsulationVerificationStatusScreen(
  * This overload takes plain state and callbacks, with no view model or navigation.
  */
 @Composable
-fun InsulationVerificationStatusScreen(
+internal fun InsulationVerificationStatusScreen(
     state: InsulationCredentialStatusInfo,
     onTakePhoto: () -> Unit,
     onUrlClick: (String, String) -> Unit,
@@ -192,8 +194,8 @@ fun InsulationVerificationStatusScreen(
             // onClick lambda.
             val serviceTipsTitle = stringResource(id = R.string.title_service_tips)
             val serviceTipsLink = stringResource(id = R.string.link_service_tips)
-            CredentialCTACell(
-                title = stringResource(id = R.string.item_service_tips),
+            WebCell(
+                text = stringResource(id = R.string.item_service_tips),
                 onClick = { onUrlClick(serviceTipsTitle, serviceTipsLink) }
             )
 
@@ -218,15 +220,15 @@ private fun Title() {
 
 @Composable
 private fun Warning(warning: String) {
-    AlertBanner(
-        AppTheme.colors.alertBackground,
-        AppTheme.colors.alertBackground,
-        AppTheme.colors.alertContent,
-        AlertBannerData(
-            warning,
-            AlertBannerIcon(IconSource.Drawable(R.drawable.ic_exclamation_circle_blue))
+    AlertsBanner(
+        backgroundStartColor = AppTheme.colors.alertBackground,
+        backgroundEndColor = AppTheme.colors.alertBackground,
+        iconTintColor = AppTheme.colors.alertContent,
+        alertContent = AlertContent(
+            alertDescription = warning,
+            icon = AlertIcon(AlertIconSource.Resource(R.drawable.ic_exclamation_circle_blue))
         ),
-        Modifier.padding(horizontal = AppSpacing.medium)
+        modifier = Modifier.padding(horizontal = AppSpacing.medium)
     )
 }
 
@@ -275,7 +277,7 @@ private fun TakePhotoButton(onClick: () -> Unit) {
         onClick = onClick,
         modifier = Modifier
             .fillMaxWidth()
-            .heightIn(min = AppSpacing.buttonHeight)
+            .heightIn(min = ButtonTextMinHeight)
             .padding(horizontal = AppSpacing.medium),
         elevation = null,
         shape = RoundedCornerShape(8.dp),
@@ -295,7 +297,7 @@ private fun SuccessDialog(savedStateHandle: SavedStateHandle?) {
         text = stringResource(R.string.dialog_text_insulation_verification_success),
         confirmButton = {
             PrimaryDialogButton(
-                text = stringResource(R.string.dialog_button_insulation_verification_success)
+                buttonText = stringResource(R.string.dialog_button_insulation_verification_success)
                     .uppercase(),
                 onClick = {
                     savedStateHandle?.set("insulationVerificationResult", false)

@@ -11,17 +11,16 @@ import credentials.CredentialFetcher
 import credentials.CredentialKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import shopcredentials.GetShopCredential
-import shopcredentials.ShopCredentialData
-import statustext.color
-import statustext.description
+import shopcredential.GetShopCredential
+import shopcredential.ShopCredentialData
+import insulation.StatusTextMapper
 import app.store.async.mapData
 
 /**
  * Presents either the batching credential or the shop credential as one
  * InsulationCredentialStatusInfo, so the screen needs no per-route handling.
  */
-class InsulationVerificationUseCase(
+internal class InsulationVerificationUseCase(
     private val credentialUseCase: CredentialFetcher,
     private val shopCredentialUseCase: GetShopCredential,
     private val getInsulationProperty: InsulationPropertyMapper,
@@ -37,7 +36,7 @@ class InsulationVerificationUseCase(
                 StoreReadRequest.cached(CredentialKey("batching", userId), false)
             }.toPropertyFlow().toBatchingStateFlow()
 
-            InsulationRouteType.SHOP -> shopCredentialUseCase.fetch {
+            InsulationRouteType.SHOP -> shopCredentialUseCase {
                 StoreReadRequest.cached(Unit, false)
             }.toShopStateFlow()
         }
@@ -59,13 +58,13 @@ class InsulationVerificationUseCase(
         return this.map { result ->
             result.mapData { data ->
                 InsulationCredentialStatusInfo(
-                    statusIconRes = data.statusInfo.status.toStatusIconRes(),
-                    statusTitle = data.statusInfo.statusText,
-                    statusDescription = data.statusInfo.status.description(),
-                    statusColor = data.statusInfo.status.color(),
-                    statusLabel = data.statusInfo.alert,
-                    actionRequired = data.statusInfo.status.isActionRequired(),
-                    bagRequirement = data.requiredConstraint.bagRequirement
+                    icon = data.statusInfo.type.toStatusIconRes(),
+                    description = data.statusInfo.description,
+                    status = StatusTextMapper.text(data.statusInfo.type),
+                    statusColor = StatusTextMapper.color(data.statusInfo.type),
+                    alert = data.statusInfo.alertText,
+                    showTakePhoto = data.statusInfo.type.isActionRequired(),
+                    bagRequirement = data.requiredConstraint.value
                 )
             }
         }
@@ -79,13 +78,13 @@ class InsulationVerificationUseCase(
         return this.map { result ->
             result.mapData { data ->
                 InsulationCredentialStatusInfo(
-                    statusIconRes = data.statusInfo.status.toStatusIconRes(),
-                    statusTitle = data.statusInfo.statusText,
-                    statusDescription = data.statusInfo.status.description(),
-                    statusColor = data.statusInfo.status.color(),
-                    statusLabel = data.statusInfo.alert,
-                    actionRequired = data.statusInfo.status.isActionRequired(),
-                    bagRequirement = data.statusInfo.bagRequirement
+                    icon = data.insulation.status.toStatusIconRes(),
+                    description = data.insulation.description,
+                    status = StatusTextMapper.text(data.insulation.status),
+                    statusColor = StatusTextMapper.color(data.insulation.status),
+                    alert = data.insulation.alert,
+                    showTakePhoto = data.insulation.status.isActionRequired(),
+                    bagRequirement = data.insulation.bagRequirement
                 )
             }
         }

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.flow.FlowHelpers
+import app.state2.UiState
+import appopen.AppOpenEvent
+import insulation.RouteRequest
 import app.store.async.AsyncStoreLoader
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.analytics.screenIdFrom
@@ -15,22 +18,22 @@ internal class InsulationVerificationViewModel(
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    private val param: InsulationVerificationParam = savedStateHandle.toRoute()
+    private val param: RouteRequest = savedStateHandle.toRoute()
 
     private val asyncInsulationLoader = AsyncStoreLoader {
-        insulationVerificationUseCase.observeState(param.routeType)
+        insulationVerificationUseCase.observeState(param.origin)
     }
 
     val uiState = with(FlowHelpers) {
         // The state is Idle until the loader first emits. It is collected in viewModelScope.
         asyncInsulationLoader.load()
-            .stateIn(viewModelScope, initialValue = AsyncState.Idle)
+            .toStateFlow(viewModelScope, initialValue = UiState.IdleState)
     }
 
     fun buildRequest(bagRequirement: Int): InsulationImageCaptureDestination =
         InsulationImageCaptureDestination(
             bagRequirement = bagRequirement,
-            routeType = param.routeType,
+            origin = param.origin,
         )
 
     fun retryLoad() {
