@@ -1,6 +1,6 @@
 package datastore.corruption
 
-import T1.d_2
+import androidx.datastore.core.CorruptionHandler
 import androidx.datastore.core.CorruptionException
 import java.io.IOException
 
@@ -10,8 +10,8 @@ import java.io.IOException
  */
 class ProducingCorruptionHandler<T>(
     private val produceNewData: (CorruptionException) -> T
-) : d_2<T> {
+) : CorruptionHandler<T> {
     @Throws(IOException::class)
-    override suspend fun a(ex: CorruptionException): T =
+    override suspend fun handleCorruption(ex: CorruptionException): T =
         produceNewData(ex)
 }

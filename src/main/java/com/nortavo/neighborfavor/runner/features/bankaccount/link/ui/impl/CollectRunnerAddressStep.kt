@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResourceId
 import field.FavorTextField
 import fieldicon.clearTextIcon
-import textfield.TextFieldKeyboardOptions
+import app.textfield.KeyboardConfig as TextFieldKeyboardOptions
 import theme.AppTheme
 import theme.spacingMedium
 
@@ -67,7 +67,7 @@ private fun CollectRunnerAddressStep(
             modifier = Modifier.testTagAsResourceId("runner-address-title")
         )
 
-        StepSubtitle(
+        Subtitle(
             text = stringResource(R.string.link_bank_account_runner_info_address_body),
             modifier = Modifier.testTagAsResourceId("runner-address-subtitle")
         )
@@ -90,7 +90,7 @@ private fun CollectRunnerAddressStep(
         }
         // In this step, the address is submitted only from the zip field's Done key action.
         val onDone: () -> Unit = {
-            onEvent(LinkBankAccountAction.SubmitAddress)
+            onEvent(LinkBankAccountAction.NextClicked)
         }
         ZipCodeField(
             zipCodeFocusRequester = zipCodeFocusRequester,
@@ -131,7 +131,7 @@ private fun AddressLineField(
         } else {
             null
         },
-        onTextChanged = onTextChanged,
+        onValueChange = onTextChanged,
         keyboardOptions = TextFieldKeyboardOptions(
             imeAction = ImeAction.Next,
             keyboardActions = KeyboardActions(onNext = {
@@ -168,7 +168,7 @@ private fun ZipCodeField(
         } else {
             null
         },
-        onTextChanged = onTextChanged,
+        onValueChange = onTextChanged,
         keyboardOptions = TextFieldKeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done,

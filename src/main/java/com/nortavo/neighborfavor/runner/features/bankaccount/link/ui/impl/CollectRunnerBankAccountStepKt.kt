@@ -20,11 +20,11 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import checkbox.AppCheckbox
-import com.brivodor.delivery.shared.tools.compose.utils.modifiers.addMarker
+import androidx.compose.material3.Checkbox as AppCheckbox
+import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResourceId
 import field.AppTextField
-import icons.clearText
-import app.textfield.KeyboardOptions
+import fieldicon.clearTextIcon
+import app.textfield.KeyboardConfig as KeyboardOptions
 import theme.AppTheme
 import theme.md
 import theme.rowHeight
@@ -108,14 +108,14 @@ private fun ColumnScope.HeaderSection() {
     TitleText(
         text = stringResource(R.string.link_bank_account_bank_title),
         modifier = Modifier
-            .addMarker("runner-bank-info-title")
+            .testTagAsResourceId("runner-bank-info-title")
             .padding(horizontal = xxl)
     )
 
-    BodyText(
+    Subtitle(
         text = stringResource(R.string.link_bank_account_bank_body),
         modifier = Modifier
-            .addMarker("runner-bank-info-subtitle")
+            .testTagAsResourceId("runner-bank-info-subtitle")
             .padding(horizontal = xxl)
     )
 }
@@ -199,7 +199,7 @@ private fun RoutingNumberField(
             .padding(top = xxl)
             .padding(horizontal = xxl)
             .padding(vertical = md)
-            .addMarker("routing-number-field"),
+            .testTagAsResourceId("routing-number-field"),
         label = stringResource(R.string.link_bank_account_prompt_routing_number),
         supportingText = when {
             // A missing value takes precedence over a mismatch. An empty field shows only the
@@ -215,7 +215,7 @@ private fun RoutingNumberField(
             imeAction = ImeAction.Next,
             keyboardActions = KeyboardActions(onNext = { onNext() })
         ),
-        trailingIcon = clearText { onTextChanged("") }
+        trailingIcon = clearTextIcon { onTextChanged("") }
     )
 }
 
@@ -235,7 +235,7 @@ private fun ConfirmRoutingNumberField(
             .focusRequester(confirmRoutingNumberFocusRequester)
             .padding(horizontal = xxl)
             .padding(vertical = md)
-            .addMarker("confirm-routing-number-field"),
+            .testTagAsResourceId("confirm-routing-number-field"),
         label = stringResource(R.string.link_bank_account_confirm_routing_number),
         supportingText = when {
             // The confirm field reuses the primary field's "enter routing number" text instead of
@@ -249,7 +249,7 @@ private fun ConfirmRoutingNumberField(
             imeAction = ImeAction.Next,
             keyboardActions = KeyboardActions(onNext = { onNext() })
         ),
-        trailingIcon = clearText { onTextChanged("") }
+        trailingIcon = clearTextIcon { onTextChanged("") }
     )
 }
 
@@ -269,7 +269,7 @@ private fun AccountNumberField(
             .focusRequester(accountNumberFocusRequester)
             .padding(horizontal = xxl)
             .padding(vertical = md)
-            .addMarker("account-number-field"),
+            .testTagAsResourceId("account-number-field"),
         label = stringResource(R.string.link_bank_account_prompt_account_number),
         supportingText = when {
             missingAccountNumber -> stringResource(R.string.link_bank_account_enter_account_number)
@@ -281,7 +281,7 @@ private fun AccountNumberField(
             imeAction = ImeAction.Next,
             keyboardActions = KeyboardActions(onNext = { onNext() })
         ),
-        trailingIcon = clearText { onTextChanged("") }
+        trailingIcon = clearTextIcon { onTextChanged("") }
     )
 }
 
@@ -301,7 +301,7 @@ private fun ConfirmAccountNumberField(
             .focusRequester(confirmAccountNumberFocusRequester)
             .padding(horizontal = xxl)
             .padding(vertical = md)
-            .addMarker("confirm-account-number-field"),
+            .testTagAsResourceId("confirm-account-number-field"),
         label = stringResource(R.string.link_bank_account_confirm_account_number),
         supportingText = when {
             // The same precedence as the other fields applies: missing first, then the account
@@ -315,7 +315,7 @@ private fun ConfirmAccountNumberField(
             imeAction = ImeAction.Done,
             keyboardActions = KeyboardActions(onDone = { onDone() })
         ),
-        trailingIcon = clearText { onTextChanged("") }
+        trailingIcon = clearTextIcon { onTextChanged("") }
     )
 }
 
@@ -330,7 +330,7 @@ private fun PrimaryAccountHolderField(
             .height(rowHeight)
             .clickable { onCheckedChange(!isPrimaryAccountHolder) }
             .padding(horizontal = xxl)
-            .addMarker("primary-account-holder-field"),
+            .testTagAsResourceId("primary-account-holder-field"),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(md)
     ) {
@@ -342,7 +342,7 @@ private fun PrimaryAccountHolderField(
         )
         Text(
             text = stringResource(R.string.link_bank_account_primary_account_holder),
-            modifier = Modifier.addMarker("primary-account-holder-label"),
+            modifier = Modifier.testTagAsResourceId("primary-account-holder-label"),
             style = AppTheme.typography.body,
         )
     }

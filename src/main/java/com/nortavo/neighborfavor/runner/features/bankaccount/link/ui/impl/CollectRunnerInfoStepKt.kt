@@ -31,8 +31,8 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.brivodor.delivery.shared.tools.compose.utils.modifiers.testTagAsResourceId
-import fieldconfig.FieldKeyboardOptions
-import fieldicons.clearFieldIcon
+import app.textfield.KeyboardConfig as FieldKeyboardOptions
+import fieldicon.clearTextIcon
 import textfield.Field
 import theme.AppTheme
 import theme.InputHeight
@@ -47,7 +47,7 @@ import java.time.temporal.ChronoField
 @Composable
 internal fun CollectRunnerInfoStep(
     state: LinkScreen.CollectRunnerInfoScreen,
-    onEvent: (Assignment) -> Unit,
+    onEvent: (LinkBankAccountAction) -> Unit,
     modifier: Modifier = Modifier,
 ) = with(state) {
     // Unpacks the screen state into plain values for the private overload.
@@ -77,7 +77,7 @@ private fun CollectRunnerInfoStep(
     ssnLastFour: String,
     missingSsnLastFour: Boolean,
     modifier: Modifier = Modifier,
-    eventHandler: (Assignment) -> Unit,
+    eventHandler: (LinkBankAccountAction) -> Unit,
 ) {
     // Remembered so the same requester that is attached to the field's modifier is the one the
     // callbacks later call requestFocus on.
@@ -136,7 +136,7 @@ private fun CollectRunnerInfoStep(
             ssnLastFour = ssnLastFour,
             missingSsnLastFour = missingSsnLastFour,
             onDone = {
-                eventHandler(Assignment.NextClicked)
+                eventHandler(LinkBankAccountAction.NextClicked)
             },
             onTextChanged = { eventHandler.publishSsnLastFour(it) },
         )
@@ -151,7 +151,7 @@ private fun ColumnScope.HeaderSection() {
         text = stringResource(R.string.link_bank_account_runner_info_title),
         modifier = Modifier.testTagAsResourceId("runner-info-title"),
     )
-    StepSubtitle(
+    Subtitle(
         text = stringResource(R.string.link_bank_account_runner_info_body),
         modifier = Modifier.testTagAsResourceId("runner-info-subtitle"),
     )
@@ -176,7 +176,7 @@ private fun FirstNameField(
                 onNext = { onNext() },
             ),
         ),
-        trailingIcon = clearFieldIcon(onClick = { onTextChanged("") }),
+        trailingIcon = clearTextIcon(onClearClicked = { onTextChanged("") }),
         onTextChanged = onTextChanged,
     )
 }
@@ -204,7 +204,7 @@ private fun LastFourSsnField(
             imeAction = ImeAction.Done,
             keyboardActions = KeyboardActions(onDone = { onDone() }),
         ),
-        trailingIcon = clearFieldIcon(onClick = { onTextChanged("") }),
+        trailingIcon = clearTextIcon(onClearClicked = { onTextChanged("") }),
         transformations = PasswordVisualTransformation(),
         onTextChanged = onTextChanged,
     )
@@ -233,7 +233,7 @@ private fun LastNameField(
                 onNext = { onNext() },
             ),
         ),
-        trailingIcon = clearFieldIcon(onClick = { onTextChanged("") }),
+        trailingIcon = clearTextIcon(onClearClicked = { onTextChanged("") }),
         onTextChanged = onTextChanged,
     )
 }
@@ -290,10 +290,10 @@ private fun DateOfBirthField(
     if (displayDatePicker) {
         // The same DateOfBirthSelectableDates object supplies both the year range and the per-date
         // selection rule.
-        DateOfBirthPicker(
+        DatePickerModal(
             dateOfBirth,
-            DateOfBirthSelectableDates.yearRange,
-            DateOfBirthSelectableDates,
+            DefaultSelectableDates.getSelectableYearRange(),
+            DefaultSelectableDates,
             onDateSelected,
             onDatePickerDismissed,
         )
@@ -354,16 +354,16 @@ private val DATE_FORMATTER: DateTimeFormatter
         ).toFormatter()
 
 /**
- * Each helper wraps the value in its matching Assignment event and passes it to the handler.
+ * Each helper wraps the value in its matching LinkBankAccountAction event and passes it to the handler.
  */
-private fun ((Assignment) -> Unit).publishFirstName(firstName: String) =
-    invoke(Assignment.FirstNameChanged(firstName))
+private fun ((LinkBankAccountAction) -> Unit).publishFirstName(firstName: String) =
+    invoke(LinkBankAccountAction.FirstNameChanged(firstName))
 
-private fun ((Assignment) -> Unit).publishLastName(lastName: String) =
-    invoke(Assignment.LastNameChanged(lastName))
+private fun ((LinkBankAccountAction) -> Unit).publishLastName(lastName: String) =
+    invoke(LinkBankAccountAction.LastNameChanged(lastName))
 
-private fun ((Assignment) -> Unit).publishSsnLastFour(ssnLastFour: String) =
-    invoke(Assignment.SsnLastFourChanged(ssnLastFour))
+private fun ((LinkBankAccountAction) -> Unit).publishSsnLastFour(ssnLastFour: String) =
+    invoke(LinkBankAccountAction.SsnLastFourChanged(ssnLastFour))
 
-private fun ((Assignment) -> Unit).publishDateOfBirth(dateOfBirth: LocalDate) =
-    invoke(Assignment.DateOfBirthChanged(dateOfBirth))
+private fun ((LinkBankAccountAction) -> Unit).publishDateOfBirth(dateOfBirth: LocalDate) =
+    invoke(LinkBankAccountAction.DateOfBirthChanged(dateOfBirth))

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.button.AppButtonDefaults
-import app.favor.button.FavorTextButton
+import app.favor.button.FavorButton
 import theme.AppTheme
 import java.time.Instant
 import java.time.LocalDate
@@ -51,7 +51,7 @@ fun DatePickerModal(
         colors = colors,
         onDismissRequest = onDismiss,
         confirmButton = {
-            FavorTextButton(
+            FavorButton(
                 text = stringResource(id = android.R.string.ok).uppercase(),
                 onClick = {
                     datePickerState.getSelectedDate()?.let { selectedDate ->
@@ -59,15 +59,13 @@ fun DatePickerModal(
                     }
                     onDismiss()
                 },
-                icon = null,
                 colors = AppButtonDefaults.textButtonColors(Color.White)
             )
         },
         dismissButton = {
-            FavorTextButton(
+            FavorButton(
                 text = stringResource(id = android.R.string.cancel).uppercase(),
                 onClick = onDismiss,
-                icon = null,
                 colors = AppButtonDefaults.textButtonColors(Color.White)
             )
         },

@@ -9,7 +9,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
 import theme.AppTheme
-import com.nortavo.neighborfavor.runner.theme.ThemeWrapper
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.analytics.LocalScreenName
 import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
@@ -43,7 +42,7 @@ class LinkBankAccountFragment : Hilt_LinkBankAccountFragment() {
                     LocalNavController provides navController,
                     LocalScreenName provides "link_bank_account",
                 ) {
-                    ThemeWrapper {
+                    AppTheme {
                         Surface(
                             color = AppTheme.colors.surface,
                         ) {

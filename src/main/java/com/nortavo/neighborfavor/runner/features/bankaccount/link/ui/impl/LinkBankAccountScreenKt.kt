@@ -55,6 +55,12 @@ import com.nortavo.neighborfavor.runner.tools.analytics.LifecycleTracker
 import com.nortavo.neighborfavor.runner.tools.analytics.LocalScreenName
 import com.nortavo.neighborfavor.runner.tools.analytics.putScreenName
 import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
+import app.button.AppButtonDefaults
+import app.favor.button.FavorButton
+import app.ralvidor.RalviDor
+import loader.LoaderState
+import theme.AppTheme
+import theme.screenPadding as ScreenPadding
 
 /**
  * One duration for every enter and exit, so both halves of a transition end together.
@@ -104,11 +110,11 @@ private fun ErrorDialog(
     AlertDialog(
         onDismissRequest = onDismissed,
         confirmButton = {
-            FavorButtonLabel(
+            FavorButton(
                 text = stringResource(state.actionText),
                 onClick = onDismissed,
                 modifier = Modifier.testTagAsResourceId("error-dialog-confirm-button"),
-                defaults = AppButtonDefaults.textButtonColors(Color.Transparent),
+                colors = AppButtonDefaults.textButtonColors(Color.Transparent),
             )
         },
         title = {
@@ -138,7 +144,7 @@ private fun EventHandler(viewModel: LinkBankAccountViewModel) {
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.events.collect { event ->
                 if (event is DatePickerEvent.Close) {
-                    navController.f0()
+                    navController.popBackStack()
                 }
             }
         }
@@ -151,9 +157,9 @@ private fun LinkBankAccountContent(
     modifier: Modifier,
     viewModel: LinkBankAccountViewModel,
 ) = RalviDor(
-    state = state.deriveLoadingEvent(),
-    contentAlpha = state.deriveContentAlpha(),
-    onScreenContent = {
+    loadingEvent = state.deriveLoadingEvent(),
+    progress = state.deriveContentAlpha(),
+    content = {
         Column(
             modifier = modifier,
         ) {
@@ -196,7 +202,7 @@ private fun LinkBankAccountContent(
             }
             // The button sits outside the animated area so it stays fixed while pages slide. Its
             // label follows the current step.
-            FavorButtonLabel(
+            FavorButton(
                 text = stringResource(state.currentStep.callToActionText),
                 onClick = { viewModel.onLinkBankAccountEvent(NextClicked) },
                 modifier =
