@@ -44,15 +44,15 @@ import androidx.compose.ui.unit.dp
 import com.nortavo.neighborfavor.runner.features.profile.ui.api.ProfileImage
 import com.nortavo.neighborfavor.runner.features.profile.ui.impl.EditProfileState
 import com.nortavo.neighborfavor.runner.features.profile.ui.impl.ProfileEvent
-import com.nortavo.neighborfavor.runner.features.profile.ui.impl.ProfileRows
+import com.nortavo.neighborfavor.runner.features.profile.ui.impl.showPrivateInformation
 import com.nortavo.neighborfavor.runner.features.profile.ui.impl.R
 import com.nortavo.neighborfavor.runner.tools.navigation.LocalNavController
 import com.nortavo.neighborfavor.runner.uiComponents.appbar.AppBar
-import design.dialog.DialogBody
+import design.dialog.showAppDialog
 import design.dialog.PrimaryDialogButton
 import user.UserProfileImage
 import java.util.Locale
-import app.ralvidor.RalviDor
+import app.ralvidor.showAsync
 import loader.LoaderErrorState
 import ui.string.compose.asString
 import theme.AppTheme
@@ -96,9 +96,9 @@ private fun EditProfileView(
             onLastNameClear = { onLastNameClear() },
         )
         HorizontalDivider(thickness = 14.dp, color = AppTheme.colors.divider)
-        ProfileRows(
+        showPrivateInformation(
             email = state.email,
-            phoneNumber = state.phoneNumber,
+            phone = state.phoneNumber,
             legalName = state.legalName,
         )
     }
@@ -126,8 +126,8 @@ fun EditProfileView(
     }
     AppTheme {
         Scaffold { contentPaddings ->
-            RalviDor(
-                state = asyncProfileState,
+            showAsync(
+                asyncState = asyncProfileState,
                 errorState = errorState,
                 modifier = Modifier.padding(contentPaddings),
             ) { state ->
@@ -137,14 +137,14 @@ fun EditProfileView(
 
                 Column(Modifier.fillMaxSize()) {
                     AppBar(
-                        startImage = R.drawable.ic_appbar_back,
+                        navigationIconRes = R.drawable.ic_appbar_back,
                         title = resource(R.string.profile),
-                        content = {
+                        actions = {
                             TextButton(onClick = { onEvent(ProfileEvent.SaveEvent) }) {
                                 Icon(Icons.Default.Check, contentDescription = null)
                             }
                         },
-                        leftEdit = {
+                        onNavigationClick = {
                             navController.popBackStack()
                         },
                     )
@@ -170,12 +170,13 @@ private fun ErrorDialog(
     message: UiText,
     onDismiss: () -> Unit,
 ) {
-    DialogBody(
+    showAppDialog(
         title = stringResource(id = R.string.generic_error_title),
-        description = message.asString(),
-        confirmButton = {
+        body = message.asString(),
+        onDismissRequest = { onDismiss() },
+        primaryButtonContent = {
             PrimaryDialogButton(
-                text = stringResource(id = R.string.action_dismiss).uppercase(Locale.ROOT),
+                buttonText = stringResource(id = R.string.action_dismiss).uppercase(Locale.ROOT),
                 onClick = { onDismiss() },
             )
         },
@@ -198,7 +199,7 @@ private fun ErrorForTextField(text: String) {
 
 @Composable
 private fun ProfileCaptureView(
-    user: UserProfileImage,
+    user: UserProfileImage?,
     onClick: () -> Unit,
 ) {
     Box(
@@ -207,7 +208,7 @@ private fun ProfileCaptureView(
             .background(Color.Black),
     ) {
         ProfileImage(
-            user = user,
+            userProfileImage = user,
             modifier = Modifier.size(250.dp).align(Alignment.Center),
             onClick = { onClick() },
         )
