@@ -10,7 +10,7 @@ import com.nortavo.neighborfavor.runner.deprecated.datalayer.favor_stage.stages.
 import com.nortavo.neighborfavor.runner.feature.flag.RemoveCheckoutIntegratedOrdersFlag
 import com.nortavo.neighborfavor.runner.fraud.trackFavorStage
 import com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase
-import com.nortavo.neighborfavor.runner.model.ApiResponse
+import com.nortavo.neighborfavor.runner.model.LoadState
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import feature.flags.FlagStore
@@ -32,7 +32,7 @@ class AdvancePelteRelUseCase(
 ) {
     fun advanceState(
         location: Location, favor: Favor, context: Context
-    ): Single<ApiResponse<Favor>> {
+    ): Single<LoadState<Favor>> {
         val currentStage = FavorFileUtils.stageOf(favor, context)
         val nextStage = nextStage(currentStage, favor)
         LogHelper.log(
@@ -60,8 +60,8 @@ class AdvancePelteRelUseCase(
                 // Only the arrived-at-store and leaving-store stages of a trip favor go through
                 // the trip endpoint. All other stages use the favor endpoint, even when tripId is
                 // set.
-                tripId != null && (nextStage.apiStageId == FavorStage.ARRIVED_STORE.stageNumber ||
-                        nextStage.apiStageId == FavorStage.LEAVING_STORE.stageNumber) -> {
+                tripId != null && (nextStage.apiStageId.toDouble() == FavorStage.ARRIVED_STORE.stageNumber ||
+                        nextStage.apiStageId.toDouble() == FavorStage.LEAVING_STORE.stageNumber) -> {
                     advanceWithTrip(tripId, favor.favorId, location, nextStage)
                 }
                 else -> {
@@ -91,19 +91,19 @@ class AdvancePelteRelUseCase(
 
     private fun advanceWithoutTrip(
         favorId: String, location: Location, nextStage: Stage
-    ): Single<ApiResponse<Favor>> {
+    ): Single<LoadState<Favor>> {
         // The stage is sent in its string form, together with the current coordinates.
-        return favorRepository.advanceFavorStage(
+        return favorRepository.progressFavor(
             favorId, location.latitude, location.longitude, nextStage.apiStageIdString()
-        )
+        ).toSingle()
     }
 
     private fun advanceWithTrip(
         tripId: String, favorId: String, location: Location, nextStage: Stage
-    ): Single<ApiResponse<Favor>> {
-        return favorRepository.advanceTripFavorStage(
+    ): Single<LoadState<Favor>> {
+        return favorRepository.progressTrip(
             tripId, favorId, location.latitude, location.longitude, nextStage.apiStageIdString()
-        )
+        ).toSingle()
     }
 
     companion object {
