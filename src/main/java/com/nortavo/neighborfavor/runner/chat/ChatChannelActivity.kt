@@ -165,7 +165,7 @@ class ChatChannelActivity : Hilt_ChatChannelActivity(),
         return null
     }
 
-    override fun onCellClick(actionSlug: String?, optionSlug: String?, optionName: String?) {
+    override fun onClick(actionSlug: String?, optionSlug: String?, optionName: String?) {
         when (actionSlug) {
             "message-template-message" -> {
                 val messageBody = viewModel.applyTemplateTokens(optionSlug.orEmpty())
