@@ -6493,51 +6493,47 @@ public final class DaggerAppComponent {
                 SingletonComponentImpl.getCredentialsAnalytics(singletonCImpl),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 44:
-            // Cases 44 to 49 all take ShopSession, ShopOrderRepository, CartRepository and
-            // ShopAnalytics from the same application-wide providers. Any state those objects hold
-            // is shared across checkout steps only as far as those providers return the same
-            // instance.
-            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.CheckoutViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
-                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
+                singletonCImpl.shoppingEventDispatcherProvider.get(),
+                singletonCImpl.providesShoppingRepositoryProvider.get(),
                 new checkout.mapping.CheckoutStateMapper(),
-                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getShopCartUseCase(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get(),
-                ViewModelCImpl.getCheckoutAnalyticsUseCase(viewModelCImpl));
+                singletonCImpl.providesShopCommunicationDataProvider.get(),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.AdvanceShopStageUseCase(singletonCImpl.providesShoppingRepositoryProvider.get()),
+                singletonCImpl.chatDetailsUseCaseProvider.get(),
+                new app.shop.audit.ShopAuditPrepAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get()));
           case 45:
-            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.CheckoutAddressViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditRestrictedItemsViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
-                ViewModelCImpl.getShippingAddressUseCase(viewModelCImpl),
-                ViewModelCImpl.getShopOrderUseCase(viewModelCImpl),
-                ViewModelCImpl.getAddressValidationUseCase(viewModelCImpl),
-                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
-                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get(),
-                ViewModelCImpl.getCheckoutAddressAnalyticsUseCase(viewModelCImpl));
+                singletonCImpl.shoppingEventDispatcherProvider.get(),
+                new checkout.mapping.RemovableItemsMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper()),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.GetRemovableRestrictedProductsUseCase(singletonCImpl.providesShoppingRepositoryProvider.get()),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.RemoveRestrictedProductsUseCase(singletonCImpl.providesShoppingRepositoryProvider.get(), new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.GetRemovableRestrictedProductsUseCase(singletonCImpl.providesShoppingRepositoryProvider.get())),
+                singletonCImpl.providesShoppingRepositoryProvider.get(),
+                singletonCImpl.providesShopCommunicationDataProvider.get(),
+                singletonCImpl.chatDetailsUseCaseProvider.get(),
+                new app.shop.audit.RestrictedItemsAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get()));
           case 46:
-            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.CheckoutPaymentViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditSuccessViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
-                (cart.CartPricingService) SingletonComponentImpl.getCartPricingServiceProvider(singletonCImpl).get(),
-                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
-                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get(),
-                ViewModelCImpl.getCheckoutPaymentAnalyticsUseCase(viewModelCImpl));
+                singletonCImpl.shoppingEventDispatcherProvider.get(),
+                singletonCImpl.provideProgressShoppingFavorUseCaseProvider.get(),
+                singletonCImpl.providesShopCommunicationDataProvider.get(),
+                singletonCImpl.providesShoppingRepositoryProvider.get(),
+                singletonCImpl.chatDetailsUseCaseProvider.get(),
+                new app.shop.audit.AuditSuccessAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get()));
           case 47:
-            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.CheckoutReviewViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
-                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getPlaceOrderUseCase(viewModelCImpl),
-                ViewModelCImpl.getOrderSummaryUseCase(viewModelCImpl),
-                ViewModelCImpl.getShopOrderUseCase(viewModelCImpl),
-                ViewModelCImpl.getShopCartUseCase(viewModelCImpl),
-                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get(),
-                ViewModelCImpl.getCheckoutReviewAnalyticsUseCase(viewModelCImpl));
+                singletonCImpl.shoppingEventDispatcherProvider.get(),
+                singletonCImpl.providesShoppingRepositoryProvider.get(),
+                new checkout.mapping.AuditStateMapper(new app.shop.state.ShopItemsMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper())),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PollAuditResultUseCase(singletonCImpl.providesShoppingRepositoryProvider.get()),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.GetRemovableRestrictedProductsUseCase(singletonCImpl.providesShoppingRepositoryProvider.get()),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.AdvanceShopStageUseCase(singletonCImpl.providesShoppingRepositoryProvider.get()),
+                singletonCImpl.providesShopCommunicationDataProvider.get(),
+                singletonCImpl.chatDetailsUseCaseProvider.get(),
+                new app.shop.audit.ShopAuditAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get()));
           case 48:
             return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
