@@ -29,7 +29,8 @@ import app.flow.CoroutineLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SummaryBinding
 import javax.inject.Inject
-import text.resolveText
+import app.ui.text.resolveText
+import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptView as VerifyOrderDetailsContract
 import theme.AppTheme
 
 @AndroidEntryPoint
@@ -104,7 +105,7 @@ class ReceiptSummaryFragment : Hilt_ReceiptSummaryFragment() {
                 is LoadState.VndErrorState, is LoadState.ErrorState -> {
                     TerminalState(
                         icon = R.drawable.ic_error,
-                        title = getString(R.string.something_went_wrong),
+                        message = getString(R.string.something_went_wrong),
                     )
                 }
 
@@ -126,6 +127,7 @@ class ReceiptSummaryFragment : Hilt_ReceiptSummaryFragment() {
                     is LoadState.VndErrorState, is LoadState.ErrorState -> {
                         fragmentListener?.hideOverlay()
                     }
+                    else -> {}
                 }
             }
         }
@@ -188,7 +190,7 @@ class ReceiptSummaryFragment : Hilt_ReceiptSummaryFragment() {
     }
 
     private fun observeData() {
-        viewModel.favorLiveData.observe(viewLifecycleOwner, LoaderStateObserver(binding.loader, lifecycle))
+        viewModel.favor.observe(viewLifecycleOwner, LoaderStateObserver(binding.loader, lifecycle))
         with(CoroutineLauncher) {
             lifecycleScope.launchCoroutine {
                 // Tied to the fragment lifecycle, not the view, so warnings are still collected
@@ -222,11 +224,11 @@ class ReceiptSummaryFragment : Hilt_ReceiptSummaryFragment() {
                 // Overlay updates are collected only while started, and null emissions are
                 // ignored.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.priceAdjustmentFlow.collect {
+                    viewModel.loaderState.collect {
                         it?.apply {
                             fragmentListener?.showOverlay(
                                 state = state,
-                                message = resolveText(this@ReceiptSummaryFragment, stringModel)
+                                message = with(requireContext()) { stringModel.resolveText() }
                             )
                         }
 
@@ -319,9 +321,9 @@ class ReceiptSummaryFragment : Hilt_ReceiptSummaryFragment() {
     }
 
 
-    override fun getScreenArguments(): Bundle? {
+    override val screenArguments: Bundle get() {
         val bundle = Bundle()
-        val pelteRel = viewModel.favorLiveData.value
+        val pelteRel = viewModel.favor.value
         // The bundle stays empty unless the favor has loaded successfully. The validation result
         // is null when there is no stored response.
         if (pelteRel is LoadState.SuccessState) {
