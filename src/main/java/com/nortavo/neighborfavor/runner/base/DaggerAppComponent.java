@@ -1567,7 +1567,7 @@ public final class DaggerAppComponent {
          * Declared result is SingleLocationUseCase.
          */
         static SingleLocationUseCase callCreateLocationController(SingletonComponentImpl singletonCImpl) {
-            return singletonCImpl.createLocationController();
+            return singletonCImpl.createSingleLocationUseCase();
         }
 
         static dagger.internal.Provider<EncryptedPreferencesManager> getEncryptedPreferencesManagerProvider(SingletonComponentImpl singletonCImpl) {
@@ -1818,6 +1818,14 @@ public final class DaggerAppComponent {
      * handler plugin therefore get separate instances, even though they share the notification
      * manager from the provider.
      */
+    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.StationaryRunnerNudgeHandlerPlugin createPushNotificationPlugin() {
+      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.StationaryRunnerNudgeHandlerPlugin(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private com.nortavo.neighborfavor.runner.utils.PermissionsProvider createAppUtils() {
+      return new com.nortavo.neighborfavor.runner.utils.PermissionsProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
     private NotificationChannelManager createNotificationAnalytics() {
       return new NotificationChannelManager(provideNotificationManagerProvider.get(), createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
@@ -2365,7 +2373,7 @@ public final class DaggerAppComponent {
         ) {
       // Builds a new NeighborhoodSwitchDecisionRepository and location controller per call. The
       // status signal and RunnerStatusCache come from Provider fields.
-      return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodUseCase(createNeighborhoodSwitchService(), createLocationController(), runnerStatusMayBeOutdatedSignalProvider.get(), runnerStatusCacheProvider.get());
+      return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodUseCase(createNeighborhoodSwitchService(), createSingleLocationUseCase(), runnerStatusMayBeOutdatedSignalProvider.get(), runnerStatusCacheProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.network.repository.NetworkRepository createNetworkRepository(
@@ -5011,7 +5019,7 @@ public final class DaggerAppComponent {
 
           case 120: return (T) CancelServiceFactory.create(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 121: return (T) new ChatPushNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getChatSupportHandler(singletonCImpl),SingletonComponentImpl.getNotificationsAnalytics(singletonCImpl));
+          case 121: return (T) new ChatPushNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getChatSupportHandler(singletonCImpl),singletonCImpl.createNotificationAnalytics());
 
           case 122: return (T) SingletonComponentImpl.getShopDataWiring(singletonCImpl).bindFulfillmentSource(SingletonComponentImpl.callCreateShopOrderRepository(singletonCImpl));
 
@@ -8254,7 +8262,7 @@ public final class DaggerAppComponent {
       BaseNewFavorDialogInjections.injectGson(instance, (Gson) SingletonComponentImpl.getGson(singletonCImpl).get());
       // The notification-manager slot is filled from getNotificationsAnalytics, taken directly
       // rather than through a provider.
-      BaseNewFavorDialogInjections.injectFavorNotificationManager(instance, SingletonComponentImpl.getNotificationsAnalytics(singletonCImpl));
+      BaseNewFavorDialogInjections.injectFavorNotificationManager(instance, singletonCImpl.createNotificationAnalytics());
       return instance;
     }
 
@@ -9206,7 +9214,7 @@ public final class DaggerAppComponent {
             BaseNewFavorDialogInjections.injectGson(fragment, SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
             // NotificationsAnalytics is fetched through a direct getter on the singleton component
             // rather than through a provider's get().
-            BaseNewFavorDialogInjections.injectNotificationsAnalytics(fragment, SingletonComponentImpl.getNotificationsAnalytics(singletonCImpl));
+            BaseNewFavorDialogInjections.injectNotificationsAnalytics(fragment, singletonCImpl.createNotificationAnalytics());
             return fragment;
         }
 
