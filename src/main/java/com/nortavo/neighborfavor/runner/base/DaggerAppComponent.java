@@ -5004,7 +5004,7 @@ public final class DaggerAppComponent {
           // Retrofit.
           case 136: return (T) app.payment.di.BankModule.INSTANCE.provideBankAccountService((Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 137: return (T) new StartOnDemandRunSessionInteractor(SingletonComponentImpl.getNetworkInteractor(singletonCImpl),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(VehicleRepository) SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getOnDemandRunSettings(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkRepository(singletonCImpl));
+          case 137: return (T) new StartOnDemandRunSessionInteractor(singletonCImpl.createRunnerRepository2(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(VehicleRepository) SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getOnDemandRunSettings(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkRepository(singletonCImpl));
 
           case 138: return (T) new VehicleRepository(SingletonComponentImpl.getRunnerPreferences(singletonCImpl),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
 
@@ -5016,7 +5016,7 @@ public final class DaggerAppComponent {
 
           case 142: return (T) SingletonComponentImpl.getIdVerificationModule(singletonCImpl).providePersonaCredentialService((Retrofit) SingletonComponentImpl.getGatewayRetrofitProvider(singletonCImpl).get());
 
-          case 143: return (T) new EndRunSessionInteractor((UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkInteractor(singletonCImpl));
+          case 143: return (T) new EndRunSessionInteractor((UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),singletonCImpl.createRunnerRepository2());
 
           case 144: return (T) new RunSessionUpdater(SingletonComponentImpl.getRunnerStatusStoreProvider(singletonCImpl).get(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(UserSessionProvider) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
 
