@@ -6496,17 +6496,17 @@ public final class DaggerAppComponent {
           case 48:
             return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getShopItemUseCase(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
-                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShopItemDetailsMapper(),
-                ViewModelCImpl.getShopItemVariantsUseCase(viewModelCImpl),
-                ViewModelCImpl.getShopItemAnalyticsUseCase(viewModelCImpl),
-                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.VariantSelectionUseCase(),
-                ViewModelCImpl.getShopItemAvailabilityUseCase(viewModelCImpl),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
-                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get());
+                singletonCImpl.providesShoppingRepositoryProvider.get(),
+                new app.shop.items.ProductDetailsScreenMapper(new app.shop.items.ShopProductItemsMapper(), new app.shop.items.ScanOverlayMapper(), new app.shop.items.ProductDetailsStateMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper())),
+                singletonCImpl.shoppingEventDispatcherProvider.get(),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.BarcodeScanner(),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShopProductDetailsUseCase(singletonCImpl.providesShoppingRepositoryProvider.get()),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.SubstitutionsUseCase(singletonCImpl.providesShoppingRepositoryProvider.get()),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.BarcodeParser(),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingDetailsAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get()),
+                singletonCImpl.bindsFeatureFlagManagerProvider.get(),
+                singletonCImpl.providesShopCommunicationDataProvider.get(),
+                singletonCImpl.chatDetailsUseCaseProvider.get());
           case 49:
             return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
