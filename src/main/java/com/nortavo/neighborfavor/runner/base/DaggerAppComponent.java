@@ -6229,10 +6229,10 @@ public final class DaggerAppComponent {
           case 15:
             // The local store is produced by calling LocalStoreFactory.provideLocalStore directly
             // on each construction. Case 51 does the same.
-            return (T) new com.nortavo.neighborfavor.runner.feature.favor.models.FavorItemsViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.favor.models.FavorListViewModel(
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)),
-                (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
+                singletonCImpl.provideEventBusProvider.get(),
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get());
           case 16:
             // This constructor takes no dependencies, so none of the scopes is consulted.
@@ -6282,13 +6282,9 @@ public final class DaggerAppComponent {
           case 25:
             // The session-satisfaction use case comes from this scope, and the interactor comes
             // from the application-wide scope. Case 42 receives the same pair.
-            return (T) new com.nortavo.neighborfavor.runner.feature.RunSessionViewModel(
-                ViewModelCImpl.getMivaTraUseCase(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors.MivaTraInteractor) SingletonComponentImpl.getMivaTraInteractorProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
-                (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getRunSessionUseCase(singletonCImpl),
+            return (T) new com.nortavo.neighborfavor.runner.feature.NavigationActivityViewModel(
+                singletonCImpl.sessionStatusInteractorsProvider.get(),
+                new com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraRepository(singletonCImpl.provideRunnerServiceProvider.get()),
                 (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get());
           case 26:
             // Two arguments here share the type state.SharedState. The active-neighborhood state
@@ -6420,9 +6416,9 @@ public final class DaggerAppComponent {
             // same provider and call the same getRunStateUseCase helper.
             return (T) new com.nortavo.neighborfavor.runner.feature.run.RunViewModel(
                 (com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager) SingletonComponentImpl.getRunStateManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getRunStateUseCase(viewModelCImpl),
-                ViewModelCImpl.getPauseUseCase(viewModelCImpl),
-                (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get());
+                new com.nortavo.neighborfavor.runner.feature.pause.IsPausedInteractor(singletonCImpl.pauseRepositoryProvider.get(), singletonCImpl.isRunningInteractorProvider.get()),
+                singletonCImpl.isRunningInteractorProvider.get(),
+                singletonCImpl.chatManagerProvider.get());
           case 0:
             return (T) new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardViewModel(
                 ViewModelCImpl.getRunnerCardRepository(viewModelCImpl),
