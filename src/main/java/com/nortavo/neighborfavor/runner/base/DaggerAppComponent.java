@@ -6507,7 +6507,10 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+                (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
+                singletonCImpl.providesShopCommunicationDataProvider.get(),
+                singletonCImpl.chatDetailsUseCaseProvider.get(),
+                singletonCImpl.shoppingEventDispatcherProvider.get());
           case 50:
             // The only case that uses the activity-retained scope. It passes that scope's
             // lifecycle instead of the Lifecycle provider that case 2 reads from the
