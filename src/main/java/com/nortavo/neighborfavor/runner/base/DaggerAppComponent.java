@@ -1131,8 +1131,8 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.locationwarning.LocationCheckManager> locationCheckManagerProvider;
         private dagger.internal.Provider<LoginRepository> loginRepositoryProvider;
         private dagger.internal.Provider<MarketRepository> marketRepositoryProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantOpenPeriodUtils> merchantOpenPeriodUtilsProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantPeriodDayTimeUtils> merchantPeriodDayTimeUtilsProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.OpeningHoursFormatter> merchantOpenPeriodUtilsProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.DayTimeParser> merchantPeriodDayTimeUtilsProvider;
         private dagger.internal.Provider<app.chat.sync.MessageCollectionManager> messageCollectionManagerProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel> oldNeighborhoodsViewModelProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsVmRunnerStatusObserverFactory> oldNeighborhoodsVmRunnerStatusObserverFactoryProvider;
@@ -2107,7 +2107,7 @@ public final class DaggerAppComponent {
       return component.createAppUtils();
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantOpenPeriodUtils> getMerchantOpenPeriodUtilsProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.OpeningHoursFormatter> getMerchantOpenPeriodUtilsProvider(
         SingletonComponentImpl component) {
       return component.merchantOpenPeriodUtilsProvider;
     }
@@ -2127,7 +2127,7 @@ public final class DaggerAppComponent {
       return component.createIdVerificationService();
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantPeriodDayTimeUtils> getMerchantPeriodDayTimeUtilsProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.DayTimeParser> getMerchantPeriodDayTimeUtilsProvider(
         SingletonComponentImpl component) {
       return component.merchantPeriodDayTimeUtilsProvider;
     }
@@ -4031,7 +4031,7 @@ public final class DaggerAppComponent {
       return component.isRunningInteractorProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantPeriodDayTimeUtils> getDayTimeParserProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.DayTimeParser> getDayTimeParserProvider(SingletonComponentImpl component) {
       return component.merchantPeriodDayTimeUtilsProvider;
     }
 
@@ -6202,11 +6202,11 @@ public final class DaggerAppComponent {
             return (T) new DranoTroViewModel2(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
-                ViewModelCImpl.getDranoTroUseCase(viewModelCImpl),
-                (app.shop2.ShopFavorRepository) SingletonComponentImpl.getShopFavorRepositoryProvider(singletonCImpl).get(),
+                singletonCImpl.chatManagerProvider.get(),
+                viewModelCImpl.shopExperienceUseCase(),
+                singletonCImpl.providesShopExperienceAvailabilityProvider.get(),
                 (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.utils.ImageLoader) SingletonComponentImpl.getImageLoaderProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getMerchantOpenPeriodUtilsProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
           case 14:
