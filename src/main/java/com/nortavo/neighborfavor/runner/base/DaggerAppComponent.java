@@ -6528,11 +6528,11 @@ public final class DaggerAppComponent {
                 (app.sync.SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
                 (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
+                (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),
                 LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)),
-                SingletonComponentImpl.getRunSessionUseCase(singletonCImpl),
+                singletonCImpl.createCredentialsDataSource(),
                 SingletonComponentImpl.getCredentialsRepository(singletonCImpl),
-                SingletonComponentImpl.getCredentialStatusUseCase(singletonCImpl),
+                singletonCImpl.createInsulationPropertyMapper(),
                 SingletonComponentImpl.getUserSettingsRepository(singletonCImpl),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 52:
