@@ -675,10 +675,10 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
      */
     private fun showNavigateDialog(navigateAnnouncement: Announcement) {
         SimpleFavorDialog.Builder(requireContext(), navigateAnnouncement)
-            .addAction(SimpleFavorDialog.Action(navigateAnnouncement.actions?.get(0)?.label ?: "", { }, false))
+            .addAction(SimpleFavorDialog.Action(navigateAnnouncement.actions?.get(0)?.displayTitle ?: "", { }, false))
             .addAction(
                 SimpleFavorDialog.Action(
-                    navigateAnnouncement.actions?.get(1)?.label ?: "",
+                    navigateAnnouncement.actions?.get(1)?.displayTitle ?: "",
                     {
                         // Navigation happens only when a location is known; otherwise the button
                         // just closes the dialog.
