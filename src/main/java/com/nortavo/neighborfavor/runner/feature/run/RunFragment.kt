@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run
 
+import animation.AnimationListener
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -309,7 +310,7 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
     if (TextUtils.isEmpty(msg)) {
       msg = getString(uiException.messageResId)
     }
-    fragmentListener.showState(TerminalState(R.drawable.ic_cloud_off, msg), null)
+    fragmentListener.showState(TerminalState(R.drawable.ic_cloud_off, msg), AnimationListener())
   }
 
   private fun isAssignmentSelected(favorId: AssignedResourceId): Boolean {
