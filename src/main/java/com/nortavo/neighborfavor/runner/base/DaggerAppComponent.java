@@ -138,11 +138,10 @@ import org.greenrobot.eventbus.EventBus;
 import experiments.ExperimentalFeatureRepository;
 import beta.program.di.ExperimentalFeaturesModule;
 import featureapi.FeatureApi;
-import featureflags.FeatureFlagManager;
 import featureimpl.FeatureApiImpl;
 import featurewiring.FeatureApiFactory;
 import domain.CredentialResult;
-import idverification.IdVerificationUseCase;
+import domain.CredentialService2;
 import imageauth.ImageAuthRepository;
 import insulationui.InsulationUiModule;
 import app.lifeline.ChannelSubscriber;
@@ -155,7 +154,6 @@ import networkstatusdi.NetworkStatusResolverModule;
 import notificationplugins.RemoteMessageHandlerPluginRegistry;
 import app.credentials3.PersonaCredentialModule;
 import promo.PromosRepository;
-import promosdata.PromosDataWiring;
 import app.push.PushHandler;
 import app.push.PushHandlerImpl;
 import app.runner.RunnerStats;
@@ -169,12 +167,10 @@ import shopcredentialdata.ShopCredentialDataModule;
 import shopcredentialdata.ShopCredentialServiceFactory;
 import shopcredentialremote.ShopCredentialMapper;
 import shopcredentialremote.ShopCredentialRemoteDataSource;
-import shopcredentialui.ShopCredentialNavigationFactory;
 import shopcredentialui.ShopCredentialsApiFactory;
 import app.shop.binding.ShopUiBindings;
 import shop.service.module.ShopServiceModule;
 import app.shop2.ShopFavorRepository;
-import shopping.ShoppingRepository;
 import shop.wiring.ShopListBinding;
 import shop.wiring.ShopModule;
 import stats.StatsModule;
@@ -187,8 +183,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideCoroutineDispatcherFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideFeatureFlagManagerFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideFusedLocationProviderClientFactory;
-import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagAttributeHelper;
-import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagManager;
 import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchTimeoutObserver;
 import com.nortavo.neighborfavor.runner.feature.pause.DeclinePauseNotificationHandler;
 import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusCache;
@@ -199,7 +193,7 @@ import com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors
 import com.nortavo.neighborfavor.runner.feature.shopping.ShoppingActivityLauncher;
 import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsMapper;
 import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialMapper;
-import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialRepository;
+import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialRepositoryImpl;
 import com.nortavo.neighborfavor.runner.features.promos.data.impl.CampaignPageMapper;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.FulfillmentRepository;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopFavorMapper;
@@ -267,9 +261,7 @@ import credentialsapi.CredentialsSource;
 import credentialsdata.CredentialStoreBindings;
 import eliteapi.UpdateEliteModalStatusUseCase;
 import app.credentials.EliteCacheFactory;
-import favoranalytics.RunnerFavorAnalyticsPlatform;
 import app.chat.sync.MessageCollectionManager;
-import promosdata.PromosModule;
 import realtime.RealtimeClient;
 import realtimeapi.RealtimeConnectionManager;
 import realtimedi.RealtimeClientFactory;
@@ -279,14 +271,10 @@ import sessioninit.SessionLifecycleBindings;
 import shopapi.ShopRepository;
 import shop.wiring.ShopBindings;
 import startup.Initializer;
-import analytics.EventsModule;
-import analytics.PusherClientModule;
-import appcontext.AppContextModule;
-import assignment.AssignmentRouter;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentRouter;
 import app.chat2.ChatAdapter;
 import chat.ChatInitResultHandler;
 import chat.ChatUserInfo;
-import cogs.CogsModule;
 import com.nortavo.neighborfavor.runner.coroutines.DispatcherScope;
 import com.nortavo.neighborfavor.runner.dagger.modules.AccountModule;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiModule;
@@ -294,9 +282,7 @@ import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiExternalInte
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiV6Interceptor;
 import com.nortavo.neighborfavor.runner.feature.favor.store.FavorLocalStore;
 import com.nortavo.neighborfavor.runner.feature.pause.PauseInteractor;
-import com.nortavo.neighborfavor.runner.feature.run.data.di.RunDataModule;
 import com.nortavo.neighborfavor.runner.feature.settings.SettingsInteractor;
-import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationApiModule;
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationRepository;
 import com.nortavo.neighborfavor.runner.model.manager.CogsResponseCache;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
@@ -307,30 +293,12 @@ import com.nortavo.neighborfavor.runner.profile.ProfileBindingFactory_ProvideIns
 import com.nortavo.neighborfavor.runner.profile.ProfileManager;
 import tracker.ConnectivityTracker;
 import com.nortavo.neighborfavor.runner.tools.imageutils.ImageEncoder;
-import config.ConfigModule;
-import config.RemoteConfigModule;
-import connect.ConnectModule;
 import dagger.internal.DoubleCheck;
-import debug.FlipperDebugModule;
-import deeplink.DeepLinkModule;
 import feature.flags.FlagStore;
 import app.flags.FeatureFlagManagerImpl;
 import interactors.RunnerInteractor;
-import location.LocationModule;
 import mappers.ConfigMapper;
-import notification.NotificationModule;
-import orders.OrderModule;
-import persistence.PersistenceModule;
-import push.PushModule;
-import repositories.UxRepositoriesModule;
-import security.SecurityModule;
-import storage.StorageModule;
-import stripe.StripeModule;
-import sync.SyncModule;
 import usecase.UpdateProfileImageUseCase;
-import user.UserModule;
-import routing.AssignmentRouter;
-import appsetup.AppSetupModule;
 import com.pusher.client.ChannelAuthorizer;
 import app.chat2.PushTokenRegistrar;
 import app.chat2.SendbirdPushStore;
@@ -349,22 +317,14 @@ import com.nortavo.neighborfavor.runner.network.repository.ShiftsRepository;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.CardDeclineHandlerPlugin;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.MessageHandlerPlugin;
 import credentialapi.CredentialProvider;
-import credentialapi.CredentialStoreKey;
-import credentials.CredentialsModule;
-import credentialstore.CredentialStoreModule;
+import credentials.CredentialKey;
 import dagger.internal.SingleCheck;
-import monitoring.MonitoringModule;
-import networking.NetworkingModule;
 import pusher.PusherClientFactory;
 import remotemessage.RemoteMessageHandlerPluginRegistry;
 import securitydelegates.SecurityDelegate;
 import securitydelegates.SecurityDelegate2;
 import shopcredentials.ShopCredential;
 import app.storage.StoreProvider;
-import translation.TranslationServiceModule;
-import bankaccount.BankAccountModule;
-import cache.CacheModule;
-import com.nortavo.neighborfavor.runner.dagger.modules.ServiceModule;
 import com.nortavo.neighborfavor.runner.data.stats.impl.RunnerStatsStoreProvider;
 import com.nortavo.neighborfavor.runner.feature.login.interactors.SessionStateInteractor;
 import com.nortavo.neighborfavor.runner.feature.pause.IsPausedInteractor;
@@ -390,9 +350,8 @@ import com.nortavo.neighborfavor.runner.mvp.model.managers.RunnerSessionHeartbea
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.RunnerStatusSyncInitializer;
 import com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor;
-import com.nortavo.neighborfavor.runner.network.interactor.ClockOutPushReceivedInteractor;
 import com.nortavo.neighborfavor.runner.network.interactor.DeviceInfoInteractor;
-import com.nortavo.neighborfavor.runner.network.interactor.RunSessionUpdatesInteractor;
+import com.nortavo.neighborfavor.runner.network.interactor.ClockedInObserver;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.ClockOutMessageHandlerPlugin;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.CredentialMessageHandlerPlugin;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.EliteRunnerMessageHandlerPlugin;
@@ -406,26 +365,17 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.Attribu
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor;
 import tracker.ConnectivityTracker;
-import coremodules.AnalyticsModule;
-import coremodules.AuthModule;
 import credentials.CredentialSource;
 import credentials.CredentialsFacade;
-import credentialsmodule.CredentialsModule;
 import domain.CredentialResult;
-import credentialswiring.CredentialsDataWiring;
 import credentialswiring.CredentialsFacadeFactory;
 import elite.metrics.MetricScreenListener;
 import app.credentials.EliteServiceFactory;
 import app.credentials.RunnerMetricsServiceFactory;
-import geofence.GeofenceModule;
-import interceptors.ApiInterceptorsModule;
 import app.lifeline.LifelineConfig;
-import navigation.NavigationModule;
-import observability.ObservabilityModule;
 import pushplugins.RemoteMessageHandlerPluginRegistry;
 import app.observability.UserSessionLogger;
 import com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase;
-import sync.SyncCoordinator;
 import chat.translation.ChatTranslationInitializer;
 import app.format.UrlTitleFormatter;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -440,13 +390,9 @@ import com.nortavo.neighborfavor.runner.dagger.modules.SharedPreferencesFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.StorageModelFactory;
 import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory03;
 import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory04;
-import credentials.CredentialsDataWiring;
-import managers.AnalyticsModule;
 import networkstatus.NetworkStatusResolverModule;
 import promos.PromosDataWiring;
 import appscope.ApplicationScope;
-import betaprogram.BetaProgramRepositoryFactory;
-import betaprogram.BetaProgramServiceFactory;
 import buildinfo.BuildScopeFactory;
 import chatcollections.GroupChannelCollectionManager;
 import com.nortavo.neighborfavor.runner.coroutines.AppCoroutineScope;
@@ -519,8 +465,6 @@ import com.nortavo.neighborfavor.runner.network.interactor.ClockOutHandler;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.DefaultMessagePlugin;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
 import connectivity.ConnectivityTrackerFactory;
-import credentials.CredentialsRepositoryFactory;
-import credentials.CredentialsServiceFactory;
 import favor.mapping.FavorMapper;
 import lifeline.LifelineFactory;
 import mappers.HotspotMapper;
@@ -530,7 +474,6 @@ import mappers.ZoneMapper;
 import payments.StripeFactory;
 import permissions.AskPermissionsInteractor;
 import push.PushMessageDispatcher;
-import assignment.AssignmentHandlerRegistry;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentPushHandler;
 import banking.BankAccountLinkerFactory;
 import banking.BankServiceFactory;
@@ -564,8 +507,8 @@ import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationServiceFactory;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreUpdater;
 import com.nortavo.neighborfavor.runner.model.VehicleRepository;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.BootStrapManager;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserInfoProviderImpl;
 import com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor;
 import com.nortavo.neighborfavor.runner.network.interactor.EndRunSessionInteractor;
@@ -588,7 +531,6 @@ import idverification.VerificationCredentialsFactory;
 import imageauth.ImageAuthFactory;
 import promos.PromosApiFactory;
 import promos.PromosFeatureFactory;
-import runstatus.RunnerStatusStore;
 import session.UserSession;
 import shopchat.ShopCommunicationData;
 import shopdata.ShopApiFactory;
@@ -605,9 +547,6 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import android.app.Service;
 import androidx.lifecycle.SavedStateHandle;
-import bankaccountnav.BankAccountNavigatorFactory;
-import batchingnav.BatchingNavigatorFactory;
-import betaprogramnav.BetaProgramNavigatorFactory;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.ShopExperienceUseCase;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroViewModel;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroViewModel2;
@@ -616,12 +555,9 @@ import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborh
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayViewModel;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingDetailsAnalyticsTracker;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingListAnalyticsTracker;
-import helpnav.HelpNavigatorFactory;
-import languagenav.LanguageNavigatorFactory;
-import promosnav.PromosNavigatorFactory;
-import shopanalytics.ShoppingAuditAnalyticsTracker;
-import shopanalytics.ShoppingAuditPrepAnalyticsTracker;
-import shopanalytics.ShoppingAuditSuccessAnalyticsTracker;
+import app.shop.audit.ShopAuditAnalytics;
+import app.shop.audit.ShopAuditPrepAnalytics;
+import app.shop.audit.AuditSuccessAnalytics;
 import shopanalytics.ShoppingListEventsTracker;
 import shopapi.ShopApi;
 import shopaudit.AuditItemMapper;
@@ -631,16 +567,13 @@ import shopdetails.ItemDetailsListMapper;
 import shopdetails.ItemDetailsStateFactory;
 import shoplist.ShopListItemMapper;
 import shopnav.ShopApiFactory;
-import shopnav.ShopNavigatorFactory;
 import com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel2;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorProgressionCtaUseCase;
 import com.nortavo.neighborfavor.runner.feature.AnnouncementViewModel;
-import com.nortavo.neighborfavor.runner.feature.NavigationActivityViewModel;
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelViewModel;
 import com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel;
 import com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragmentViewModel;
-import com.nortavo.neighborfavor.runner.feature.favor.models.FavorListViewModel;
 import com.nortavo.neighborfavor.runner.feature.help.HelpViewModel;
 import com.nortavo.neighborfavor.runner.feature.inbox.InboxPresenter;
 import com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel;
@@ -672,22 +605,20 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShopCheck
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShoppingDetailsUseCase;
 import com.nortavo.neighborfavor.runner.fraud.FraudEventReporter;
 import com.nortavo.neighborfavor.runner.model.manager.FTUEManager;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentManager;
+import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.SecurityStateManager;
-import com.nortavo.neighborfavor.runner.mvp.presenter.OnboardingViewModel;
 import com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowViewModel;
-import com.nortavo.neighborfavor.runner.network.repository.CheckoutFTUERepository;
+import com.nortavo.neighborfavor.runner.network.repository.CheckoutFtueRepository;
 import com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel;
 import com.nortavo.neighborfavor.runner.profile.EditProfileViewModel;
 import com.nortavo.neighborfavor.runner.profile.ProfileViewModel;
 import favorflow.FavorsFlowHelper;
 import fraudnet.FraudEventNetworkService;
-import lifecycle.ViewModelLifecycleHandle;
 import store.CachedStore;
 import dagger.hilt.android.ViewModelLifecycle;
 import app.cardinput.RunnerCardBuilder;
 import com.google.common.collect.ImmutableMap;
-import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroViewModelNew;
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroViewModel2;
 import dagger.internal.LazyClassKeyMap;
 import health.NeighborhoodHealthStore;
 import java.util.Map;
@@ -733,6 +664,7 @@ import com.nortavo.neighborfavor.runner.mvp.presenter.ApplicantPresenter;
 import com.nortavo.neighborfavor.runner.mvp.presenter.MarketAnnouncementPresenter;
 import com.nortavo.neighborfavor.runner.mvp.view.AddonActivity;
 import com.nortavo.neighborfavor.runner.mvp.view.AddonActivityInjector;
+import com.nortavo.neighborfavor.runner.mvp.view.AddonActivityInjector2;
 import com.nortavo.neighborfavor.runner.mvp.view.ApplicantActivity;
 import com.nortavo.neighborfavor.runner.mvp.view.ApplicantActivityInjector;
 import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateListViewModel;
@@ -746,7 +678,7 @@ import navigation.NavigationAppBarController;
 import app.navigation2.AppBarController;
 import app.navigation2.NavigationBindings;
 import preferences.Preference;
-import services.ContextService;
+import com.google.android.play.core.review.ReviewManager;
 import settings.MessageTemplateListViewModelFactory;
 import app.settings.SettingsModule;
 import app.settings.SettingsViewFactory;
@@ -855,7 +787,7 @@ import com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDet
 import com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromosListFragmentV2;
 import com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromosListFragmentV2MembersInjector;
 import app.review.InAppReviewPrompter;
-import playreview.GooglePlayInAppReviewManager;
+import ab.GooglePlayInAppReviewManager;
 import chat.ChatChannelFragmentMembersInjector;
 import com.brivodor.delivery.shared.chat.ChatChannelFragment;
 import com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewFragment;
@@ -882,7 +814,7 @@ import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborh
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MarkerInfoWindowOffsetsHelper;
 import com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateInteractor;
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryFragment;
-import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryFragment_MembersInjector;
+import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryFragmentMembersInjector;
 import com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraFragment;
 import com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraFragment_MembersInjector;
 import com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.ActivateCardFragment;
@@ -942,9 +874,7 @@ import com.nortavo.neighborfavor.runner.profile.EditProfileFragmentMembersInject
 import com.nortavo.neighborfavor.runner.utils.commons.utils.LocationUtils;
 import messaging.TranslationClient;
 import navigation.BetaProgramNavigator;
-import navigation.ShopNavigator;
-import navigation.ShoppingListNavigator;
-import storage.KeyValueStore;
+import com.alvotia.core.KeyValueStore;
 import chat.translation.MessageTranslationHelper;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginFragment;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginFragmentFactory;
@@ -1204,14 +1134,14 @@ public final class DaggerAppComponent {
     private static final class SingletonComponentImpl extends FavorBase {
         private dagger.internal.Provider<ActivelyRunningUseCase> activelyRunningUseCaseProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.analytics.AnalyticsTrackerImpl> analyticsTrackerImplProvider;
-        private dagger.internal.Provider<appbar.AppBarNotificationManagerImpl> appBarNotificationManagerImplProvider;
+        private dagger.internal.Provider<app.notifications.NotificationStateStore> appBarNotificationManagerImplProvider;
         /**
          * Two providers are both named after an app scope but produce different types. The second
          * field carries a numeric suffix only to avoid the name clash. Which one a consumer needs
          * depends on whether it expects the flow scope or the coroutine scope type.
          */
         private dagger.internal.Provider<app.flow.AppScope> appScopeProvider;
-        private dagger.internal.Provider<coroutinescope.CoroutineAppScope> appScopeProvider2;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.coroutines.DispatcherScope> appScopeProvider2;
         private dagger.internal.Provider<AssignmentStateManager> assignmentStateManagerProvider;
         private dagger.internal.Provider<AssignmentTypeUseCase> assignmentTypeUseCaseProvider;
         /**
@@ -1224,8 +1154,8 @@ public final class DaggerAppComponent {
          * The same split as the analytics tracker: an interface-typed binding kept apart from the
          * FeatureFlagManagerImpl provider.
          */
-        private dagger.internal.Provider<featureflag.FeatureFlagManager> bindsFeatureFlagManagerProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.BootStrapManager> bootStrapManagerProvider;
+        private dagger.internal.Provider<feature.flags.FlagStore> bindsFeatureFlagManagerProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager> bootStrapManagerProvider;
         private dagger.internal.Provider<CancelRepository> cancelRepositoryProvider;
         private dagger.internal.Provider<app.chat2.ChatAdapter> chatAdapterProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.ChatDetailsUseCase> chatDetailsUseCaseProvider;
@@ -1239,26 +1169,26 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.FavorAssignmentInteractor> favorAssignmentInteractorProvider;
         private dagger.internal.Provider<FavorRepository> favorRepositoryProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.manager.FavorSharedPrefsStore> favorSharedPrefsStoreProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagAttributeHelper> featureFlagAttributeHelperProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagAttributes> featureFlagAttributeHelperProvider;
         private dagger.internal.Provider<app.flags.FeatureFlagManagerImpl> featureFlagManagerImplProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interceptor.GatewayInterceptor> gatewayInterceptorProvider;
         private dagger.internal.Provider<chatcollections.GroupChannelCollectionManager> groupChannelCollectionManagerProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationManager> highPrecisionLocationManagerProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotLocalDataStore> hotSpotLocalDataStoreProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository> hotSpotRepositoryProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.IsRunningInteractor> isRunningInteractorProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor> isRunningInteractorProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.locationwarning.LocationCheckManager> locationCheckManagerProvider;
         private dagger.internal.Provider<LoginRepository> loginRepositoryProvider;
         private dagger.internal.Provider<MarketRepository> marketRepositoryProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantOpenPeriodUtils> merchantOpenPeriodUtilsProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantPeriodDayTimeUtils> merchantPeriodDayTimeUtilsProvider;
         private dagger.internal.Provider<app.chat.sync.MessageCollectionManager> messageCollectionManagerProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsViewModel> oldNeighborhoodsViewModelProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel> oldNeighborhoodsViewModelProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsVmRunnerStatusObserverFactory> oldNeighborhoodsVmRunnerStatusObserverFactoryProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.pause.PauseRepository> pauseRepositoryProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.features.credentials.data.impl.PropertyStatusDataStoreProviderImpl> propertyStatusDataStoreProviderImplProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.features.credentials.data.impl.PropertyStatusDataStoreImpl> propertyStatusDataStoreProviderImplProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager> provideAccountManagerProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiEnvResolver> provideApiEnvResolverProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.datalayer.api.HttpUrlResolver> provideApiEnvResolverProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiExternalInterceptor> provideApiExternalInterceptorProvider;
         private dagger.internal.Provider<ApiV5GsonService> provideApiV5GsonServiceProvider;
         /**
@@ -1283,7 +1213,7 @@ public final class DaggerAppComponent {
          * Each keyed store is a separate binding per key type. Two stores with similar value types
          * still cannot be mixed up, because the key type differs.
          */
-        private dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodKey, List<com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood>>> provideBonusNeighborhoodStoreProvider;
+        private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlay, List<com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood>>> provideBonusNeighborhoodStoreProvider;
         private dagger.internal.Provider<Cache> provideCacheProvider;
         private dagger.internal.Provider<CancelService> provideCancelServiceProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor> provideConnectivityMonitorProvider;
@@ -1314,7 +1244,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<InboxService> provideInboxServiceProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.location.LocationRepository> provideLocationRepositoryProvider;
         private dagger.internal.Provider<MarketService> provideMarketServiceProvider;
-        private dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.MarketKey, com.nortavo.neighborfavor.runner.feature.run.domain.Market>> provideMarketStoreProvider;
+        private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.data.Coordinates, com.nortavo.neighborfavor.runner.feature.run.domain.Market>> provideMarketStoreProvider;
         private dagger.internal.Provider<SharedPreferences> provideMessageTemplatePreferencesProvider;
         /**
          * This provider and the verified-favors preference below it have the identical type
@@ -1329,20 +1259,20 @@ public final class DaggerAppComponent {
          * differently.
          */
         private dagger.internal.Provider<Moshi> provideMoshiProvider;
-        private dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodHealthKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth>>> provideNeighborhoodHealthStoreProvider;
-        private dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood>>> provideNeighborhoodStoreProvider;
+        private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodHealthKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth>>> provideNeighborhoodHealthStoreProvider;
+        private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood>>> provideNeighborhoodStoreProvider;
         private dagger.internal.Provider<NotificationManagerCompat> provideNotificationManagerProvider;
         private dagger.internal.Provider<PowerManager> providePowerManagerProvider;
-        private dagger.internal.Provider<prefstore.KeyValueStore<prefkeys.PreferenceMap>> providePreferencesDataStoreProvider;
+        private dagger.internal.Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> providePreferencesDataStoreProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore> providePreferencesManagerProvider;
         private dagger.internal.Provider<RxLifecycleObserver> provideProcessLifecycleObserverProvider;
         private dagger.internal.Provider<Lifecycle> provideProcessLifecycleProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase> provideProgressShoppingFavorUseCaseProvider;
-        private dagger.internal.Provider<runneranalytics.RunnerFavorAnalyticsPlatform> provideRunnerFavorAnalyticsPlatformProvider;
+        private dagger.internal.Provider<app.analytics.FavorAnalyticsTracker> provideRunnerFavorAnalyticsPlatformProvider;
         private dagger.internal.Provider<RunnerService> provideRunnerServiceProvider;
-        private dagger.internal.Provider<cache.KeyedStore<com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey, com.nortavo.neighborfavor.runner.feature.run.domain.RunnerStatus>> provideRunnerStatusStoreProvider;
+        private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey, com.nortavo.neighborfavor.runner.feature.run.domain.RunState2>> provideRunnerStatusStoreProvider;
         private dagger.internal.Provider<ServiceLauncher> provideServiceLauncherProvider;
-        private dagger.internal.Provider<sync.SyncCoordinator> provideSyncCoordinatorProvider;
+        private dagger.internal.Provider<app.sync.SyncFacade> provideSyncCoordinatorProvider;
         private dagger.internal.Provider<TripAssignmentService> provideTripAssignmentServiceProvider;
         /**
          * This is a plain String binding, so any other String-typed dependency added to the graph
@@ -1353,8 +1283,8 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<SharedPreferences> provideUserSettingsPreferencesProvider;
         private dagger.internal.Provider<Retrofit> provideV6GsonRetrofitProvider;
         private dagger.internal.Provider<preferences.Preference<Set<String>>> provideVerifiedFavorsPreferenceProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentManager> providesAssignmentManagerProvider;
-        private dagger.internal.Provider<bankaccount.BankAccountRepo> providesBankAccountRepoProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView> providesAssignmentManagerProvider;
+        private dagger.internal.Provider<bank.BankAccountService2> providesBankAccountRepoProvider;
         private dagger.internal.Provider<BankAccountService> providesBankAccountServiceProvider;
         private dagger.internal.Provider<tracker.ConnectivityTracker> providesConnectivityTrackerProvider;
         private dagger.internal.Provider<CredentialService> providesCredentialServiceProvider;
@@ -1362,8 +1292,8 @@ public final class DaggerAppComponent {
          * The credential store is keyed by CredentialStoreKey and holds single Credential values.
          * This differs from the list-valued stores above, which return a List per key.
          */
-        private dagger.internal.Provider<cache.KeyedStore<credentialstore.CredentialStoreKey, Credential>> providesCredentialStoreProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUser> providesCurrentUserProvider;
+        private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<credentials.CredentialKey, Credential>> providesCredentialStoreProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider> providesCurrentUserProvider;
         /**
          * These Provider fields are not final and have no initializer, so each is null until
          * something assigns it. Any create method that calls get() on one must run only after that
@@ -1469,7 +1399,7 @@ public final class DaggerAppComponent {
 
         private Provider<com.nortavo.neighborfavor.runner.model.manager.WarningStorage> warningsSharedPrefsStoreProvider;
 
-        private Provider<IdVerificationUseCase> providesIdVerificationUseCaseProvider;
+        private Provider<CredentialService2> providesIdVerificationUseCaseProvider;
 
         private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingEventDispatcher> shoppingEventDispatcherProvider;
 
@@ -1566,13 +1496,13 @@ public final class DaggerAppComponent {
 
         private Provider<InsulationService> providesInsulationServiceProvider;
 
-        private Provider<ShoppingRepository> providesShoppingRepositoryProvider;
+        private Provider<ShopOrderRepository> providesShoppingRepositoryProvider;
 
         private Provider<com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.UploadInsulationImageUseCase> providesUploadInsulationImageUseCaseProvider;
 
         private Provider<com.nortavo.neighborfavor.runner.model.manager.ReadAnnouncementSharedPrefsStore> readAnnouncementSharedPrefsStoreProvider;
 
-        private Provider<com.nortavo.neighborfavor.runner.network.interactor.RunSessionUpdatesInteractor> runSessionUpdatesInteractorProvider;
+        private Provider<com.nortavo.neighborfavor.runner.network.interactor.ClockedInObserver> runSessionUpdatesInteractorProvider;
 
         private Provider<com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsDataStore> runnerMetricsDataStoreProvider;
 
@@ -1588,11 +1518,11 @@ public final class DaggerAppComponent {
          * to the element type declared on the field, and a mismatch shows up only at run time as
          * ClassCastException.
          */
-        static Provider getProvideFavorApplicationProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<FavorApp> getProvideFavorApplicationProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.provideFavorApplicationProvider;
         }
 
-        static Provider getRegisterPushTokenInteractorProvider(SingletonComponentImpl singletonCImpl) {
+        static Provider<com.nortavo.neighborfavor.runner.notifications.interactors.RegisterPushTokenInteractor> getRegisterPushTokenInteractorProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.registerPushTokenInteractorProvider;
         }
 
@@ -1618,7 +1548,7 @@ public final class DaggerAppComponent {
             return singletonCImpl.dispatcherModule;
         }
 
-        static Provider getProvideFavorServiceProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<FavorService> getProvideFavorServiceProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.provideFavorServiceProvider;
         }
 
@@ -1640,15 +1570,15 @@ public final class DaggerAppComponent {
             return singletonCImpl.createLocationController();
         }
 
-        static Provider getEncryptedPreferencesManagerProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<EncryptedPreferencesManager> getEncryptedPreferencesManagerProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.encryptedPreferencesManagerProvider;
         }
 
-        static Provider getProvideFavorStageResolverProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<FavorStageResolver> getProvideFavorStageResolverProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.provideFavorStageResolverProvider;
         }
 
-        static Provider getRemoteMessageHandlerProvider(SingletonComponentImpl singletonCImpl) {
+        static Provider<RemoteMessageHandler> getRemoteMessageHandlerProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.remoteMessageHandlerProvider;
         }
 
@@ -1662,15 +1592,15 @@ public final class DaggerAppComponent {
             return singletonCImpl.createPushNotificationPlugin();
         }
 
-        static Provider getEndRunSessionInteractorProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.EndRunSessionInteractor> getEndRunSessionInteractorProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.endRunSessionInteractorProvider;
         }
 
-        static Provider getProvideFinancialServiceProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<FinancialService> getProvideFinancialServiceProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.provideFinancialServiceProvider;
         }
 
-        static Provider getRunSessionUpdaterProvider(SingletonComponentImpl singletonCImpl) {
+        static Provider<com.nortavo.neighborfavor.runner.network.interactor.RunSessionUpdater> getRunSessionUpdaterProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.runSessionUpdaterProvider;
         }
 
@@ -1687,11 +1617,11 @@ public final class DaggerAppComponent {
             return singletonCImpl.experimentalFeaturesDataWiring;
         }
 
-        static Provider getProvideGatewayClientProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<OkHttpClient> getProvideGatewayClientProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.provideGatewayClientProvider;
         }
 
-        static Provider getRunSessionUpdatesInteractorProvider(SingletonComponentImpl singletonCImpl) {
+        static Provider<com.nortavo.neighborfavor.runner.network.interactor.ClockedInObserver> getRunSessionUpdatesInteractorProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.runSessionUpdatesInteractorProvider;
         }
 
@@ -1705,15 +1635,15 @@ public final class DaggerAppComponent {
             return singletonCImpl.createNeighborhoodSwitchPresenter();
         }
 
-        static Provider getFavorAssignmentInteractorProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.FavorAssignmentInteractor> getFavorAssignmentInteractorProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.favorAssignmentInteractorProvider;
         }
 
-        static Provider getProvideGatewayRetrofitProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<Retrofit> getProvideGatewayRetrofitProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.provideGatewayRetrofitProvider;
         }
 
-        static Provider getRunStateInteractorProvider(SingletonComponentImpl singletonCImpl) {
+        static Provider<com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager> getRunStateInteractorProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.runStateInteractorProvider;
         }
 
@@ -1734,11 +1664,11 @@ public final class DaggerAppComponent {
             return singletonCImpl.favorPushManagerModule;
         }
 
-        static Provider getProvideGeofenceServiceProvider(SingletonComponentImpl singletonCImpl) {
+        static dagger.internal.Provider<GenericApiService> getProvideGeofenceServiceProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.provideGeofenceServiceProvider;
         }
 
-        static Provider getRunnerAnalyticsManagerProvider(SingletonComponentImpl singletonCImpl) {
+        static Provider<com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager> getRunnerAnalyticsManagerProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.runnerAnalyticsManagerProvider;
         }
 
@@ -1875,12 +1805,12 @@ public final class DaggerAppComponent {
             return new ShopCredentialRemoteDataSource(createShopCredentialService(), new ShopCredentialMapper());
         }
 
-        private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsStateManager createAssignmentsStateManager(
+        private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateManager createAssignmentsStateManager(
             ) {
             // Each manager gets the queue from its own createAssignmentQueue call. The
             // outdated-status signal comes from a provider, so that provider must be assigned
             // before this runs.
-            return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsStateManager(createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createAssignmentQueue(), runnerStatusMayBeOutdatedSignalProvider.get());
+            return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateManager(createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createAssignmentQueue(), runnerStatusMayBeOutdatedSignalProvider.get());
         }
 
     /**
@@ -1971,19 +1901,20 @@ public final class DaggerAppComponent {
      * The item mapper has no dependencies, so a new one per order mapper costs little.
      */
     private ShopOrderMapper createShopOrderMapper() {
-      return new ShopOrderMapper(new ShopItemMapper());
+      return new ShopOrderMapper();
     }
+
 
     /**
      * The manager is rebuilt from five providers on each call. Its inputs include the bootstrap
      * manager and the market repository, so those providers must be ready first.
      */
-    private FeatureFlagManager createFeatureFlagManager() {
+    private com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagInitializer createFeatureFlagManager() {
       return AppModule_ProvideFeatureFlagManagerFactory.provideFeatureFlagManager(applicationModule, userManagerProvider.get(), marketRepositoryProvider.get(), bindsFeatureFlagManagerProvider.get(), featureFlagAttributeHelperProvider.get(), bootStrapManagerProvider.get());
     }
 
-    private PersonaCredentialRepository createPersonaCredentialRepository() {
-      return new PersonaCredentialRepository(providesStatsServiceProvider.get(), new PersonaCredentialMapper());
+    private PersonaCredentialRepositoryImpl createPersonaCredentialRepository() {
+      return new PersonaCredentialRepositoryImpl(providesRunnerStatsStoreProvider.get());
     }
 
     private FulfillmentRepository createFulfillmentRepository() {
@@ -2015,8 +1946,8 @@ public final class DaggerAppComponent {
      * service, image auth, order store, availability check and Moshi all come from shared
      * providers.
      */
-    private ShopFavorRepository createShopFavorRepository() {
-      return new ShopFavorRepository(providesShopFavorServiceProvider.get(), providesFulfillmentServiceProvider.get(), new ShopFavorMapper(), new OrderItemMapper(), new OrderReceiptMapper(), providesShopImageAuthProvider.get(), shopOrderStoreProvider.get(), providesShopExperienceAvailabilityProvider.get(), provideMoshiProvider.get());
+    private com.nortavo.neighborfavor.runner.features.shop.data.impl.ShoppingRepositoryImpl createShopOrderRepository() {
+      return new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShoppingRepositoryImpl(providesShopFavorServiceProvider.get(), providesFulfillmentServiceProvider.get(), new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderItemMapper(), new app.shop.mapper.ShoppedItemMapper(), new app.shop.mapper.WarningMapper(), providesShopImageAuthProvider.get(), shopOrderStoreProvider.get(), providesShopExperienceAvailabilityProvider.get(), provideMoshiProvider.get());
     }
 
     /**
@@ -2138,11 +2069,11 @@ public final class DaggerAppComponent {
       return component.locationCheckManagerProvider;
     }
 
-    static dagger.internal.Provider getMoshiProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<Moshi> getMoshiProvider(SingletonComponentImpl component) {
       return component.provideMoshiProvider;
     }
 
-    static dagger.internal.Provider getUnauthorizedEventHandlerProvider(
+    static Provider<com.nortavo.neighborfavor.runner.network.interactor.UnauthorizedResponseHandler> getUnauthorizedEventHandlerProvider(
         SingletonComponentImpl component) {
       return component.unauthorizedEventHandlerProvider;
     }
@@ -2154,16 +2085,16 @@ public final class DaggerAppComponent {
       return component.createAppNotificationPlugin();
     }
 
-    static dagger.internal.Provider getLoginRepositoryProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<LoginRepository> getLoginRepositoryProvider(SingletonComponentImpl component) {
       return component.loginRepositoryProvider;
     }
 
-    static dagger.internal.Provider getNeighborhoodHealthStoreProvider(
+    static dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodHealthKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth>>> getNeighborhoodHealthStoreProvider(
         SingletonComponentImpl component) {
       return component.provideNeighborhoodHealthStoreProvider;
     }
 
-    static dagger.internal.Provider getUserManagerProvider(SingletonComponentImpl component) {
+    static Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2> getUserManagerProvider(SingletonComponentImpl component) {
       return component.userManagerProvider;
     }
 
@@ -2182,11 +2113,11 @@ public final class DaggerAppComponent {
       return component.mapDataModule;
     }
 
-    static dagger.internal.Provider getNeighborhoodStoreProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.data.NeighborhoodKey, List<com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood>>> getNeighborhoodStoreProvider(SingletonComponentImpl component) {
       return component.provideNeighborhoodStoreProvider;
     }
 
-    static dagger.internal.Provider getVehicleRepositoryProvider(SingletonComponentImpl component) {
+    static Provider<com.nortavo.neighborfavor.runner.model.VehicleRepository> getVehicleRepositoryProvider(SingletonComponentImpl component) {
       return component.vehicleRepositoryProvider;
     }
 
@@ -2197,11 +2128,11 @@ public final class DaggerAppComponent {
       return component.createPauseStatusTracker();
     }
 
-    static dagger.internal.Provider getMarketRepositoryProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<MarketRepository> getMarketRepositoryProvider(SingletonComponentImpl component) {
       return component.marketRepositoryProvider;
     }
 
-    static dagger.internal.Provider getPreferencesManagerProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore> getPreferencesManagerProvider(
         SingletonComponentImpl component) {
       return component.providePreferencesManagerProvider;
     }
@@ -2217,12 +2148,12 @@ public final class DaggerAppComponent {
       return component.createAppUtils();
     }
 
-    static dagger.internal.Provider getMerchantOpenPeriodUtilsProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantOpenPeriodUtils> getMerchantOpenPeriodUtilsProvider(
         SingletonComponentImpl component) {
       return component.merchantOpenPeriodUtilsProvider;
     }
 
-    static dagger.internal.Provider getProcessLifecycleObserverProvider(
+    static dagger.internal.Provider<RxLifecycleObserver> getProcessLifecycleObserverProvider(
         SingletonComponentImpl component) {
       return component.provideProcessLifecycleObserverProvider;
     }
@@ -2237,12 +2168,12 @@ public final class DaggerAppComponent {
       return component.createIdVerificationService();
     }
 
-    static dagger.internal.Provider getMerchantPeriodDayTimeUtilsProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantPeriodDayTimeUtils> getMerchantPeriodDayTimeUtilsProvider(
         SingletonComponentImpl component) {
       return component.merchantPeriodDayTimeUtilsProvider;
     }
 
-    static dagger.internal.Provider getProcessLifecycleProvider(
+    static dagger.internal.Provider<Lifecycle> getProcessLifecycleProvider(
         SingletonComponentImpl component) {
       return component.provideProcessLifecycleProvider;
     }
@@ -2259,12 +2190,12 @@ public final class DaggerAppComponent {
       return component.createPowerService();
     }
 
-    static dagger.internal.Provider getMessageCollectionManagerProvider(
+    static dagger.internal.Provider<app.chat.sync.MessageCollectionManager> getMessageCollectionManagerProvider(
         SingletonComponentImpl component) {
       return component.messageCollectionManagerProvider;
     }
 
-    static dagger.internal.Provider getProgressShoppingFavorUseCaseProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase> getProgressShoppingFavorUseCaseProvider(
         SingletonComponentImpl component) {
       return component.provideProgressShoppingFavorUseCaseProvider;
     }
@@ -2281,12 +2212,12 @@ public final class DaggerAppComponent {
       return component.createShoppingController();
     }
 
-    static dagger.internal.Provider getOldNeighborhoodsViewModelProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel> getOldNeighborhoodsViewModelProvider(
         SingletonComponentImpl component) {
       return component.oldNeighborhoodsViewModelProvider;
     }
 
-    static dagger.internal.Provider getRunnerFavorAnalyticsPlatformProvider(
+    static dagger.internal.Provider<app.analytics.FavorAnalyticsTracker> getRunnerFavorAnalyticsPlatformProvider(
         SingletonComponentImpl component) {
       return component.provideRunnerFavorAnalyticsPlatformProvider;
     }
@@ -2302,12 +2233,12 @@ public final class DaggerAppComponent {
       return component.createPromosRepository();
     }
 
-    static dagger.internal.Provider getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsVmRunnerStatusObserverFactory> getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(
         SingletonComponentImpl component) {
       return component.oldNeighborhoodsVmRunnerStatusObserverFactoryProvider;
     }
 
-    static dagger.internal.Provider getRunnerServiceProvider(
+    static dagger.internal.Provider<RunnerService> getRunnerServiceProvider(
         SingletonComponentImpl component) {
       return component.provideRunnerServiceProvider;
     }
@@ -2326,11 +2257,11 @@ public final class DaggerAppComponent {
       return component.createCredentialsSource();
     }
 
-    static dagger.internal.Provider getPauseRepositoryProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.pause.PauseRepository> getPauseRepositoryProvider(SingletonComponentImpl component) {
       return component.pauseRepositoryProvider;
     }
 
-    static dagger.internal.Provider getRunnerStatusStoreProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusKey, com.nortavo.neighborfavor.runner.feature.run.domain.RunState2>> getRunnerStatusStoreProvider(SingletonComponentImpl component) {
       return component.provideRunnerStatusStoreProvider;
     }
 
@@ -2344,12 +2275,12 @@ public final class DaggerAppComponent {
       return component.createEliteNavigator();
     }
 
-    static PromosModule getPromosDataWiring(SingletonComponentImpl component) {
+    static PromosDataWiring getPromosDataWiring(SingletonComponentImpl component) {
       // Exposes the module instance rather than a binding built from it.
       return component.promosDataWiring;
     }
 
-    static dagger.internal.Provider getSyncCoordinatorProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<app.sync.SyncFacade> getSyncCoordinatorProvider(SingletonComponentImpl component) {
       return component.provideSyncCoordinatorProvider;
     }
 
@@ -2363,11 +2294,11 @@ public final class DaggerAppComponent {
       return component.createInsulationNavigator();
     }
 
-    static dagger.internal.Provider getAccountManagerProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager> getAccountManagerProvider(SingletonComponentImpl component) {
       return component.provideAccountManagerProvider;
     }
 
-    static dagger.internal.Provider getTripAssignmentServiceProvider(
+    static dagger.internal.Provider<TripAssignmentService> getTripAssignmentServiceProvider(
         SingletonComponentImpl component) {
       return component.provideTripAssignmentServiceProvider;
     }
@@ -2576,18 +2507,12 @@ public final class DaggerAppComponent {
     private com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.BankAccountsRepoImpl createBankAccountLinker(
         ) {
       // Pairs the BankAccountService binding with a newly built link data source on each call.
-      return new com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.BankAccountsRepoImpl(providesBankAccountServiceProvider.get(), createBankAccountLinkDataSource());
+      return new com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.BankAccountsRepoImpl(providesBankAccountServiceProvider.get(), createBankAccountLinkRepository());
     }
 
     private com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationApi createLocationService(
         ) {
-      return new com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationApi(createFusedLocationClient());
-    }
-
-    private ShopRepository createShopRepository() {
-      // Each call wraps a new ShopRepositoryImpl. Repository state is not shared between callers
-      // of this helper.
-      return ShopBindings.b(shopDataWiring, new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopRepositoryImpl());
+      return new com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationApi(applicationModule.provideFusedLocationClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentNotificationHandler createAssignmentPoller(
@@ -2641,14 +2566,14 @@ public final class DaggerAppComponent {
         ) {
       // Builds a new credentials repository and app bar notifier per call. The scope and lifecycle
       // come from Provider fields.
-      return new com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.BatchingEligibilityNotificationsInitializer(appScopeProvider2.get(), provideProcessLifecycleProvider.get(), createCredentialsRepository(), createAppBarNotifier());
+      return new com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.BatchingEligibilityNotificationsInitializer(appScopeProvider.get(), provideProcessLifecycleProvider.get(), createCredentialsRepository(), createAppBarNotifier());
     }
 
     private com.nortavo.neighborfavor.runner.fraud.AlvotiaInitializer createFraudDetectorImpl(
         ) {
       // Same scope, flag manager and session inputs as createFraudDetector, plus the context
       // value. The two fraud helpers build different classes from overlapping bindings.
-      return new com.nortavo.neighborfavor.runner.fraud.AlvotiaInitializer(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), appScopeProvider2.get(), bindsFeatureFlagManagerProvider.get(), providesUserSessionProvider.get());
+      return new com.nortavo.neighborfavor.runner.fraud.AlvotiaInitializer(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), appScopeProvider.get(), bindsFeatureFlagManagerProvider.get(), providesUserSessionProvider.get());
     }
 
     private RealtimeConnectionManager createConnectivityMonitor() {
@@ -2680,23 +2605,40 @@ public final class DaggerAppComponent {
          * instance per component, created lazily. Assigning the fields does not build anything, so
          * the assignment order here does not decide creation order.
          */
-        private void initCoreProviders(AccountModule accountModuleParam, AnalyticsProvider analyticsProviderParam,
-                                       ApiModule apiModuleParam, SecurityModule securityModuleParam,
-                                       AppContextModule appContextModuleParam, DataStoreModule dataStoreModuleParam,
-                                       CredentialsBatchingAdapter credentialsBatchingAdapterParam,
-                                       PersistenceModule persistenceModuleParam, CredentialBindings credentialBindingsParam,
-                                       PreferencesModule preferencesModuleParam, StorageModule storageModuleParam,
-                                       ReleaseApiModule releaseApiModuleParam, AppModule appModuleParam,
-                                       FlipperDebugModule flipperDebugModuleParam, NotificationModule notificationModuleParam,
-                                       PushModule pushModuleParam, EventsModule eventsModuleParam,
-                                       ConfigModule configModuleParam, DeepLinkModule deepLinkModuleParam,
-                                       AssignmentRouter assignmentRouterParam, InsulationApiModule insulationApiModuleParam,
-                                       UxRepositoriesModule uxRepositoriesModuleParam, PusherClientModule pusherClientModuleParam,
-                                       LocationModule locationModuleParam, RunDataModule runDataModuleParam,
-                                       SyncModule syncModuleParam, ConnectModule connectModuleParam,
-                                       DispatcherModule dispatcherModuleParam, CogsModule cogsModuleParam,
-                                       StripeModule stripeModuleParam, UserModule userModuleParam,
-                                       RemoteConfigModule remoteConfigModuleParam, OrderModule orderModuleParam) {
+        private void initialize(
+        AccountModule accountModule,
+        AnalyticsProvider analyticsModule,
+        ApiModule apiModule,
+        AppBarInfraModule appBarInfraModule,
+        ApplicationContextModule applicationContextModule,
+        AppModule applicationModule,
+        CredentialsBatchingAdapter batchingCredentialModule,
+        ConnectivityTrackerModule connectivityTrackerModule,
+        CredentialBindings credentialsDataWiring,
+        PreferencesModule dataModule,
+        StatsModule dataStatsModule,
+        DataStoreModule dataStoreModule,
+        DispatcherModule dispatcherModule,
+        app.credentials.CredentialsModule eliteDataWiring,
+        app.credentials2.CredentialsModule eliteUiModule,
+        ExperimentalFeaturesModule experimentalFeaturesDataWiring,
+        ManagerModule favorPushManagerModule,
+        ShopModule featureFlagWiring,
+        PersonaCredentialModule idVerificationModule,
+        ImageAuthProviderWiring imageAuthProviderWiring,
+        com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring,
+        InsulationUiModule insulationUiModule,
+        InvoiceManagerModule invoiceManagerModule,
+        PusherClientFactory lifelineModule,
+        MapDataModule mapDataModule,
+        NetworkStatusResolverModule networkStatusResolverModule,
+        PromosDataWiring promosDataWiring,
+        ReleaseApiModule releaseApiModule,
+        ShopCredentialDataModule shopCredentialDataModule,
+        ShopUiBindings shopCredentialUiModule,
+        ShopServiceModule shopDataWiring,
+        ShopListBinding shoppingActivityListenerModule,
+        TranslationModule translationModule) {
             // The ids do not follow the field order, for example Gson is 6 but is assigned after
             // the interop binding with id 7. Each id is tied to the binding it is paired with
             // here. The diamond takes its type from the field and the id is a plain int, so the
@@ -2781,30 +2723,47 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Same scheme as initCoreProviders: each field is a DoubleCheck-wrapped SwitchingProvider
+         * Same scheme as initialize: each field is a DoubleCheck-wrapped SwitchingProvider
          * with a fixed id. For the feature flags, only bindsFeatureFlagManagerProvider goes
          * through DoubleCheck. featureFlagManagerImplProvider keeps the bare SwitchingProvider, so
          * get() calls made on it directly bypass that cache. The raw Provider cast is needed
          * because Java generics are invariant: a provider typed to the implementation cannot be
          * wrapped as a Provider<FlagStore> without it.
          */
-        private void initMarketProviders(AccountModule accountModuleParam, AnalyticsProvider analyticsProviderParam,
-                                         ApiModule apiModuleParam, SecurityModule securityModuleParam,
-                                         AppContextModule appContextModuleParam, DataStoreModule dataStoreModuleParam,
-                                         CredentialsBatchingAdapter credentialsBatchingAdapterParam,
-                                         PersistenceModule persistenceModuleParam, CredentialBindings credentialBindingsParam,
-                                         PreferencesModule preferencesModuleParam, StorageModule storageModuleParam,
-                                         ReleaseApiModule releaseApiModuleParam, AppModule appModuleParam,
-                                         FlipperDebugModule flipperDebugModuleParam, NotificationModule notificationModuleParam,
-                                         PushModule pushModuleParam, EventsModule eventsModuleParam,
-                                         ConfigModule configModuleParam, DeepLinkModule deepLinkModuleParam,
-                                         AssignmentRouter assignmentRouterParam, InsulationApiModule insulationApiModuleParam,
-                                         UxRepositoriesModule uxRepositoriesModuleParam, PusherClientModule pusherClientModuleParam,
-                                         LocationModule locationModuleParam, RunDataModule runDataModuleParam,
-                                         SyncModule syncModuleParam, ConnectModule connectModuleParam,
-                                         DispatcherModule dispatcherModuleParam, CogsModule cogsModuleParam,
-                                         StripeModule stripeModuleParam, UserModule userModuleParam,
-                                         RemoteConfigModule remoteConfigModuleParam, OrderModule orderModuleParam) {
+        private void initialize2(
+        AccountModule accountModule,
+        AnalyticsProvider analyticsModule,
+        ApiModule apiModule,
+        AppBarInfraModule appBarInfraModule,
+        ApplicationContextModule applicationContextModule,
+        AppModule applicationModule,
+        CredentialsBatchingAdapter batchingCredentialModule,
+        ConnectivityTrackerModule connectivityTrackerModule,
+        CredentialBindings credentialsDataWiring,
+        PreferencesModule dataModule,
+        StatsModule dataStatsModule,
+        DataStoreModule dataStoreModule,
+        DispatcherModule dispatcherModule,
+        app.credentials.CredentialsModule eliteDataWiring,
+        app.credentials2.CredentialsModule eliteUiModule,
+        ExperimentalFeaturesModule experimentalFeaturesDataWiring,
+        ManagerModule favorPushManagerModule,
+        ShopModule featureFlagWiring,
+        PersonaCredentialModule idVerificationModule,
+        ImageAuthProviderWiring imageAuthProviderWiring,
+        com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring,
+        InsulationUiModule insulationUiModule,
+        InvoiceManagerModule invoiceManagerModule,
+        PusherClientFactory lifelineModule,
+        MapDataModule mapDataModule,
+        NetworkStatusResolverModule networkStatusResolverModule,
+        PromosDataWiring promosDataWiring,
+        ReleaseApiModule releaseApiModule,
+        ShopCredentialDataModule shopCredentialDataModule,
+        ShopUiBindings shopCredentialUiModule,
+        ShopServiceModule shopDataWiring,
+        ShopListBinding shoppingActivityListenerModule,
+        TranslationModule translationModule) {
             // provideMarketStoreProvider and the other fields assigned here, but not listed among
             // the fields above, are declared elsewhere in this class.
             this.provideMarketStoreProvider = DoubleCheck.provider(
@@ -2891,23 +2850,40 @@ public final class DaggerAppComponent {
          * createPauseInteractor. It and providesUserSessionProvider must be set before any create
          * method that reads them is called.
          */
-        private void initSessionProviders(AccountModule accountModuleParam, AnalyticsProvider analyticsProviderParam,
-                                          ApiModule apiModuleParam, SecurityModule securityModuleParam,
-                                          AppContextModule appContextModuleParam, DataStoreModule dataStoreModuleParam,
-                                          CredentialsBatchingAdapter credentialsBatchingAdapterParam,
-                                          PersistenceModule persistenceModuleParam, CredentialBindings credentialBindingsParam,
-                                          PreferencesModule preferencesModuleParam, StorageModule storageModuleParam,
-                                          ReleaseApiModule releaseApiModuleParam, AppModule appModuleParam,
-                                          FlipperDebugModule flipperDebugModuleParam, NotificationModule notificationModuleParam,
-                                          PushModule pushModuleParam, EventsModule eventsModuleParam,
-                                          ConfigModule configModuleParam, DeepLinkModule deepLinkModuleParam,
-                                          AssignmentRouter assignmentRouterParam, InsulationApiModule insulationApiModuleParam,
-                                          UxRepositoriesModule uxRepositoriesModuleParam, PusherClientModule pusherClientModuleParam,
-                                          LocationModule locationModuleParam, RunDataModule runDataModuleParam,
-                                          SyncModule syncModuleParam, ConnectModule connectModuleParam,
-                                          DispatcherModule dispatcherModuleParam, CogsModule cogsModuleParam,
-                                          StripeModule stripeModuleParam, UserModule userModuleParam,
-                                          RemoteConfigModule remoteConfigModuleParam, OrderModule orderModuleParam) {
+        private void initialize3(
+        AccountModule accountModule,
+        AnalyticsProvider analyticsModule,
+        ApiModule apiModule,
+        AppBarInfraModule appBarInfraModule,
+        ApplicationContextModule applicationContextModule,
+        AppModule applicationModule,
+        CredentialsBatchingAdapter batchingCredentialModule,
+        ConnectivityTrackerModule connectivityTrackerModule,
+        CredentialBindings credentialsDataWiring,
+        PreferencesModule dataModule,
+        StatsModule dataStatsModule,
+        DataStoreModule dataStoreModule,
+        DispatcherModule dispatcherModule,
+        app.credentials.CredentialsModule eliteDataWiring,
+        app.credentials2.CredentialsModule eliteUiModule,
+        ExperimentalFeaturesModule experimentalFeaturesDataWiring,
+        ManagerModule favorPushManagerModule,
+        ShopModule featureFlagWiring,
+        PersonaCredentialModule idVerificationModule,
+        ImageAuthProviderWiring imageAuthProviderWiring,
+        com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring,
+        InsulationUiModule insulationUiModule,
+        InvoiceManagerModule invoiceManagerModule,
+        PusherClientFactory lifelineModule,
+        MapDataModule mapDataModule,
+        NetworkStatusResolverModule networkStatusResolverModule,
+        PromosDataWiring promosDataWiring,
+        ReleaseApiModule releaseApiModule,
+        ShopCredentialDataModule shopCredentialDataModule,
+        ShopUiBindings shopCredentialUiModule,
+        ShopServiceModule shopDataWiring,
+        ShopListBinding shoppingActivityListenerModule,
+        TranslationModule translationModule) {
             this.runSessionUpdatesInteractorProvider = DoubleCheck.provider(
                     new SwitchingProvider<>(singletonCImpl, 50));
             this.sessionStatusInteractorsProvider = DoubleCheck.provider(
@@ -3022,11 +2998,11 @@ public final class DaggerAppComponent {
       return component.applicationModule;
     }
 
-    static dagger.internal.Provider getProvideApiV6HttpClientProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<OkHttpClient> getProvideApiV6HttpClientProvider(SingletonComponentImpl component) {
       return component.provideApiV6HttpClientProvider;
     }
 
-    static dagger.internal.Provider getProvidesBankAccountRepoProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<bank.BankAccountService2> getProvidesBankAccountRepoProvider(SingletonComponentImpl component) {
       return component.providesBankAccountRepoProvider;
     }
 
@@ -3044,7 +3020,7 @@ public final class DaggerAppComponent {
       return component.assignmentStateManagerProvider;
     }
 
-    static dagger.internal.Provider getProvideApiV6InterceptorProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiV6Interceptor> getProvideApiV6InterceptorProvider(SingletonComponentImpl component) {
       return component.provideApiV6InterceptorProvider;
     }
 
@@ -3102,30 +3078,40 @@ public final class DaggerAppComponent {
      * static accessor is used.
      */
     @SuppressWarnings("unchecked")
-    private void initializeFirstProviders(AccountModule accountModuleParam,
-        AnalyticsProvider analyticsProviderParam, ApiModule apiModuleParam,
-        AppSetupModule appSetupModuleParam,
-        ApplicationContextModule applicationContextModuleParam,
-        AppModule applicationModuleParam,
-        CredentialsBatchingAdapter credentialsBatchingAdapterParam,
-        StoreProvider flowStorageProviderParam,
-        CredentialBindings credentialBindingsParam, PreferencesModule preferencesModuleParam,
-        StatsModule statsModuleParam,
-        DataStoreModule dataStoreModuleParam,
-        DispatcherModule dispatcherModuleParam,
-        CredentialsModule credentialsModuleParam, CredentialStoreModule credentialStoreModuleParam,
-        ExperimentalFeaturesModule experimentalFeaturesModuleParam,
-        ManagerModule managerModuleParam,
-        ShopModule shopModuleParam, PersonaCredentialModule personaCredentialModuleParam,
-        AssignmentRouter assignmentRouterParam,
-        InsulationModule insulationModuleParam, LocationModule locationModuleParam,
-        InvoiceManagerModule managerTwoModuleParam,
-        PusherClientFactory pusherClientFactoryParam, MapDataModule mapDataModuleParam,
-        factory.ContextFactory contextFactory,
-        NetworkingModule networkingModuleParam, ReleaseApiModule releaseApiModuleParam, MonitoringModule monitoringModuleParam,
-        ShopUiBindings shopUiBindingsParam,
-        ShopServiceModule shopServiceModuleParam, ShopListBinding shopListBindingParam,
-        TranslationServiceModule translationServiceModuleParam) {
+    private void initialize4(
+        AccountModule accountModule,
+        AnalyticsProvider analyticsModule,
+        ApiModule apiModule,
+        AppBarInfraModule appBarInfraModule,
+        ApplicationContextModule applicationContextModule,
+        AppModule applicationModule,
+        CredentialsBatchingAdapter batchingCredentialModule,
+        ConnectivityTrackerModule connectivityTrackerModule,
+        CredentialBindings credentialsDataWiring,
+        PreferencesModule dataModule,
+        StatsModule dataStatsModule,
+        DataStoreModule dataStoreModule,
+        DispatcherModule dispatcherModule,
+        app.credentials.CredentialsModule eliteDataWiring,
+        app.credentials2.CredentialsModule eliteUiModule,
+        ExperimentalFeaturesModule experimentalFeaturesDataWiring,
+        ManagerModule favorPushManagerModule,
+        ShopModule featureFlagWiring,
+        PersonaCredentialModule idVerificationModule,
+        ImageAuthProviderWiring imageAuthProviderWiring,
+        com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring,
+        InsulationUiModule insulationUiModule,
+        InvoiceManagerModule invoiceManagerModule,
+        PusherClientFactory lifelineModule,
+        MapDataModule mapDataModule,
+        NetworkStatusResolverModule networkStatusResolverModule,
+        PromosDataWiring promosDataWiring,
+        ReleaseApiModule releaseApiModule,
+        ShopCredentialDataModule shopCredentialDataModule,
+        ShopUiBindings shopCredentialUiModule,
+        ShopServiceModule shopDataWiring,
+        ShopListBinding shoppingActivityListenerModule,
+        TranslationModule translationModule) {
       // Each binding is wrapped in DoubleCheck, so the first get() builds the object under a lock
       // and every later get() returns that same instance. The integer picks which binding
       // SwitchingProvider builds, and it must stay unique within this component.
@@ -3166,30 +3152,40 @@ public final class DaggerAppComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initializeSecondProviders(AccountModule accountModuleParam,
-        AnalyticsProvider analyticsProviderParam, ApiModule apiModuleParam,
-        AppSetupModule appSetupModuleParam,
-        ApplicationContextModule applicationContextModuleParam,
-        AppModule applicationModuleParam,
-        CredentialsBatchingAdapter credentialsBatchingAdapterParam,
-        StoreProvider flowStorageProviderParam,
-        CredentialBindings credentialBindingsParam, PreferencesModule preferencesModuleParam,
-        StatsModule statsModuleParam,
-        DataStoreModule dataStoreModuleParam,
-        DispatcherModule dispatcherModuleParam,
-        CredentialsModule credentialsModuleParam, CredentialStoreModule credentialStoreModuleParam,
-        ExperimentalFeaturesModule experimentalFeaturesModuleParam,
-        ManagerModule managerModuleParam,
-        ShopModule shopModuleParam, PersonaCredentialModule personaCredentialModuleParam,
-        AssignmentRouter assignmentRouterParam,
-        InsulationModule insulationModuleParam, LocationModule locationModuleParam,
-        InvoiceManagerModule managerTwoModuleParam,
-        PusherClientFactory pusherClientFactoryParam, MapDataModule mapDataModuleParam,
-        factory.ContextFactory contextFactory,
-        NetworkingModule networkingModuleParam, ReleaseApiModule releaseApiModuleParam, MonitoringModule monitoringModuleParam,
-        ShopUiBindings shopUiBindingsParam,
-        ShopServiceModule shopServiceModuleParam, ShopListBinding shopListBindingParam,
-        TranslationServiceModule translationServiceModuleParam) {
+    private void initialize5(
+        AccountModule accountModule,
+        AnalyticsProvider analyticsModule,
+        ApiModule apiModule,
+        AppBarInfraModule appBarInfraModule,
+        ApplicationContextModule applicationContextModule,
+        AppModule applicationModule,
+        CredentialsBatchingAdapter batchingCredentialModule,
+        ConnectivityTrackerModule connectivityTrackerModule,
+        CredentialBindings credentialsDataWiring,
+        PreferencesModule dataModule,
+        StatsModule dataStatsModule,
+        DataStoreModule dataStoreModule,
+        DispatcherModule dispatcherModule,
+        app.credentials.CredentialsModule eliteDataWiring,
+        app.credentials2.CredentialsModule eliteUiModule,
+        ExperimentalFeaturesModule experimentalFeaturesDataWiring,
+        ManagerModule favorPushManagerModule,
+        ShopModule featureFlagWiring,
+        PersonaCredentialModule idVerificationModule,
+        ImageAuthProviderWiring imageAuthProviderWiring,
+        com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring,
+        InsulationUiModule insulationUiModule,
+        InvoiceManagerModule invoiceManagerModule,
+        PusherClientFactory lifelineModule,
+        MapDataModule mapDataModule,
+        NetworkStatusResolverModule networkStatusResolverModule,
+        PromosDataWiring promosDataWiring,
+        ReleaseApiModule releaseApiModule,
+        ShopCredentialDataModule shopCredentialDataModule,
+        ShopUiBindings shopCredentialUiModule,
+        ShopServiceModule shopDataWiring,
+        ShopListBinding shoppingActivityListenerModule,
+        TranslationModule translationModule) {
       // This continues the assignments from the first method. Ids keep rising from 98 through 123,
       // except where a dependency has to be assigned ahead of the binding that reads it.
       this.assignmentStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 98));
@@ -3232,30 +3228,40 @@ public final class DaggerAppComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initializeThirdProviders(AccountModule accountModuleParam,
-        AnalyticsProvider analyticsProviderParam, ApiModule apiModuleParam,
-        AppSetupModule appSetupModuleParam,
-        ApplicationContextModule applicationContextModuleParam,
-        AppModule applicationModuleParam,
-        CredentialsBatchingAdapter credentialsBatchingAdapterParam,
-        StoreProvider flowStorageProviderParam,
-        CredentialBindings credentialBindingsParam, PreferencesModule preferencesModuleParam,
-        StatsModule statsModuleParam,
-        DataStoreModule dataStoreModuleParam,
-        DispatcherModule dispatcherModuleParam,
-        CredentialsModule credentialsModuleParam, CredentialStoreModule credentialStoreModuleParam,
-        ExperimentalFeaturesModule experimentalFeaturesModuleParam,
-        ManagerModule managerModuleParam,
-        ShopModule shopModuleParam, PersonaCredentialModule personaCredentialModuleParam,
-        AssignmentRouter assignmentRouterParam,
-        InsulationModule insulationModuleParam, LocationModule locationModuleParam,
-        InvoiceManagerModule managerTwoModuleParam,
-        PusherClientFactory pusherClientFactoryParam, MapDataModule mapDataModuleParam,
-        factory.ContextFactory contextFactory,
-        NetworkingModule networkingModuleParam, ReleaseApiModule releaseApiModuleParam, MonitoringModule monitoringModuleParam,
-        ShopUiBindings shopUiBindingsParam,
-        ShopServiceModule shopServiceModuleParam, ShopListBinding shopListBindingParam,
-        TranslationServiceModule translationServiceModuleParam) {
+    private void initialize6(
+        AccountModule accountModule,
+        AnalyticsProvider analyticsModule,
+        ApiModule apiModule,
+        AppBarInfraModule appBarInfraModule,
+        ApplicationContextModule applicationContextModule,
+        AppModule applicationModule,
+        CredentialsBatchingAdapter batchingCredentialModule,
+        ConnectivityTrackerModule connectivityTrackerModule,
+        CredentialBindings credentialsDataWiring,
+        PreferencesModule dataModule,
+        StatsModule dataStatsModule,
+        DataStoreModule dataStoreModule,
+        DispatcherModule dispatcherModule,
+        app.credentials.CredentialsModule eliteDataWiring,
+        app.credentials2.CredentialsModule eliteUiModule,
+        ExperimentalFeaturesModule experimentalFeaturesDataWiring,
+        ManagerModule favorPushManagerModule,
+        ShopModule featureFlagWiring,
+        PersonaCredentialModule idVerificationModule,
+        ImageAuthProviderWiring imageAuthProviderWiring,
+        com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring,
+        InsulationUiModule insulationUiModule,
+        InvoiceManagerModule invoiceManagerModule,
+        PusherClientFactory lifelineModule,
+        MapDataModule mapDataModule,
+        NetworkStatusResolverModule networkStatusResolverModule,
+        PromosDataWiring promosDataWiring,
+        ReleaseApiModule releaseApiModule,
+        ShopCredentialDataModule shopCredentialDataModule,
+        ShopUiBindings shopCredentialUiModule,
+        ShopServiceModule shopDataWiring,
+        ShopListBinding shoppingActivityListenerModule,
+        TranslationModule translationModule) {
       // This continues the assignments from the second method. Pairs such as the bank account
       // service (136) and its repository (135) keep the service first.
       this.providesFulfillmentServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 124));
@@ -3288,7 +3294,7 @@ public final class DaggerAppComponent {
     }
 
     // Static accessors to the component's providers and factory methods.
-    static Provider accessProvidesConnectivityTrackerProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<tracker.ConnectivityTracker> accessProvidesConnectivityTrackerProvider(SingletonComponentImpl impl) {
       return impl.providesConnectivityTrackerProvider;
     }
 
@@ -3305,7 +3311,7 @@ public final class DaggerAppComponent {
      * AppScope come from shared providers.
      */
     private ChatTranslationInitializer buildFeatureFlagSyncer() {
-      return new ChatTranslationInitializer(createTranslationService(), bindsFeatureFlagManagerProvider.get(), appScopeProvider2.get());
+      return new ChatTranslationInitializer(new chat.translation.SetUserLanguageUseCase(createTranslationService(), providesUserSessionProvider.get()), bindsFeatureFlagManagerProvider.get(), appScopeProvider.get());
     }
 
     /**
@@ -3313,23 +3319,40 @@ public final class DaggerAppComponent {
      * nothing is constructed until a field is first read. The order of these assignments does not
      * decide construction order.
      */
-    private void initializeFeatureProviders(AccountModule accountModuleParam,
-        AnalyticsModule analyticsModuleParam, ApiModule apiModuleParam,
-        ConfigModule configModuleParam, ApplicationContextModule applicationContextModuleParam,
-        ServiceModule serviceModuleParam, ApiInterceptorsModule apiInterceptorsModuleParam,
-        CacheModule cacheModuleParam, CredentialsDataWiring credentialsDataWiringParam,
-        PreferencesModule preferencesModuleParam, StatsModule statsModuleParam,
-        DataStoreModule dataStoreModuleParam, DispatcherModule dispatcherModuleParam,
-        app.credentials.CredentialsModule eliteDataWiringParam, CredentialsModule credentialsModuleParam,
-        ExperimentalFeaturesModule experimentalFeaturesModuleParam, AuthModule authModuleParam,
-        ShopModule shopModuleParam, PersonaCredentialModule personaCredentialModuleParam,
-        AssignmentRouter assignmentModuleParam, InsulationModule insulationDataWiringParam,
-        BankAccountModule bankAccountModuleParam, ManagerModule managerModuleParam,
-        PusherClientFactory lifelineModuleParam, MapDataModule mapDataModuleParam,
-        GeofenceModule geofenceModuleParam, NavigationModule navigationModuleParam,
-        ReleaseApiModule releaseApiModuleParam, ObservabilityModule observabilityModuleParam,
-        ShopUiBindings shopBindingsParam, ShopServiceModule shopServiceModuleParam,
-        ShopListBinding shopListBindingParam, TranslationModule translationModuleParam) {
+    private void initialize7(
+        AccountModule accountModule,
+        AnalyticsProvider analyticsModule,
+        ApiModule apiModule,
+        AppBarInfraModule appBarInfraModule,
+        ApplicationContextModule applicationContextModule,
+        AppModule applicationModule,
+        CredentialsBatchingAdapter batchingCredentialModule,
+        ConnectivityTrackerModule connectivityTrackerModule,
+        CredentialBindings credentialsDataWiring,
+        PreferencesModule dataModule,
+        StatsModule dataStatsModule,
+        DataStoreModule dataStoreModule,
+        DispatcherModule dispatcherModule,
+        app.credentials.CredentialsModule eliteDataWiring,
+        app.credentials2.CredentialsModule eliteUiModule,
+        ExperimentalFeaturesModule experimentalFeaturesDataWiring,
+        ManagerModule favorPushManagerModule,
+        ShopModule featureFlagWiring,
+        PersonaCredentialModule idVerificationModule,
+        ImageAuthProviderWiring imageAuthProviderWiring,
+        com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule insulationDataWiring,
+        InsulationUiModule insulationUiModule,
+        InvoiceManagerModule invoiceManagerModule,
+        PusherClientFactory lifelineModule,
+        MapDataModule mapDataModule,
+        NetworkStatusResolverModule networkStatusResolverModule,
+        PromosDataWiring promosDataWiring,
+        ReleaseApiModule releaseApiModule,
+        ShopCredentialDataModule shopCredentialDataModule,
+        ShopUiBindings shopCredentialUiModule,
+        ShopServiceModule shopDataWiring,
+        ShopListBinding shoppingActivityListenerModule,
+        TranslationModule translationModule) {
       // The integer is the key the SwitchingProvider uses to choose a binding. It does not have to
       // follow assignment order: 150 is assigned before 149 here.
       this.providesRunnerStatsStoreProvider2 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 147));
@@ -3344,7 +3367,7 @@ public final class DaggerAppComponent {
       this.pushHandlerImplProvider = new SwitchingProvider<>(singletonCImpl, 156);
       // Assign pushHandlerImplProvider first. Wrapping it while it is still null would make every
       // later get() fail.
-      this.pushHandlerProvider = DoubleCheck.provider(pushHandlerImplProvider);
+      this.pushHandlerProvider = DoubleCheck.provider((Provider) pushHandlerImplProvider);
       this.provideApiExternalInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 158));
       this.provideGeofenceServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 157));
       this.provideProcessLifecycleObserverProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 159));
@@ -3370,15 +3393,15 @@ public final class DaggerAppComponent {
      * Raw Provider return type. Callers must cast to Provider<AssignmentTypeUseCase> themselves,
      * and the compiler cannot check that cast.
      */
-    static Provider accessAssignmentTypeUseCaseProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<AssignmentTypeUseCase> accessAssignmentTypeUseCaseProvider(SingletonComponentImpl impl) {
       return impl.assignmentTypeUseCaseProvider;
     }
 
-    static Provider accessProvideAppSettingsPreferencesProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<SharedPreferences> accessProvideAppSettingsPreferencesProvider(SingletonComponentImpl impl) {
       return impl.provideAppSettingsPreferencesProvider;
     }
 
-    static Provider accessProvidesCurrentUserProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider> accessProvidesCurrentUserProvider(SingletonComponentImpl impl) {
       return impl.providesCurrentUserProvider;
     }
 
@@ -3445,19 +3468,37 @@ public final class DaggerAppComponent {
       return new RunnerSessionHeartbeatMaintainer(runSessionUpdatesInteractorProvider.get(), appScopeProvider2.get(), createNetworkStatusResolver(), createAnalyticsTracker(), provideProcessLifecycleProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), activelyRunningUseCaseProvider.get(), bindsFeatureFlagManagerProvider.get());
     }
 
+    /**
+     * A new state per call over a new checker; the power manager is the singleton one.
+     */
+    private BatteryOptimizationState createBatteryOptimizationState() {
+      return new BatteryOptimizationState(new com.nortavo.neighborfavor.runner.services.BatteryOptimizationChecker(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), providePowerManagerProvider.get()));
+    }
+
+    static dagger.internal.Provider<VehicleDataStore> getVehicleStoreProvider(SingletonComponentImpl component) {
+      return component::createDataStoreModel;
+    }
+
+    /**
+     * The OkHttp instrumentation every client builder passes through; a new one per client.
+     */
+    private http.config.OkHttpConfigurer createOkHttpConfigurer() {
+      return new app.observability.OkHttpClientConfigurer();
+    }
+
     private VehicleDataStore createDataStoreModel() {
       return new VehicleDataStore(providePreferencesDataStoreProvider.get());
     }
 
-    static Provider accessBindsAnalyticsTrackerProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker> accessBindsAnalyticsTrackerProvider(SingletonComponentImpl impl) {
       return impl.bindsAnalyticsTrackerProvider;
     }
 
-    static Provider accessProvideAssignmentServiceProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<AssignmentService> accessProvideAssignmentServiceProvider(SingletonComponentImpl impl) {
       return impl.provideAssignmentServiceProvider;
     }
 
-    static Provider accessProvidesExperimentalFeaturesRepositoryProvider(SingletonComponentImpl impl) {
+    static Provider<ExperimentalFeatureRepository> accessProvidesExperimentalFeaturesRepositoryProvider(SingletonComponentImpl impl) {
       return impl.providesExperimentalFeaturesRepositoryProvider;
     }
 
@@ -3482,7 +3523,7 @@ public final class DaggerAppComponent {
      * with insulationDataWiring.
      */
     private InsulationPropertyMapper createInsulationPropertyMapper() {
-      return InsulationRemoteSourceFactory.provideInsulationPropertyMapper(insulationDataWiring, new InsulationPropertyMapperImpl());
+      return InsulationRemoteSourceFactory.provideRemoteSource(insulationDataWiring, new InsulationPropertyMapperImpl());
     }
 
     /**
@@ -3501,15 +3542,15 @@ public final class DaggerAppComponent {
       return WebRouteFactory.provideRoute(createWebLauncher());
     }
 
-    static Provider accessBindsFeatureFlagManagerProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<feature.flags.FlagStore> accessBindsFeatureFlagManagerProvider(SingletonComponentImpl impl) {
       return impl.bindsFeatureFlagManagerProvider;
     }
 
-    static Provider accessProvideAuthServiceProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<AuthService> accessProvideAuthServiceProvider(SingletonComponentImpl impl) {
       return impl.provideAuthServiceProvider;
     }
 
-    static Provider accessProvidesIdVerificationUseCaseProvider(SingletonComponentImpl impl) {
+    static Provider<CredentialService2> accessProvidesIdVerificationUseCaseProvider(SingletonComponentImpl impl) {
       return impl.providesIdVerificationUseCaseProvider;
     }
 
@@ -3541,15 +3582,15 @@ public final class DaggerAppComponent {
       return new ContextWebInterface(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    static Provider accessBootStrapManagerProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager> accessBootStrapManagerProvider(SingletonComponentImpl impl) {
       return impl.bootStrapManagerProvider;
     }
 
-    static Provider accessProvideAwsImageServiceProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<AwsImageService> accessProvideAwsImageServiceProvider(SingletonComponentImpl impl) {
       return impl.provideAwsImageServiceProvider;
     }
 
-    static Provider accessProvidesLifelineProvider(SingletonComponentImpl impl) {
+    static Provider<ChannelSubscriber> accessProvidesLifelineProvider(SingletonComponentImpl impl) {
       return impl.providesLifelineProvider;
     }
 
@@ -3577,15 +3618,15 @@ public final class DaggerAppComponent {
       return new HotSpotFacade(hotSpotRepositoryProvider.get());
     }
 
-    static Provider accessCancelRepositoryProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<CancelRepository> accessCancelRepositoryProvider(SingletonComponentImpl impl) {
       return impl.cancelRepositoryProvider;
     }
 
-    static Provider accessProvideBonusNeighborhoodStoreProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlay, List<com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood>>> accessProvideBonusNeighborhoodStoreProvider(SingletonComponentImpl impl) {
       return impl.provideBonusNeighborhoodStoreProvider;
     }
 
-    static Provider accessProvidesPromosRepositoryProvider(SingletonComponentImpl impl) {
+    static Provider<PromosRepository> accessProvidesPromosRepositoryProvider(SingletonComponentImpl impl) {
       return impl.providesPromosRepositoryProvider;
     }
 
@@ -3609,15 +3650,15 @@ public final class DaggerAppComponent {
       return new AttributionInfoProvider(provideAccountManagerProvider.get(), providePreferencesManagerProvider.get());
     }
 
-    static Provider accessChatAdapterProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<app.chat2.ChatAdapter> accessChatAdapterProvider(SingletonComponentImpl impl) {
       return impl.chatAdapterProvider;
     }
 
-    static Provider accessProvideCacheProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<Cache> accessProvideCacheProvider(SingletonComponentImpl impl) {
       return impl.provideCacheProvider;
     }
 
-    static Provider accessProvidesRunnerStatsStoreProvider2(SingletonComponentImpl impl) {
+    static Provider<Store<RunnerStatsKey, RunnerStats>> accessProvidesRunnerStatsStoreProvider2(SingletonComponentImpl impl) {
       return impl.providesRunnerStatsStoreProvider2;
     }
 
@@ -3645,15 +3686,15 @@ public final class DaggerAppComponent {
       return new ServerTimeInterceptor(serverTimeRelayProvider.get());
     }
 
-    static Provider accessChatDetailsUseCaseProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.ChatDetailsUseCase> accessChatDetailsUseCaseProvider(SingletonComponentImpl impl) {
       return impl.chatDetailsUseCaseProvider;
     }
 
-    static Provider accessProvideCancelServiceProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<CancelService> accessProvideCancelServiceProvider(SingletonComponentImpl impl) {
       return impl.provideCancelServiceProvider;
     }
 
-    static Provider accessProvidesShopBottomBarListenerProvider(SingletonComponentImpl impl) {
+    static Provider<ContactActionSource> accessProvidesShopBottomBarListenerProvider(SingletonComponentImpl impl) {
       return impl.providesShopBottomBarListenerProvider;
     }
 
@@ -3681,15 +3722,15 @@ public final class DaggerAppComponent {
       return EliteServiceFactory.proxyProvideService(eliteDataWiring, createCredentialsDataImpl());
     }
 
-    static Provider accessChatInitResultHandlerProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<chat.ChatInitResultHandler> accessChatInitResultHandlerProvider(SingletonComponentImpl impl) {
       return impl.chatInitResultHandlerProvider;
     }
 
-    static Provider accessProvideConnectivityMonitorProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor> accessProvideConnectivityMonitorProvider(SingletonComponentImpl impl) {
       return impl.provideConnectivityMonitorProvider;
     }
 
-    static Provider accessProvidesShopCommunicationDataProvider(SingletonComponentImpl impl) {
+    static Provider<ContactChannelSource> accessProvidesShopCommunicationDataProvider(SingletonComponentImpl impl) {
       return impl.providesShopCommunicationDataProvider;
     }
 
@@ -3734,6 +3775,11 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.NeighborhoodUpdatePlugin(provideLocationRepositoryProvider.get(),
           provideMarketStoreProvider.get(), provideNeighborhoodHealthStoreProvider.get(),
           marketRepositoryProvider.get());
+    }
+
+    private Set<app.moshi.MoshiConfigurator> getSetOfMoshiConfigurator() {
+      return ImmutableSet.<app.moshi.MoshiConfigurator>of(shopDataWiring.bindShopFavorSource(new com.nortavo.neighborfavor.runner.features.shop.data.impl.MoshiEnumDefaults()),
+          new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.dto.NeighborhoodSwitchMoshiConfig());
     }
 
     private Set<feature.flags.Flag> createFeatureFlags() {
@@ -3810,7 +3856,7 @@ public final class DaggerAppComponent {
     }
 
     private Set<app.push.PushHandlerPlugin> createNotificationsHandlerSet() {
-      return ImmutableSet.<app.push.PushHandlerPlugin>of(createPluginHandler());
+      return ImmutableSet.<app.push.PushHandlerPlugin>of(new com.nortavo.neighborfavor.runner.notifications.handler.plugins.BrazeMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
     }
 
     private com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsSyncManager createCredentialsSyncManager() {
@@ -4022,7 +4068,7 @@ public final class DaggerAppComponent {
     }
 
     // Static accessors used by the nested components and switching providers.
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.IsRunningInteractor> getActiveRunnerInteractorProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor> getActiveRunnerInteractorProvider(SingletonComponentImpl component) {
       return component.isRunningInteractorProvider;
     }
 
@@ -4126,7 +4172,7 @@ public final class DaggerAppComponent {
       return component.provideGsonProvider;
     }
 
-    static dagger.internal.Provider<featureflag.FeatureFlagManager> getFeatureFlagManagerProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<feature.flags.FlagStore> getFeatureFlagManagerProvider(SingletonComponentImpl component) {
       return component.bindsFeatureFlagManagerProvider;
     }
 
@@ -4148,6 +4194,10 @@ public final class DaggerAppComponent {
 
     static dagger.internal.Provider<Retrofit> getGatewayRetrofitProvider(SingletonComponentImpl component) {
       return component.provideGatewayRetrofitProvider;
+    }
+
+    static dagger.internal.Provider<Retrofit> getGsonV6RetrofitProvider(SingletonComponentImpl component) {
+      return component.provideV6GsonRetrofitProvider;
     }
 
     static dagger.internal.Provider<FavorStageResolver> getFavorStageResolver(SingletonComponentImpl component) {
@@ -4178,12 +4228,20 @@ public final class DaggerAppComponent {
       return component.provideUserAgentStringProvider;
     }
 
-    static dagger.internal.Provider<sync.SyncCoordinator> getSyncCoordinator(SingletonComponentImpl component) {
+    static dagger.internal.Provider<app.sync.SyncFacade> getSyncCoordinator(SingletonComponentImpl component) {
       return component.provideSyncCoordinatorProvider;
     }
 
-    static Provider<ShoppingRepository> getShoppingRepository(SingletonComponentImpl component) {
+    static Provider<ShopOrderRepository> getShoppingRepository(SingletonComponentImpl component) {
       return component.providesShoppingRepositoryProvider;
+    }
+
+    static Provider<ShopOrderRepository> getShopOrderRepositoryProvider(SingletonComponentImpl component) {
+      return component.providesShoppingRepositoryProvider;
+    }
+
+    static Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserInfoProviderImpl> getUserInfoProviderImplProvider(SingletonComponentImpl component) {
+      return component.userInfoProviderImplProvider;
     }
 
     static Provider<ContactChannelSource> getShopCommunicationDataProvider(SingletonComponentImpl component) {
@@ -4226,7 +4284,7 @@ public final class DaggerAppComponent {
       return component.provideFavorApplicationProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUser> getCurrentUserProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider> getCurrentUserProvider(SingletonComponentImpl component) {
       return component.providesCurrentUserProvider;
     }
 
@@ -4238,7 +4296,7 @@ public final class DaggerAppComponent {
       return component.providesBankAccountServiceProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentManager> getAssignmentManagerProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView> getAssignmentManagerProvider(SingletonComponentImpl component) {
       return component.providesAssignmentManagerProvider;
     }
 
@@ -4298,7 +4356,7 @@ public final class DaggerAppComponent {
       return component.appScopeProvider;
     }
 
-    static dagger.internal.Provider<coroutinescope.CoroutineAppScope> getAppScopeProvider2(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.coroutines.DispatcherScope> getAppScopeProvider2(SingletonComponentImpl component) {
       return component.appScopeProvider2;
     }
 
@@ -4338,7 +4396,7 @@ public final class DaggerAppComponent {
       return component.provideDynamicSyncCoordinatorProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsViewModel> oldNeighborhoodsViewModelProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel> oldNeighborhoodsViewModelProvider(SingletonComponentImpl component) {
       return component.oldNeighborhoodsViewModelProvider;
     }
 
@@ -4374,7 +4432,7 @@ public final class DaggerAppComponent {
       return component.dataModule;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.BootStrapManager> getBootStrapManagerProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager> getBootStrapManagerProvider(SingletonComponentImpl component) {
       return component.bootStrapManagerProvider;
     }
 
@@ -4418,7 +4476,7 @@ public final class DaggerAppComponent {
       return component.providesStripeProvider;
     }
 
-    static Provider<ShoppingRepository> getProvidesShoppingRepositoryProvider(SingletonComponentImpl component) {
+    static Provider<ShopOrderRepository> getProvidesShoppingRepositoryProvider(SingletonComponentImpl component) {
       return component.providesShoppingRepositoryProvider;
     }
 
@@ -4442,7 +4500,7 @@ public final class DaggerAppComponent {
       return component.pauseRepositoryProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsViewModel> getOldNeighborhoodsViewModel(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel> getOldNeighborhoodsViewModel(SingletonComponentImpl component) {
       return component.oldNeighborhoodsViewModelProvider;
     }
 
@@ -4535,13 +4593,13 @@ public final class DaggerAppComponent {
           case 6:
           // Gson and Moshi (case 22) both come from gsonMoshiInteropProvider, so a change to that
           // interop binding affects both serializers.
-          return (T) GsonFactory.create(singletonCImpl.applicationModule, singletonCImpl.gsonMoshiInteropProvider.get());
+          return (T) GsonFactory.create(singletonCImpl.applicationModule, singletonCImpl.provideMoshiGsonInteropProvider.get());
 
           case 7:
-          return (T) MoshiBuilderFactory.create(singletonCImpl.applicationModule, singletonCImpl.getSetOfInterceptor());
+          return (T) MoshiBuilderFactory.create(singletonCImpl.applicationModule, singletonCImpl.getSetOfMoshiConfigurator());
 
           case 8:
-          return (T) EndPointsFactory.provideEndPoints(singletonCImpl.apiEndPointsModule);
+          return (T) new com.nortavo.neighborfavor.runner.deprecated.datalayer.api.DefaultHttpUrlResolver();
 
           case 9:
           // Needs the bootstrap manager (case 23) and the location repository (case 25). Building
@@ -4566,15 +4624,15 @@ public final class DaggerAppComponent {
           // Cases 13, 55 and 90 build three HTTP clients with identical arguments except the first
           // interceptor. The timeout-override interceptor is created by a direct factory call for each
           // client, not taken from a shared provider field.
-          return (T) SecondaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiV6InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.createServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.provideCacheProvider.get());
+          return (T) SecondaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiV6InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.createServerTimeSource(), singletonCImpl.createOkHttpConfigurer(), singletonCImpl.provideCacheProvider.get());
 
           case 14:
           // Same argument list as the V5 interceptor in case 56. Keep the two in step when a
           // dependency is added to one.
-          return (T) ApiInterceptorSecondaryFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiEnvResolverProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) ApiInterceptorSecondaryFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiEnvResolverProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 15:
-          return (T) ApiEnvironmentFactory.provideApiEnvironment(singletonCImpl.apiModule);
+          return (T) singletonCImpl.apiModule.userAgent();
 
           case 16:
           return (T) UserAgentFactory.provideUserAgent(singletonCImpl.apiModule);
@@ -4587,10 +4645,10 @@ public final class DaggerAppComponent {
           case 18:
           // The dispatcher is obtained by a direct factory call each time this case runs, not
           // through a provider field.
-          return (T) new AppCoroutineScope(DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(singletonCImpl.dispatcherModule));
+          return (T) new app.flow.AppScope();
 
           case 19:
-          return (T) new ServerTimeTracker(singletonCImpl.appScopeProvider.get());
+          return (T) new com.nortavo.neighborfavor.runner.network.ServerTimeRelay(singletonCImpl.appScopeProvider2.get());
 
           case 20:
           return (T) CacheFactory.create(singletonCImpl.apiModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4599,32 +4657,32 @@ public final class DaggerAppComponent {
           return (T) GsonConverterFactoryProvider.provide(singletonCImpl.apiModule, singletonCImpl.provideGsonProvider.get());
 
           case 22:
-          return (T) MoshiFactory.create(singletonCImpl.applicationModule, singletonCImpl.gsonMoshiInteropProvider.get());
+          return (T) MoshiFactory.create(singletonCImpl.applicationModule, singletonCImpl.provideMoshiGsonInteropProvider.get());
 
           case 23:
-          return (T) new BootstrapManager(singletonCImpl.provideRunnerServiceProvider.get(), singletonCImpl.provideLocationRepositoryProvider.get(), singletonCImpl.getBootstrapMapper(), singletonCImpl.appEventsProvider.get());
+          return (T) new BootstrapManager(singletonCImpl.provideRunnerServiceProvider.get(), singletonCImpl.provideLocationRepositoryProvider.get(), singletonCImpl.createBootstrapMapper(), singletonCImpl.provideMarketStoreProvider.get());
 
           case 24:
           return (T) RunnerServiceFactory.provideRunnerService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 25:
-          return (T) LocationRepositoryFactory.provideLocationRepository(singletonCImpl.applicationModule, singletonCImpl.getLocationDataSource());
+          return (T) singletonCImpl.applicationModule.provideLocationAvailability(new com.nortavo.neighborfavor.runner.services.location.AppLocationGate(singletonCImpl.provideFavorApplicationProvider.get()));
 
           case 26:
-          return (T) AppEventsFactory.provideAppEvents(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          return (T) (FavorApp) ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule);
 
           case 27:
           // Cases 27, 74, 96 and 97 each create a new mapper per data source, so no mapper
           // instance is shared between sources.
-          return (T) ZoneDataSourceFactory.provideZoneDataSource(singletonCImpl.mapDataModule, singletonCImpl.provideMarketServiceProvider.get(), new ZoneMapper());
+          return (T) singletonCImpl.mapDataModule.provideMarketStore(singletonCImpl.provideMarketServiceProvider.get(), new runner.mappers.MarketMapper());
 
           case 28:
           // The permissions config is obtained by a direct factory call, with no module instance,
           // rather than through a provider field.
-          return (T) new AskPermissionsInteractor(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), PermissionsConfigFactory.providePermissionsConfig(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.getFeatureFlagChecker());
+          return (T) new app.flags.FeatureFlagManagerImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), com.nortavo.neighborfavor.runner.dagger.modules.MobileAppIdProvider.INSTANCE.getMobileAppId(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.createFeatureFlags());
 
           case 29:
-          return (T) FavorsScopeFactory.provideFavorsScope(singletonCImpl.applicationModule);
+          return (T) new com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagAttributes();
 
           case 30:
           return (T) AccountFactory.create(singletonCImpl.accountModule, singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.marketRepositoryProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
@@ -4633,7 +4691,7 @@ public final class DaggerAppComponent {
           // Depends on the chat adapter (case 32), which needs cases 33 and 34, and on the channel
           // collection manager (case 35), which needs case 36. One ChatManager request builds all
           // five.
-          return (T) new ChatManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.chatAdapterProvider.get(), SingletonComponentImpl.getEncryptedPreferences(singletonCImpl), singletonCImpl.provideGsonProvider.get(), singletonCImpl.groupChannelCollectionManagerProvider.get());
+          return (T) new ChatManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), SingletonComponentImpl.getEncryptedPreferences(singletonCImpl), singletonCImpl.provideGsonProvider.get());
 
           case 32:
           return (T) new ChatAdapter(singletonCImpl.getChatNotificationHandlerPlugin(), singletonCImpl.chatUserInfoProvider.get(), singletonCImpl.chatInitResultHandlerProvider.get());
@@ -4651,13 +4709,13 @@ public final class DaggerAppComponent {
           return (T) new MessageCollectionManager();
 
           case 37:
-          return (T) NetworkMonitorFactory.provideNetworkMonitor(singletonCImpl.applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.providesConnectivityTrackerProvider.get(), singletonCImpl.appScopeProvider2.get());
+          return (T) new com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitorImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.providesConnectivityTrackerProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 38:
-          return (T) ConnectivityTrackerFactory.provideConnectivityTracker(singletonCImpl.connectivityModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new connectivity.ConnectivityTrackerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appScopeProvider2.get());
 
           case 39:
-          return (T) new ApplicationScope();
+          return (T) new com.nortavo.neighborfavor.runner.coroutines.DispatcherScope(DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(singletonCImpl.dispatcherModule));
 
           case 40:
           return (T) AuthServiceFactory.create(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
@@ -4665,7 +4723,7 @@ public final class DaggerAppComponent {
           case 41:
           // Receives its own FavorMapper instance, separate from the one passed to
           // FavorSharedPrefsStore in case 43.
-          return (T) new FavorRepository(singletonCImpl.provideFavorServiceProvider.get(), singletonCImpl.favorSharedPrefsStoreProvider.get(), singletonCImpl.cogsResponseStoreProvider.get(), SingletonComponentImpl.getPreferencesModel(singletonCImpl), singletonCImpl.provideGsonProvider.get(), singletonCImpl.getFavorStore(), new FavorMapper());
+          return (T) new FavorRepository(singletonCImpl.provideFavorServiceProvider.get(), singletonCImpl.favorSharedPrefsStoreProvider.get(), singletonCImpl.cogsResponseStoreProvider.get(), SingletonComponentImpl.getPreferencesModel(singletonCImpl), singletonCImpl.provideGsonProvider.get(), singletonCImpl.createFavorStore(), new FavorMapper());
 
           case 42:
           return (T) FavorServiceFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
@@ -4679,18 +4737,18 @@ public final class DaggerAppComponent {
           return (T) new CogsResponseCache(SingletonComponentImpl.getPreferencesModel(singletonCImpl), singletonCImpl.provideGsonProvider.get());
 
           case 45:
-          return (T) AppInfoFactory.provideAppInfo(singletonCImpl.applicationModule);
+          return (T) singletonCImpl.applicationModule.provideFavorStageResolver();
 
           case 46:
           // Cases 46 and 67 each build their own AttributionKeyBuilder and differ only in which
           // attributions factory method is called.
-          return (T) BaseAttributionsFactory.provideBaseAttributions(singletonCImpl.applicationModule, new AttributionKeyBuilder(), singletonCImpl.getAttributionSource());
+          return (T) new com.nortavo.neighborfavor.runner.utils.analytics.platforms.FavorAnalyticsPlatform(new AttributionKeyBuilder(), SingletonComponentImpl.getBatteryOptimizationState(singletonCImpl));
 
           case 47:
           return (T) LocationAvailabilityFactory.create(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 48:
-          return (T) ApiServiceFactory.provideApiService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
+          return (T) singletonCImpl.apiModule.createAuthService(singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 49:
           // Gets its own DateTimeHelper instance. Session status also depends on case 50, which
@@ -4698,13 +4756,13 @@ public final class DaggerAppComponent {
           return (T) new SessionStatusInteractors(singletonCImpl.runSessionUpdatesInteractorProvider.get(), SingletonComponentImpl.getPreferencesModel(singletonCImpl), new DateTimeHelper());
 
           case 50:
-          return (T) new RunSessionUpdatesInteractor(singletonCImpl.userManagerProvider.get());
+          return (T) new ClockedInObserver(singletonCImpl.userManagerProvider.get());
 
           case 51:
           // The FirebaseMessaging instance comes from a direct factory call. This interactor also
           // depends on the sync facade (case 52), which reaches the V5 service chain and the
           // dynamic sync coordinator.
-          return (T) new RegisterPushTokenInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.syncFacadeProvider.get(), FirebaseMessagingFactory.provideFirebaseMessaging(singletonCImpl.applicationModule), singletonCImpl.getChatEventHandler(), singletonCImpl.provideAccountManagerProvider.get(), singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) new RegisterPushTokenInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSyncCoordinatorProvider.get(), FirebaseMessagingFactory.provideFirebaseMessaging(singletonCImpl.applicationModule), singletonCImpl.getChatEventHandler(), singletonCImpl.provideAccountManagerProvider.get(), singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.appScopeProvider.get());
 
           case 52:
           // Argument order must match the factory's parameter list. Several arguments come from
@@ -4719,10 +4777,10 @@ public final class DaggerAppComponent {
           return (T) ApiV5RetrofitFactory.provideApiV5Retrofit(singletonCImpl.apiModule, singletonCImpl.provideApiV5HttpClientProvider.get(), singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 55:
-          return (T) PrimaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiV5InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.createServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.provideCacheProvider.get());
+          return (T) PrimaryOkHttpClientFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiV5InterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.createServerTimeSource(), singletonCImpl.createOkHttpConfigurer(), singletonCImpl.provideCacheProvider.get());
 
           case 56:
-          return (T) ApiInterceptorFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiEnvResolverProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) ApiInterceptorFactory.create(singletonCImpl.apiModule, singletonCImpl.provideApiEnvResolverProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 57:
           // Eleven positional dependencies. If adjacent parameters share a type, reordering them
@@ -4730,7 +4788,7 @@ public final class DaggerAppComponent {
           return (T) DynamicSyncCoordinatorFactory.provideDynamicSyncCoordinator(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideApiV5GsonServiceProvider.get(), singletonCImpl.provideAwsImageServiceProvider.get(), singletonCImpl.provideEventBusProvider.get(), singletonCImpl.provideConsumerServiceProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.providesStripeProvider.get(), singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideRunnerServiceProvider.get(), singletonCImpl.provideAuthServiceProvider.get());
 
           case 58:
-          return (T) AwsImageServiceFactory.create(singletonCImpl.apiModule, singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.getRunnerFeatureFlagsHelper());
+          return (T) AwsImageServiceFactory.create(singletonCImpl.apiModule, singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.createOkHttpConfigurer());
 
           case 59:
           return (T) ConsumerServiceFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
@@ -4738,7 +4796,7 @@ public final class DaggerAppComponent {
           case 60:
           // Takes only the application context. No module instance is passed, unlike most factory
           // calls here.
-          return (T) StripeFactory.provideStripe(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) app.payment.di.BankModule.INSTANCE.provideStripe(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 61:
           return (T) new LoginRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthServiceProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.provideCustomerServiceProvider.get());
@@ -4747,19 +4805,19 @@ public final class DaggerAppComponent {
           return (T) CustomerServiceFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 63:
-          return (T) AppLifecycleObserverFactory.provideAppLifecycleObserver(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.lifecycleProvider.get());
+          return (T) singletonCImpl.applicationModule.provideServiceLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideProcessLifecycleProvider.get());
 
           case 64:
           return (T) LifecycleFactory.create(singletonCImpl.applicationModule);
 
           case 65:
-          return (T) new HighPrecisionLocationManager(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideLocationRepositoryProvider.get(), singletonCImpl.getLocationRepositoryService(), singletonCImpl.runSessionUpdatesInteractorProvider.get(), singletonCImpl.getLocationStore(), SingleLocationUseCaseFactory.provideSingleLocationUseCase(singletonCImpl.applicationModule));
+          return (T) new HighPrecisionLocationManager(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideLocationRepositoryProvider.get(), singletonCImpl.createLocationService(), singletonCImpl.runSessionUpdatesInteractorProvider.get(), new com.nortavo.neighborfavor.runner.services.location.LocationFeatureFlag(singletonCImpl.bindsFeatureFlagManagerProvider.get()), singletonCImpl.appScopeProvider2.get());
 
           case 66:
           return (T) new RunnerAnalyticsManager(singletonCImpl.provideRunnerFavorAnalyticsPlatformProvider.get());
 
           case 67:
-          return (T) InternalAttributionsFactory.provideInternalAttributions(singletonCImpl.applicationModule, new AttributionKeyBuilder(), singletonCImpl.getAttributionSource());
+          return (T) singletonCImpl.applicationModule.provideAttributionAnalytics(new AttributionKeyBuilder(), SingletonComponentImpl.getBatteryOptimizationState(singletonCImpl));
 
           case 68:
           // Combines run-session state (case 50), lifeline (case 69), current user (case 70) and
@@ -4773,7 +4831,7 @@ public final class DaggerAppComponent {
           return (T) CurrentUserProviderFactory.provideCurrentUser(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider2.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
 
           case 71:
-          return (T) FeatureFlagManagerFactory.provideFeatureFlagManager(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
+          return (T) new com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 72:
           // Twenty plugins are passed by position. Where several share a parameter type, such as
@@ -4786,10 +4844,10 @@ public final class DaggerAppComponent {
           return (T) new RemoteMessageHandler(singletonCImpl.getChatNotificationHandler());
 
           case 74:
-          return (T) HotspotDataSourceFactory.provideHotspotDataSource(singletonCImpl.mapDataModule, singletonCImpl.provideMarketServiceProvider.get(), new HotspotMapper());
+          return (T) singletonCImpl.mapDataModule.provideNeighborhoodHealthStore(singletonCImpl.provideMarketServiceProvider.get(), new runner.mappers.NeighborhoodHealthMapper());
 
           case 75:
-          return (T) WorkManagerFactory.provideWorkManager(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) singletonCImpl.applicationModule.provideNotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 76:
           // Initializers are passed by position together with appScopeProvider2. The argument
@@ -4798,39 +4856,39 @@ public final class DaggerAppComponent {
 
           case 77:
           // Cases 77 and 79 are built the same way. One uses assignmentServiceProvider, the other
-          // tripAssignmentServiceProvider, and both take getAssignmentManager().
-          return (T) new FavorAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideAssignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
+          // tripAssignmentServiceProvider, and both take createSingleLocationUseCase().
+          return (T) new FavorAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideAssignmentServiceProvider.get(), singletonCImpl.createSingleLocationUseCase());
 
           case 78:
           return (T) AssignmentServiceFactory.create(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 79:
-          return (T) new TripAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideTripAssignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
+          return (T) new TripAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideTripAssignmentServiceProvider.get(), singletonCImpl.createSingleLocationUseCase());
 
           case 80:
           return (T) TripAssignmentServiceFactory.provideTripAssignmentService(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 81:
-          return (T) new FavorNotificationStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGsonProvider.get());
+          return (T) new com.nortavo.neighborfavor.runner.model.manager.WarningStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGsonProvider.get());
 
           case 82:
-          return (T) new SessionStateHolder();
+          return (T) new com.nortavo.neighborfavor.runner.mvp.model.managers.security.RunnerStatusSyncTrigger();
 
           case 83:
           // Depends on SessionStatusInteractors (case 49) and UserManager2 (case 0).
           return (T) new ClockOutHandler(singletonCImpl.userManagerProvider.get(), singletonCImpl.sessionStatusInteractorsProvider.get());
 
           case 84:
-          return (T) CredentialsRepositoryFactory.provideCredentialsRepository(singletonCImpl.credentialsModule, singletonCImpl.getCredentialsRepositoryImpl());
+          return (T) singletonCImpl.credentialsDataWiring.provideCredentialStore(new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialStoreProvider(singletonCImpl.providesCredentialServiceProvider.get(), new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialResponseMapper()));
 
           case 85:
-          return (T) CredentialsServiceFactory.provideCredentialsService(singletonCImpl.credentialsModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
+          return (T) singletonCImpl.credentialsDataWiring.provideCredentialService(singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 86:
-          return (T) BetaProgramRepositoryFactory.provideBetaProgramRepository(singletonCImpl.betaProgramModule, singletonCImpl.getRunnerBetaProgramRepository());
+          return (T) singletonCImpl.experimentalFeaturesDataWiring.bindFeatures(singletonCImpl.createExperimentalFeaturesRepository());
 
           case 87:
-          return (T) BetaProgramServiceFactory.provideBetaProgramService(singletonCImpl.betaProgramModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
+          return (T) singletonCImpl.experimentalFeaturesDataWiring.provideService(singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 88:
           // Takes its dependency from getNbDependency() rather than from a provider field.
@@ -4840,12 +4898,12 @@ public final class DaggerAppComponent {
           return (T) SecondRetrofitFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideGatewayClientProvider.get(), singletonCImpl.provideGsonConvertFactoryProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 90:
-          return (T) OkHttpClientFactory.provide(singletonCImpl.apiModule, singletonCImpl.gatewayInterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.createServerTimeSource(), singletonCImpl.getRunnerFeatureFlagsHelper(), singletonCImpl.provideCacheProvider.get());
+          return (T) OkHttpClientFactory.provide(singletonCImpl.apiModule, singletonCImpl.gatewayInterceptorProvider.get(), TimeoutOverrideInterceptorFactory.provide(singletonCImpl.apiModule), singletonCImpl.createServerTimeSource(), singletonCImpl.createOkHttpConfigurer(), singletonCImpl.provideCacheProvider.get());
 
           case 91:
           // Unlike the interceptors in cases 14 and 56, this one also takes the unauthorized-event
           // handler (case 92). The argument order also differs from theirs.
-          return (T) new GatewayInterceptor(singletonCImpl.appScopeProvider.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.unauthorizedEventHandlerProvider.get(), singletonCImpl.provideApiEnvResolverProvider.get());
+          return (T) new GatewayInterceptor(singletonCImpl.appScopeProvider2.get(), singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get(), singletonCImpl.provideUserAgentStringProvider.get(), singletonCImpl.unauthorizedEventHandlerProvider.get(), singletonCImpl.provideApiEnvResolverProvider.get());
 
           case 92:
           return (T) UnauthorizedEventHandlerFactory.provideUnauthorizedEventHandler(singletonCImpl.apiModule, singletonCImpl.provideEventBusProvider.get());
@@ -4860,13 +4918,13 @@ public final class DaggerAppComponent {
           // Uses provideEventBusProvider2 and appScopeProvider2. These are separate fields from
           // provideEventBusProvider and appScopeProvider used elsewhere, and the two pairs are not
           // interchangeable by name.
-          return (T) new RunnerStatusCache(singletonCImpl.provideEventBusProvider2.get(), singletonCImpl.providesUserSessionProvider.get(), singletonCImpl.appScopeProvider2.get());
+          return (T) new RunnerStatusCache(singletonCImpl.provideRunnerStatusStoreProvider.get(), singletonCImpl.providesUserSessionProvider.get(), singletonCImpl.appScopeProvider.get());
 
           case 96:
-          return (T) RunnerDataSourceFactory.provideRunnerDataSource(singletonCImpl.mapDataModule, singletonCImpl.provideRunnerServiceProvider.get(), new RunnerMapper());
+          return (T) singletonCImpl.mapDataModule.provideRunnerStatusStore(singletonCImpl.provideRunnerServiceProvider.get(), new runner.mappers.RunnerStatusMapper());
 
           case 97:
-          return (T) MarketAreaDataSourceFactory.provideMarketAreaDataSource(singletonCImpl.mapDataModule, singletonCImpl.provideMarketServiceProvider.get(), new MarketAreaMapper());
+          return (T) singletonCImpl.mapDataModule.provideNeighborhoodStore(singletonCImpl.provideMarketServiceProvider.get(), new runner.mappers.NeighborhoodMapper());
 
           case 98:
           // Depends on case 99, which needs both assignment services. Building the state manager
@@ -4874,7 +4932,7 @@ public final class DaggerAppComponent {
           return (T) new AssignmentStateManager(singletonCImpl.assignmentTypeUseCaseProvider.get(), singletonCImpl.providesAssignmentManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 99:
-          return (T) new AssignmentTypeUseCase(singletonCImpl.provideAssignmentServiceProvider.get(), singletonCImpl.provideTripAssignmentServiceProvider.get(), singletonCImpl.getAssignmentManager());
+          return (T) new AssignmentTypeUseCase(singletonCImpl.provideAssignmentServiceProvider.get(), singletonCImpl.provideTripAssignmentServiceProvider.get(), singletonCImpl.createSingleLocationUseCase());
 
           // Only ids 0 to 99 are handled here. Any other id, for example 100, throws at the first
           // get() instead of returning null.
@@ -4898,7 +4956,7 @@ public final class DaggerAppComponent {
           // The DispatcherScope comes from getAppScopeProvider2, which is a different accessor
           // from the AppScope one used by ChatPushNotifier and VehicleRepository. The two are
           // distinct types, so one cannot be passed where the other is expected.
-          case 101: return (T) new SwitchNeighborhoodTimeoutEnforcer(SingletonComponentImpl.getNeighborhoodSwitchSource(singletonCImpl), (RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get(), (DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
+          case 101: return (T) new SwitchNeighborhoodTimeoutEnforcer(SingletonComponentImpl.getNeighborhoodSwitchSource(singletonCImpl), (RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get(), (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
 
           case 102: return (T) new ActiveRunnerInteractor((UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
 
@@ -4908,7 +4966,7 @@ public final class DaggerAppComponent {
 
           case 105: return (T) GlobalKeySetFactory.provide(SingletonComponentImpl.getDataModule(singletonCImpl),(PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
 
-          case 106: return (T) new UserInfoProviderImpl((CurrentUserManager) SingletonComponentImpl.getCurrentUserProvider(singletonCImpl).get(),(PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(UserSession) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get());
+          case 106: return (T) new UserInfoProviderImpl((CurrentUserProvider) SingletonComponentImpl.getCurrentUserProvider(singletonCImpl).get(),(PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(UserSessionProvider) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get());
 
           case 107: return (T) CheckoutFTUEServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
@@ -4918,7 +4976,7 @@ public final class DaggerAppComponent {
 
           // The view model receives an observer factory rather than an observer, so it can create
           // observers later with its own WorkScope and run-state consumer.
-          case 110: return (T) new NeighborhoodsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(EventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncCoordinator) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootStrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
+          case 110: return (T) new NeighborhoodsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(EventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootstrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(ClockedInObserver) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
 
           case 111: return (T) new RunStateManager((AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getStoreUtils(singletonCImpl),SingletonComponentImpl.getPauseManager(singletonCImpl),SingletonComponentImpl.getRunStateService(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),(RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get());
 
@@ -4937,7 +4995,7 @@ public final class DaggerAppComponent {
                 Consumer<RunState2> runStateConsumer) {
               // Inside the anonymous class the component is reached through the enclosing provider
               // (SwitchingProvider.this) and not through a captured local.
-              return new OldNeighborhoodsVmRunnerStatusObserver(scope, (RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(SwitchingProvider.getSingletonCImpl(SwitchingProvider.this)).get(), runStateConsumer);
+              return new OldNeighborhoodsVmRunnerStatusObserver(scope, (RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(SwitchingProvider.this.singletonCImpl).get(), runStateConsumer);
             }
           };
 
@@ -4945,7 +5003,7 @@ public final class DaggerAppComponent {
 
           case 117: return (T) FinancialServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 118: return (T) NeighborhoodOverlaysFactory.provide(SingletonComponentImpl.getMapDataModule(singletonCImpl),(MarketService) SingletonComponentImpl.getMarketServiceProvider(singletonCImpl).get());
+          case 118: return (T) NeighborhoodOverlaysFactory.provideNeighborhoodOverlays(SingletonComponentImpl.getMapDataModule(singletonCImpl),(MarketService) SingletonComponentImpl.getMarketServiceProvider(singletonCImpl).get());
 
           // Each CancelRepository gets its own FavorMapper, and the mapper is not drawn from the
           // graph. The same holds for ShopOrderStoreUpdater and RunnerMetricsMapper below.
@@ -4955,19 +5013,19 @@ public final class DaggerAppComponent {
 
           case 121: return (T) new ChatPushNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getChatSupportHandler(singletonCImpl),SingletonComponentImpl.getNotificationsAnalytics(singletonCImpl));
 
-          case 122: return (T) ShopOrderSourceFactory.provide(SingletonComponentImpl.getShopDataWiring(singletonCImpl),SingletonComponentImpl.getShopOrderDataSource(singletonCImpl));
+          case 122: return (T) SingletonComponentImpl.getShopDataWiring(singletonCImpl).bindFulfillmentSource(SingletonComponentImpl.callCreateShopOrderRepository(singletonCImpl));
 
-          case 123: return (T) ShopApiFactory.provide(SingletonComponentImpl.getShopDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonApiV5RetrofitProvider(singletonCImpl).get());
+          case 123: return (T) SingletonComponentImpl.getShopDataWiring(singletonCImpl).provideShopFavorService((Retrofit) SingletonComponentImpl.getGsonApiV5RetrofitProvider(singletonCImpl).get());
 
-          case 124: return (T) ShopGatewayApiFactory.provide(SingletonComponentImpl.getShopDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGatewayRetrofitProvider(singletonCImpl).get());
+          case 124: return (T) SingletonComponentImpl.getShopDataWiring(singletonCImpl).provideFulfillmentService((Retrofit) SingletonComponentImpl.getGatewayRetrofitProvider(singletonCImpl).get());
 
-          case 125: return (T) ImageAuthFactory.provide(SingletonComponentImpl.getImageAuthProviderWiring(singletonCImpl),SingletonComponentImpl.getImageAuthSource(singletonCImpl));
+          case 125: return (T) SingletonComponentImpl.getImageAuthProviderWiring(singletonCImpl).provideImageAuthProvider(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), singletonCImpl.encryptedPreferencesManagerProvider.get());
 
-          case 126: return (T) new ShopOrderStoreProvider(SingletonComponentImpl.getShopDataLookup(singletonCImpl),SingletonComponentImpl.getShopDataRepository(singletonCImpl),SingletonComponentImpl.getShopDataSource(singletonCImpl),new ShopOrderStoreUpdater());
+          case 126: return (T) new ShopOrderStoreProvider(new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreFetcher(singletonCImpl.providesFulfillmentServiceProvider.get()),new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderSourceOfTruth(singletonCImpl.shopOrderDataStoreProvider.get()),new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreConverter(singletonCImpl.createShopOrderMapper()),new ShopOrderStoreUpdater());
 
           case 127: return (T) new ShopOrderDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
-          case 128: return (T) ShopDataFactory.provide(SingletonComponentImpl.getShopDataWiring(singletonCImpl),SingletonComponentImpl.getShopDataImpl(singletonCImpl));
+          case 128: return (T) SingletonComponentImpl.getShopDataWiring(singletonCImpl).bindFulfillmentData(new com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopExperienceAvailabilityImpl(singletonCImpl.shopOrderStatusDataStoreProvider.get()));
 
           case 129: return (T) new ShopOrderStatusProvider();
 
@@ -4977,15 +5035,15 @@ public final class DaggerAppComponent {
 
           case 132: return (T) InboxServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 133: return (T) InsulationDataSourceFactory.provide(SingletonComponentImpl.getInsulationDataWiring(singletonCImpl),SingletonComponentImpl.getInsulationDataStore(singletonCImpl));
+          case 133: return (T) InsulationDataSourceFactory.provideDataSource(SingletonComponentImpl.getInsulationDataWiring(singletonCImpl),new com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.UploadInsulationImageUseCaseImpl(singletonCImpl.providesUserSessionProvider.get(), new com.nortavo.neighborfavor.runner.tools.imageutils.ScaleImageFileUseCase(), singletonCImpl.providesInsulationServiceProvider.get()));
 
-          case 134: return (T) InsulationServiceFactory.provide(SingletonComponentImpl.getInsulationDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
+          case 134: return (T) InsulationServiceFactory.provideInsulationService(SingletonComponentImpl.getInsulationDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 135: return (T) BankAccountLinkerFactory.provide(SingletonComponentImpl.getBankAccountLinker(singletonCImpl));
+          case 135: return (T) app.payment.di.BankModule.INSTANCE.provideBankAccountRepository(SingletonComponentImpl.getBankAccountLinker(singletonCImpl));
 
           // Unlike its neighbours, this factory takes no module instance, only the GsonV6
           // Retrofit.
-          case 136: return (T) BankServiceFactory.provide((Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
+          case 136: return (T) app.payment.di.BankModule.INSTANCE.provideBankAccountService((Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
           case 137: return (T) new StartOnDemandRunSessionInteractor(SingletonComponentImpl.getNetworkInteractor(singletonCImpl),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(VehicleRepository) SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getOnDemandRunSettings(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkRepository(singletonCImpl));
 
@@ -4993,43 +5051,43 @@ public final class DaggerAppComponent {
 
           case 139: return (T) DataStoreFactory.provide(SingletonComponentImpl.getDataStoreModule(singletonCImpl),ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
-          case 140: return (T) IdVerificationRepositoryFactory.provide(SingletonComponentImpl.getIdVerificationModule(singletonCImpl),SingletonComponentImpl.getIdVerificationRepository(singletonCImpl));
+          case 140: return (T) SingletonComponentImpl.getIdVerificationModule(singletonCImpl).bindCredentialService(SingletonComponentImpl.getIdVerificationRepository(singletonCImpl));
 
-          case 141: return (T) VerificationCredentialsFactory.provide(SingletonComponentImpl.getIdVerificationModule(singletonCImpl),SingletonComponentImpl.getVerificationCredentials(singletonCImpl));
+          case 141: return (T) SingletonComponentImpl.getIdVerificationModule(singletonCImpl).provideCredentialMap(new com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialStoreProvider(singletonCImpl.providesStatsServiceProvider.get(), new com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialMapper()));
 
-          case 142: return (T) IdVerificationApiFactory.provide(SingletonComponentImpl.getIdVerificationModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGatewayRetrofitProvider(singletonCImpl).get());
+          case 142: return (T) SingletonComponentImpl.getIdVerificationModule(singletonCImpl).providePersonaCredentialService((Retrofit) SingletonComponentImpl.getGatewayRetrofitProvider(singletonCImpl).get());
 
           case 143: return (T) new EndRunSessionInteractor((UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkInteractor(singletonCImpl));
 
-          case 144: return (T) new RunSessionUpdater((RunnerStatusStore) SingletonComponentImpl.getRunnerStatusStoreProvider(singletonCImpl).get(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(UserSession) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get(),(DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
+          case 144: return (T) new RunSessionUpdater(SingletonComponentImpl.getRunnerStatusStoreProvider(singletonCImpl).get(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(UserSessionProvider) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
 
           case 145: return (T) new RunnerMetricsStoreProvider(SingletonComponentImpl.getRunnerMetricsService(singletonCImpl),new RunnerMetricsMapper());
 
           case 146: return (T) new RunnerMetricsDataStoreProvider(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),SingletonComponentImpl.getDeviceStore(singletonCImpl));
 
-          case 147: return (T) StatsDataSourceFactory.provide(SingletonComponentImpl.getDataStatsModule(singletonCImpl),SingletonComponentImpl.getStatsDataSource(singletonCImpl));
+          case 147: return (T) SingletonComponentImpl.getDataStatsModule(singletonCImpl).provideStatsStore(new com.nortavo.neighborfavor.runner.data.stats.impl.RunnerStatsStoreProvider(singletonCImpl.providesStatsServiceProvider2.get()));
 
-          case 148: return (T) StatsApiFactory.provide(SingletonComponentImpl.getDataStatsModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonApiV5RetrofitProvider(singletonCImpl).get());
+          case 148: return (T) SingletonComponentImpl.getDataStatsModule(singletonCImpl).provideStatsService((Retrofit) SingletonComponentImpl.getGsonApiV5RetrofitProvider(singletonCImpl).get());
 
-          case 149: return (T) PromosFeatureFactory.provide(SingletonComponentImpl.getPromosDataWiring(singletonCImpl),SingletonComponentImpl.getPromosFeature(singletonCImpl));
+          case 149: return (T) SingletonComponentImpl.getPromosDataWiring(singletonCImpl).bindPromosRepository(SingletonComponentImpl.getPromosFeature(singletonCImpl));
 
-          case 150: return (T) PromosApiFactory.provide(SingletonComponentImpl.getPromosDataWiring(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
+          case 150: return (T) SingletonComponentImpl.getPromosDataWiring(singletonCImpl).provideIncentiveService((Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 151: return (T) new ShoppingEventDispatcher((DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
+          case 151: return (T) new ShoppingEventDispatcher((AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
 
-          case 152: return (T) ShoppingProvidesFactory.provide(SingletonComponentImpl.getShoppingRepository(singletonCImpl));
+          case 152: return (T) ShoppingProvidesFactory.provideBinding(new com.nortavo.neighborfavor.runner.feature.shopping.ShopCommunicationDataProviderImpl(singletonCImpl.runnerRepositoryProvider.get(), singletonCImpl.favorRepositoryProvider.get()));
 
           case 153: return (T) new ChatDetailsUseCase((ShopCommunicationData) SingletonComponentImpl.getShopCommunicationDataProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get());
 
-          case 154: return (T) ShoppingBindingFactory.provide(SingletonComponentImpl.getShoppingFeature(singletonCImpl));
+          case 154: return (T) ShoppingBindingFactory.provideBinding(SingletonComponentImpl.getShoppingFeature(singletonCImpl));
 
-          case 155: return (T) ShoppingActivityListenerFactory.provide(SingletonComponentImpl.getShoppingActivityListenerModule(singletonCImpl),(ShoppingEventDispatcher) SingletonComponentImpl.getShoppingEventDispatcherProvider(singletonCImpl).get());
+          case 155: return (T) SingletonComponentImpl.getShoppingActivityListenerModule(singletonCImpl).provideListPresenter((ShoppingEventDispatcher) SingletonComponentImpl.getShoppingEventDispatcherProvider(singletonCImpl).get());
 
-          case 156: return (T) new AssignmentHandlerRegistry(SingletonComponentImpl.getAssignmentHandlers(singletonCImpl));
+          case 156: return (T) new app.push.PushHandlerImpl(singletonCImpl.createNotificationsHandlerSet());
 
           case 157: return (T) GenericApiServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(ApiExternalInterceptor) SingletonComponentImpl.getApiExternalInterceptorProvider(singletonCImpl).get(),(GsonConverterFactory) SingletonComponentImpl.getGsonConvertFactoryProvider(singletonCImpl).get(),SingletonComponentImpl.getRunnerFeatureFlagsHelper(singletonCImpl));
 
-          case 158: return (T) ApiClientFactory.create(SingletonComponentImpl.getApiModule(singletonCImpl),(EncryptedPreferencesManager) SingletonComponentImpl.getEncryptedPreferencesManagerProvider(singletonCImpl).get(),(String) SingletonComponentImpl.getUserAgentStringProvider(singletonCImpl).get(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+          case 158: return (T) ApiClientFactory.create(SingletonComponentImpl.getApiModule(singletonCImpl),(EncryptedPreferencesManager) SingletonComponentImpl.getEncryptedPreferencesManagerProvider(singletonCImpl).get(),(String) SingletonComponentImpl.getUserAgentStringProvider(singletonCImpl).get(),SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
 
           case 159: return (T) RxLifecycleObserverFactory.create(SingletonComponentImpl.getApplicationModule(singletonCImpl),(Lifecycle) SingletonComponentImpl.getProcessLifecycleProvider(singletonCImpl).get());
 
@@ -5047,7 +5105,7 @@ public final class DaggerAppComponent {
         // give 2 or higher and throw an AssertionError carrying the id, so a new block needs both
         // a case here and a new factory method.
         switch (id / 100) {
-          case 0: return createInstanceInFirstHundred();
+          case 0: return getFirstHundred();
 
           case 1: return createInstanceInSecondHundred();
 
@@ -5075,15 +5133,15 @@ public final class DaggerAppComponent {
      * shared lifecycle-aware injector, and the location service's own fields follow.
      */
     private FavorLocationService injectFavorLocationService2(FavorLocationService instance) {
-      LifecycleAwareServiceInjector.injectLifecycleObserver(instance, (RxLifecycleObserver) SingletonComponentImpl.getLifecycleObserverProvider(singletonCImpl).get());
+      LifecycleAwareServiceInjector.injectLifecycleObserver(instance, (RxLifecycleObserver) SingletonComponentImpl.getProcessLifecycleObserverProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectLocationRepository(instance, (LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectSyncCoordinator(instance, (DynamicSyncCoordinator) SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
-      FavorLocationMembersInjector.injectRunSessionUpdatesInteractor(instance, (RunSessionUpdatesInteractor) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get());
+      FavorLocationMembersInjector.injectRunSessionUpdatesInteractor(instance, (ClockedInObserver) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectUserManager(instance, (UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectLocationFeatureFlag(instance, SingletonComponentImpl.getLocationFeatureFlag(singletonCImpl));
       FavorLocationMembersInjector.injectAppScope(instance, (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
-      FavorLocationMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      FavorLocationMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       return instance;
     }
 
@@ -5104,7 +5162,7 @@ public final class DaggerAppComponent {
     private PushNotificationListenerService injectPushNotificationListenerService2(
         PushNotificationListenerService instance) {
       PushNotificationListenerMembersInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      PushNotificationListenerMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      PushNotificationListenerMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       PushNotificationListenerMembersInjector.injectAppScope(instance, (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
       // The chat notifier is typed as ChatPushNotifier, although the accessor that supplies it is
       // named for a runner chat notification manager.
@@ -5421,7 +5479,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragmentViewModel> assignmentFragmentViewModelProvider;
 
-    private Provider<com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFtueViewModel> receiptFTUEViewModelProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFTUEViewModel> receiptFTUEViewModelProvider;
 
     private Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepViewModel> shoppingAuditPrepViewModelProvider;
 
@@ -5494,6 +5552,26 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.utils.SessionManager((com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
     }
 
+    /**
+     * A new repository per call, over the singleton runner service, account manager and sync
+     * coordinator.
+     */
+    private com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardRepository runnerCardRepository() {
+      return new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardRepository((RunnerService) SingletonComponentImpl.runnerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
+    }
+
+    /**
+     * A new use case per call; the scope, session, upload service and cache-key manager are the
+     * singleton ones.
+     */
+    private com.nortavo.neighborfavor.runner.profile.UpdateProfileImageUseCaseImpl updateProfileImageUseCase() {
+      return new com.nortavo.neighborfavor.runner.profile.UpdateProfileImageUseCaseImpl(singletonCImpl.appScopeProvider.get(), singletonCImpl.providesUserSessionProvider.get(), singletonCImpl.createUploadProfileImageService(), singletonCImpl.userInfoProviderImplProvider.get());
+    }
+
+    static com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardRepository getRunnerCardRepository(ViewModelCImpl component) {
+      return component.runnerCardRepository();
+    }
+
     static com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor getLoginInteractor(ViewModelCImpl component) {
       return component.loginInteractor();
     }
@@ -5541,27 +5619,27 @@ public final class DaggerAppComponent {
      * Every analytics tracker below is a new object around the same singleton Analytics instance.
      * Creating several trackers does not create several analytics clients.
      */
-    private ShoppingAuditAnalyticsTracker shoppingAuditAnalyticsTracker() {
-      return new ShoppingAuditAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+    private ShopAuditAnalytics shoppingAuditAnalyticsTracker() {
+      return new ShopAuditAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
     static com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ItemDetailsUseCase getItemDetailsUseCase(ViewModelCImpl component) {
       return component.itemDetailsUseCase();
     }
 
-    private ShoppingAuditPrepAnalyticsTracker shoppingAuditPrepAnalyticsTracker() {
-      return new ShoppingAuditPrepAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+    private ShopAuditPrepAnalytics shoppingAuditPrepAnalyticsTracker() {
+      return new ShopAuditPrepAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
-    static ShoppingAuditAnalyticsTracker getShoppingAuditAnalyticsTracker(ViewModelCImpl component) {
+    static ShopAuditAnalytics getShoppingAuditAnalyticsTracker(ViewModelCImpl component) {
       return component.shoppingAuditAnalyticsTracker();
     }
 
     private ShoppingListEventsTracker shoppingListEventsTracker() {
-      return new ShoppingListEventsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+      return new ShoppingListEventsTracker((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
-    static ShoppingAuditPrepAnalyticsTracker getShoppingAuditPrepAnalyticsTracker(ViewModelCImpl component) {
+    static ShopAuditPrepAnalytics getShoppingAuditPrepAnalyticsTracker(ViewModelCImpl component) {
       return component.shoppingAuditPrepAnalyticsTracker();
     }
 
@@ -5585,8 +5663,8 @@ public final class DaggerAppComponent {
       return component.itemDetailsStateFactory();
     }
 
-    private ShoppingAuditSuccessAnalyticsTracker shoppingAuditSuccessAnalyticsTracker() {
-      return new ShoppingAuditSuccessAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+    private AuditSuccessAnalytics shoppingAuditSuccessAnalyticsTracker() {
+      return new AuditSuccessAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
     static ItemDetailsListMapper getItemDetailsListMapper(ViewModelCImpl component) {
@@ -5594,15 +5672,15 @@ public final class DaggerAppComponent {
     }
 
     private ShoppingDetailsAnalyticsTracker shoppingDetailsAnalyticsTracker() {
-      return new ShoppingDetailsAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+      return new ShoppingDetailsAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
-    static ShoppingAuditSuccessAnalyticsTracker getShoppingAuditSuccessAnalyticsTracker(ViewModelCImpl component) {
+    static AuditSuccessAnalytics getShoppingAuditSuccessAnalyticsTracker(ViewModelCImpl component) {
       return component.shoppingAuditSuccessAnalyticsTracker();
     }
 
     private ShoppingListAnalyticsTracker shoppingListAnalyticsTracker() {
-      return new ShoppingListAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.Analytics) SingletonComponentImpl.getAnalyticsProvider(singletonCImpl).get());
+      return new ShoppingListAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
     static ShoppingDetailsAnalyticsTracker getShoppingDetailsAnalyticsTracker(ViewModelCImpl component) {
@@ -5677,8 +5755,8 @@ public final class DaggerAppComponent {
          * Combines the favor and trip assignment interactors; both come from singleton providers,
          * and only the manager wrapping them is new per call.
          */
-        private AssignmentManager assignmentManager() {
-            return new AssignmentManager((FavorAssignmentInteractor) SingletonComponentImpl.getFavorAssignmentInteractorProvider(singletonCImpl)
+        private AssignmentRouter assignmentManager() {
+            return new AssignmentRouter((FavorAssignmentInteractor) SingletonComponentImpl.getFavorAssignmentInteractorProvider(singletonCImpl)
                     .get(),
                     (TripAssignmentInteractor) SingletonComponentImpl.getTripAssignmentInteractorProvider(singletonCImpl).get());
         }
@@ -5702,10 +5780,10 @@ public final class DaggerAppComponent {
                     .get(), new DateTimeHelper());
         }
 
-        private CheckoutFTUERepository checkoutFTUERepository() {
+        private CheckoutFtueRepository checkoutFTUERepository() {
             // Each call also builds a new FTUEManager, so two repositories never share a manager
             // instance even though the store and Gson behind it come from the singleton side.
-            return new CheckoutFTUERepository(ftueManager(),
+            return new CheckoutFtueRepository(ftueManager(),
                     (CheckoutFTUEService) SingletonComponentImpl.getCheckoutFTUEServiceProvider(singletonCImpl).get(),
                     (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
         }
@@ -5731,7 +5809,7 @@ public final class DaggerAppComponent {
                     (SecurityStateManager) SingletonComponentImpl.getSecurityStateManagerProvider(singletonCImpl).get());
         }
 
-        static AssignmentManager getAssignmentManager(ViewModelCImpl viewModel) {
+        static AssignmentRouter getAssignmentManager(ViewModelCImpl viewModel) {
             return viewModel.assignmentManager();
         }
 
@@ -5774,7 +5852,7 @@ public final class DaggerAppComponent {
                     .get());
         }
 
-        static CheckoutFTUERepository getCheckoutFTUERepository(ViewModelCImpl viewModel) {
+        static CheckoutFtueRepository getCheckoutFTUERepository(ViewModelCImpl viewModel) {
             return viewModel.checkoutFTUERepository();
         }
 
@@ -5818,7 +5896,7 @@ public final class DaggerAppComponent {
         }
 
         // Switching-provider ids 0-24.
-        private void initialize(SavedStateHandle savedStateHandleParam, ViewModelLifecycleHandle lifecycleParam) {
+        private void initialize(SavedStateHandle savedStateHandleParam, ViewModelLifecycle lifecycleParam) {
             // The three component arguments are the same for every provider, so the trailing
             // integer is the only thing that tells them apart. Each id must be unique and stay
             // tied to the same view model, or a request returns the wrong type.
@@ -5858,7 +5936,7 @@ public final class DaggerAppComponent {
         }
 
         // Switching-provider ids 25-49.
-        private void initialize2(SavedStateHandle savedStateHandleParam, ViewModelLifecycleHandle lifecycleParam) {
+        private void initialize2(SavedStateHandle savedStateHandleParam, ViewModelLifecycle lifecycleParam) {
             // Continues the numbering from the first batch without restarting; the three batches
             // together must cover every id once.
             navigationActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
@@ -5897,7 +5975,7 @@ public final class DaggerAppComponent {
         }
 
         // Switching-provider ids 50-53.
-        private void initialize3(SavedStateHandle savedStateHandleParam, ViewModelLifecycleHandle lifecycleParam) {
+        private void initialize3(SavedStateHandle savedStateHandleParam, ViewModelLifecycle lifecycleParam) {
             // The last batch holds only four ids; new providers can be appended here as long as
             // the id sequence stays contiguous.
             shoppingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
@@ -5938,9 +6016,9 @@ public final class DaggerAppComponent {
       this.savedStateHandle = savedStateHandleParam;
       // Every provider must be assigned by one of these three calls. The order among them is free
       // only as long as no call reads a field that a later call sets.
-      registerFirstViewModels(savedStateHandleParam, viewModelLifecycleParam);
-      registerSecondViewModels(savedStateHandleParam, viewModelLifecycleParam);
-      registerThirdViewModels(savedStateHandleParam, viewModelLifecycleParam);
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+      initialize2(savedStateHandleParam, viewModelLifecycleParam);
+      initialize3(savedStateHandleParam, viewModelLifecycleParam);
     }
 
     /**
@@ -6002,7 +6080,7 @@ public final class DaggerAppComponent {
      * the singleton-level ShoppingRepository.
      */
     private com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PollAuditResultUseCase newCheckoutPresenter() {
-      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PollAuditResultUseCase((ShoppingRepository) SingletonComponentImpl.getProvidesShoppingRepositoryProvider(singletonCImpl).get());
+      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PollAuditResultUseCase((ShopOrderRepository) SingletonComponentImpl.getProvidesShoppingRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -6015,7 +6093,7 @@ public final class DaggerAppComponent {
 
     // Keys are class-name strings; the map resolves them to classes lazily.
     @Override
-    public Map<Class<?>, javax.inject.Provider<ViewModel>> viewModelProviders() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // The map is rebuilt on each call, but the provider objects in it are the same ones, and no
       // ViewModel is created until a provider's get() is called. There are 54 entries, matching
       // the expected size, which only presizes the builder. build() throws
@@ -6028,7 +6106,7 @@ public final class DaggerAppComponent {
      * No ViewModel here uses assisted injection, so there are no factories to hand out.
      */
     @Override
-    public Map<Class<?>, Object> assistedViewModelFactories() {
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       // An empty immutable map: any lookup returns null and any attempt to modify it throws
       // UnsupportedOperationException.
       return ImmutableMap.<Class<?>, Object>of();
@@ -6072,11 +6150,11 @@ public final class DaggerAppComponent {
         // constructors take more than one argument of the same type, and a swap between those
         // still compiles.
         switch (id) {
-          case 0:
+          case 40:
             // A new RunnerCardMapper is built for each instance. Case 29 builds its own mapper
             // too, so the two never share one.
             return (T) new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardManagementViewModel(
-                new runner.mappers.RunnerCardMapper(),
+                new app.cardinput.RunnerCardBuilder(),
                 ViewModelCImpl.getRunnerCardRepository(viewModelCImpl),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
           case 1:
@@ -6086,7 +6164,7 @@ public final class DaggerAppComponent {
             // The SavedStateHandle comes from this view-model scope, while the Gson, Lifecycle and
             // repositories come from the application-wide scope through their providers.
             return (T) new com.nortavo.neighborfavor.runner.feature.favor.FavorViewModel(
-                (com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentManager) SingletonComponentImpl.getAssignmentManagerProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView) SingletonComponentImpl.getAssignmentManagerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getFavorUseCase(viewModelCImpl),
                 SingletonComponentImpl.getFavorFlowUseCase(singletonCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
@@ -6112,9 +6190,9 @@ public final class DaggerAppComponent {
                 new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapPolygonMapper(),
                 ViewModelCImpl.getNeighborhoodFormatter(viewModelCImpl),
                 ViewModelCImpl.getNeighborhoodMapUseCase(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get());
+                (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
           case 5:
-            return (T) new com.nortavo.neighborfavor.runner.feature.customCamera.CustomCameraViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel(
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 6:
@@ -6141,12 +6219,13 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.mvp.view.HomeViewModel(
                 (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
                 (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
-          case 10:
+          case 32:
             return (T) new com.nortavo.neighborfavor.runner.profile.ProfileViewModel(
-                SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
-                (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
-                (app.sync.SyncFacade) SingletonComponentImpl.getSyncFacadeProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getProfilePhotoUseCase(singletonCImpl),
+                singletonCImpl.providesRunnerStatsStoreProvider2.get(),
+                singletonCImpl.providesUserSessionProvider.get(),
+                singletonCImpl.userInfoProviderImplProvider.get(),
+                viewModelCImpl.updateProfileImageUseCase(),
+                singletonCImpl.appBarNotificationManagerImplProvider.get(),
                 new com.nortavo.neighborfavor.runner.utils.PhoneNumberFormatter());
           case 11:
             return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteIntroViewModel(
@@ -6155,8 +6234,8 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesViewModel(
                 (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get());
+                SingletonComponentImpl.getUserInfoProviderImplProvider(singletonCImpl).get(),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
           case 13:
             // This is DranoTroViewModel2 from the mvvm.ui.favors package. Case 14 builds a
             // different class with a similar name, and the two are told apart only by the imports
@@ -6167,7 +6246,7 @@ public final class DaggerAppComponent {
                 (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
                 ViewModelCImpl.getDranoTroUseCase(viewModelCImpl),
                 (app.shop2.ShopFavorRepository) SingletonComponentImpl.getShopFavorRepositoryProvider(singletonCImpl).get(),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.utils.ImageLoader) SingletonComponentImpl.getImageLoaderProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
@@ -6178,14 +6257,14 @@ public final class DaggerAppComponent {
             return (T) new DranoTroViewModel(
                 ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager) SingletonComponentImpl.getLocationWarningManagerProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
                 (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getFavorStatusUseCase(singletonCImpl),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getFavorActionsUseCase(viewModelCImpl),
                 ViewModelCImpl.getFavorTimelineUseCase(viewModelCImpl));
           case 15:
@@ -6193,23 +6272,23 @@ public final class DaggerAppComponent {
             // on each construction. Case 51 does the same.
             return (T) new com.nortavo.neighborfavor.runner.feature.favor.models.FavorItemsViewModel(
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)),
+                LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)),
                 (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get());
           case 16:
             // This constructor takes no dependencies, so none of the scopes is consulted.
             return (T) new com.nortavo.neighborfavor.runner.feature.help.HelpViewModel();
           case 17:
-            return (T) new com.nortavo.neighborfavor.runner.feature.help.HelpCenterViewModel(
-                (FavorApp) SingletonComponentImpl.getFavorAppProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
-                (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.LegacyNeighborhoodsState) SingletonComponentImpl.getLegacyNeighborhoodsStateProvider(singletonCImpl).get());
+            return (T) new com.nortavo.neighborfavor.runner.feature.help.HelpViewModel(
+                singletonCImpl.provideFavorApplicationProvider.get(),
+                singletonCImpl.runSessionUpdatesInteractorProvider.get(),
+                singletonCImpl.runnerRepositoryProvider.get(),
+                singletonCImpl.oldNeighborhoodsViewModelProvider.get());
           case 18:
             return (T) new com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel(
-                ViewModelCImpl.getInboxUseCase(viewModelCImpl),
+                new com.nortavo.neighborfavor.runner.feature.inbox.InboxRepository(singletonCImpl.provideInboxServiceProvider.get()),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get());
+                singletonCImpl.chatManagerProvider.get());
           case 19:
             return (T) new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesViewModel(
                 (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get());
@@ -6229,7 +6308,7 @@ public final class DaggerAppComponent {
           case 22:
             return (T) new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel(
                 (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.BankAccountService) SingletonComponentImpl.getBankAccountServiceProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getProvidesBankAccountRepoProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
                 new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.RoutingNumberValidator(),
                 new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.AccountNumberValidator(),
@@ -6237,10 +6316,9 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 23:
             return (T) new com.nortavo.neighborfavor.runner.feature.login.LoginViewModel(
-                ViewModelCImpl.getLoginUseCase(viewModelCImpl),
                 ViewModelCImpl.getLoginInteractor(viewModelCImpl));
           case 24:
-            return (T) new com.nortavo.neighborfavor.runner.feature.login.LoginOptionsViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.login.LoginViewModel(
                 ViewModelCImpl.getLoginInteractor(viewModelCImpl));
           case 25:
             // The session-satisfaction use case comes from this scope, and the interactor comes
@@ -6248,26 +6326,26 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.feature.RunSessionViewModel(
                 ViewModelCImpl.getMivaTraUseCase(viewModelCImpl),
                 (com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors.MivaTraInteractor) SingletonComponentImpl.getMivaTraInteractorProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getRunSessionUseCase(singletonCImpl),
                 (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get());
           case 26:
             // Two arguments here share the type state.SharedState. The active-neighborhood state
-            // comes first, then the run-status state, with AccountManager and VehicleStore between
+            // comes first, then the run-status state, with AccountManager and VehicleDataStore between
             // them. Only their position tells them apart, so reordering them still compiles but
             // wires the wrong state.
             return (T) new NeighborhoodOverlayViewModel(
                 (com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager) SingletonComponentImpl.getRunStateManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
                 (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.network.interactor.NeighborhoodInteractor) SingletonComponentImpl.getNeighborhoodInteractorProvider(singletonCImpl).get(),
                 new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapPolygonMapper(),
                 SingletonComponentImpl.getNeighborhoodsRepository(singletonCImpl),
                 ViewModelCImpl.getNeighborhoodMapUseCase(viewModelCImpl),
                 SingletonComponentImpl.getHeatMapRepository(singletonCImpl),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
                 new com.nortavo.neighborfavor.runner.utils.ClockProvider(),
                 ViewModelCImpl.getNeighborhoodOverlayUseCase(viewModelCImpl),
                 ViewModelCImpl.getNeighborhoodHighlightUseCase(viewModelCImpl),
@@ -6276,7 +6354,7 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodSelectionManager) SingletonComponentImpl.getNeighborhoodSelectionManagerProvider(singletonCImpl).get(),
                 (state.SharedState) SingletonComponentImpl.getActiveNeighborhoodStateProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.model.VehicleStore) SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.model.VehicleDataStore) SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(),
                 (state.SharedState) SingletonComponentImpl.getRunStatusStateProvider(singletonCImpl).get(),
                 (zones.ZoneDataSource) SingletonComponentImpl.getZoneDataSourceProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
@@ -6286,7 +6364,7 @@ public final class DaggerAppComponent {
             // the only thing that distinguishes them. The same run-status and active-neighborhood
             // providers feed case 26.
             return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel(
-                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.managers.NeighborhoodManager) SingletonComponentImpl.getNeighborhoodManagerProvider(singletonCImpl).get(),
                 (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getNeighborhoodsUseCase(viewModelCImpl),
@@ -6325,10 +6403,10 @@ public final class DaggerAppComponent {
             // This case and case 27 both call getPauseStatusUseCase, but each receives whatever
             // that helper returns for its own construction.
             return (T) new PauseFragmentViewModel(
-                ViewModelCImpl.getPauseUseCase(viewModelCImpl),
-                SingletonComponentImpl.getPauseRepository(singletonCImpl),
-                (com.nortavo.neighborfavor.runner.network.interactor.RunSessionInteractor) SingletonComponentImpl.getRunSessionInteractorProvider(singletonCImpl).get(),
-                ViewModelCImpl.getPauseStatusUseCase(viewModelCImpl));
+                new com.nortavo.neighborfavor.runner.feature.pause.PauseStateObserver(singletonCImpl.pauseRepositoryProvider.get()),
+                new com.nortavo.neighborfavor.runner.feature.pause.UpdatePauseStateInteractor(singletonCImpl.pauseRepositoryProvider.get()),
+                singletonCImpl.endRunSessionInteractorProvider.get(),
+                new com.nortavo.neighborfavor.runner.feature.pause.EndPauseInteractor(singletonCImpl.pauseRepositoryProvider.get(), singletonCImpl.userManagerProvider.get()));
           case 31:
             return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteProgressViewModel(
                 SingletonComponentImpl.getEliteRepository(singletonCImpl),
@@ -6337,23 +6415,22 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 SingletonComponentImpl.getEliteAnalytics(singletonCImpl),
                 SingletonComponentImpl.getEliteEligibilityUseCase(singletonCImpl));
-          case 32:
+          case 10:
             // The profile state comes from the same provider that case 41 uses, so any sharing
             // between the two depends on that provider.
             return (T) new com.nortavo.neighborfavor.runner.profile.EditProfileViewModel(
-                (state.SharedState) SingletonComponentImpl.getProfileStateProvider(singletonCImpl).get(),
-                (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
-                SingletonComponentImpl.getProfilePhotoUseCase(singletonCImpl),
-                SingletonComponentImpl.getProfileBadgesUseCase(singletonCImpl),
+                singletonCImpl.userInfoProviderImplProvider.get(),
+                singletonCImpl.providesUserSessionProvider.get(),
+                singletonCImpl.provideSyncCoordinatorProvider.get(),
+                viewModelCImpl.updateProfileImageUseCase(),
                 new com.nortavo.neighborfavor.runner.utils.PhoneNumberFormatter());
           case 33:
             return (T) new com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsViewModel(
-                (promo.PromoRepository) SingletonComponentImpl.getPromoRepositoryProvider(singletonCImpl).get(),
+                (promo.PromosRepository) SingletonComponentImpl.accessProvidesPromosRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 34:
             return (T) new com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromoListViewModel(
-                (promo.PromoRepository) SingletonComponentImpl.getPromoRepositoryProvider(singletonCImpl).get(),
+                (promo.PromosRepository) SingletonComponentImpl.accessProvidesPromosRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 35:
@@ -6378,7 +6455,7 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.services.location.LocationService) SingletonComponentImpl.getLocationServiceProvider(singletonCImpl).get());
+                (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
           case 39:
             // RunViewModel and NeighborhoodsViewModel (case 27) both get RunStateManager from the
             // same provider and call the same getRunStateUseCase helper.
@@ -6387,11 +6464,11 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getRunStateUseCase(viewModelCImpl),
                 ViewModelCImpl.getPauseUseCase(viewModelCImpl),
                 (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get());
-          case 40:
-            return (T) new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardDetailsViewModel(
+          case 0:
+            return (T) new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardViewModel(
                 ViewModelCImpl.getRunnerCardRepository(viewModelCImpl),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                new app.cardinput.RunnerCardBuilder());
+                new runner.mappers.RunnerCardMapper());
           case 41:
             return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteStatusViewModel(
                 SingletonComponentImpl.getEliteRepository(singletonCImpl),
@@ -6407,9 +6484,9 @@ public final class DaggerAppComponent {
                 SingletonComponentImpl.getEliteEligibilityUseCase(singletonCImpl));
           case 42:
             return (T) new com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraViewModel(
-                ViewModelCImpl.getMivaTraUseCase(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.coroutines.CoroutineDispatchers) SingletonComponentImpl.getCoroutineDispatchersProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors.MivaTraInteractor) SingletonComponentImpl.getMivaTraInteractorProvider(singletonCImpl).get());
+                new com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraRepository(singletonCImpl.provideRunnerServiceProvider.get()),
+                singletonCImpl.appScopeProvider2.get(),
+                singletonCImpl.sessionStatusInteractorsProvider.get());
           case 43:
             return (T) new com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.CredentialsShopViewModel(
                 SingletonComponentImpl.getCredentialDocumentsUseCase(singletonCImpl),
@@ -6462,7 +6539,7 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get(),
                 ViewModelCImpl.getCheckoutReviewAnalyticsUseCase(viewModelCImpl));
           case 48:
-            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShopItemDetailsViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getShopItemUseCase(viewModelCImpl),
@@ -6472,41 +6549,33 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getShopItemAnalyticsUseCase(viewModelCImpl),
                 new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.VariantSelectionUseCase(),
                 ViewModelCImpl.getShopItemAvailabilityUseCase(viewModelCImpl),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
                 (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get());
           case 49:
-            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShopListViewModel(
-                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                ViewModelCImpl.getShopListUseCase(viewModelCImpl),
-                (app.shop2.ShopFavorRepository) SingletonComponentImpl.getShopFavorRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
-                ViewModelCImpl.getShopListAnalyticsUseCase(viewModelCImpl),
-                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getShopCartUseCase(viewModelCImpl),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
-                (prefs.AppPreferences) SingletonComponentImpl.getAppPreferencesProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get());
+                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
           case 50:
             // The only case that uses the activity-retained scope. It passes that scope's
             // lifecycle instead of the Lifecycle provider that case 2 reads from the
             // application-wide scope.
             return (T) new com.nortavo.neighborfavor.runner.feature.shopping.ShoppingViewModel(
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                ActivityRetainedCImpl.activityRetainedLifecycle(activityRetainedCImpl),
+                shop.wiring.ShopBindings.INSTANCE.provideShopPresenter(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopRouterImpl(singletonCImpl.providesShoppingRepositoryProvider.get())),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                (cart.CartSyncService) SingletonComponentImpl.getCartSyncServiceProvider(singletonCImpl).get());
+                singletonCImpl.providesShopBottomBarListenerProvider.get());
           case 51:
             // The dynamic sync coordinator and the sync facade are separate dependencies, both
             // taken from application-wide providers. Case 10 uses the same SyncFacade provider.
             return (T) new com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsViewModel(
                 (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get(),
-                (app.sync.SyncFacade) SingletonComponentImpl.getSyncFacadeProvider(singletonCImpl).get(),
+                (app.sync.SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFlagStoreProvider(singletonCImpl).get(),
+                (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
-                LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)),
+                LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)),
                 SingletonComponentImpl.getRunSessionUseCase(singletonCImpl),
                 SingletonComponentImpl.getCredentialsRepository(singletonCImpl),
                 SingletonComponentImpl.getCredentialStatusUseCase(singletonCImpl),
@@ -6514,8 +6583,8 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 52:
             return (T) new com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsViewModel(
-                (com.nortavo.neighborfavor.runner.model.VehicleStore) SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.network.interactor.SettingsInteractor) SingletonComponentImpl.getSettingsInteractorProvider(singletonCImpl).get());
+                new com.nortavo.neighborfavor.runner.model.VehicleRepository(SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(), SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(), (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get()),
+                SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
           case 53:
             return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerificationViewModel(
                 ViewModelCImpl.getVerificationUseCase(viewModelCImpl));
@@ -6620,12 +6689,12 @@ public final class DaggerAppComponent {
       com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel2;
       com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerifyNumberViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_VerifyNumberViewModel2;
       /**
-       * Declared through the import, not a fully qualified name. Moving DranoTroViewModelNew
+       * Declared through the import, not a fully qualified name. Moving DranoTroViewModel2
        * means updating the import, while its key string above stays as it is.
        */
-      DranoTroViewModelNew com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew2;
+      DranoTroViewModel2 com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew2;
       DranoTroViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_view_models_DranoTroViewModel2;
-      com.nortavo.neighborfavor.runner.feature.AnnouncementsViewModel com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel2;
+      com.nortavo.neighborfavor.runner.feature.AnnouncementViewModel com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel2;
       com.nortavo.neighborfavor.runner.feature.NavigationActivityViewModel com_nortavo_neighborfavor_runner_feature_NavigationActivityViewModel2;
       com.nortavo.neighborfavor.runner.feature.cancel.CancelViewModel com_nortavo_neighborfavor_runner_feature_cancel_CancelViewModel2;
       com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel com_nortavo_neighborfavor_runner_feature_customCamera_CameraViewModel2;
@@ -6653,11 +6722,11 @@ public final class DaggerAppComponent {
       com.nortavo.neighborfavor.runner.feature.shopping.ShoppingViewModel com_nortavo_neighborfavor_runner_feature_shopping_ShoppingViewModel2;
       com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel com_nortavo_neighborfavor_runner_features_bankaccount_link_ui_impl_LinkBankAccountViewModel2;
       com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel com_nortavo_neighborfavor_runner_features_credentials_batching_ui_impl_hub_BatchingOverviewViewModel2;
-      com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteRunnerBenefitsViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel2;
+      com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerBenefitsViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel2;
       com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_PerformanceMetricViewModel2;
       com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerMetricsViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_RunnerMetricsViewModel2;
       com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureViewModel com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationImageCaptureViewModel2;
-      com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationStatusViewModel com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel2;
+      com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationViewModel com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel2;
       com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsViewModel com_nortavo_neighborfavor_runner_features_help_ui_impl_HelpTopicsViewModel2;
       com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsViewModel com_nortavo_neighborfavor_runner_features_promos_ui_impl_details_PromoDetailsViewModel2;
       com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromoListViewModel com_nortavo_neighborfavor_runner_features_promos_ui_impl_list_PromoListViewModel2;
@@ -6783,6 +6852,10 @@ public final class DaggerAppComponent {
       return component.activity;
     }
 
+    static android.content.Context getContext(ActivityComponentImpl component) {
+      return component.activity;
+    }
+
     /**
      * Recomputes the contributor set on every call. Each call therefore also gets a new
      * ChatDestinations instance.
@@ -6799,7 +6872,7 @@ public final class DaggerAppComponent {
      * The service is created from the activity, not the application context, and is rebuilt on
      * every call.
      */
-    private ContextService googleClient() {
+    private ReviewManager googleClient() {
       return ContextServiceFactory.proxyProvideSdkClient(googleModule, activity);
     }
 
@@ -6864,7 +6937,7 @@ public final class DaggerAppComponent {
       return component.appRestarter();
     }
 
-    static ContextService getGoogleClient(ActivityComponentImpl component) {
+    static ReviewManager getGoogleClient(ActivityComponentImpl component) {
       return component.googleClient();
     }
 
@@ -6896,7 +6969,7 @@ public final class DaggerAppComponent {
      * objects keep in memory is not shared between callers.
      */
     private CheckoutFtueRepository networkRepository() {
-      return new CheckoutFtueRepository(modelManager(), (CheckoutFTUEService) SingletonComponentImpl.getCheckoutFtueServiceProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      return new CheckoutFtueRepository(modelManager(), (CheckoutFTUEService) SingletonComponentImpl.getCheckoutFTUEServiceProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -6970,17 +7043,17 @@ public final class DaggerAppComponent {
       // A fresh interactor per activity; see assignmentHelper().
       FavorActivityInjector.injectAssignmentCompanion(activity, createAssignmentHelper());
       // Produced from the activity-scoped addon module each time an AddonActivity is injected.
-      AddonActivityInjector.injectPresenter(activity, AddonPresenterFactory.proxyProvideAddonPresenter(addonModule));
+      AddonActivityInjector2.setPresenter(activity, AddonPresenterFactory.proxyProvideAddonPresenter(addonModule));
       // Fills the AccountManager field declared on AddonActivity itself, which is separate from
       // the BaseActivity one set above.
-      AddonActivityInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      AddonActivityInjector.injectSyncFacade(activity, (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get());
-      AddonActivityInjector.injectDynamicSyncCoordinator(activity, (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
+      AddonActivityInjector2.setAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      AddonActivityInjector2.setSyncCoordinator(activity, (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get());
+      AddonActivityInjector2.setDynamicSyncCoordinator(activity, (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
       // Like the push manager, asked from its module on every injection, not cached here.
-      AddonActivityInjector.injectAddonManager(activity, InvoiceManagerFactory.proxyProvideInvoiceManager(SingletonComponentImpl.getInvoiceManagerModule(singletonCImpl)));
-      AddonActivityInjector.injectFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      AddonActivityInjector.injectGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      AddonActivityInjector.injectFavorMapper(activity, new FavorMapper());
+      AddonActivityInjector2.setInvoiceManager(activity, InvoiceManagerFactory.proxyProvideInvoiceManager(SingletonComponentImpl.getInvoiceManagerModule(singletonCImpl)));
+      AddonActivityInjector2.setFavorRepository(activity, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      AddonActivityInjector2.setGson(activity, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
+      AddonActivityInjector2.setFavorMapper(activity, new FavorMapper());
       return activity;
     }
 
@@ -7002,8 +7075,8 @@ public final class DaggerAppComponent {
       FavorActivityInjector.injectNightModeUtils(activity, new DarkModeChecker());
       FavorActivityInjector.injectAssignmentCompanion(activity, createAssignmentHelper());
       // The subclass's own AccountManager field, set after the base-class one.
-      ApplicantActivityInjector.injectAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-      ApplicantActivityInjector.injectPresenter(activity, applicantPresenter());
+      ApplicantActivityInjector.setAccountManager(activity, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+      ApplicantActivityInjector.setPresenter(activity, applicantPresenter());
       return activity;
     }
 
@@ -7088,7 +7161,7 @@ public final class DaggerAppComponent {
       // The chat manager comes from the singleton component, so every chat screen uses the one the
       // provider returns.
       ChatChannelActivityMembersInjector.injectChatManager(activity, (ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get());
-      ChatChannelActivityMembersInjector.injectAnalyticsHelper(activity, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      ChatChannelActivityMembersInjector.injectAnalyticsInteractors(activity, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       return activity;
     }
 
@@ -7158,14 +7231,14 @@ public final class DaggerAppComponent {
       CheckoutFlowActivityMembersInjector.injectInvoiceManager(instance, InvoiceManagerFactory.proxyProvideInvoiceManager(SingletonComponentImpl.getInvoiceManagerModule(singletonCImpl)));
       CheckoutFlowActivityMembersInjector.injectLocationRepository(instance, SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
       CheckoutFlowActivityMembersInjector.injectRunnerRepository(instance, SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
-      // The FTUE repository is built by createNetworkRepository() on each injection rather than
+      // The FTUE repository is built by networkRepository() on each injection rather than
       // taken from a singleton provider.
-      CheckoutFlowActivityMembersInjector.injectCheckoutFtueRepository(instance, createNetworkRepository());
+      CheckoutFlowActivityMembersInjector.injectCheckoutFtueRepository(instance, networkRepository());
       CheckoutFlowActivityMembersInjector.injectMoshi(instance, SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
       // A new FavorMapper per activity; it is not shared with the favor details screen.
       CheckoutFlowActivityMembersInjector.injectFavorMapper(instance, new FavorMapper());
-      // createPaymentHandler() runs on each injection of a checkout activity.
-      CheckoutFlowActivityMembersInjector.injectAdvancePelteRelUseCase(instance, createPaymentHandler());
+      // paymentHandler() runs on each injection of a checkout activity.
+      CheckoutFlowActivityMembersInjector.injectAdvancePelteRelUseCase(instance, paymentHandler());
       return instance;
     }
 
@@ -7216,15 +7289,15 @@ public final class DaggerAppComponent {
       DranoTroActivityInjections.injectMessageTemplateTimestamps(instance, SingletonComponentImpl.getMessageTemplateTimestampsPreferenceProvider(singletonCImpl).get());
       DranoTroActivityInjections.injectFavorStageResolver(instance, SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get());
       DranoTroActivityInjections.injectDynamicSyncCoordinator(instance, SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
-      // createFavorSharedPrefs() runs on each injection; no other screen here receives its result.
-      DranoTroActivityInjections.injectFavorSharedPrefs(instance, createFavorSharedPrefs());
+      // The flow-completion store is built on each injection; no other screen here receives it.
+      DranoTroActivityInjections.injectFavorSharedPrefs(instance, new com.nortavo.neighborfavor.runner.model.FlowCompletionStore(SingletonComponentImpl.getPreferencesModel(singletonCImpl)));
       DranoTroActivityInjections.injectLocationCheckManager(instance, SingletonComponentImpl.getLocationCheckManagerProvider(singletonCImpl).get());
       // The field named composite subscription receives LocalStoreFactory.provide(...) on the
       // application module. It is a new call per activity.
       DranoTroActivityInjections.injectCompositeSubscription(instance, LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)));
-      // Analytics interactors come from getAnalyticsHelper, a plain getter on the singleton
+      // Analytics interactors come from getRunnerEventTracker, a plain getter on the singleton
       // component rather than a provider's get().
-      DranoTroActivityInjections.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      DranoTroActivityInjections.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       DranoTroActivityInjections.injectFavorMapper(instance, new FavorMapper());
       DranoTroActivityInjections.injectMoshi(instance, SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
       return instance;
@@ -7368,7 +7441,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder getFragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       // Unlike the view-model builder, fragment builders also receive this component.
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
@@ -7572,7 +7645,7 @@ public final class DaggerAppComponent {
       ReceiptFTUEActivity_MembersInjector.injectAccountManager(instance, DaggerAppComponent.SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       // The repository comes from this component's factory method on each injection, not from a
       // singleton provider.
-      ReceiptFTUEActivity_MembersInjector.injectCheckoutFtueRepository(instance, createNetworkRepository());
+      ReceiptFTUEActivity_MembersInjector.injectCheckoutFtueRepository(instance, networkRepository());
       return instance;
     }
 
@@ -7633,10 +7706,10 @@ public final class DaggerAppComponent {
      * repeated calls share no builder state.
      */
     @Override
-    public lifecycle.HiltViewModelFactories.Builder getHiltViewModelFactory() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // The builder gets the same singleton and retained components as
       // getViewModelComponentBuilder, and likewise not this activity component.
-      return lifecycle.ViewModelFactoryProvider.create(getViewModelClassMap(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -7791,12 +7864,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(ReceiptDetailsActivity activity) {
-      injectReceiptDetailsMembers(activity);
+      injectReceiptDetailsMembers2(activity);
     }
 
     @Override
     public void onSplashScreen(SplashScreenActivity activity) {
-      injectSplashScreenMembers(activity);
+      injectSplashScreenMembers2(activity);
     }
 
     @Override
@@ -7811,7 +7884,7 @@ public final class DaggerAppComponent {
 
     // View model class names, keyed lazily by class, that this activity component can provide.
     @Override
-    public Map<Class<?>, Boolean> getViewModelClassMap() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
       // The 54 passed up front equals the number of .f entries chained after it. Keep the two in
       // step when a view model is added or removed. Keys are the String values from
       // ViewModelClassNames, not the field names, so a lookup only matches the exact string
@@ -7919,11 +7992,11 @@ public final class DaggerAppComponent {
 
       com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerifyNumberViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_VerifyNumberViewModel2;
 
-      DranoTroViewModelNew com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew2;
+      DranoTroViewModel2 com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew2;
 
       DranoTroViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_view_models_DranoTroViewModel2;
 
-      com.nortavo.neighborfavor.runner.feature.AnnouncementsViewModel com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel2;
+      com.nortavo.neighborfavor.runner.feature.AnnouncementViewModel com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel2;
 
       com.nortavo.neighborfavor.runner.feature.NavigationActivityViewModel com_nortavo_neighborfavor_runner_feature_NavigationActivityViewModel2;
 
@@ -7971,7 +8044,7 @@ public final class DaggerAppComponent {
 
       com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel com_nortavo_neighborfavor_runner_features_credentials_batching_ui_impl_hub_BatchingOverviewViewModel2;
 
-      com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteRunnerBenefitsViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel2;
+      com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerBenefitsViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel2;
 
       com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricViewModel com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_PerformanceMetricViewModel2;
 
@@ -7979,7 +8052,7 @@ public final class DaggerAppComponent {
 
       com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureViewModel com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationImageCaptureViewModel2;
 
-      com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationStatusViewModel com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel2;
+      com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationViewModel com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel2;
 
       com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsViewModel com_nortavo_neighborfavor_runner_features_help_ui_impl_HelpTopicsViewModel2;
 
@@ -8095,7 +8168,7 @@ public final class DaggerAppComponent {
      * activity keeps the activity reachable.
      */
     private FavorMap createNeighborhoodMapPresenter() {
-      return new FavorMap(ActivityComponentImpl.getActivity(activityCImpl), new DarkModeChecker(), SingletonComponentImpl.getGsonProvider(singletonCImpl).get(), createFavorStageTimer());
+      return new FavorMap(ActivityComponentImpl.getActivity(activityCImpl), new DarkModeChecker(), SingletonComponentImpl.getGsonProvider(singletonCImpl).get(), new com.nortavo.neighborfavor.runner.utils.commons.utils.LocationUtils(DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl))));
     }
 
     /**
@@ -8136,7 +8209,7 @@ public final class DaggerAppComponent {
       // The controller comes from the activity component, which ties the fragment to the activity
       // whose component built this fragment component. Injecting it from another activity's
       // component would give it the wrong app bar.
-      PromosListFragmentV2MembersInjector.injectNavigationAppBarController(instance, ActivityComponentImpl.getNavigationAppBarControllerProvider(activityCImpl).get());
+      PromosListFragmentV2MembersInjector.injectNavigationAppBarController(instance, (NavigationAppBarController) ActivityComponentImpl.getProvidesAppBarControllerProvider(activityCImpl).get());
       // The tracker is read from the singleton provider, as for the promo details fragment, so the
       // list and details screens report through the same provider.
       PromosListFragmentV2MembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
@@ -8161,7 +8234,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       // The receipt navigator is the one activity-level value this fragment gets, taken directly
       // rather than through a provider.
-      ReceiptSummaryFragment_MembersInjector.injectReceiptNavigator(instance, ActivityComponentImpl.getReceiptNavigator(activityCImpl));
+      ReceiptSummaryFragmentMembersInjector.injectReceiptNavigator(instance, ActivityComponentImpl.getReceiptNavigator(activityCImpl));
       return instance;
     }
 
@@ -8172,10 +8245,10 @@ public final class DaggerAppComponent {
      */
     private ABNewFavorDialogFragment injectABNewFavorDialogFragment(
         ABNewFavorDialogFragment instance) {
-      BaseNewFavorDialogInjections.injectFavorStageResolver(instance, (FavorStageResolver) SingletonComponentImpl.getFavorStageResolver(singletonCImpl).get());
-      BaseNewFavorDialogInjections.injectEventBus(instance, (EventBus) SingletonComponentImpl.getEventBus(singletonCImpl).get());
-      BaseNewFavorDialogInjections.injectApp(instance, (FavorApp) SingletonComponentImpl.getFavorApplication(singletonCImpl).get());
-      BaseNewFavorDialogInjections.injectSyncCoordinator(instance, (SyncCoordinator) SingletonComponentImpl.getSyncCoordinator(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectMFavorStageResolver(instance, (FavorStageResolver) SingletonComponentImpl.getFavorStageResolver(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectMEventBus(instance, (EventBus) SingletonComponentImpl.getEventBus(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectMApp(instance, (FavorApp) SingletonComponentImpl.getFavorApplication(singletonCImpl).get());
+      BaseNewFavorDialogInjections.injectMSyncCoordinator(instance, (SyncFacade) SingletonComponentImpl.getSyncCoordinator(singletonCImpl).get());
       BaseNewFavorDialogInjections.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       BaseNewFavorDialogInjections.injectLocationRepository(instance, (LocationRepository) SingletonComponentImpl.getLocationRepository(singletonCImpl).get());
       BaseNewFavorDialogInjections.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
@@ -8247,7 +8320,7 @@ public final class DaggerAppComponent {
      * Base fields first, then nine RunFragment fields. This is the only fragment here that
      * receives the chat manager, run state interactor and user manager.
      */
-    private RunFragment injectRunFragment(RunFragment instance) {
+    private RunFragment injectRunFragment2(RunFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
@@ -8267,7 +8340,7 @@ public final class DaggerAppComponent {
       RunFragment_MembersInjector.injectRunStateInteractor(instance, (RunStateInteractor) SingletonComponentImpl.getRunStateInteractor(singletonCImpl).get());
       RunFragment_MembersInjector.injectUserManager(instance, (UserManager2) SingletonComponentImpl.getUserManager2(singletonCImpl).get());
       // Same analytics helper source that MivaTraFragment receives.
-      RunFragment_MembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      RunFragment_MembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       return instance;
     }
 
@@ -8280,7 +8353,7 @@ public final class DaggerAppComponent {
       BaseFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       BaseFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
       BaseFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get());
-      AnnouncementFragmentMembersInjector.injectEventBus(instance, (EventBus) SingletonComponentImpl.getEventBus(singletonCImpl).get());
+      AnnouncementFragmentMembersInjector.injectMEventBus(instance, (EventBus) SingletonComponentImpl.getEventBus(singletonCImpl).get());
       return instance;
     }
 
@@ -8332,7 +8405,7 @@ public final class DaggerAppComponent {
     /**
      * Base fields, then a map presenter and an offsets helper.
      */
-    private AssignmentFragment injectAssignmentFragment(AssignmentFragment instance) {
+    private AssignmentFragment injectAssignmentFragment2(AssignmentFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
@@ -8352,8 +8425,8 @@ public final class DaggerAppComponent {
      * controller and a web route provider.
      */
     private RunnerMetricsFragment injectRunnerMetricsFragment(RunnerMetricsFragment instance) {
-      RunnerMetricsFragmentFieldInjector.setAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTracker(singletonCImpl).get());
-      RunnerMetricsFragmentFieldInjector.setNavigationAppBarController(instance, (NavigationAppBarController) ActivityComponentImpl.getNavigationAppBarController(activityCImpl).get());
+      RunnerMetricsFragmentFieldInjector.setAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+      RunnerMetricsFragmentFieldInjector.setNavigationAppBarController(instance, (NavigationAppBarController) ActivityComponentImpl.getProvidesAppBarControllerProvider(activityCImpl).get());
       // The web route provider slot takes getFeatureAccessSource directly, without a provider.
       RunnerMetricsFragmentFieldInjector.setWebRouteProvider(instance, SingletonComponentImpl.getFeatureAccessSource(singletonCImpl));
       return instance;
@@ -8365,14 +8438,14 @@ public final class DaggerAppComponent {
      */
     private BatchingOverviewFragment injectBatchingOverviewFragment(
         BatchingOverviewFragment instance) {
-      BatchingOverviewFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTracker(singletonCImpl).get());
+      BatchingOverviewFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
 
     /**
      * Same six base fields as injectReferralFragment and nothing else.
      */
-    private RunnerOutcomeFragment injectRunnerOutcomeFragment(RunnerOutcomeFragment instance) {
+    private RunnerOutcomeFragment injectRunnerOutcomeFragment2(RunnerOutcomeFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
@@ -8401,7 +8474,7 @@ public final class DaggerAppComponent {
      */
     private MivaTraFragment injectMivaTraFragment(
         MivaTraFragment instance) {
-      MivaTraFragment_MembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+      MivaTraFragment_MembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       return instance;
     }
 
@@ -8426,14 +8499,14 @@ public final class DaggerAppComponent {
      */
     private ShopCredentialOverviewFragment injectShopCredentialOverviewFragment(
         ShopCredentialOverviewFragment instance) {
-      ShopCredentialOverviewFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTracker(singletonCImpl).get());
+      ShopCredentialOverviewFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
 
     /**
      * Same six base fields as injectReferralFragment and nothing else.
      */
-    private ChangeNumberFragment injectChangeNumberFragment(ChangeNumberFragment instance) {
+    private ChangeNumberFragment injectChangeNumberFragment2(ChangeNumberFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepository(singletonCImpl).get());
@@ -8447,9 +8520,9 @@ public final class DaggerAppComponent {
      * The navigator is resolved from the activity component and the tracker from the singleton
      * one; no base fields are set.
      */
-    private ShoppingAuditFragment injectShoppingAuditFragment(ShoppingAuditFragment instance) {
-      ShoppingAuditFragmentMembersInjector.injectCommonActivityNavigator(instance, (CommonActivityNavigator) ActivityComponentImpl.getCommonActivityNavigator(activityCImpl).get());
-      ShoppingAuditFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTracker(singletonCImpl).get());
+    private ShoppingAuditFragment injectShoppingAuditFragment2(ShoppingAuditFragment instance) {
+      ShoppingAuditFragmentMembersInjector.injectCommonActivityNavigator(instance, (CommonActivityNavigator) ActivityComponentImpl.getProvidesCommonActivityNavigatorProvider(activityCImpl).get());
+      ShoppingAuditFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -8475,14 +8548,14 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       // V3 analytics comes from a direct accessor on the singleton component, not through a
       // provider with a cast.
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       // The members declared by the settings fragment itself are set after the six shared
       // FavorFragmentInjector members.
-      UserSettingsFragmentMembersInjector.injectActiveRunnerInteractor(instance, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+      UserSettingsFragmentMembersInjector.injectIsRunningInteractor(instance, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
       // The feature access source also comes from a direct accessor rather than a provider get().
       UserSettingsFragmentMembersInjector.injectFeatureAccessSource(instance, SingletonComponentImpl.getFeatureAccessSource(singletonCImpl));
       return instance;
@@ -8497,18 +8570,18 @@ public final class DaggerAppComponent {
       FaqExperimentalFeaturesMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       // The navigator comes from the activity component rather than the singleton one, so it
       // follows the hosting activity's component and not the application's.
-      FaqExperimentalFeaturesMembersInjector.injectBetaProgramNavigator(instance, (BetaProgramNavigator) ActivityComponentImpl.getBetaProgramNavigatorProvider(activityCImpl).get());
+      FaqExperimentalFeaturesMembersInjector.injectNavigationActivityController(instance, (NavigationActivityController) ActivityComponentImpl.getProvidesNavigationActivityControllerProvider(activityCImpl).get());
       return instance;
     }
 
     /**
      * The restricted items audit screen sets the navigator first and then the tracker.
      */
-    private ShoppingAuditRestrictedItemsFragment injectShoppingAuditRestrictedItemsFragment(
+    private ShoppingAuditRestrictedItemsFragment injectShoppingAuditRestrictedItemsFragment2(
         ShoppingAuditRestrictedItemsFragment instance) {
       // The shop navigator is looked up on the activity component. Moving this binding to the
       // singleton component would change which instance the fragment sees.
-      ShoppingAuditRestrictedItemsFragmentMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
+      ShoppingAuditRestrictedItemsFragmentMembersInjector.injectCommonActivityNavigator(instance, (CommonActivityNavigator) ActivityComponentImpl.getProvidesCommonActivityNavigatorProvider(activityCImpl).get());
       ShoppingAuditRestrictedItemsFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
@@ -8521,13 +8594,13 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       // This store comes from the message-template binding, not the receipt one. Both are typed
       // KeyValueStore, so a swapped provider still compiles but points this screen at the wrong
       // data.
-      EditMessageTemplateFragmentMembersInjector.injectKeyValueStore(instance, (KeyValueStore) SingletonComponentImpl.getMessageTemplateStoreProvider(singletonCImpl).get());
+      EditMessageTemplateFragmentMembersInjector.injectTimestampsPreference(instance, SingletonComponentImpl.getMessageTemplateTimestampsPreferenceProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -8535,13 +8608,13 @@ public final class DaggerAppComponent {
      * This fragment receives only the six shared FavorFragmentInjector members and declares none
      * of its own.
      */
-    private ContactlessIdCheckRequiredWarningFragment injectContactlessIdCheckRequiredWarningFragment(
+    private ContactlessIdCheckRequiredWarningFragment injectContactlessIdCheckRequiredWarningFragment2(
         ContactlessIdCheckRequiredWarningFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       return instance;
     }
@@ -8549,13 +8622,13 @@ public final class DaggerAppComponent {
     /**
      * After the shared members, the comparison screen gets the verify images store.
      */
-    private ContactlessIdComparisonFragment injectContactlessIdComparisonFragment(
+    private ContactlessIdComparisonFragment injectContactlessIdComparisonFragment2(
         ContactlessIdComparisonFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       ContactlessIdComparisonFragmentMembersInjector.injectVerifyImagesStore(instance, (VerifyImagesStore) SingletonComponentImpl.getVerifyImagesStoreProvider(singletonCImpl).get());
       return instance;
@@ -8569,12 +8642,12 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       // Each injection calls createDepositPreferencesInteractor again, rather than reading a
       // stored field, and passes that call's result to this fragment.
-      DepositPreferencesMembersInjector.injectDepositPreferencesInteractor(instance, createDepositPreferencesInteractor());
+      DepositPreferencesMembersInjector.injectInteractor(instance, createDepositPreferencesInteractor());
       return instance;
     }
 
@@ -8585,7 +8658,7 @@ public final class DaggerAppComponent {
     private ExperimentalFeaturesFragment injectExperimentalFeaturesFragmentMembers(
         ExperimentalFeaturesFragment instance) {
       ExperimentalFeaturesMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
-      ExperimentalFeaturesMembersInjector.injectBetaProgramNavigator(instance, (BetaProgramNavigator) ActivityComponentImpl.getBetaProgramNavigatorProvider(activityCImpl).get());
+      ExperimentalFeaturesMembersInjector.injectNavigationActivityController(instance, (NavigationActivityController) ActivityComponentImpl.getProvidesNavigationActivityControllerProvider(activityCImpl).get());
       return instance;
     }
 
@@ -8596,12 +8669,12 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       // This is the same create call as the deposit preferences and authentication code screens
       // use. Nothing in this method hands one result to several fragments.
-      DebitCardFragment_MembersInjector.injectDepositPreferencesInteractor(instance, createDepositPreferencesInteractor());
+      DebitCardFragment_MembersInjector.injectInteractor(instance, createDepositPreferencesInteractor());
       return instance;
     }
 
@@ -8616,13 +8689,13 @@ public final class DaggerAppComponent {
       BaseFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       BaseFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       BaseFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      BaseFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       VerifyItemsListFragmentMembersInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      VerifyItemsListFragmentMembersInjector.injectEventBus(instance, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      VerifyItemsListFragmentMembersInjector.injectMEventBus(instance, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
       // This store comes from the receipt-store binding, not the message-template one. Both are
       // typed KeyValueStore, so the compiler cannot catch a swap, and a swap would make this
       // screen read and write the other store's entries.
-      VerifyItemsListFragmentMembersInjector.injectKeyValueStore(instance, (KeyValueStore) SingletonComponentImpl.getReceiptStoreProvider(singletonCImpl).get());
+      VerifyItemsListFragmentMembersInjector.injectMVerifiedFavorsPreference(instance, SingletonComponentImpl.getVerifiedFavorsPreferenceProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -8644,7 +8717,7 @@ public final class DaggerAppComponent {
      */
     private ShoppingItemDetailsFragment injectShoppingItemDetailsFragmentMembers(
         ShoppingItemDetailsFragment instance) {
-      ShoppingItemDetailsMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
+      ShoppingItemDetailsMembersInjector.injectCommonActivityNavigator(instance, (CommonActivityNavigator) ActivityComponentImpl.getProvidesCommonActivityNavigatorProvider(activityCImpl).get());
       ShoppingItemDetailsMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
@@ -8654,7 +8727,7 @@ public final class DaggerAppComponent {
      */
     private ShoppingAuditSuccessFragment injectShoppingAuditSuccessFragment2(
         ShoppingAuditSuccessFragment instance) {
-      ShoppingAuditSuccessFragmentMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
+      ShoppingAuditSuccessFragmentMembersInjector.injectCommonActivityNavigator(instance, (CommonActivityNavigator) ActivityComponentImpl.getProvidesCommonActivityNavigatorProvider(activityCImpl).get());
       ShoppingAuditSuccessFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
@@ -8662,8 +8735,8 @@ public final class DaggerAppComponent {
     private ShoppingListFragment injectShoppingListFragmentMembers(ShoppingListFragment instance) {
       // The list screen needs both navigators. Both come from the activity component, while the
       // analytics tracker comes from the singleton component.
-      ShoppingListMembersInjector.injectShoppingListNavigator(instance, (ShoppingListNavigator) ActivityComponentImpl.getShoppingListNavigatorProvider(activityCImpl).get());
-      ShoppingListMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
+      ShoppingListMembersInjector.injectNavigationAppBarController(instance, (NavigationAppBarController) ActivityComponentImpl.getProvidesAppBarControllerProvider(activityCImpl).get());
+      ShoppingListMembersInjector.injectCommonActivityNavigator(instance, (CommonActivityNavigator) ActivityComponentImpl.getProvidesCommonActivityNavigatorProvider(activityCImpl).get());
       ShoppingListMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
@@ -8676,12 +8749,12 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       // This is the third injection that calls createDepositPreferencesInteractor, with its own
       // call and its own result.
-      VerifyAuthenticationCodeFragment_MembersInjector.injectDepositPreferencesInteractor(instance, createDepositPreferencesInteractor());
+      VerifyAuthenticationCodeFragment_MembersInjector.injectInteractor(instance, createDepositPreferencesInteractor());
       return instance;
     }
 
@@ -8693,8 +8766,8 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       return instance;
     }
@@ -8704,12 +8777,12 @@ public final class DaggerAppComponent {
      * coordinator, Gson and local store through the WebFragment injector, so any change there must
      * be made in both places.
      */
-    private EarningsWebFragment injectEarningsWebFragment(EarningsWebFragment instance) {
+    private EarningsWebFragment injectEarningsWebFragment2(EarningsWebFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       // These three WebFragmentMembersInjector calls come after the shared members, matching the
       // order in injectWebFragment.
@@ -8717,7 +8790,7 @@ public final class DaggerAppComponent {
       WebFragmentMembersInjector.injectGson(instance, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       // The local store is produced by LocalStoreFactory on each injection, not read from a
       // provider. Two web fragments injected in turn each trigger their own provide call.
-      WebFragmentMembersInjector.injectLocalStore(instance, LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)));
+      WebFragmentMembersInjector.injectCompositeSubscription(instance, LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)));
       return instance;
     }
 
@@ -8725,16 +8798,16 @@ public final class DaggerAppComponent {
      * Injects the general web screen with the six shared members plus the sync coordinator, Gson
      * and local store.
      */
-    private WebFragment injectWebFragment(WebFragment instance) {
+    private WebFragment injectWebFragment2(WebFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      FavorFragmentInjector.injectV3Analytics(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+      FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       WebFragmentMembersInjector.injectDynamicSyncCoordinator(instance, (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
       WebFragmentMembersInjector.injectGson(instance, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
-      WebFragmentMembersInjector.injectLocalStore(instance, LocalStoreFactory.provide(SingletonComponentImpl.getLocalStoreModule(singletonCImpl)));
+      WebFragmentMembersInjector.injectCompositeSubscription(instance, LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)));
       return instance;
     }
 
@@ -8745,12 +8818,12 @@ public final class DaggerAppComponent {
       BaseFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       BaseFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       BaseFragmentInjector.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      BaseFragmentInjector.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
-      DranoTroFragmentInjections.injectEventBus(instance, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
+      BaseFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      DranoTroFragmentInjections.injectMEventBus(instance, (EventBus) SingletonComponentImpl.getEventBusProvider(singletonCImpl).get());
       // The stage resolver is taken from the singleton component, so this screen shares whatever
       // scope that binding has.
-      DranoTroFragmentInjections.injectFavorStageResolver(instance, (FavorStageResolver) SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get());
-      DranoTroFragmentInjections.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      DranoTroFragmentInjections.injectMFavorStageResolver(instance, (FavorStageResolver) SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get());
+      DranoTroFragmentInjections.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       DranoTroFragmentInjections.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       DranoTroFragmentInjections.injectGson(instance, (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       return instance;
@@ -8759,9 +8832,9 @@ public final class DaggerAppComponent {
     /**
      * The audit prep screen takes a shop navigator and an analytics tracker.
      */
-    private ShoppingAuditPrepFragment injectShoppingAuditPrepFragment(
+    private ShoppingAuditPrepFragment injectShoppingAuditPrepFragment2(
         ShoppingAuditPrepFragment instance) {
-      ShoppingAuditPrepFragmentMembersInjector.injectShopNavigator(instance, (ShopNavigator) ActivityComponentImpl.getShopNavigatorProvider(activityCImpl).get());
+      ShoppingAuditPrepFragmentMembersInjector.injectCommonActivityNavigator(instance, (CommonActivityNavigator) ActivityComponentImpl.getProvidesCommonActivityNavigatorProvider(activityCImpl).get());
       ShoppingAuditPrepFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
@@ -8776,11 +8849,11 @@ public final class DaggerAppComponent {
      * Only FavorChecklistFragmentInjections is used here, so this screen receives no V3 analytics
      * and no event bus.
      */
-    private FavorChecklistFragment injectFavorChecklistFragment(FavorChecklistFragment instance) {
+    private FavorChecklistFragment injectFavorChecklistFragment2(FavorChecklistFragment instance) {
       FavorChecklistFragmentInjections.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
       FavorChecklistFragmentInjections.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       FavorChecklistFragmentInjections.injectMarketRepository(instance, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
-      FavorChecklistFragmentInjections.injectPreference(instance, (Preference) SingletonComponentImpl.getPreferenceProvider(singletonCImpl).get());
+      FavorChecklistFragmentInjections.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       FavorChecklistFragmentInjections.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
       return instance;
     }
@@ -8803,9 +8876,9 @@ public final class DaggerAppComponent {
       BaseFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
       BaseFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
       BaseFragmentInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
-      DranoTroFragmentNewInjections.injectEventBus(instance,
+      DranoTroFragmentNewInjections.injectMEventBus(instance,
           SingletonComponentImpl.provideEventBusProvider(singletonCImpl).get());
-      DranoTroFragmentNewInjections.injectFavorStageResolver(instance,
+      DranoTroFragmentNewInjections.injectMFavorStageResolver(instance,
           SingletonComponentImpl.favorStageResolverProvider(singletonCImpl).get());
       DranoTroFragmentNewInjections.injectFavorRepository(instance,
           SingletonComponentImpl.favorRepositoryProvider(singletonCImpl).get());
@@ -8852,7 +8925,7 @@ public final class DaggerAppComponent {
       FavorsListFragmentMembersInjector.setOldNeighborhoodsViewModel(instance, SingletonComponentImpl.oldNeighborhoodsViewModelProvider(singletonCImpl).get());
       // The main view model comes from the activity component, not the singleton one. Only
       // fragments attached through this activity component can be injected here.
-      FavorsListFragmentMembersInjector.setMainViewModel(instance, ActivityComponentImpl.mainViewModel(activityCImpl));
+      FavorsListFragmentMembersInjector.setMainViewModel(instance, activityCImpl.mainViewModel());
       FavorsListFragmentMembersInjector.setUserManager(instance, SingletonComponentImpl.userManagerProvider(singletonCImpl).get());
       return instance;
     }
@@ -8920,7 +8993,7 @@ public final class DaggerAppComponent {
      * Sets only the favor-fragment base members, the same set as the image inspection and login
      * screens.
      */
-    private InboxFragment injectInboxFragment(final InboxFragment instance) {
+    private InboxFragment injectInboxFragment2(final InboxFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
@@ -8943,7 +9016,7 @@ public final class DaggerAppComponent {
      * Sets the favor-fragment base members, then the runner and financial services, the review use
      * case and Gson.
      */
-    private InstantPayFragment injectInstantPayFragment(final InstantPayFragment instance) {
+    private InstantPayFragment injectInstantPayFragment2(final InstantPayFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
@@ -8987,7 +9060,7 @@ public final class DaggerAppComponent {
       LanguagePickerFragment_MembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
       // The navigation controller comes from the activity component's provider, so this fragment
       // depends on the host activity component being set.
-      LanguagePickerFragment_MembersInjector.injectNavigationActivityController(instance, ActivityComponentImpl.navigationActivityControllerProvider(activityCImpl).get());
+      LanguagePickerFragment_MembersInjector.injectNavigationActivityController(instance, (NavigationActivityController) ActivityComponentImpl.getProvidesNavigationActivityControllerProvider(activityCImpl).get());
       return instance;
     }
 
@@ -9032,7 +9105,7 @@ public final class DaggerAppComponent {
     /**
      * Sets only the favor-fragment base members.
      */
-    private LoginMfaFragment injectLoginMfaFragment(final LoginMfaFragment instance) {
+    private LoginMfaFragment injectLoginMfaFragment2(final LoginMfaFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, SingletonComponentImpl.runnerAnalyticsManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, SingletonComponentImpl.accountManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectMarketRepository(instance, SingletonComponentImpl.marketRepositoryProvider(singletonCImpl).get());
@@ -9056,7 +9129,7 @@ public final class DaggerAppComponent {
           SingletonComponentImpl.provideEventBusProvider(singletonCImpl).get());
       // The view model comes from the activity component. The options bottom sheet takes it from
       // the same accessor, so the list and the sheet read it from one source.
-      MessageTemplateListFragmentMembersInjector.injectViewModel(instance, ActivityComponentImpl.messageTemplateViewModel(activityCImpl));
+      MessageTemplateListFragmentMembersInjector.injectViewModel(instance, activityCImpl.messageTemplateListViewModel());
       MessageTemplateListFragmentMembersInjector.injectTimestampsPreference(instance, SingletonComponentImpl.messageTemplateTimestampsPreferenceProvider(singletonCImpl).get());
       return instance;
     }
@@ -9069,7 +9142,7 @@ public final class DaggerAppComponent {
         final MessageTemplateOptionsBottomSheet instance) {
       MessageTemplateOptionsBottomSheetMembersInjector.injectPreferencesManager(instance, SingletonComponentImpl.preferencesManagerProvider(singletonCImpl).get());
       // Same activity-component accessor as the template list fragment uses for its view model.
-      MessageTemplateOptionsBottomSheetMembersInjector.injectViewModel(instance, ActivityComponentImpl.messageTemplateViewModel(activityCImpl));
+      MessageTemplateOptionsBottomSheetMembersInjector.injectViewModel(instance, activityCImpl.messageTemplateListViewModel());
       return instance;
     }
 
@@ -9104,9 +9177,9 @@ public final class DaggerAppComponent {
             BaseFragmentInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
             BaseFragmentInjector.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
             BaseFragmentInjector.injectPreferencesManager(fragment, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-            NeighborhoodsRootMapFragmentMembersInjector.injectNeighborhoodsViewModel(fragment, SingletonComponentImpl.getOldNeighborhoodsViewModelProvider(singletonCImpl).get());
-            NeighborhoodsRootMapFragmentMembersInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
-            NeighborhoodsRootMapFragmentMembersInjector.injectEventBus(fragment, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+            NeighborhoodsRootMapFragmentMembersInjector.injectOldNeighborhoodsViewModel(fragment, SingletonComponentImpl.getOldNeighborhoodsViewModelProvider(singletonCImpl).get());
+            NeighborhoodsRootMapFragmentMembersInjector.injectMAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
+            NeighborhoodsRootMapFragmentMembersInjector.injectMEventBus(fragment, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
             // The presenter comes from createNeighborhoodMapPresenter on each injection, not from
             // a singleton provider. Injecting the same fragment twice therefore replaces its
             // presenter rather than reusing the earlier one.
@@ -9114,7 +9187,7 @@ public final class DaggerAppComponent {
             // The navigator comes from the activity component. Fragments injected through the same
             // host activity share its source, unlike the singleton-backed fields above.
             NeighborhoodsRootMapFragmentMembersInjector.injectActivityNavigator(fragment, ActivityComponentImpl.getActivityNavigator(activityCImpl));
-            NeighborhoodsRootMapFragmentMembersInjector.injectAnalyticsHelper(fragment, SingletonComponentImpl.getAnalyticsHelper(singletonCImpl));
+            NeighborhoodsRootMapFragmentMembersInjector.injectAnalyticsInteractors(fragment, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
             return fragment;
         }
 
@@ -9123,11 +9196,11 @@ public final class DaggerAppComponent {
          * other fragments take from BaseFragmentInjector, is set through
          * BaseNewFavorDialogInjections. New base fields must be added to that helper too.
          */
-        private NewFavorDialogFragment injectNewFavorDialogFragment(NewFavorDialogFragment fragment) {
-            BaseNewFavorDialogInjections.injectFavorStageResolver(fragment, SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get());
-            BaseNewFavorDialogInjections.injectEventBus(fragment, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
-            BaseNewFavorDialogInjections.injectFavorApp(fragment, SingletonComponentImpl.getFavorApplicationProvider(singletonCImpl).get());
-            BaseNewFavorDialogInjections.injectSyncCoordinator(fragment, SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get());
+        private NewFavorDialogFragment injectNewFavorDialogFragment2(NewFavorDialogFragment fragment) {
+            BaseNewFavorDialogInjections.injectMFavorStageResolver(fragment, SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectMEventBus(fragment, SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectMApp(fragment, SingletonComponentImpl.getFavorApplicationProvider(singletonCImpl).get());
+            BaseNewFavorDialogInjections.injectMSyncCoordinator(fragment, SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get());
             BaseNewFavorDialogInjections.injectFavorRepository(fragment, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
             BaseNewFavorDialogInjections.injectLocationRepository(fragment, SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
             BaseNewFavorDialogInjections.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
@@ -9145,7 +9218,7 @@ public final class DaggerAppComponent {
          * OnboardingFragment receives only the four BaseFragmentInjector fields and nothing of its
          * own.
          */
-        private OnboardingFragment injectOnboardingFragment(OnboardingFragment fragment) {
+        private OnboardingFragment injectOnboardingFragment2(OnboardingFragment fragment) {
             BaseFragmentInjector.injectRunnerAnalyticsManager(fragment, SingletonComponentImpl.getRunnerAnalyticsManagerProvider(singletonCImpl).get());
             BaseFragmentInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
             BaseFragmentInjector.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
@@ -9163,7 +9236,7 @@ public final class DaggerAppComponent {
             FavorFragmentInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
             FavorFragmentInjector.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
             FavorFragmentInjector.injectPreferencesManager(fragment, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-            FavorFragmentInjector.injectV3Analytics(fragment, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+            FavorFragmentInjector.injectFirebaseAnalyticsPlatform(fragment, SingletonComponentImpl.getV3Analytics(singletonCImpl));
             FavorFragmentInjector.injectFavorRepository(fragment, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
             return fragment;
         }
@@ -9193,7 +9266,7 @@ public final class DaggerAppComponent {
             FavorFragmentInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
             FavorFragmentInjector.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
             FavorFragmentInjector.injectPreferencesManager(fragment, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-            FavorFragmentInjector.injectV3Analytics(fragment, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+            FavorFragmentInjector.injectFirebaseAnalyticsPlatform(fragment, SingletonComponentImpl.getV3Analytics(singletonCImpl));
             FavorFragmentInjector.injectFavorRepository(fragment, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
             return fragment;
         }
@@ -9216,14 +9289,14 @@ public final class DaggerAppComponent {
             FavorFragmentInjector.injectAccountManager(fragment, SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
             FavorFragmentInjector.injectMarketRepository(fragment, SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
             FavorFragmentInjector.injectPreferencesManager(fragment, SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
-            FavorFragmentInjector.injectV3Analytics(fragment, SingletonComponentImpl.getV3Analytics(singletonCImpl));
+            FavorFragmentInjector.injectFirebaseAnalyticsPlatform(fragment, SingletonComponentImpl.getV3Analytics(singletonCImpl));
             FavorFragmentInjector.injectFavorRepository(fragment, SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
             // The dispatcher is produced by calling the module's provideDispatcher on each
             // injection, not taken from a provider.
-            ProfileFragmentMembersInjector.injectDispatcher(fragment, DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
+            ProfileFragmentMembersInjector.injectIoDispatcher(fragment, DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
             // The app bar controller is activity-scoped, so ProfileFragment needs a host activity
             // whose component supplies it.
-            ProfileFragmentMembersInjector.injectAppBarController(fragment, ActivityComponentImpl.getAppBarControllerProvider(activityCImpl).get());
+            ProfileFragmentMembersInjector.injectNavigationAppBarController(fragment, (NavigationAppBarController) ActivityComponentImpl.getProvidesAppBarControllerProvider(activityCImpl).get());
             return fragment;
         }
 
@@ -9266,7 +9339,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(RunnerEducationFragment fragment) {
+        public void injectRunnerEducationFragment(RunnerEducationFragment fragment) {
             injectRunnerEducationFragment2(fragment);
         }
 
@@ -9279,8 +9352,8 @@ public final class DaggerAppComponent {
          * Routes to the helper that uses BaseNewFavorDialogInjections, not BaseFragmentInjector.
          */
         @Override
-        public void inject(NewFavorDialogFragment fragment) {
-            injectNewFavorDialogFragment(fragment);
+        public void injectNewFavorDialogFragment(NewFavorDialogFragment fragment) {
+            injectNewFavorDialogFragment2(fragment);
         }
 
         /**
@@ -9312,8 +9385,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(RunFragment fragment) {
-            injectRunFragment(fragment);
+        public void injectRunFragment(RunFragment fragment) {
+            injectRunFragment2(fragment);
         }
 
         /**
@@ -9339,18 +9412,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(AssignmentFragment fragment) {
-            injectAssignmentFragment(fragment);
+        public void injectAssignmentFragment(AssignmentFragment fragment) {
+            injectAssignmentFragment2(fragment);
         }
 
         @Override
-        public void inject(ChangeNumberFragment fragment) {
-            injectChangeNumberFragment(fragment);
+        public void injectChangeNumberFragment(ChangeNumberFragment fragment) {
+            injectChangeNumberFragment2(fragment);
         }
 
         @Override
-        public void inject(ContactlessIdComparisonFragment fragment) {
-            injectContactlessIdComparisonFragment(fragment);
+        public void injectContactlessIdComparisonFragment(ContactlessIdComparisonFragment fragment) {
+            injectContactlessIdComparisonFragment2(fragment);
         }
 
         @Override
@@ -9377,8 +9450,8 @@ public final class DaggerAppComponent {
          * Only the four base fields are set on this path.
          */
         @Override
-        public void inject(OnboardingFragment fragment) {
-            injectOnboardingFragment(fragment);
+        public void injectOnboardingFragment(OnboardingFragment fragment) {
+            injectOnboardingFragment2(fragment);
         }
 
         /**
@@ -9424,8 +9497,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(FavorChecklistFragment fragment) {
-            injectFavorChecklistFragment(fragment);
+        public void injectFavorChecklistFragment(FavorChecklistFragment fragment) {
+            injectFavorChecklistFragment2(fragment);
         }
 
         /**
@@ -9438,13 +9511,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(ShoppingAuditFragment fragment) {
-            injectShoppingAuditFragment(fragment);
+        public void injectShoppingAuditFragment(ShoppingAuditFragment fragment) {
+            injectShoppingAuditFragment2(fragment);
         }
 
         @Override
-        public void inject(EarningsWebFragment fragment) {
-            injectEarningsWebFragment(fragment);
+        public void injectEarningsWebFragment(EarningsWebFragment fragment) {
+            injectEarningsWebFragment2(fragment);
         }
 
         @Override
@@ -9463,8 +9536,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(ShoppingAuditRestrictedItemsFragment fragment) {
-            injectShoppingAuditRestrictedItemsFragment(fragment);
+        public void injectShoppingAuditRestrictedItemsFragment(ShoppingAuditRestrictedItemsFragment fragment) {
+            injectShoppingAuditRestrictedItemsFragment2(fragment);
         }
 
         @Override
@@ -9511,7 +9584,7 @@ public final class DaggerAppComponent {
          * fragments, so it draws its singleton values from the same singletonCImpl.
          */
         @Override
-        public void inject(ChatChannelFragment fragment) {
+        public void injectChatChannelFragment(ChatChannelFragment fragment) {
             injectChatChannelFragment(fragment);
         }
 
@@ -9521,18 +9594,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(ContactlessIdCheckRequiredWarningFragment fragment) {
-            injectContactlessIdCheckRequiredWarningFragment(fragment);
+        public void injectContactlessIdCheckRequiredWarningFragment(ContactlessIdCheckRequiredWarningFragment fragment) {
+            injectContactlessIdCheckRequiredWarningFragment2(fragment);
         }
 
         @Override
-        public void inject(WebFragment fragment) {
-            injectWebFragment(fragment);
+        public void injectWebFragment(WebFragment fragment) {
+            injectWebFragment2(fragment);
         }
 
         @Override
-        public void inject(RunnerOutcomeFragment fragment) {
-            injectRunnerOutcomeFragment(fragment);
+        public void injectRunnerOutcomeFragment(RunnerOutcomeFragment fragment) {
+            injectRunnerOutcomeFragment2(fragment);
         }
 
         /**
@@ -9568,18 +9641,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(InboxFragment fragment) {
-            injectInboxFragment(fragment);
+        public void injectInboxFragment(InboxFragment fragment) {
+            injectInboxFragment2(fragment);
         }
 
         @Override
-        public void inject(ShoppingAuditPrepFragment fragment) {
-            injectShoppingAuditPrepFragment(fragment);
+        public void injectShoppingAuditPrepFragment(ShoppingAuditPrepFragment fragment) {
+            injectShoppingAuditPrepFragment2(fragment);
         }
 
         @Override
-        public void inject(LoginMfaFragment fragment) {
-            injectLoginMfaFragment(fragment);
+        public void injectLoginMfaFragment(LoginMfaFragment fragment) {
+            injectLoginMfaFragment2(fragment);
         }
 
         @Override
@@ -9588,8 +9661,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(InstantPayFragment fragment) {
-            injectInstantPayFragment(fragment);
+        public void injectInstantPayFragment(InstantPayFragment fragment) {
+            injectInstantPayFragment2(fragment);
         }
 
     /**

@@ -44,11 +44,11 @@ fun NeighborhoodInsetCardListBinding.addInsetCard(
 
                 // Only the action callback runs onClick. Cell taps and option taps do nothing
                 // here.
-                override fun onCellClick(clickAction: String?, clickId: String?, title: String?) {
+                override fun onClick(action: String?, id: String?, title: String?) {
                     onClick()
                 }
 
-                override fun onToggleSwitchClick(checked: Boolean) {}
+                override fun onCheckedChanged(checked: Boolean) {}
             }
         )
     }
