@@ -559,7 +559,7 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
     /**
      * A response without a favor-details context yields an empty list, never null.
      */
-    private static List extractContactOptions(ContactOptionContext x) {
+    private static List<ContactOption> extractContactOptions(ContactOptionContext x) {
         return x != null ? x.getContactOptions() : new LinkedList<>();
     }
 
@@ -690,18 +690,19 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
         syncPaidSelection();
     }
 
-    @Override
     public void onDismiss2() {
         hideKeyboardOverlay();
     }
 
+    // The presenter reports a receipt that can no longer be edited through onPaymentSucceeded.
     @Override
-    public void onSaveComplete2() {
+    public void onPaymentSucceeded() {
         onPaymentStarted();
     }
 
+    // The add-on and shortcut flows ask for a new receipt photo through onRetryPayment.
     @Override
-    public void onReceiptPhotoRequested() {
+    public void onRetryPayment() {
         launchReceiptPicker();
     }
 

@@ -102,7 +102,7 @@ public class MessageTemplateListFragment extends Hilt_MessageTemplateListFragmen
    }
 
    @Override
-   public String getCurrentFavorId() {
+   public String getEventName() {
       return null;
    }
 
