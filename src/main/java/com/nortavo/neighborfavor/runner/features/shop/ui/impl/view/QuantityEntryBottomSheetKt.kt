@@ -95,7 +95,7 @@ fun QuantityEntryBottomSheet(
 }
 
 @Composable
-private fun BottomSheetContent(
+internal fun BottomSheetContent(
     event: QuantityEvent.QuantityEntry,
     onConfirm: (String, QuantityEvent) -> Unit,
     onDismiss: () -> Unit,

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import theme.AppTheme
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ContactType
+import com.nortavo.neighborfavor.runner.features.shop.data.api.PickMethod
 import com.nortavo.neighborfavor.runner.features.shop.data.api.QuantityUnit
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopProduct
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShoppingStatus
@@ -46,31 +47,44 @@ public object QuantityEntrySingletons {
      * their arguments, so interacting with the sheet changes nothing.
      */
     internal val lambda2: @Composable () -> Unit = {
-        showBottomSheetContent(
-            event = ShopPickEvent.Action.Quantity.QuantityPickEntryEvent(
+        BottomSheetContent(
+            event = ShopPickEvent.QuantityEvent.QuantityEntry.QuantityPickEntryEvent(
                 barcodeDetails = BarcodeDetails(
-                    systemId = "12345678900",
-                    slot = "1234567890"
+                    barcode = "12345678900",
+                    upc = "1234567890"
                 ),
-                isValid = false,
-                product = ShopProduct(
-                    orderId = 2,
-                    orderProductId = "Id1",
+                isManualEntry = false,
+                shopProduct = ShopProduct(
+                    id = "Id1",
+                    shoppingSequence = 2,
                     name = "Ketchup",
-                    storeItemId = null,
-                    units = 3f,
+                    quantity = 3f,
                     quantityUnit = QuantityUnit.EACH,
-                    editedUnits = null,
+                    pickUnit = QuantityUnit.EACH,
+                    imageUrl = null,
+                    averageWeight = null,
+                    size = null,
+                    category = null,
+                    upcs = emptyList(),
+                    location = null,
                     status = ShoppingStatus.NOT_SHOPPED,
-                    upc = Spec(
+                    scannedItems = emptyList(),
+                    requiresIdCheck = false,
+                    pickMethod = PickMethod.SCAN,
+                    isInStock = true,
+                    spec = Spec(
                         type = Spec.Type.UPC,
-                        value = ""
+                        identifier = ""
                     ),
-                    policy = ContactType.RUNNER_JUDGMENT,
-                    soldByWeight = QuantityUnit.EACH
+                    notes = null,
+                    specialInstructions = emptyList(),
+                    contactType = ContactType.RUNNER_JUDGMENT,
+                    preferredItems = emptyList(),
+                    substitutions = emptyList(),
+                    tipsId = null
                 )
             ),
-            onSubmit = { _, _ -> },
+            onConfirm = { _, _ -> },
             onDismiss = {}
         )
     }
@@ -80,31 +94,44 @@ public object QuantityEntrySingletons {
      * thing that differs between the two sheets.
      */
     internal val lambda3: @Composable () -> Unit = {
-        showBottomSheetContent(
-            event = ShopPickEvent.Action.Quantity.QuantityPickEntryEvent(
+        BottomSheetContent(
+            event = ShopPickEvent.QuantityEvent.QuantityEntry.QuantityPickEntryEvent(
                 barcodeDetails = BarcodeDetails(
-                    systemId = "12345678900",
-                    slot = "1234567890"
+                    barcode = "12345678900",
+                    upc = "1234567890"
                 ),
-                isValid = false,
-                product = ShopProduct(
-                    orderId = 2,
-                    orderProductId = "Id1",
+                isManualEntry = false,
+                shopProduct = ShopProduct(
+                    id = "Id1",
+                    shoppingSequence = 2,
                     name = "Ketchup",
-                    storeItemId = null,
-                    units = 3f,
+                    quantity = 3f,
                     quantityUnit = QuantityUnit.LBS,
-                    editedUnits = null,
+                    pickUnit = QuantityUnit.LBS,
+                    imageUrl = null,
+                    averageWeight = null,
+                    size = null,
+                    category = null,
+                    upcs = emptyList(),
+                    location = null,
                     status = ShoppingStatus.NOT_SHOPPED,
-                    upc = Spec(
+                    scannedItems = emptyList(),
+                    requiresIdCheck = false,
+                    pickMethod = PickMethod.SCAN,
+                    isInStock = true,
+                    spec = Spec(
                         type = Spec.Type.UPC,
-                        value = ""
+                        identifier = ""
                     ),
-                    policy = ContactType.RUNNER_JUDGMENT,
-                    soldByWeight = QuantityUnit.LBS
+                    notes = null,
+                    specialInstructions = emptyList(),
+                    contactType = ContactType.RUNNER_JUDGMENT,
+                    preferredItems = emptyList(),
+                    substitutions = emptyList(),
+                    tipsId = null
                 )
             ),
-            onSubmit = { _, _ -> },
+            onConfirm = { _, _ -> },
             onDismiss = {}
         )
     }
