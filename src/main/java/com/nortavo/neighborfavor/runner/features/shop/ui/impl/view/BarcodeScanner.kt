@@ -38,24 +38,30 @@ object BarcodeScanner {
     val itemLocationPreviewContent: @Composable () -> Unit =
         {
             BottomSheetContent(
-                shopItem =
+                item =
                     ShopItem(
                         id = "ProductId1",
-                        productName = literal("Acme Tomato ketchup with pickles and more pickles, 20oz"),
-                        productPhoto = "https://via.placeholder.com/145",
-                        storeSection = literal("In Produce"),
-                        storeAisles = listOf(literal("Aisle A"), literal("Side A")),
-                        storeShelves = listOf(literal("Section 10"), literal("Shelf 3")),
-                        sameUnitProductAisles = listOf(literal("Aisle A"), literal("Side A")),
-                        quantity = literal("2x"),
+                        name = literal("Acme Tomato ketchup with pickles and more pickles, 20oz"),
+                        image = "https://via.placeholder.com/145",
+                        locationLabel = literal("In Produce"),
+                        aisleDetails = listOf(literal("Aisle A"), literal("Side A")),
+                        locationDetails = listOf(literal("Section 10"), literal("Shelf 3")),
+                        locationLabels = listOf(literal("Aisle A"), literal("Side A")),
+                        mapPreview = null,
+                        quantityLabel = literal("2x"),
                         quantityUnit = QuantityUnit.EACH,
-                        brand = literal("Condiments"),
-                        subStatus = ShopItem.Status.NOT_SHOPPED,
-                        weight = 0.0f,
+                        pickQuantityLabel = null,
+                        status = ShopItem.Status.NOT_SHOPPED,
+                        size = null,
+                        averageWeight = null,
+                        isInStock = true,
+                        category = literal("Condiments"),
+                        substitutionDetails = null,
+                        scans = 0.0f,
                     ),
                 modifier = Modifier,
-                onSwapItemClick = {},
-                onRemoveClick = {},
+                goToDetails = {},
+                onDismiss = {},
             )
         }
 
