@@ -24,12 +24,12 @@ object BonusStatusOverlayEvent {
      */
     val pinVerificationBodyContent: @Composable () -> Unit =
         {
-            showBottomSheetContent(
-                pinVerificationState = PinVerificationState.InputState,
+            BottomSheetContent(
+                state = PinVerificationState.Input,
                 modifier = Modifier.fillMaxWidth(),
-                onSubmitPinVerification = {},
-                onDismissScreen = {},
-                onCloseSafetyCheckScreenListener = {},
+                onPinSubmitted = {},
+                onDismiss = {},
+                onResetState = {},
             )
         }
 

@@ -90,7 +90,7 @@ fun PinVerificationBottomSheet(
 }
 
 @Composable
-private fun BottomSheetContent(
+internal fun BottomSheetContent(
     state: PinVerificationState,
     modifier: Modifier = Modifier,
     onPinSubmitted: (String) -> Unit,
