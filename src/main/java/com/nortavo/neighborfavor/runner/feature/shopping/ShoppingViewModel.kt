@@ -12,12 +12,11 @@ import com.nortavo.neighborfavor.runner.model.unwrapAll
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository
 import com.nortavo.neighborfavor.runner.tools.lifecycle.requiredArgument
 import com.nortavo.neighborfavor.runner.tools.navigation.NavRoute
-import com.nortavo.neighborfavor.runner.utils.logException
 import app.contact.ContactAction
 import app.contact.ContactActionSource
 import app.contact.ContactNavigator
 import app.flow.CoroutineLauncher.launchJob
-import coroutines.StateFlows.asStateFlow
+import app.flow.FlowHelpers.stateInViewModelDefault
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -63,7 +62,7 @@ class ShoppingViewModel(
         data object OrderCanceled : ShoppingEvent()
     }
 
-    private val orderId: String by requiredArgument(savedStateHandle, ARG_ORDER_ID)
+    private val orderId: String by savedStateHandle.requiredArgument(ARG_ORDER_ID)
     /**
      * There is no replay or buffer, so an event emitted while no collector is subscribed is
      * dropped.
@@ -87,10 +86,10 @@ class ShoppingViewModel(
                 ShoppingState.Data(
                     shopRouter.navigateToContact(
                         orderId = order.favorId,
-                        isProxyShopping = order.typeCode != 2,
+                        isHebExpress = order.typeCode != 2,
                         customerFirstName = order.customer.forename ?: "",
                         customerLastName = order.customer.surname ?: "",
-                        customerProfileImage = if (order.customer.hasImage)
+                        customerImageUrl = if (order.customer.hasImage)
                             order.customer.image
                         else
                             null
@@ -102,7 +101,7 @@ class ShoppingViewModel(
                 ShoppingState.Loading
             }
         }
-        .asStateFlow(viewModelScope, initialValue = ShoppingState.Loading)
+        .stateInViewModelDefault(viewModelScope, initialValue = ShoppingState.Loading)
 
     init {
         listenForFavorRemoval()
@@ -175,12 +174,12 @@ class ShoppingViewModel(
     }
 
     private fun fetchFavor(): Flow<Favor> {
-        return favorRepository.observeFavor(orderId)
+        return favorRepository.getFavor(orderId)
             .filterOutLoading2()
             .unwrapAll()
             .asFlow()
             .catch {
-                logException(
+                Logger.error(
                     ShopFetchFavorException(it),
                     "Error fetching Favor"
                 )
@@ -193,8 +192,8 @@ class ShoppingViewModel(
 
     private fun listenForFavorRemoval() {
         viewModelScope.launchJob {
-            favorRepository.observeFavors()
-                .asFlow()
+            favorRepository.getFavors()
+                .filterOutLoading2().unwrapAll().asFlow()
                 .map { favors ->
                     favors.firstOrNull { favor -> favor.favorId == orderId }
                 }
@@ -207,5 +206,5 @@ class ShoppingViewModel(
         }
     }
 
-    fun cancelFavor() = favorRepository.removeFavor(orderId)
+    fun cancelFavor() = favorRepository.deleteFavor(orderId)
 }
