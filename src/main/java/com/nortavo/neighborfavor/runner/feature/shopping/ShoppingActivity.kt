@@ -77,11 +77,11 @@ class ShoppingActivity : BaseActivity() {
     private fun subscribeToUIState(nav: NavController) {
         CoroutineLauncher.launch(lifecycleScope) {
             // collectLatest drops an unfinished graph build when a newer state arrives.
-            viewModel.uiState.collectLatest {
+            viewModel.state.collectLatest {
                 when (it) {
                     is ShoppingViewModel.ShoppingState.Loading -> return@collectLatest
-                    is ShoppingViewModel.ShoppingState.RouteLoaded -> {
-                        val route = it.route
+                    is ShoppingViewModel.ShoppingState.Data -> {
+                        val route = it.shoppingRoute
 
                         // The route becomes the start destination, so it must be one of the
                         // destinations the populator adds below.
@@ -116,22 +116,22 @@ class ShoppingActivity : BaseActivity() {
                         }
                     }
                     is ShoppingViewModel.ShoppingEvent.GoToChat -> {
-                        navigateToFavor(it.favorId)
+                        navigateToFavor(it.orderId)
                     }
                     is ShoppingViewModel.ShoppingEvent.ConfirmAndCall -> {
                         showCallConfirmDialog(it.phoneNumber)
                     }
                     is ShoppingViewModel.ShoppingEvent.ShowCallWarning -> {
                         val phone = it.phoneNumber
-                        showActionsDialog(it.actions, this@ShoppingActivity) { action ->
+                        it.callWarning.showActionsDialog(this@ShoppingActivity) { action ->
                             if (action.actionType != ActionType.PRIMARY) {
                                 placeCall(phone)
                             }
                         }
                     }
                     is ShoppingViewModel.ShoppingEvent.ShowChatWarning -> {
-                        val favorId = it.favorId
-                        showActionsDialog(it.actions, this@ShoppingActivity) { action ->
+                        val favorId = it.orderId
+                        it.chatWarning.showActionsDialog(this@ShoppingActivity) { action ->
                             if (action.actionType != ActionType.PRIMARY) {
                                 navigateToFavor(favorId)
                             }
@@ -139,7 +139,7 @@ class ShoppingActivity : BaseActivity() {
                     }
                     is ShoppingViewModel.ShoppingEvent.MissingPhoneNumber -> {
                         // The screen stays open; the user only gets the message.
-                        showErrorDialog(getString(it.messageRes), true) { }
+                        showErrorDialog(getString(it.errorMessageRes), true) { }
                     }
                     ShoppingViewModel.ShoppingEvent.ShoppingRouteNotFound -> {
                         // Not cancellable, so the user must press OK, which closes the screen,
@@ -170,7 +170,7 @@ class ShoppingActivity : BaseActivity() {
             .addAction(
                 SimpleFavorDialog.Action(
                     getString(R.string.ok),
-                    { viewModel.dismissUnavailable() },
+                    { viewModel.cancelFavor() },
                     true,
                 )
             )
@@ -184,7 +184,7 @@ class ShoppingActivity : BaseActivity() {
     }
 
     private fun placeCall(phoneNumber: String) {
-        Logger.instance.log("placeCall: $phoneNumber")
+        Logger.debug("placeCall: $phoneNumber")
         try {
             IntentUtils.callPhone(this, phoneNumber)
         } catch (e: Exception) {
@@ -195,9 +195,9 @@ class ShoppingActivity : BaseActivity() {
     private fun showCallConfirmDialog(phoneNumber: String) {
         val dialogData = ConfirmDialog.DialogData(
             title = getString(R.string.warning),
-            message = getString(R.string.call_on_your_own_risk),
-            confirmButton = getString(R.string.call),
-            cancelButton = getString(R.string.cancel),
+            body = getString(R.string.call_on_your_own_risk),
+            primaryActionText = getString(R.string.call),
+            secondaryActionText = getString(R.string.cancel),
         )
         val confirmListener = object : ConfirmListener {
             override fun onConfirm() {
@@ -209,9 +209,9 @@ class ShoppingActivity : BaseActivity() {
             }
         }
         ConfirmDialog(
-            context = this,
-            dialogData = dialogData,
-            confirmListener = confirmListener
+            this,
+            dialogData,
+            confirmListener
         ).show()
     }
 
@@ -228,15 +228,15 @@ class ShoppingActivity : BaseActivity() {
     ) {
 
         SimpleFavorDialog.Builder(
-            context = this,
-            title = resources.getString(R.string.error_message),
-            message = errorMessage
+            this,
+            resources.getString(R.string.error_message),
+            errorMessage
         )
             .addAction(
                 SimpleFavorDialog.Action(
                     getString(R.string.action_ok),
                     { result -> dismissAction.invoke(result) },
-                    initiallySelected = true
+                    true
                 )
             )
             .setCancelable(isCancellable)
