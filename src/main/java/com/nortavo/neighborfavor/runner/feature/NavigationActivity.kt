@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature
 
+import kotlinx.coroutines.flow.filterNotNull
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -75,7 +76,7 @@ import com.nortavo.neighborfavor.runner.mvp.view.AnnouncementListFragment.Announ
 import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivity
 import com.nortavo.neighborfavor.runner.mvp.view.settings.EditMessageTemplateFragment
 import com.nortavo.neighborfavor.runner.mvp.view.settings.EditMessageTemplateFragment.EditMessageTemplateFragmentListener
-import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateListFragment.MessageTemplateListListener
+import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateListFragment.MessageTemplateListener
 import com.nortavo.neighborfavor.runner.mvp.view.settings.MessageTemplateOptionsBottomSheet.MessageTemplateOptionsListener
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository
 import com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel
@@ -83,7 +84,7 @@ import com.nortavo.neighborfavor.runner.profile.ProfileFragment.ProfileFragmentL
 import com.nortavo.neighborfavor.runner.services.connectivity.NetworkState
 import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphPopulator
-import com.nortavo.neighborfavor.runner.tools.navigation.readNavDestinationType
+import com.nortavo.neighborfavor.runner.tools.navigation.destinationType
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import com.nortavo.neighborfavor.runner.utils.MapIntentFactory
 import com.nortavo.neighborfavor.runner.utils.MapsIntents
@@ -106,7 +107,7 @@ import events.NavigationActivityEvent
 import events.SessionSatisfactionEvent
 import logging.Logger
 import navigation.AlternateNavigationTarget
-import prefs.Preference
+import preferences.Preference
 import promos.PromosDestination
 import app.session.satisfaction.MivaTraResponse
 import rx.android.schedulers.AndroidSchedulers
@@ -124,7 +125,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
     TransitionListener,
     EditMessageTemplateFragmentListener,
     WebListener,
-    MessageTemplateListListener,
+    MessageTemplateListener,
     MessageTemplateOptionsListener,
     ProfileFragmentListener,
     RunnerView,
@@ -192,10 +193,10 @@ class NavigationActivity : Hilt_NavigationActivity(),
     private val announcementsViewModel: AnnouncementViewModel by viewModels()
 
     private val announcementQueue = LinkedList<Announcement>()
-    private lateinit var navCoordinator: NavCoordinator
+    internal lateinit var navCoordinator: NavCoordinator
     private var showingBlockingAnnouncements = false
 
-    private val navigationActivityViewModel: NavigationActivityViewModel by viewModels()
+    internal val navigationActivityViewModel: NavigationActivityViewModel by viewModels()
 
     // Swallows back presses while a fragment transition is running.
     private val fragmentTransitionCallback = object : OnBackPressedCallback(false) {
@@ -241,7 +242,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         // "/run" is the start route and the home destination; the back redirect, the favors menu
         // item and the menu check state all compare against this same string.
         val graph = NavGraphBuilder(navController.navigatorProvider, "/run", null)
-        registerAllDestinations(this, graph)
+        graph.registerAllDestinations()
         navigationConfigurator.populate(
             this,
             AlternateNavigationTarget,
@@ -268,7 +269,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         // the default back handling applies.
         navController.addOnDestinationChangedListener { _, navDestination, bundle ->
             updateMenuCheckedState(navDestination)
-            val type = bundle?.let { readNavDestinationType(it) }
+            val type = bundle?.destinationType()
             topLevelDestinationCallback.isEnabled =
                 NavDestinationType.TopLevel == type && "/run" != navDestination.route
         }
@@ -376,7 +377,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
             // Single top stops the same route from stacking twice on top of itself.
             navCoordinator.navigateToRoute(
-                destination = announcementUrl,
+                route = announcementUrl,
                 navOptions = navOptions { launchSingleTop = true },
             )
 
@@ -395,15 +396,15 @@ class NavigationActivity : Hilt_NavigationActivity(),
     private fun showNoMapAppDialog() {
         SimpleFavorDialog.Builder(this, R.string.error_badmessage_title, R.string.error_navigation_unavailable)
             .addAction(SimpleFavorDialog.Action(getString(R.string.action_ok), this::ignoreDialogConfirm, true))
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }
 
-    private fun showBlockingDialog(title: Int, description: Int) {
+    internal fun showBlockingDialog(title: Int, description: Int) {
         val dialog = SimpleFavorDialog.Builder(this, title, description)
             .addAction(SimpleFavorDialog.Action(getString(R.string.dialog_ok), this::onBlockingDialogConfirm, true))
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
 
         dialog.setOnDismissListener(this::onBlockingDialogDismiss)
@@ -451,8 +452,8 @@ class NavigationActivity : Hilt_NavigationActivity(),
         compositeSubscription?.addAll(
             Observable
                 .merge(
-                    notificationWarningsViewModel.unknownWarnings,
-                    notificationWarningsViewModel.automatedOrderWarnings,
+                    notificationWarningsViewModel.getUnknownWarnings(),
+                    notificationWarningsViewModel.getAutomatedOrderWarnings(),
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<Warning>() {
@@ -496,7 +497,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         }
     }
 
-    private fun bindUserInfoToDrawer(userInfo: UserInfo) {
+    internal fun bindUserInfoToDrawer(userInfo: UserInfo) {
         val nameView = drawerHeader.findViewById<TextView>(R.id.name)
         nameView.text = String.format(
             Locale.getDefault(), "%s %s",
@@ -545,7 +546,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
                 // Cannot be cancelled, and its only action finishes the activity.
                 SimpleFavorDialog.Builder(this, R.string.error_badmessage_title, R.string.notice_invalid_device)
                     .addAction(SimpleFavorDialog.Action(getString(R.string.action_ok), this::finishOnConfirm, true))
-                    .setCancelable(false)
+                    .setCancelable2(false)
                     .build()
                     .show()
             }
@@ -576,7 +577,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
     //endregion
     //region event handlers
     @Suppress("SameParameterValue")
-    private fun handleUiEvent(event: NavigationActivityEvent) {
+    internal fun handleUiEvent(event: NavigationActivityEvent) {
         when (event) {
             is SessionSatisfactionEvent -> {
                 showMivaTra(event.mivaTraResponse)
@@ -657,14 +658,14 @@ class NavigationActivity : Hilt_NavigationActivity(),
                     trackNavigationClick("help_center")
                     navCoordinator.navigateToRoute(HelpWebFragment.buildUrl())
                 }
-                R.id.nav_elite_runner -> navCoordinator.navigateToDestination(EliteRunnerCredentialDescriptor())
+                R.id.nav_elite_runner -> navCoordinator.navigateToRouteWithBuilder(EliteRunnerCredentialDescriptor())
                 R.id.nav_promos -> {
                     trackNavigationClick("promo")
                     navigationActivityViewModel.onPromosClicked()
                 }
                 // Favors pops back to the existing "/run" entry instead of pushing a new one.
                 R.id.nav_favors -> navCoordinator.popBackStackToRoute("/run")
-                R.id.nav_settings -> navCoordinator.navigateToDestination(SettingsScreenDestination())
+                R.id.nav_settings -> navCoordinator.navigateToRouteWithBuilder(SettingsScreenDestination())
             }
             true
         }
@@ -673,14 +674,14 @@ class NavigationActivity : Hilt_NavigationActivity(),
     //endregion
     override fun onAuthenticationCodeRequested(token: String) {
         navCoordinator.navigateToRoute(
-            destination = VerifyAuthenticationCodeFragment.twoFactorAuthPath(token),
+            route = VerifyAuthenticationCodeFragment.twoFactorAuthPath(token),
             navOptions = navOptions { launchSingleTop = true },
         )
     }
 
     override fun openRunnerCard() {
         navCoordinator.navigateToRoute(
-            destination = "/runner-card",
+            route = "/runner-card",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
@@ -692,7 +693,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
     override fun openEditMessageTemplate(messageTemplate: MessageTemplate?) {
         // Throws if buildRoute returns null.
         navCoordinator.navigateToRoute(
-            destination = EditMessageTemplateFragment.buildRoute(messageTemplate)!!,
+            route = EditMessageTemplateFragment.buildRoute(messageTemplate)!!,
             navOptions = navOptions { launchSingleTop = true },
         )
 
@@ -701,21 +702,21 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
     override fun openDebitCardSetup() {
         navCoordinator.navigateToRoute(
-            destination = "/add-debit-card",
+            route = "/add-debit-card",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
 
     override fun openVehicleSettings() {
         navCoordinator.navigateToRoute(
-            destination = "/vehicle-settings",
+            route = "/vehicle-settings",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
 
     override fun openDepositPreferences() {
         navCoordinator.navigateToRoute(
-            destination = "/deposit-preferences",
+            route = "/deposit-preferences",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
@@ -738,7 +739,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
     override fun openEditProfile() {
         navCoordinator.navigateToRoute(
-            destination = "/edit-profile",
+            route = "/edit-profile",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
@@ -759,7 +760,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         if (intent.resolveActivity(packageManager) != null) {
             startActivity(intent)
         } else {
-            val fallbackIntent = MapsIntents.getMapNavigationIntent(destination)
+            val fallbackIntent = MapsIntents.createDirectionsIntent(destination)
             if (fallbackIntent.resolveActivity(packageManager) != null) {
                 startActivity(fallbackIntent)
             } else {
@@ -841,25 +842,25 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
     override fun openInbox() {
         navCoordinator.navigateToRoute(
-            destination = "/inbox",
+            route = "/inbox",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
 
-    override fun getToolbarIcon(): LiveData<Int?> {
+    override fun getToolbarIcon(): LiveData<Int>? {
         return navCoordinator.toolbarIconLiveData
     }
 
     override fun openMessageTemplates() {
         navCoordinator.navigateToRoute(
-            destination = "/message-templates",
+            route = "/message-templates",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
 
     override fun onReferFriend() {
         navCoordinator.navigateToRoute(
-            destination = "/referral",
+            route = "/referral",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
@@ -876,7 +877,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         ButterKnife.bind(this)
 
         // Throws if no stored config exists.
-        apiEnv = FavorApp.from(this).storedConfig!!
+        apiEnv = FavorApp.from(this).getStoredConfig()!!
 
         // The action bar starts hidden; sub pages show it through showTitleBarForSubPage.
         setSupportActionBar(toolbar)
@@ -889,7 +890,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         initDrawer()
         initBadges()
 
-        permissionsAskedCount = preferencesManager.permissionsAskedCount()
+        permissionsAskedCount = preferencesManager.getPermissionsAskedCountPreference()
         // Indefinite, so it stays until connectivity returns or the user taps OK.
         connectivitySnackBar = Snackbar
             .make(findViewById(R.id.coordinator_layout), R.string.notice_internet, Snackbar.LENGTH_INDEFINITE)
@@ -900,7 +901,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         with(CoroutineLauncher) {
             lifecycleScope.launchSafely {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    userInfoProvider.userInfo.collect { userInfo ->
+                    userInfoProvider.userInfo.filterNotNull().collect { userInfo ->
                         bindUserInfoToDrawer(userInfo)
                     }
                 }
@@ -937,7 +938,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
             lifecycleScope.launchSafely {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     navigationActivityViewModel.navigationRoutes.collect { route ->
-                        navCoordinator.navigateToRoute(route)
+                        navCoordinator.navigateToRouteWithBuilder(route)
                     }
                 }
             }
@@ -1062,14 +1063,14 @@ class NavigationActivity : Hilt_NavigationActivity(),
     override fun openPaymentSettings() {
         showTitleResource(R.string.message_template_title_new)
         navCoordinator.navigateToRoute(
-            destination = "/edit-template",
+            route = "/edit-template",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
 
     override fun openInstantPay() {
         navCoordinator.navigateToRoute(
-            destination = "/earnings/instant-pay",
+            route = "/earnings/instant-pay",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
@@ -1083,7 +1084,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         announcement?.let {
             val destination = AnnouncementFragment.buildAnnouncementUrl(it)
             navCoordinator.navigateToRoute(
-                destination = destination,
+                route = destination,
                 navOptions = navOptions { launchSingleTop = true },
             )
         }
@@ -1091,7 +1092,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
     override fun openAddDebitCard() {
         navCoordinator.navigateToRoute(
-            destination = "/add-debit-card",
+            route = "/add-debit-card",
             navOptions = navOptions { launchSingleTop = true },
         )
     }

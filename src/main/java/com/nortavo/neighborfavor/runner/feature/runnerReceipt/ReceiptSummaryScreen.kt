@@ -23,8 +23,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.nortavo.neighborfavor.runner.designsystem.component.BlueCTA
 import theme.AppTheme
-import com.nortavo.neighborfavor.runner.designsystem.theme2.Space16
-import com.nortavo.neighborfavor.runner.designsystem.theme2.Space8
+import theme2.space16 as Space16
+import theme2.space8 as Space8
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.components.ReceiptSummaryActionButtons
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.components.ReceiptSummaryItem
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.components.ReceiptSummaryTotal
@@ -32,6 +32,7 @@ import com.nortavo.neighborfavor.runner.feature.runnerReceipt.model.AdjustmentSt
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.model.ItemType
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.model.OrderItemInfo
 import app.flow.CoroutineLauncher
+import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptAction as AdjustmentEvent
 
 private const val TEST_ORDER_INFO_ITEMS_COUNT = 3
 
@@ -41,14 +42,14 @@ private const val TEST_ORDER_INFO_ITEMS_COUNT = 3
  */
 val mutableMockInfos = (0..TEST_ORDER_INFO_ITEMS_COUNT).map {
     OrderItemInfo(
-        index = it.toString(),
+        id = it.toString(),
         title = "title $it",
-        activity = it,
+        quantity = it,
         itemType = ItemType.EDIT_ITEM,
-        viewState = ReceiptSummaryViewModel.defaultItemState.copy(
-            wasPurchased = it == 0,
-            purchasedWithChanges = it == 1,
-            editByRunner = it == 2,
+        itemState = ReceiptSummaryViewModel.defaultItemState.copy(
+            titleError = it == 0,
+            deleted = it == 1,
+            priceModeSubTotal = it == 2,
         ),
     )
 }.toMutableList()
@@ -56,13 +57,13 @@ val mutableMockInfos = (0..TEST_ORDER_INFO_ITEMS_COUNT).map {
 @Composable
 fun ReceiptSummaryScreen(modifier: Modifier = Modifier, viewModel: ReceiptSummaryViewModel = viewModel()) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
-    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
-    ReceiptSummaryScreenContent(modifier = modifier, adjustmentState = state, onAdjustmentEvent = viewModel::onEvent)
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    ReceiptSummaryScreenContent(modifier = modifier, adjustmentState = state, onAdjustmentEvent = viewModel::handleEvent)
 }
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun ReceiptSummaryScreenContent(
+internal fun ReceiptSummaryScreenContent(
     modifier: Modifier = Modifier,
     adjustmentState: AdjustmentState,
     onAdjustmentEvent: (action: AdjustmentEvent) -> Unit,
@@ -84,7 +85,7 @@ private fun ReceiptSummaryScreenContent(
                 .pointerInput(Unit) { detectTapGestures(onTap = { localFocusManager.clearFocus() }) },
             state = listState,
         ) {
-            item(key = "ReceiptSummaryHeader") { ReceiptSummaryComposables.itemContent(this) }
+            item(key = "ReceiptSummaryHeader") { ReceiptSummaryComposables.headerItem(this) }
 
             // This header stays pinned at the top once the header item above it scrolls off.
             stickyHeader(key = "ReceiptSummaryActionButtons") {
@@ -103,13 +104,13 @@ private fun ReceiptSummaryScreenContent(
                 key = { index, _ -> index },
                 contentType = { _, info -> info.itemType },
             ) { _, item ->
-                ReceiptSummaryItem(item = item, onEvent = { onAdjustmentEvent(it) })
+                ReceiptSummaryItem(orderItemInfo = item, onAdjustmentEvent = { onAdjustmentEvent(it) })
             }
         }
         BlueCTA(
             modifier = Modifier.padding(Space16),
             text = stringResource(id = R.string.confirm),
-            enabled = adjustmentState.enableConfirm,
+            isEnabled = adjustmentState.enableConfirm,
             onClick = { onAdjustmentEvent(AdjustmentEvent.OnConfirmPressed) },
         )
     }
@@ -137,6 +138,6 @@ private fun StickyActionButtonsWithTotalSection(
             CoroutineLauncher.launch(coroutineScope) { listState.animateScrollToItem(adjustmentState.orderItemInfos.size) }
         }
 
-        ReceiptSummaryTotal(totalPrice = adjustmentState.totalPrice)
+        ReceiptSummaryTotal(receiptTotalPrice = adjustmentState.totalPrice)
     }
 }

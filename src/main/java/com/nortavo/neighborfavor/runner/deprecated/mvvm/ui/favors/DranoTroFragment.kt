@@ -56,10 +56,10 @@ import app.favor.ui.AddressUiData
 import app.favor.ui.MerchantUiData
 import mapping.getCustomerPictureUrl
 import app.returns.model.FavorSummary
-import events.FavorsUpdatedEvent
-import events.RefreshFavorsRequest
+import events.RefreshFinishedEvent
+import events.PullToRefreshRequested
 import user.User2
-import stage.resolveStage
+import dranotro.FavorFileUtils
 import app.flow.CoroutineLauncher
 import locale.LocaleContext
 import javax.inject.Inject
@@ -179,7 +179,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
     }
 
     override fun onDisplayBannerDialog(warning: FavorSummary) {
-        showActionsDialog(warning, requireContext()) { actions ->
+        warning.showActionsDialog(requireContext()) { actions ->
             when (warning.id.lowercase()) {
                 "favor-runner-alcohol-id-check-required".lowercase() -> 
                     hasSeenAlcoholWarning!!.set(true)
@@ -224,8 +224,8 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPullToRefreshFinished(event: FavorsUpdatedEvent) {
-        LogHelper.logMessage("Received FavorsUpdatedEvent turning off drag to refresh")
+    fun onPullToRefreshFinished(event: RefreshFinishedEvent) {
+        LogHelper.logMessage("Received RefreshFinishedEvent turning off drag to refresh")
         // isRefreshing is reset only when a refresh is showing; events from refreshes started
         // elsewhere are harmless.
         if (binding.favorSwipeContainer.isRefreshing) {
@@ -271,7 +271,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
     override fun displayItemChecklist(favor: Favor?) {
         // The caller must pass a loaded favor; null throws here.
         val checklistFragment = FavorChecklistFragment.newInstance(favor!!.favorId)
-        checklistFragment.setFavorChecklistFragmentListener(this)
+        checklistFragment.favorChecklistFragmentListener = this
         checklistFragment.show(childFragmentManager, "FavorChecklistFragment")
     }
 
@@ -323,12 +323,14 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
             is DranoTroViewModel2.DranoTroEvent.CallStore -> dialPhoneNumber(event.merchantPhoneNumber)
             is DranoTroViewModel2.DranoTroEvent.OpenBrowser -> openHelpUrl()
             is DranoTroViewModel2.DranoTroEvent.NoInternetConnection -> dranoTroFragmentCallbacks.onDismiss()
-            is DranoTroViewModel2.DranoTroEvent.FallbackToChecklist ->
+            is DranoTroViewModel2.DranoTroEvent.FallbackToCheckList ->
                 SimpleFavorDialog.Builder(context, event.titleRes, event.bodyRes)
                     .addAction(SimpleFavorDialog.Action(getString(R.string.ok), {}, true))
-                    .setCancelable(false)
+                    .setCancelable2(false)
                     .build()
                     .show()
+            // The other events belong to the newer details screen and are ignored here.
+            else -> {}
         }
     }
 
@@ -385,14 +387,14 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
     private fun setupSwipeRefresh() {
         binding.favorSwipeContainer.setColorSchemeResources(R.color.holo_green_light)
         binding.favorSwipeContainer.setOnRefreshListener {
-            mEventBus.post(RefreshFavorsRequest())
+            mEventBus.post(PullToRefreshRequested())
         }
     }
 
     private fun showErrorDialog() {
         SimpleFavorDialog.Builder(requireContext(), getString(R.string.dialog_title_error), getString(R.string.error_contacting_customer_support))
             .addAction(SimpleFavorDialog.Action(getString(R.string.ok), {}, true))
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }
@@ -447,7 +449,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
 
     private fun openChat(contact: Contact?) {
         val chatIntent = ChatChannelActivity.createChatIntent(
-            requireContext(), contact, getFavorId(), openedFromFavor = true
+            requireContext(), contact, getFavorId(), fromOrderDetails = true
         )
         activity?.startActivity(chatIntent)
     }
@@ -476,11 +478,11 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
     private fun configureMenu(favor: Favor, menu: Menu, inflater: MenuInflater) {
         // If the favor lacks requirements or is not returnable, visibility is left as the inflated
         // menu defines it.
-        if (FavorUtils.hasRequirements(favor) && favor.returnable.isEnabled()) {
+        if (FavorUtils.hasRequirements(favor) && favor.returnable.isReturnable) {
             val mapNav = menu.findItem(R.id.left_main_activity_menu)
             val statusTrack = menu.findItem(R.id.right_main_activity_menu)
             
-            val favorStage = resolveStage(favor, requireContext())
+            val favorStage = FavorFileUtils.stageOf(favor, requireContext())
             
             // Have-items and at-door stages show map navigation only. Return stages hide both
             // items. Every other stage shows status tracking only.

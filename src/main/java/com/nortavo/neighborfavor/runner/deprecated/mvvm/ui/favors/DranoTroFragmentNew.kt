@@ -140,8 +140,8 @@ class DranoTroFragmentNew :
 
         // Both preferences are keyed by the favor id and stay null until onCreate, so the warning
         // handlers rely on onCreate having run.
-        hasSeenAlcoholWarning = preferencesManager.alcoholWarningPreference(getEventNameOverride())
-        hasSeenReturnWarning = preferencesManager.returnWarningPreference(getEventNameOverride())
+        hasSeenAlcoholWarning = preferencesManager.getAlcoholWarningSeenPreference(getEventNameOverride())
+        hasSeenReturnWarning = preferencesManager.getReturnMessageSeenPreference(getEventNameOverride())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -190,12 +190,12 @@ class DranoTroFragmentNew :
      */
     private fun updateReturnMenuItems(favor: Favor, menu: Menu, inflater: MenuInflater) {
         if (FavorUtils.hasRequirements(favor)) {
-            if (favor.returnable.isEnabled()) {
+            if (favor.returnable.isReturnable) {
                 val returnMenuItem = menu.findItem(R.id.return_item)
                 val returnCompleteMenuItem = menu.findItem(R.id.return_complete_item)
 
                 // Determines which return option to show for the current stage.
-                val stage: Stage = FavorFileUtils.resolveStage(favor, requireContext())
+                val stage: Stage = FavorFileUtils.stageOf(favor, requireContext())
                 // Picked up or at the door: only "return" is offered. Already returning: neither
                 // option is shown. Any other stage: only "return complete" is shown.
                 if (stage is ConsumerHaveItemsStage || stage is ConsumerAtDoorStage || stage is FleetHaveItemsStage || stage is FleetAtDoorStage) {
@@ -270,9 +270,9 @@ class DranoTroFragmentNew :
 
             is DranoTroViewModel2.DranoTroEvent.CallStore -> dialMerchantPhone(event.merchantPhoneNumber)
 
-            is DranoTroViewModel2.DranoTroEvent.FallbackToChecklist -> SimpleFavorDialog.Builder(context, event.titleRes, event.bodyRes)
+            is DranoTroViewModel2.DranoTroEvent.FallbackToCheckList -> SimpleFavorDialog.Builder(context, event.titleRes, event.bodyRes)
                 .addAction(SimpleFavorDialog.Action(getString(R.string.label_ok_capital), ::onDialogAcknowledged, true))
-                .setCancelable(false)
+                .setCancelable2(false)
                 .build()
                 .show()
 
@@ -336,7 +336,7 @@ class DranoTroFragmentNew :
 
     override fun displayItemChecklist(favorId: String) {
         FavorChecklistFragment.newInstance(favorId).also {
-            it.setFavorChecklistFragmentListener(this)
+            it.favorChecklistFragmentListener = this
         }.show(childFragmentManager, "FavorChecklistFragment")
     }
 
@@ -365,11 +365,11 @@ class DranoTroFragmentNew :
             putString("warning_id", warningId)
         }
         val analyticEvent = ModalShownAnalyticEvent(
-            containerId = "favor_details",
-            modalId = getEventNameOverride(),
-            extras = extras,
+            screenId = "favor_details",
+            favorId = getEventNameOverride(),
+            bundle = extras,
         )
-        analyticsTracker.track(analyticEvent)
+        analyticsTracker(analyticEvent)
     }
 
     private fun dialMerchantPhone(phoneNumber: String?) {
@@ -428,7 +428,7 @@ class DranoTroFragmentNew :
     private fun showErrorDialog() {
         SimpleFavorDialog.Builder(requireContext(), getString(R.string.runner_error_chat_network), getString(R.string.runner_error_chat_network_body))
             .addAction(SimpleFavorDialog.Action(getString(R.string.label_ok_capital), ::onErrorDialogDismissed, true))
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }
@@ -482,7 +482,7 @@ class DranoTroFragmentNew :
     }
 
     private fun startChatWithContact(contact: Contact?) {
-        val channelActivity = ChatChannelActivity.createChatIntent(requireContext(), contact, getEventNameOverride(), fromDranoTro = true)
+        val channelActivity = ChatChannelActivity.createChatIntent(requireContext(), contact, getEventNameOverride(), fromOrderDetails = true)
         // The chat intent is built regardless, but only started while the fragment is attached to
         // an activity.
         this.activity?.let { activity ->
@@ -499,12 +499,12 @@ class DranoTroFragmentNew :
         }
 
         val analyticEvent = PressAnalyticEvent(
-            containerId = "favor_details",
-            elementId = "contact_customer__press",
-            valueId = contactMethod.elementId,
-            extras = extras,
+            screenId = "favor_details",
+            eventId = "contact_customer__press",
+            elementId = contactMethod.elementId,
+            attributes = extras,
         )
-        analyticsTracker.track(analyticEvent)
+        analyticsTracker(analyticEvent)
     }
 
     private var favor: Favor? = null
@@ -569,7 +569,7 @@ class DranoTroFragmentNew :
     override fun onDisplayBannerDialog(warning: FavorSummary) {
         // The warning is marked as seen only after an action is chosen, while the modal-shown
         // event below is tracked as soon as the dialog is shown.
-        showActionsDialog(warning, requireContext()) { selectedAction ->
+        warning.showActionsDialog(requireContext()) { selectedAction ->
             when (warning.id.lowercase()) {
                 "favor-runner-alcohol-id-check-required".lowercase() -> {
                     hasSeenAlcoholWarning!!.set(true)
@@ -585,11 +585,11 @@ class DranoTroFragmentNew :
             putString("warning_id", warning.id)
         }
         val analyticEvent = ModalShownAnalyticEvent(
-            containerId = "favor_details",
-            modalId = getEventNameOverride(),
-            extras = extras,
+            screenId = "favor_details",
+            favorId = getEventNameOverride(),
+            bundle = extras,
         )
-        analyticsTracker.track(analyticEvent)
+        analyticsTracker(analyticEvent)
     }
 
     override fun onDialMerchant(merchant: Merchant, favor: Favor) {

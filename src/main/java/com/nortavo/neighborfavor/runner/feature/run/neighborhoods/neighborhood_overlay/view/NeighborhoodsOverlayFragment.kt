@@ -102,7 +102,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
 
 @AndroidEntryPoint
-class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
+class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
 
     private var _binding: NeighborhoodOverlayBinding? = null
     /**
@@ -147,11 +147,11 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
     private val clockInTrackable = object : Trackable {
         private val screenId = CLOCK_IN_SCREEN_ID
 
-        override fun getContext(): Context {
+        override fun getContext2(): Context {
             return requireActivity()
         }
 
-        override fun getScreenId(): String {
+        override fun getScreenId2(): String {
             return screenId
         }
 
@@ -331,15 +331,15 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
      * Each click builds a short-lived trackable with its own screen id, tracks the event and then
      * notifies the parent.
      */
-    private fun onInsetCardClicked(eventId: String) {
+    internal fun onInsetCardClicked(eventId: String) {
         val insetCardTrackable = object : Trackable {
             private val screenId = "inset_card"
 
-            override fun getContext(): Context {
+            override fun getContext2(): Context {
                 return requireActivity()
             }
 
-            override fun getScreenId(): String {
+            override fun getScreenId2(): String {
                 return screenId
             }
         }
@@ -347,7 +347,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
         overlayCallbacks?.onInsetCardClicked()
     }
 
-    private fun openNotificationSettings() {
+    internal fun openNotificationSettings() {
         val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // This key equals Settings.EXTRA_APP_PACKAGE, which tells the notification settings screen
@@ -356,7 +356,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
         startActivity(intent)
     }
 
-    private fun openVehicleSettings() {
+    internal fun openVehicleSettings() {
         // launchSingleTop keeps repeated taps from stacking several vehicle settings destinations.
         findNavController().navigate("/vehicle-settings", navOptions { launchSingleTop = true })
     }
@@ -431,7 +431,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
      * Without a navigate announcement the runner gets an explanation dialog instead of silently
      * doing nothing.
      */
-    private fun navigateToLocation() {
+    internal fun navigateToLocation() {
         oldNeighborhoodsViewModel.navigateAnnouncement?.let {
             showNavigateDialog(it)
         } ?: run {
@@ -578,7 +578,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
                 getString(2132017844)
             }
             SimpleFavorDialog.Builder(activity, title, message)
-                .addButton(SimpleFavorDialog.Button(getString(2132017610), { }, true))
+                .addAction(SimpleFavorDialog.Action(getString(2132017610), { }, true))
                 .build()
                 .show()
             Logger.error("NeighborhoodsFragment", Throwable(message), "Error parsed (message) from HTTP exception:")
@@ -594,7 +594,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
             requireContext(),
             verification.details.title,
             verification.details.message
-        ).setCancelable(true)
+        ).setCancelable2(true)
         when (verification.details.type) {
             RunnerIdVerificationType.Started -> showResumeVerificationDialog(dialog, verification)
             RunnerIdVerificationType.Required -> showStartVerificationDialog(dialog, verification)
@@ -605,8 +605,8 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
 
     private fun showInquiryError() {
         SimpleFavorDialog.Builder(requireContext(), 2132018888, 2132017692)
-            .setCancelable(true)
-            .addButton(SimpleFavorDialog.Button(getString(2132018289), { }, true))
+            .setCancelable2(true)
+            .addAction(SimpleFavorDialog.Action(getString(2132018289), { }, true))
             .build()
             .show()
     }
@@ -616,19 +616,19 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
      * the secondary button only closes the dialog.
      */
     private fun showStartVerificationDialog(dialog: SimpleFavorDialog.Builder, verification: RunnerIdVerification) {
-        dialog.setButtons(
+        dialog.setActions(
             listOf(
-                SimpleFavorDialog.Button(getString(2132017846), { launchInquiry(verification) }, true),
-                SimpleFavorDialog.Button(getString(2132017224), { }, false)
+                SimpleFavorDialog.Action(getString(2132017846), { launchInquiry(verification) }, true),
+                SimpleFavorDialog.Action(getString(2132017224), { }, false)
             )
         ).build().show()
     }
 
     private fun showResumeVerificationDialog(dialog: SimpleFavorDialog.Builder, verification: RunnerIdVerification) {
-        dialog.setButtons(
+        dialog.setActions(
             listOf(
-                SimpleFavorDialog.Button(getString(2132017201), { launchInquiry(verification) }, true),
-                SimpleFavorDialog.Button(getString(2132017224), { }, false)
+                SimpleFavorDialog.Action(getString(2132017201), { launchInquiry(verification) }, true),
+                SimpleFavorDialog.Action(getString(2132017224), { }, false)
             )
         ).build().show()
     }
@@ -645,8 +645,8 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
     }
 
     private fun showUnderReviewDialog(dialog: SimpleFavorDialog.Builder) {
-        dialog.addButton(SimpleFavorDialog.Button(getString(2132018289), { }, true))
-            .setIcon(2131231134)
+        dialog.addAction(SimpleFavorDialog.Action(getString(2132018289), { }, true))
+            .setIconResId(2131231134)
             .build()
             .show()
     }
@@ -656,7 +656,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
      * verification blocks it. Every emission is acted on: a non-null verification shows its
      * dialog, and a null one clocks in for numHours.
      */
-    private fun clockInOnDemand(selectedNeighborhood: Neighborhood, numHours: Int) {
+    internal fun clockInOnDemand(selectedNeighborhood: Neighborhood, numHours: Int) {
         trackClockInOnDemand(selectedNeighborhood)
         CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
             neighborhoodOverlayViewModel.verificationState().collect { verification ->
@@ -675,9 +675,9 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
      */
     private fun showNavigateDialog(navigateAnnouncement: Announcement) {
         SimpleFavorDialog.Builder(requireContext(), navigateAnnouncement)
-            .addButton(SimpleFavorDialog.Button(navigateAnnouncement.actions?.get(0)?.label ?: "", { }, false))
-            .addButton(
-                SimpleFavorDialog.Button(
+            .addAction(SimpleFavorDialog.Action(navigateAnnouncement.actions?.get(0)?.label ?: "", { }, false))
+            .addAction(
+                SimpleFavorDialog.Action(
                     navigateAnnouncement.actions?.get(1)?.label ?: "",
                     {
                         // Navigation happens only when a location is known; otherwise the button
@@ -689,7 +689,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
                     true
                 )
             )
-            .setCancelable(true)
+            .setCancelable2(true)
             .build()
             .show()
     }
@@ -711,8 +711,8 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
 
     private fun showLocationUnavailableDialog() {
         SimpleFavorDialog.Builder(requireContext(), 2132017750, 2132017724)
-            .addButton(SimpleFavorDialog.Button(getString(2132017203), { }, true))
-            .setCancelable(true)
+            .addAction(SimpleFavorDialog.Action(getString(2132017203), { }, true))
+            .setCancelable2(true)
             .build()
             .show()
     }
@@ -733,7 +733,7 @@ class NeighborhoodsOverlayFragment : NeighborhoodsFragment() {
             invokeGoToVehicleSettings()
         }
 
-        private fun invokeGoToVehicleSettings() = fragment.goToVehicleSettings()
+        private fun invokeGoToVehicleSettings() = fragment.openVehicleSettings()
     }
 
     private class ActivityViewModelStoreProvider(private val fragment: Fragment) : Function0<ViewModelStore> {
