@@ -8,6 +8,7 @@ import app.text.UiText
 import app.text.literal
 import app.text.resource
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ContactType
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.isContactable
 import com.nortavo.neighborfavor.runner.features.shop.data.api.QuantityUnit
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ScanDetails
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopProduct
@@ -16,7 +17,6 @@ import com.nortavo.neighborfavor.runner.features.shop.data.api.totalIncrement
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopDrawables
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopStrings
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.isContactable
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.shopListItem.ShopItem
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.toQuantityLabel
 
@@ -44,9 +44,9 @@ class ProductDetailsStateMapper(
             } else {
                 buildSingleItemSection(product, shopItem, isShoppingTipsFlag)
             },
-            note = buildNote(product, showItemRows),
+            itemNote = buildNote(product, showItemRows),
             similarItems = buildSimilarItems(product, showItemRows),
-            shopListItem = shopItem
+            shopItem = shopItem
         )
     }
     
@@ -91,8 +91,8 @@ class ProductDetailsStateMapper(
         shopItem: ShopItem,
         product: ShopProduct
     ) = ItemDetailsState.ReducedDetails(
-        id = shopItem.itemIdentifier,
-        labels = if (hasPicks) {
+        itemIdentifier = shopItem.id,
+        title = if (hasPicks) {
             // This branch counts scan entries instead of summing amounts. For example, 2 local
             // scans plus 1 server scanned item give "3" in EACH units.
             val quantityLabel = if (product.hasEqualUnits || !product.isScan) {
@@ -104,26 +104,26 @@ class ProductDetailsStateMapper(
                 val scannedCount = localScannedItems.size + product.scannedItems.size
                 toQuantityLabel(scannedCount.toFloat(), QuantityUnit.EACH)
             }
-            th.a_2.b(quantityLabel, resource(ShopStrings.original_item))
+            listOf(quantityLabel, resource(ShopStrings.original_item))
         } else if (hasSubs) {
-            th.a_2.b(resource(ShopStrings.unavailable))
+            listOf(resource(ShopStrings.unavailable))
         } else {
-            th.a_2.b(resource(ShopStrings.original_item))
+            listOf(resource(ShopStrings.original_item))
         },
-        descriptions = listOfNotNull(
+        description = listOfNotNull(
             shopItem.quantityLabel,
-            shopItem.location,
-            shopItem.title,
-            shopItem.subtitle
+            shopItem.locationLabel,
+            shopItem.name,
+            shopItem.size
         ),
-        icon = when {
+        imageRes = when {
             // The incomplete icon appears only when there are picks and no substitutions. Every
             // other case, including nothing picked, uses the substitution icon.
             hasPicks && !hasSubs -> ShopDrawables.ic_incomplete_large
             else -> ShopDrawables.ic_substitution_large
         },
-        strikeThrough = !hasPicks && hasSubs,
-        isHighlighted = hasSubs && hasPicks && localScannedItems.isNotEmpty()
+        isUnavailable = !hasPicks && hasSubs,
+        canDeleteItem = hasSubs && hasPicks && localScannedItems.isNotEmpty()
     )
     
     /**
@@ -134,25 +134,25 @@ class ProductDetailsStateMapper(
         substitution: SubstitutionProduct,
         isLocalSubstitution: Boolean
     ) = ItemDetailsState.ReducedDetails(
-        id = substitution.id,
-        labels = th.a_2.b(
+        itemIdentifier = substitution.id,
+        title = listOf(
             if (substitution.hasEqualUnits || !substitution.isScan) {
                 // Quantity-based display when units are equal or the substitution is not scanned
-                toQuantityLabel(substitution.scannedTotal, substitution.pickUnit)
+                toQuantityLabel(substitution.totalIncrement, substitution.pickUnit)
             } else {
                 // Use count-based display for scan substitutions
                 toQuantityLabel(substitution.scannedItems.size.toFloat(), QuantityUnit.EACH)
             },
             resource(ShopStrings.substitute)
         ),
-        descriptions = listOfNotNull(
+        description = listOfNotNull(
             literal(substitution.name),
             substitution.size?.let { literal(it) },
             substitution.averageWeight?.let { literal(it) }
         ),
-        icon = null,
-        strikeThrough = false,
-        isLocalSubstitution = isLocalSubstitution
+        imageRes = null,
+        isUnavailable = false,
+        canDeleteItem = isLocalSubstitution
     )
     
     /**
@@ -162,17 +162,17 @@ class ProductDetailsStateMapper(
         product: ShopProduct,
         shopItem: ShopItem,
         isShoppingTipsFlag: Boolean
-    ): th.c_2<ItemDetailsState.FullDetails> {
-        return th.a_2.b(
+    ): List<ItemDetailsState.FullDetails> {
+        return listOf(
             ItemDetailsState.FullDetails(
-                titles = listOfNotNull(shopItem.title, shopItem.subtitle),
-                descriptions = listOfNotNull(shopItem.quantityLabel, shopItem.location),
-                leadingUnit = shopItem.quantityLabel,
-                leadingUnitCount = shopItem.quantityUnit,
-                trailingUnit = product.spec,
-                inStock = shopItem.inStock,
-                imageUrl = shopItem.imageUrl,
-                isTipsEnabled = isShoppingTipsFlag && !product.tipsId.isNullOrBlank(),
+                title = listOfNotNull(shopItem.name, shopItem.size),
+                description = listOfNotNull(shopItem.quantityLabel, shopItem.locationLabel),
+                quantity = shopItem.quantityLabel,
+                quantityUnit = shopItem.quantityUnit,
+                spec = product.spec,
+                isInStock = shopItem.isInStock,
+                imageUrl = shopItem.image,
+                hasItemTips = isShoppingTipsFlag && !product.tipsId.isNullOrBlank(),
                 specialInstructions = buildInstructions(product.contactType, product.specialInstructions)
             )
         )
@@ -185,10 +185,10 @@ class ProductDetailsStateMapper(
         // Returns null when there are no preferred items, which hides the section.
         return product.preferredItems.takeIf { it.isNotEmpty() }?.let { items ->
             SimilarItems(
-                icon = ShopDrawables.ic_similar_items,
+                image = ShopDrawables.ic_similar_items,
                 title = resource(ShopStrings.similar_items),
                 items = items,
-                showStartSubstitutionButton = isSubEnabled
+                expanded = isSubEnabled
             )
         }
     }
@@ -201,7 +201,7 @@ class ProductDetailsStateMapper(
         return product.notes?.let { note ->
             ItemNote(
                 note = note,
-                showEditSubstitutionButton = isSubEnabled
+                expanded = isSubEnabled
             )
         }
     }
@@ -213,7 +213,7 @@ class ProductDetailsStateMapper(
         return buildList {
             // For a non-contactable contact type, "no substitutions accepted" is listed before the
             // product's own instructions.
-            if (!contactType.isContactable) {
+            if (!isContactable(contactType)) {
                 this += resource(ShopStrings.no_substitutions_accepted)
             }
             this += specialInstructions.map { literal(it) }
