@@ -35,8 +35,7 @@ public class ProgressShoppingFavorUseCase(
     val location: Location = locationRepository.getLocationSubject().value
     val favor = FlowHelpers.first(createProgressFlow(orderId))
     emitAll(
-      advancePelteRelUseCase.advanceState(location, favor, context).toObservable()
-        .filter { it.isSuccess }.flatMap { it.data }.asFlow()
+      advancePelteRelUseCase.advanceState(location, favor, context).toObservable().filterOutLoading2().unwrapAll().asFlow()
     )
   }
 }
