@@ -50,18 +50,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import preferences.Preference
 import favor.cell.content.FavorCell2
 import favor.cell.content.OptionAction
-import listeners.CellActionListener
+import cellcore.FavorCellListener
 import app.databinding.DranoTroBinding
 import app.favor.ui.AddressUiData
 import app.favor.ui.MerchantUiData
-import mapping.getCustomerPictureUrl
+import app.mapping.getCustomerPictureUrl
 import app.returns.model.FavorSummary
 import events.RefreshFinishedEvent
 import events.PullToRefreshRequested
 import user.User2
 import dranotro.FavorFileUtils
 import app.flow.CoroutineLauncher
-import locale.LocaleContext
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -74,7 +73,7 @@ import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
 class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCustomerListener,
-    CellActionListener {
+    FavorCellListener {
     
     private var _binding: DranoTroBinding? = null
     /**
@@ -134,7 +133,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         hasSeenReturnWarning = preferencesManager.getReturnMessageSeenPreference(getFavorId())
     }
 
-    override fun onActionSelected(action: String?, id: String?, title: String?) {
+    override fun onCellClick(action: String?, id: String?, title: String?) {
         if (action?.contentEquals(ACTION_CUSTOMER_CONTACT) == true) {
             openChat(viewModel.contactResponse?.contact)
         }
@@ -207,11 +206,11 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         }
     }
 
-    override fun onOptionChosen(optionAction: OptionAction?) {
+    override fun onLeadingOptionClick(optionAction: OptionAction?) {
         handleOptionAction(optionAction)
     }
 
-    override fun onOptionSelected(optionAction: OptionAction?) {
+    override fun onTrailingOptionClick(optionAction: OptionAction?) {
         handleOptionAction(optionAction)
     }
 
@@ -465,7 +464,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
 
     private fun showCustomerContact() {
         val imagePath = favor?.customer?.let { customer ->
-            getCustomerPictureUrl(customer, LocaleContext.current(requireContext()))
+            customer.getCustomerPictureUrl(preferencesManager.apiEnvPreference.get())
         } ?: ""
         
         val message = getString(R.string.message_btn_label)

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors
 
-import cells.FavorCellListener
+import cellcore.FavorCellListener
 import rx.subscriptions.CompositeSubscription
 import rx.android.schedulers.AndroidSchedulers
 import preferences.Preference
@@ -518,7 +518,7 @@ class DranoTroFragmentNew :
         return screenId
     }
 
-    override fun onActionTriggered(action: String?, id: String?, title: String?) {
+    override fun onCellClick(action: String?, id: String?, title: String?) {
         // Only the customer-contact action opens chat; other actions and a null action do nothing.
         if (action != null && action.contentEquals(ACTION_CUSTOMER_CONTACT)) {
             val contact = viewModel.contactResponse
@@ -597,11 +597,11 @@ class DranoTroFragmentNew :
         mEventBus.post(event)
     }
 
-    override fun onOptionSelected(optionAction: OptionAction?) {
+    override fun onLeadingOptionClick(optionAction: OptionAction?) {
         handleOptionAction(optionAction)
     }
 
-    override fun onOptionClicked(optionAction: OptionAction?) {
+    override fun onTrailingOptionClick(optionAction: OptionAction?) {
         handleOptionAction(optionAction)
     }
 
