@@ -194,12 +194,13 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         // runnerIP and sessionID are forced non-null, so a missing value throws instead of sending
         // a partial event.
         sendAnalyticsEvent { runnerID, runnerContextID, runnerIP, sessionID ->
-            runnerAnalyticsManager.trackBannerDialogShown(
+            runnerAnalyticsManager.trackEventWithAttributes(
                 dranoTroITrackable,
                 runnerID,
                 runnerContextID,
                 runnerIP!!,
                 sessionID!!,
+                "banner_dialog_shown",
                 warning.id,
                 eventProperties
             )
@@ -400,7 +401,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
 
     private fun sendContactAnalytics(contactType: CustomerContactPreference.ContactType, contactMethod: ContactMethod) {
         sendAnalyticsEvent { runnerID, runnerContextID, runnerIP, sessionID ->
-            runnerAnalyticsManager.trackCustomerContacted(
+            runnerAnalyticsManager.trackContactPreference(
                 dranoTroITrackable,
                 runnerID,
                 runnerContextID,
