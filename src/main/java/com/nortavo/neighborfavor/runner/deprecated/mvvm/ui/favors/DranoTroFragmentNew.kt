@@ -374,13 +374,15 @@ class DranoTroFragmentNew :
 
     private fun dialMerchantPhone(phoneNumber: String?) {
         sendAnalyticsEvent { eventSource, originatingLocation, installationId, activeVariants ->
-            runnerAnalyticsManager.reportCall(
+            runnerAnalyticsManager.trackEventWithAttributes(
                 this,
                 eventSource,
                 originatingLocation,
                 installationId ?: NO_INSTALLATION_ID,
                 activeVariants ?: NO_ACTIVE_VARIANT_NAMES,
-                getEventNameOverride(),
+                "call_merchant",
+                null,
+                Bundle().apply { putString("favor_id", getEventNameOverride()) },
             )
         }
         dialPhoneNumber(phoneNumber)
@@ -446,13 +448,15 @@ class DranoTroFragmentNew :
             showErrorDialog()
         } else {
             sendAnalyticsEvent { eventSource, originatingLocation, installationId, activeVariants ->
-                runnerAnalyticsManager.reportDelivery(
+                runnerAnalyticsManager.trackEventWithAttributes(
                     this,
                     eventSource,
                     originatingLocation,
                     installationId ?: NO_INSTALLATION_ID,
                     activeVariants ?: NO_ACTIVE_VARIANT_NAMES,
-                    getEventNameOverride(),
+                    "navigate_to_customer",
+                    null,
+                    Bundle().apply { putString("favor_id", getEventNameOverride()) },
                 )
             }
             dranoTroFragmentCallbacks.onNavigate(deliveryLocation, deliveryAddress.fullAddress)
@@ -467,13 +471,15 @@ class DranoTroFragmentNew :
             showErrorDialog()
         } else {
             sendAnalyticsEvent { eventSource, originatingLocation, installationId, activeVariants ->
-                runnerAnalyticsManager.reportMerchant(
+                runnerAnalyticsManager.trackEventWithAttributes(
                     this,
                     eventSource,
                     originatingLocation,
                     installationId ?: NO_INSTALLATION_ID,
                     activeVariants ?: NO_ACTIVE_VARIANT_NAMES,
-                    getEventNameOverride(),
+                    "navigate_to_merchant",
+                    null,
+                    Bundle().apply { putString("favor_id", getEventNameOverride()) },
                 )
             }
 
