@@ -32,7 +32,6 @@ import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningI
 import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager
 import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningState
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.PriceOutOfVarianceException
-import network.ApiResponse
 import com.nortavo.neighborfavor.runner.model.FtueType
 import com.nortavo.neighborfavor.runner.model.filterOutLoading2
 import com.nortavo.neighborfavor.runner.model.unwrapAll
@@ -645,8 +644,8 @@ class DranoTroViewModel(
                                 context
                             )
                                 .toObservable()
-                                .filter { response -> response is ApiResponse.Success<*> }
-                                .map { response -> (response as ApiResponse.Success<Favor>).data }
+                                .filter { response -> response is LoadState.SuccessState }
+                                .flatMap { response -> response.unwrap() }
                         }
                 }
             ).bindViews(*bindViews).withVisibility()
