@@ -125,15 +125,15 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         // This is required for onCreateOptionsMenu to be called at all.
         setHasOptionsMenu(true)
         
-        LogHelper.log("DEBUG", "DranoTroFragment.onCreate: favorId=${getFavorId()}")
+        LogHelper.log("DEBUG", "DranoTroFragment.onCreate: favorId=${getEventName()}")
         
         // The seen flags are stored per favor id, so dismissing a warning on one favor does not
         // hide it on another.
-        hasSeenAlcoholWarning = preferencesManager.getAlcoholWarningSeenPreference(getFavorId())
-        hasSeenReturnWarning = preferencesManager.getReturnMessageSeenPreference(getFavorId())
+        hasSeenAlcoholWarning = preferencesManager.getAlcoholWarningSeenPreference(getEventName())
+        hasSeenReturnWarning = preferencesManager.getReturnMessageSeenPreference(getEventName())
     }
 
-    override fun onCellClick(action: String?, id: String?, title: String?) {
+    override fun onClick(action: String?, id: String?, title: String?) {
         if (action?.contentEquals(ACTION_CUSTOMER_CONTACT) == true) {
             openChat(viewModel.contactResponse?.contact)
         }
@@ -145,7 +145,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         // The menu is filled asynchronously. Loading emissions are dropped, and the first
         // unwrapped favor decides item visibility. super.onCreateOptionsMenu runs only after a
         // favor or an error arrives.
-        favorRepository.getFavor(getFavorId())
+        favorRepository.getFavor(getEventName())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.filterOutLoading() }
@@ -188,7 +188,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         }
         
         val eventProperties = Bundle().apply {
-            putString("favor_id", getFavorId())
+            putString("favor_id", getEventName())
         }
         
         // runnerIP and sessionID are forced non-null, so a missing value throws instead of sending
@@ -250,7 +250,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         initObservers()
     }
 
-    override fun actionSearchItem(searchText: String?) {
+    override fun actionSearchItem(searchText: String) {
         val searchIntent = Intent(Intent.ACTION_WEB_SEARCH)
         searchIntent.putExtra(SearchManager.QUERY, searchText)
         
@@ -268,7 +268,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         mEventBus.post(FavorsPlaceholder())
     }
 
-    override fun displayItemChecklist(favor: Favor?) {
+    override fun displayItemChecklist(favor: Favor) {
         // The caller must pass a loaded favor; null throws here.
         val checklistFragment = FavorChecklistFragment.newInstance(favor!!.favorId)
         checklistFragment.favorChecklistFragmentListener = this
@@ -301,13 +301,13 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         contactListener.onPromptDismissed()
     }
 
-    override fun getFavorId(): String {
+    override fun getEventName(): String {
         return viewModel.favorIdParam
     }
 
     override fun searchAddressInMaps(
         mapQuery: String, 
-        queryLabel: String?, 
+        queryLabel: String, 
         currentLocation: Location?,
         locationSearchType: LocationSearchType, 
         favor: Favor
@@ -449,7 +449,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
 
     private fun openChat(contact: Contact?) {
         val chatIntent = ChatChannelActivity.createChatIntent(
-            requireContext(), contact, getFavorId(), fromOrderDetails = true
+            requireContext(), contact, getEventName(), fromOrderDetails = true
         )
         activity?.startActivity(chatIntent)
     }

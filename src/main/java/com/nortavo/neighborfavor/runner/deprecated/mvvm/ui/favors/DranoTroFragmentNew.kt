@@ -136,12 +136,12 @@ class DranoTroFragmentNew :
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
 
-        LogHelper.log("DEBUG", "DranoTroFragmentNew.onCreate: favorId=${getEventNameOverride()}")
+        LogHelper.log("DEBUG", "DranoTroFragmentNew.onCreate: favorId=${getEventName()}")
 
         // Both preferences are keyed by the favor id and stay null until onCreate, so the warning
         // handlers rely on onCreate having run.
-        hasSeenAlcoholWarning = preferencesManager.getAlcoholWarningSeenPreference(getEventNameOverride())
-        hasSeenReturnWarning = preferencesManager.getReturnMessageSeenPreference(getEventNameOverride())
+        hasSeenAlcoholWarning = preferencesManager.getAlcoholWarningSeenPreference(getEventName())
+        hasSeenReturnWarning = preferencesManager.getReturnMessageSeenPreference(getEventName())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -172,7 +172,7 @@ class DranoTroFragmentNew :
         // Each call opens a new subscription to the favor stream and re-applies the return items
         // on every emission; loading emissions are dropped so the menu only reacts to a resolved
         // favor.
-        favorRepository.getFavor(getEventNameOverride())
+        favorRepository.getFavor(getEventName())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.filterOutLoading() }
@@ -366,7 +366,7 @@ class DranoTroFragmentNew :
         }
         val analyticEvent = ModalShownAnalyticEvent(
             screenId = "favor_details",
-            favorId = getEventNameOverride(),
+            favorId = getEventName(),
             bundle = extras,
         )
         analyticsTracker(analyticEvent)
@@ -382,7 +382,7 @@ class DranoTroFragmentNew :
                 activeVariants ?: NO_ACTIVE_VARIANT_NAMES,
                 "call_merchant",
                 null,
-                Bundle().apply { putString("favor_id", getEventNameOverride()) },
+                Bundle().apply { putString("favor_id", getEventName()) },
             )
         }
         dialPhoneNumber(phoneNumber)
@@ -456,7 +456,7 @@ class DranoTroFragmentNew :
                     activeVariants ?: NO_ACTIVE_VARIANT_NAMES,
                     "navigate_to_customer",
                     null,
-                    Bundle().apply { putString("favor_id", getEventNameOverride()) },
+                    Bundle().apply { putString("favor_id", getEventName()) },
                 )
             }
             dranoTroFragmentCallbacks.onNavigate(deliveryLocation, deliveryAddress.fullAddress)
@@ -479,7 +479,7 @@ class DranoTroFragmentNew :
                     activeVariants ?: NO_ACTIVE_VARIANT_NAMES,
                     "navigate_to_merchant",
                     null,
-                    Bundle().apply { putString("favor_id", getEventNameOverride()) },
+                    Bundle().apply { putString("favor_id", getEventName()) },
                 )
             }
 
@@ -488,7 +488,7 @@ class DranoTroFragmentNew :
     }
 
     private fun startChatWithContact(contact: Contact?) {
-        val channelActivity = ChatChannelActivity.createChatIntent(requireContext(), contact, getEventNameOverride(), fromOrderDetails = true)
+        val channelActivity = ChatChannelActivity.createChatIntent(requireContext(), contact, getEventName(), fromOrderDetails = true)
         // The chat intent is built regardless, but only started while the fragment is attached to
         // an activity.
         this.activity?.let { activity ->
@@ -516,15 +516,15 @@ class DranoTroFragmentNew :
     private var favor: Favor? = null
     private var screenId: String? = null
 
-    override fun getEventNameOverride(): String {
+    override fun getEventName(): String {
         return viewModel.favorIdParam
     }
 
-    override fun getScreenIdOverride(): String? {
+    override fun getScreenId2(): String? {
         return screenId
     }
 
-    override fun onCellClick(action: String?, id: String?, title: String?) {
+    override fun onClick(action: String?, id: String?, title: String?) {
         // Only the customer-contact action opens chat; other actions and a null action do nothing.
         if (action != null && action.contentEquals(ACTION_CUSTOMER_CONTACT)) {
             val contact = viewModel.contactResponse
@@ -534,7 +534,7 @@ class DranoTroFragmentNew :
 
     override fun searchAddressInMaps(
         mapQuery: String,
-        queryLabel: String?,
+        queryLabel: String,
         currentLocation: Location?,
         locationSearchType: LocationSearchType,
         favor: Favor,
@@ -550,7 +550,7 @@ class DranoTroFragmentNew :
         }
     }
 
-    override fun actionSearchItem(searchText: String?) {
+    override fun actionSearchItem(searchText: String) {
         val search = Intent(Intent.ACTION_WEB_SEARCH).apply {
             putExtra(SearchManager.QUERY, searchText)
         }
@@ -592,7 +592,7 @@ class DranoTroFragmentNew :
         }
         val analyticEvent = ModalShownAnalyticEvent(
             screenId = "favor_details",
-            favorId = getEventNameOverride(),
+            favorId = getEventName(),
             bundle = extras,
         )
         analyticsTracker(analyticEvent)
@@ -651,7 +651,7 @@ class DranoTroFragmentNew :
         activity?.onBackPressed()
     }
 
-    override fun displayItemChecklist(favor: Favor?) {
+    override fun displayItemChecklist(favor: Favor) {
     }
 
     override fun previewFavorReceipt(favor: Favor) {
