@@ -374,7 +374,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         if (viewModel.hasMultipleTrips(favor)) {
             val tripOrdinalCell = FavorCell2(
                 title = getString(R.string.trip_ordinal, favor.tripOrdinal + 1),
-                style = R.style.CustomerInfoTitleText
+                titleStyle = R.style.CustomerInfoTitleText
             )
 
             tripOrdinal.bind(tripOrdinalCell, this)
