@@ -50,18 +50,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import preferences.Preference
 import favor.cell.content.FavorCell2
 import favor.cell.content.OptionAction
-import listeners.CellActionListener
+import cellcore.FavorCellListener
 import app.databinding.DranoTroBinding
 import app.favor.ui.AddressUiData
 import app.favor.ui.MerchantUiData
-import mapping.getCustomerPictureUrl
+import app.mapping.getCustomerPictureUrl
 import app.returns.model.FavorSummary
 import events.RefreshFinishedEvent
 import events.PullToRefreshRequested
 import user.User2
 import dranotro.FavorFileUtils
 import app.flow.CoroutineLauncher
-import locale.LocaleContext
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -74,7 +73,7 @@ import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
 class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCustomerListener,
-    CellActionListener {
+    FavorCellListener {
     
     private var _binding: DranoTroBinding? = null
     /**
@@ -126,15 +125,15 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         // This is required for onCreateOptionsMenu to be called at all.
         setHasOptionsMenu(true)
         
-        LogHelper.log("DEBUG", "DranoTroFragment.onCreate: favorId=${getFavorId()}")
+        LogHelper.log("DEBUG", "DranoTroFragment.onCreate: favorId=${getEventName()}")
         
         // The seen flags are stored per favor id, so dismissing a warning on one favor does not
         // hide it on another.
-        hasSeenAlcoholWarning = preferencesManager.getAlcoholWarningSeenPreference(getFavorId())
-        hasSeenReturnWarning = preferencesManager.getReturnMessageSeenPreference(getFavorId())
+        hasSeenAlcoholWarning = preferencesManager.getAlcoholWarningSeenPreference(getEventName())
+        hasSeenReturnWarning = preferencesManager.getReturnMessageSeenPreference(getEventName())
     }
 
-    override fun onActionSelected(action: String?, id: String?, title: String?) {
+    override fun onClick(action: String?, id: String?, title: String?) {
         if (action?.contentEquals(ACTION_CUSTOMER_CONTACT) == true) {
             openChat(viewModel.contactResponse?.contact)
         }
@@ -146,7 +145,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         // The menu is filled asynchronously. Loading emissions are dropped, and the first
         // unwrapped favor decides item visibility. super.onCreateOptionsMenu runs only after a
         // favor or an error arrives.
-        favorRepository.getFavor(getFavorId())
+        favorRepository.getFavor(getEventName())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.filterOutLoading() }
@@ -189,29 +188,30 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         }
         
         val eventProperties = Bundle().apply {
-            putString("favor_id", getFavorId())
+            putString("favor_id", getEventName())
         }
         
         // runnerIP and sessionID are forced non-null, so a missing value throws instead of sending
         // a partial event.
         sendAnalyticsEvent { runnerID, runnerContextID, runnerIP, sessionID ->
-            runnerAnalyticsManager.trackBannerDialogShown(
+            runnerAnalyticsManager.trackEventWithAttributes(
                 dranoTroITrackable,
                 runnerID,
                 runnerContextID,
                 runnerIP!!,
                 sessionID!!,
+                "banner_dialog_shown",
                 warning.id,
                 eventProperties
             )
         }
     }
 
-    override fun onOptionChosen(optionAction: OptionAction?) {
+    override fun onLeadingOptionClick(optionAction: OptionAction?) {
         handleOptionAction(optionAction)
     }
 
-    override fun onOptionSelected(optionAction: OptionAction?) {
+    override fun onTrailingOptionClick(optionAction: OptionAction?) {
         handleOptionAction(optionAction)
     }
 
@@ -250,7 +250,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         initObservers()
     }
 
-    override fun actionSearchItem(searchText: String?) {
+    override fun actionSearchItem(searchText: String) {
         val searchIntent = Intent(Intent.ACTION_WEB_SEARCH)
         searchIntent.putExtra(SearchManager.QUERY, searchText)
         
@@ -268,7 +268,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         mEventBus.post(FavorsPlaceholder())
     }
 
-    override fun displayItemChecklist(favor: Favor?) {
+    override fun displayItemChecklist(favor: Favor) {
         // The caller must pass a loaded favor; null throws here.
         val checklistFragment = FavorChecklistFragment.newInstance(favor!!.favorId)
         checklistFragment.favorChecklistFragmentListener = this
@@ -301,13 +301,13 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         contactListener.onPromptDismissed()
     }
 
-    override fun getFavorId(): String {
+    override fun getEventName(): String {
         return viewModel.favorIdParam
     }
 
     override fun searchAddressInMaps(
         mapQuery: String, 
-        queryLabel: String?, 
+        queryLabel: String, 
         currentLocation: Location?,
         locationSearchType: LocationSearchType, 
         favor: Favor
@@ -374,7 +374,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         if (viewModel.hasMultipleTrips(favor)) {
             val tripOrdinalCell = FavorCell2(
                 title = getString(R.string.trip_ordinal, favor.tripOrdinal + 1),
-                style = R.style.CustomerInfoTitleText
+                titleStyle = R.style.CustomerInfoTitleText
             )
 
             tripOrdinal.bind(tripOrdinalCell, this)
@@ -401,7 +401,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
 
     private fun sendContactAnalytics(contactType: CustomerContactPreference.ContactType, contactMethod: ContactMethod) {
         sendAnalyticsEvent { runnerID, runnerContextID, runnerIP, sessionID ->
-            runnerAnalyticsManager.trackCustomerContacted(
+            runnerAnalyticsManager.trackContactPreference(
                 dranoTroITrackable,
                 runnerID,
                 runnerContextID,
@@ -449,7 +449,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
 
     private fun openChat(contact: Contact?) {
         val chatIntent = ChatChannelActivity.createChatIntent(
-            requireContext(), contact, getFavorId(), fromOrderDetails = true
+            requireContext(), contact, getEventName(), fromOrderDetails = true
         )
         activity?.startActivity(chatIntent)
     }
@@ -465,7 +465,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
 
     private fun showCustomerContact() {
         val imagePath = favor?.customer?.let { customer ->
-            getCustomerPictureUrl(customer, LocaleContext.current(requireContext()))
+            customer.getCustomerPictureUrl(preferencesManager.apiEnvPreference.get())
         } ?: ""
         
         val message = getString(R.string.message_btn_label)
