@@ -196,7 +196,6 @@ import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verificat
 import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialRepositoryImpl;
 import com.nortavo.neighborfavor.runner.features.promos.data.impl.CampaignPageMapper;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.FulfillmentRepository;
-import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopFavorMapper;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderDataSource;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderDataStore;
@@ -245,7 +244,6 @@ import shopcredentialwiring.ShopCredentialDataModule;
 import shopcredentialwiring.ShopCredentialDataModule_ProvideShopCredentialSourceFactory;
 import shoppingeligibility.ShoppingEligibilityChecker;
 import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.OrderItemMapper;
-import shopmapping.OrderReceiptMapper;
 import session.UserSessionProvider;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import appbar.AppBarBadgeNotifier;
@@ -268,7 +266,6 @@ import realtimedi.RealtimeClientFactory;
 import realtimedi.RealtimeConnectionManagerFactory;
 import securestorage.EncryptedPreferences;
 import sessioninit.SessionLifecycleBindings;
-import shopapi.ShopRepository;
 import shop.wiring.ShopBindings;
 import startup.Initializer;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentRouter;
@@ -392,91 +389,58 @@ import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory03;
 import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory04;
 import networkstatus.NetworkStatusResolverModule;
 import promos.PromosDataWiring;
-import appscope.ApplicationScope;
 import buildinfo.BuildScopeFactory;
 import chatcollections.GroupChannelCollectionManager;
-import com.nortavo.neighborfavor.runner.coroutines.AppCoroutineScope;
 import com.nortavo.neighborfavor.runner.dagger.modules.AccountFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.ApiEnvironmentFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiInterceptorFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.ApiServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5GsonServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiInterceptorSecondaryFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.PrimaryOkHttpClientFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5RetrofitFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.AppEventsFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.AppInfoFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppInitializersFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.AppLifecycleObserverFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppSettingsFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AssignmentServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AuthServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AwsImageServiceFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.BaseAttributionsFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.CacheFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ConsumerServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.CustomerServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.DynamicSyncCoordinatorFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.EndPointsFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.FavorServiceFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.FavorsScopeFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.FirebaseMessagingFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.SecondaryOkHttpClientFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.SecondRetrofitFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.GlobalSettingsFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.GsonConverterFactoryProvider;
 import com.nortavo.neighborfavor.runner.dagger.modules.GsonFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.InternalAttributionsFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.LifecycleFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.LocationAvailabilityFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.LocationRepositoryFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.TimeoutOverrideInterceptorFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.MarketServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.MessageTemplatesFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.MoshiBuilderFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.MoshiFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.NetworkMonitorFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.OkHttpClientFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.PermissionsConfigFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.PreferencesManagerFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.RetrofitFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.RunnerServiceFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.SingleLocationUseCaseFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.SyncManagerFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.TripAssignmentServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.UnauthorizedEventHandlerFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.UserAgentFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.UserSettingsFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.WorkManagerFactory;
-import com.nortavo.neighborfavor.runner.feature.run.data.di.HotspotDataSourceFactory;
-import com.nortavo.neighborfavor.runner.feature.run.data.di.MarketAreaDataSourceFactory;
-import com.nortavo.neighborfavor.runner.feature.run.data.di.RunnerDataSourceFactory;
-import com.nortavo.neighborfavor.runner.feature.run.data.di.ZoneDataSourceFactory;
 import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialDataStoreManager;
-import com.nortavo.neighborfavor.runner.model.manager.FavorNotificationStore;
 import com.nortavo.neighborfavor.runner.model.manager.ReadAnnouncementStore;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.FavorAssignmentInteractor;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentInteractor;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProviderFactory;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.security.FeatureFlagManagerFactory;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.security.SessionStateHolder;
-import com.nortavo.neighborfavor.runner.network.ServerTimeTracker;
 import com.nortavo.neighborfavor.runner.network.interactor.ClockOutHandler;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.DefaultMessagePlugin;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
-import connectivity.ConnectivityTrackerFactory;
 import favor.mapping.FavorMapper;
 import lifeline.LifelineFactory;
-import mappers.HotspotMapper;
-import mappers.MarketAreaMapper;
-import mappers.RunnerMapper;
-import mappers.ZoneMapper;
-import payments.StripeFactory;
-import permissions.AskPermissionsInteractor;
 import push.PushMessageDispatcher;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentPushHandler;
-import banking.BankAccountLinkerFactory;
-import banking.BankServiceFactory;
 import com.nortavo.neighborfavor.runner.chat.ChatPushNotifier;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiClientFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApplicationProviderFactory;
@@ -525,21 +489,9 @@ import com.nortavo.neighborfavor.runner.utils.DayTimeParser;
 import com.nortavo.neighborfavor.runner.utils.OpeningHoursFormatter;
 import com.nortavo.neighborfavor.runner.utils.analytics.AnalyticsReporter;
 import concurrency.WorkScope;
-import idverification.IdVerificationApiFactory;
-import idverification.IdVerificationRepositoryFactory;
-import idverification.VerificationCredentialsFactory;
-import imageauth.ImageAuthFactory;
-import promos.PromosApiFactory;
-import promos.PromosFeatureFactory;
 import session.UserSession;
 import shopchat.ShopCommunicationData;
 import shopdata.ShopApiFactory;
-import shopdata.ShopDataFactory;
-import shopdata.ShopGatewayApiFactory;
-import shopdata.ShopOrderSourceFactory;
-import shoppinglistener.ShoppingActivityListenerFactory;
-import stats.StatsApiFactory;
-import stats.StatsDataSourceFactory;
 import java.util.function.Consumer;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -873,7 +825,6 @@ import com.nortavo.neighborfavor.runner.profile.EditProfileFragment;
 import com.nortavo.neighborfavor.runner.profile.EditProfileFragmentMembersInjector;
 import com.nortavo.neighborfavor.runner.utils.commons.utils.LocationUtils;
 import messaging.TranslationClient;
-import navigation.BetaProgramNavigator;
 import com.alvotia.core.KeyValueStore;
 import chat.translation.MessageTranslationHelper;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginFragment;
@@ -1180,8 +1131,8 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.locationwarning.LocationCheckManager> locationCheckManagerProvider;
         private dagger.internal.Provider<LoginRepository> loginRepositoryProvider;
         private dagger.internal.Provider<MarketRepository> marketRepositoryProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantOpenPeriodUtils> merchantOpenPeriodUtilsProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantPeriodDayTimeUtils> merchantPeriodDayTimeUtilsProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.OpeningHoursFormatter> merchantOpenPeriodUtilsProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.DayTimeParser> merchantPeriodDayTimeUtilsProvider;
         private dagger.internal.Provider<app.chat.sync.MessageCollectionManager> messageCollectionManagerProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel> oldNeighborhoodsViewModelProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsVmRunnerStatusObserverFactory> oldNeighborhoodsVmRunnerStatusObserverFactoryProvider;
@@ -1567,7 +1518,7 @@ public final class DaggerAppComponent {
          * Declared result is SingleLocationUseCase.
          */
         static SingleLocationUseCase callCreateLocationController(SingletonComponentImpl singletonCImpl) {
-            return singletonCImpl.createLocationController();
+            return singletonCImpl.createSingleLocationUseCase();
         }
 
         static dagger.internal.Provider<EncryptedPreferencesManager> getEncryptedPreferencesManagerProvider(SingletonComponentImpl singletonCImpl) {
@@ -1818,6 +1769,14 @@ public final class DaggerAppComponent {
      * handler plugin therefore get separate instances, even though they share the notification
      * manager from the provider.
      */
+    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.StationaryRunnerNudgeHandlerPlugin createPushNotificationPlugin() {
+      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.StationaryRunnerNudgeHandlerPlugin(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private com.nortavo.neighborfavor.runner.utils.PermissionsProvider createAppUtils() {
+      return new com.nortavo.neighborfavor.runner.utils.PermissionsProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
     private NotificationChannelManager createNotificationAnalytics() {
       return new NotificationChannelManager(provideNotificationManagerProvider.get(), createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
@@ -2148,7 +2107,7 @@ public final class DaggerAppComponent {
       return component.createAppUtils();
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantOpenPeriodUtils> getMerchantOpenPeriodUtilsProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.OpeningHoursFormatter> getMerchantOpenPeriodUtilsProvider(
         SingletonComponentImpl component) {
       return component.merchantOpenPeriodUtilsProvider;
     }
@@ -2168,7 +2127,7 @@ public final class DaggerAppComponent {
       return component.createIdVerificationService();
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantPeriodDayTimeUtils> getMerchantPeriodDayTimeUtilsProvider(
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.DayTimeParser> getMerchantPeriodDayTimeUtilsProvider(
         SingletonComponentImpl component) {
       return component.merchantPeriodDayTimeUtilsProvider;
     }
@@ -2365,7 +2324,7 @@ public final class DaggerAppComponent {
         ) {
       // Builds a new NeighborhoodSwitchDecisionRepository and location controller per call. The
       // status signal and RunnerStatusCache come from Provider fields.
-      return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodUseCase(createNeighborhoodSwitchService(), createLocationController(), runnerStatusMayBeOutdatedSignalProvider.get(), runnerStatusCacheProvider.get());
+      return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodUseCase(createNeighborhoodSwitchService(), createSingleLocationUseCase(), runnerStatusMayBeOutdatedSignalProvider.get(), runnerStatusCacheProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.network.repository.NetworkRepository createNetworkRepository(
@@ -4072,7 +4031,7 @@ public final class DaggerAppComponent {
       return component.isRunningInteractorProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.MerchantPeriodDayTimeUtils> getDayTimeParserProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.DayTimeParser> getDayTimeParserProvider(SingletonComponentImpl component) {
       return component.merchantPeriodDayTimeUtilsProvider;
     }
 
@@ -5011,7 +4970,7 @@ public final class DaggerAppComponent {
 
           case 120: return (T) CancelServiceFactory.create(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 121: return (T) new ChatPushNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getChatSupportHandler(singletonCImpl),SingletonComponentImpl.getNotificationsAnalytics(singletonCImpl));
+          case 121: return (T) new ChatPushNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getChatSupportHandler(singletonCImpl),singletonCImpl.createNotificationAnalytics());
 
           case 122: return (T) SingletonComponentImpl.getShopDataWiring(singletonCImpl).bindFulfillmentSource(SingletonComponentImpl.callCreateShopOrderRepository(singletonCImpl));
 
@@ -5045,7 +5004,7 @@ public final class DaggerAppComponent {
           // Retrofit.
           case 136: return (T) app.payment.di.BankModule.INSTANCE.provideBankAccountService((Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 137: return (T) new StartOnDemandRunSessionInteractor(SingletonComponentImpl.getNetworkInteractor(singletonCImpl),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(VehicleRepository) SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getOnDemandRunSettings(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkRepository(singletonCImpl));
+          case 137: return (T) new StartOnDemandRunSessionInteractor(singletonCImpl.createRunnerRepository2(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(VehicleRepository) SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getOnDemandRunSettings(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkRepository(singletonCImpl));
 
           case 138: return (T) new VehicleRepository(SingletonComponentImpl.getRunnerPreferences(singletonCImpl),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
 
@@ -5057,7 +5016,7 @@ public final class DaggerAppComponent {
 
           case 142: return (T) SingletonComponentImpl.getIdVerificationModule(singletonCImpl).providePersonaCredentialService((Retrofit) SingletonComponentImpl.getGatewayRetrofitProvider(singletonCImpl).get());
 
-          case 143: return (T) new EndRunSessionInteractor((UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkInteractor(singletonCImpl));
+          case 143: return (T) new EndRunSessionInteractor((UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),singletonCImpl.createRunnerRepository2());
 
           case 144: return (T) new RunSessionUpdater(SingletonComponentImpl.getRunnerStatusStoreProvider(singletonCImpl).get(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(UserSessionProvider) SingletonComponentImpl.getProvidesUserSessionProvider(singletonCImpl).get(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
 
@@ -6243,11 +6202,11 @@ public final class DaggerAppComponent {
             return (T) new DranoTroViewModel2(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
-                ViewModelCImpl.getDranoTroUseCase(viewModelCImpl),
-                (app.shop2.ShopFavorRepository) SingletonComponentImpl.getShopFavorRepositoryProvider(singletonCImpl).get(),
+                singletonCImpl.chatManagerProvider.get(),
+                viewModelCImpl.shopExperienceUseCase(),
+                singletonCImpl.providesShopExperienceAvailabilityProvider.get(),
                 (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.utils.ImageLoader) SingletonComponentImpl.getImageLoaderProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getMerchantOpenPeriodUtilsProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
           case 14:
@@ -6270,10 +6229,10 @@ public final class DaggerAppComponent {
           case 15:
             // The local store is produced by calling LocalStoreFactory.provideLocalStore directly
             // on each construction. Case 51 does the same.
-            return (T) new com.nortavo.neighborfavor.runner.feature.favor.models.FavorItemsViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.favor.models.FavorListViewModel(
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)),
-                (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
+                singletonCImpl.provideEventBusProvider.get(),
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get());
           case 16:
             // This constructor takes no dependencies, so none of the scopes is consulted.
@@ -6323,13 +6282,9 @@ public final class DaggerAppComponent {
           case 25:
             // The session-satisfaction use case comes from this scope, and the interactor comes
             // from the application-wide scope. Case 42 receives the same pair.
-            return (T) new com.nortavo.neighborfavor.runner.feature.RunSessionViewModel(
-                ViewModelCImpl.getMivaTraUseCase(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors.MivaTraInteractor) SingletonComponentImpl.getMivaTraInteractorProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
-                (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getRunSessionUseCase(singletonCImpl),
+            return (T) new com.nortavo.neighborfavor.runner.feature.NavigationActivityViewModel(
+                singletonCImpl.sessionStatusInteractorsProvider.get(),
+                new com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraRepository(singletonCImpl.provideRunnerServiceProvider.get()),
                 (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get());
           case 26:
             // Two arguments here share the type state.SharedState. The active-neighborhood state
@@ -6461,9 +6416,9 @@ public final class DaggerAppComponent {
             // same provider and call the same getRunStateUseCase helper.
             return (T) new com.nortavo.neighborfavor.runner.feature.run.RunViewModel(
                 (com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager) SingletonComponentImpl.getRunStateManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getRunStateUseCase(viewModelCImpl),
-                ViewModelCImpl.getPauseUseCase(viewModelCImpl),
-                (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get());
+                new com.nortavo.neighborfavor.runner.feature.pause.IsPausedInteractor(singletonCImpl.pauseRepositoryProvider.get(), singletonCImpl.isRunningInteractorProvider.get()),
+                singletonCImpl.isRunningInteractorProvider.get(),
+                singletonCImpl.chatManagerProvider.get());
           case 0:
             return (T) new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardViewModel(
                 ViewModelCImpl.getRunnerCardRepository(viewModelCImpl),
@@ -6493,70 +6448,69 @@ public final class DaggerAppComponent {
                 SingletonComponentImpl.getCredentialsAnalytics(singletonCImpl),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 44:
-            // Cases 44 to 49 all take ShopSession, ShopOrderRepository, CartRepository and
-            // ShopAnalytics from the same application-wide providers. Any state those objects hold
-            // is shared across checkout steps only as far as those providers return the same
-            // instance.
-            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.CheckoutViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
-                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
+                singletonCImpl.shoppingEventDispatcherProvider.get(),
+                singletonCImpl.providesShoppingRepositoryProvider.get(),
                 new checkout.mapping.CheckoutStateMapper(),
-                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getShopCartUseCase(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get(),
-                ViewModelCImpl.getCheckoutAnalyticsUseCase(viewModelCImpl));
+                singletonCImpl.providesShopCommunicationDataProvider.get(),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.AdvanceShopStageUseCase(singletonCImpl.providesShoppingRepositoryProvider.get()),
+                singletonCImpl.chatDetailsUseCaseProvider.get(),
+                new app.shop.audit.ShopAuditPrepAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get()));
           case 45:
-            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.CheckoutAddressViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditRestrictedItemsViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
-                ViewModelCImpl.getShippingAddressUseCase(viewModelCImpl),
-                ViewModelCImpl.getShopOrderUseCase(viewModelCImpl),
-                ViewModelCImpl.getAddressValidationUseCase(viewModelCImpl),
-                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
-                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get(),
-                ViewModelCImpl.getCheckoutAddressAnalyticsUseCase(viewModelCImpl));
+                singletonCImpl.shoppingEventDispatcherProvider.get(),
+                new checkout.mapping.RemovableItemsMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper()),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.GetRemovableRestrictedProductsUseCase(singletonCImpl.providesShoppingRepositoryProvider.get()),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.RemoveRestrictedProductsUseCase(singletonCImpl.providesShoppingRepositoryProvider.get(), new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.GetRemovableRestrictedProductsUseCase(singletonCImpl.providesShoppingRepositoryProvider.get())),
+                singletonCImpl.providesShoppingRepositoryProvider.get(),
+                singletonCImpl.providesShopCommunicationDataProvider.get(),
+                singletonCImpl.chatDetailsUseCaseProvider.get(),
+                new app.shop.audit.RestrictedItemsAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get()));
           case 46:
-            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.CheckoutPaymentViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditSuccessViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
-                (cart.CartPricingService) SingletonComponentImpl.getCartPricingServiceProvider(singletonCImpl).get(),
-                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
-                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get(),
-                ViewModelCImpl.getCheckoutPaymentAnalyticsUseCase(viewModelCImpl));
+                singletonCImpl.shoppingEventDispatcherProvider.get(),
+                singletonCImpl.provideProgressShoppingFavorUseCaseProvider.get(),
+                singletonCImpl.providesShopCommunicationDataProvider.get(),
+                singletonCImpl.providesShoppingRepositoryProvider.get(),
+                singletonCImpl.chatDetailsUseCaseProvider.get(),
+                new app.shop.audit.AuditSuccessAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get()));
           case 47:
-            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.CheckoutReviewViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
-                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getPlaceOrderUseCase(viewModelCImpl),
-                ViewModelCImpl.getOrderSummaryUseCase(viewModelCImpl),
-                ViewModelCImpl.getShopOrderUseCase(viewModelCImpl),
-                ViewModelCImpl.getShopCartUseCase(viewModelCImpl),
-                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get(),
-                ViewModelCImpl.getCheckoutReviewAnalyticsUseCase(viewModelCImpl));
+                singletonCImpl.shoppingEventDispatcherProvider.get(),
+                singletonCImpl.providesShoppingRepositoryProvider.get(),
+                new checkout.mapping.AuditStateMapper(new app.shop.state.ShopItemsMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper())),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.PollAuditResultUseCase(singletonCImpl.providesShoppingRepositoryProvider.get()),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.GetRemovableRestrictedProductsUseCase(singletonCImpl.providesShoppingRepositoryProvider.get()),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.AdvanceShopStageUseCase(singletonCImpl.providesShoppingRepositoryProvider.get()),
+                singletonCImpl.providesShopCommunicationDataProvider.get(),
+                singletonCImpl.chatDetailsUseCaseProvider.get(),
+                new app.shop.audit.ShopAuditAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get()));
           case 48:
             return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getShopItemUseCase(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopSession) SingletonComponentImpl.getShopSessionProvider(singletonCImpl).get(),
-                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShopItemDetailsMapper(),
-                ViewModelCImpl.getShopItemVariantsUseCase(viewModelCImpl),
-                ViewModelCImpl.getShopItemAnalyticsUseCase(viewModelCImpl),
-                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.VariantSelectionUseCase(),
-                ViewModelCImpl.getShopItemAvailabilityUseCase(viewModelCImpl),
-                (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
-                (cart.CartRepository) SingletonComponentImpl.getCartRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopAnalytics) SingletonComponentImpl.getShopAnalyticsProvider(singletonCImpl).get());
+                singletonCImpl.providesShoppingRepositoryProvider.get(),
+                new app.shop.items.ProductDetailsScreenMapper(new app.shop.items.ShopProductItemsMapper(), new app.shop.items.ScanOverlayMapper(), new app.shop.items.ProductDetailsStateMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper())),
+                singletonCImpl.shoppingEventDispatcherProvider.get(),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.BarcodeScanner(),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShopProductDetailsUseCase(singletonCImpl.providesShoppingRepositoryProvider.get()),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.SubstitutionsUseCase(singletonCImpl.providesShoppingRepositoryProvider.get()),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.BarcodeParser(),
+                new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingDetailsAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get()),
+                singletonCImpl.bindsFeatureFlagManagerProvider.get(),
+                singletonCImpl.providesShopCommunicationDataProvider.get(),
+                singletonCImpl.chatDetailsUseCaseProvider.get());
           case 49:
             return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (app.shop2.ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+                (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
+                singletonCImpl.providesShopCommunicationDataProvider.get(),
+                singletonCImpl.chatDetailsUseCaseProvider.get(),
+                singletonCImpl.shoppingEventDispatcherProvider.get());
           case 50:
             // The only case that uses the activity-retained scope. It passes that scope's
             // lifecycle instead of the Lifecycle provider that case 2 reads from the
@@ -6574,11 +6528,11 @@ public final class DaggerAppComponent {
                 (app.sync.SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
                 (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
+                (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),
                 LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)),
-                SingletonComponentImpl.getRunSessionUseCase(singletonCImpl),
+                singletonCImpl.createCredentialsDataSource(),
                 SingletonComponentImpl.getCredentialsRepository(singletonCImpl),
-                SingletonComponentImpl.getCredentialStatusUseCase(singletonCImpl),
+                singletonCImpl.createInsulationPropertyMapper(),
                 SingletonComponentImpl.getUserSettingsRepository(singletonCImpl),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 52:
@@ -6820,7 +6774,7 @@ public final class DaggerAppComponent {
      * handed the application context, not the activity, unlike messageTemplateListViewModel().
      */
     private MainViewModel mainViewModel() {
-      return ViewModelFactory.proxyProvideViewModel(navigationModule, ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get(), (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(), (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(), (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.getNetworkInteractor(singletonCImpl), (FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
+      return ViewModelFactory.proxyProvideViewModel(navigationModule, ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)), (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get(), (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(), (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(), (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), new com.nortavo.neighborfavor.runner.network.interactor.FtueInteractor(new com.nortavo.neighborfavor.runner.network.repository.FtueRepository((RunnerService) SingletonComponentImpl.runnerServiceProvider(singletonCImpl).get(), new com.nortavo.neighborfavor.runner.model.manager.FtueStore(SingletonComponentImpl.getPreferencesModel(singletonCImpl), (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get(), new DateTimeHelper())), (com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(), new DateTimeHelper()), (FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -8258,7 +8212,7 @@ public final class DaggerAppComponent {
       BaseNewFavorDialogInjections.injectGson(instance, (Gson) SingletonComponentImpl.getGson(singletonCImpl).get());
       // The notification-manager slot is filled from getNotificationsAnalytics, taken directly
       // rather than through a provider.
-      BaseNewFavorDialogInjections.injectFavorNotificationManager(instance, SingletonComponentImpl.getNotificationsAnalytics(singletonCImpl));
+      BaseNewFavorDialogInjections.injectFavorNotificationManager(instance, singletonCImpl.createNotificationAnalytics());
       return instance;
     }
 
@@ -9210,7 +9164,7 @@ public final class DaggerAppComponent {
             BaseNewFavorDialogInjections.injectGson(fragment, SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
             // NotificationsAnalytics is fetched through a direct getter on the singleton component
             // rather than through a provider's get().
-            BaseNewFavorDialogInjections.injectNotificationsAnalytics(fragment, SingletonComponentImpl.getNotificationsAnalytics(singletonCImpl));
+            BaseNewFavorDialogInjections.injectNotificationsAnalytics(fragment, singletonCImpl.createNotificationAnalytics());
             return fragment;
         }
 
