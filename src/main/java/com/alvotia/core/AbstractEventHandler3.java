@@ -1,6 +1,6 @@
 package com.alvotia.core;
 
-public abstract class AbstractEventHandler3 extends EventCallback<GeoFenceSet> {
+public abstract class AbstractEventHandler3 extends ComponentCallback<GeoFenceSet> {
 
   public AbstractEventHandler3(TrackerComponent component) {
     super(component);

@@ -1,6 +1,6 @@
 package com.alvotia.core;
 
-import tasks.FcmTask;
+import com.google.android.gms.tasks.Task;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -17,9 +17,9 @@ public class ActivityUpdatesClient {
         this.client = ActivityRecognition.getClient(context);
     }
 
-    public FcmTask<Void> requestUpdates(long detectionIntervalMillis, PendingIntent callbackIntent) {
+    public Task<Void> requestUpdates(long detectionIntervalMillis, PendingIntent callbackIntent) {
         try {
-            return (FcmTask) this.client.getClass()
+            return (Task) this.client.getClass()
                 .getMethod("requestActivityUpdates", new Class[]{Long.TYPE, PendingIntent.class})
                 .invoke(this.client, new Object[]{Long.valueOf(detectionIntervalMillis), callbackIntent});
         } catch (Throwable e) {
@@ -27,18 +27,18 @@ public class ActivityUpdatesClient {
         }
     }
 
-    public FcmTask<Void> removeUpdates(PendingIntent callbackIntent) {
+    public Task<Void> removeUpdates(PendingIntent callbackIntent) {
         try {
-            return (FcmTask) this.client.getClass()
+            return (Task) this.client.getClass()
                 .getMethod("removeActivityUpdates", new Class[]{PendingIntent.class}).invoke(this.client, new Object[]{callbackIntent});
         } catch (Throwable e) {
             return null;
         }
     }
 
-    public FcmTask<Void> requestTransitionUpdates(ActivityTransitionRequest request, PendingIntent callbackIntent) {
+    public Task<Void> requestTransitionUpdates(ActivityTransitionRequest request, PendingIntent callbackIntent) {
         try {
-            return (FcmTask) this.client.getClass()
+            return (Task) this.client.getClass()
                 .getMethod("requestActivityTransitionUpdates", new Class[]{ActivityTransitionRequest.class, PendingIntent.class})
                 .invoke(this.client, new Object[]{request, callbackIntent});
         } catch (Throwable e) {
@@ -46,9 +46,9 @@ public class ActivityUpdatesClient {
         }
     }
 
-    public FcmTask<Void> removeTransitionUpdates(PendingIntent callbackIntent) {
+    public Task<Void> removeTransitionUpdates(PendingIntent callbackIntent) {
         try {
-            return (FcmTask) this.client.getClass()
+            return (Task) this.client.getClass()
                 .getMethod("removeActivityTransitionUpdates", new Class[]{PendingIntent.class}).invoke(this.client, new Object[]{callbackIntent});
         } catch (Throwable e) {
             return null;

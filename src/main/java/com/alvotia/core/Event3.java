@@ -3,5 +3,5 @@ package com.alvotia.core;
 /**
  * Marker for values passed to subscribers.
  */
-public interface Event3 {
+public interface Event3 extends Keyed {
 }

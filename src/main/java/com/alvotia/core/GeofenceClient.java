@@ -1,6 +1,6 @@
 package com.alvotia.core;
 
-import tasks.FcmTask;
+import com.google.android.gms.tasks.Task;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -21,11 +21,11 @@ public class GeofenceClient {
         client = LocationServices.getGeofencingClient(context);
     }
 
-    public FcmTask<Void> addGeofences(GeofencingRequest geofencingRequest, PendingIntent geoFencePendingIntent) {
+    public Task<Void> addGeofences(GeofencingRequest geofencingRequest, PendingIntent geoFencePendingIntent) {
         try {
             Method addGeofences = client.getClass().getMethod("addGeofences", GeofencingRequest.class,
                 PendingIntent.class);
-            return (FcmTask<Void>) addGeofences.invoke(client, geofencingRequest, geoFencePendingIntent);
+            return (Task<Void>) addGeofences.invoke(client, geofencingRequest, geoFencePendingIntent);
         } catch (Throwable ignored) {
 
         }
@@ -33,10 +33,10 @@ public class GeofenceClient {
         return null;
     }
 
-    public FcmTask<Void> removeGeofences(PendingIntent geoFencePendingIntent) {
+    public Task<Void> removeGeofences(PendingIntent geoFencePendingIntent) {
         try {
             Method removeGeofences = client.getClass().getMethod("removeGeofences", PendingIntent.class);
-            return (FcmTask<Void>) removeGeofences.invoke(client, geoFencePendingIntent);
+            return (Task<Void>) removeGeofences.invoke(client, geoFencePendingIntent);
         } catch (Throwable ignored) {
 
         }
@@ -44,10 +44,10 @@ public class GeofenceClient {
         return null;
     }
 
-    public FcmTask<Void> removeGeofences(List<String> geofencesId) {
+    public Task<Void> removeGeofences(List<String> geofencesId) {
         try {
             Method removeGeofences = client.getClass().getMethod("removeGeofences", List.class);
-            return (FcmTask<Void>) removeGeofences.invoke(client, geofencesId);
+            return (Task<Void>) removeGeofences.invoke(client, geofencesId);
         } catch (Throwable ignored) {
 
         }

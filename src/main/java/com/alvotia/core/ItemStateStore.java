@@ -103,12 +103,12 @@ public class ItemStateStore {
         return isAllowed(item);
     }
 
-    public void putRawItems(List<DetectionEvent2> items) {
+    public void putRawItems(List<DetectionEvent> items) {
         if (items == null) {
             return;
         }
 
-        for (DetectionEvent2 item : items) {
+        for (DetectionEvent item : items) {
             TrackedItem wrappedItem = TrackedItem.from(item);
             ScopedKey structState = new ScopedKey.Builder()
                     .setKey(wrappedItem)
@@ -158,9 +158,9 @@ public class ItemStateStore {
 		return items;
 	}
 
-    public void updateItemStates(List<DetectionEvent2> items, int newState, int stateKind) {
+    public void updateItemStates(List<DetectionEvent> items, int newState, int stateKind) {
 
-        for (DetectionEvent2 item : items) {
+        for (DetectionEvent item : items) {
             TrackedItem wrappedItem = TrackedItem.from(item);
             updateItemState(wrappedItem, newState, stateKind);
         }

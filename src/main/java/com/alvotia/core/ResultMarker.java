@@ -3,5 +3,5 @@ package com.alvotia.core;
 /**
  * Marker for results passed to a tracker's result channel.
  */
-public interface ResultMarker {
+public interface ResultMarker extends Keyed {
 }

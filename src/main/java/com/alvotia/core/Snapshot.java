@@ -2,7 +2,7 @@ package com.alvotia.core;
 
 import java.util.Collection;
 
-public class Snapshot implements Keyed {
+public class Snapshot implements Event3 {
 
     private final long timestamp;
     private final Collection<WifiAccessPoint> items;

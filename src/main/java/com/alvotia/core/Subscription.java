@@ -4,4 +4,33 @@ package com.alvotia.core;
  * A handler subscribed to events of one type on the event sink.
  */
 public class Subscription<T> {
+    private final Delay delay;
+    private final String name;
+    private final EventCallback<T> callback;
+
+    public Subscription(Delay delay, String name, EventCallback<T> callback) {
+        this.delay = delay;
+        this.name = name;
+        this.callback = callback;
+    }
+
+    /** Where the event sink runs this handler. */
+    public Delay getDelay() {
+        return delay;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public EventCallback<T> getCallback() {
+        return callback;
+    }
+
+    /** Hands one event to the callback. */
+    public void deliver(T event) {
+        if (callback != null) {
+            callback.onEvent(event);
+        }
+    }
 }

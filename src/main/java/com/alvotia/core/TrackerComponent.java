@@ -111,13 +111,13 @@ public abstract class TrackerComponent implements Thread.UncaughtExceptionHandle
         });
     }
 
-    public void sendEvent(Event3 event) {
+    public void sendEvent(Keyed event) {
         if(!isResumed()||!isActive()){
             this.bus.add(event);
         }
     }
 
-    public void sendEventTo(Event3 event, Collection<? extends Subscription> targets) {
+    public void sendEventTo(Keyed event, Collection<? extends Subscription> targets) {
         if(!isResumed()||!isActive()){
         this.bus.addAll(event, targets);
         }

@@ -2,7 +2,7 @@ package com.alvotia.core;
 
 import org.json.JSONObject;
 
-public class TransitionEvent implements JsonConvertible {
+public class TransitionEvent implements JsonConvertible, Keyed {
   public String id;
   public String type;
   public Long timestamp;
