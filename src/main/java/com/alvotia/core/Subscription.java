@@ -14,6 +14,11 @@ public class Subscription<T> {
         this.callback = callback;
     }
 
+    /** A subscription that the event sink runs on its default queue. */
+    protected Subscription(EventCallback<T> callback) {
+        this(null, null, callback);
+    }
+
     /** Where the event sink runs this handler. */
     public Delay getDelay() {
         return delay;
