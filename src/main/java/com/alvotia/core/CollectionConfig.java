@@ -1,6 +1,6 @@
 package com.alvotia.core;
 
-public class CollectionConfig {
+public class CollectionConfig implements ItemSource {
     public boolean isDebug() {
         return debug;
     }
@@ -37,6 +37,12 @@ public class CollectionConfig {
     private final Class<?> sensorClass;
 
     public int getType() {
+        return this.type;
+    }
+
+    /** A collection run is known by its type. */
+    @Override
+    public int getId() {
         return this.type;
     }
 

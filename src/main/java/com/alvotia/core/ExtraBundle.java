@@ -22,6 +22,10 @@ public class ExtraBundle {
         return values.get(key);
     }
 
+    public Map<String, Serializable> toMap() {
+        return values;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {

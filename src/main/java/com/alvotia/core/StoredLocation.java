@@ -32,7 +32,8 @@ public class StoredLocation implements JsonConvertible {
     }
 
     public StoredLocation(RankedItem storedLocation) {
-        CollectionConfig baseGeolocation = storedLocation.getSource();
+        CollectionConfig baseGeolocation = storedLocation.getSource() instanceof CollectionConfig
+                ? (CollectionConfig) storedLocation.getSource() : null;
         if (baseGeolocation != null) {
             this.location = new EventRecord4(baseGeolocation);
         }
