@@ -22,16 +22,16 @@ public final class PayloadJsonCodec {
             payloadJson.put(stringValueKey, sessionEvent.sessionId);
 
             if (sessionEvent.location != null) {
-                payloadJson.put(firstObjectKey, sessionEvent.location.toJSONObject());
+                payloadJson.put(firstObjectKey, sessionEvent.location.toJson());
             }
 
             payloadJson.put(secondStringKey, sessionEvent.source);
 
             if (sessionEvent.deviceInfo != null) {
-                payloadJson.put(secondObjectKey, sessionEvent.deviceInfo.toJSONObject());
+                payloadJson.put(secondObjectKey, sessionEvent.deviceInfo.toJson());
             }
 
-            payloadJson.put(firstFlagKey, sessionEvent.isActive);
+            payloadJson.put(firstFlagKey, sessionEvent.enter);
             payloadJson.put(secondFlagKey, sessionEvent.isEnabled);
 
             return payloadJson;
@@ -67,7 +67,7 @@ public final class PayloadJsonCodec {
             }
 
             if (!payloadJson.isNull(firstFlagKey)) {
-                sessionEvent.isActive = payloadJson.getBoolean(firstFlagKey);
+                sessionEvent.enter = payloadJson.getBoolean(firstFlagKey);
             }
 
             if (!payloadJson.isNull(secondFlagKey)) {

@@ -40,7 +40,7 @@ public final class PlaceEventJsonCodec {
             obj.put(KEY_START_TIME, place.startTime);
             obj.put(KEY_END_TIME, place.endTime);
             obj.put(KEY_TAG, place.tag);
-            if (place.location != null) obj.put(KEY_LOCATION, place.location.toJSONObject());
+            if (place.location != null) obj.put(KEY_LOCATION, place.location.toJson());
             obj.put(KEY_COUNT, place.count);
             obj.put(KEY_CATEGORY, place.category);
             obj.put(KEY_ADDRESS, place.address);

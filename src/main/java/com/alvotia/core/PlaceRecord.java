@@ -11,7 +11,7 @@ public class PlaceRecord implements JsonConvertible {
     public TransitionEvent transitionEvent;
 
     @Override
-    public JSONObject toJSONObject() throws JsonParseException {
+    public JSONObject toJson() throws JsonParseException {
         return SessionJsonCodec.toJson(this);
     }
 
