@@ -14,7 +14,7 @@ public class CollectionSimilarity implements Scorer {
     private final double upperSpan;
 
     @Override
-    public RadioSnapshot compare(Attribute attr1, Attribute attr2) {
+    public RadioSnapshot score(Attribute attr1, Attribute attr2) {
         if (attr1 == null || attr2 == null) {
             return RadioSnapshot.of(2);
         }

@@ -27,7 +27,7 @@ public class ProximityScorer implements Scorer {
     }
 
     @Override
-    public RadioSnapshot compare(Attribute left, Attribute right) {
+    public RadioSnapshot score(Attribute left, Attribute right) {
         if (left == null || right == null) return RadioSnapshot.of(1);
 
         AccuracyInfo leftAcc = left.getAccuracyInfo();
