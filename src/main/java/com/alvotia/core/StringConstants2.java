@@ -433,4 +433,96 @@ public final class StringConstants2 {
 
     public static final String constant215 = StringDecoder.decode(new byte[]{});
 
+    // Config keys read by the trackers, scorers and scanners; hidden like the rest, each under its own
+    // number so that no two keys meet.
+
+    public static final String ACTIVITY_WINDOW_KEY = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 1});
+
+    public static final String BACKGROUND_LOCATION_REQUIRED = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 2});
+
+    public static final String CHECKSUM_ENABLED = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 3});
+
+    public static final String CHECKSUM_TIMEOUT_MS = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 4});
+
+    public static final String CLASSIFIER_THRESHOLD_KEY = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 5});
+
+    public static final String DEVICE_DATA_CACHE_AGE = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 6});
+
+    public static final String DWELL_GEOFENCE_ENABLED = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 7});
+
+    public static final String DWELL_LOITERING_DELAY = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 8});
+
+    public static final String FILE_HASH_ENABLED = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 9});
+
+    public static final String GEOFENCE_EXPIRATION = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 10});
+
+    public static final String GEOFENCE_MAX_RADIUS = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 11});
+
+    public static final String GEOFENCE_MIN_RADIUS = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 12});
+
+    public static final String GEOFENCE_PRIORITY = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 13});
+
+    public static final String GPS_PROVIDER_ENABLED = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 14});
+
+    public static final String HIGH_RANGE_KEY = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 15});
+
+    public static final String LOCATION_TIMEOUT = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 16});
+
+    public static final String LOW_RANGE_KEY = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 17});
+
+    public static final String MAX_SEARCH_RADIUS = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 18});
+
+    public static final String MIN_SEARCH_RADIUS = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 19});
+
+    public static final String MOTION_PROXIMITY_MAX_DISTANCE = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 20});
+
+    public static final String MOTION_PROXIMITY_SCORER_ENABLED = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 21});
+
+    public static final String MOTION_PROXIMITY_WEIGHT = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 22});
+
+    public static final String MOTION_SCORER_FACTOR = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 23});
+
+    public static final String MOTION_SIGNAL_SCORER_ENABLED = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 24});
+
+    public static final String MOTION_SIGNAL_SCORER_EPSILON = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 25});
+
+    public static final String MOTION_SIGNAL_SCORER_LEVEL = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 26});
+
+    public static final String MOTION_SIGNAL_SCORER_LIMIT = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 27});
+
+    public static final String MOTION_SIGNAL_SCORER_RATIO = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 28});
+
+    public static final String MOTION_SIGNAL_SCORER_SKIP_FILTER = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 29});
+
+    public static final String MOTION_SIGNAL_SCORER_SPREAD = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 30});
+
+    public static final String MOTION_SIMILARITY_CLAMP_LIMIT = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 31});
+
+    public static final String MOTION_SIMILARITY_LOWER_SPAN = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 32});
+
+    public static final String MOTION_SIMILARITY_PIVOT = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 33});
+
+    public static final String MOTION_SIMILARITY_SCORER_ENABLED = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 34});
+
+    public static final String MOTION_SIMILARITY_UPPER_SPAN = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 35});
+
+    public static final String MOTION_THRESHOLD_WINDOW_SIZE = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 36});
+
+    public static final String NETWORK_PROVIDER_ENABLED = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 37});
+
+    public static final String SCAN_EXTENDED_TYPES = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 38});
+
+    public static final String SCAN_LONG_WINDOW = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 39});
+
+    public static final String SCAN_SHORT_WINDOW = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 40});
+
+    public static final String SCAN_TYPES = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 41});
+
+    public static final String SPEED_RADIUS_WINDOW = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 42});
+
+    public static final String TRACKING_ENABLED = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 43});
+
+    public static final String VISITS_GEOFENCE_ENABLED = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 44});
+
+    public static final String VISITS_PREDICTOR_ENABLED = StringDecoder.decode(new byte[]{(byte) 0x7f, (byte) 45});
 }
