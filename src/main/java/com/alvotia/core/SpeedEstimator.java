@@ -32,11 +32,11 @@ public class SpeedEstimator {
                     null != currAccuracyInfo ? currAccuracyInfo.getLocation() : null
             );
 
-            radius = Math.max(entry.getSpeed() * this.config.getNumber(StringConstants2.SPEED_RADIUS_WINDOW, MAX_AGE_MILLIS), accuracy);
+            radius = Math.max(entry.getSpeed() * this.config.getLong(StringConstants2.SPEED_RADIUS_WINDOW, MAX_AGE_MILLIS), accuracy);
             builder = new ActivityEvent2.Builder(entry);
         }
 
-        return builder.setClampedSpeed(Math.min(this.config.getNumber(StringConstants2.MAX_SEARCH_RADIUS, MAX_RADIUS), Math.max(this.config.getNumber(StringConstants2.MIN_SEARCH_RADIUS, MIN_RADIUS), radius))).build();
+        return builder.setClampedSpeed(Math.min(this.config.getDouble(StringConstants2.MAX_SEARCH_RADIUS, MAX_RADIUS), Math.max(this.config.getDouble(StringConstants2.MIN_SEARCH_RADIUS, MIN_RADIUS), radius))).build();
     }
 
     private ActivityEvent2 computeSpeed(LocationSample oldLoc, LocationSample newLoc) {
