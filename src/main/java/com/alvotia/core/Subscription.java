@@ -32,10 +32,16 @@ public class Subscription<T> {
         return callback;
     }
 
-    /** Hands one event to the callback. */
-    public void deliver(T event) {
-        if (callback != null) {
-            callback.onEvent(event);
+    /** Hands one event to the callback; a result code goes to a component callback's result hook. */
+    @SuppressWarnings("unchecked")
+    public void deliver(Object event) {
+        if (callback == null) {
+            return;
+        }
+        if (event instanceof ResultCode && callback instanceof ComponentCallback) {
+            ((ComponentCallback<?>) callback).onEvent((ResultCode) event);
+        } else {
+            callback.onEvent((T) event);
         }
     }
 }
