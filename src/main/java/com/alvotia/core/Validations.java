@@ -138,6 +138,11 @@ public final class Validations {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1;
     }
 
+    /** The accessibility and display-inversion settings can be read from Lollipop on. */
+    public static boolean isAccessibilityApiAvailable() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+    }
+
     public static boolean isNetworkTypeAvailable() {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.R;
     }
