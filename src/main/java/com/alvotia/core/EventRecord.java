@@ -11,7 +11,7 @@ public class EventRecord implements JsonConvertible {
 
 	@Override
 	public JSONObject toJson() throws JsonParseException {
-		return EventJsonMapper.toJson(this);
+		return EventRecordJsonMapper.toJson(this);
 	}
 
 	public Integer weight;
@@ -64,6 +64,6 @@ public class EventRecord implements JsonConvertible {
 
 	@Override
 	public void fromJson(JSONObject j) throws JsonParseException {
-		EventJsonMapper.fromJson(this, j);
+		EventRecordJsonMapper.fromJson(this, j);
 	}
 }
