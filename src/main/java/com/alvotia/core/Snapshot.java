@@ -106,8 +106,8 @@ public class Snapshot implements Event3 {
         }
 
         public Snapshot build() {
-            Checks.checkNotNull(items);
-            Checks.checkPositive(timestamp);
+            Validations.checkNotNull(items);
+            Validations.checkPositive(timestamp);
             return new Snapshot(this);
         }
     }
