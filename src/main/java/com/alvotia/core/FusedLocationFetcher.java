@@ -1,6 +1,7 @@
 package com.alvotia.core;
 
-import U6.h_2;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
 
 import android.content.Context;
 import android.location.Location;
@@ -20,16 +21,16 @@ public class FusedLocationFetcher {
     }
 
     // Looked up by reflection; returns null when the method is not available.
-    public h_2<Location> getCurrentLocation(
+    public Task<Location> getCurrentLocation(
             int priority,
-            U6.a_2 cancellationToken) {
+            CancellationToken cancellationToken) {
         try {
             Method method = fusedClient.getClass().getMethod(
                     "getCurrentLocation",
                     int.class,
-                    U6.a_2.class
+                    CancellationToken.class
             );
-            return (h_2<Location>) method.invoke(fusedClient, priority, cancellationToken);
+            return (Task<Location>) method.invoke(fusedClient, priority, cancellationToken);
         } catch (Throwable t) {
             return null;
         }
