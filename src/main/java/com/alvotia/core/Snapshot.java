@@ -2,7 +2,7 @@ package com.alvotia.core;
 
 import java.util.Collection;
 
-public class Snapshot implements Keyed {
+public class Snapshot implements Event3 {
 
     private final long timestamp;
     private final Collection<WifiAccessPoint> items;
@@ -106,8 +106,8 @@ public class Snapshot implements Keyed {
         }
 
         public Snapshot build() {
-            Checks.checkNotNull(items);
-            Checks.checkPositive(timestamp);
+            Validations.checkNotNull(items);
+            Validations.checkPositive(timestamp);
             return new Snapshot(this);
         }
     }
