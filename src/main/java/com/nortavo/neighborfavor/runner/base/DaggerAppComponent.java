@@ -1781,6 +1781,30 @@ public final class DaggerAppComponent {
       return new NotificationChannelManager(provideNotificationManagerProvider.get(), createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
+    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.OpenUrlMessageHandlerPlugin createAppNotificationPlugin() {
+      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.OpenUrlMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), providesExperimentalFeaturesRepositoryProvider.get(), userManagerProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.OrderAutoProgressedHandlerPlugin createNotificationHandlerPlugin() {
+      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.OrderAutoProgressedHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), favorRepositoryProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDetailsRouter createFavorAssignmentBundle() {
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDetailsRouter(favorAssignmentInteractorProvider.get(), tripAssignmentInteractorProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentUpdateRouter createTripAssignmentBundle() {
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentUpdateRouter(favorAssignmentInteractorProvider.get(), tripAssignmentInteractorProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialStoreProvider createIdVerificationService() {
+      return new com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialStoreProvider(providesStatsServiceProvider.get(), new PersonaCredentialMapper());
+    }
+
+    private ShopCommunicationDataProviderImpl createShoppingService() {
+      return new ShopCommunicationDataProviderImpl(runnerRepositoryProvider.get(), favorRepositoryProvider.get());
+    }
+
     /**
      * The analytics instance comes from the factory on each call. It is not cached here.
      */
@@ -3466,7 +3490,7 @@ public final class DaggerAppComponent {
     }
 
     static Set accessCreateNotificationHandlerPluginSet(SingletonComponentImpl impl) {
-      return impl.createNotificationHandlerPluginSet();
+      return impl.createNotificationsHandlerSet();
     }
 
     /**
@@ -3590,7 +3614,7 @@ public final class DaggerAppComponent {
     }
 
     static DefaultNotificationPayloadMessageHandlerPlugin accessCreateDefaultNotificationPayloadPlugin(SingletonComponentImpl impl) {
-      return impl.createDefaultNotificationPayloadPlugin();
+      return impl.createDefaultNotificationPayloadMessageHandlerPlugin();
     }
 
     static SharedPreferences accessCreateSecurePreferences(SingletonComponentImpl impl) {
@@ -3658,11 +3682,11 @@ public final class DaggerAppComponent {
     }
 
     static EliteRunnerMessageHandlerPlugin accessCreateEliteRunnerPlugin(SingletonComponentImpl impl) {
-      return impl.createEliteRunnerPlugin();
+      return impl.createEliteRunnerMessageHandlerPlugin();
     }
 
     static ShopCredentialMessageHandlerPlugin accessCreateShopCredentialPlugin(SingletonComponentImpl impl) {
-      return impl.createShopCredentialPlugin();
+      return impl.createShopCredentialMessageHandlerPlugin();
     }
 
     /**
