@@ -180,7 +180,6 @@ import chat.translation.TranslationModule;
 import app.analytics2.AnalyticsFactory;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideCoroutineDispatcherFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideFeatureFlagManagerFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideFusedLocationProviderClientFactory;
 import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchTimeoutObserver;
@@ -211,7 +210,6 @@ import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.Assignmen
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsFetcher;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsRefresher;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.PlaceAssignmentsInQueueOnUpdatesInitializer;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.PlaceAssignmentsInQueueUseCase;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2;
 import com.nortavo.neighborfavor.runner.network.interactor.RunnerProfileInteractor;
 import com.nortavo.neighborfavor.runner.network.interceptor.GatewayInterceptor;
@@ -1756,12 +1754,12 @@ public final class DaggerAppComponent {
             return new ShopCredentialRemoteDataSource(createShopCredentialService(), new ShopCredentialMapper());
         }
 
-        private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateManager createAssignmentsStateManager(
+        private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentPushHandler createAssignmentsStateManager(
             ) {
             // Each manager gets the queue from its own createAssignmentQueue call. The
             // outdated-status signal comes from a provider, so that provider must be assigned
             // before this runs.
-            return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateManager(createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createAssignmentQueue(), runnerStatusMayBeOutdatedSignalProvider.get());
+            return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentPushHandler(createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createPlaceAssignmentsInQueueUseCase(), runnerStatusMayBeOutdatedSignalProvider.get());
         }
 
     /**
@@ -1908,8 +1906,8 @@ public final class DaggerAppComponent {
      * Each use case gets a fresh assignment store but shares the assignment view held in the
      * provider.
      */
-    private PlaceAssignmentsInQueueUseCase createPlaceAssignmentsInQueueUseCase() {
-      return new PlaceAssignmentsInQueueUseCase(providesAssignmentManagerProvider.get(), createAssignmentStore());
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentQueueInteractor createPlaceAssignmentsInQueueUseCase() {
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentQueueInteractor(providesAssignmentManagerProvider.get(), new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeCalculator(new com.nortavo.neighborfavor.runner.utils.DateTimeHelper()));
     }
 
     private ShopOrderDataSource createShopOrderDataSource() {
@@ -1921,7 +1919,7 @@ public final class DaggerAppComponent {
      * held in a field.
      */
     private PlaceAssignmentsInQueueOnUpdatesInitializer createPlaceAssignmentsInQueueOnUpdatesInitializer() {
-      return new PlaceAssignmentsInQueueOnUpdatesInitializer(favorRepositoryProvider.get(), createPlaceAssignmentsInQueueUseCase(), AppModule_ProvideCoroutineDispatcherFactory.provideCoroutineDispatcher(applicationModule));
+      return new PlaceAssignmentsInQueueOnUpdatesInitializer(favorRepositoryProvider.get(), createPlaceAssignmentsInQueueUseCase(), appScopeProvider2.get());
     }
 
     /**
@@ -2502,7 +2500,7 @@ public final class DaggerAppComponent {
         ) {
       // Builds its own RunnerEventTracker and assignment queue per call, while Moshi comes from
       // provideMoshiProvider.
-      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentNotificationHandler(createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createAssignmentQueue());
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentNotificationHandler(createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createPlaceAssignmentsInQueueUseCase());
     }
 
     private com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationHandlerPlugin createNotificationHandler(
