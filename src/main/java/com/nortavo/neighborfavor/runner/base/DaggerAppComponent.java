@@ -190,7 +190,6 @@ import com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotReposi
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodSelector;
 import com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors.SessionStatusInteractors;
 import com.nortavo.neighborfavor.runner.feature.shopping.ShoppingActivityLauncher;
-import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsMapper;
 import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialMapper;
 import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialRepositoryImpl;
 import com.nortavo.neighborfavor.runner.features.promos.data.impl.CampaignPageMapper;
@@ -202,7 +201,6 @@ import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderMapper;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStatusProvider;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStatusSource;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreProvider;
-import com.nortavo.neighborfavor.runner.model.manager.FavorCacheStore;
 import com.nortavo.neighborfavor.runner.model.manager.FavorSharedPrefsStore;
 import com.nortavo.neighborfavor.runner.model.manager.RunnerProfileStore;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager;
@@ -607,7 +605,7 @@ import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorActivity;
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorActivityMembersInjector;
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorReasonActivity;
 import com.nortavo.neighborfavor.runner.feature.customCamera.CameraActivity;
-import com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker;
+import com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase;
 import com.nortavo.neighborfavor.runner.model.PreferencesBackedModel;
 import com.nortavo.neighborfavor.runner.model.manager.FtueResponseCache;
 import com.nortavo.neighborfavor.runner.mvp.presenter.ApplicantPresenter;
@@ -1626,7 +1624,7 @@ public final class DaggerAppComponent {
             return singletonCImpl.createInsulationPropertyMapper();
         }
 
-        static com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker callCreateFraudDetector(
+        static com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase callCreateFraudDetector(
                 SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.createFraudDetector();
         }
@@ -1862,8 +1860,8 @@ public final class DaggerAppComponent {
      * Uses its own preferences, not the global settings preferences held in
      * provideGlobalSettingsPreferencesProvider.
      */
-    private FavorCacheStore createFavorCacheStore() {
-      return new FavorCacheStore(createFavorCachePreferences(), provideGsonProvider.get());
+    private FavorLocalStore createFavorCacheStore() {
+      return new FavorLocalStore(createPreferencesModel(), provideGsonProvider.get());
     }
 
     private ShopOrderStatusSource createShopOrderStatusSource() {
@@ -2039,7 +2037,7 @@ public final class DaggerAppComponent {
      * The credentials store gets a new CredentialsMapper on every call.
      */
     private CredentialsStore createCredentialsStore() {
-      return CredentialsDataWiring_ProvideCredentialsStoreFactory.provideCredentialsStore(credentialsDataWiring, new CredentialsMapper());
+      return CredentialsDataWiring_ProvideCredentialsStoreFactory.provideCredentialsStore(credentialsDataWiring, new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialResponseMapper());
     }
 
     // <editor-fold defaultstate="collapsed" desc="getters">
@@ -2437,9 +2435,9 @@ public final class DaggerAppComponent {
       return CredentialStoreBindings.b(credentialsDataWiring, createCredentialsStore2());
     }
 
-    private com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker createFraudDetector(
+    private com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase createFraudDetector(
         ) {
-      return new com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker(appScopeProvider2.get(), providesUserSessionProvider.get(), bindsFeatureFlagManagerProvider.get());
+      return new com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase(appScopeProvider2.get(), providesUserSessionProvider.get(), bindsFeatureFlagManagerProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeUtils createAssignmentTimeUtils(
@@ -2683,7 +2681,7 @@ public final class DaggerAppComponent {
          * provideGsonProvider. Serialization settings therefore stay identical across stores.
          */
         private FavorLocalStore createFavorStore() {
-            return new FavorLocalStore(createModelModuleBinding(), provideGsonProvider.get());
+            return new FavorLocalStore(createPreferencesModel(), provideGsonProvider.get());
         }
 
         /**
