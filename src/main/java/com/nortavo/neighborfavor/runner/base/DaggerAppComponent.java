@@ -189,13 +189,12 @@ import com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotLocalD
 import com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository;
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodSelector;
 import com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors.SessionStatusInteractors;
-import com.nortavo.neighborfavor.runner.feature.shopping.ShoppingActivityLauncher;
 import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialMapper;
 import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialRepositoryImpl;
 import com.nortavo.neighborfavor.runner.features.promos.data.impl.CampaignPageMapper;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.FulfillmentRepository;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper;
-import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderDataSource;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderSourceOfTruth;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderDataStore;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderMapper;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStatusProvider;
@@ -205,8 +204,6 @@ import com.nortavo.neighborfavor.runner.model.manager.FavorSharedPrefsStore;
 import com.nortavo.neighborfavor.runner.model.manager.RunnerProfileStore;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsFetcher;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsRefresher;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.PlaceAssignmentsInQueueOnUpdatesInitializer;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2;
 import com.nortavo.neighborfavor.runner.network.interactor.RunnerProfileInteractor;
@@ -214,10 +211,7 @@ import com.nortavo.neighborfavor.runner.network.interceptor.GatewayInterceptor;
 import com.nortavo.neighborfavor.runner.network.repository.FavorsAppBarNotificationInitializer;
 import com.nortavo.neighborfavor.runner.network.repository.RunnerProfileRepository;
 import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChannelManager;
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.AccountMessageHandlerPlugin;
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorMessageHandlerPlugin;
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.GeneralMessageHandlerPlugin;
-import com.nortavo.neighborfavor.runner.services.WakeLockHelper;
+import com.nortavo.neighborfavor.runner.services.BatteryOptimizationChecker;
 import com.nortavo.neighborfavor.runner.services.location.LocationRepository;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
 import com.nortavo.neighborfavor.runner.utils.AppStatusMetaData;
@@ -238,7 +232,6 @@ import shopcredential.ShopCredentialSource;
 import shopcredentialimpl.UserSessionRepository;
 import shopcredentialwiring.ShopCredentialDataModule;
 import shopcredentialwiring.ShopCredentialDataModule_ProvideShopCredentialSourceFactory;
-import shoppingeligibility.ShoppingEligibilityChecker;
 import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.OrderItemMapper;
 import session.UserSessionProvider;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -1777,22 +1770,6 @@ public final class DaggerAppComponent {
       return new NotificationChannelManager(provideNotificationManagerProvider.get(), createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.OpenUrlMessageHandlerPlugin createAppNotificationPlugin() {
-      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.OpenUrlMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), providesExperimentalFeaturesRepositoryProvider.get(), userManagerProvider.get());
-    }
-
-    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.OrderAutoProgressedHandlerPlugin createNotificationHandlerPlugin() {
-      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.OrderAutoProgressedHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), favorRepositoryProvider.get());
-    }
-
-    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDetailsRouter createFavorAssignmentBundle() {
-      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDetailsRouter(favorAssignmentInteractorProvider.get(), tripAssignmentInteractorProvider.get());
-    }
-
-    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentUpdateRouter createTripAssignmentBundle() {
-      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentUpdateRouter(favorAssignmentInteractorProvider.get(), tripAssignmentInteractorProvider.get());
-    }
-
     private com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialStoreProvider createIdVerificationService() {
       return new com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialStoreProvider(providesStatsServiceProvider.get(), new PersonaCredentialMapper());
     }
@@ -1832,8 +1809,8 @@ public final class DaggerAppComponent {
      * The handler takes both the experimental-features switch and the user manager. Both providers
      * must be set before a plugin is created.
      */
-    private AccountMessageHandlerPlugin createAccountMessageHandlerPlugin() {
-      return new AccountMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), providesExperimentalFeaturesRepositoryProvider.get(), userManagerProvider.get());
+    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.OpenUrlMessageHandlerPlugin createAppNotificationPlugin() {
+      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.OpenUrlMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), providesExperimentalFeaturesRepositoryProvider.get(), userManagerProvider.get());
     }
 
     /**
@@ -1844,8 +1821,8 @@ public final class DaggerAppComponent {
       return ShopCredentialDataModule_ProvideShopCredentialSourceFactory.provideShopCredentialSource(shopCredentialDataModule, createUserSessionRepository());
     }
 
-    private FavorMessageHandlerPlugin createFavorMessageHandlerPlugin() {
-      return new FavorMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), favorRepositoryProvider.get());
+    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.OrderAutoProgressedHandlerPlugin createNotificationHandlerPlugin() {
+      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.OrderAutoProgressedHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), favorRepositoryProvider.get());
     }
 
     /**
@@ -1908,8 +1885,8 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentQueueInteractor(providesAssignmentManagerProvider.get(), new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeCalculator(new com.nortavo.neighborfavor.runner.utils.DateTimeHelper()));
     }
 
-    private ShopOrderDataSource createShopOrderDataSource() {
-      return new ShopOrderDataSource(shopOrderDataStoreProvider.get());
+    private ShopOrderSourceOfTruth createShopOrderDataSource() {
+      return new ShopOrderSourceOfTruth(shopOrderDataStoreProvider.get());
     }
 
     /**
@@ -1937,8 +1914,8 @@ public final class DaggerAppComponent {
       return new RunnerProfileInteractor(createRunnerProfileRepository(), userManagerProvider.get(), new DateTimeHelper());
     }
 
-    private WakeLockHelper createWakeLockHelper() {
-      return new WakeLockHelper(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), providePowerManagerProvider.get());
+    private BatteryOptimizationChecker createWakeLockHelper() {
+      return new BatteryOptimizationChecker(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), providePowerManagerProvider.get());
     }
 
     /**
@@ -1960,20 +1937,20 @@ public final class DaggerAppComponent {
      * Building a launcher also builds a new ShoppingEligibilityChecker, which in turn builds its
      * own eligibility source.
      */
-    private ShoppingActivityLauncher createShoppingActivityLauncher() {
-      return new ShoppingActivityLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), favorRepositoryProvider.get(), provideLocationRepositoryProvider.get(), createShoppingEligibilityChecker());
+    private com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase createShoppingController() {
+      return new com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), favorRepositoryProvider.get(), provideLocationRepositoryProvider.get(), createShoppingEligibilityChecker());
     }
 
-    private GeneralMessageHandlerPlugin createGeneralMessageHandlerPlugin() {
-      return new GeneralMessageHandlerPlugin(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.StationaryRunnerNudgeHandlerPlugin createGeneralMessageHandlerPlugin() {
+      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.StationaryRunnerNudgeHandlerPlugin(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
      * The fetcher and the refresher below are built from the same two assignment interactors. They
      * differ only in their type.
      */
-    private AssignmentsFetcher createAssignmentsFetcher() {
-      return new AssignmentsFetcher(favorAssignmentInteractorProvider.get(), tripAssignmentInteractorProvider.get());
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDetailsRouter createFavorAssignmentBundle() {
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDetailsRouter(favorAssignmentInteractorProvider.get(), tripAssignmentInteractorProvider.get());
     }
 
     /**
@@ -1995,8 +1972,8 @@ public final class DaggerAppComponent {
       return eliteDataWiring.provideCredentialsMemoizer(runnerMetricsStoreProvider.get());
     }
 
-    private AssignmentsRefresher createAssignmentsRefresher() {
-      return new AssignmentsRefresher(favorAssignmentInteractorProvider.get(), tripAssignmentInteractorProvider.get());
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentUpdateRouter createTripAssignmentBundle() {
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentUpdateRouter(favorAssignmentInteractorProvider.get(), tripAssignmentInteractorProvider.get());
     }
 
     /**
@@ -2022,8 +1999,8 @@ public final class DaggerAppComponent {
      * The third argument is the ShopCredentialManager from bindsFeatureFlagManagerProvider. It is
      * not the FeatureFlagManager from createFeatureFlagManager.
      */
-    private ShoppingEligibilityChecker createShoppingEligibilityChecker() {
-      return new ShoppingEligibilityChecker(favorRepositoryProvider.get(), createShopEligibilitySource(), bindsFeatureFlagManagerProvider.get());
+    private pelterel.AdvancePelteRelUseCase createShoppingEligibilityChecker() {
+      return new pelterel.AdvancePelteRelUseCase(favorRepositoryProvider.get(), createFraudDetector(), bindsFeatureFlagManagerProvider.get());
     }
 
     /**
@@ -4435,7 +4412,7 @@ public final class DaggerAppComponent {
       return component.shoppingActivityListenerModule;
     }
 
-    static ShopOrderDataSource getShopOrderDataSource(SingletonComponentImpl component) {
+    static ShopOrderSourceOfTruth getShopOrderDataSource(SingletonComponentImpl component) {
       return component.createShopOrderDataSource();
     }
 
