@@ -201,15 +201,15 @@ import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStatusP
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStatusSource;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreProvider;
 import com.nortavo.neighborfavor.runner.model.manager.FavorSharedPrefsStore;
-import com.nortavo.neighborfavor.runner.model.manager.RunnerProfileStore;
+import com.nortavo.neighborfavor.runner.model.manager.FtueStore;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.PlaceAssignmentsInQueueOnUpdatesInitializer;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2;
-import com.nortavo.neighborfavor.runner.network.interactor.RunnerProfileInteractor;
+import com.nortavo.neighborfavor.runner.network.interactor.FtueInteractor;
 import com.nortavo.neighborfavor.runner.network.interceptor.GatewayInterceptor;
 import com.nortavo.neighborfavor.runner.network.repository.FavorsAppBarNotificationInitializer;
-import com.nortavo.neighborfavor.runner.network.repository.RunnerProfileRepository;
+import com.nortavo.neighborfavor.runner.network.repository.FtueRepository;
 import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChannelManager;
 import com.nortavo.neighborfavor.runner.services.BatteryOptimizationChecker;
 import com.nortavo.neighborfavor.runner.services.location.LocationRepository;
@@ -1910,8 +1910,8 @@ public final class DaggerAppComponent {
      * Each call builds the whole chain again: interactor, then profile repository, then profile
      * store. That includes two separate DateTimeHelper instances.
      */
-    private RunnerProfileInteractor createRunnerProfileInteractor() {
-      return new RunnerProfileInteractor(createRunnerProfileRepository(), userManagerProvider.get(), new DateTimeHelper());
+    private FtueInteractor createRunnerProfileInteractor() {
+      return new FtueInteractor(createRunnerProfileRepository(), userManagerProvider.get(), new DateTimeHelper());
     }
 
     private BatteryOptimizationChecker createWakeLockHelper() {
@@ -1929,8 +1929,12 @@ public final class DaggerAppComponent {
      * The profile store is built with its own profile preferences, the shared Gson and a new
      * DateTimeHelper.
      */
-    private RunnerProfileStore createRunnerProfileStore() {
-      return new RunnerProfileStore(createRunnerProfilePreferences(), provideGsonProvider.get(), new DateTimeHelper());
+    private FtueStore createRunnerProfileStore() {
+      return new FtueStore(createRunnerProfilePreferences(), provideGsonProvider.get(), new DateTimeHelper());
+    }
+
+    private com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences createRunnerProfilePreferences() {
+      return applicationModule.provideFtuePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -1980,8 +1984,8 @@ public final class DaggerAppComponent {
      * Each repository gets its own RunnerProfileStore. Only the runner service comes from a
      * provider.
      */
-    private RunnerProfileRepository createRunnerProfileRepository() {
-      return new RunnerProfileRepository(provideRunnerServiceProvider.get(), createRunnerProfileStore());
+    private FtueRepository createRunnerProfileRepository() {
+      return new FtueRepository(provideRunnerServiceProvider.get(), createRunnerProfileStore());
     }
 
     private PropertyStatusStore createPropertyStatusStore() {
