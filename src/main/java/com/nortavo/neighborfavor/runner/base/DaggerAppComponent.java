@@ -182,7 +182,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideFeatureFlagManagerFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideFusedLocationProviderClientFactory;
-import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchTimeoutObserver;
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodFeatureInitializer;
 import com.nortavo.neighborfavor.runner.feature.pause.DeclinePauseNotificationHandler;
 import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusCache;
 import com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotLocalDataStore;
@@ -192,13 +192,13 @@ import com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors
 import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialMapper;
 import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialRepositoryImpl;
 import com.nortavo.neighborfavor.runner.features.promos.data.impl.CampaignPageMapper;
-import com.nortavo.neighborfavor.runner.features.shop.data.impl.FulfillmentRepository;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreFetcher;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderSourceOfTruth;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderDataStore;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderMapper;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStatusProvider;
-import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStatusSource;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopExperienceAvailabilityImpl;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreProvider;
 import com.nortavo.neighborfavor.runner.model.manager.FavorSharedPrefsStore;
 import com.nortavo.neighborfavor.runner.model.manager.FtueStore;
@@ -1841,8 +1841,8 @@ public final class DaggerAppComponent {
       return new FavorLocalStore(createPreferencesModel(), provideGsonProvider.get());
     }
 
-    private ShopOrderStatusSource createShopOrderStatusSource() {
-      return new ShopOrderStatusSource(shopOrderStatusDataStoreProvider.get());
+    private ShopExperienceAvailabilityImpl createShopOrderStatusSource() {
+      return new ShopExperienceAvailabilityImpl(shopOrderStatusDataStoreProvider.get());
     }
 
     /**
@@ -1873,8 +1873,8 @@ public final class DaggerAppComponent {
       return new PersonaCredentialRepositoryImpl(providesRunnerStatsStoreProvider.get());
     }
 
-    private FulfillmentRepository createFulfillmentRepository() {
-      return new FulfillmentRepository(providesFulfillmentServiceProvider.get());
+    private ShopOrderStoreFetcher createFulfillmentRepository() {
+      return new ShopOrderStoreFetcher(providesFulfillmentServiceProvider.get());
     }
 
     /**
@@ -1995,8 +1995,8 @@ public final class DaggerAppComponent {
     /**
      * The observer shares the app scope with FavorsAppBarNotificationInitializer.
      */
-    private NeighborhoodSwitchTimeoutObserver createNeighborhoodSwitchTimeoutObserver() {
-      return new NeighborhoodSwitchTimeoutObserver(switchNeighborhoodTimeoutEnforcerProvider.get(), appScopeProvider2.get());
+    private SwitchNeighborhoodFeatureInitializer createNeighborhoodSwitchTimeoutObserver() {
+      return new SwitchNeighborhoodFeatureInitializer(switchNeighborhoodTimeoutEnforcerProvider.get(), appScopeProvider.get());
     }
 
     /**
