@@ -243,7 +243,6 @@ import appbarinfra.AppBarInfraModule;
 import appbarinfra.AppBarNotifierBindings;
 import services.battery.BatteryOptimizationState;
 import com.brivodor.delivery.shared.chat.translation.TranslationService;
-import com.nortavo.neighborfavor.runner.dagger.modules.CarConnectionFactory;
 import credentialsapi.CredentialsSource;
 import credentialsdata.CredentialStoreBindings;
 import eliteapi.UpdateEliteModalStatusUseCase;
@@ -2307,9 +2306,9 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchDecisionRepository(provideRunnerServiceProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.tools.androidAuto.AndroidAutoDetector createAndroidAutoDetector(
+    private com.nortavo.neighborfavor.runner.tools.androidAuto.AndroidAutoConnectionDetector createAndroidAutoDetector(
         ) {
-      return new com.nortavo.neighborfavor.runner.tools.androidAuto.AndroidAutoDetector(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), CarConnectionFactory.b(applicationModule));
+      return new com.nortavo.neighborfavor.runner.tools.androidAuto.AndroidAutoConnectionDetector(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), appScopeProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTitleResolver createAssignmentSyncer(
@@ -3400,7 +3399,7 @@ public final class DaggerAppComponent {
       FavorApp_MembersInjector.injectFavorStageResolver(instance, provideFavorStageResolverProvider.get());
       FavorApp_MembersInjector.injectFirebaseAnalyticsPlatform(instance, createAnalyticsV3Tracker());
       FavorApp_MembersInjector.injectIsLoggedInInteractor(instance, createSessionStateInteractor());
-      FavorApp_MembersInjector.injectLogoutInteractor(instance, createLogoutInteractor());
+      FavorApp_MembersInjector.injectLogoutInteractor(instance, createLoginInteractor());
       FavorApp_MembersInjector.injectPreferencesManager(instance, providePreferencesManagerProvider.get());
       FavorApp_MembersInjector.injectRegisterPushTokenInteractor(instance, registerPushTokenInteractorProvider.get());
       FavorApp_MembersInjector.injectServiceLauncher(instance, provideServiceLauncherProvider.get());
@@ -3412,7 +3411,7 @@ public final class DaggerAppComponent {
       FavorApp_MembersInjector.injectRemoteMessageHandlerPluginRegistry(instance, remoteMessageHandlerPluginRegistryProvider.get());
       FavorApp_MembersInjector.injectFavorNotificationManager(instance, createNotificationAnalytics());
       FavorApp_MembersInjector.injectRefreshCredentials(instance, createSettingsFeature());
-      FavorApp_MembersInjector.injectAndroidAutoConnectionDetector(instance, createAndroidAutoManager());
+      FavorApp_MembersInjector.injectAndroidAutoConnectionDetector(instance, createAndroidAutoDetector());
       FavorApp_MembersInjector.injectAnalyticsInteractors(instance, createAnalyticsTracker());
       // Last injection, so every member above is already set on the instance when the initializer
       // set is delivered.
@@ -3711,13 +3710,13 @@ public final class DaggerAppComponent {
       return CredentialsFacadeFactory.provideCredentialsFacade(credentialsDataWiring, createCredentialsFacadeImpl());
     }
 
-    private com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor createLoginInteractor() {
+    private com.nortavo.neighborfavor.runner.feature.login.interactors.LogoutInteractor createLoginInteractor() {
       // Arguments are positional and must match the LoginInteractor constructor order.
       // Provider-backed values come from get() on each call, while the network interactor and
       // push-token registrar are built new for every login interactor.
-      return new com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor(providePreferencesManagerProvider.get(),
+      return new com.nortavo.neighborfavor.runner.feature.login.interactors.LogoutInteractor(providePreferencesManagerProvider.get(),
           userManagerProvider.get(), bootStrapManagerProvider.get(), favorRepositoryProvider.get(),
-          provideAuthServiceProvider.get(), sessionStatusInteractorsProvider.get(), createRunnerNetworkInteractor(),
+          provideAuthServiceProvider.get(), sessionStatusInteractorsProvider.get(), createRunnerProfileInteractor(),
           createPushTokenRegistrar(), encryptedPreferencesManagerProvider.get());
     }
 
@@ -4340,7 +4339,7 @@ public final class DaggerAppComponent {
       return component.chatManagerProvider;
     }
 
-    static com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor getLoginInteractor(SingletonComponentImpl component) {
+    static com.nortavo.neighborfavor.runner.feature.login.interactors.LogoutInteractor getLoginInteractor(SingletonComponentImpl component) {
       return component.createLoginInteractor();
     }
 
