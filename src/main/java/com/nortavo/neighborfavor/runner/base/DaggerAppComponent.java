@@ -267,7 +267,6 @@ import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiExternalInte
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiV6Interceptor;
 import com.nortavo.neighborfavor.runner.feature.favor.store.FavorLocalStore;
 import com.nortavo.neighborfavor.runner.feature.pause.PauseInteractor;
-import com.nortavo.neighborfavor.runner.feature.settings.SettingsInteractor;
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationRepository;
 import com.nortavo.neighborfavor.runner.model.manager.CogsResponseCache;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
@@ -2780,8 +2779,12 @@ public final class DaggerAppComponent {
          * A new interactor is built on each call. It shares the component-wide AppScope with the
          * other interactors built here, but gets its own repository.
          */
-        private SettingsInteractor createSettingsInteractor() {
-            return new SettingsInteractor(appScopeProvider2.get(), createSettingsRepository());
+        private com.nortavo.neighborfavor.runner.feature.settings.RefreshCredentialUseCase createSettingsFeature() {
+            return new com.nortavo.neighborfavor.runner.feature.settings.RefreshCredentialUseCase(appScopeProvider.get(), createSettingsRepository());
+        }
+
+        private com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialUseCaseImpl createSettingsRepository() {
+            return new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialUseCaseImpl(providesUserSessionProvider.get(), providesCredentialStoreProvider.get());
         }
 
         /**
