@@ -2416,7 +2416,7 @@ public final class DaggerAppComponent {
 
     private com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase createFraudDetector(
         ) {
-      return new com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase(appScopeProvider2.get(), providesUserSessionProvider.get(), bindsFeatureFlagManagerProvider.get());
+      return new com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase(appScopeProvider.get(), providesUserSessionProvider.get(), bindsFeatureFlagManagerProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeUtils createAssignmentTimeUtils(
