@@ -3601,7 +3601,7 @@ public final class DaggerAppComponent {
     }
 
     private CredentialsStartupInitializer createCredentialsStartupInitializer() {
-      return new CredentialsStartupInitializer(createCredentialsAdapter());
+      return new CredentialsStartupInitializer(createCredentialsSyncManager());
     }
 
     private LifelineConfig createLifelineClient() {
@@ -3821,9 +3821,9 @@ public final class DaggerAppComponent {
       return ImmutableSet.<app.push.PushHandlerPlugin>of(new com.nortavo.neighborfavor.runner.notifications.handler.plugins.BrazeMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
     }
 
-    private com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsSyncManager createCredentialsSyncManager() {
-      return new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsSyncManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-          appScopeProvider2.get(), providesUserSessionProvider.get(), createCredentialSource());
+    private com.nortavo.neighborfavor.runner.features.credentials.data.impl.DataStoreFileJanitor createCredentialsSyncManager() {
+      return new com.nortavo.neighborfavor.runner.features.credentials.data.impl.DataStoreFileJanitor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+          appScopeProvider.get(), providesUserSessionProvider.get(), createCredentialSource());
     }
 
     private com.nortavo.neighborfavor.runner.model.PreferencesModel createAtomicPreferencesModel() {
@@ -4790,7 +4790,7 @@ public final class DaggerAppComponent {
           return (T) LifelineFactory.provideLifeline(singletonCImpl.appScopeProvider2.get(), SingletonComponentImpl.getConnectivityMonitor(singletonCImpl), singletonCImpl.provideMoshiProvider.get());
 
           case 70:
-          return (T) CurrentUserProviderFactory.provideCurrentUser(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider2.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
+          return (T) CurrentUserProviderFactory.INSTANCE.create(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider.get());
 
           case 71:
           return (T) new com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
