@@ -2906,7 +2906,7 @@ public final class DaggerAppComponent {
          */
         private PauseInteractor createPauseInteractor() {
             return new PauseInteractor(appScopeProvider2.get(),
-                    runSessionUpdatesInteractorProvider.get(), createPauseRepository());
+                    runSessionUpdatesInteractorProvider.get(), pauseRepositoryProvider.get());
         }
 
         /**
@@ -3009,7 +3009,7 @@ public final class DaggerAppComponent {
     private PushTokenRegistrar createPushTokenRegistrar() {
       // A new registrar is built on each call. Its preferences come from a fresh
       // createDefaultSharedPreferences() call.
-      return new PushTokenRegistrar(createDefaultSharedPreferences(), ApplicationModuleFactory.provide(applicationModule));
+      return new PushTokenRegistrar(createDefaultSharedPreferences(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private SendbirdPushStore createGsonStore() {
@@ -3538,6 +3538,10 @@ public final class DaggerAppComponent {
      */
     private RunnerStatusSyncInitializer createStatusSyncInitializer() {
       return new RunnerStatusSyncInitializer(runSessionUpdatesInteractorProvider.get(), favorRepositoryProvider.get(), provideProcessLifecycleProvider.get(), provideRunnerStatusStoreProvider.get(), providesUserSessionProvider.get(), createPauseController(), userManagerProvider.get(), runnerStatusMayBeOutdatedSignalProvider.get());
+    }
+
+    private com.nortavo.neighborfavor.runner.feature.pause.UpdatePauseStateInteractor createPauseController() {
+      return new com.nortavo.neighborfavor.runner.feature.pause.UpdatePauseStateInteractor(pauseRepositoryProvider.get());
     }
 
     private ContextWebInterface createWebLauncher() {
