@@ -243,7 +243,6 @@ import appbarinfra.AppBarInfraModule;
 import appbarinfra.AppBarNotifierBindings;
 import services.battery.BatteryOptimizationState;
 import com.brivodor.delivery.shared.chat.translation.TranslationService;
-import credentialsapi.CredentialsSource;
 import credentialsdata.CredentialStoreBindings;
 import eliteapi.UpdateEliteModalStatusUseCase;
 import app.credentials.EliteCacheFactory;
@@ -286,7 +285,6 @@ import usecase.UpdateProfileImageUseCase;
 import com.pusher.client.ChannelAuthorizer;
 import app.chat2.PushTokenRegistrar;
 import app.chat2.SendbirdPushStore;
-import com.nortavo.neighborfavor.runner.dagger.modules.ApplicationModuleFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.UploadProfileImageServiceFactory;
 import com.nortavo.neighborfavor.runner.data.stats.impl.StatsRepositoryImpl;
 import com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule;
@@ -2208,7 +2206,7 @@ public final class DaggerAppComponent {
       return component.createPreferencesModel();
     }
 
-    static CredentialsSource getCredentialsSource(SingletonComponentImpl component) {
+    static credentials.CredentialRepository getCredentialsSource(SingletonComponentImpl component) {
       // Delegates to createCredentialsSource, the same helper createCredentialsDataSource calls.
       // The source held inside a data source is therefore a different instance from one obtained
       // here.
@@ -3576,6 +3574,10 @@ public final class DaggerAppComponent {
       return credentialsDataWiring.bindCredentialRepository(new CredentialsKeyProvider());
     }
 
+    private credentials.CredentialRepository createCredentialsSource() {
+      return credentialsDataWiring.bindCredentialCache(new CredentialDataStoreManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createCredentialSource()));
+    }
+
     private IsPausedInteractor createIsPausedInteractor() {
       return new IsPausedInteractor(pauseRepositoryProvider.get(), isRunningInteractorProvider.get());
     }
@@ -4875,7 +4877,7 @@ public final class DaggerAppComponent {
           return (T) UnauthorizedEventHandlerFactory.provideUnauthorizedEventHandler(singletonCImpl.apiModule, singletonCImpl.provideEventBusProvider.get());
 
           case 93:
-          return (T) new CredentialDataStoreManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.getDeviceStore());
+          return (T) new CredentialDataStoreManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.createCredentialSource());
 
           case 94:
           return (T) new NotificationStateStore();
