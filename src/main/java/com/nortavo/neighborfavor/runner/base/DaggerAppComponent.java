@@ -1683,6 +1683,10 @@ public final class DaggerAppComponent {
             return ShopCredentialServiceFactory.provideShopCredentialService(shopCredentialDataModule, provideGatewayRetrofitProvider.get());
         }
 
+        private shopcredential.GetShopCredential createShopCredentialRepository() {
+            return new shopcredential.GetShopCredential(createShopCredentialService());
+        }
+
         private com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesPreferences createExperimentalFeaturesPreferences(
             ) {
             // Constructed from the application context only. Each call yields a new preferences
