@@ -1790,7 +1790,7 @@ public final class DaggerAppComponent {
      * createFirebaseAnalytics, so the factory runs once per manager built.
      */
     private AnalyticsManager createAnalyticsV3Tracker() {
-      return new AnalyticsManager(createFirebaseAnalytics(), provideFavorAnalyticsPlatformProvider.get(), createV3AnalyticsTracker(), new AttributionKeyBuilder(), createIbAdapter());
+      return new AnalyticsManager(createFirebaseAnalytics(), provideFavorAnalyticsPlatformProvider.get(), createV3AnalyticsTracker(), new AttributionKeyBuilder(), createBatteryOptimizationState());
     }
 
     /**
@@ -2451,7 +2451,7 @@ public final class DaggerAppComponent {
 
     private com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsRepositoryImpl createEliteMetricsStore2(
         ) {
-      return new com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsRepositoryImpl(providesUserSessionProvider.get(), createEliteDataStore());
+      return new com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsRepositoryImpl(providesUserSessionProvider.get(), runnerMetricsStoreProvider.get().getRunnerMetricsStore());
     }
 
     private Initializer createLifecycleObservabilityThree() {
