@@ -898,7 +898,7 @@ public final class DaggerAppComponent {
         private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
         private AppModule applicationModule;
         private CredentialsBatchingAdapter batchingCredentialModule;
-        private connectivitydi.ConnectivityTrackerModule connectivityTrackerModule;
+        private connectivity.ConnectivityTrackerModule connectivityTrackerModule;
         private CredentialBindings credentialsDataWiring;
         private PreferencesModule dataModule;
         private StatsModule dataStatsModule;
@@ -967,7 +967,7 @@ public final class DaggerAppComponent {
                 batchingCredentialModule = new CredentialsBatchingAdapter();
             }
             if (connectivityTrackerModule == null) {
-                connectivityTrackerModule = new connectivitydi.ConnectivityTrackerModule();
+                connectivityTrackerModule = new connectivity.ConnectivityTrackerModule();
             }
             if (credentialsDataWiring == null) {
                 credentialsDataWiring = new CredentialBindings();
