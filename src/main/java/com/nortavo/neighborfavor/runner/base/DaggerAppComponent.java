@@ -148,9 +148,7 @@ import app.lifeline.ChannelSubscriber;
 import app.analytics2.AnalyticsProvider;
 import app.analytics2.InvoiceManagerModule;
 import app.analytics2.ManagerModule;
-import networkstatus.NetworkStatusResolver;
-import networkstatusdi.NetworkStatusResolverFactory;
-import networkstatusdi.NetworkStatusResolverModule;
+import networkdetails.AlertPresenter;
 import notificationplugins.RemoteMessageHandlerPluginRegistry;
 import app.credentials3.PersonaCredentialModule;
 import promo.PromosRepository;
@@ -372,7 +370,6 @@ import com.nortavo.neighborfavor.runner.dagger.modules.SharedPreferencesFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.StorageModelFactory;
 import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory03;
 import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory04;
-import networkstatus.NetworkStatusResolverModule;
 import promos.PromosDataWiring;
 import buildinfo.BuildScopeFactory;
 import chatcollections.GroupChannelCollectionManager;
@@ -916,7 +913,7 @@ public final class DaggerAppComponent {
         private app.analytics2.InvoiceManagerModule invoiceManagerModule;
         private pusher.PusherClientFactory lifelineModule;
         private com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule mapDataModule;
-        private networkstatus.NetworkStatusResolverModule networkStatusResolverModule;
+        private ContextFactory networkStatusResolverModule;
         private promos.PromosDataWiring promosDataWiring;
         private ReleaseApiModule releaseApiModule;
         private shopcredentialdata.ShopCredentialDataModule shopCredentialDataModule;
@@ -1021,7 +1018,7 @@ public final class DaggerAppComponent {
                 mapDataModule = new com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule();
             }
             if (networkStatusResolverModule == null) {
-                networkStatusResolverModule = new networkstatus.NetworkStatusResolverModule();
+                networkStatusResolverModule = new ContextFactory();
             }
             if (promosDataWiring == null) {
                 promosDataWiring = new promos.PromosDataWiring();
@@ -1402,7 +1399,7 @@ public final class DaggerAppComponent {
 
         private final DispatcherModule dispatcherModule;
 
-        private final NetworkStatusResolverModule networkStatusResolverModule;
+        private final ContextFactory networkStatusResolverModule;
 
         private final ShopModule featureFlagWiring;
 
@@ -1649,11 +1646,11 @@ public final class DaggerAppComponent {
             return new com.nortavo.neighborfavor.runner.network.interactor.DeviceInfoInteractor(provideCoreServiceProvider.get(), createDefaultSharedPreferences(), userManagerProvider.get());
         }
 
-        private NetworkStatusResolver createNetworkStatusResolver(
+        private AlertPresenter createNetworkStatusResolver(
             ) {
             // Goes through the module's factory with the application context on every call.
             // Nothing here caches the resolver.
-            return NetworkStatusResolverFactory.provideNetworkStatusResolver(networkStatusResolverModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+            return networkStatusResolverModule.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor createShopCredentialNavigator(
@@ -2591,7 +2588,7 @@ public final class DaggerAppComponent {
         InvoiceManagerModule invoiceManagerModule,
         PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
-        NetworkStatusResolverModule networkStatusResolverModule,
+        ContextFactory networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
@@ -2716,7 +2713,7 @@ public final class DaggerAppComponent {
         InvoiceManagerModule invoiceManagerModule,
         PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
-        NetworkStatusResolverModule networkStatusResolverModule,
+        ContextFactory networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
@@ -2840,7 +2837,7 @@ public final class DaggerAppComponent {
         InvoiceManagerModule invoiceManagerModule,
         PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
-        NetworkStatusResolverModule networkStatusResolverModule,
+        ContextFactory networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
@@ -3068,7 +3065,7 @@ public final class DaggerAppComponent {
         InvoiceManagerModule invoiceManagerModule,
         PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
-        NetworkStatusResolverModule networkStatusResolverModule,
+        ContextFactory networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
@@ -3142,7 +3139,7 @@ public final class DaggerAppComponent {
         InvoiceManagerModule invoiceManagerModule,
         PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
-        NetworkStatusResolverModule networkStatusResolverModule,
+        ContextFactory networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
@@ -3218,7 +3215,7 @@ public final class DaggerAppComponent {
         InvoiceManagerModule invoiceManagerModule,
         PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
-        NetworkStatusResolverModule networkStatusResolverModule,
+        ContextFactory networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
@@ -3309,7 +3306,7 @@ public final class DaggerAppComponent {
         InvoiceManagerModule invoiceManagerModule,
         PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
-        NetworkStatusResolverModule networkStatusResolverModule,
+        ContextFactory networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
@@ -3933,7 +3930,7 @@ public final class DaggerAppComponent {
         InvoiceManagerModule invoiceManagerModule,
         PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
-        NetworkStatusResolverModule networkStatusResolverModule,
+        ContextFactory networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
