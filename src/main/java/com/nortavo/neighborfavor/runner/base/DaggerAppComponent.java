@@ -109,7 +109,6 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import appbar.AppBarInfraModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import factory.ContextFactory;
 import app.credentials.bridge.CredentialsBatchingAdapter;
@@ -233,12 +232,10 @@ import shopcredentialwiring.ShopCredentialDataModule_ProvideShopCredentialSource
 import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.OrderItemMapper;
 import session.UserSessionProvider;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import appbar.AppBarBadgeNotifier;
+import app.notification.NotificationStatusProvider;
 import app.notification.ProviderNotificationListener;
 import app.notifications.NotificationStateStore;
-import appbarinfra.AppBarBadgeBindings;
 import appbarinfra.AppBarInfraModule;
-import appbarinfra.AppBarNotifierBindings;
 import services.battery.BatteryOptimizationState;
 import com.brivodor.delivery.shared.chat.translation.TranslationService;
 import credentialsdata.CredentialStoreBindings;
@@ -2157,7 +2154,7 @@ public final class DaggerAppComponent {
       return component.provideProgressShoppingFavorUseCaseProvider;
     }
 
-    static AppBarBadgeNotifier getAppBarNotifierProvider(
+    static NotificationStatusProvider getAppBarNotifierProvider(
         SingletonComponentImpl component) {
       // Builds a new AppBarBadgeNotifier per call, always wrapping whatever
       // appBarNotificationManagerImplProvider yields at that moment.
@@ -2353,7 +2350,7 @@ public final class DaggerAppComponent {
         ) {
       // Uses the same binding as createAppBarBadgeNotifier but a different module binding,
       // producing a ProviderNotificationListener instead of an AppBarBadgeNotifier.
-      return AppBarNotifierBindings.b(appBarInfraModule, appBarNotificationManagerImplProvider.get());
+      return appBarNotificationManagerImplProvider.get();
     }
 
     private com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.UpdateEliteModalStatusUseCaseImpl createEliteSettingsStore(
@@ -2372,8 +2369,8 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TerminalAssignmentPlugin(favorRepositoryProvider.get(), createAssignmentStore(), provideEventBusProvider.get());
     }
 
-    private AppBarBadgeNotifier createAppBarBadgeNotifier() {
-      return AppBarBadgeBindings.b(appBarInfraModule, appBarNotificationManagerImplProvider.get());
+    private NotificationStatusProvider createAppBarBadgeNotifier() {
+      return appBarNotificationManagerImplProvider.get();
     }
 
     private com.nortavo.neighborfavor.runner.features.credentials.data.api.StatusRepository createCredentialsRepository(
