@@ -171,7 +171,7 @@ import app.shop2.ShopFavorRepository;
 import shop.wiring.ShopListBinding;
 import shop.wiring.ShopModule;
 import stats.StatsModule;
-import store.Store;
+import org.mobilenativefoundation.store.store5.Store;
 import storekeys.ShopCredentialStoreKey;
 import chat.translation.TranslationModule;
 import app.analytics2.AnalyticsFactory;
