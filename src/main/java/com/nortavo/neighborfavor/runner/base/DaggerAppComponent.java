@@ -3799,7 +3799,7 @@ public final class DaggerAppComponent {
           runnerStatusCacheProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.model.PreferencesModel createStorageModel() {
+    private com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences createStorageModel() {
       // The storage, preferences and atomic preferences models share the PreferencesModel type and
       // the same context argument. They differ only in the providing module, so calling the wrong
       // factory still compiles but hands consumers a different model.
@@ -3817,7 +3817,7 @@ public final class DaggerAppComponent {
       return new environment.AppEnvironment(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
-    private com.nortavo.neighborfavor.runner.model.PreferencesModel createContextPreferencesModel() {
+    private com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences createContextPreferencesModel() {
       return PreferencesModelFactory.create(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
@@ -3830,7 +3830,7 @@ public final class DaggerAppComponent {
           appScopeProvider.get(), providesUserSessionProvider.get(), createCredentialSource());
     }
 
-    private com.nortavo.neighborfavor.runner.model.PreferencesModel createAtomicPreferencesModel() {
+    private com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences createAtomicPreferencesModel() {
       return AtomicPreferencesModule.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
