@@ -1063,7 +1063,7 @@ public final class DaggerAppComponent {
      */
     private static final class SingletonComponentImpl extends FavorBase {
         private dagger.internal.Provider<ActivelyRunningUseCase> activelyRunningUseCaseProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.analytics.AnalyticsTrackerImpl> analyticsTrackerImplProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.analytics.AnalyticsReporter> analyticsTrackerImplProvider;
         private dagger.internal.Provider<app.notifications.NotificationStateStore> appBarNotificationManagerImplProvider;
         /**
          * Two providers are both named after an app scope but produce different types. The second
@@ -1092,8 +1092,8 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<chat.ChatInitResultHandler> chatInitResultHandlerProvider;
         private dagger.internal.Provider<ChatManager> chatManagerProvider;
         private dagger.internal.Provider<chat.ChatUserInfo> chatUserInfoProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.ClockOutPushReceivedInteractor> clockOutPushReceivedInteractorProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.manager.CogsResponseStore> cogsResponseStoreProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.ClockOutHandler> clockOutPushReceivedInteractorProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.manager.CogsResponseCache> cogsResponseStoreProvider;
         private dagger.internal.Provider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.EndRunSessionInteractor> endRunSessionInteractorProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.FavorAssignmentInteractor> favorAssignmentInteractorProvider;
@@ -1107,7 +1107,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotLocalDataStore> hotSpotLocalDataStoreProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository> hotSpotRepositoryProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor> isRunningInteractorProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.locationwarning.LocationCheckManager> locationCheckManagerProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager> locationCheckManagerProvider;
         private dagger.internal.Provider<LoginRepository> loginRepositoryProvider;
         private dagger.internal.Provider<MarketRepository> marketRepositoryProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.OpeningHoursFormatter> merchantOpenPeriodUtilsProvider;
@@ -1430,11 +1430,11 @@ public final class DaggerAppComponent {
 
         private Provider<com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.UploadInsulationImageUseCase> providesUploadInsulationImageUseCaseProvider;
 
-        private Provider<com.nortavo.neighborfavor.runner.model.manager.ReadAnnouncementSharedPrefsStore> readAnnouncementSharedPrefsStoreProvider;
+        private Provider<com.nortavo.neighborfavor.runner.model.manager.ReadAnnouncementStore> readAnnouncementSharedPrefsStoreProvider;
 
         private Provider<com.nortavo.neighborfavor.runner.network.interactor.ClockedInObserver> runSessionUpdatesInteractorProvider;
 
-        private Provider<com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsDataStore> runnerMetricsDataStoreProvider;
+        private Provider<com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsDataStoreProvider> runnerMetricsDataStoreProvider;
 
         private Provider<com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodTimeoutEnforcer> switchNeighborhoodTimeoutEnforcerProvider;
 
@@ -4042,7 +4042,7 @@ public final class DaggerAppComponent {
       return component.merchantPeriodDayTimeUtilsProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.locationwarning.LocationCheckManager> getLocationWarningManagerProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager> getLocationWarningManagerProvider(SingletonComponentImpl component) {
       return component.locationCheckManagerProvider;
     }
 
