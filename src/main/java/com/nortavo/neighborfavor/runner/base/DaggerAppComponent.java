@@ -312,7 +312,7 @@ import com.nortavo.neighborfavor.runner.feature.web.WebRouteFactory;
 import com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.CreateBankAccountTokenUseCaseImpl;
 import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialResponseMapper;
 import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsKeyProvider;
-import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsRepositoryImpl;
+import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialStoreProvider;
 import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsStartupInitializer;
 import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteDateFormatter;
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationPropertyMapper;
@@ -1681,11 +1681,11 @@ public final class DaggerAppComponent {
             return new shopcredential.GetShopCredential(createShopCredentialService());
         }
 
-        private com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesPreferences createExperimentalFeaturesPreferences(
+        private com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesDataStore createExperimentalFeaturesPreferences(
             ) {
             // Constructed from the application context only. Each call yields a new preferences
             // object.
-            return new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+            return new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private com.nortavo.neighborfavor.runner.notifications.handler.PayloadParser createPayloadParser(
@@ -2269,11 +2269,11 @@ public final class DaggerAppComponent {
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="helpers">
-    private com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchController createNeighborhoodSwitchController(
+    private com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchPushHandler createNeighborhoodSwitchController(
         ) {
       // Runs createNotificationAnalytics on every call. The status signal and process lifecycle
       // come from their Provider fields.
-      return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchController(createNotificationAnalytics(), runnerStatusMayBeOutdatedSignalProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get());
+      return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchPushHandler(createNotificationAnalytics(), runnerStatusMayBeOutdatedSignalProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker createAnalyticsTracker(
@@ -2322,11 +2322,11 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodUseCase(createNeighborhoodSwitchService(), createSingleLocationUseCase(), runnerStatusMayBeOutdatedSignalProvider.get(), runnerStatusCacheProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.network.repository.NetworkRepository createNetworkRepository(
+    private com.nortavo.neighborfavor.runner.network.repository.AnnouncementsAppBarNotificationInitializer createNetworkRepository(
         ) {
       // The last argument is a new ProviderNotificationListener from createAppBarNotifier, not one
       // shared with other callers of that helper.
-      return new com.nortavo.neighborfavor.runner.network.repository.NetworkRepository(appScopeProvider2.get(), provideProcessLifecycleProvider.get(), marketRepositoryProvider.get(), createAppBarNotifier());
+      return new com.nortavo.neighborfavor.runner.network.repository.AnnouncementsAppBarNotificationInitializer(appScopeProvider.get(), provideProcessLifecycleProvider.get(), marketRepositoryProvider.get(), createAppBarNotifier());
     }
 
     private UpdateEliteModalStatusUseCase createUpdateEliteModalStatusUseCase() {
@@ -2392,9 +2392,9 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createAnalyticsTracker(), serverTimeRelayProvider.get(), appScopeProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.feature.favor.AssignmentStateObserver createAssignmentStateObserver(
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateInitializer createAssignmentStateObserver(
         ) {
-      return new com.nortavo.neighborfavor.runner.feature.favor.AssignmentStateObserver(assignmentStateManagerProvider.get());
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateInitializer(assignmentStateManagerProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.features.credentials.data.impl.GetPropertyStatusUseCaseImpl createCredentialsDataSource(
@@ -2536,10 +2536,10 @@ public final class DaggerAppComponent {
       return RealtimeConnectionManagerFactory.a(appScopeProvider2.get(), createSyncRequester(), providesConnectivityTrackerProvider.get(), providesUserSessionProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.feature.pause.PauseStatusObserver createPauseStatusObserver(
+    private PauseStateObserver createPauseStatusObserver(
         ) {
       // Wraps pauseRepositoryProvider's current value. A new observer is built on every call.
-      return new com.nortavo.neighborfavor.runner.feature.pause.PauseStatusObserver(pauseRepositoryProvider.get());
+      return new PauseStateObserver(pauseRepositoryProvider.get());
     }
     // </editor-fold>
   
@@ -3363,7 +3363,7 @@ public final class DaggerAppComponent {
       return impl.providesCurrentUserProvider;
     }
 
-    static CredentialsRepositoryImpl accessCreateCredentialsRepositoryImpl(SingletonComponentImpl impl) {
+    static CredentialStoreProvider accessCreateCredentialsRepositoryImpl(SingletonComponentImpl impl) {
       return impl.createCredentialsRepositoryImpl();
     }
 
@@ -3676,8 +3676,8 @@ public final class DaggerAppComponent {
      * A new CredentialResponseMapper per repository. The credential service itself is shared
      * through its provider.
      */
-    private CredentialsRepositoryImpl createCredentialsRepositoryImpl() {
-      return new CredentialsRepositoryImpl(providesCredentialServiceProvider.get(), new CredentialResponseMapper());
+    private CredentialStoreProvider createCredentialsRepositoryImpl() {
+      return new CredentialStoreProvider(providesCredentialServiceProvider.get(), new CredentialResponseMapper());
     }
 
     private LocationFeatureFlag createLocationFlags() {
@@ -4470,7 +4470,7 @@ public final class DaggerAppComponent {
       return component.oldNeighborhoodsViewModelProvider;
     }
 
-    static com.nortavo.neighborfavor.runner.network.repository.NetworkRepository getNetworkRepository(SingletonComponentImpl component) {
+    static com.nortavo.neighborfavor.runner.network.repository.AnnouncementsAppBarNotificationInitializer getNetworkRepository(SingletonComponentImpl component) {
       return component.createNetworkRepository();
     }
 
