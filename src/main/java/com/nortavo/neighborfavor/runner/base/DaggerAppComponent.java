@@ -3787,11 +3787,11 @@ public final class DaggerAppComponent {
       // sees them in this sequence, and moving an entry changes it. Every initializer is created
       // fresh per call, and an entry equal to an earlier one is dropped.
       return ImmutableSet.<startup.Initializer>of(createBatchingBinding(), createCredentialsBinding(), createFraudBinding(),
-          createProgressBinding(), createSessionBinding(), createObservabilityBinding(), createLifecycleObservability(),
-          createLifecycleObservabilityTwo(), createTranslationBinding(), createObservabilityBindingTwo(),
-          createNetworkRepository(), createAssignmentStateHolder(), createAssignmentInitializer(),
-          createRunnerSessionRepository(), createPauseFeature(), createStatusSyncInitializer(),
-          createNeighborhoodSwitchHandler());
+          createFavorsAppBarNotificationInitializer(), createSessionBinding(), createObservabilityBinding(), createLifecycleObservability(),
+          createLifecycleObservabilityTwo(), createTranslationBinding(), createLifecycleObservabilityThree(),
+          createNetworkRepository(), createAssignmentStateObserver(), createPlaceAssignmentsInQueueOnUpdatesInitializer(),
+          createSessionLifecycleInitializer(), createPauseFeature(), createStatusSyncInitializer(),
+          createNeighborhoodSwitchTimeoutObserver());
     }
 
     private com.nortavo.neighborfavor.runner.observability.RunnerStatusObservability createRunnerStatusObservability() {
