@@ -1923,6 +1923,10 @@ public final class DaggerAppComponent {
      * The profile store is built with its own profile preferences, the shared Gson and a new
      * DateTimeHelper.
      */
+    private com.nortavo.neighborfavor.runner.model.manager.FavorStageParamsStore getServerTimeSource2() {
+      return new com.nortavo.neighborfavor.runner.model.manager.FavorStageParamsStore(applicationModule.provideStageParamsStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)), provideGsonProvider.get());
+    }
+
     private FtueStore createRunnerProfileStore() {
       return new FtueStore(createRunnerProfilePreferences(), provideGsonProvider.get(), new DateTimeHelper());
     }
@@ -4922,7 +4926,7 @@ public final class DaggerAppComponent {
           // The DispatcherScope comes from getAppScopeProvider2, which is a different accessor
           // from the AppScope one used by ChatPushNotifier and VehicleRepository. The two are
           // distinct types, so one cannot be passed where the other is expected.
-          case 101: return (T) new SwitchNeighborhoodTimeoutEnforcer(SingletonComponentImpl.getNeighborhoodSwitchSource(singletonCImpl), (RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get(), (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+          case 101: return (T) new SwitchNeighborhoodTimeoutEnforcer(singletonCImpl.createNeighborhoodSwitchPresenter(), (RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get(), (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
 
           case 102: return (T) new ActiveRunnerInteractor((UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
 
@@ -5013,7 +5017,7 @@ public final class DaggerAppComponent {
 
           case 137: return (T) new StartOnDemandRunSessionInteractor(singletonCImpl.createRunnerRepository2(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(VehicleRepository) SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getOnDemandRunSettings(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkRepository(singletonCImpl));
 
-          case 138: return (T) new VehicleRepository(SingletonComponentImpl.getRunnerPreferences(singletonCImpl),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+          case 138: return (T) new VehicleRepository(singletonCImpl.createDataStoreModel(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
 
           case 139: return (T) DataStoreFactory.provide(SingletonComponentImpl.getDataStoreModule(singletonCImpl),ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
@@ -5029,7 +5033,7 @@ public final class DaggerAppComponent {
 
           case 145: return (T) new RunnerMetricsStoreProvider(SingletonComponentImpl.getRunnerMetricsService(singletonCImpl),new RunnerMetricsMapper());
 
-          case 146: return (T) new RunnerMetricsDataStoreProvider(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),SingletonComponentImpl.getDeviceStore(singletonCImpl));
+          case 146: return (T) new RunnerMetricsDataStoreProvider(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),singletonCImpl.createCredentialSource());
 
           case 147: return (T) SingletonComponentImpl.getDataStatsModule(singletonCImpl).provideStatsStore(new com.nortavo.neighborfavor.runner.data.stats.impl.RunnerStatsStoreProvider(singletonCImpl.providesStatsServiceProvider2.get()));
 
