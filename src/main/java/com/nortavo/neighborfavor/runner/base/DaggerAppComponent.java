@@ -4732,7 +4732,7 @@ public final class DaggerAppComponent {
           // The FirebaseMessaging instance comes from a direct factory call. This interactor also
           // depends on the sync facade (case 52), which reaches the V5 service chain and the
           // dynamic sync coordinator.
-          return (T) new RegisterPushTokenInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSyncCoordinatorProvider.get(), FirebaseMessagingFactory.provideFirebaseMessaging(singletonCImpl.applicationModule), singletonCImpl.getChatEventHandler(), singletonCImpl.provideAccountManagerProvider.get(), singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) new RegisterPushTokenInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSyncCoordinatorProvider.get(), FirebaseMessagingFactory.provideFirebaseMessaging(singletonCImpl.applicationModule), singletonCImpl.createPushTokenRegistrar(), singletonCImpl.provideAccountManagerProvider.get(), singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 52:
           // Argument order must match the factory's parameter list. Several arguments come from
@@ -4811,7 +4811,7 @@ public final class DaggerAppComponent {
           return (T) new PushMessageDispatcher(singletonCImpl.remoteMessageHandlerProvider.get(), singletonCImpl.getNotificationPlugin(), SingletonComponentImpl.getMessageHandlerPlugin(singletonCImpl), singletonCImpl.getNotificationDisplayPlugin(), singletonCImpl.getAssignmentsManager(), singletonCImpl.getModelUpdatePlugin(), singletonCImpl.getAssignmentUpdatePlugin(), singletonCImpl.getNotificationHandlerPlugin2(), singletonCImpl.getPluginHandler(), singletonCImpl.getAlertNotificationPlugin(), SingletonComponentImpl.getPauseFeature(singletonCImpl), singletonCImpl.getNotificationActionsMessageHandlerPlugin(), singletonCImpl.getDefaultPayloadHandlerPlugin(), singletonCImpl.getNotificationsPlugin(), singletonCImpl.getNotificationHandlerPlugin3(), SingletonComponentImpl.getNotificationHandlerPlugin(singletonCImpl), singletonCImpl.getPushNotificationPlugin(), singletonCImpl.getNotificationRouter(), new DefaultMessagePlugin(), singletonCImpl.getNeighborhoodSwitchComponent());
 
           case 73:
-          return (T) new RemoteMessageHandler(singletonCImpl.getChatNotificationHandler());
+          return (T) new RemoteMessageHandler(singletonCImpl.createPayloadParser());
 
           case 74:
           return (T) singletonCImpl.mapDataModule.provideNeighborhoodHealthStore(singletonCImpl.provideMarketServiceProvider.get(), new runner.mappers.NeighborhoodHealthMapper());
@@ -5055,7 +5055,7 @@ public final class DaggerAppComponent {
 
           case 156: return (T) new app.push.PushHandlerImpl(singletonCImpl.createNotificationsHandlerSet());
 
-          case 157: return (T) GenericApiServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(ApiExternalInterceptor) SingletonComponentImpl.getApiExternalInterceptorProvider(singletonCImpl).get(),(GsonConverterFactory) SingletonComponentImpl.getGsonConvertFactoryProvider(singletonCImpl).get(),SingletonComponentImpl.getRunnerFeatureFlagsHelper(singletonCImpl));
+          case 157: return (T) GenericApiServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(ApiExternalInterceptor) SingletonComponentImpl.getApiExternalInterceptorProvider(singletonCImpl).get(),(GsonConverterFactory) SingletonComponentImpl.getGsonConvertFactoryProvider(singletonCImpl).get(),singletonCImpl.createOkHttpConfigurer());
 
           case 158: return (T) ApiClientFactory.create(SingletonComponentImpl.getApiModule(singletonCImpl),(EncryptedPreferencesManager) SingletonComponentImpl.getEncryptedPreferencesManagerProvider(singletonCImpl).get(),(String) SingletonComponentImpl.getUserAgentStringProvider(singletonCImpl).get(),SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
 
