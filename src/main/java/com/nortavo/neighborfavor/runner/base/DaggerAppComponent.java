@@ -422,7 +422,6 @@ import push.PushMessageDispatcher;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentPushHandler;
 import com.nortavo.neighborfavor.runner.chat.ChatPushNotifier;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiClientFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.ApplicationProviderFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.CancelServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.CheckoutFTUEServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.DataStoreFactory;
@@ -1148,7 +1147,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<CancelService> provideCancelServiceProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor> provideConnectivityMonitorProvider;
         private dagger.internal.Provider<ConsumerService> provideConsumerServiceProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.ContactlessVerifyRepository> provideContactlessVerifyRepositoryProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.VerifyImagesStore> provideContactlessVerifyRepositoryProvider;
         private dagger.internal.Provider<CoreService> provideCoreServiceProvider;
         private dagger.internal.Provider<CustomerService> provideCustomerServiceProvider;
         private dagger.internal.Provider<DynamicSyncCoordinator> provideDynamicSyncCoordinatorProvider;
@@ -4410,7 +4409,7 @@ public final class DaggerAppComponent {
       return component.userManagerProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.ContactlessVerifyRepository> provideContactlessVerifyRepositoryProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.VerifyImagesStore> provideContactlessVerifyRepositoryProvider(SingletonComponentImpl component) {
       return component.provideContactlessVerifyRepositoryProvider;
     }
 
@@ -4458,7 +4457,11 @@ public final class DaggerAppComponent {
       return component.provideCoreServiceProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.ContactlessVerifyRepository> getProvideContactlessVerifyRepositoryProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.VerifyImagesStore> getVerifyImagesStoreProvider(SingletonComponentImpl component) {
+      return component.provideContactlessVerifyRepositoryProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.VerifyImagesStore> getProvideContactlessVerifyRepositoryProvider(SingletonComponentImpl component) {
       return component.provideContactlessVerifyRepositoryProvider;
     }
 
@@ -4942,7 +4945,7 @@ public final class DaggerAppComponent {
 
           case 108: return (T) new RunnerRepository((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
 
-          case 109: return (T) ApplicationProviderFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl));
+          case 109: return (T) new com.nortavo.neighborfavor.runner.model.VerifyImagesStore();
 
           // The view model receives an observer factory rather than an observer, so it can create
           // observers later with its own WorkScope and run-state consumer.
