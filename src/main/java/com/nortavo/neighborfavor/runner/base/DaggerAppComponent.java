@@ -148,7 +148,7 @@ import app.analytics2.AnalyticsProvider;
 import app.analytics2.InvoiceManagerModule;
 import app.analytics2.ManagerModule;
 import networkdetails.AlertPresenter;
-import notificationplugins.RemoteMessageHandlerPluginRegistry;
+import notifications.registry.NotificationPluginRegistrar;
 import app.credentials3.PersonaCredentialModule;
 import promo.PromosRepository;
 import app.push.PushHandler;
@@ -297,7 +297,6 @@ import credentialapi.CredentialProvider;
 import credentials.CredentialKey;
 import dagger.internal.SingleCheck;
 import pusher.PusherClientFactory;
-import remotemessage.RemoteMessageHandlerPluginRegistry;
 import securitydelegates.SecurityDelegate;
 import securitydelegates.SecurityDelegate2;
 import shopcredentials.ShopCredential;
@@ -350,7 +349,6 @@ import elite.metrics.MetricScreenListener;
 import app.credentials.EliteServiceFactory;
 import app.credentials.RunnerMetricsServiceFactory;
 import app.lifeline.LifelineConfig;
-import pushplugins.RemoteMessageHandlerPluginRegistry;
 import app.observability.UserSessionLogger;
 import com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase;
 import chat.translation.ChatTranslationInitializer;
@@ -414,11 +412,9 @@ import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.FavorAssi
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentInteractor;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProviderFactory;
 import com.nortavo.neighborfavor.runner.network.interactor.ClockOutHandler;
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.DefaultMessagePlugin;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
 import favor.mapping.FavorMapper;
 import lifeline.LifelineFactory;
-import push.PushMessageDispatcher;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentPushHandler;
 import com.nortavo.neighborfavor.runner.chat.ChatPushNotifier;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiClientFactory;
@@ -1336,7 +1332,7 @@ public final class DaggerAppComponent {
 
         private Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserInfoProviderImpl> userInfoProviderImplProvider;
 
-        private Provider<RemoteMessageHandlerPluginRegistry> remoteMessageHandlerPluginRegistryProvider;
+        private Provider<NotificationPluginRegistrar> remoteMessageHandlerPluginRegistryProvider;
 
         private Provider<Store<ShopCredentialStoreKey, ShopCredential>> shopCredentialStoreProvider;
 
@@ -3740,8 +3736,8 @@ public final class DaggerAppComponent {
           providesCredentialStoreProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.NeighborhoodUpdatePlugin createNeighborhoodUpdatePlugin() {
-      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.NeighborhoodUpdatePlugin(provideLocationRepositoryProvider.get(),
+    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.MarketCloseMessageHandlerPlugin createNeighborhoodUpdatePlugin() {
+      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.MarketCloseMessageHandlerPlugin(provideLocationRepositoryProvider.get(),
           provideMarketStoreProvider.get(), provideNeighborhoodHealthStoreProvider.get(),
           marketRepositoryProvider.get());
     }
@@ -4811,7 +4807,7 @@ public final class DaggerAppComponent {
           // the numbered notification handler plugins, swapping two of them compiles but routes
           // messages to the wrong handler. DefaultMessagePlugin is created fresh here rather than
           // taken from the component.
-          return (T) new PushMessageDispatcher(singletonCImpl.remoteMessageHandlerProvider.get(), singletonCImpl.getNotificationPlugin(), SingletonComponentImpl.getMessageHandlerPlugin(singletonCImpl), singletonCImpl.getNotificationDisplayPlugin(), singletonCImpl.getAssignmentsManager(), singletonCImpl.getModelUpdatePlugin(), singletonCImpl.getAssignmentUpdatePlugin(), singletonCImpl.getNotificationHandlerPlugin2(), singletonCImpl.getPluginHandler(), singletonCImpl.getAlertNotificationPlugin(), SingletonComponentImpl.getPauseFeature(singletonCImpl), singletonCImpl.getNotificationActionsMessageHandlerPlugin(), singletonCImpl.getDefaultPayloadHandlerPlugin(), singletonCImpl.getNotificationsPlugin(), singletonCImpl.getNotificationHandlerPlugin3(), SingletonComponentImpl.getNotificationHandlerPlugin(singletonCImpl), singletonCImpl.getPushNotificationPlugin(), singletonCImpl.getNotificationRouter(), new DefaultMessagePlugin(), singletonCImpl.getNeighborhoodSwitchComponent());
+          return (T) new NotificationPluginRegistrar(singletonCImpl.remoteMessageHandlerProvider.get(), singletonCImpl.createNeighborhoodUpdatePlugin(), singletonCImpl.createPushNotificationPlugin(), singletonCImpl.createNotificationHandlerPlugin(), singletonCImpl.createAssignmentsStateManager(), singletonCImpl.createAssignmentPoller(), singletonCImpl.createAssignmentCoordinator(), singletonCImpl.createClockOutPushPlugin(), singletonCImpl.createCardDeclineHandlerPlugin(), singletonCImpl.createNotificationHandler(), singletonCImpl.createPauseStatusTracker(), singletonCImpl.createNotificationActionsMessageHandlerPlugin(), singletonCImpl.createDefaultNotificationPayloadMessageHandlerPlugin(), singletonCImpl.createFavorNotificationFallbackHandler(), singletonCImpl.createNotificationPlugin(), singletonCImpl.createAppNotificationPlugin(), singletonCImpl.createEliteRunnerMessageHandlerPlugin(), singletonCImpl.createShopCredentialMessageHandlerPlugin(), new com.nortavo.neighborfavor.runner.notifications.handler.plugins.NoOpHandlerPlugin(), singletonCImpl.createNeighborhoodSwitchController());
 
           case 73:
           return (T) new RemoteMessageHandler(singletonCImpl.createPayloadParser());
