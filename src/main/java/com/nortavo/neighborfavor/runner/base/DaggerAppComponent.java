@@ -374,7 +374,6 @@ import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5GsonServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiInterceptorSecondaryFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.PrimaryOkHttpClientFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5RetrofitFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.AppInitializersFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppSettingsFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AssignmentServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AuthServiceFactory;
@@ -4821,7 +4820,7 @@ public final class DaggerAppComponent {
           case 76:
           // Initializers are passed by position together with appScopeProvider2. The argument
           // order must match the factory's parameters.
-          return (T) AppInitializersFactory.provideAppInitializers(singletonCImpl.applicationModule, singletonCImpl.provideFavorApplicationProvider.get(), singletonCImpl.getAssignmentInitializer(), singletonCImpl.getAssignmentSyncInitializer(), singletonCImpl.getOkHttpClientHelper(), singletonCImpl.getFeatureFlagsInitializer(), singletonCImpl.getRunnerStatusManager(), singletonCImpl.getAnalyticsHelper(), singletonCImpl.getAssignmentCleanupInitializer(), singletonCImpl.appScopeProvider2.get(), singletonCImpl.getAssignmentsSource());
+          return (T) com.nortavo.neighborfavor.runner.dagger.modules.AssignmentManagerFactory.provide(singletonCImpl.applicationModule, singletonCImpl.provideFavorApplicationProvider.get(), singletonCImpl.createTripAssignmentBundle(), singletonCImpl.createFavorAssignmentBundle(), new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentRouter(singletonCImpl.favorAssignmentInteractorProvider.get(), singletonCImpl.tripAssignmentInteractorProvider.get()), singletonCImpl.createNotificationAnalytics(), singletonCImpl.createWarningsSharedPrefsStore(), singletonCImpl.createAnalyticsTracker(), new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeCalculator(new com.nortavo.neighborfavor.runner.utils.DateTimeHelper()), singletonCImpl.appScopeProvider.get(), singletonCImpl.createAssignmentSyncer());
 
           case 77:
           // Cases 77 and 79 are built the same way. One uses assignmentServiceProvider, the other
