@@ -242,10 +242,8 @@ import credentialsdata.CredentialStoreBindings;
 import eliteapi.UpdateEliteModalStatusUseCase;
 import app.credentials.EliteCacheFactory;
 import app.chat.sync.MessageCollectionManager;
-import realtime.RealtimeClient;
-import realtimeapi.RealtimeConnectionManager;
-import realtimedi.RealtimeClientFactory;
-import realtimedi.RealtimeConnectionManagerFactory;
+import com.pusher.client.Pusher;
+import app.connection2.PusherConnectionManager;
 import securestorage.EncryptedPreferences;
 import sessioninit.SessionLifecycleBindings;
 import shop.wiring.ShopBindings;
@@ -413,7 +411,6 @@ import com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserP
 import com.nortavo.neighborfavor.runner.network.interactor.ClockOutHandler;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
 import favor.mapping.FavorMapper;
-import lifeline.LifelineFactory;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentPushHandler;
 import com.nortavo.neighborfavor.runner.chat.ChatPushNotifier;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiClientFactory;
@@ -2259,7 +2256,7 @@ public final class DaggerAppComponent {
       return component.createBatteryOptimizationState();
     }
 
-    static RealtimeConnectionManager getConnectivityMonitor(SingletonComponentImpl component) {
+    static PusherConnectionManager getConnectivityMonitor(SingletonComponentImpl component) {
       // Each call goes through createSyncRequester, so every returned RealtimeConnectionManager
       // has its own newly built RealtimeClient.
       return component.createConnectivityMonitor();
@@ -2503,10 +2500,10 @@ public final class DaggerAppComponent {
       return com.nortavo.neighborfavor.runner.fraud.FraudModule.INSTANCE.provideFraudPreventionService(createFraudDetectorImpl());
     }
 
-    private RealtimeClient createSyncRequester() {
+    private Pusher createSyncRequester() {
       // Connection factory and client config are both built fresh here, so each RealtimeClient
       // starts from new inputs.
-      return RealtimeClientFactory.a(createRealtimeConnectionFactory(), createRealtimeClientConfig());
+      return app.pusher.PusherFactory.INSTANCE.createPusher(createLifelineClient(), createChannelAuthorizer());
     }
 
     private com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.GetMetricsTimestampUseCaseImpl createEliteRunnerMetrics(
@@ -2528,10 +2525,10 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.fraud.AlvotiaInitializer(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), appScopeProvider.get(), bindsFeatureFlagManagerProvider.get(), providesUserSessionProvider.get());
     }
 
-    private RealtimeConnectionManager createConnectivityMonitor() {
+    private PusherConnectionManager createConnectivityMonitor() {
       // Argument order is scope, realtime client, connectivity tracker, session. The client is
       // newly built via createSyncRequester each time.
-      return RealtimeConnectionManagerFactory.a(appScopeProvider2.get(), createSyncRequester(), providesConnectivityTrackerProvider.get(), providesUserSessionProvider.get());
+      return app.pusher.PusherFactory.INSTANCE.createConnectionManager(appScopeProvider.get(), createSyncRequester(), providesConnectivityTrackerProvider.get(), providesUserSessionProvider.get());
     }
 
     private PauseStateObserver createPauseStatusObserver(
@@ -4793,7 +4790,7 @@ public final class DaggerAppComponent {
           return (T) new ActivelyRunningUseCase(singletonCImpl.runSessionUpdatesInteractorProvider.get(), singletonCImpl.providesLifelineProvider.get(), singletonCImpl.providesCurrentUserProvider.get(), singletonCImpl.bindsFeatureFlagManagerProvider.get());
 
           case 69:
-          return (T) LifelineFactory.provideLifeline(singletonCImpl.appScopeProvider2.get(), SingletonComponentImpl.getConnectivityMonitor(singletonCImpl), singletonCImpl.provideMoshiProvider.get());
+          return (T) app.pusher.PusherFactory.INSTANCE.createConnection(SingletonComponentImpl.getConnectivityMonitor(singletonCImpl), singletonCImpl.appScopeProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 70:
           return (T) CurrentUserProviderFactory.INSTANCE.create(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider.get());
