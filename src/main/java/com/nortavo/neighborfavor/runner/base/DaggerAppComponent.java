@@ -281,7 +281,6 @@ import app.chat2.SendbirdPushStore;
 import com.nortavo.neighborfavor.runner.dagger.modules.UploadProfileImageServiceFactory;
 import com.nortavo.neighborfavor.runner.data.stats.impl.StatsRepositoryImpl;
 import com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule;
-import com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotFeature;
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsService;
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule;
 import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialRepositoryImpl;
@@ -2963,8 +2962,8 @@ public final class DaggerAppComponent {
       return component.createCredentialProvider();
     }
 
-    static HotSpotFeature getHotSpotFeature(SingletonComponentImpl component) {
-      return component.createHotSpotFeature();
+    static HotSpotFacade getHotSpotFeature(SingletonComponentImpl component) {
+      return component.createHotSpotsRepository();
     }
 
     static dagger.internal.Provider getAssignmentStateManagerProvider(SingletonComponentImpl component) {
@@ -3556,7 +3555,7 @@ public final class DaggerAppComponent {
     }
 
     static Set accessCreateLifecycleObserverSet(SingletonComponentImpl impl) {
-      return impl.createLifecycleObserverSet();
+      return impl.createNeighborhoodSwitchSet();
     }
 
     /**
@@ -3799,6 +3798,10 @@ public final class DaggerAppComponent {
       // the same context argument. They differ only in the providing module, so calling the wrong
       // factory still compiles but hands consumers a different model.
       return StorageModelFactory.create(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private Set<com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor> createNavGraphContributorSet() {
+      return ImmutableSet.<com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor>of(createShopCredentialNavigator(), createEliteNavigator(), createInsulationNavigator());
     }
 
     private Set<lifecycle.LifecycleHook> createNeighborhoodSwitchSet() {
