@@ -2133,9 +2133,9 @@ public final class DaggerAppComponent {
       return component.createAnalyticsTracker();
     }
 
-    static com.nortavo.neighborfavor.runner.services.PowerService getPowerService(
+    static com.nortavo.neighborfavor.runner.services.BatteryOptimizationChecker getPowerService(
         SingletonComponentImpl component) {
-      return component.createPowerService();
+      return component.createWakeLockHelper();
     }
 
     static dagger.internal.Provider<app.chat.sync.MessageCollectionManager> getMessageCollectionManagerProvider(
