@@ -4818,7 +4818,7 @@ public final class DaggerAppComponent {
           return (T) singletonCImpl.applicationModule.provideNotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 76:
-          // Initializers are passed by position together with appScopeProvider2. The argument
+          // Collaborators are passed by position together with the AppScope. The argument
           // order must match the factory's parameters.
           return (T) com.nortavo.neighborfavor.runner.dagger.modules.AssignmentManagerFactory.provide(singletonCImpl.applicationModule, singletonCImpl.provideFavorApplicationProvider.get(), singletonCImpl.createTripAssignmentBundle(), singletonCImpl.createFavorAssignmentBundle(), new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentRouter(singletonCImpl.favorAssignmentInteractorProvider.get(), singletonCImpl.tripAssignmentInteractorProvider.get()), singletonCImpl.createNotificationAnalytics(), singletonCImpl.createWarningsSharedPrefsStore(), singletonCImpl.createAnalyticsTracker(), new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeCalculator(new com.nortavo.neighborfavor.runner.utils.DateTimeHelper()), singletonCImpl.appScopeProvider.get(), singletonCImpl.createAssignmentSyncer());
 
