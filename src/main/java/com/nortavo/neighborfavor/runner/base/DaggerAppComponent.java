@@ -1758,10 +1758,6 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialStoreProvider(providesStatsServiceProvider.get(), new PersonaCredentialMapper());
     }
 
-    private ShopCommunicationDataProviderImpl createShoppingService() {
-      return new ShopCommunicationDataProviderImpl(runnerRepositoryProvider.get(), favorRepositoryProvider.get());
-    }
-
     /**
      * The analytics instance comes from the factory on each call. It is not cached here.
      */
@@ -3726,8 +3722,8 @@ public final class DaggerAppComponent {
           createEliteDataBinding(), createEliteWiring(), runnerMetricsDataStoreProvider.get(), appScopeProvider2.get());
     }
 
-    private com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialRepositoryImpl createCredentialRepository() {
-      return new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialRepositoryImpl(providesUserSessionProvider.get(),
+    private com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialUseCaseImpl createCredentialRepository() {
+      return new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialUseCaseImpl(providesUserSessionProvider.get(),
           providesCredentialStoreProvider.get());
     }
 
@@ -3766,8 +3762,8 @@ public final class DaggerAppComponent {
           translationModule.getFeatureFlag());
     }
 
-    private com.nortavo.neighborfavor.runner.observability.MarketObservability createMarketObservability() {
-      return new com.nortavo.neighborfavor.runner.observability.MarketObservability(provideProcessLifecycleProvider.get(),
+    private com.nortavo.neighborfavor.runner.observability.CurrentMarketObserver createMarketObservability() {
+      return new com.nortavo.neighborfavor.runner.observability.CurrentMarketObserver(provideProcessLifecycleProvider.get(),
           marketRepositoryProvider.get());
     }
 
@@ -3788,8 +3784,8 @@ public final class DaggerAppComponent {
           createNeighborhoodSwitchTimeoutObserver());
     }
 
-    private com.nortavo.neighborfavor.runner.observability.RunnerStatusObservability createRunnerStatusObservability() {
-      return new com.nortavo.neighborfavor.runner.observability.RunnerStatusObservability(provideProcessLifecycleProvider.get(),
+    private com.nortavo.neighborfavor.runner.observability.CurrentNeighborhoodObserver createRunnerStatusObservability() {
+      return new com.nortavo.neighborfavor.runner.observability.CurrentNeighborhoodObserver(provideProcessLifecycleProvider.get(),
           runnerStatusCacheProvider.get());
     }
 
@@ -3853,8 +3849,8 @@ public final class DaggerAppComponent {
       return SharedPreferencesFactory.create(applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
-    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentInteractor createAssignmentInteractor() {
-      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentInteractor(favorAssignmentInteractorProvider.get(),
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDispatcher createAssignmentInteractor() {
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDispatcher(favorAssignmentInteractorProvider.get(),
           tripAssignmentInteractorProvider.get());
     }
 
@@ -3864,8 +3860,8 @@ public final class DaggerAppComponent {
       return ApiKeyModule.provide(applicationModule, createDefaultSharedPreferences());
     }
 
-    private com.nortavo.neighborfavor.runner.feature.shopping.ShoppingInteractor createShoppingInteractor() {
-      return new com.nortavo.neighborfavor.runner.feature.shopping.ShoppingInteractor(runnerRepositoryProvider.get(),
+    private ShopCommunicationDataProviderImpl createShoppingService() {
+      return new ShopCommunicationDataProviderImpl(runnerRepositoryProvider.get(),
           favorRepositoryProvider.get());
     }
 
