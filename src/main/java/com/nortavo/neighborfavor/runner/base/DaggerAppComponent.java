@@ -2283,7 +2283,7 @@ public final class DaggerAppComponent {
     private Initializer createLifecycleObservability() {
       // Wraps createObservabilityReporter's result as an Initializer. It is one of several such
       // Initializer helpers here, each building its own target object when called.
-      return com.nortavo.neighborfavor.runner.observability.ObservabilityReporterBindings.b(createObservabilityReporter());
+      return com.nortavo.neighborfavor.runner.observability.ObserverBindings.INSTANCE.bindMarketObserver(createMarketObservability());
     }
 
     private com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchDecisionRepository createNeighborhoodSwitchService(
@@ -2302,7 +2302,7 @@ public final class DaggerAppComponent {
     }
 
     private Initializer createLifecycleObservabilityTwo() {
-      return com.nortavo.neighborfavor.runner.observability.RunnerStatusObservabilityBindings.b(createRunnerStatusObservability());
+      return com.nortavo.neighborfavor.runner.observability.ObserverBindings.INSTANCE.bindNeighborhoodObserver(createRunnerStatusObservability());
     }
 
     private com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodUseCase createNeighborhoodSwitchPresenter(
