@@ -238,7 +238,6 @@ import app.notifications.NotificationStateStore;
 import appbarinfra.AppBarInfraModule;
 import services.battery.BatteryOptimizationState;
 import com.brivodor.delivery.shared.chat.translation.TranslationService;
-import credentialsdata.CredentialStoreBindings;
 import eliteapi.UpdateEliteModalStatusUseCase;
 import app.credentials.EliteCacheFactory;
 import app.chat.sync.MessageCollectionManager;
@@ -2397,7 +2396,7 @@ public final class DaggerAppComponent {
     private Initializer createCredentialsBinding() {
       // Binds createCredentialsStore2's result through credentialsDataWiring, the same module used
       // by createCredentialsRepository.
-      return CredentialStoreBindings.b(credentialsDataWiring, createCredentialsStore2());
+      return credentialsDataWiring.bindJanitorInitializer(createCredentialsStartupInitializer());
     }
 
     private com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase createFraudDetector(
