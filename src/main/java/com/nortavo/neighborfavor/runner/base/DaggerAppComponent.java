@@ -109,7 +109,6 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import appbar.AppBarInfraModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import factory.ContextFactory;
 import app.credentials.bridge.CredentialsBatchingAdapter;
@@ -148,10 +147,8 @@ import app.lifeline.ChannelSubscriber;
 import app.analytics2.AnalyticsProvider;
 import app.analytics2.InvoiceManagerModule;
 import app.analytics2.ManagerModule;
-import networkstatus.NetworkStatusResolver;
-import networkstatusdi.NetworkStatusResolverFactory;
-import networkstatusdi.NetworkStatusResolverModule;
-import notificationplugins.RemoteMessageHandlerPluginRegistry;
+import networkdetails.AlertPresenter;
+import notifications.registry.NotificationPluginRegistrar;
 import app.credentials3.PersonaCredentialModule;
 import promo.PromosRepository;
 import app.push.PushHandler;
@@ -174,54 +171,44 @@ import app.shop2.ShopFavorRepository;
 import shop.wiring.ShopListBinding;
 import shop.wiring.ShopModule;
 import stats.StatsModule;
-import store.Store;
+import org.mobilenativefoundation.store.store5.Store;
 import storekeys.ShopCredentialStoreKey;
 import chat.translation.TranslationModule;
 import app.analytics2.AnalyticsFactory;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideCoroutineDispatcherFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideFeatureFlagManagerFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppModule_ProvideFusedLocationProviderClientFactory;
-import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchTimeoutObserver;
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodFeatureInitializer;
 import com.nortavo.neighborfavor.runner.feature.pause.DeclinePauseNotificationHandler;
 import com.nortavo.neighborfavor.runner.feature.run.data.RunnerStatusCache;
 import com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotLocalDataStore;
 import com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository;
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodSelector;
 import com.nortavo.neighborfavor.runner.feature.session_satisfaction.interactors.SessionStatusInteractors;
-import com.nortavo.neighborfavor.runner.feature.shopping.ShoppingActivityLauncher;
-import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsMapper;
 import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialMapper;
 import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialRepositoryImpl;
 import com.nortavo.neighborfavor.runner.features.promos.data.impl.CampaignPageMapper;
-import com.nortavo.neighborfavor.runner.features.shop.data.impl.FulfillmentRepository;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreFetcher;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper;
-import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderDataSource;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderSourceOfTruth;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderDataStore;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderMapper;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStatusProvider;
-import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStatusSource;
+import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopExperienceAvailabilityImpl;
 import com.nortavo.neighborfavor.runner.features.shop.data.impl.ShopOrderStoreProvider;
-import com.nortavo.neighborfavor.runner.model.manager.FavorCacheStore;
 import com.nortavo.neighborfavor.runner.model.manager.FavorSharedPrefsStore;
-import com.nortavo.neighborfavor.runner.model.manager.RunnerProfileStore;
+import com.nortavo.neighborfavor.runner.model.manager.FtueStore;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsFetcher;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsRefresher;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.PlaceAssignmentsInQueueOnUpdatesInitializer;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.PlaceAssignmentsInQueueUseCase;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2;
-import com.nortavo.neighborfavor.runner.network.interactor.RunnerProfileInteractor;
+import com.nortavo.neighborfavor.runner.network.interactor.FtueInteractor;
 import com.nortavo.neighborfavor.runner.network.interceptor.GatewayInterceptor;
 import com.nortavo.neighborfavor.runner.network.repository.FavorsAppBarNotificationInitializer;
-import com.nortavo.neighborfavor.runner.network.repository.RunnerProfileRepository;
+import com.nortavo.neighborfavor.runner.network.repository.FtueRepository;
 import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChannelManager;
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.AccountMessageHandlerPlugin;
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorMessageHandlerPlugin;
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.GeneralMessageHandlerPlugin;
-import com.nortavo.neighborfavor.runner.services.WakeLockHelper;
+import com.nortavo.neighborfavor.runner.services.BatteryOptimizationChecker;
 import com.nortavo.neighborfavor.runner.services.location.LocationRepository;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
 import com.nortavo.neighborfavor.runner.utils.AppStatusMetaData;
@@ -242,28 +229,20 @@ import shopcredential.ShopCredentialSource;
 import shopcredentialimpl.UserSessionRepository;
 import shopcredentialwiring.ShopCredentialDataModule;
 import shopcredentialwiring.ShopCredentialDataModule_ProvideShopCredentialSourceFactory;
-import shoppingeligibility.ShoppingEligibilityChecker;
 import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.OrderItemMapper;
 import session.UserSessionProvider;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import appbar.AppBarBadgeNotifier;
+import app.notification.NotificationStatusProvider;
 import app.notification.ProviderNotificationListener;
 import app.notifications.NotificationStateStore;
-import appbarinfra.AppBarBadgeBindings;
 import appbarinfra.AppBarInfraModule;
-import appbarinfra.AppBarNotifierBindings;
 import services.battery.BatteryOptimizationState;
 import com.brivodor.delivery.shared.chat.translation.TranslationService;
-import com.nortavo.neighborfavor.runner.dagger.modules.CarConnectionFactory;
-import credentialsapi.CredentialsSource;
-import credentialsdata.CredentialStoreBindings;
 import eliteapi.UpdateEliteModalStatusUseCase;
 import app.credentials.EliteCacheFactory;
 import app.chat.sync.MessageCollectionManager;
-import realtime.RealtimeClient;
-import realtimeapi.RealtimeConnectionManager;
-import realtimedi.RealtimeClientFactory;
-import realtimedi.RealtimeConnectionManagerFactory;
+import com.pusher.client.Pusher;
+import app.connection2.PusherConnectionManager;
 import securestorage.EncryptedPreferences;
 import sessioninit.SessionLifecycleBindings;
 import shop.wiring.ShopBindings;
@@ -279,7 +258,6 @@ import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiExternalInte
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiV6Interceptor;
 import com.nortavo.neighborfavor.runner.feature.favor.store.FavorLocalStore;
 import com.nortavo.neighborfavor.runner.feature.pause.PauseInteractor;
-import com.nortavo.neighborfavor.runner.feature.settings.SettingsInteractor;
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationRepository;
 import com.nortavo.neighborfavor.runner.model.manager.CogsResponseCache;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
@@ -299,11 +277,9 @@ import usecase.UpdateProfileImageUseCase;
 import com.pusher.client.ChannelAuthorizer;
 import app.chat2.PushTokenRegistrar;
 import app.chat2.SendbirdPushStore;
-import com.nortavo.neighborfavor.runner.dagger.modules.ApplicationModuleFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.UploadProfileImageServiceFactory;
 import com.nortavo.neighborfavor.runner.data.stats.impl.StatsRepositoryImpl;
 import com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule;
-import com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotFeature;
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsService;
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule;
 import com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialRepositoryImpl;
@@ -317,7 +293,6 @@ import credentialapi.CredentialProvider;
 import credentials.CredentialKey;
 import dagger.internal.SingleCheck;
 import pusher.PusherClientFactory;
-import remotemessage.RemoteMessageHandlerPluginRegistry;
 import securitydelegates.SecurityDelegate;
 import securitydelegates.SecurityDelegate2;
 import shopcredentials.ShopCredential;
@@ -332,7 +307,7 @@ import com.nortavo.neighborfavor.runner.feature.web.WebRouteFactory;
 import com.nortavo.neighborfavor.runner.features.bankaccount.link.data.impl.CreateBankAccountTokenUseCaseImpl;
 import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialResponseMapper;
 import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsKeyProvider;
-import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsRepositoryImpl;
+import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialStoreProvider;
 import com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsStartupInitializer;
 import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteDateFormatter;
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationPropertyMapper;
@@ -370,7 +345,6 @@ import elite.metrics.MetricScreenListener;
 import app.credentials.EliteServiceFactory;
 import app.credentials.RunnerMetricsServiceFactory;
 import app.lifeline.LifelineConfig;
-import pushplugins.RemoteMessageHandlerPluginRegistry;
 import app.observability.UserSessionLogger;
 import com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase;
 import chat.translation.ChatTranslationInitializer;
@@ -387,7 +361,6 @@ import com.nortavo.neighborfavor.runner.dagger.modules.SharedPreferencesFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.StorageModelFactory;
 import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory03;
 import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory04;
-import networkstatus.NetworkStatusResolverModule;
 import promos.PromosDataWiring;
 import buildinfo.BuildScopeFactory;
 import chatcollections.GroupChannelCollectionManager;
@@ -397,7 +370,6 @@ import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5GsonServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiInterceptorSecondaryFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.PrimaryOkHttpClientFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5RetrofitFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.AppInitializersFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AppSettingsFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AssignmentServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.AuthServiceFactory;
@@ -435,15 +407,11 @@ import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.FavorAssi
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentInteractor;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProviderFactory;
 import com.nortavo.neighborfavor.runner.network.interactor.ClockOutHandler;
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.DefaultMessagePlugin;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerAnalyticsManager;
 import favor.mapping.FavorMapper;
-import lifeline.LifelineFactory;
-import push.PushMessageDispatcher;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentPushHandler;
 import com.nortavo.neighborfavor.runner.chat.ChatPushNotifier;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiClientFactory;
-import com.nortavo.neighborfavor.runner.dagger.modules.ApplicationProviderFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.CancelServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.CheckoutFTUEServiceFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.DataStoreFactory;
@@ -609,7 +577,7 @@ import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorActivity;
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorActivityMembersInjector;
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorReasonActivity;
 import com.nortavo.neighborfavor.runner.feature.customCamera.CameraActivity;
-import com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker;
+import com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase;
 import com.nortavo.neighborfavor.runner.model.PreferencesBackedModel;
 import com.nortavo.neighborfavor.runner.model.manager.FtueResponseCache;
 import com.nortavo.neighborfavor.runner.mvp.presenter.ApplicantPresenter;
@@ -913,7 +881,7 @@ public final class DaggerAppComponent {
         private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
         private AppModule applicationModule;
         private CredentialsBatchingAdapter batchingCredentialModule;
-        private connectivitydi.ConnectivityTrackerModule connectivityTrackerModule;
+        private connectivity.ConnectivityTrackerModule connectivityTrackerModule;
         private CredentialBindings credentialsDataWiring;
         private PreferencesModule dataModule;
         private StatsModule dataStatsModule;
@@ -931,7 +899,7 @@ public final class DaggerAppComponent {
         private app.analytics2.InvoiceManagerModule invoiceManagerModule;
         private pusher.PusherClientFactory lifelineModule;
         private com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule mapDataModule;
-        private networkstatus.NetworkStatusResolverModule networkStatusResolverModule;
+        private ContextFactory networkStatusResolverModule;
         private promos.PromosDataWiring promosDataWiring;
         private ReleaseApiModule releaseApiModule;
         private shopcredentialdata.ShopCredentialDataModule shopCredentialDataModule;
@@ -982,7 +950,7 @@ public final class DaggerAppComponent {
                 batchingCredentialModule = new CredentialsBatchingAdapter();
             }
             if (connectivityTrackerModule == null) {
-                connectivityTrackerModule = new connectivitydi.ConnectivityTrackerModule();
+                connectivityTrackerModule = new connectivity.ConnectivityTrackerModule();
             }
             if (credentialsDataWiring == null) {
                 credentialsDataWiring = new CredentialBindings();
@@ -1036,7 +1004,7 @@ public final class DaggerAppComponent {
                 mapDataModule = new com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule();
             }
             if (networkStatusResolverModule == null) {
-                networkStatusResolverModule = new networkstatus.NetworkStatusResolverModule();
+                networkStatusResolverModule = new ContextFactory();
             }
             if (promosDataWiring == null) {
                 promosDataWiring = new promos.PromosDataWiring();
@@ -1084,7 +1052,7 @@ public final class DaggerAppComponent {
      */
     private static final class SingletonComponentImpl extends FavorBase {
         private dagger.internal.Provider<ActivelyRunningUseCase> activelyRunningUseCaseProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.analytics.AnalyticsTrackerImpl> analyticsTrackerImplProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.analytics.AnalyticsReporter> analyticsTrackerImplProvider;
         private dagger.internal.Provider<app.notifications.NotificationStateStore> appBarNotificationManagerImplProvider;
         /**
          * Two providers are both named after an app scope but produce different types. The second
@@ -1113,8 +1081,8 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<chat.ChatInitResultHandler> chatInitResultHandlerProvider;
         private dagger.internal.Provider<ChatManager> chatManagerProvider;
         private dagger.internal.Provider<chat.ChatUserInfo> chatUserInfoProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.ClockOutPushReceivedInteractor> clockOutPushReceivedInteractorProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.manager.CogsResponseStore> cogsResponseStoreProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.ClockOutHandler> clockOutPushReceivedInteractorProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.manager.CogsResponseCache> cogsResponseStoreProvider;
         private dagger.internal.Provider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.EndRunSessionInteractor> endRunSessionInteractorProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.FavorAssignmentInteractor> favorAssignmentInteractorProvider;
@@ -1128,7 +1096,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotLocalDataStore> hotSpotLocalDataStoreProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository> hotSpotRepositoryProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor> isRunningInteractorProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.locationwarning.LocationCheckManager> locationCheckManagerProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager> locationCheckManagerProvider;
         private dagger.internal.Provider<LoginRepository> loginRepositoryProvider;
         private dagger.internal.Provider<MarketRepository> marketRepositoryProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.utils.OpeningHoursFormatter> merchantOpenPeriodUtilsProvider;
@@ -1169,7 +1137,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<CancelService> provideCancelServiceProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor> provideConnectivityMonitorProvider;
         private dagger.internal.Provider<ConsumerService> provideConsumerServiceProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.ContactlessVerifyRepository> provideContactlessVerifyRepositoryProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.VerifyImagesStore> provideContactlessVerifyRepositoryProvider;
         private dagger.internal.Provider<CoreService> provideCoreServiceProvider;
         private dagger.internal.Provider<CustomerService> provideCustomerServiceProvider;
         private dagger.internal.Provider<DynamicSyncCoordinator> provideDynamicSyncCoordinatorProvider;
@@ -1358,7 +1326,7 @@ public final class DaggerAppComponent {
 
         private Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserInfoProviderImpl> userInfoProviderImplProvider;
 
-        private Provider<RemoteMessageHandlerPluginRegistry> remoteMessageHandlerPluginRegistryProvider;
+        private Provider<NotificationPluginRegistrar> remoteMessageHandlerPluginRegistryProvider;
 
         private Provider<Store<ShopCredentialStoreKey, ShopCredential>> shopCredentialStoreProvider;
 
@@ -1417,7 +1385,7 @@ public final class DaggerAppComponent {
 
         private final DispatcherModule dispatcherModule;
 
-        private final NetworkStatusResolverModule networkStatusResolverModule;
+        private final ContextFactory networkStatusResolverModule;
 
         private final ShopModule featureFlagWiring;
 
@@ -1451,11 +1419,11 @@ public final class DaggerAppComponent {
 
         private Provider<com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.UploadInsulationImageUseCase> providesUploadInsulationImageUseCaseProvider;
 
-        private Provider<com.nortavo.neighborfavor.runner.model.manager.ReadAnnouncementSharedPrefsStore> readAnnouncementSharedPrefsStoreProvider;
+        private Provider<com.nortavo.neighborfavor.runner.model.manager.ReadAnnouncementStore> readAnnouncementSharedPrefsStoreProvider;
 
         private Provider<com.nortavo.neighborfavor.runner.network.interactor.ClockedInObserver> runSessionUpdatesInteractorProvider;
 
-        private Provider<com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsDataStore> runnerMetricsDataStoreProvider;
+        private Provider<com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsDataStoreProvider> runnerMetricsDataStoreProvider;
 
         private Provider<com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodTimeoutEnforcer> switchNeighborhoodTimeoutEnforcerProvider;
 
@@ -1628,7 +1596,7 @@ public final class DaggerAppComponent {
             return singletonCImpl.createInsulationPropertyMapper();
         }
 
-        static com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker callCreateFraudDetector(
+        static com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase callCreateFraudDetector(
                 SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.createFraudDetector();
         }
@@ -1664,11 +1632,11 @@ public final class DaggerAppComponent {
             return new com.nortavo.neighborfavor.runner.network.interactor.DeviceInfoInteractor(provideCoreServiceProvider.get(), createDefaultSharedPreferences(), userManagerProvider.get());
         }
 
-        private NetworkStatusResolver createNetworkStatusResolver(
+        private AlertPresenter createNetworkStatusResolver(
             ) {
             // Goes through the module's factory with the application context on every call.
             // Nothing here caches the resolver.
-            return NetworkStatusResolverFactory.provideNetworkStatusResolver(networkStatusResolverModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+            return networkStatusResolverModule.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor createShopCredentialNavigator(
@@ -1698,11 +1666,15 @@ public final class DaggerAppComponent {
             return ShopCredentialServiceFactory.provideShopCredentialService(shopCredentialDataModule, provideGatewayRetrofitProvider.get());
         }
 
-        private com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesPreferences createExperimentalFeaturesPreferences(
+        private shopcredential.GetShopCredential createShopCredentialRepository() {
+            return new shopcredential.GetShopCredential(createShopCredentialService());
+        }
+
+        private com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesDataStore createExperimentalFeaturesPreferences(
             ) {
             // Constructed from the application context only. Each call yields a new preferences
             // object.
-            return new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+            return new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private com.nortavo.neighborfavor.runner.notifications.handler.PayloadParser createPayloadParser(
@@ -1756,12 +1728,12 @@ public final class DaggerAppComponent {
             return new ShopCredentialRemoteDataSource(createShopCredentialService(), new ShopCredentialMapper());
         }
 
-        private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateManager createAssignmentsStateManager(
+        private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentPushHandler createAssignmentsStateManager(
             ) {
             // Each manager gets the queue from its own createAssignmentQueue call. The
             // outdated-status signal comes from a provider, so that provider must be assigned
             // before this runs.
-            return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateManager(createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createAssignmentQueue(), runnerStatusMayBeOutdatedSignalProvider.get());
+            return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentPushHandler(createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createPlaceAssignmentsInQueueUseCase(), runnerStatusMayBeOutdatedSignalProvider.get());
         }
 
     /**
@@ -1781,6 +1753,10 @@ public final class DaggerAppComponent {
       return new NotificationChannelManager(provideNotificationManagerProvider.get(), createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
+    private com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialStoreProvider createIdVerificationService() {
+      return new com.nortavo.neighborfavor.runner.features.credentials.runner.id.verification.data.impl.PersonaCredentialStoreProvider(providesStatsServiceProvider.get(), new PersonaCredentialMapper());
+    }
+
     /**
      * The analytics instance comes from the factory on each call. It is not cached here.
      */
@@ -1793,7 +1769,7 @@ public final class DaggerAppComponent {
      * createFirebaseAnalytics, so the factory runs once per manager built.
      */
     private AnalyticsManager createAnalyticsV3Tracker() {
-      return new AnalyticsManager(createFirebaseAnalytics(), provideFavorAnalyticsPlatformProvider.get(), createV3AnalyticsTracker(), new AttributionKeyBuilder(), createIbAdapter());
+      return new AnalyticsManager(createFirebaseAnalytics(), provideFavorAnalyticsPlatformProvider.get(), createV3AnalyticsTracker(), new AttributionKeyBuilder(), createBatteryOptimizationState());
     }
 
     /**
@@ -1812,8 +1788,8 @@ public final class DaggerAppComponent {
      * The handler takes both the experimental-features switch and the user manager. Both providers
      * must be set before a plugin is created.
      */
-    private AccountMessageHandlerPlugin createAccountMessageHandlerPlugin() {
-      return new AccountMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), providesExperimentalFeaturesRepositoryProvider.get(), userManagerProvider.get());
+    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.OpenUrlMessageHandlerPlugin createAppNotificationPlugin() {
+      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.OpenUrlMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), providesExperimentalFeaturesRepositoryProvider.get(), userManagerProvider.get());
     }
 
     /**
@@ -1824,8 +1800,8 @@ public final class DaggerAppComponent {
       return ShopCredentialDataModule_ProvideShopCredentialSourceFactory.provideShopCredentialSource(shopCredentialDataModule, createUserSessionRepository());
     }
 
-    private FavorMessageHandlerPlugin createFavorMessageHandlerPlugin() {
-      return new FavorMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), favorRepositoryProvider.get());
+    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.OrderAutoProgressedHandlerPlugin createNotificationHandlerPlugin() {
+      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.OrderAutoProgressedHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createNotificationAnalytics(), favorRepositoryProvider.get());
     }
 
     /**
@@ -1840,12 +1816,12 @@ public final class DaggerAppComponent {
      * Uses its own preferences, not the global settings preferences held in
      * provideGlobalSettingsPreferencesProvider.
      */
-    private FavorCacheStore createFavorCacheStore() {
-      return new FavorCacheStore(createFavorCachePreferences(), provideGsonProvider.get());
+    private FavorLocalStore createFavorCacheStore() {
+      return new FavorLocalStore(createPreferencesModel(), provideGsonProvider.get());
     }
 
-    private ShopOrderStatusSource createShopOrderStatusSource() {
-      return new ShopOrderStatusSource(shopOrderStatusDataStoreProvider.get());
+    private ShopExperienceAvailabilityImpl createShopOrderStatusSource() {
+      return new ShopExperienceAvailabilityImpl(shopOrderStatusDataStoreProvider.get());
     }
 
     /**
@@ -1876,20 +1852,20 @@ public final class DaggerAppComponent {
       return new PersonaCredentialRepositoryImpl(providesRunnerStatsStoreProvider.get());
     }
 
-    private FulfillmentRepository createFulfillmentRepository() {
-      return new FulfillmentRepository(providesFulfillmentServiceProvider.get());
+    private ShopOrderStoreFetcher createFulfillmentRepository() {
+      return new ShopOrderStoreFetcher(providesFulfillmentServiceProvider.get());
     }
 
     /**
      * Each use case gets a fresh assignment store but shares the assignment view held in the
      * provider.
      */
-    private PlaceAssignmentsInQueueUseCase createPlaceAssignmentsInQueueUseCase() {
-      return new PlaceAssignmentsInQueueUseCase(providesAssignmentManagerProvider.get(), createAssignmentStore());
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentQueueInteractor createPlaceAssignmentsInQueueUseCase() {
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentQueueInteractor(providesAssignmentManagerProvider.get(), new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeCalculator(new com.nortavo.neighborfavor.runner.utils.DateTimeHelper()));
     }
 
-    private ShopOrderDataSource createShopOrderDataSource() {
-      return new ShopOrderDataSource(shopOrderDataStoreProvider.get());
+    private ShopOrderSourceOfTruth createShopOrderDataSource() {
+      return new ShopOrderSourceOfTruth(shopOrderDataStoreProvider.get());
     }
 
     /**
@@ -1897,7 +1873,7 @@ public final class DaggerAppComponent {
      * held in a field.
      */
     private PlaceAssignmentsInQueueOnUpdatesInitializer createPlaceAssignmentsInQueueOnUpdatesInitializer() {
-      return new PlaceAssignmentsInQueueOnUpdatesInitializer(favorRepositoryProvider.get(), createPlaceAssignmentsInQueueUseCase(), AppModule_ProvideCoroutineDispatcherFactory.provideCoroutineDispatcher(applicationModule));
+      return new PlaceAssignmentsInQueueOnUpdatesInitializer(favorRepositoryProvider.get(), createPlaceAssignmentsInQueueUseCase(), appScopeProvider2.get());
     }
 
     /**
@@ -1913,12 +1889,12 @@ public final class DaggerAppComponent {
      * Each call builds the whole chain again: interactor, then profile repository, then profile
      * store. That includes two separate DateTimeHelper instances.
      */
-    private RunnerProfileInteractor createRunnerProfileInteractor() {
-      return new RunnerProfileInteractor(createRunnerProfileRepository(), userManagerProvider.get(), new DateTimeHelper());
+    private FtueInteractor createRunnerProfileInteractor() {
+      return new FtueInteractor(createRunnerProfileRepository(), userManagerProvider.get(), new DateTimeHelper());
     }
 
-    private WakeLockHelper createWakeLockHelper() {
-      return new WakeLockHelper(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), providePowerManagerProvider.get());
+    private BatteryOptimizationChecker createWakeLockHelper() {
+      return new BatteryOptimizationChecker(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), providePowerManagerProvider.get());
     }
 
     /**
@@ -1932,28 +1908,36 @@ public final class DaggerAppComponent {
      * The profile store is built with its own profile preferences, the shared Gson and a new
      * DateTimeHelper.
      */
-    private RunnerProfileStore createRunnerProfileStore() {
-      return new RunnerProfileStore(createRunnerProfilePreferences(), provideGsonProvider.get(), new DateTimeHelper());
+    private com.nortavo.neighborfavor.runner.model.manager.FavorStageParamsStore getServerTimeSource2() {
+      return new com.nortavo.neighborfavor.runner.model.manager.FavorStageParamsStore(applicationModule.provideStageParamsStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)), provideGsonProvider.get());
+    }
+
+    private FtueStore createRunnerProfileStore() {
+      return new FtueStore(createRunnerProfilePreferences(), provideGsonProvider.get(), new DateTimeHelper());
+    }
+
+    private com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences createRunnerProfilePreferences() {
+      return applicationModule.provideFtuePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
      * Building a launcher also builds a new ShoppingEligibilityChecker, which in turn builds its
      * own eligibility source.
      */
-    private ShoppingActivityLauncher createShoppingActivityLauncher() {
-      return new ShoppingActivityLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), favorRepositoryProvider.get(), provideLocationRepositoryProvider.get(), createShoppingEligibilityChecker());
+    private com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase createShoppingController() {
+      return new com.nortavo.neighborfavor.runner.feature.shopping.ProgressShoppingFavorUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), favorRepositoryProvider.get(), provideLocationRepositoryProvider.get(), createShoppingEligibilityChecker());
     }
 
-    private GeneralMessageHandlerPlugin createGeneralMessageHandlerPlugin() {
-      return new GeneralMessageHandlerPlugin(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.StationaryRunnerNudgeHandlerPlugin createGeneralMessageHandlerPlugin() {
+      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.StationaryRunnerNudgeHandlerPlugin(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
      * The fetcher and the refresher below are built from the same two assignment interactors. They
      * differ only in their type.
      */
-    private AssignmentsFetcher createAssignmentsFetcher() {
-      return new AssignmentsFetcher(favorAssignmentInteractorProvider.get(), tripAssignmentInteractorProvider.get());
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDetailsRouter createFavorAssignmentBundle() {
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDetailsRouter(favorAssignmentInteractorProvider.get(), tripAssignmentInteractorProvider.get());
     }
 
     /**
@@ -1975,16 +1959,16 @@ public final class DaggerAppComponent {
       return eliteDataWiring.provideCredentialsMemoizer(runnerMetricsStoreProvider.get());
     }
 
-    private AssignmentsRefresher createAssignmentsRefresher() {
-      return new AssignmentsRefresher(favorAssignmentInteractorProvider.get(), tripAssignmentInteractorProvider.get());
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentUpdateRouter createTripAssignmentBundle() {
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentUpdateRouter(favorAssignmentInteractorProvider.get(), tripAssignmentInteractorProvider.get());
     }
 
     /**
      * Each repository gets its own RunnerProfileStore. Only the runner service comes from a
      * provider.
      */
-    private RunnerProfileRepository createRunnerProfileRepository() {
-      return new RunnerProfileRepository(provideRunnerServiceProvider.get(), createRunnerProfileStore());
+    private FtueRepository createRunnerProfileRepository() {
+      return new FtueRepository(provideRunnerServiceProvider.get(), createRunnerProfileStore());
     }
 
     private PropertyStatusStore createPropertyStatusStore() {
@@ -1994,16 +1978,16 @@ public final class DaggerAppComponent {
     /**
      * The observer shares the app scope with FavorsAppBarNotificationInitializer.
      */
-    private NeighborhoodSwitchTimeoutObserver createNeighborhoodSwitchTimeoutObserver() {
-      return new NeighborhoodSwitchTimeoutObserver(switchNeighborhoodTimeoutEnforcerProvider.get(), appScopeProvider2.get());
+    private SwitchNeighborhoodFeatureInitializer createNeighborhoodSwitchTimeoutObserver() {
+      return new SwitchNeighborhoodFeatureInitializer(switchNeighborhoodTimeoutEnforcerProvider.get(), appScopeProvider.get());
     }
 
     /**
      * The third argument is the ShopCredentialManager from bindsFeatureFlagManagerProvider. It is
      * not the FeatureFlagManager from createFeatureFlagManager.
      */
-    private ShoppingEligibilityChecker createShoppingEligibilityChecker() {
-      return new ShoppingEligibilityChecker(favorRepositoryProvider.get(), createShopEligibilitySource(), bindsFeatureFlagManagerProvider.get());
+    private pelterel.AdvancePelteRelUseCase createShoppingEligibilityChecker() {
+      return new pelterel.AdvancePelteRelUseCase(favorRepositoryProvider.get(), createFraudDetector(), bindsFeatureFlagManagerProvider.get());
     }
 
     /**
@@ -2017,7 +2001,7 @@ public final class DaggerAppComponent {
      * The credentials store gets a new CredentialsMapper on every call.
      */
     private CredentialsStore createCredentialsStore() {
-      return CredentialsDataWiring_ProvideCredentialsStoreFactory.provideCredentialsStore(credentialsDataWiring, new CredentialsMapper());
+      return CredentialsDataWiring_ProvideCredentialsStoreFactory.provideCredentialsStore(credentialsDataWiring, new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialResponseMapper());
     }
 
     // <editor-fold defaultstate="collapsed" desc="getters">
@@ -2144,9 +2128,9 @@ public final class DaggerAppComponent {
       return component.createAnalyticsTracker();
     }
 
-    static com.nortavo.neighborfavor.runner.services.PowerService getPowerService(
+    static com.nortavo.neighborfavor.runner.services.BatteryOptimizationChecker getPowerService(
         SingletonComponentImpl component) {
-      return component.createPowerService();
+      return component.createWakeLockHelper();
     }
 
     static dagger.internal.Provider<app.chat.sync.MessageCollectionManager> getMessageCollectionManagerProvider(
@@ -2159,7 +2143,7 @@ public final class DaggerAppComponent {
       return component.provideProgressShoppingFavorUseCaseProvider;
     }
 
-    static AppBarBadgeNotifier getAppBarNotifierProvider(
+    static NotificationStatusProvider getAppBarNotifierProvider(
         SingletonComponentImpl component) {
       // Builds a new AppBarBadgeNotifier per call, always wrapping whatever
       // appBarNotificationManagerImplProvider yields at that moment.
@@ -2209,7 +2193,7 @@ public final class DaggerAppComponent {
       return component.createPreferencesModel();
     }
 
-    static CredentialsSource getCredentialsSource(SingletonComponentImpl component) {
+    static credentials.CredentialRepository getCredentialsSource(SingletonComponentImpl component) {
       // Delegates to createCredentialsSource, the same helper createCredentialsDataSource calls.
       // The source held inside a data source is therefore a different instance from one obtained
       // here.
@@ -2266,7 +2250,7 @@ public final class DaggerAppComponent {
       return component.createBatteryOptimizationState();
     }
 
-    static RealtimeConnectionManager getConnectivityMonitor(SingletonComponentImpl component) {
+    static PusherConnectionManager getConnectivityMonitor(SingletonComponentImpl component) {
       // Each call goes through createSyncRequester, so every returned RealtimeConnectionManager
       // has its own newly built RealtimeClient.
       return component.createConnectivityMonitor();
@@ -2274,11 +2258,11 @@ public final class DaggerAppComponent {
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="helpers">
-    private com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchController createNeighborhoodSwitchController(
+    private com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchPushHandler createNeighborhoodSwitchController(
         ) {
       // Runs createNotificationAnalytics on every call. The status signal and process lifecycle
       // come from their Provider fields.
-      return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchController(createNotificationAnalytics(), runnerStatusMayBeOutdatedSignalProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get());
+      return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchPushHandler(createNotificationAnalytics(), runnerStatusMayBeOutdatedSignalProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker createAnalyticsTracker(
@@ -2298,7 +2282,7 @@ public final class DaggerAppComponent {
     private Initializer createLifecycleObservability() {
       // Wraps createObservabilityReporter's result as an Initializer. It is one of several such
       // Initializer helpers here, each building its own target object when called.
-      return com.nortavo.neighborfavor.runner.observability.ObservabilityReporterBindings.b(createObservabilityReporter());
+      return com.nortavo.neighborfavor.runner.observability.ObserverBindings.INSTANCE.bindMarketObserver(createMarketObservability());
     }
 
     private com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchDecisionRepository createNeighborhoodSwitchService(
@@ -2306,9 +2290,9 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.NeighborhoodSwitchDecisionRepository(provideRunnerServiceProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.tools.androidAuto.AndroidAutoDetector createAndroidAutoDetector(
+    private com.nortavo.neighborfavor.runner.tools.androidAuto.AndroidAutoConnectionDetector createAndroidAutoDetector(
         ) {
-      return new com.nortavo.neighborfavor.runner.tools.androidAuto.AndroidAutoDetector(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), CarConnectionFactory.b(applicationModule));
+      return new com.nortavo.neighborfavor.runner.tools.androidAuto.AndroidAutoConnectionDetector(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), appScopeProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTitleResolver createAssignmentSyncer(
@@ -2317,7 +2301,7 @@ public final class DaggerAppComponent {
     }
 
     private Initializer createLifecycleObservabilityTwo() {
-      return com.nortavo.neighborfavor.runner.observability.RunnerStatusObservabilityBindings.b(createRunnerStatusObservability());
+      return com.nortavo.neighborfavor.runner.observability.ObserverBindings.INSTANCE.bindNeighborhoodObserver(createRunnerStatusObservability());
     }
 
     private com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodUseCase createNeighborhoodSwitchPresenter(
@@ -2327,11 +2311,11 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.SwitchNeighborhoodUseCase(createNeighborhoodSwitchService(), createSingleLocationUseCase(), runnerStatusMayBeOutdatedSignalProvider.get(), runnerStatusCacheProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.network.repository.NetworkRepository createNetworkRepository(
+    private com.nortavo.neighborfavor.runner.network.repository.AnnouncementsAppBarNotificationInitializer createNetworkRepository(
         ) {
       // The last argument is a new ProviderNotificationListener from createAppBarNotifier, not one
       // shared with other callers of that helper.
-      return new com.nortavo.neighborfavor.runner.network.repository.NetworkRepository(appScopeProvider2.get(), provideProcessLifecycleProvider.get(), marketRepositoryProvider.get(), createAppBarNotifier());
+      return new com.nortavo.neighborfavor.runner.network.repository.AnnouncementsAppBarNotificationInitializer(appScopeProvider.get(), provideProcessLifecycleProvider.get(), marketRepositoryProvider.get(), createAppBarNotifier());
     }
 
     private UpdateEliteModalStatusUseCase createUpdateEliteModalStatusUseCase() {
@@ -2355,7 +2339,7 @@ public final class DaggerAppComponent {
         ) {
       // Uses the same binding as createAppBarBadgeNotifier but a different module binding,
       // producing a ProviderNotificationListener instead of an AppBarBadgeNotifier.
-      return AppBarNotifierBindings.b(appBarInfraModule, appBarNotificationManagerImplProvider.get());
+      return appBarNotificationManagerImplProvider.get();
     }
 
     private com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.UpdateEliteModalStatusUseCaseImpl createEliteSettingsStore(
@@ -2374,8 +2358,8 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TerminalAssignmentPlugin(favorRepositoryProvider.get(), createAssignmentStore(), provideEventBusProvider.get());
     }
 
-    private AppBarBadgeNotifier createAppBarBadgeNotifier() {
-      return AppBarBadgeBindings.b(appBarInfraModule, appBarNotificationManagerImplProvider.get());
+    private NotificationStatusProvider createAppBarBadgeNotifier() {
+      return appBarNotificationManagerImplProvider.get();
     }
 
     private com.nortavo.neighborfavor.runner.features.credentials.data.api.StatusRepository createCredentialsRepository(
@@ -2397,9 +2381,9 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createAnalyticsTracker(), serverTimeRelayProvider.get(), appScopeProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.feature.favor.AssignmentStateObserver createAssignmentStateObserver(
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateInitializer createAssignmentStateObserver(
         ) {
-      return new com.nortavo.neighborfavor.runner.feature.favor.AssignmentStateObserver(assignmentStateManagerProvider.get());
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateInitializer(assignmentStateManagerProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.features.credentials.data.impl.GetPropertyStatusUseCaseImpl createCredentialsDataSource(
@@ -2412,12 +2396,12 @@ public final class DaggerAppComponent {
     private Initializer createCredentialsBinding() {
       // Binds createCredentialsStore2's result through credentialsDataWiring, the same module used
       // by createCredentialsRepository.
-      return CredentialStoreBindings.b(credentialsDataWiring, createCredentialsStore2());
+      return credentialsDataWiring.bindJanitorInitializer(createCredentialsStartupInitializer());
     }
 
-    private com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker createFraudDetector(
+    private com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase createFraudDetector(
         ) {
-      return new com.nortavo.neighborfavor.runner.fraud.FraudPreventionEventTracker(appScopeProvider2.get(), providesUserSessionProvider.get(), bindsFeatureFlagManagerProvider.get());
+      return new com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase(appScopeProvider.get(), providesUserSessionProvider.get(), bindsFeatureFlagManagerProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeUtils createAssignmentTimeUtils(
@@ -2450,7 +2434,7 @@ public final class DaggerAppComponent {
 
     private com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsRepositoryImpl createEliteMetricsStore2(
         ) {
-      return new com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsRepositoryImpl(providesUserSessionProvider.get(), createEliteDataStore());
+      return new com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsRepositoryImpl(providesUserSessionProvider.get(), runnerMetricsStoreProvider.get().getRunnerMetricsStore());
     }
 
     private Initializer createLifecycleObservabilityThree() {
@@ -2478,7 +2462,7 @@ public final class DaggerAppComponent {
         ) {
       // Builds its own RunnerEventTracker and assignment queue per call, while Moshi comes from
       // provideMoshiProvider.
-      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentNotificationHandler(createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createAssignmentQueue());
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TripAssignmentNotificationHandler(createAnalyticsTracker(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get(), createPlaceAssignmentsInQueueUseCase());
     }
 
     private com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationHandlerPlugin createNotificationHandler(
@@ -2510,10 +2494,10 @@ public final class DaggerAppComponent {
       return com.nortavo.neighborfavor.runner.fraud.FraudModule.INSTANCE.provideFraudPreventionService(createFraudDetectorImpl());
     }
 
-    private RealtimeClient createSyncRequester() {
+    private Pusher createSyncRequester() {
       // Connection factory and client config are both built fresh here, so each RealtimeClient
       // starts from new inputs.
-      return RealtimeClientFactory.a(createRealtimeConnectionFactory(), createRealtimeClientConfig());
+      return app.pusher.PusherFactory.INSTANCE.createPusher(createLifelineClient(), createChannelAuthorizer());
     }
 
     private com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.GetMetricsTimestampUseCaseImpl createEliteRunnerMetrics(
@@ -2535,16 +2519,16 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.fraud.AlvotiaInitializer(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), appScopeProvider.get(), bindsFeatureFlagManagerProvider.get(), providesUserSessionProvider.get());
     }
 
-    private RealtimeConnectionManager createConnectivityMonitor() {
+    private PusherConnectionManager createConnectivityMonitor() {
       // Argument order is scope, realtime client, connectivity tracker, session. The client is
       // newly built via createSyncRequester each time.
-      return RealtimeConnectionManagerFactory.a(appScopeProvider2.get(), createSyncRequester(), providesConnectivityTrackerProvider.get(), providesUserSessionProvider.get());
+      return app.pusher.PusherFactory.INSTANCE.createConnectionManager(appScopeProvider.get(), createSyncRequester(), providesConnectivityTrackerProvider.get(), providesUserSessionProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.feature.pause.PauseStatusObserver createPauseStatusObserver(
+    private PauseStateObserver createPauseStatusObserver(
         ) {
       // Wraps pauseRepositoryProvider's current value. A new observer is built on every call.
-      return new com.nortavo.neighborfavor.runner.feature.pause.PauseStatusObserver(pauseRepositoryProvider.get());
+      return new PauseStateObserver(pauseRepositoryProvider.get());
     }
     // </editor-fold>
   
@@ -2590,7 +2574,7 @@ public final class DaggerAppComponent {
         InvoiceManagerModule invoiceManagerModule,
         PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
-        NetworkStatusResolverModule networkStatusResolverModule,
+        ContextFactory networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
@@ -2661,7 +2645,7 @@ public final class DaggerAppComponent {
          * provideGsonProvider. Serialization settings therefore stay identical across stores.
          */
         private FavorLocalStore createFavorStore() {
-            return new FavorLocalStore(createModelModuleBinding(), provideGsonProvider.get());
+            return new FavorLocalStore(createPreferencesModel(), provideGsonProvider.get());
         }
 
         /**
@@ -2715,7 +2699,7 @@ public final class DaggerAppComponent {
         InvoiceManagerModule invoiceManagerModule,
         PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
-        NetworkStatusResolverModule networkStatusResolverModule,
+        ContextFactory networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
@@ -2780,8 +2764,12 @@ public final class DaggerAppComponent {
          * A new interactor is built on each call. It shares the component-wide AppScope with the
          * other interactors built here, but gets its own repository.
          */
-        private SettingsInteractor createSettingsInteractor() {
-            return new SettingsInteractor(appScopeProvider2.get(), createSettingsRepository());
+        private com.nortavo.neighborfavor.runner.feature.settings.RefreshCredentialUseCase createSettingsFeature() {
+            return new com.nortavo.neighborfavor.runner.feature.settings.RefreshCredentialUseCase(appScopeProvider.get(), createSettingsRepository());
+        }
+
+        private com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialUseCaseImpl createSettingsRepository() {
+            return new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialUseCaseImpl(providesUserSessionProvider.get(), providesCredentialStoreProvider.get());
         }
 
         /**
@@ -2835,7 +2823,7 @@ public final class DaggerAppComponent {
         InvoiceManagerModule invoiceManagerModule,
         PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
-        NetworkStatusResolverModule networkStatusResolverModule,
+        ContextFactory networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
@@ -2903,7 +2891,7 @@ public final class DaggerAppComponent {
          */
         private PauseInteractor createPauseInteractor() {
             return new PauseInteractor(appScopeProvider2.get(),
-                    runSessionUpdatesInteractorProvider.get(), createPauseRepository());
+                    runSessionUpdatesInteractorProvider.get(), pauseRepositoryProvider.get());
         }
 
         /**
@@ -2969,8 +2957,8 @@ public final class DaggerAppComponent {
       return component.createCredentialProvider();
     }
 
-    static HotSpotFeature getHotSpotFeature(SingletonComponentImpl component) {
-      return component.createHotSpotFeature();
+    static HotSpotFacade getHotSpotFeature(SingletonComponentImpl component) {
+      return component.createHotSpotsRepository();
     }
 
     static dagger.internal.Provider getAssignmentStateManagerProvider(SingletonComponentImpl component) {
@@ -3006,7 +2994,7 @@ public final class DaggerAppComponent {
     private PushTokenRegistrar createPushTokenRegistrar() {
       // A new registrar is built on each call. Its preferences come from a fresh
       // createDefaultSharedPreferences() call.
-      return new PushTokenRegistrar(createDefaultSharedPreferences(), ApplicationModuleFactory.provide(applicationModule));
+      return new PushTokenRegistrar(createDefaultSharedPreferences(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private SendbirdPushStore createGsonStore() {
@@ -3063,7 +3051,7 @@ public final class DaggerAppComponent {
         InvoiceManagerModule invoiceManagerModule,
         PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
-        NetworkStatusResolverModule networkStatusResolverModule,
+        ContextFactory networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
@@ -3137,7 +3125,7 @@ public final class DaggerAppComponent {
         InvoiceManagerModule invoiceManagerModule,
         PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
-        NetworkStatusResolverModule networkStatusResolverModule,
+        ContextFactory networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
@@ -3213,7 +3201,7 @@ public final class DaggerAppComponent {
         InvoiceManagerModule invoiceManagerModule,
         PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
-        NetworkStatusResolverModule networkStatusResolverModule,
+        ContextFactory networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
@@ -3304,7 +3292,7 @@ public final class DaggerAppComponent {
         InvoiceManagerModule invoiceManagerModule,
         PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
-        NetworkStatusResolverModule networkStatusResolverModule,
+        ContextFactory networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
@@ -3364,7 +3352,7 @@ public final class DaggerAppComponent {
       return impl.providesCurrentUserProvider;
     }
 
-    static CredentialsRepositoryImpl accessCreateCredentialsRepositoryImpl(SingletonComponentImpl impl) {
+    static CredentialStoreProvider accessCreateCredentialsRepositoryImpl(SingletonComponentImpl impl) {
       return impl.createCredentialsRepositoryImpl();
     }
 
@@ -3399,7 +3387,7 @@ public final class DaggerAppComponent {
       FavorApp_MembersInjector.injectFavorStageResolver(instance, provideFavorStageResolverProvider.get());
       FavorApp_MembersInjector.injectFirebaseAnalyticsPlatform(instance, createAnalyticsV3Tracker());
       FavorApp_MembersInjector.injectIsLoggedInInteractor(instance, createSessionStateInteractor());
-      FavorApp_MembersInjector.injectLogoutInteractor(instance, createLogoutInteractor());
+      FavorApp_MembersInjector.injectLogoutInteractor(instance, createLoginInteractor());
       FavorApp_MembersInjector.injectPreferencesManager(instance, providePreferencesManagerProvider.get());
       FavorApp_MembersInjector.injectRegisterPushTokenInteractor(instance, registerPushTokenInteractorProvider.get());
       FavorApp_MembersInjector.injectServiceLauncher(instance, provideServiceLauncherProvider.get());
@@ -3411,7 +3399,7 @@ public final class DaggerAppComponent {
       FavorApp_MembersInjector.injectRemoteMessageHandlerPluginRegistry(instance, remoteMessageHandlerPluginRegistryProvider.get());
       FavorApp_MembersInjector.injectFavorNotificationManager(instance, createNotificationAnalytics());
       FavorApp_MembersInjector.injectRefreshCredentials(instance, createSettingsFeature());
-      FavorApp_MembersInjector.injectAndroidAutoConnectionDetector(instance, createAndroidAutoManager());
+      FavorApp_MembersInjector.injectAndroidAutoConnectionDetector(instance, createAndroidAutoDetector());
       FavorApp_MembersInjector.injectAnalyticsInteractors(instance, createAnalyticsTracker());
       // Last injection, so every member above is already set on the instance when the initializer
       // set is delivered.
@@ -3466,7 +3454,7 @@ public final class DaggerAppComponent {
     }
 
     static Set accessCreateNotificationHandlerPluginSet(SingletonComponentImpl impl) {
-      return impl.createNotificationHandlerPluginSet();
+      return impl.createNotificationsHandlerSet();
     }
 
     /**
@@ -3537,6 +3525,10 @@ public final class DaggerAppComponent {
       return new RunnerStatusSyncInitializer(runSessionUpdatesInteractorProvider.get(), favorRepositoryProvider.get(), provideProcessLifecycleProvider.get(), provideRunnerStatusStoreProvider.get(), providesUserSessionProvider.get(), createPauseController(), userManagerProvider.get(), runnerStatusMayBeOutdatedSignalProvider.get());
     }
 
+    private com.nortavo.neighborfavor.runner.feature.pause.UpdatePauseStateInteractor createPauseController() {
+      return new com.nortavo.neighborfavor.runner.feature.pause.UpdatePauseStateInteractor(pauseRepositoryProvider.get());
+    }
+
     private ContextWebInterface createWebLauncher() {
       return new ContextWebInterface(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
@@ -3558,7 +3550,7 @@ public final class DaggerAppComponent {
     }
 
     static Set accessCreateLifecycleObserverSet(SingletonComponentImpl impl) {
-      return impl.createLifecycleObserverSet();
+      return impl.createNeighborhoodSwitchSet();
     }
 
     /**
@@ -3567,6 +3559,10 @@ public final class DaggerAppComponent {
      */
     private CredentialSource createCredentialSource() {
       return credentialsDataWiring.bindCredentialRepository(new CredentialsKeyProvider());
+    }
+
+    private credentials.CredentialRepository createCredentialsSource() {
+      return credentialsDataWiring.bindCredentialCache(new CredentialDataStoreManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createCredentialSource()));
     }
 
     private IsPausedInteractor createIsPausedInteractor() {
@@ -3590,7 +3586,7 @@ public final class DaggerAppComponent {
     }
 
     static DefaultNotificationPayloadMessageHandlerPlugin accessCreateDefaultNotificationPayloadPlugin(SingletonComponentImpl impl) {
-      return impl.createDefaultNotificationPayloadPlugin();
+      return impl.createDefaultNotificationPayloadMessageHandlerPlugin();
     }
 
     static SharedPreferences accessCreateSecurePreferences(SingletonComponentImpl impl) {
@@ -3598,7 +3594,7 @@ public final class DaggerAppComponent {
     }
 
     private CredentialsStartupInitializer createCredentialsStartupInitializer() {
-      return new CredentialsStartupInitializer(createCredentialsAdapter());
+      return new CredentialsStartupInitializer(createCredentialsSyncManager());
     }
 
     private LifelineConfig createLifelineClient() {
@@ -3658,19 +3654,19 @@ public final class DaggerAppComponent {
     }
 
     static EliteRunnerMessageHandlerPlugin accessCreateEliteRunnerPlugin(SingletonComponentImpl impl) {
-      return impl.createEliteRunnerPlugin();
+      return impl.createEliteRunnerMessageHandlerPlugin();
     }
 
     static ShopCredentialMessageHandlerPlugin accessCreateShopCredentialPlugin(SingletonComponentImpl impl) {
-      return impl.createShopCredentialPlugin();
+      return impl.createShopCredentialMessageHandlerPlugin();
     }
 
     /**
      * A new CredentialResponseMapper per repository. The credential service itself is shared
      * through its provider.
      */
-    private CredentialsRepositoryImpl createCredentialsRepositoryImpl() {
-      return new CredentialsRepositoryImpl(providesCredentialServiceProvider.get(), new CredentialResponseMapper());
+    private CredentialStoreProvider createCredentialsRepositoryImpl() {
+      return new CredentialStoreProvider(providesCredentialServiceProvider.get(), new CredentialResponseMapper());
     }
 
     private LocationFeatureFlag createLocationFlags() {
@@ -3710,13 +3706,13 @@ public final class DaggerAppComponent {
       return CredentialsFacadeFactory.provideCredentialsFacade(credentialsDataWiring, createCredentialsFacadeImpl());
     }
 
-    private com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor createLoginInteractor() {
+    private com.nortavo.neighborfavor.runner.feature.login.interactors.LogoutInteractor createLoginInteractor() {
       // Arguments are positional and must match the LoginInteractor constructor order.
       // Provider-backed values come from get() on each call, while the network interactor and
       // push-token registrar are built new for every login interactor.
-      return new com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor(providePreferencesManagerProvider.get(),
+      return new com.nortavo.neighborfavor.runner.feature.login.interactors.LogoutInteractor(providePreferencesManagerProvider.get(),
           userManagerProvider.get(), bootStrapManagerProvider.get(), favorRepositoryProvider.get(),
-          provideAuthServiceProvider.get(), sessionStatusInteractorsProvider.get(), createRunnerNetworkInteractor(),
+          provideAuthServiceProvider.get(), sessionStatusInteractorsProvider.get(), createRunnerProfileInteractor(),
           createPushTokenRegistrar(), encryptedPreferencesManagerProvider.get());
     }
 
@@ -3725,13 +3721,13 @@ public final class DaggerAppComponent {
           createEliteDataBinding(), createEliteWiring(), runnerMetricsDataStoreProvider.get(), appScopeProvider2.get());
     }
 
-    private com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialRepositoryImpl createCredentialRepository() {
-      return new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialRepositoryImpl(providesUserSessionProvider.get(),
+    private com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialUseCaseImpl createCredentialRepository() {
+      return new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialUseCaseImpl(providesUserSessionProvider.get(),
           providesCredentialStoreProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.NeighborhoodUpdatePlugin createNeighborhoodUpdatePlugin() {
-      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.NeighborhoodUpdatePlugin(provideLocationRepositoryProvider.get(),
+    private com.nortavo.neighborfavor.runner.notifications.handler.plugins.MarketCloseMessageHandlerPlugin createNeighborhoodUpdatePlugin() {
+      return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.MarketCloseMessageHandlerPlugin(provideLocationRepositoryProvider.get(),
           provideMarketStoreProvider.get(), provideNeighborhoodHealthStoreProvider.get(),
           marketRepositoryProvider.get());
     }
@@ -3765,8 +3761,8 @@ public final class DaggerAppComponent {
           translationModule.getFeatureFlag());
     }
 
-    private com.nortavo.neighborfavor.runner.observability.MarketObservability createMarketObservability() {
-      return new com.nortavo.neighborfavor.runner.observability.MarketObservability(provideProcessLifecycleProvider.get(),
+    private com.nortavo.neighborfavor.runner.observability.CurrentMarketObserver createMarketObservability() {
+      return new com.nortavo.neighborfavor.runner.observability.CurrentMarketObserver(provideProcessLifecycleProvider.get(),
           marketRepositoryProvider.get());
     }
 
@@ -3780,23 +3776,27 @@ public final class DaggerAppComponent {
       // sees them in this sequence, and moving an entry changes it. Every initializer is created
       // fresh per call, and an entry equal to an earlier one is dropped.
       return ImmutableSet.<startup.Initializer>of(createBatchingBinding(), createCredentialsBinding(), createFraudBinding(),
-          createProgressBinding(), createSessionBinding(), createObservabilityBinding(), createLifecycleObservability(),
-          createLifecycleObservabilityTwo(), createTranslationBinding(), createObservabilityBindingTwo(),
-          createNetworkRepository(), createAssignmentStateHolder(), createAssignmentInitializer(),
-          createRunnerSessionRepository(), createPauseFeature(), createStatusSyncInitializer(),
-          createNeighborhoodSwitchHandler());
+          createFavorsAppBarNotificationInitializer(), createSessionBinding(), createObservabilityBinding(), createLifecycleObservability(),
+          createLifecycleObservabilityTwo(), createTranslationBinding(), createLifecycleObservabilityThree(),
+          createNetworkRepository(), createAssignmentStateObserver(), createPlaceAssignmentsInQueueOnUpdatesInitializer(),
+          createSessionLifecycleInitializer(), createPauseFeature(), createStatusSyncInitializer(),
+          createNeighborhoodSwitchTimeoutObserver());
     }
 
-    private com.nortavo.neighborfavor.runner.observability.RunnerStatusObservability createRunnerStatusObservability() {
-      return new com.nortavo.neighborfavor.runner.observability.RunnerStatusObservability(provideProcessLifecycleProvider.get(),
+    private com.nortavo.neighborfavor.runner.observability.CurrentNeighborhoodObserver createRunnerStatusObservability() {
+      return new com.nortavo.neighborfavor.runner.observability.CurrentNeighborhoodObserver(provideProcessLifecycleProvider.get(),
           runnerStatusCacheProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.model.PreferencesModel createStorageModel() {
+    private com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences createStorageModel() {
       // The storage, preferences and atomic preferences models share the PreferencesModel type and
       // the same context argument. They differ only in the providing module, so calling the wrong
       // factory still compiles but hands consumers a different model.
       return StorageModelFactory.create(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private Set<com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor> createNavGraphContributorSet() {
+      return ImmutableSet.<com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor>of(createShopCredentialNavigator(), createEliteNavigator(), createInsulationNavigator());
     }
 
     private Set<lifecycle.LifecycleHook> createNeighborhoodSwitchSet() {
@@ -3810,7 +3810,7 @@ public final class DaggerAppComponent {
       return new environment.AppEnvironment(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
-    private com.nortavo.neighborfavor.runner.model.PreferencesModel createContextPreferencesModel() {
+    private com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences createContextPreferencesModel() {
       return PreferencesModelFactory.create(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
@@ -3818,12 +3818,12 @@ public final class DaggerAppComponent {
       return ImmutableSet.<app.push.PushHandlerPlugin>of(new com.nortavo.neighborfavor.runner.notifications.handler.plugins.BrazeMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
     }
 
-    private com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsSyncManager createCredentialsSyncManager() {
-      return new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialsSyncManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-          appScopeProvider2.get(), providesUserSessionProvider.get(), createCredentialSource());
+    private com.nortavo.neighborfavor.runner.features.credentials.data.impl.DataStoreFileJanitor createCredentialsSyncManager() {
+      return new com.nortavo.neighborfavor.runner.features.credentials.data.impl.DataStoreFileJanitor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+          appScopeProvider.get(), providesUserSessionProvider.get(), createCredentialSource());
     }
 
-    private com.nortavo.neighborfavor.runner.model.PreferencesModel createAtomicPreferencesModel() {
+    private com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences createAtomicPreferencesModel() {
       return AtomicPreferencesModule.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
@@ -3848,8 +3848,8 @@ public final class DaggerAppComponent {
       return SharedPreferencesFactory.create(applicationModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
-    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentInteractor createAssignmentInteractor() {
-      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentInteractor(favorAssignmentInteractorProvider.get(),
+    private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDispatcher createAssignmentInteractor() {
+      return new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDispatcher(favorAssignmentInteractorProvider.get(),
           tripAssignmentInteractorProvider.get());
     }
 
@@ -3859,8 +3859,8 @@ public final class DaggerAppComponent {
       return ApiKeyModule.provide(applicationModule, createDefaultSharedPreferences());
     }
 
-    private com.nortavo.neighborfavor.runner.feature.shopping.ShoppingInteractor createShoppingInteractor() {
-      return new com.nortavo.neighborfavor.runner.feature.shopping.ShoppingInteractor(runnerRepositoryProvider.get(),
+    private ShopCommunicationDataProviderImpl createShoppingService() {
+      return new ShopCommunicationDataProviderImpl(runnerRepositoryProvider.get(),
           favorRepositoryProvider.get());
     }
 
@@ -3920,7 +3920,7 @@ public final class DaggerAppComponent {
         InvoiceManagerModule invoiceManagerModule,
         PusherClientFactory lifelineModule,
         MapDataModule mapDataModule,
-        NetworkStatusResolverModule networkStatusResolverModule,
+        ContextFactory networkStatusResolverModule,
         PromosDataWiring promosDataWiring,
         ReleaseApiModule releaseApiModule,
         ShopCredentialDataModule shopCredentialDataModule,
@@ -4035,7 +4035,7 @@ public final class DaggerAppComponent {
       return component.merchantPeriodDayTimeUtilsProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.locationwarning.LocationCheckManager> getLocationWarningManagerProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager> getLocationWarningManagerProvider(SingletonComponentImpl component) {
       return component.locationCheckManagerProvider;
     }
 
@@ -4339,7 +4339,7 @@ public final class DaggerAppComponent {
       return component.chatManagerProvider;
     }
 
-    static com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor getLoginInteractor(SingletonComponentImpl component) {
+    static com.nortavo.neighborfavor.runner.feature.login.interactors.LogoutInteractor getLoginInteractor(SingletonComponentImpl component) {
       return component.createLoginInteractor();
     }
 
@@ -4399,7 +4399,7 @@ public final class DaggerAppComponent {
       return component.userManagerProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.ContactlessVerifyRepository> provideContactlessVerifyRepositoryProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.VerifyImagesStore> provideContactlessVerifyRepositoryProvider(SingletonComponentImpl component) {
       return component.provideContactlessVerifyRepositoryProvider;
     }
 
@@ -4415,7 +4415,7 @@ public final class DaggerAppComponent {
       return component.shoppingActivityListenerModule;
     }
 
-    static ShopOrderDataSource getShopOrderDataSource(SingletonComponentImpl component) {
+    static ShopOrderSourceOfTruth getShopOrderDataSource(SingletonComponentImpl component) {
       return component.createShopOrderDataSource();
     }
 
@@ -4447,7 +4447,11 @@ public final class DaggerAppComponent {
       return component.provideCoreServiceProvider;
     }
 
-    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.ContactlessVerifyRepository> getProvideContactlessVerifyRepositoryProvider(SingletonComponentImpl component) {
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.VerifyImagesStore> getVerifyImagesStoreProvider(SingletonComponentImpl component) {
+      return component.provideContactlessVerifyRepositoryProvider;
+    }
+
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.VerifyImagesStore> getProvideContactlessVerifyRepositoryProvider(SingletonComponentImpl component) {
       return component.provideContactlessVerifyRepositoryProvider;
     }
 
@@ -4463,7 +4467,7 @@ public final class DaggerAppComponent {
       return component.oldNeighborhoodsViewModelProvider;
     }
 
-    static com.nortavo.neighborfavor.runner.network.repository.NetworkRepository getNetworkRepository(SingletonComponentImpl component) {
+    static com.nortavo.neighborfavor.runner.network.repository.AnnouncementsAppBarNotificationInitializer getNetworkRepository(SingletonComponentImpl component) {
       return component.createNetworkRepository();
     }
 
@@ -4721,7 +4725,7 @@ public final class DaggerAppComponent {
           // The FirebaseMessaging instance comes from a direct factory call. This interactor also
           // depends on the sync facade (case 52), which reaches the V5 service chain and the
           // dynamic sync coordinator.
-          return (T) new RegisterPushTokenInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSyncCoordinatorProvider.get(), FirebaseMessagingFactory.provideFirebaseMessaging(singletonCImpl.applicationModule), singletonCImpl.getChatEventHandler(), singletonCImpl.provideAccountManagerProvider.get(), singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) new RegisterPushTokenInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSyncCoordinatorProvider.get(), FirebaseMessagingFactory.provideFirebaseMessaging(singletonCImpl.applicationModule), singletonCImpl.createPushTokenRegistrar(), singletonCImpl.provideAccountManagerProvider.get(), singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.appScopeProvider2.get());
 
           case 52:
           // Argument order must match the factory's parameter list. Several arguments come from
@@ -4784,10 +4788,10 @@ public final class DaggerAppComponent {
           return (T) new ActivelyRunningUseCase(singletonCImpl.runSessionUpdatesInteractorProvider.get(), singletonCImpl.providesLifelineProvider.get(), singletonCImpl.providesCurrentUserProvider.get(), singletonCImpl.bindsFeatureFlagManagerProvider.get());
 
           case 69:
-          return (T) LifelineFactory.provideLifeline(singletonCImpl.appScopeProvider2.get(), SingletonComponentImpl.getConnectivityMonitor(singletonCImpl), singletonCImpl.provideMoshiProvider.get());
+          return (T) app.pusher.PusherFactory.INSTANCE.createConnection(SingletonComponentImpl.getConnectivityMonitor(singletonCImpl), singletonCImpl.appScopeProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 70:
-          return (T) CurrentUserProviderFactory.provideCurrentUser(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider2.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
+          return (T) CurrentUserProviderFactory.INSTANCE.create(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider.get());
 
           case 71:
           return (T) new com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
@@ -4797,10 +4801,10 @@ public final class DaggerAppComponent {
           // the numbered notification handler plugins, swapping two of them compiles but routes
           // messages to the wrong handler. DefaultMessagePlugin is created fresh here rather than
           // taken from the component.
-          return (T) new PushMessageDispatcher(singletonCImpl.remoteMessageHandlerProvider.get(), singletonCImpl.getNotificationPlugin(), SingletonComponentImpl.getMessageHandlerPlugin(singletonCImpl), singletonCImpl.getNotificationDisplayPlugin(), singletonCImpl.getAssignmentsManager(), singletonCImpl.getModelUpdatePlugin(), singletonCImpl.getAssignmentUpdatePlugin(), singletonCImpl.getNotificationHandlerPlugin2(), singletonCImpl.getPluginHandler(), singletonCImpl.getAlertNotificationPlugin(), SingletonComponentImpl.getPauseFeature(singletonCImpl), singletonCImpl.getNotificationActionsMessageHandlerPlugin(), singletonCImpl.getDefaultPayloadHandlerPlugin(), singletonCImpl.getNotificationsPlugin(), singletonCImpl.getNotificationHandlerPlugin3(), SingletonComponentImpl.getNotificationHandlerPlugin(singletonCImpl), singletonCImpl.getPushNotificationPlugin(), singletonCImpl.getNotificationRouter(), new DefaultMessagePlugin(), singletonCImpl.getNeighborhoodSwitchComponent());
+          return (T) new NotificationPluginRegistrar(singletonCImpl.remoteMessageHandlerProvider.get(), singletonCImpl.createNeighborhoodUpdatePlugin(), singletonCImpl.createPushNotificationPlugin(), singletonCImpl.createNotificationHandlerPlugin(), singletonCImpl.createAssignmentsStateManager(), singletonCImpl.createAssignmentPoller(), singletonCImpl.createAssignmentCoordinator(), singletonCImpl.createClockOutPushPlugin(), singletonCImpl.createCardDeclineHandlerPlugin(), singletonCImpl.createNotificationHandler(), singletonCImpl.createPauseStatusTracker(), singletonCImpl.createNotificationActionsMessageHandlerPlugin(), singletonCImpl.createDefaultNotificationPayloadMessageHandlerPlugin(), singletonCImpl.createFavorNotificationFallbackHandler(), singletonCImpl.createNotificationPlugin(), singletonCImpl.createAppNotificationPlugin(), singletonCImpl.createEliteRunnerMessageHandlerPlugin(), singletonCImpl.createShopCredentialMessageHandlerPlugin(), new com.nortavo.neighborfavor.runner.notifications.handler.plugins.NoOpHandlerPlugin(), singletonCImpl.createNeighborhoodSwitchController());
 
           case 73:
-          return (T) new RemoteMessageHandler(singletonCImpl.getChatNotificationHandler());
+          return (T) new RemoteMessageHandler(singletonCImpl.createPayloadParser());
 
           case 74:
           return (T) singletonCImpl.mapDataModule.provideNeighborhoodHealthStore(singletonCImpl.provideMarketServiceProvider.get(), new runner.mappers.NeighborhoodHealthMapper());
@@ -4809,9 +4813,9 @@ public final class DaggerAppComponent {
           return (T) singletonCImpl.applicationModule.provideNotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 76:
-          // Initializers are passed by position together with appScopeProvider2. The argument
+          // Collaborators are passed by position together with the AppScope. The argument
           // order must match the factory's parameters.
-          return (T) AppInitializersFactory.provideAppInitializers(singletonCImpl.applicationModule, singletonCImpl.provideFavorApplicationProvider.get(), singletonCImpl.getAssignmentInitializer(), singletonCImpl.getAssignmentSyncInitializer(), singletonCImpl.getOkHttpClientHelper(), singletonCImpl.getFeatureFlagsInitializer(), singletonCImpl.getRunnerStatusManager(), singletonCImpl.getAnalyticsHelper(), singletonCImpl.getAssignmentCleanupInitializer(), singletonCImpl.appScopeProvider2.get(), singletonCImpl.getAssignmentsSource());
+          return (T) com.nortavo.neighborfavor.runner.dagger.modules.AssignmentManagerFactory.provide(singletonCImpl.applicationModule, singletonCImpl.provideFavorApplicationProvider.get(), singletonCImpl.createTripAssignmentBundle(), singletonCImpl.createFavorAssignmentBundle(), new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentRouter(singletonCImpl.favorAssignmentInteractorProvider.get(), singletonCImpl.tripAssignmentInteractorProvider.get()), singletonCImpl.createNotificationAnalytics(), singletonCImpl.createWarningsSharedPrefsStore(), singletonCImpl.createAnalyticsTracker(), new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeCalculator(new com.nortavo.neighborfavor.runner.utils.DateTimeHelper()), singletonCImpl.appScopeProvider.get(), singletonCImpl.createAssignmentSyncer());
 
           case 77:
           // Cases 77 and 79 are built the same way. One uses assignmentServiceProvider, the other
@@ -4868,7 +4872,7 @@ public final class DaggerAppComponent {
           return (T) UnauthorizedEventHandlerFactory.provideUnauthorizedEventHandler(singletonCImpl.apiModule, singletonCImpl.provideEventBusProvider.get());
 
           case 93:
-          return (T) new CredentialDataStoreManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.getDeviceStore());
+          return (T) new CredentialDataStoreManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.createCredentialSource());
 
           case 94:
           return (T) new NotificationStateStore();
@@ -4915,7 +4919,7 @@ public final class DaggerAppComponent {
           // The DispatcherScope comes from getAppScopeProvider2, which is a different accessor
           // from the AppScope one used by ChatPushNotifier and VehicleRepository. The two are
           // distinct types, so one cannot be passed where the other is expected.
-          case 101: return (T) new SwitchNeighborhoodTimeoutEnforcer(SingletonComponentImpl.getNeighborhoodSwitchSource(singletonCImpl), (RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get(), (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+          case 101: return (T) new SwitchNeighborhoodTimeoutEnforcer(singletonCImpl.createNeighborhoodSwitchPresenter(), (RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get(), (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
 
           case 102: return (T) new ActiveRunnerInteractor((UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
 
@@ -4931,13 +4935,13 @@ public final class DaggerAppComponent {
 
           case 108: return (T) new RunnerRepository((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
 
-          case 109: return (T) ApplicationProviderFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl));
+          case 109: return (T) new com.nortavo.neighborfavor.runner.model.VerifyImagesStore();
 
           // The view model receives an observer factory rather than an observer, so it can create
           // observers later with its own WorkScope and run-state consumer.
           case 110: return (T) new NeighborhoodsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(EventBus) SingletonComponentImpl.getProvideEventBusProvider(singletonCImpl).get(),(SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(),(AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(BootstrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(ClockedInObserver) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(RunStateManager) SingletonComponentImpl.getRunStateInteractorProvider(singletonCImpl).get(),SingletonComponentImpl.getHotSpotFeature(singletonCImpl),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(OldNeighborhoodsVmRunnerStatusObserverFactory) SingletonComponentImpl.getOldNeighborhoodsVmRunnerStatusObserverFactoryProvider(singletonCImpl).get());
 
-          case 111: return (T) new RunStateManager((AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getStoreUtils(singletonCImpl),SingletonComponentImpl.getPauseManager(singletonCImpl),SingletonComponentImpl.getRunStateService(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),(RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get());
+          case 111: return (T) new RunStateManager((AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),(FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),(HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getStoreUtils(singletonCImpl),singletonCImpl.createIsPausedInteractor(),singletonCImpl.createWakeLockHelper(),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),(RunnerStatusCache) SingletonComponentImpl.getRunnerStatusCacheProvider(singletonCImpl).get());
 
           case 112: return (T) new HotSpotRepository((CoreService) SingletonComponentImpl.getProvideCoreServiceProvider(singletonCImpl).get(),(HotSpotLocalDataStore) SingletonComponentImpl.getHotSpotLocalDataStoreProvider(singletonCImpl).get());
 
@@ -4970,7 +4974,7 @@ public final class DaggerAppComponent {
 
           case 120: return (T) CancelServiceFactory.create(SingletonComponentImpl.getApiModule(singletonCImpl),(Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 121: return (T) new ChatPushNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),SingletonComponentImpl.getChatSupportHandler(singletonCImpl),singletonCImpl.createNotificationAnalytics());
+          case 121: return (T) new ChatPushNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),new com.nortavo.neighborfavor.runner.chat.ChatSupportHandler(singletonCImpl.provideGsonProvider.get()),singletonCImpl.createNotificationAnalytics());
 
           case 122: return (T) SingletonComponentImpl.getShopDataWiring(singletonCImpl).bindFulfillmentSource(SingletonComponentImpl.callCreateShopOrderRepository(singletonCImpl));
 
@@ -5004,9 +5008,9 @@ public final class DaggerAppComponent {
           // Retrofit.
           case 136: return (T) app.payment.di.BankModule.INSTANCE.provideBankAccountService((Retrofit) SingletonComponentImpl.getGsonV6RetrofitProvider(singletonCImpl).get());
 
-          case 137: return (T) new StartOnDemandRunSessionInteractor(singletonCImpl.createRunnerRepository2(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(VehicleRepository) SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),SingletonComponentImpl.getOnDemandRunSettings(singletonCImpl),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),SingletonComponentImpl.getNetworkRepository(singletonCImpl));
+          case 137: return (T) new StartOnDemandRunSessionInteractor(singletonCImpl.createRunnerRepository2(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(VehicleRepository) SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),new com.nortavo.neighborfavor.runner.network.interactor.MultipleSessionErrorHandler(singletonCImpl.userManagerProvider.get(), singletonCImpl.provideRunnerStatusStoreProvider.get()),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),singletonCImpl.createFraudDetector());
 
-          case 138: return (T) new VehicleRepository(SingletonComponentImpl.getRunnerPreferences(singletonCImpl),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+          case 138: return (T) new VehicleRepository(singletonCImpl.createDataStoreModel(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
 
           case 139: return (T) DataStoreFactory.provide(SingletonComponentImpl.getDataStoreModule(singletonCImpl),ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
@@ -5022,7 +5026,7 @@ public final class DaggerAppComponent {
 
           case 145: return (T) new RunnerMetricsStoreProvider(SingletonComponentImpl.getRunnerMetricsService(singletonCImpl),new RunnerMetricsMapper());
 
-          case 146: return (T) new RunnerMetricsDataStoreProvider(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),SingletonComponentImpl.getDeviceStore(singletonCImpl));
+          case 146: return (T) new RunnerMetricsDataStoreProvider(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),singletonCImpl.createCredentialSource());
 
           case 147: return (T) SingletonComponentImpl.getDataStatsModule(singletonCImpl).provideStatsStore(new com.nortavo.neighborfavor.runner.data.stats.impl.RunnerStatsStoreProvider(singletonCImpl.providesStatsServiceProvider2.get()));
 
@@ -5044,7 +5048,7 @@ public final class DaggerAppComponent {
 
           case 156: return (T) new app.push.PushHandlerImpl(singletonCImpl.createNotificationsHandlerSet());
 
-          case 157: return (T) GenericApiServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(ApiExternalInterceptor) SingletonComponentImpl.getApiExternalInterceptorProvider(singletonCImpl).get(),(GsonConverterFactory) SingletonComponentImpl.getGsonConvertFactoryProvider(singletonCImpl).get(),SingletonComponentImpl.getRunnerFeatureFlagsHelper(singletonCImpl));
+          case 157: return (T) GenericApiServiceFactory.provide(SingletonComponentImpl.getApiModule(singletonCImpl),(ApiExternalInterceptor) SingletonComponentImpl.getApiExternalInterceptorProvider(singletonCImpl).get(),(GsonConverterFactory) SingletonComponentImpl.getGsonConvertFactoryProvider(singletonCImpl).get(),singletonCImpl.createOkHttpConfigurer());
 
           case 158: return (T) ApiClientFactory.create(SingletonComponentImpl.getApiModule(singletonCImpl),(EncryptedPreferencesManager) SingletonComponentImpl.getEncryptedPreferencesManagerProvider(singletonCImpl).get(),(String) SingletonComponentImpl.getUserAgentStringProvider(singletonCImpl).get(),SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
 
