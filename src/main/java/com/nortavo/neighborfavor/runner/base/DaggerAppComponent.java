@@ -6050,6 +6050,21 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotInteractor((com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
     }
 
+    /**
+     * A new credential use case per call, over the singleton user session and credential store.
+     */
+    private credentials.CredentialFetcher credentialFetcher() {
+      return singletonCImpl.credentialsDataWiring.bindCredentialUseCase(new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialUseCaseImpl(singletonCImpl.providesUserSessionProvider.get(), singletonCImpl.providesCredentialStoreProvider.get()));
+    }
+
+    /**
+     * A new shop-credential use case per call, over a shop credential service built from the
+     * gateway Retrofit.
+     */
+    private shopcredential.GetShopCredential getShopCredential() {
+      return new shopcredential.GetShopCredential(singletonCImpl.createShopCredentialService());
+    }
+
     // Keys are class-name strings; the map resolves them to classes lazily.
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
@@ -6117,28 +6132,28 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getRunnerCardRepository(viewModelCImpl),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
           case 1:
-            return (T) new com.nortavo.neighborfavor.runner.feature.RunStatusViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.AnnouncementViewModel(
                 (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
           case 2:
             // The SavedStateHandle comes from this view-model scope, while the Gson, Lifecycle and
             // repositories come from the application-wide scope through their providers.
-            return (T) new com.nortavo.neighborfavor.runner.feature.favor.FavorViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragmentViewModel(
                 (com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView) SingletonComponentImpl.getAssignmentManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getFavorUseCase(viewModelCImpl),
-                SingletonComponentImpl.getFavorFlowUseCase(singletonCImpl),
+                new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDispatcher((FavorAssignmentInteractor) SingletonComponentImpl.getFavorAssignmentInteractorProvider(singletonCImpl).get(), (TripAssignmentInteractor) SingletonComponentImpl.getTripAssignmentInteractorProvider(singletonCImpl).get()),
+                viewModelCImpl.assignmentManager(),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getFavorAssignmentUseCase(viewModelCImpl),
+                new com.nortavo.neighborfavor.runner.utils.RouteCreator((com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get()),
                 (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getFavorMediaUseCase(singletonCImpl),
+                new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeCalculator(new DateTimeHelper()),
                 (Lifecycle) SingletonComponentImpl.getLifecycleProvider(singletonCImpl).get(),
-                ViewModelCImpl.getFavorStepHandler(viewModelCImpl),
+                new com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase((app.flow.AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(), singletonCImpl.providesUserSessionProvider.get(), (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get()),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 3:
-            return (T) new com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingHubViewModel(
-                SingletonComponentImpl.getCredentialsRepository(singletonCImpl),
-                SingletonComponentImpl.getBatchingRepository(singletonCImpl),
-                SingletonComponentImpl.getCredentialStatusUseCase(singletonCImpl),
-                SingletonComponentImpl.getCredentialsAnalytics(singletonCImpl));
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel(
+                viewModelCImpl.credentialFetcher(),
+                singletonCImpl.propertyStatusDataStoreProviderImplProvider.get(),
+                singletonCImpl.createInsulationPropertyMapper(),
+                singletonCImpl.createWebFeature());
           case 4:
             // ClockProvider and MapPolygonMapper are constructed inline, so this view model owns
             // private copies. Case 26 creates separate ones.
@@ -6159,24 +6174,24 @@ public final class DaggerAppComponent {
                 (CancelRepository) SingletonComponentImpl.getCancelRepositoryProvider(singletonCImpl).get(),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
           case 7:
-            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.RunnerStatusViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel(
                 (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
           case 8:
             // The dispatcher goes through DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher on every
             // get(), not through a provider. Whether repeated calls hand back the same dispatcher
             // depends on that module method. Case 36 obtains its dispatcher the same way.
-            return (T) new com.nortavo.neighborfavor.runner.chat.ChatViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel2(
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
+                (app.chat2.ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                (app.chat2.ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.chat.ChatRepository) SingletonComponentImpl.getChatRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getMessageTemplateTimestampsPreferenceProvider(singletonCImpl).get(),
+                (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getRunnerChatNotificationManagerProvider(singletonCImpl).get(),
                 DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
           case 9:
-            return (T) new com.nortavo.neighborfavor.runner.mvp.view.HomeViewModel(
-                (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
+            return (T) new com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowViewModel(
+                singletonCImpl.runSessionUpdatesInteractorProvider.get(),
                 (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
           case 32:
             return (T) new com.nortavo.neighborfavor.runner.profile.ProfileViewModel(
@@ -6187,7 +6202,7 @@ public final class DaggerAppComponent {
                 singletonCImpl.appBarNotificationManagerImplProvider.get(),
                 new com.nortavo.neighborfavor.runner.utils.PhoneNumberFormatter());
           case 11:
-            return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteIntroViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerBenefitsViewModel(
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
           case 12:
             return (T) new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesViewModel(
@@ -6236,7 +6251,7 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get());
           case 16:
             // This constructor takes no dependencies, so none of the scopes is consulted.
-            return (T) new com.nortavo.neighborfavor.runner.feature.help.HelpViewModel();
+            return (T) new com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsViewModel();
           case 17:
             return (T) new com.nortavo.neighborfavor.runner.feature.help.HelpViewModel(
                 singletonCImpl.provideFavorApplicationProvider.get(),
@@ -6252,16 +6267,16 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesViewModel(
                 (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get());
           case 20:
-            return (T) new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationViewModel(
-                (com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationApi) SingletonComponentImpl.getInsulationApiProvider(singletonCImpl).get(),
-                (prefs.AppPreferences) SingletonComponentImpl.getAppPreferencesProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getCredentialsRepository(singletonCImpl),
-                SingletonComponentImpl.getCredentialDocumentsUseCase(singletonCImpl),
-                ViewModelCImpl.getInsulationUploadUseCase(viewModelCImpl),
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureViewModel(
+                singletonCImpl.providesUploadInsulationImageUseCaseProvider.get(),
+                (app.flow.AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),
+                viewModelCImpl.credentialFetcher(),
+                viewModelCImpl.getShopCredential(),
+                new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationFilesDirectory(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl))),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 21:
-            return (T) new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationUploadViewModel(
-                ViewModelCImpl.getInsulationStatusUseCase(viewModelCImpl),
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationViewModel(
+                new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationUseCase(viewModelCImpl.credentialFetcher(), viewModelCImpl.getShopCredential(), singletonCImpl.createInsulationPropertyMapper()),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 22:
@@ -6274,7 +6289,8 @@ public final class DaggerAppComponent {
                 new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.BankAccountErrorMapper(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 23:
-            return (T) new com.nortavo.neighborfavor.runner.feature.login.LoginViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.login.LoginMfaViewModel(
+                new com.nortavo.neighborfavor.runner.feature.login.interactors.MfaRequestInteractor((LoginRepository) SingletonComponentImpl.getLoginRepositoryProvider(singletonCImpl).get()),
                 ViewModelCImpl.getLoginInteractor(viewModelCImpl));
           case 24:
             return (T) new com.nortavo.neighborfavor.runner.feature.login.LoginViewModel(
@@ -6346,8 +6362,8 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.network.interactor.ScheduleInteractor) SingletonComponentImpl.getScheduleInteractorProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.feature.run.data.RunDataRepository) SingletonComponentImpl.getRunDataRepositoryProvider(singletonCImpl).get());
           case 28:
-            return (T) new com.nortavo.neighborfavor.runner.notifications.NotificationsViewModel(
-                SingletonComponentImpl.getNotificationsRepository(singletonCImpl));
+            return (T) new com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel(
+                singletonCImpl.createWarningsSharedPrefsStore());
           case 29:
             // CardPresenter is supplied through the same switch as the view models. The unchecked
             // cast means nothing here checks its type against the T the caller expects.
@@ -6363,13 +6379,13 @@ public final class DaggerAppComponent {
                 singletonCImpl.endRunSessionInteractorProvider.get(),
                 new com.nortavo.neighborfavor.runner.feature.pause.EndPauseInteractor(singletonCImpl.pauseRepositoryProvider.get(), singletonCImpl.userManagerProvider.get()));
           case 31:
-            return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteProgressViewModel(
-                SingletonComponentImpl.getEliteRepository(singletonCImpl),
-                SingletonComponentImpl.getCredentialsAnalytics(singletonCImpl),
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricViewModel(
+                singletonCImpl.createEliteDataBinding(),
+                singletonCImpl.createWebFeature(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                SingletonComponentImpl.getEliteAnalytics(singletonCImpl),
-                SingletonComponentImpl.getEliteEligibilityUseCase(singletonCImpl));
+                singletonCImpl.createEliteWiring(),
+                singletonCImpl.createEliteFeature());
           case 10:
             // The profile state comes from the same provider that case 41 uses, so any sharing
             // between the two depends on that provider.
@@ -6389,24 +6405,24 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 35:
-            return (T) new com.nortavo.neighborfavor.runner.feature.runnerReceipt.RunnerReceiptViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFTUEViewModel(
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getReceiptUseCase(viewModelCImpl),
+                viewModelCImpl.checkoutFTUERepository(),
                 (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 36:
             // OrderItemMapper is created fresh per instance, and the dispatcher comes from the
             // module call, as in case 8.
-            return (T) new com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptItemsViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 new OrderItemMapper(),
                 DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
           case 37:
-            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.AuthenticationViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordViewModel(
                 (LoginRepository) SingletonComponentImpl.getLoginRepositoryProvider(singletonCImpl).get());
           case 38:
-            return (T) new com.nortavo.neighborfavor.runner.mvp.view.MapViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.mvp.view.ReturnFavorViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get(),
@@ -6420,32 +6436,31 @@ public final class DaggerAppComponent {
                 singletonCImpl.isRunningInteractorProvider.get(),
                 singletonCImpl.chatManagerProvider.get());
           case 0:
-            return (T) new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardViewModel(
-                ViewModelCImpl.getRunnerCardRepository(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                new runner.mappers.RunnerCardMapper());
+            return (T) new com.nortavo.neighborfavor.runner.mvp.presenter.ActivateCardViewModel(
+                viewModelCImpl.cardStateHolder(),
+                new app.cardinput.RunnerCardBuilder());
           case 41:
-            return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteStatusViewModel(
-                SingletonComponentImpl.getEliteRepository(singletonCImpl),
-                (state.SharedState) SingletonComponentImpl.getProfileStateProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
-                (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getEliteStatusUseCase(singletonCImpl),
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerMetricsViewModel(
+                singletonCImpl.createEliteDataBinding(),
+                singletonCImpl.providesRunnerStatsStoreProvider2.get(),
+                singletonCImpl.userInfoProviderImplProvider.get(),
+                singletonCImpl.providesUserSessionProvider.get(),
+                singletonCImpl.createEliteUi(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                SingletonComponentImpl.getProfileBadgesUseCase(singletonCImpl),
-                SingletonComponentImpl.getEliteRewardsUseCase(singletonCImpl),
-                SingletonComponentImpl.getEliteBenefitsUseCase(singletonCImpl),
-                SingletonComponentImpl.getEliteAnalytics(singletonCImpl),
-                SingletonComponentImpl.getEliteEligibilityUseCase(singletonCImpl));
+                singletonCImpl.appBarNotificationManagerImplProvider.get(),
+                singletonCImpl.createEliteDataSource(),
+                singletonCImpl.createEliteSettingsStore(),
+                singletonCImpl.createEliteWiring(),
+                singletonCImpl.createEliteFeature());
           case 42:
             return (T) new com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraViewModel(
                 new com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraRepository(singletonCImpl.provideRunnerServiceProvider.get()),
                 singletonCImpl.appScopeProvider2.get(),
                 singletonCImpl.sessionStatusInteractorsProvider.get());
           case 43:
-            return (T) new com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.CredentialsShopViewModel(
-                SingletonComponentImpl.getCredentialDocumentsUseCase(singletonCImpl),
-                SingletonComponentImpl.getCredentialsAnalytics(singletonCImpl),
+            return (T) new com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel(
+                viewModelCImpl.getShopCredential(),
+                singletonCImpl.createWebFeature(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 44:
             return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepViewModel(
@@ -6540,8 +6555,8 @@ public final class DaggerAppComponent {
                 new com.nortavo.neighborfavor.runner.model.VehicleRepository(SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(), SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(), (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get()),
                 SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
           case 53:
-            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerificationViewModel(
-                ViewModelCImpl.getVerificationUseCase(viewModelCImpl));
+            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerifyNumberViewModel(
+                new com.nortavo.neighborfavor.runner.network.repository.PhoneNumberRepository((CustomerService) SingletonComponentImpl.getProvideCustomerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get()));
           // Reached only when id has no case above. The error carries the id, so a mismatched id
           // fails immediately with that value, and no view model is built.
           default:
