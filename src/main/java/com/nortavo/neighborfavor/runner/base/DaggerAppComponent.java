@@ -5775,7 +5775,7 @@ public final class DaggerAppComponent {
         private FavorProgressionCtaUseCase favorProgressionCtaUseCase() {
             // The progression CTA helper is passed straight through; the use case adds no other
             // dependency.
-            return new FavorProgressionCtaUseCase(getProgressionCtaHelper());
+            return new FavorProgressionCtaUseCase(shopExperienceUseCase());
         }
 
         static FavorsFlowHelper getFavorsFlowHelper(ViewModelCImpl viewModel) {
@@ -6158,12 +6158,12 @@ public final class DaggerAppComponent {
             // ClockProvider and MapPolygonMapper are constructed inline, so this view model owns
             // private copies. Case 26 creates separate ones.
             return (T) new BonusNeighborhoodListViewModel(
-                (com.nortavo.neighborfavor.runner.mvp.model.managers.NeighborhoodManager) SingletonComponentImpl.getNeighborhoodManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getBonusNeighborhoodsUseCase(viewModelCImpl),
-                new com.nortavo.neighborfavor.runner.utils.ClockProvider(),
-                new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapPolygonMapper(),
-                ViewModelCImpl.getNeighborhoodFormatter(viewModelCImpl),
-                ViewModelCImpl.getNeighborhoodMapUseCase(viewModelCImpl),
+                (com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),
+                new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.GetNeighborhoodUseCase(singletonCImpl.provideNeighborhoodStoreProvider.get()),
+                new DateTimeHelper(),
+                new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.PolygonUtils(),
+                viewModelCImpl.locationUtils(),
+                new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodInteractor(singletonCImpl.provideBonusNeighborhoodStoreProvider.get(), new DateTimeHelper()),
                 (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
           case 5:
             return (T) new com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel(
@@ -6233,14 +6233,14 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager) SingletonComponentImpl.getLocationWarningManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
+                (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),
                 (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getFavorStatusUseCase(singletonCImpl),
+                singletonCImpl.runSessionUpdatesInteractorProvider.get(),
+                new com.nortavo.neighborfavor.runner.network.interactor.FtueInteractor(new com.nortavo.neighborfavor.runner.network.repository.FtueRepository((RunnerService) SingletonComponentImpl.runnerServiceProvider(singletonCImpl).get(), new com.nortavo.neighborfavor.runner.model.manager.FtueStore(SingletonComponentImpl.getPreferencesModel(singletonCImpl), (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get(), new DateTimeHelper())), (com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(), new DateTimeHelper()),
                 (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getFavorActionsUseCase(viewModelCImpl),
-                ViewModelCImpl.getFavorTimelineUseCase(viewModelCImpl));
+                new pelterel.AdvancePelteRelUseCase((FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), new com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase((app.flow.AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(), singletonCImpl.providesUserSessionProvider.get(), (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get()), (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get()),
+                viewModelCImpl.favorProgressionCtaUseCase());
           case 15:
             // The local store is produced by calling LocalStoreFactory.provideLocalStore directly
             // on each construction. Case 51 does the same.
