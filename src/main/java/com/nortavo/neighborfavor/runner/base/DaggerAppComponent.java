@@ -6000,7 +6000,7 @@ public final class DaggerAppComponent {
      * call.
      */
     private com.nortavo.neighborfavor.runner.feature.run.domain.usecase.NeighborhoodHealthPollingUseCase neighborhoodHealthPollingUseCase() {
-      return new com.nortavo.neighborfavor.runner.feature.run.domain.usecase.NeighborhoodHealthPollingUseCase((MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(), (NeighborhoodHealthStore) SingletonComponentImpl.getNeighborhoodHealthStoreProvider(singletonCImpl).get());
+      return new com.nortavo.neighborfavor.runner.feature.run.domain.usecase.NeighborhoodHealthPollingUseCase((MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(), singletonCImpl.provideNeighborhoodHealthStoreProvider.get());
     }
 
     /**
@@ -6311,56 +6311,56 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager) SingletonComponentImpl.getRunStateManagerProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
                 (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.network.interactor.NeighborhoodInteractor) SingletonComponentImpl.getNeighborhoodInteractorProvider(singletonCImpl).get(),
-                new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapPolygonMapper(),
-                SingletonComponentImpl.getNeighborhoodsRepository(singletonCImpl),
-                ViewModelCImpl.getNeighborhoodMapUseCase(viewModelCImpl),
-                SingletonComponentImpl.getHeatMapRepository(singletonCImpl),
+                singletonCImpl.startOnDemandRunSessionInteractorProvider.get(),
+                new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.PolygonUtils(),
+                singletonCImpl.createHotSpotsRepository(),
+                new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodInteractor(singletonCImpl.provideBonusNeighborhoodStoreProvider.get(), new DateTimeHelper()),
+                singletonCImpl.createNotificationAnalytics(),
                 (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
-                new com.nortavo.neighborfavor.runner.utils.ClockProvider(),
-                ViewModelCImpl.getNeighborhoodOverlayUseCase(viewModelCImpl),
-                ViewModelCImpl.getNeighborhoodHighlightUseCase(viewModelCImpl),
-                SingletonComponentImpl.getMapSettingsUseCase(singletonCImpl),
-                (com.nortavo.neighborfavor.runner.feature.run.data.RunDataRepository) SingletonComponentImpl.getRunDataRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodSelectionManager) SingletonComponentImpl.getNeighborhoodSelectionManagerProvider(singletonCImpl).get(),
-                (state.SharedState) SingletonComponentImpl.getActiveNeighborhoodStateProvider(singletonCImpl).get(),
+                new DateTimeHelper(),
+                new com.nortavo.neighborfavor.runner.feature.run.domain.usecase.GetActiveNeighborhoodHealthUseCase(singletonCImpl.provideNeighborhoodHealthStoreProvider.get()),
+                viewModelCImpl.neighborhoodHealthPollingUseCase(),
+                singletonCImpl.createNeighborhoodSwitchPresenter(),
+                singletonCImpl.runnerStatusCacheProvider.get(),
+                singletonCImpl.selectedNeighborhoodProvider.get(),
+                singletonCImpl.provideRunnerStatusStoreProvider.get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.model.VehicleDataStore) SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(),
-                (state.SharedState) SingletonComponentImpl.getRunStatusStateProvider(singletonCImpl).get(),
-                (zones.ZoneDataSource) SingletonComponentImpl.getZoneDataSourceProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),
+                singletonCImpl.provideNeighborhoodStoreProvider.get(),
+                singletonCImpl.providesIdVerificationUseCaseProvider.get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
           case 27:
             // Three state.SharedState arguments appear here, in this order: run-status,
             // run-session, and, after the inbox use case, active-neighborhood. Their position is
             // the only thing that distinguishes them. The same run-status and active-neighborhood
             // providers feed case 26.
-            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel(
                 (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.mvp.model.managers.NeighborhoodManager) SingletonComponentImpl.getNeighborhoodManagerProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),
                 (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getNeighborhoodsUseCase(viewModelCImpl),
-                ViewModelCImpl.getNeighborhoodRankingUseCase(viewModelCImpl),
-                ViewModelCImpl.getNeighborhoodScheduleUseCase(viewModelCImpl),
-                ViewModelCImpl.getNeighborhoodFilterUseCase(viewModelCImpl),
+                viewModelCImpl.presenterProvider(),
+                viewModelCImpl.hotSpotUpdatesProvider(),
+                new com.nortavo.neighborfavor.runner.feature.run.hotspots.CurrentHotSpotsProvider((com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get()),
+                new com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotTypeFinder((com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get()),
                 (com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager) SingletonComponentImpl.getRunStateManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.network.interactor.SettingsInteractor) SingletonComponentImpl.getSettingsInteractorProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getNeighborhoodsRepository(singletonCImpl),
-                ViewModelCImpl.getPauseManager(viewModelCImpl),
-                ViewModelCImpl.getPauseStatusUseCase(viewModelCImpl),
-                ViewModelCImpl.getRunStateUseCase(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.network.interactor.RunSessionInteractor) SingletonComponentImpl.getRunSessionInteractorProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),
+                singletonCImpl.runSessionUpdatesInteractorProvider.get(),
+                singletonCImpl.createHotSpotsRepository(),
+                new com.nortavo.neighborfavor.runner.feature.pause.StartPauseInteractor(singletonCImpl.pauseRepositoryProvider.get(), singletonCImpl.userManagerProvider.get()),
+                new com.nortavo.neighborfavor.runner.feature.pause.EndPauseInteractor(singletonCImpl.pauseRepositoryProvider.get(), singletonCImpl.userManagerProvider.get()),
+                new com.nortavo.neighborfavor.runner.feature.pause.PauseActiveChecker(singletonCImpl.pauseRepositoryProvider.get(), singletonCImpl.isRunningInteractorProvider.get()),
+                singletonCImpl.endRunSessionInteractorProvider.get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
-                (state.SharedState) SingletonComponentImpl.getRunStatusStateProvider(singletonCImpl).get(),
-                (state.SharedState) SingletonComponentImpl.getRunSessionStateProvider(singletonCImpl).get(),
-                ViewModelCImpl.getInboxUseCase(viewModelCImpl),
-                (state.SharedState) SingletonComponentImpl.getActiveNeighborhoodStateProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getRunSessionUseCase(singletonCImpl),
-                (com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodSelectionManager) SingletonComponentImpl.getNeighborhoodSelectionManagerProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
-                (com.nortavo.neighborfavor.runner.network.interactor.ScheduleInteractor) SingletonComponentImpl.getScheduleInteractorProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.feature.run.data.RunDataRepository) SingletonComponentImpl.getRunDataRepositoryProvider(singletonCImpl).get());
+                (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),
+                singletonCImpl.provideNeighborhoodStoreProvider.get(),
+                singletonCImpl.provideNeighborhoodHealthStoreProvider.get(),
+                new com.nortavo.neighborfavor.runner.feature.inbox.InboxRepository(singletonCImpl.provideInboxServiceProvider.get()),
+                singletonCImpl.provideRunnerStatusStoreProvider.get(),
+                SingletonComponentImpl.getCredentialsRepository(singletonCImpl),
+                singletonCImpl.selectedNeighborhoodProvider.get(),
+                singletonCImpl.userInfoProviderImplProvider.get(),
+                singletonCImpl.runSessionUpdaterProvider.get(),
+                singletonCImpl.runnerStatusCacheProvider.get());
           case 28:
             return (T) new com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel(
                 singletonCImpl.createWarningsSharedPrefsStore());
