@@ -6281,7 +6281,7 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 22:
             return (T) new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel(
-                (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
+                new userprofile.ProfileRepositoryImpl(singletonCImpl.providesUserSessionProvider.get()),
                 SingletonComponentImpl.getProvidesBankAccountRepoProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
                 new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.RoutingNumberValidator(),
@@ -6303,10 +6303,10 @@ public final class DaggerAppComponent {
                 new com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraRepository(singletonCImpl.provideRunnerServiceProvider.get()),
                 (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get());
           case 26:
-            // Two arguments here share the type state.SharedState. The active-neighborhood state
-            // comes first, then the run-status state, with AccountManager and VehicleDataStore between
-            // them. Only their position tells them apart, so reordering them still compiles but
-            // wires the wrong state.
+            // Two arguments here are Stores: the runner-status store comes first, then the
+            // neighborhood store, with AccountManager and VehicleRepository between them. Only
+            // their position tells them apart, so reordering them still compiles but wires the
+            // wrong store.
             return (T) new NeighborhoodOverlayViewModel(
                 (com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager) SingletonComponentImpl.getRunStateManagerProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
@@ -6330,10 +6330,10 @@ public final class DaggerAppComponent {
                 singletonCImpl.providesIdVerificationUseCaseProvider.get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
           case 27:
-            // Three state.SharedState arguments appear here, in this order: run-status,
-            // run-session, and, after the inbox use case, active-neighborhood. Their position is
-            // the only thing that distinguishes them. The same run-status and active-neighborhood
-            // providers feed case 26.
+            // Three Store arguments appear here, in this order: neighborhood, neighborhood-health,
+            // and, after the inbox repository, runner-status. Their position is the only thing that
+            // distinguishes them. The same neighborhood and runner-status store providers feed
+            // case 26.
             return (T) new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel(
                 (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),
@@ -6546,9 +6546,9 @@ public final class DaggerAppComponent {
                 (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),
                 LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)),
                 singletonCImpl.createCredentialsDataSource(),
-                SingletonComponentImpl.getCredentialsRepository(singletonCImpl),
+                viewModelCImpl.credentialFetcher(),
                 singletonCImpl.createInsulationPropertyMapper(),
-                SingletonComponentImpl.getUserSettingsRepository(singletonCImpl),
+                singletonCImpl.createShopCredentialUiComponent(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 52:
             return (T) new com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsViewModel(
@@ -6652,7 +6652,7 @@ public final class DaggerAppComponent {
        * carries its own set, and each starts as null until assigned. When adding a view model, add
        * both the key and its typed field so the two lists stay equal in length and order.
        */
-      com.brivodor.delivery.shared.chat.groupchannel.viewmodels.ChatChannelViewModel com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel2;
+      com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel2 com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel2;
       com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel2;
       com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ChangeNumberViewModel2;
       com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel2;
