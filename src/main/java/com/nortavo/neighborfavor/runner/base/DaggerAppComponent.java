@@ -5098,7 +5098,7 @@ public final class DaggerAppComponent {
       FavorLocationMembersInjector.injectSyncCoordinator(instance, (DynamicSyncCoordinator) SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectRunSessionUpdatesInteractor(instance, (ClockedInObserver) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectUserManager(instance, (UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
-      FavorLocationMembersInjector.injectLocationFeatureFlag(instance, SingletonComponentImpl.getLocationFeatureFlag(singletonCImpl));
+      FavorLocationMembersInjector.injectLocationFeatureFlag(instance, singletonCImpl.createLocationFlags());
       FavorLocationMembersInjector.injectAppScope(instance, (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       return instance;
@@ -5126,7 +5126,7 @@ public final class DaggerAppComponent {
       // The chat notifier is typed as ChatPushNotifier, although the accessor that supplies it is
       // named for a runner chat notification manager.
       PushNotificationListenerMembersInjector.injectRunnerChatNotificationManager(instance, (ChatPushNotifier) SingletonComponentImpl.getRunnerChatNotificationManagerProvider(singletonCImpl).get());
-      PushNotificationListenerMembersInjector.injectChatTokenManager(instance, SingletonComponentImpl.getChatTokenManager(singletonCImpl));
+      PushNotificationListenerMembersInjector.injectChatTokenManager(instance, singletonCImpl.createPushTokenRegistrar());
       PushNotificationListenerMembersInjector.injectRegisterPushTokenInteractor(instance, (RegisterPushTokenInteractor) SingletonComponentImpl.getRegisterPushTokenInteractorProvider(singletonCImpl).get());
       PushNotificationListenerMembersInjector.injectRemoteMessageHandler(instance, (RemoteMessageHandler) SingletonComponentImpl.getRemoteMessageHandlerProvider(singletonCImpl).get());
       PushNotificationListenerMembersInjector.injectPushHandler(instance, (AssignmentPushHandler) SingletonComponentImpl.getPushHandlerProvider(singletonCImpl).get());
@@ -5467,15 +5467,15 @@ public final class DaggerAppComponent {
      * factory methods. Every call returns a newly built object, not a cached one.
      */
     static com.nortavo.neighborfavor.runner.network.repository.RunnerRepository getRunnerRepository(ViewModelCImpl component) {
-      return component.runnerRepository();
+      return (com.nortavo.neighborfavor.runner.network.repository.RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(component.singletonCImpl).get();
     }
 
     /**
-     * AuditItemMapper, ItemDetailsStateFactory and ShopListItemMapper each create their own
+     * checkout.mapping.RemovableItemsMapper, app.shop.items.ProductDetailsStateMapper and app.shop.state.ShopItemsMapper each create their own
      * ShopItemMapper, so no mapper instance is shared between them.
      */
-    private AuditItemMapper auditItemMapper() {
-      return new AuditItemMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper());
+    private checkout.mapping.RemovableItemsMapper auditItemMapper() {
+      return new checkout.mapping.RemovableItemsMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper());
     }
 
     static com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.CheckoutUseCase getCheckoutUseCase(ViewModelCImpl component) {
@@ -5491,7 +5491,7 @@ public final class DaggerAppComponent {
     }
 
     static com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotInteractor getHotSpotInteractor(ViewModelCImpl component) {
-      return component.hotSpotInteractor();
+      return component.presenterProvider();
     }
 
     private com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor loginInteractor() {
@@ -5538,19 +5538,19 @@ public final class DaggerAppComponent {
     /**
      * All three dependencies are singletons. Only the interactor wrapper is per call.
      */
-    private com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.CardManagementInteractor cardManagementInteractor() {
-      return new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.CardManagementInteractor((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
+    private com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardRepository cardManagementInteractor() {
+      return new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardRepository((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
     }
 
     static com.nortavo.neighborfavor.runner.utils.SessionManager getSessionManager(ViewModelCImpl component) {
       return component.sessionManager();
     }
 
-    private com.nortavo.neighborfavor.runner.feature.session_satisfaction.SatisfactionInteractor satisfactionInteractor() {
-      return new com.nortavo.neighborfavor.runner.feature.session_satisfaction.SatisfactionInteractor((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get());
+    private com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraRepository satisfactionInteractor() {
+      return new com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraRepository((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get());
     }
 
-    static com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.CardManagementInteractor getCardManagementInteractor(ViewModelCImpl component) {
+    static com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardRepository getCardManagementInteractor(ViewModelCImpl component) {
       return component.cardManagementInteractor();
     }
 
@@ -5562,12 +5562,12 @@ public final class DaggerAppComponent {
       return new ShopExperienceUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(), (FavorStageResolver) SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get(), (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
     }
 
-    static com.nortavo.neighborfavor.runner.feature.session_satisfaction.SatisfactionInteractor getSatisfactionInteractor(ViewModelCImpl component) {
+    static com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraRepository getSatisfactionInteractor(ViewModelCImpl component) {
       return component.satisfactionInteractor();
     }
 
-    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ItemDetailsUseCase itemDetailsUseCase() {
-      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ItemDetailsUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get());
+    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShopProductDetailsUseCase itemDetailsUseCase() {
+      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShopProductDetailsUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get());
     }
 
     static ShopExperienceUseCase getShopExperienceUseCase(ViewModelCImpl component) {
@@ -5582,7 +5582,7 @@ public final class DaggerAppComponent {
       return new ShopAuditAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
-    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ItemDetailsUseCase getItemDetailsUseCase(ViewModelCImpl component) {
+    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShopProductDetailsUseCase getItemDetailsUseCase(ViewModelCImpl component) {
       return component.itemDetailsUseCase();
     }
 
@@ -5594,31 +5594,31 @@ public final class DaggerAppComponent {
       return component.shoppingAuditAnalyticsTracker();
     }
 
-    private ShoppingListEventsTracker shoppingListEventsTracker() {
-      return new ShoppingListEventsTracker((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+    private ShoppingListAnalyticsTracker shoppingListEventsTracker() {
+      return new ShoppingListAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
     static ShopAuditPrepAnalytics getShoppingAuditPrepAnalyticsTracker(ViewModelCImpl component) {
       return component.shoppingAuditPrepAnalyticsTracker();
     }
 
-    private ItemDetailsStateFactory itemDetailsStateFactory() {
-      return new ItemDetailsStateFactory(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper());
+    private app.shop.items.ProductDetailsStateMapper itemDetailsStateFactory() {
+      return new app.shop.items.ProductDetailsStateMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper());
     }
 
-    static ShoppingListEventsTracker getShoppingListEventsTracker(ViewModelCImpl component) {
+    static ShoppingListAnalyticsTracker getShoppingListEventsTracker(ViewModelCImpl component) {
       return component.shoppingListEventsTracker();
     }
 
     /**
      * This calls shopListItemMapper() again, so the item-details list mapper and the shopping list
-     * use case each get a separate ShopListItemMapper.
+     * use case each get a separate app.shop.state.ShopItemsMapper.
      */
     private ItemDetailsListMapper itemDetailsListMapper() {
       return new ItemDetailsListMapper(shopListItemMapper());
     }
 
-    static ItemDetailsStateFactory getItemDetailsStateFactory(ViewModelCImpl component) {
+    static app.shop.items.ProductDetailsStateMapper getItemDetailsStateFactory(ViewModelCImpl component) {
       return component.itemDetailsStateFactory();
     }
 
@@ -5646,8 +5646,8 @@ public final class DaggerAppComponent {
       return component.shoppingDetailsAnalyticsTracker();
     }
 
-    private ShopListItemMapper shopListItemMapper() {
-      return new ShopListItemMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper());
+    private app.shop.state.ShopItemsMapper shopListItemMapper() {
+      return new app.shop.state.ShopItemsMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper());
     }
 
     static ShoppingListAnalyticsTracker getShoppingListAnalyticsTracker(ViewModelCImpl component) {
@@ -5658,31 +5658,31 @@ public final class DaggerAppComponent {
      * Like itemDetailsListMapper(), this builds its own mapper chain down to a new ShopItemMapper,
      * with no state shared between use case instances.
      */
-    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListUseCase shoppingListUseCase() {
-      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListUseCase(shopListItemMapper());
+    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShopListStateFactory shoppingListUseCase() {
+      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShopListStateFactory(shopListItemMapper());
     }
 
-    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListUseCase getShoppingListUseCase(ViewModelCImpl component) {
+    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShopListStateFactory getShoppingListUseCase(ViewModelCImpl component) {
       return component.shoppingListUseCase();
     }
 
         /**
-         * Builds a new PauseController on every call; two calls give two controllers that share
+         * Builds a new com.nortavo.neighborfavor.runner.feature.pause.EndPauseInteractor on every call; two calls give two controllers that share
          * only whatever the pause repository and security-state providers return.
          */
-        private PauseController pauseController() {
+        private com.nortavo.neighborfavor.runner.feature.pause.EndPauseInteractor pauseController() {
             // Each cast must match the constructor parameter type; a provider yielding another
             // type fails with ClassCastException when this runs, not at compile time.
-            return new PauseController((PauseRepository) SingletonComponentImpl.getPauseRepositoryProvider(singletonCImpl)
+            return new com.nortavo.neighborfavor.runner.feature.pause.EndPauseInteractor((PauseRepository) SingletonComponentImpl.getPauseRepositoryProvider(singletonCImpl)
                     .get(),
-                    (SecurityStateManager) SingletonComponentImpl.getSecurityStateManagerProvider(singletonCImpl).get());
+                    (com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
         }
 
         /**
          * Static accessors like this one let code outside this class reach the private factory
          * methods. Each call returns a freshly constructed object, not a cached one.
          */
-        static PauseController getPauseController(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.feature.pause.EndPauseInteractor getPauseController(ViewModelCImpl viewModel) {
             return viewModel.pauseController();
         }
 
@@ -5690,23 +5690,23 @@ public final class DaggerAppComponent {
          * The shopping-details, payment and shop-checkout use cases are all built on the same
          * ShopOrderRepository provider, so they see one order source.
          */
-        private ShoppingDetailsUseCase shoppingDetailsUseCase() {
-            return new ShoppingDetailsUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl)
+        private com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShopProductDetailsUseCase shoppingDetailsUseCase() {
+            return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShopProductDetailsUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl)
                     .get());
         }
 
-        static ShoppingDetailsUseCase getShoppingDetailsUseCase(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShopProductDetailsUseCase getShoppingDetailsUseCase(ViewModelCImpl viewModel) {
             return viewModel.shoppingDetailsUseCase();
         }
 
-        private FraudEventReporter fraudEventReporter() {
+        private com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase fraudEventReporter() {
             // The app scope handed in here bounds any work the reporter starts; it comes from the
             // singleton component, not from this view-model component.
-            return new FraudEventReporter((FraudEventNetworkService) SingletonComponentImpl.getFraudEventNetworkServiceProvider(singletonCImpl).get(),
-                    (UserSession) SingletonComponentImpl.getUserSessionProvider(singletonCImpl).get(), (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+            return new com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase((AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),
+                    singletonCImpl.providesUserSessionProvider.get(), (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
         }
 
-        static FraudEventReporter getFraudEventReporter(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase getFraudEventReporter(ViewModelCImpl viewModel) {
             return viewModel.fraudEventReporter();
         }
 
@@ -5720,10 +5720,10 @@ public final class DaggerAppComponent {
                     (TripAssignmentInteractor) SingletonComponentImpl.getTripAssignmentInteractorProvider(singletonCImpl).get());
         }
 
-        private FavorsFlowHelper favorsFlowHelper() {
+        private pelterel.AdvancePelteRelUseCase favorsFlowHelper() {
             // Calls fraudEventReporter() directly, so each helper gets its own new reporter,
             // separate from any returned by getFraudEventReporter.
-            return new FavorsFlowHelper((FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), fraudEventReporter(), (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+            return new pelterel.AdvancePelteRelUseCase((FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), fraudEventReporter(), (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
         }
 
         private PaymentUseCase paymentUseCase() {
@@ -5731,26 +5731,25 @@ public final class DaggerAppComponent {
                     .get());
         }
 
-        private NeighborhoodOverlayUseCase neighborhoodOverlayUseCase() {
-            // Uses the overlay store; NeighborhoodOverlayPresenter and RunUseCase take other
+        private com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodInteractor neighborhoodOverlayUseCase() {
+            // Uses the overlay store; com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.GetNeighborhoodUseCase and RunUseCase take other
             // CachedStore providers. All share the CachedStore type, so the compiler will not
             // catch a swapped provider. A new DateTimeHelper is created per call.
-            return new NeighborhoodOverlayUseCase((CachedStore) SingletonComponentImpl.getOverlayStoreProvider(singletonCImpl)
-                    .get(), new DateTimeHelper());
+            return new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodInteractor(singletonCImpl.provideBonusNeighborhoodStoreProvider.get(), new DateTimeHelper());
         }
 
         private CheckoutFtueRepository checkoutFTUERepository() {
-            // Each call also builds a new FTUEManager, so two repositories never share a manager
+            // Each call also builds a new FtueResponseCache, so two repositories never share a manager
             // instance even though the store and Gson behind it come from the singleton side.
             return new CheckoutFtueRepository(ftueManager(),
                     (CheckoutFTUEService) SingletonComponentImpl.getCheckoutFTUEServiceProvider(singletonCImpl).get(),
                     (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
         }
 
-        private FTUEManager ftueManager() {
+        private FtueResponseCache ftueManager() {
             // The FTUE store is read through a plain accessor rather than a provider, so no cast
             // is applied to it, unlike the Gson instance next to it.
-            return new FTUEManager(SingletonComponentImpl.getFtueStore(singletonCImpl),
+            return new FtueResponseCache(SingletonComponentImpl.getPreferencesModel(singletonCImpl),
                     (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
         }
 
@@ -5762,10 +5761,10 @@ public final class DaggerAppComponent {
          * Takes the same two dependencies as pauseController(), but the two factories return
          * different types and share no instance.
          */
-        private PauseManager pauseManager() {
-            return new PauseManager((PauseRepository) SingletonComponentImpl.getPauseRepositoryProvider(singletonCImpl)
+        private com.nortavo.neighborfavor.runner.feature.pause.StartPauseInteractor pauseManager() {
+            return new com.nortavo.neighborfavor.runner.feature.pause.StartPauseInteractor((PauseRepository) SingletonComponentImpl.getPauseRepositoryProvider(singletonCImpl)
                     .get(),
-                    (SecurityStateManager) SingletonComponentImpl.getSecurityStateManagerProvider(singletonCImpl).get());
+                    (com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
         }
 
         static AssignmentRouter getAssignmentManager(ViewModelCImpl viewModel) {
@@ -5778,14 +5777,14 @@ public final class DaggerAppComponent {
             return new FavorProgressionCtaUseCase(shopExperienceUseCase());
         }
 
-        static FavorsFlowHelper getFavorsFlowHelper(ViewModelCImpl viewModel) {
+        static pelterel.AdvancePelteRelUseCase getFavorsFlowHelper(ViewModelCImpl viewModel) {
             return viewModel.favorsFlowHelper();
         }
 
-        private InsulationCredentialsPresenter insulationCredentialsPresenter() {
+        private com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationFilesDirectory insulationCredentialsPresenter() {
             // Receives the application context from the context module, not an activity context,
             // so the presenter can outlive any single screen without holding one.
-            return new InsulationCredentialsPresenter(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+            return new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationFilesDirectory(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
         }
 
         static PaymentUseCase getPaymentUseCase(ViewModelCImpl viewModel) {
@@ -5799,15 +5798,15 @@ public final class DaggerAppComponent {
                     .get());
         }
 
-        static NeighborhoodOverlayUseCase getNeighborhoodOverlayUseCase(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodInteractor getNeighborhoodOverlayUseCase(ViewModelCImpl viewModel) {
             return viewModel.neighborhoodOverlayUseCase();
         }
 
-        private GetHotSpotsUseCase getHotSpotsUseCase() {
-            // GetHotSpotsUseCase and RefreshHotSpotsUseCase read the same HotSpotRepository
+        private com.nortavo.neighborfavor.runner.feature.run.hotspots.CurrentHotSpotsProvider getHotSpotsUseCase() {
+            // com.nortavo.neighborfavor.runner.feature.run.hotspots.CurrentHotSpotsProvider and com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotUpdatesProvider read the same HotSpotRepository
             // provider, so a refresh through one is visible to reads through the other when that
             // provider returns a shared repository.
-            return new GetHotSpotsUseCase((HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl)
+            return new com.nortavo.neighborfavor.runner.feature.run.hotspots.CurrentHotSpotsProvider((HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl)
                     .get());
         }
 
@@ -5815,39 +5814,38 @@ public final class DaggerAppComponent {
             return viewModel.checkoutFTUERepository();
         }
 
-        private RefreshHotSpotsUseCase refreshHotSpotsUseCase() {
-            return new RefreshHotSpotsUseCase((HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl)
+        private com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotUpdatesProvider refreshHotSpotsUseCase() {
+            return new com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotUpdatesProvider((HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl)
                     .get());
         }
 
-        static PauseManager getPauseManager(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.feature.pause.StartPauseInteractor getPauseManager(ViewModelCImpl viewModel) {
             return viewModel.pauseManager();
         }
 
-        private NeighborhoodOverlayPresenter neighborhoodOverlayPresenter() {
+        private com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.GetNeighborhoodUseCase neighborhoodOverlayPresenter() {
             // Reads from the neighborhood store, not the overlay store that
-            // NeighborhoodOverlayUseCase reads, despite the shared overlay naming.
-            return new NeighborhoodOverlayPresenter((CachedStore) SingletonComponentImpl.getNeighborhoodStoreProvider(singletonCImpl)
-                    .get());
+            // com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodInteractor reads, despite the shared overlay naming.
+            return new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.GetNeighborhoodUseCase(singletonCImpl.provideNeighborhoodStoreProvider.get());
         }
 
         static FavorProgressionCtaUseCase getFavorProgressionCtaUseCase(ViewModelCImpl viewModel) {
             return viewModel.favorProgressionCtaUseCase();
         }
 
-        private ShopCheckoutUseCase shopCheckoutUseCase() {
-            return new ShopCheckoutUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl)
+        private com.nortavo.neighborfavor.runner.features.shop.ui.impl.AdvanceShopStageUseCase shopCheckoutUseCase() {
+            return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.AdvanceShopStageUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl)
                     .get());
         }
 
-        static InsulationCredentialsPresenter getInsulationCredentialsPresenter(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationFilesDirectory getInsulationCredentialsPresenter(ViewModelCImpl viewModel) {
             return viewModel.insulationCredentialsPresenter();
         }
 
-        private InboxPresenter inboxPresenter() {
+        private com.nortavo.neighborfavor.runner.feature.inbox.InboxRepository inboxPresenter() {
             // The inbox service is the presenter's only dependency; the presenter itself is new
             // per call.
-            return new InboxPresenter((InboxService) SingletonComponentImpl.getInboxServiceProvider(singletonCImpl).get());
+            return new com.nortavo.neighborfavor.runner.feature.inbox.InboxRepository((InboxService) SingletonComponentImpl.getInboxServiceProvider(singletonCImpl).get());
         }
 
         static RunUseCase getRunUseCase(ViewModelCImpl viewModel) {
@@ -5890,7 +5888,7 @@ public final class DaggerAppComponent {
             loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
         }
 
-        static GetHotSpotsUseCase getGetHotSpotsUseCase(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.feature.run.hotspots.CurrentHotSpotsProvider getGetHotSpotsUseCase(ViewModelCImpl viewModel) {
             return viewModel.getHotSpotsUseCase();
         }
 
@@ -5929,7 +5927,7 @@ public final class DaggerAppComponent {
             shoppingListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
         }
 
-        static RefreshHotSpotsUseCase getRefreshHotSpotsUseCase(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotUpdatesProvider getRefreshHotSpotsUseCase(ViewModelCImpl viewModel) {
             return viewModel.refreshHotSpotsUseCase();
         }
 
@@ -5943,7 +5941,7 @@ public final class DaggerAppComponent {
             verifyNumberViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
         }
 
-        static NeighborhoodOverlayPresenter getNeighborhoodOverlayPresenter(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.GetNeighborhoodUseCase getNeighborhoodOverlayPresenter(ViewModelCImpl viewModel) {
             return viewModel.neighborhoodOverlayPresenter();
         }
 
@@ -5954,14 +5952,14 @@ public final class DaggerAppComponent {
                     SingletonComponentImpl.getInsulationStatusUseCase(singletonCImpl), SingletonComponentImpl.getInsulationPropertyService(singletonCImpl));
         }
 
-        static ShopCheckoutUseCase getShopCheckoutUseCase(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.features.shop.ui.impl.AdvanceShopStageUseCase getShopCheckoutUseCase(ViewModelCImpl viewModel) {
             return viewModel.shopCheckoutUseCase();
         }
 
-        private PauseRequestHandler pauseRequestHandler() {
+        private com.nortavo.neighborfavor.runner.feature.pause.PauseActiveChecker pauseRequestHandler() {
             // Pairs the pause repository with the active-runner interactor; like the other
             // factories here, it builds a new handler on every call.
-            return new PauseRequestHandler((PauseRepository) SingletonComponentImpl.getPauseRepositoryProvider(singletonCImpl)
+            return new com.nortavo.neighborfavor.runner.feature.pause.PauseActiveChecker((PauseRepository) SingletonComponentImpl.getPauseRepositoryProvider(singletonCImpl)
                     .get(), (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
         }
 
@@ -5985,7 +5983,7 @@ public final class DaggerAppComponent {
      * ProductDetailsScreenMapper or its ShopProductItemsMapper and ScanOverlayMapper.
      */
     private ProductDetailsScreenMapper productDetailsScreenMapper() {
-      return new ProductDetailsScreenMapper(new ShopProductItemsMapper(), new ScanOverlayMapper(), shopStateHolderFactory());
+      return new ProductDetailsScreenMapper(new ShopProductItemsMapper(), new ScanOverlayMapper(), itemDetailsStateFactory());
     }
 
     /**
@@ -6030,8 +6028,8 @@ public final class DaggerAppComponent {
      * A new repository per call; the CustomerService and UserManager it wraps come from the
      * singleton component.
      */
-    private com.nortavo.neighborfavor.runner.network.repository.CustomerServiceRepository customerServiceRepository() {
-      return new com.nortavo.neighborfavor.runner.network.repository.CustomerServiceRepository((CustomerService) SingletonComponentImpl.getProvideCustomerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
+    private com.nortavo.neighborfavor.runner.network.repository.PhoneNumberRepository customerServiceRepository() {
+      return new com.nortavo.neighborfavor.runner.network.repository.PhoneNumberRepository((CustomerService) SingletonComponentImpl.getProvideCustomerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
     }
 
     /**
