@@ -5945,11 +5945,11 @@ public final class DaggerAppComponent {
             return viewModel.neighborhoodOverlayPresenter();
         }
 
-        private InsulationPresenter insulationPresenter() {
+        private com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationUseCase insulationPresenter() {
             // All three insulation collaborators come from plain singleton accessors instead of
             // providers, so no casts are involved.
-            return new InsulationPresenter(SingletonComponentImpl.getInsulationUploadUseCase(singletonCImpl),
-                    SingletonComponentImpl.getInsulationStatusUseCase(singletonCImpl), SingletonComponentImpl.getInsulationPropertyService(singletonCImpl));
+            return new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationUseCase(credentialFetcher(),
+                    getShopCredential(), singletonCImpl.createInsulationPropertyMapper());
         }
 
         static com.nortavo.neighborfavor.runner.features.shop.ui.impl.AdvanceShopStageUseCase getShopCheckoutUseCase(ViewModelCImpl viewModel) {
@@ -6061,6 +6061,13 @@ public final class DaggerAppComponent {
      */
     private shopcredential.GetShopCredential getShopCredential() {
       return new shopcredential.GetShopCredential(singletonCImpl.createShopCredentialService());
+    }
+
+    /**
+     * A new checkout state mapper per call; it holds no state of its own.
+     */
+    private checkout.mapping.CheckoutStateMapper checkoutStateMapper() {
+      return new checkout.mapping.CheckoutStateMapper();
     }
 
     // Keys are class-name strings; the map resolves them to classes lazily.
