@@ -6370,11 +6370,9 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel(
                 singletonCImpl.createWarningsSharedPrefsStore());
           case 29:
-            // CardPresenter is supplied through the same switch as the view models. The unchecked
-            // cast means nothing here checks its type against the T the caller expects.
-            return (T) new com.nortavo.neighborfavor.runner.mvp.presenter.CardPresenter(
-                ViewModelCImpl.getCardDetailsUseCase(viewModelCImpl),
-                new runner.mappers.RunnerCardMapper());
+            // OnboardingViewModel takes no dependencies. The unchecked cast means nothing here
+            // checks its type against the T the caller expects.
+            return (T) new com.nortavo.neighborfavor.runner.mvp.presenter.OnboardingViewModel();
           case 30:
             // This case and case 27 both call getPauseStatusUseCase, but each receives whatever
             // that helper returns for its own construction.
