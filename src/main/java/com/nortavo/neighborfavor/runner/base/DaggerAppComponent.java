@@ -5478,8 +5478,8 @@ public final class DaggerAppComponent {
       return new checkout.mapping.RemovableItemsMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper());
     }
 
-    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.CheckoutUseCase getCheckoutUseCase(ViewModelCImpl component) {
-      return component.checkoutUseCase();
+    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.AdvanceShopStageUseCase getCheckoutUseCase(ViewModelCImpl component) {
+      return component.shopCheckoutUseCase();
     }
 
     /**
@@ -5614,8 +5614,8 @@ public final class DaggerAppComponent {
      * This calls shopListItemMapper() again, so the item-details list mapper and the shopping list
      * use case each get a separate app.shop.state.ShopItemsMapper.
      */
-    private ItemDetailsListMapper itemDetailsListMapper() {
-      return new ItemDetailsListMapper(shopListItemMapper());
+    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShopListStateFactory itemDetailsListMapper() {
+      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShopListStateFactory(shopListItemMapper());
     }
 
     static app.shop.items.ProductDetailsStateMapper getItemDetailsStateFactory(ViewModelCImpl component) {
@@ -5626,7 +5626,7 @@ public final class DaggerAppComponent {
       return new AuditSuccessAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
-    static ItemDetailsListMapper getItemDetailsListMapper(ViewModelCImpl component) {
+    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShopListStateFactory getItemDetailsListMapper(ViewModelCImpl component) {
       return component.itemDetailsListMapper();
     }
 
