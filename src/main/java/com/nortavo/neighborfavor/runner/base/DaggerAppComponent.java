@@ -5102,7 +5102,7 @@ public final class DaggerAppComponent {
       FavorLocationMembersInjector.injectSyncCoordinator(instance, (DynamicSyncCoordinator) SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectRunSessionUpdatesInteractor(instance, (ClockedInObserver) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectUserManager(instance, (UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
-      FavorLocationMembersInjector.injectLocationFeatureFlag(instance, SingletonComponentImpl.getLocationFeatureFlag(singletonCImpl));
+      FavorLocationMembersInjector.injectLocationFeatureFlag(instance, singletonCImpl.createLocationFlags());
       FavorLocationMembersInjector.injectAppScope(instance, (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       return instance;
@@ -5130,7 +5130,7 @@ public final class DaggerAppComponent {
       // The chat notifier is typed as ChatPushNotifier, although the accessor that supplies it is
       // named for a runner chat notification manager.
       PushNotificationListenerMembersInjector.injectRunnerChatNotificationManager(instance, (ChatPushNotifier) SingletonComponentImpl.getRunnerChatNotificationManagerProvider(singletonCImpl).get());
-      PushNotificationListenerMembersInjector.injectChatTokenManager(instance, SingletonComponentImpl.getChatTokenManager(singletonCImpl));
+      PushNotificationListenerMembersInjector.injectChatTokenManager(instance, singletonCImpl.createPushTokenRegistrar());
       PushNotificationListenerMembersInjector.injectRegisterPushTokenInteractor(instance, (RegisterPushTokenInteractor) SingletonComponentImpl.getRegisterPushTokenInteractorProvider(singletonCImpl).get());
       PushNotificationListenerMembersInjector.injectRemoteMessageHandler(instance, (RemoteMessageHandler) SingletonComponentImpl.getRemoteMessageHandlerProvider(singletonCImpl).get());
       PushNotificationListenerMembersInjector.injectPushHandler(instance, (AssignmentPushHandler) SingletonComponentImpl.getPushHandlerProvider(singletonCImpl).get());
@@ -5471,19 +5471,19 @@ public final class DaggerAppComponent {
      * factory methods. Every call returns a newly built object, not a cached one.
      */
     static com.nortavo.neighborfavor.runner.network.repository.RunnerRepository getRunnerRepository(ViewModelCImpl component) {
-      return component.runnerRepository();
+      return (com.nortavo.neighborfavor.runner.network.repository.RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(component.singletonCImpl).get();
     }
 
     /**
-     * AuditItemMapper, ItemDetailsStateFactory and ShopListItemMapper each create their own
+     * checkout.mapping.RemovableItemsMapper, app.shop.items.ProductDetailsStateMapper and app.shop.state.ShopItemsMapper each create their own
      * ShopItemMapper, so no mapper instance is shared between them.
      */
-    private AuditItemMapper auditItemMapper() {
-      return new AuditItemMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper());
+    private checkout.mapping.RemovableItemsMapper auditItemMapper() {
+      return new checkout.mapping.RemovableItemsMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper());
     }
 
-    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.CheckoutUseCase getCheckoutUseCase(ViewModelCImpl component) {
-      return component.checkoutUseCase();
+    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.AdvanceShopStageUseCase getCheckoutUseCase(ViewModelCImpl component) {
+      return component.shopCheckoutUseCase();
     }
 
     /**
@@ -5495,7 +5495,7 @@ public final class DaggerAppComponent {
     }
 
     static com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotInteractor getHotSpotInteractor(ViewModelCImpl component) {
-      return component.hotSpotInteractor();
+      return component.presenterProvider();
     }
 
     private com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor loginInteractor() {
@@ -5542,19 +5542,19 @@ public final class DaggerAppComponent {
     /**
      * All three dependencies are singletons. Only the interactor wrapper is per call.
      */
-    private com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.CardManagementInteractor cardManagementInteractor() {
-      return new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.CardManagementInteractor((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
+    private com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardRepository cardManagementInteractor() {
+      return new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardRepository((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
     }
 
     static com.nortavo.neighborfavor.runner.utils.SessionManager getSessionManager(ViewModelCImpl component) {
       return component.sessionManager();
     }
 
-    private com.nortavo.neighborfavor.runner.feature.session_satisfaction.SatisfactionInteractor satisfactionInteractor() {
-      return new com.nortavo.neighborfavor.runner.feature.session_satisfaction.SatisfactionInteractor((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get());
+    private com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraRepository satisfactionInteractor() {
+      return new com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraRepository((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get());
     }
 
-    static com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.CardManagementInteractor getCardManagementInteractor(ViewModelCImpl component) {
+    static com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardRepository getCardManagementInteractor(ViewModelCImpl component) {
       return component.cardManagementInteractor();
     }
 
@@ -5566,12 +5566,12 @@ public final class DaggerAppComponent {
       return new ShopExperienceUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(), (FavorStageResolver) SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get(), (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
     }
 
-    static com.nortavo.neighborfavor.runner.feature.session_satisfaction.SatisfactionInteractor getSatisfactionInteractor(ViewModelCImpl component) {
+    static com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraRepository getSatisfactionInteractor(ViewModelCImpl component) {
       return component.satisfactionInteractor();
     }
 
-    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ItemDetailsUseCase itemDetailsUseCase() {
-      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ItemDetailsUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get());
+    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShopProductDetailsUseCase itemDetailsUseCase() {
+      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShopProductDetailsUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get());
     }
 
     static ShopExperienceUseCase getShopExperienceUseCase(ViewModelCImpl component) {
@@ -5586,7 +5586,7 @@ public final class DaggerAppComponent {
       return new ShopAuditAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
-    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ItemDetailsUseCase getItemDetailsUseCase(ViewModelCImpl component) {
+    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShopProductDetailsUseCase getItemDetailsUseCase(ViewModelCImpl component) {
       return component.itemDetailsUseCase();
     }
 
@@ -5598,31 +5598,31 @@ public final class DaggerAppComponent {
       return component.shoppingAuditAnalyticsTracker();
     }
 
-    private ShoppingListEventsTracker shoppingListEventsTracker() {
-      return new ShoppingListEventsTracker((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
+    private ShoppingListAnalyticsTracker shoppingListEventsTracker() {
+      return new ShoppingListAnalyticsTracker((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
     static ShopAuditPrepAnalytics getShoppingAuditPrepAnalyticsTracker(ViewModelCImpl component) {
       return component.shoppingAuditPrepAnalyticsTracker();
     }
 
-    private ItemDetailsStateFactory itemDetailsStateFactory() {
-      return new ItemDetailsStateFactory(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper());
+    private app.shop.items.ProductDetailsStateMapper itemDetailsStateFactory() {
+      return new app.shop.items.ProductDetailsStateMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper());
     }
 
-    static ShoppingListEventsTracker getShoppingListEventsTracker(ViewModelCImpl component) {
+    static ShoppingListAnalyticsTracker getShoppingListEventsTracker(ViewModelCImpl component) {
       return component.shoppingListEventsTracker();
     }
 
     /**
      * This calls shopListItemMapper() again, so the item-details list mapper and the shopping list
-     * use case each get a separate ShopListItemMapper.
+     * use case each get a separate app.shop.state.ShopItemsMapper.
      */
-    private ItemDetailsListMapper itemDetailsListMapper() {
-      return new ItemDetailsListMapper(shopListItemMapper());
+    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShopListStateFactory itemDetailsListMapper() {
+      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShopListStateFactory(shopListItemMapper());
     }
 
-    static ItemDetailsStateFactory getItemDetailsStateFactory(ViewModelCImpl component) {
+    static app.shop.items.ProductDetailsStateMapper getItemDetailsStateFactory(ViewModelCImpl component) {
       return component.itemDetailsStateFactory();
     }
 
@@ -5630,7 +5630,7 @@ public final class DaggerAppComponent {
       return new AuditSuccessAnalytics((com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
     }
 
-    static ItemDetailsListMapper getItemDetailsListMapper(ViewModelCImpl component) {
+    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShopListStateFactory getItemDetailsListMapper(ViewModelCImpl component) {
       return component.itemDetailsListMapper();
     }
 
@@ -5650,8 +5650,8 @@ public final class DaggerAppComponent {
       return component.shoppingDetailsAnalyticsTracker();
     }
 
-    private ShopListItemMapper shopListItemMapper() {
-      return new ShopListItemMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper());
+    private app.shop.state.ShopItemsMapper shopListItemMapper() {
+      return new app.shop.state.ShopItemsMapper(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper());
     }
 
     static ShoppingListAnalyticsTracker getShoppingListAnalyticsTracker(ViewModelCImpl component) {
@@ -5662,31 +5662,31 @@ public final class DaggerAppComponent {
      * Like itemDetailsListMapper(), this builds its own mapper chain down to a new ShopItemMapper,
      * with no state shared between use case instances.
      */
-    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListUseCase shoppingListUseCase() {
-      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListUseCase(shopListItemMapper());
+    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShopListStateFactory shoppingListUseCase() {
+      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShopListStateFactory(shopListItemMapper());
     }
 
-    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListUseCase getShoppingListUseCase(ViewModelCImpl component) {
+    static com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShopListStateFactory getShoppingListUseCase(ViewModelCImpl component) {
       return component.shoppingListUseCase();
     }
 
         /**
-         * Builds a new PauseController on every call; two calls give two controllers that share
+         * Builds a new com.nortavo.neighborfavor.runner.feature.pause.EndPauseInteractor on every call; two calls give two controllers that share
          * only whatever the pause repository and security-state providers return.
          */
-        private PauseController pauseController() {
+        private com.nortavo.neighborfavor.runner.feature.pause.EndPauseInteractor pauseController() {
             // Each cast must match the constructor parameter type; a provider yielding another
             // type fails with ClassCastException when this runs, not at compile time.
-            return new PauseController((PauseRepository) SingletonComponentImpl.getPauseRepositoryProvider(singletonCImpl)
+            return new com.nortavo.neighborfavor.runner.feature.pause.EndPauseInteractor((PauseRepository) SingletonComponentImpl.getPauseRepositoryProvider(singletonCImpl)
                     .get(),
-                    (SecurityStateManager) SingletonComponentImpl.getSecurityStateManagerProvider(singletonCImpl).get());
+                    (com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
         }
 
         /**
          * Static accessors like this one let code outside this class reach the private factory
          * methods. Each call returns a freshly constructed object, not a cached one.
          */
-        static PauseController getPauseController(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.feature.pause.EndPauseInteractor getPauseController(ViewModelCImpl viewModel) {
             return viewModel.pauseController();
         }
 
@@ -5694,23 +5694,23 @@ public final class DaggerAppComponent {
          * The shopping-details, payment and shop-checkout use cases are all built on the same
          * ShopOrderRepository provider, so they see one order source.
          */
-        private ShoppingDetailsUseCase shoppingDetailsUseCase() {
-            return new ShoppingDetailsUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl)
+        private com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShopProductDetailsUseCase shoppingDetailsUseCase() {
+            return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShopProductDetailsUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl)
                     .get());
         }
 
-        static ShoppingDetailsUseCase getShoppingDetailsUseCase(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShopProductDetailsUseCase getShoppingDetailsUseCase(ViewModelCImpl viewModel) {
             return viewModel.shoppingDetailsUseCase();
         }
 
-        private FraudEventReporter fraudEventReporter() {
+        private com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase fraudEventReporter() {
             // The app scope handed in here bounds any work the reporter starts; it comes from the
             // singleton component, not from this view-model component.
-            return new FraudEventReporter((FraudEventNetworkService) SingletonComponentImpl.getFraudEventNetworkServiceProvider(singletonCImpl).get(),
-                    (UserSession) SingletonComponentImpl.getUserSessionProvider(singletonCImpl).get(), (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+            return new com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase((AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),
+                    singletonCImpl.providesUserSessionProvider.get(), (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
         }
 
-        static FraudEventReporter getFraudEventReporter(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase getFraudEventReporter(ViewModelCImpl viewModel) {
             return viewModel.fraudEventReporter();
         }
 
@@ -5724,10 +5724,10 @@ public final class DaggerAppComponent {
                     (TripAssignmentInteractor) SingletonComponentImpl.getTripAssignmentInteractorProvider(singletonCImpl).get());
         }
 
-        private FavorsFlowHelper favorsFlowHelper() {
+        private pelterel.AdvancePelteRelUseCase favorsFlowHelper() {
             // Calls fraudEventReporter() directly, so each helper gets its own new reporter,
             // separate from any returned by getFraudEventReporter.
-            return new FavorsFlowHelper((FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), fraudEventReporter(), (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+            return new pelterel.AdvancePelteRelUseCase((FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), fraudEventReporter(), (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
         }
 
         private PaymentUseCase paymentUseCase() {
@@ -5735,26 +5735,25 @@ public final class DaggerAppComponent {
                     .get());
         }
 
-        private NeighborhoodOverlayUseCase neighborhoodOverlayUseCase() {
-            // Uses the overlay store; NeighborhoodOverlayPresenter and RunUseCase take other
+        private com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodInteractor neighborhoodOverlayUseCase() {
+            // Uses the overlay store; com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.GetNeighborhoodUseCase and RunUseCase take other
             // CachedStore providers. All share the CachedStore type, so the compiler will not
             // catch a swapped provider. A new DateTimeHelper is created per call.
-            return new NeighborhoodOverlayUseCase((CachedStore) SingletonComponentImpl.getOverlayStoreProvider(singletonCImpl)
-                    .get(), new DateTimeHelper());
+            return new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodInteractor(singletonCImpl.provideBonusNeighborhoodStoreProvider.get(), new DateTimeHelper());
         }
 
         private CheckoutFtueRepository checkoutFTUERepository() {
-            // Each call also builds a new FTUEManager, so two repositories never share a manager
+            // Each call also builds a new FtueResponseCache, so two repositories never share a manager
             // instance even though the store and Gson behind it come from the singleton side.
             return new CheckoutFtueRepository(ftueManager(),
                     (CheckoutFTUEService) SingletonComponentImpl.getCheckoutFTUEServiceProvider(singletonCImpl).get(),
                     (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
         }
 
-        private FTUEManager ftueManager() {
+        private FtueResponseCache ftueManager() {
             // The FTUE store is read through a plain accessor rather than a provider, so no cast
             // is applied to it, unlike the Gson instance next to it.
-            return new FTUEManager(SingletonComponentImpl.getFtueStore(singletonCImpl),
+            return new FtueResponseCache(SingletonComponentImpl.getPreferencesModel(singletonCImpl),
                     (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
         }
 
@@ -5766,10 +5765,10 @@ public final class DaggerAppComponent {
          * Takes the same two dependencies as pauseController(), but the two factories return
          * different types and share no instance.
          */
-        private PauseManager pauseManager() {
-            return new PauseManager((PauseRepository) SingletonComponentImpl.getPauseRepositoryProvider(singletonCImpl)
+        private com.nortavo.neighborfavor.runner.feature.pause.StartPauseInteractor pauseManager() {
+            return new com.nortavo.neighborfavor.runner.feature.pause.StartPauseInteractor((PauseRepository) SingletonComponentImpl.getPauseRepositoryProvider(singletonCImpl)
                     .get(),
-                    (SecurityStateManager) SingletonComponentImpl.getSecurityStateManagerProvider(singletonCImpl).get());
+                    (com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
         }
 
         static AssignmentRouter getAssignmentManager(ViewModelCImpl viewModel) {
@@ -5779,17 +5778,17 @@ public final class DaggerAppComponent {
         private FavorProgressionCtaUseCase favorProgressionCtaUseCase() {
             // The progression CTA helper is passed straight through; the use case adds no other
             // dependency.
-            return new FavorProgressionCtaUseCase(getProgressionCtaHelper());
+            return new FavorProgressionCtaUseCase(shopExperienceUseCase());
         }
 
-        static FavorsFlowHelper getFavorsFlowHelper(ViewModelCImpl viewModel) {
+        static pelterel.AdvancePelteRelUseCase getFavorsFlowHelper(ViewModelCImpl viewModel) {
             return viewModel.favorsFlowHelper();
         }
 
-        private InsulationCredentialsPresenter insulationCredentialsPresenter() {
+        private com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationFilesDirectory insulationCredentialsPresenter() {
             // Receives the application context from the context module, not an activity context,
             // so the presenter can outlive any single screen without holding one.
-            return new InsulationCredentialsPresenter(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+            return new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationFilesDirectory(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
         }
 
         static PaymentUseCase getPaymentUseCase(ViewModelCImpl viewModel) {
@@ -5803,15 +5802,15 @@ public final class DaggerAppComponent {
                     .get());
         }
 
-        static NeighborhoodOverlayUseCase getNeighborhoodOverlayUseCase(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodInteractor getNeighborhoodOverlayUseCase(ViewModelCImpl viewModel) {
             return viewModel.neighborhoodOverlayUseCase();
         }
 
-        private GetHotSpotsUseCase getHotSpotsUseCase() {
-            // GetHotSpotsUseCase and RefreshHotSpotsUseCase read the same HotSpotRepository
+        private com.nortavo.neighborfavor.runner.feature.run.hotspots.CurrentHotSpotsProvider getHotSpotsUseCase() {
+            // com.nortavo.neighborfavor.runner.feature.run.hotspots.CurrentHotSpotsProvider and com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotUpdatesProvider read the same HotSpotRepository
             // provider, so a refresh through one is visible to reads through the other when that
             // provider returns a shared repository.
-            return new GetHotSpotsUseCase((HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl)
+            return new com.nortavo.neighborfavor.runner.feature.run.hotspots.CurrentHotSpotsProvider((HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl)
                     .get());
         }
 
@@ -5819,39 +5818,38 @@ public final class DaggerAppComponent {
             return viewModel.checkoutFTUERepository();
         }
 
-        private RefreshHotSpotsUseCase refreshHotSpotsUseCase() {
-            return new RefreshHotSpotsUseCase((HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl)
+        private com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotUpdatesProvider refreshHotSpotsUseCase() {
+            return new com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotUpdatesProvider((HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl)
                     .get());
         }
 
-        static PauseManager getPauseManager(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.feature.pause.StartPauseInteractor getPauseManager(ViewModelCImpl viewModel) {
             return viewModel.pauseManager();
         }
 
-        private NeighborhoodOverlayPresenter neighborhoodOverlayPresenter() {
+        private com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.GetNeighborhoodUseCase neighborhoodOverlayPresenter() {
             // Reads from the neighborhood store, not the overlay store that
-            // NeighborhoodOverlayUseCase reads, despite the shared overlay naming.
-            return new NeighborhoodOverlayPresenter((CachedStore) SingletonComponentImpl.getNeighborhoodStoreProvider(singletonCImpl)
-                    .get());
+            // com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodInteractor reads, despite the shared overlay naming.
+            return new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.GetNeighborhoodUseCase(singletonCImpl.provideNeighborhoodStoreProvider.get());
         }
 
         static FavorProgressionCtaUseCase getFavorProgressionCtaUseCase(ViewModelCImpl viewModel) {
             return viewModel.favorProgressionCtaUseCase();
         }
 
-        private ShopCheckoutUseCase shopCheckoutUseCase() {
-            return new ShopCheckoutUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl)
+        private com.nortavo.neighborfavor.runner.features.shop.ui.impl.AdvanceShopStageUseCase shopCheckoutUseCase() {
+            return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.AdvanceShopStageUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl)
                     .get());
         }
 
-        static InsulationCredentialsPresenter getInsulationCredentialsPresenter(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationFilesDirectory getInsulationCredentialsPresenter(ViewModelCImpl viewModel) {
             return viewModel.insulationCredentialsPresenter();
         }
 
-        private InboxPresenter inboxPresenter() {
+        private com.nortavo.neighborfavor.runner.feature.inbox.InboxRepository inboxPresenter() {
             // The inbox service is the presenter's only dependency; the presenter itself is new
             // per call.
-            return new InboxPresenter((InboxService) SingletonComponentImpl.getInboxServiceProvider(singletonCImpl).get());
+            return new com.nortavo.neighborfavor.runner.feature.inbox.InboxRepository((InboxService) SingletonComponentImpl.getInboxServiceProvider(singletonCImpl).get());
         }
 
         static RunUseCase getRunUseCase(ViewModelCImpl viewModel) {
@@ -5894,7 +5892,7 @@ public final class DaggerAppComponent {
             loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
         }
 
-        static GetHotSpotsUseCase getGetHotSpotsUseCase(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.feature.run.hotspots.CurrentHotSpotsProvider getGetHotSpotsUseCase(ViewModelCImpl viewModel) {
             return viewModel.getHotSpotsUseCase();
         }
 
@@ -5933,7 +5931,7 @@ public final class DaggerAppComponent {
             shoppingListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
         }
 
-        static RefreshHotSpotsUseCase getRefreshHotSpotsUseCase(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotUpdatesProvider getRefreshHotSpotsUseCase(ViewModelCImpl viewModel) {
             return viewModel.refreshHotSpotsUseCase();
         }
 
@@ -5947,25 +5945,25 @@ public final class DaggerAppComponent {
             verifyNumberViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
         }
 
-        static NeighborhoodOverlayPresenter getNeighborhoodOverlayPresenter(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.GetNeighborhoodUseCase getNeighborhoodOverlayPresenter(ViewModelCImpl viewModel) {
             return viewModel.neighborhoodOverlayPresenter();
         }
 
-        private InsulationPresenter insulationPresenter() {
+        private com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationUseCase insulationPresenter() {
             // All three insulation collaborators come from plain singleton accessors instead of
             // providers, so no casts are involved.
-            return new InsulationPresenter(SingletonComponentImpl.getInsulationUploadUseCase(singletonCImpl),
-                    SingletonComponentImpl.getInsulationStatusUseCase(singletonCImpl), SingletonComponentImpl.getInsulationPropertyService(singletonCImpl));
+            return new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationUseCase(credentialFetcher(),
+                    getShopCredential(), singletonCImpl.createInsulationPropertyMapper());
         }
 
-        static ShopCheckoutUseCase getShopCheckoutUseCase(ViewModelCImpl viewModel) {
+        static com.nortavo.neighborfavor.runner.features.shop.ui.impl.AdvanceShopStageUseCase getShopCheckoutUseCase(ViewModelCImpl viewModel) {
             return viewModel.shopCheckoutUseCase();
         }
 
-        private PauseRequestHandler pauseRequestHandler() {
+        private com.nortavo.neighborfavor.runner.feature.pause.PauseActiveChecker pauseRequestHandler() {
             // Pairs the pause repository with the active-runner interactor; like the other
             // factories here, it builds a new handler on every call.
-            return new PauseRequestHandler((PauseRepository) SingletonComponentImpl.getPauseRepositoryProvider(singletonCImpl)
+            return new com.nortavo.neighborfavor.runner.feature.pause.PauseActiveChecker((PauseRepository) SingletonComponentImpl.getPauseRepositoryProvider(singletonCImpl)
                     .get(), (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
         }
 
@@ -5989,7 +5987,7 @@ public final class DaggerAppComponent {
      * ProductDetailsScreenMapper or its ShopProductItemsMapper and ScanOverlayMapper.
      */
     private ProductDetailsScreenMapper productDetailsScreenMapper() {
-      return new ProductDetailsScreenMapper(new ShopProductItemsMapper(), new ScanOverlayMapper(), shopStateHolderFactory());
+      return new ProductDetailsScreenMapper(new ShopProductItemsMapper(), new ScanOverlayMapper(), itemDetailsStateFactory());
     }
 
     /**
@@ -6004,7 +6002,7 @@ public final class DaggerAppComponent {
      * call.
      */
     private com.nortavo.neighborfavor.runner.feature.run.domain.usecase.NeighborhoodHealthPollingUseCase neighborhoodHealthPollingUseCase() {
-      return new com.nortavo.neighborfavor.runner.feature.run.domain.usecase.NeighborhoodHealthPollingUseCase((MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(), (NeighborhoodHealthStore) SingletonComponentImpl.getNeighborhoodHealthStoreProvider(singletonCImpl).get());
+      return new com.nortavo.neighborfavor.runner.feature.run.domain.usecase.NeighborhoodHealthPollingUseCase((MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(), singletonCImpl.provideNeighborhoodHealthStoreProvider.get());
     }
 
     /**
@@ -6034,8 +6032,8 @@ public final class DaggerAppComponent {
      * A new repository per call; the CustomerService and UserManager it wraps come from the
      * singleton component.
      */
-    private com.nortavo.neighborfavor.runner.network.repository.CustomerServiceRepository customerServiceRepository() {
-      return new com.nortavo.neighborfavor.runner.network.repository.CustomerServiceRepository((CustomerService) SingletonComponentImpl.getProvideCustomerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
+    private com.nortavo.neighborfavor.runner.network.repository.PhoneNumberRepository customerServiceRepository() {
+      return new com.nortavo.neighborfavor.runner.network.repository.PhoneNumberRepository((CustomerService) SingletonComponentImpl.getProvideCustomerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -6052,6 +6050,28 @@ public final class DaggerAppComponent {
      */
     private com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotInteractor presenterProvider() {
       return new com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotInteractor((com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.network.interactor.ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
+    }
+
+    /**
+     * A new credential use case per call, over the singleton user session and credential store.
+     */
+    private credentials.CredentialFetcher credentialFetcher() {
+      return singletonCImpl.credentialsDataWiring.bindCredentialUseCase(new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialUseCaseImpl(singletonCImpl.providesUserSessionProvider.get(), singletonCImpl.providesCredentialStoreProvider.get()));
+    }
+
+    /**
+     * A new shop-credential use case per call, over a shop credential service built from the
+     * gateway Retrofit.
+     */
+    private shopcredential.GetShopCredential getShopCredential() {
+      return new shopcredential.GetShopCredential(singletonCImpl.createShopCredentialService());
+    }
+
+    /**
+     * A new checkout state mapper per call; it holds no state of its own.
+     */
+    private checkout.mapping.CheckoutStateMapper checkoutStateMapper() {
+      return new checkout.mapping.CheckoutStateMapper();
     }
 
     // Keys are class-name strings; the map resolves them to classes lazily.
@@ -6121,38 +6141,38 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getRunnerCardRepository(viewModelCImpl),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
           case 1:
-            return (T) new com.nortavo.neighborfavor.runner.feature.RunStatusViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.AnnouncementViewModel(
                 (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
           case 2:
             // The SavedStateHandle comes from this view-model scope, while the Gson, Lifecycle and
             // repositories come from the application-wide scope through their providers.
-            return (T) new com.nortavo.neighborfavor.runner.feature.favor.FavorViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragmentViewModel(
                 (com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView) SingletonComponentImpl.getAssignmentManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getFavorUseCase(viewModelCImpl),
-                SingletonComponentImpl.getFavorFlowUseCase(singletonCImpl),
+                new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentDispatcher((FavorAssignmentInteractor) SingletonComponentImpl.getFavorAssignmentInteractorProvider(singletonCImpl).get(), (TripAssignmentInteractor) SingletonComponentImpl.getTripAssignmentInteractorProvider(singletonCImpl).get()),
+                viewModelCImpl.assignmentManager(),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getFavorAssignmentUseCase(viewModelCImpl),
+                new com.nortavo.neighborfavor.runner.utils.RouteCreator((com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get()),
                 (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getFavorMediaUseCase(singletonCImpl),
+                new com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentTimeCalculator(new DateTimeHelper()),
                 (Lifecycle) SingletonComponentImpl.getLifecycleProvider(singletonCImpl).get(),
-                ViewModelCImpl.getFavorStepHandler(viewModelCImpl),
+                new com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase((app.flow.AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(), singletonCImpl.providesUserSessionProvider.get(), (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get()),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 3:
-            return (T) new com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingHubViewModel(
-                SingletonComponentImpl.getCredentialsRepository(singletonCImpl),
-                SingletonComponentImpl.getBatchingRepository(singletonCImpl),
-                SingletonComponentImpl.getCredentialStatusUseCase(singletonCImpl),
-                SingletonComponentImpl.getCredentialsAnalytics(singletonCImpl));
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel(
+                viewModelCImpl.credentialFetcher(),
+                singletonCImpl.propertyStatusDataStoreProviderImplProvider.get(),
+                singletonCImpl.createInsulationPropertyMapper(),
+                singletonCImpl.createWebFeature());
           case 4:
             // ClockProvider and MapPolygonMapper are constructed inline, so this view model owns
             // private copies. Case 26 creates separate ones.
             return (T) new BonusNeighborhoodListViewModel(
-                (com.nortavo.neighborfavor.runner.mvp.model.managers.NeighborhoodManager) SingletonComponentImpl.getNeighborhoodManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getBonusNeighborhoodsUseCase(viewModelCImpl),
-                new com.nortavo.neighborfavor.runner.utils.ClockProvider(),
-                new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapPolygonMapper(),
-                ViewModelCImpl.getNeighborhoodFormatter(viewModelCImpl),
-                ViewModelCImpl.getNeighborhoodMapUseCase(viewModelCImpl),
+                (com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),
+                new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.GetNeighborhoodUseCase(singletonCImpl.provideNeighborhoodStoreProvider.get()),
+                new DateTimeHelper(),
+                new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.PolygonUtils(),
+                viewModelCImpl.locationUtils(),
+                new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodInteractor(singletonCImpl.provideBonusNeighborhoodStoreProvider.get(), new DateTimeHelper()),
                 (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get());
           case 5:
             return (T) new com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel(
@@ -6163,24 +6183,24 @@ public final class DaggerAppComponent {
                 (CancelRepository) SingletonComponentImpl.getCancelRepositoryProvider(singletonCImpl).get(),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
           case 7:
-            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.RunnerStatusViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel(
                 (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
           case 8:
             // The dispatcher goes through DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher on every
             // get(), not through a provider. Whether repeated calls hand back the same dispatcher
             // depends on that module method. Case 36 obtains its dispatcher the same way.
-            return (T) new com.nortavo.neighborfavor.runner.chat.ChatViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel2(
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                (EventBus) SingletonComponentImpl.getAppEventBusProvider(singletonCImpl).get(),
+                (app.chat2.ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                (app.chat2.ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.chat.ChatRepository) SingletonComponentImpl.getChatRepositoryProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getMessageTemplateTimestampsPreferenceProvider(singletonCImpl).get(),
+                (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getRunnerChatNotificationManagerProvider(singletonCImpl).get(),
                 DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
           case 9:
-            return (T) new com.nortavo.neighborfavor.runner.mvp.view.HomeViewModel(
-                (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
+            return (T) new com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowViewModel(
+                singletonCImpl.runSessionUpdatesInteractorProvider.get(),
                 (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get());
           case 32:
             return (T) new com.nortavo.neighborfavor.runner.profile.ProfileViewModel(
@@ -6191,7 +6211,7 @@ public final class DaggerAppComponent {
                 singletonCImpl.appBarNotificationManagerImplProvider.get(),
                 new com.nortavo.neighborfavor.runner.utils.PhoneNumberFormatter());
           case 11:
-            return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteIntroViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerBenefitsViewModel(
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
           case 12:
             return (T) new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesViewModel(
@@ -6222,14 +6242,14 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager) SingletonComponentImpl.getLocationWarningManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
+                (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),
                 (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getFavorStatusUseCase(singletonCImpl),
+                singletonCImpl.runSessionUpdatesInteractorProvider.get(),
+                new com.nortavo.neighborfavor.runner.network.interactor.FtueInteractor(new com.nortavo.neighborfavor.runner.network.repository.FtueRepository((RunnerService) SingletonComponentImpl.runnerServiceProvider(singletonCImpl).get(), new com.nortavo.neighborfavor.runner.model.manager.FtueStore(SingletonComponentImpl.getPreferencesModel(singletonCImpl), (Gson) SingletonComponentImpl.getGsonProvider(singletonCImpl).get(), new DateTimeHelper())), (com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(), new DateTimeHelper()),
                 (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getFavorActionsUseCase(viewModelCImpl),
-                ViewModelCImpl.getFavorTimelineUseCase(viewModelCImpl));
+                new pelterel.AdvancePelteRelUseCase((FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), new com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase((app.flow.AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(), singletonCImpl.providesUserSessionProvider.get(), (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get()), (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get()),
+                viewModelCImpl.favorProgressionCtaUseCase());
           case 15:
             // The local store is produced by calling LocalStoreFactory.provideLocalStore directly
             // on each construction. Case 51 does the same.
@@ -6240,7 +6260,7 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get());
           case 16:
             // This constructor takes no dependencies, so none of the scopes is consulted.
-            return (T) new com.nortavo.neighborfavor.runner.feature.help.HelpViewModel();
+            return (T) new com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsViewModel();
           case 17:
             return (T) new com.nortavo.neighborfavor.runner.feature.help.HelpViewModel(
                 singletonCImpl.provideFavorApplicationProvider.get(),
@@ -6256,21 +6276,21 @@ public final class DaggerAppComponent {
             return (T) new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesViewModel(
                 (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get());
           case 20:
-            return (T) new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationViewModel(
-                (com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationApi) SingletonComponentImpl.getInsulationApiProvider(singletonCImpl).get(),
-                (prefs.AppPreferences) SingletonComponentImpl.getAppPreferencesProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getCredentialsRepository(singletonCImpl),
-                SingletonComponentImpl.getCredentialDocumentsUseCase(singletonCImpl),
-                ViewModelCImpl.getInsulationUploadUseCase(viewModelCImpl),
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureViewModel(
+                singletonCImpl.providesUploadInsulationImageUseCaseProvider.get(),
+                (app.flow.AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),
+                viewModelCImpl.credentialFetcher(),
+                viewModelCImpl.getShopCredential(),
+                new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationFilesDirectory(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl))),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 21:
-            return (T) new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationUploadViewModel(
-                ViewModelCImpl.getInsulationStatusUseCase(viewModelCImpl),
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationViewModel(
+                new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationUseCase(viewModelCImpl.credentialFetcher(), viewModelCImpl.getShopCredential(), singletonCImpl.createInsulationPropertyMapper()),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 22:
             return (T) new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel(
-                (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
+                new userprofile.ProfileRepositoryImpl(singletonCImpl.providesUserSessionProvider.get()),
                 SingletonComponentImpl.getProvidesBankAccountRepoProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
                 new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.RoutingNumberValidator(),
@@ -6278,7 +6298,8 @@ public final class DaggerAppComponent {
                 new com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.BankAccountErrorMapper(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 23:
-            return (T) new com.nortavo.neighborfavor.runner.feature.login.LoginViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.login.LoginMfaViewModel(
+                new com.nortavo.neighborfavor.runner.feature.login.interactors.MfaRequestInteractor((LoginRepository) SingletonComponentImpl.getLoginRepositoryProvider(singletonCImpl).get()),
                 ViewModelCImpl.getLoginInteractor(viewModelCImpl));
           case 24:
             return (T) new com.nortavo.neighborfavor.runner.feature.login.LoginViewModel(
@@ -6291,73 +6312,71 @@ public final class DaggerAppComponent {
                 new com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraRepository(singletonCImpl.provideRunnerServiceProvider.get()),
                 (experiments.ExperimentalFeatureRepository) SingletonComponentImpl.getExperimentalFeatureRepositoryProvider(singletonCImpl).get());
           case 26:
-            // Two arguments here share the type state.SharedState. The active-neighborhood state
-            // comes first, then the run-status state, with AccountManager and VehicleDataStore between
-            // them. Only their position tells them apart, so reordering them still compiles but
-            // wires the wrong state.
+            // Two arguments here are Stores: the runner-status store comes first, then the
+            // neighborhood store, with AccountManager and VehicleRepository between them. Only
+            // their position tells them apart, so reordering them still compiles but wires the
+            // wrong store.
             return (T) new NeighborhoodOverlayViewModel(
                 (com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager) SingletonComponentImpl.getRunStateManagerProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
                 (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.network.interactor.NeighborhoodInteractor) SingletonComponentImpl.getNeighborhoodInteractorProvider(singletonCImpl).get(),
-                new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapPolygonMapper(),
-                SingletonComponentImpl.getNeighborhoodsRepository(singletonCImpl),
-                ViewModelCImpl.getNeighborhoodMapUseCase(viewModelCImpl),
-                SingletonComponentImpl.getHeatMapRepository(singletonCImpl),
+                singletonCImpl.startOnDemandRunSessionInteractorProvider.get(),
+                new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.PolygonUtils(),
+                singletonCImpl.createHotSpotsRepository(),
+                new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodInteractor(singletonCImpl.provideBonusNeighborhoodStoreProvider.get(), new DateTimeHelper()),
+                singletonCImpl.createNotificationAnalytics(),
                 (feature.flags.FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get(),
-                new com.nortavo.neighborfavor.runner.utils.ClockProvider(),
-                ViewModelCImpl.getNeighborhoodOverlayUseCase(viewModelCImpl),
-                ViewModelCImpl.getNeighborhoodHighlightUseCase(viewModelCImpl),
-                SingletonComponentImpl.getMapSettingsUseCase(singletonCImpl),
-                (com.nortavo.neighborfavor.runner.feature.run.data.RunDataRepository) SingletonComponentImpl.getRunDataRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodSelectionManager) SingletonComponentImpl.getNeighborhoodSelectionManagerProvider(singletonCImpl).get(),
-                (state.SharedState) SingletonComponentImpl.getActiveNeighborhoodStateProvider(singletonCImpl).get(),
+                new DateTimeHelper(),
+                new com.nortavo.neighborfavor.runner.feature.run.domain.usecase.GetActiveNeighborhoodHealthUseCase(singletonCImpl.provideNeighborhoodHealthStoreProvider.get()),
+                viewModelCImpl.neighborhoodHealthPollingUseCase(),
+                singletonCImpl.createNeighborhoodSwitchPresenter(),
+                singletonCImpl.runnerStatusCacheProvider.get(),
+                singletonCImpl.selectedNeighborhoodProvider.get(),
+                singletonCImpl.provideRunnerStatusStoreProvider.get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.model.VehicleDataStore) SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(),
-                (state.SharedState) SingletonComponentImpl.getRunStatusStateProvider(singletonCImpl).get(),
-                (zones.ZoneDataSource) SingletonComponentImpl.getZoneDataSourceProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),
+                singletonCImpl.provideNeighborhoodStoreProvider.get(),
+                singletonCImpl.providesIdVerificationUseCaseProvider.get(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
           case 27:
-            // Three state.SharedState arguments appear here, in this order: run-status,
-            // run-session, and, after the inbox use case, active-neighborhood. Their position is
-            // the only thing that distinguishes them. The same run-status and active-neighborhood
-            // providers feed case 26.
-            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel(
+            // Three Store arguments appear here, in this order: neighborhood, neighborhood-health,
+            // and, after the inbox repository, runner-status. Their position is the only thing that
+            // distinguishes them. The same neighborhood and runner-status store providers feed
+            // case 26.
+            return (T) new com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel(
                 (com.nortavo.neighborfavor.runner.services.location.LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.mvp.model.managers.NeighborhoodManager) SingletonComponentImpl.getNeighborhoodManagerProvider(singletonCImpl).get(),
+                (com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager) SingletonComponentImpl.getBootStrapManagerProvider(singletonCImpl).get(),
                 (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get(),
-                ViewModelCImpl.getNeighborhoodsUseCase(viewModelCImpl),
-                ViewModelCImpl.getNeighborhoodRankingUseCase(viewModelCImpl),
-                ViewModelCImpl.getNeighborhoodScheduleUseCase(viewModelCImpl),
-                ViewModelCImpl.getNeighborhoodFilterUseCase(viewModelCImpl),
+                viewModelCImpl.presenterProvider(),
+                viewModelCImpl.hotSpotUpdatesProvider(),
+                new com.nortavo.neighborfavor.runner.feature.run.hotspots.CurrentHotSpotsProvider((com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get()),
+                new com.nortavo.neighborfavor.runner.feature.run.hotspots.HotSpotTypeFinder((com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository) SingletonComponentImpl.getHotSpotRepositoryProvider(singletonCImpl).get()),
                 (com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager) SingletonComponentImpl.getRunStateManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.network.interactor.SettingsInteractor) SingletonComponentImpl.getSettingsInteractorProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.network.interactor.RunnerInteractor) SingletonComponentImpl.getRunnerInteractorProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getNeighborhoodsRepository(singletonCImpl),
-                ViewModelCImpl.getPauseManager(viewModelCImpl),
-                ViewModelCImpl.getPauseStatusUseCase(viewModelCImpl),
-                ViewModelCImpl.getRunStateUseCase(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.network.interactor.RunSessionInteractor) SingletonComponentImpl.getRunSessionInteractorProvider(singletonCImpl).get(),
+                SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get(),
+                singletonCImpl.runSessionUpdatesInteractorProvider.get(),
+                singletonCImpl.createHotSpotsRepository(),
+                new com.nortavo.neighborfavor.runner.feature.pause.StartPauseInteractor(singletonCImpl.pauseRepositoryProvider.get(), singletonCImpl.userManagerProvider.get()),
+                new com.nortavo.neighborfavor.runner.feature.pause.EndPauseInteractor(singletonCImpl.pauseRepositoryProvider.get(), singletonCImpl.userManagerProvider.get()),
+                new com.nortavo.neighborfavor.runner.feature.pause.PauseActiveChecker(singletonCImpl.pauseRepositoryProvider.get(), singletonCImpl.isRunningInteractorProvider.get()),
+                singletonCImpl.endRunSessionInteractorProvider.get(),
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.mvp.model.UserSessionModel) SingletonComponentImpl.getUserSessionModelProvider(singletonCImpl).get(),
-                (state.SharedState) SingletonComponentImpl.getRunStatusStateProvider(singletonCImpl).get(),
-                (state.SharedState) SingletonComponentImpl.getRunSessionStateProvider(singletonCImpl).get(),
-                ViewModelCImpl.getInboxUseCase(viewModelCImpl),
-                (state.SharedState) SingletonComponentImpl.getActiveNeighborhoodStateProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getRunSessionUseCase(singletonCImpl),
-                (com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodSelectionManager) SingletonComponentImpl.getNeighborhoodSelectionManagerProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
-                (com.nortavo.neighborfavor.runner.network.interactor.ScheduleInteractor) SingletonComponentImpl.getScheduleInteractorProvider(singletonCImpl).get(),
-                (com.nortavo.neighborfavor.runner.feature.run.data.RunDataRepository) SingletonComponentImpl.getRunDataRepositoryProvider(singletonCImpl).get());
+                (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),
+                singletonCImpl.provideNeighborhoodStoreProvider.get(),
+                singletonCImpl.provideNeighborhoodHealthStoreProvider.get(),
+                new com.nortavo.neighborfavor.runner.feature.inbox.InboxRepository(singletonCImpl.provideInboxServiceProvider.get()),
+                singletonCImpl.provideRunnerStatusStoreProvider.get(),
+                SingletonComponentImpl.getCredentialsRepository(singletonCImpl),
+                singletonCImpl.selectedNeighborhoodProvider.get(),
+                singletonCImpl.userInfoProviderImplProvider.get(),
+                singletonCImpl.runSessionUpdaterProvider.get(),
+                singletonCImpl.runnerStatusCacheProvider.get());
           case 28:
-            return (T) new com.nortavo.neighborfavor.runner.notifications.NotificationsViewModel(
-                SingletonComponentImpl.getNotificationsRepository(singletonCImpl));
+            return (T) new com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel(
+                singletonCImpl.createWarningsSharedPrefsStore());
           case 29:
-            // CardPresenter is supplied through the same switch as the view models. The unchecked
-            // cast means nothing here checks its type against the T the caller expects.
-            return (T) new com.nortavo.neighborfavor.runner.mvp.presenter.CardPresenter(
-                ViewModelCImpl.getCardDetailsUseCase(viewModelCImpl),
-                new runner.mappers.RunnerCardMapper());
+            // OnboardingViewModel takes no dependencies. The unchecked cast means nothing here
+            // checks its type against the T the caller expects.
+            return (T) new com.nortavo.neighborfavor.runner.mvp.presenter.OnboardingViewModel();
           case 30:
             // This case and case 27 both call getPauseStatusUseCase, but each receives whatever
             // that helper returns for its own construction.
@@ -6367,13 +6386,13 @@ public final class DaggerAppComponent {
                 singletonCImpl.endRunSessionInteractorProvider.get(),
                 new com.nortavo.neighborfavor.runner.feature.pause.EndPauseInteractor(singletonCImpl.pauseRepositoryProvider.get(), singletonCImpl.userManagerProvider.get()));
           case 31:
-            return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteProgressViewModel(
-                SingletonComponentImpl.getEliteRepository(singletonCImpl),
-                SingletonComponentImpl.getCredentialsAnalytics(singletonCImpl),
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricViewModel(
+                singletonCImpl.createEliteDataBinding(),
+                singletonCImpl.createWebFeature(),
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                SingletonComponentImpl.getEliteAnalytics(singletonCImpl),
-                SingletonComponentImpl.getEliteEligibilityUseCase(singletonCImpl));
+                singletonCImpl.createEliteWiring(),
+                singletonCImpl.createEliteFeature());
           case 10:
             // The profile state comes from the same provider that case 41 uses, so any sharing
             // between the two depends on that provider.
@@ -6393,24 +6412,24 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 35:
-            return (T) new com.nortavo.neighborfavor.runner.feature.runnerReceipt.RunnerReceiptViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFTUEViewModel(
                 (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                ViewModelCImpl.getReceiptUseCase(viewModelCImpl),
+                viewModelCImpl.checkoutFTUERepository(),
                 (RunnerRepository) SingletonComponentImpl.getRunnerRepositoryProvider(singletonCImpl).get(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 36:
             // OrderItemMapper is created fresh per instance, and the dispatcher comes from the
             // module call, as in case 8.
-            return (T) new com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptItemsViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 new OrderItemMapper(),
                 DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
           case 37:
-            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.AuthenticationViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordViewModel(
                 (LoginRepository) SingletonComponentImpl.getLoginRepositoryProvider(singletonCImpl).get());
           case 38:
-            return (T) new com.nortavo.neighborfavor.runner.mvp.view.MapViewModel(
+            return (T) new com.nortavo.neighborfavor.runner.mvp.view.ReturnFavorViewModel(
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 (com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor) SingletonComponentImpl.getConnectivityMonitorProvider(singletonCImpl).get(),
@@ -6424,32 +6443,31 @@ public final class DaggerAppComponent {
                 singletonCImpl.isRunningInteractorProvider.get(),
                 singletonCImpl.chatManagerProvider.get());
           case 0:
-            return (T) new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardViewModel(
-                ViewModelCImpl.getRunnerCardRepository(viewModelCImpl),
-                (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
-                new runner.mappers.RunnerCardMapper());
+            return (T) new com.nortavo.neighborfavor.runner.mvp.presenter.ActivateCardViewModel(
+                viewModelCImpl.cardStateHolder(),
+                new app.cardinput.RunnerCardBuilder());
           case 41:
-            return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.EliteStatusViewModel(
-                SingletonComponentImpl.getEliteRepository(singletonCImpl),
-                (state.SharedState) SingletonComponentImpl.getProfileStateProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getRunnerProfileUseCase(singletonCImpl),
-                (userprofile.ProfileRepository) SingletonComponentImpl.getProfileRepositoryProvider(singletonCImpl).get(),
-                SingletonComponentImpl.getEliteStatusUseCase(singletonCImpl),
+            return (T) new com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerMetricsViewModel(
+                singletonCImpl.createEliteDataBinding(),
+                singletonCImpl.providesRunnerStatsStoreProvider2.get(),
+                singletonCImpl.userInfoProviderImplProvider.get(),
+                singletonCImpl.providesUserSessionProvider.get(),
+                singletonCImpl.createEliteUi(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                SingletonComponentImpl.getProfileBadgesUseCase(singletonCImpl),
-                SingletonComponentImpl.getEliteRewardsUseCase(singletonCImpl),
-                SingletonComponentImpl.getEliteBenefitsUseCase(singletonCImpl),
-                SingletonComponentImpl.getEliteAnalytics(singletonCImpl),
-                SingletonComponentImpl.getEliteEligibilityUseCase(singletonCImpl));
+                singletonCImpl.appBarNotificationManagerImplProvider.get(),
+                singletonCImpl.createEliteDataSource(),
+                singletonCImpl.createEliteSettingsStore(),
+                singletonCImpl.createEliteWiring(),
+                singletonCImpl.createEliteFeature());
           case 42:
             return (T) new com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraViewModel(
                 new com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraRepository(singletonCImpl.provideRunnerServiceProvider.get()),
                 singletonCImpl.appScopeProvider2.get(),
                 singletonCImpl.sessionStatusInteractorsProvider.get());
           case 43:
-            return (T) new com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.CredentialsShopViewModel(
-                SingletonComponentImpl.getCredentialDocumentsUseCase(singletonCImpl),
-                SingletonComponentImpl.getCredentialsAnalytics(singletonCImpl),
+            return (T) new com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel(
+                viewModelCImpl.getShopCredential(),
+                singletonCImpl.createWebFeature(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 44:
             return (T) new com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepViewModel(
@@ -6535,17 +6553,17 @@ public final class DaggerAppComponent {
                 (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get(),
                 LocalStoreFactory.provide(SingletonComponentImpl.getApplicationModule(singletonCImpl)),
                 singletonCImpl.createCredentialsDataSource(),
-                SingletonComponentImpl.getCredentialsRepository(singletonCImpl),
+                viewModelCImpl.credentialFetcher(),
                 singletonCImpl.createInsulationPropertyMapper(),
-                SingletonComponentImpl.getUserSettingsRepository(singletonCImpl),
+                singletonCImpl.createShopCredentialUiComponent(),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 52:
             return (T) new com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsViewModel(
                 new com.nortavo.neighborfavor.runner.model.VehicleRepository(SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(), SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(), (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get()),
                 SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
           case 53:
-            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerificationViewModel(
-                ViewModelCImpl.getVerificationUseCase(viewModelCImpl));
+            return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerifyNumberViewModel(
+                new com.nortavo.neighborfavor.runner.network.repository.PhoneNumberRepository((CustomerService) SingletonComponentImpl.getProvideCustomerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get()));
           // Reached only when id has no case above. The error carries the id, so a mismatched id
           // fails immediately with that value, and no view model is built.
           default:
@@ -6641,7 +6659,7 @@ public final class DaggerAppComponent {
        * carries its own set, and each starts as null until assigned. When adding a view model, add
        * both the key and its typed field so the two lists stay equal in length and order.
        */
-      com.brivodor.delivery.shared.chat.groupchannel.viewmodels.ChatChannelViewModel com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel2;
+      com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel2 com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel2;
       com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel2;
       com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ChangeNumberViewModel2;
       com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordViewModel com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel2;
