@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.shopListItem.ShopItem
-import loader.RalviDorScope
+import androidx.compose.foundation.layout.BoxScope
 import app.shop.ShopScreenState
 
 /**
@@ -18,22 +18,22 @@ private class ShoppingItemContent(
     private val openItemLocationBottomSheet: MutableState<ShopItem?>,
 ) {
     @Composable
-    fun RalviDorScope.renderContent() {
+    fun BoxScope.renderContent() {
         // Reading value inside a composable subscribes to it, so later state changes trigger
         // recomposition.
         val state = viewState.value
         // Content is rendered only for the data state
-        if (state is ShopScreenState.DataState) {
-            shopItemDetailsContent(
+        if (state is ShopScreenState.Data) {
+            ShopItemDetailsContent(
                 modifier = modifier,
                 viewModel = viewModel,
                 state = state,
-                onItemLocationClick = ItemLocationClickAction(
+                onLocationClicked = ItemLocationClickAction(
                     viewModel = viewModel,
                     state = state,
                     openItemLocationBottomSheet = openItemLocationBottomSheet,
                 ),
-                onBackHandlerDismiss = NoOpAction,
+                onShoppingTipsClicked = NoOpAction,
             )
         }
     }
@@ -51,13 +51,13 @@ private class ShoppingItemContent(
      */
     private class ItemLocationClickAction(
         private val viewModel: ShoppingItemDetailsViewModel,
-        private val state: ShopScreenState.DataState,
+        private val state: ShopScreenState.Data,
         private val openItemLocationBottomSheet: MutableState<ShopItem?>,
     ) : () -> Unit {
         override fun invoke() {
             // The ViewModel is notified before the sheet item is set.
             viewModel.onDetailsFooterShown()
-            openItemLocationBottomSheet.value = state.productDetailsState.scanOverlay
+            openItemLocationBottomSheet.value = state.productDetailsState.shopItem
         }
     }
 }

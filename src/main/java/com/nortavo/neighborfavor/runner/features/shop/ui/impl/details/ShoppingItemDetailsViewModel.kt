@@ -91,7 +91,7 @@ class ShoppingItemDetailsViewModel(
     private val loadingStream = MutableStateFlow<ItemStatus?>(null)
     private val localSubstitutions = substitutionsUseCase.substitutions
 
-    private val chatDetails =
+    internal val chatDetails =
         createAvatar(
             params.customerFirstName,
             params.customerLastName,

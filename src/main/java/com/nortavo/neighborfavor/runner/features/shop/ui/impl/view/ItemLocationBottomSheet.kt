@@ -50,6 +50,7 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ItemLabels
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingItem
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.shopListItem.ShopItem
 import app.flow.CoroutineLauncher
+import app.ralvidor.RalviDor
 import loader.LoaderErrorState
 import loader.LoaderState
 import me.saket.telephoto.zoomable.ZoomableState
@@ -153,7 +154,7 @@ private fun LocationHeader(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        ItemLabels(item.labels) {
+        ItemLabels(item.locationLabels) {
             Spacer(modifier = Modifier.width(4.dp))
         }
 
@@ -227,15 +228,15 @@ private fun ZoomableLocationMap(
     ) {
         var imageLoading by remember { mutableStateOf(false) }
         var errorLoadingMap by remember { mutableStateOf(false) }
-        val errorState = item.image?.loaderErrorState
+        val errorState = item.mapPreview?.state
 
         // The error view needs both a failed load and an error state on the item; without that
         // state a failed map stays on the image branch. Retry clears the flag, which recomposes
         // into the image branch and starts a new request.
         if (errorState != null && errorLoadingMap) {
-            LoaderErrorState(
+            RalviDor(
                 onRetry = { errorLoadingMap = false },
-                state = LoaderState.Error(errorState),
+                loadingEvent = LoaderState.Error(errorState),
                 modifier = Modifier
                     .padding(top = 56.dp)
                     .height(232.dp),
@@ -244,7 +245,7 @@ private fun ZoomableLocationMap(
             // The listener keeps imageLoading in step with the request, and only onError switches
             // to the error view. SvgDecoder lets the map be loaded from an SVG url.
             val request = ImageRequest.Builder(LocalContext.current)
-                .data(item.image?.url)
+                .data(item.mapPreview?.url)
                 .decoderFactory(SvgDecoder.Factory())
                 .listener(
                     onStart = { imageLoading = true },
