@@ -43,23 +43,23 @@ import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.LabelList
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.R
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopNavigationEvent
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShoppingItemDetailsScreenEvents
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopPickEvent
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.shopListItem.ShopItem
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.ItemLocationBottomSheet
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.QuantityEntryBottomSheet
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.ScaleInstructionsBottomSheet
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.ShoppingScaffold
-import designbutton.FavorButtonTheme
-import designbutton.FavorButtonWithIcon
+import app.button.AppButtonDefaults
+import app.favor.button.FavorButton
 import theme.AppTheme
 import kotlinx.coroutines.flow.filterIsInstance
 import app.flow.CoroutineLauncher
-import loader.LoaderContainer
+import app.ralvidor.RalviDor
 import loader.LoaderState
-import shopdetails.ItemDetails
-import shopdetails.ItemNoteModel
+import app.shop.ItemDetailsState
+import app.shop.ItemNote
 import app.shop.ItemStatus
-import shopdetails.ShopItemDetailsState
+import app.shop.ShopScreenState
 import ui.string.compose.asString
 
 /**
@@ -67,18 +67,18 @@ import ui.string.compose.asString
  * loader states.
  */
 @Composable
-private fun ShopItemDetailsState.toLoadingEvent(): LoaderState {
+private fun ShopScreenState.toLoadingEvent(): LoaderState {
     return when (this) {
-        is ShopItemDetailsState.DataState -> LoaderState.Success
-        is ShopItemDetailsState.LoadingState -> LoaderState.Loading
-        is ShopItemDetailsState.ErrorState -> LoaderState.ErrorState(errorState)
+        is ShopScreenState.Data -> LoaderState.Success
+        is ShopScreenState.Loading -> LoaderState.Loading
+        is ShopScreenState.Error -> LoaderState.Error(loaderErrorState)
     }
 }
 
 @Composable
 private fun EventHandler(
     viewModel: ShoppingItemDetailsViewModel,
-    onShowBottomSheetEvent: (ShoppingItemDetailsScreenEvents.BottomSheetEvent) -> Unit
+    onShowBottomSheetEvent: (ShopPickEvent.QuantityEvent) -> Unit
 ) {
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     // Keyed on the view model, so a new view model cancels the old collection and starts
@@ -89,7 +89,7 @@ private fun EventHandler(
             // Only bottom sheet events are handled here. Scan and navigation events from the same
             // flow go to BarcodeScanSection and ShoppingScaffold.
             viewModel.events
-                .filterIsInstance(ShoppingItemDetailsScreenEvents.BottomSheetEvent::class)
+                .filterIsInstance(ShopPickEvent.QuantityEvent::class)
                 .collect { onShowBottomSheetEvent(it) }
         }
     }
@@ -99,7 +99,7 @@ private fun EventHandler(
 private fun ItemLocation(shopItem: ShopItem, onClick: () -> Unit) {
     // A null location disables the click and hides the chevron, while the title and labels are
     // still shown.
-    val isClickable = shopItem.location != null
+    val isClickable = shopItem.mapPreview != null
     Row(
         modifier = Modifier
             .testTagAsResourceId("item_location_container")
@@ -118,7 +118,7 @@ private fun ItemLocation(shopItem: ShopItem, onClick: () -> Unit) {
                 .padding(horizontal = 16.dp)
         ) {
             // With no title, only the label lists are drawn.
-            val title = shopItem.title?.let { asString(it) }
+            val title = shopItem.locationLabel?.asString()
             if (title != null) {
                 Text(
                     text = title,
@@ -128,7 +128,7 @@ private fun ItemLocation(shopItem: ShopItem, onClick: () -> Unit) {
                 )
             }
             shopItem.locationLabels.LabelList {}
-            shopItem.sectionLabels.LabelList {}
+            shopItem.locationDetails.LabelList {}
         }
         if (isClickable) {
             Icon(
@@ -142,13 +142,13 @@ private fun ItemLocation(shopItem: ShopItem, onClick: () -> Unit) {
 }
 
 @Composable
-private fun ItemNote(itemNote: ItemNoteModel, onExpandedChanged: (Boolean) -> Unit) {
+private fun ItemNote(itemNote: ItemNote, onExpandedChanged: (Boolean) -> Unit) {
     // Starts false and only becomes true after the first text layout, so the note is drawn on one
     // line and cannot be toggled until it has been measured.
     var isMultiline by remember { mutableStateOf(false) }
     // Keyed on the note, so a different ItemNoteModel resets the expanded flag to its isExpanded
     // value and drops any local toggle.
-    var expanded by remember(itemNote) { mutableStateOf(itemNote.isExpanded) }
+    var expanded by remember(itemNote) { mutableStateOf(itemNote.expanded) }
     Row(
         modifier = Modifier
             .testTagAsResourceId("item_note_container")
@@ -228,7 +228,7 @@ private fun LocationMapForItem(shopItem: ShopItem, onDismiss: () -> Unit) {
     ItemLocationBottomSheet(
         item = shopItem,
         sheetState = bottomSheetState,
-        onDismissRequest = ::dismiss
+        onDismiss = ::dismiss
     )
 }
 
@@ -236,7 +236,7 @@ private fun LocationMapForItem(shopItem: ShopItem, onDismiss: () -> Unit) {
 fun ShopItemDetailsContent(
     modifier: Modifier,
     viewModel: ShoppingItemDetailsViewModel,
-    state: ShopItemDetailsState.DataState,
+    state: ShopScreenState.Data,
     onLocationClicked: () -> Unit,
     onShoppingTipsClicked: () -> Unit
 ) {
@@ -252,29 +252,29 @@ fun ShopItemDetailsContent(
             viewModel.scannerState,
             state.itemScan,
             viewModel.events.filterIsInstance(ShoppingItemDetailsScreenEvents.ScanEvent::class),
-            viewModel::onBarcodeEntered,
+            viewModel::onManualBarcodeEntered,
             viewModel::onScanLabelClicked,
-            viewModel::onManualEntryFocus
+            viewModel::onManualEntryFocusChanged
         )
         Spacer(modifier = Modifier.size(16.dp))
-        state.actionItems.ShowShopActionItems(onActionClick = { viewModel.onShopActionClicked(it) })
+        state.shopActionItems.ShowShopActionItems(onActionClick = { viewModel.onShopActionItemSelected(it) })
         Divider(
             modifier = Modifier.padding(vertical = 16.dp),
             color = AppTheme.colors.divider
         )
         ShowList(
-            state.itemDetails.detailItems,
+            state.productDetailsState.items,
             onShoppingTipsClicked,
-            { itemId -> viewModel.onDeleteItem(itemId) }
+            { itemId -> viewModel.onScannedItemRemoved(itemId) }
         )
         // Each optional section draws its own leading divider, so an absent note, info or location
         // leaves no stray divider behind.
-        state.itemDetails.itemNote?.let { itemNote ->
+        state.productDetailsState.itemNote?.let { itemNote ->
             Divider(
                 modifier = Modifier.padding(vertical = 16.dp),
                 color = AppTheme.colors.divider
             )
-            ItemNote(itemNote, viewModel::onItemNotesSelected)
+            ItemNote(itemNote, viewModel::onSummaryExpandChanged)
         }
         state.itemDetails.itemInfo?.let { itemInfo ->
             Divider(
@@ -284,14 +284,14 @@ fun ShopItemDetailsContent(
             ItemInfoSection(itemInfo)
         }
         // The location section is skipped when there is nothing to show in it
-        state.itemDetails.shopItem
-            .takeUnless { it.title == null && it.locationLabels.isEmpty() && it.sectionLabels.isEmpty() }
+        state.productDetailsState.shopItem
+            .takeUnless { it.locationLabel == null && it.locationLabels.isEmpty() && it.locationDetails.isEmpty() }
             ?.let {
                 Divider(
                     modifier = Modifier.padding(vertical = 16.dp),
                     color = AppTheme.colors.divider
                 )
-                ItemLocation(state.itemDetails.shopItem, onLocationClicked)
+                ItemLocation(state.productDetailsState.shopItem, onLocationClicked)
             }
     }
 }
@@ -307,36 +307,36 @@ fun ShoppingItemDetailsPage(
     val viewState by viewModel.uiState.collectAsStateWithLifecycle()
 
     ShoppingScaffold(
-        scaffoldState = viewState.scaffoldState,
-        onNavSelection = viewModel::onNavSelection,
-        onNotesSelected = viewModel::onNotesSelected,
-        onBottomBarClicked = viewModel::onBottomBarClicked,
-        onChatBarClicked = viewModel::onChatBarClicked,
-        onMenuSelected = viewModel::onMenuSelected,
-        onMenuItemSelected = viewModel::onMenuItemSelected,
+        shoppingScaffoldState = viewState.shoppingScaffoldState,
+        onNavSelected = viewModel::onCloseRequested,
+        onNotesClicked = viewModel::onHelpClicked,
+        onBottomBarClickListener = viewModel::onFooterAction,
+        onChatBarClickListener = viewModel::onChatBannerInteraction,
+        onMenuToggled = viewModel::onInfoExpandChanged,
+        onMenuItemsClicked = viewModel::onMenuItemSelected,
         onDialogAction = viewModel::onDialogAction,
-        navigationEvents = viewModel.events.filterIsInstance(ShopNavigationEvent::class),
-        onHelp = { onHelpClicked(ShopNavigationEvent.Help) },
+        scaffoldEvent = viewModel.events.filterIsInstance(ShopNavigationEvent::class),
+        onHelpClicked = { onHelpClicked(ShopNavigationEvent.Help) },
         onSupport = onSupportClicked,
         content = { padding ->
             var selectedShopItem by remember { mutableStateOf<ShopItem?>(null) }
             var bottomSheetEvent by remember {
                 // Holds at most one sheet event. A newer event replaces the one shown, and confirm
                 // or dismiss set it back to null.
-                mutableStateOf<ShoppingItemDetailsScreenEvents.BottomSheetEvent?>(null)
+                mutableStateOf<ShopPickEvent.QuantityEvent?>(null)
             }
             EventHandler(viewModel, { bottomSheetEvent = it })
-            LoaderContainer(
+            RalviDor(
                 modifier = Modifier.padding(padding),
-                loaderState = viewState.toLoadingEvent(),
-                onRetry = { viewModel.onRetry() }
+                loadingEvent = viewState.toLoadingEvent(),
+                onRetry = { viewModel.toggleRefresh() }
             ) {
-                (viewState as? ShopItemDetailsState.DataState)?.let { dataState ->
+                (viewState as? ShopScreenState.Data)?.let { dataState ->
                     ShopItemDetailsContent(
                         modifier = modifier,
                         viewModel = viewModel,
                         state = dataState,
-                        onLocationClicked = { selectedShopItem = dataState.itemDetails.shopItem },
+                        onLocationClicked = { selectedShopItem = dataState.productDetailsState.shopItem },
                         onShoppingTipsClicked = { viewModel.onShoppingTipsClicked() }
                     )
                 }
@@ -349,7 +349,7 @@ fun ShoppingItemDetailsPage(
                 ShowBottomSheetEvent(
                     event,
                     { quantity, confirmedEvent ->
-                        viewModel.onQuantityConfirmed(quantity, confirmedEvent)
+                        viewModel.onQuantityEntered(quantity, confirmedEvent)
                         // Cleared after the view model call, so the sheet leaves composition once
                         // the quantity has been handed over.
                         bottomSheetEvent = null
@@ -357,7 +357,7 @@ fun ShoppingItemDetailsPage(
                     {
                         // Passes the event captured when this sheet was composed, not whatever
                         // bottomSheetEvent holds later.
-                        viewModel.onBottomSheetDismissed(event)
+                        viewModel.onBottomSheetDismiss(event)
                         bottomSheetEvent = null
                     }
                 )
@@ -369,15 +369,15 @@ fun ShoppingItemDetailsPage(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ShowBottomSheetEvent(
-    bottomSheetEvent: ShoppingItemDetailsScreenEvents.BottomSheetEvent,
-    onConfirm: (String, ShoppingItemDetailsScreenEvents.BottomSheetEvent) -> Unit,
+    bottomSheetEvent: ShopPickEvent.QuantityEvent,
+    onConfirm: (String, ShopPickEvent.QuantityEvent) -> Unit,
     onDismiss: () -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     // Hides the sheet first and confirms once the hide animation has finished
-    fun onHideAndConfirm(quantity: String, event: ShoppingItemDetailsScreenEvents.BottomSheetEvent) {
+    fun onHideAndConfirm(quantity: String, event: ShopPickEvent.QuantityEvent) {
         // onConfirm clears bottomSheetEvent, which removes this composable, so it runs only once
         // the hide has finished.
         with(CoroutineLauncher) {
@@ -395,15 +395,15 @@ private fun ShowBottomSheetEvent(
 
     // Other BottomSheetEvent types draw no sheet.
     when (bottomSheetEvent) {
-        is ShoppingItemDetailsScreenEvents.BottomSheetEvent.QuantityEntry -> {
+        is ShopPickEvent.QuantityEvent.QuantityEntry -> {
             QuantityEntryBottomSheet(
-                type = bottomSheetEvent,
+                event = bottomSheetEvent,
                 sheetState = bottomSheetState,
-                onQuantityConfirm = ::onHideAndConfirm,
+                onConfirm = ::onHideAndConfirm,
                 onDismiss = ::dismiss
             )
         }
-        is ShoppingItemDetailsScreenEvents.BottomSheetEvent.FlashEvent -> {
+        is ShopPickEvent.QuantityEvent.ScaleInstructionsBottomSheet -> {
             ScaleInstructionsBottomSheet(
                 sheetState = bottomSheetState,
                 onDismiss = ::dismiss
@@ -415,7 +415,7 @@ private fun ShowBottomSheetEvent(
 
 @Composable
 fun ShowList(
-    list: List<ItemDetails>,
+    list: List<ItemDetailsState>,
     onShoppingTipsClicked: () -> Unit,
     onItemDeleteClicked: (String) -> Unit
 ) {
@@ -423,8 +423,8 @@ fun ShowList(
     // empty list draws nothing.
     list.forEachIndexed { index, item ->
         when (item) {
-            is ItemDetails.FullDetails -> FullItemDetails(item, onShoppingTipsClicked)
-            is ItemDetails.ReducedDetails -> reducedItemDetails(item, { onItemDeleteClicked(item.itemIdentifier) })
+            is ItemDetailsState.FullDetails -> FullItemDetails(item, onShoppingTipsClicked)
+            is ItemDetailsState.ReducedDetails -> ReducedItemDetails(item, { onItemDeleteClicked(item.itemIdentifier) })
             else -> {}
         }
         if (index < list.lastIndex) {
@@ -451,21 +451,21 @@ fun List<ItemStatus>.ShowShopActionItems(
     ) {
         // The tint resource colours both the icon and the label text.
         forEach { actionItem ->
-            FavorButtonWithIcon(
+            FavorButton(
                 modifier = Modifier
                     .testTagAsResourceId("shop_action_${actionItem.testId}")
                     .weight(1f)
                     .height(82.dp),
-                isEnabled = actionItem.isEnabled,
-                text = asString(actionItem.title),
+                enabled = actionItem.enabledState,
+                text = actionItem.title.asString(),
                 icon = ButtonIcon(
-                    icon = painterResource(actionItem.icon),
-                    iconPlacement = ButtonIcon.Placement.TopCenter,
-                    iconTintColor = colorResource(actionItem.tint)
+                    painter = painterResource(actionItem.icon),
+                    placement = ButtonIcon.Placement.TopCenter,
+                    tint = colorResource(actionItem.contentColor)
                 ),
-                textStyle = AppTheme.typography.button.copy(color = colorResource(actionItem.tint)),
+                textStyle = AppTheme.typography.button.copy(color = colorResource(actionItem.contentColor)),
                 backgroundColor = colorResource(actionItem.backgroundColor),
-                elevation = FavorButtonTheme.elevation,
+                elevation = AppButtonDefaults.flatButtonElevation(),
                 isLoading = actionItem.isLoading,
                 onClick = {
                     onActionClick(actionItem)
