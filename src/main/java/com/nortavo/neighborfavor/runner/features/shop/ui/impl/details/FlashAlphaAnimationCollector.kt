@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlin.time.Duration.Companion.milliseconds
 
-private suspend fun FlashAlphaAnimationCollector(events: Flow<ShopPickEvent.FlashEvent>, setValue: Function1<Float, Unit>) {
+internal suspend fun FlashAlphaAnimationCollector(events: Flow<ShopPickEvent.FlashEvent>, setValue: Function1<Float, Unit>) {
     // Events are handled one at a time, and each runs a full cycle: flash out, hold 700 ms, then
     // flash in.
     events.dropIfBusy().collect { _ ->

@@ -33,7 +33,7 @@ private class ShoppingItemContent(
                     state = state,
                     openItemLocationBottomSheet = openItemLocationBottomSheet,
                 ),
-                onShoppingTipsClicked = NoOpAction,
+                onShoppingTipsClicked = viewModel::onShoppingTipsClicked,
             )
         }
     }

@@ -249,9 +249,9 @@ fun ShopItemDetailsContent(
             .verticalScroll(rememberScrollState()),
     ) {
         BarcodeScanSection(
-            viewModel.scannerState,
-            state.itemScan,
-            viewModel.events.filterIsInstance(ShoppingItemDetailsScreenEvents.ScanEvent::class),
+            viewModel.getBarcodeScanner(),
+            state.scanOverlay,
+            viewModel.events.filterIsInstance(ShopPickEvent.FlashEvent::class),
             viewModel::onManualBarcodeEntered,
             viewModel::onScanLabelClicked,
             viewModel::onManualEntryFocusChanged
@@ -276,12 +276,12 @@ fun ShopItemDetailsContent(
             )
             ItemNote(itemNote, viewModel::onSummaryExpandChanged)
         }
-        state.itemDetails.itemInfo?.let { itemInfo ->
+        state.productDetailsState.similarItems?.let { itemInfo ->
             Divider(
                 modifier = Modifier.padding(vertical = 16.dp),
                 color = AppTheme.colors.divider
             )
-            ItemInfoSection(itemInfo)
+            SimilarItems(itemInfo)
         }
         // The location section is skipped when there is nothing to show in it
         state.productDetailsState.shopItem

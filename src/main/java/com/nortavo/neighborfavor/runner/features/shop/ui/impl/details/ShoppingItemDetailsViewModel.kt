@@ -540,6 +540,11 @@ class ShoppingItemDetailsViewModel(
         }
     }
 
+    /** Opens the shopping tips for this item. */
+    fun onShoppingTipsClicked() {
+        viewModelScope.launchSafely { _events.emit(ShopNavigationEvent.ShoppingTips) }
+    }
+
     fun onDetailsFooterShown() {
         shoppingDetailsAnalyticsTracker.itemLocationPress(params.orderId, params.productId)
     }
