@@ -91,7 +91,7 @@ class ShoppingItemDetailsViewModel(
     private val loadingStream = MutableStateFlow<ItemStatus?>(null)
     private val localSubstitutions = substitutionsUseCase.substitutions
 
-    private val chatDetails =
+    internal val chatDetails =
         createAvatar(
             params.customerFirstName,
             params.customerLastName,
@@ -538,6 +538,11 @@ class ShoppingItemDetailsViewModel(
         viewModelScope.launchSafely {
             _events.emit(ShopPickEvent.QuantityEvent.ScaleInstructionsBottomSheet)
         }
+    }
+
+    /** Opens the shopping tips for this item. */
+    fun onShoppingTipsClicked() {
+        viewModelScope.launchSafely { _events.emit(ShopNavigationEvent.ShoppingTips) }
     }
 
     fun onDetailsFooterShown() {
