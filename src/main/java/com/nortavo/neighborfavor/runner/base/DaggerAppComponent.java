@@ -6711,7 +6711,7 @@ public final class DaggerAppComponent {
      * interface read different fields. Each provider field stays null until assigned, and calling
      * get() on it before then throws a NullPointerException.
      */
-    private Provider<com.nortavo.neighborfavor.runner.feature.CommonActivityNavigatorImpl> commonActivityNavigatorImplProvider;
+    private Provider<com.nortavo.neighborfavor.runner.feature.ContactHelpNavigator> commonActivityNavigatorImplProvider;
 
     /**
      * Typed to the NavigationAppBarController interface from the navigation package. Callers get
@@ -6782,7 +6782,7 @@ public final class DaggerAppComponent {
      * on every call.
      */
     private MessageTemplateListViewModel messageTemplateListViewModel() {
-      return MessageTemplateListViewModelFactory.provideViewModel(profileActivityModule, activity, (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(), (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (Preference) SingletonComponentImpl.getMessageTemplateTimestampsPreferenceProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+      return SettingsViewFactory.proxyProvideSettingsView(profileActivityModule, activity, (SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(), (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (Preference) SingletonComponentImpl.getMessageTemplateTimestampsPreferenceProvider(singletonCImpl).get(), (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -6815,7 +6815,7 @@ public final class DaggerAppComponent {
      * ChatDestinations instance.
      */
     private NavGraphPopulator navigator() {
-      return NavigationConfiguratorFactory.provideNavigationConfigurator(navigationGraphModule, setOfNavGraphContributor());
+      return navigationGraphModule.createNavigator(setOfNavGraphContributor());
     }
 
     static FeatureAdapter getCommonActivityInteropWiring(ActivityComponentImpl component) {
@@ -6841,7 +6841,7 @@ public final class DaggerAppComponent {
      * here.
      */
     private Set<NavGraphContributor> setOfNavGraphContributor() {
-      return com.google.common.collect.ImmutableSet.of(SingletonComponentImpl.getAccountNavigator(singletonCImpl), SingletonComponentImpl.getUserAuthNavigator(singletonCImpl), SingletonComponentImpl.getOnboardingNavigator(singletonCImpl), ActivityRetainedCImpl.getBatchingNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getExperimentalFeaturesNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getHelpNavigator(activityRetainedCImpl), new NavGraphContributor[]{ActivityRetainedCImpl.getLanguagePickerNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getBankAccountLinkNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getPromosNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getSettingsNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getShopNavigator(activityRetainedCImpl), new ChatDestinations()});
+      return com.google.common.collect.ImmutableSet.of(SingletonComponentImpl.getNavigator(singletonCImpl), SingletonComponentImpl.getInsulationNavigator(singletonCImpl), SingletonComponentImpl.accessCreateNavGraphContributor(singletonCImpl), ActivityRetainedCImpl.getBatchingNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getExperimentalFeaturesNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getHelpNavigator(activityRetainedCImpl), new NavGraphContributor[]{ActivityRetainedCImpl.getLanguagePickerNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getLinkBankAccountNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getPromosNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getUserSettingsNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getShopNavigator(activityRetainedCImpl), new ChatDestinations()});
     }
 
     static NavigationBindings getNavigationActivityInteropWiring(ActivityComponentImpl component) {
@@ -6851,8 +6851,8 @@ public final class DaggerAppComponent {
     /**
      * Not cached. paymentHandler() gets its own tracker each time it is called.
      */
-    private FraudPreventionEventTracker fraudChecker() {
-      return new FraudPreventionEventTracker((AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(), (UserSessionProvider) SingletonComponentImpl.getUserSessionProviderProvider(singletonCImpl).get(), (FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
+    private com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase fraudChecker() {
+      return new com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase((AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(), (UserSessionProvider) SingletonComponentImpl.getUserSessionProviderProvider(singletonCImpl).get(), (FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
     }
 
     static dagger.internal.Provider getProvidesAppBarControllerProvider(ActivityComponentImpl component) {
@@ -6908,7 +6908,7 @@ public final class DaggerAppComponent {
      * component.
      */
     private MarketAnnouncementPresenter profilePresenter() {
-      return SettingsViewFactory.proxyProvidePresenter(profileActivityModule, (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+      return profileActivityModule.providePresenter((MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
     }
 
     /**
@@ -6948,8 +6948,8 @@ public final class DaggerAppComponent {
     /**
      * Same pattern as modelManager(): a new wrapper around the shared preferences model.
      */
-    private PreferencesBackedModel preferencesBackedModel() {
-      return new PreferencesBackedModel(SingletonComponentImpl.getPreferencesModel(singletonCImpl));
+    private com.nortavo.neighborfavor.runner.model.FlowCompletionStore preferencesBackedModel() {
+      return new com.nortavo.neighborfavor.runner.model.FlowCompletionStore(SingletonComponentImpl.getPreferencesModel(singletonCImpl));
     }
 
     /**
@@ -7422,7 +7422,7 @@ public final class DaggerAppComponent {
       OnboardingWizardActivityInjector.setSyncCoordinator(instance, DaggerAppComponent.SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
       OnboardingWizardActivityInjector.setMoshi(instance, DaggerAppComponent.SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
       OnboardingWizardActivityInjector.setAppScope(instance, DaggerAppComponent.SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
-      OnboardingWizardActivityInjector.setUpdateProfileImageUseCase(instance, DaggerAppComponent.SingletonComponentImpl.getUpdateProfileImageUseCase(singletonCImpl));
+      OnboardingWizardActivityInjector.setUpdateProfileImageUseCase(instance, new com.nortavo.neighborfavor.runner.profile.UpdateProfileImageUseCaseImpl(singletonCImpl.appScopeProvider.get(), singletonCImpl.providesUserSessionProvider.get(), singletonCImpl.createUploadProfileImageService(), singletonCImpl.userInfoProviderImplProvider.get()));
       return instance;
     }
 
@@ -7496,7 +7496,7 @@ public final class DaggerAppComponent {
       NavigationActivity_MembersInjector.injectGson(instance, DaggerAppComponent.SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
       NavigationActivity_MembersInjector.injectLogoutInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getLoginInteractor(singletonCImpl));
       NavigationActivity_MembersInjector.injectAppBarNotificationStateProvider(instance, DaggerAppComponent.SingletonComponentImpl.getAppBarNotifierProvider(singletonCImpl));
-      NavigationActivity_MembersInjector.injectUserInfoProvider(instance, DaggerAppComponent.SingletonComponentImpl.getExperimentSource(singletonCImpl));
+      NavigationActivity_MembersInjector.injectUserInfoProvider(instance, (user.UserInfoSource) DaggerAppComponent.SingletonComponentImpl.getUserInfoProviderImplProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -8077,19 +8077,19 @@ public final class DaggerAppComponent {
           case 0: {
             // Cases 0 and 1 take the same navigation interop wiring module and differ only in the
             // second dependency fetched from the component.
-            return (T) NavigationWiringFactory.provide(ActivityComponentImpl.accessNavigationActivityInteropWiring(activityCImpl), ActivityComponentImpl.accessNavigationWiringDependency(activityCImpl));
+            return (T) ActivityComponentImpl.getNavigationActivityInteropWiring(activityCImpl).bindAppBarController(ActivityComponentImpl.getAppBarController(activityCImpl));
           }
           case 1: {
-            return (T) NavigationInteropFactory.provide(ActivityComponentImpl.accessNavigationActivityInteropWiring(activityCImpl), ActivityComponentImpl.accessNavigationInteropDependency(activityCImpl));
+            return (T) ActivityComponentImpl.getNavigationActivityInteropWiring(activityCImpl).bindHeaderController(ActivityComponentImpl.getAppRestarter(activityCImpl));
           }
           case 2: {
             // The controller is pulled from its provider each time this case runs. Whether that is
             // the same instance as earlier calls depends on how that provider is held, not on this
             // switch.
-            return (T) CommonWiringFactory.provide(ActivityComponentImpl.accessCommonActivityInteropWiring(activityCImpl), (NavigationGraphController) ActivityComponentImpl.accessNavigationGraphControllerProvider(activityCImpl).get());
+            return (T) app.module.ModuleBindingFactory.provideImpl(ActivityComponentImpl.getCommonActivityInteropWiring(activityCImpl), (com.nortavo.neighborfavor.runner.feature.ContactHelpNavigator) ActivityComponentImpl.getCommonActivityNavigatorImplProvider(activityCImpl).get());
           }
           case 3: {
-            return (T) new NavigationGraphController(ActivityComponentImpl.accessNavigationGraphControllerDependency(activityCImpl));
+            return (T) new com.nortavo.neighborfavor.runner.feature.ContactHelpNavigator(ActivityComponentImpl.getActivity(activityCImpl));
           }
           // Any id outside 0 to 3 fails at once with the id in the error, rather than returning
           // null into a cast that would fail later and further from the cause.
@@ -8188,7 +8188,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       // The receipt navigator is the one activity-level value this fragment gets, taken directly
       // rather than through a provider.
-      ReceiptSummaryFragmentMembersInjector.injectReceiptNavigator(instance, ActivityComponentImpl.getReceiptNavigator(activityCImpl));
+      ReceiptSummaryFragmentMembersInjector.injectCheckoutFtueRepository(instance, ActivityComponentImpl.getNetworkRepository(activityCImpl));
       return instance;
     }
 
@@ -8291,7 +8291,7 @@ public final class DaggerAppComponent {
       RunFragment_MembersInjector.injectNeighborhoodsViewModel(instance, (NeighborhoodsViewModel) SingletonComponentImpl.getOldNeighborhoodsViewModel(singletonCImpl).get());
       // A new DarkModeChecker on every injection; nothing in this component keeps or reuses it.
       RunFragment_MembersInjector.injectNightModeUtils(instance, new DarkModeChecker());
-      RunFragment_MembersInjector.injectRunStateInteractor(instance, (RunStateInteractor) SingletonComponentImpl.getRunStateInteractor(singletonCImpl).get());
+      RunFragment_MembersInjector.injectRunStateInteractor(instance, (com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateManager) SingletonComponentImpl.getRunStateInteractor(singletonCImpl).get());
       RunFragment_MembersInjector.injectUserManager(instance, (UserManager2) SingletonComponentImpl.getUserManager2(singletonCImpl).get());
       // Same analytics helper source that MivaTraFragment receives.
       RunFragment_MembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
@@ -8338,7 +8338,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepository(singletonCImpl).get());
       // The presenter is resolved from the activity component, so the list follows its hosting
       // activity.
-      AnnouncementListFragmentInjector.setAnnouncementsPresenter(instance, ActivityComponentImpl.getAnnouncementsPresenter(activityCImpl));
+      AnnouncementListFragmentInjector.setAnnouncementsPresenter(instance, ActivityComponentImpl.getProfilePresenter(activityCImpl));
       return instance;
     }
 
@@ -8382,7 +8382,7 @@ public final class DaggerAppComponent {
       RunnerMetricsFragmentFieldInjector.setAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       RunnerMetricsFragmentFieldInjector.setNavigationAppBarController(instance, (NavigationAppBarController) ActivityComponentImpl.getProvidesAppBarControllerProvider(activityCImpl).get());
       // The web route provider slot takes getFeatureAccessSource directly, without a provider.
-      RunnerMetricsFragmentFieldInjector.setWebRouteProvider(instance, SingletonComponentImpl.getFeatureAccessSource(singletonCImpl));
+      RunnerMetricsFragmentFieldInjector.setWebRouteProvider(instance, singletonCImpl.createWebFeature());
       return instance;
     }
 
@@ -8485,10 +8485,10 @@ public final class DaggerAppComponent {
      * by this component's own create methods or constructors.
      */
     private ChatChannelFragment injectChatChannelFragmentMembers(ChatChannelFragment instance) {
-      ChatChannelFragmentMembersInjector.injectChannelProvider(instance, createDelegate());
-      ChatChannelFragmentMembersInjector.injectImageUtils(instance, new ImageUtils());
-      // The slot named for the translation helper takes whatever createPriceFormatter returns.
-      ChatChannelFragmentMembersInjector.injectTranslationHelper(instance, createPriceFormatter());
+      com.brivodor.delivery.shared.chat.ChatChannelFragmentMembersInjector.injectChannelProvider(instance, createDelegate());
+      com.brivodor.delivery.shared.chat.ChatChannelFragmentMembersInjector.injectImageUtils(instance, new ImageUtils());
+      // The slot named for the translation helper takes whatever createMessageTranslationHelper returns.
+      com.brivodor.delivery.shared.chat.ChatChannelFragmentMembersInjector.injectTranslationHelper(instance, createMessageTranslationHelper());
       return instance;
     }
 
@@ -8511,7 +8511,7 @@ public final class DaggerAppComponent {
       // FavorFragmentInjector members.
       UserSettingsFragmentMembersInjector.injectIsRunningInteractor(instance, (ActiveRunnerInteractor) SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
       // The feature access source also comes from a direct accessor rather than a provider get().
-      UserSettingsFragmentMembersInjector.injectFeatureAccessSource(instance, SingletonComponentImpl.getFeatureAccessSource(singletonCImpl));
+      UserSettingsFragmentMembersInjector.injectWebRouteProvider(instance, singletonCImpl.createWebFeature());
       return instance;
     }
 
@@ -8584,7 +8584,7 @@ public final class DaggerAppComponent {
       FavorFragmentInjector.injectPreferencesManager(instance, (PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
       FavorFragmentInjector.injectFirebaseAnalyticsPlatform(instance, SingletonComponentImpl.getV3Analytics(singletonCImpl));
       FavorFragmentInjector.injectFavorRepository(instance, (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
-      ContactlessIdComparisonFragmentMembersInjector.injectVerifyImagesStore(instance, (VerifyImagesStore) SingletonComponentImpl.getVerifyImagesStoreProvider(singletonCImpl).get());
+      ContactlessIdComparisonFragmentMembersInjector.injectContactlessVerifyRepository(instance, (VerifyImagesStore) SingletonComponentImpl.getProvideContactlessVerifyRepositoryProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -8654,13 +8654,13 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The profile editor gets resources and an analytics tracker, and none of the shared
+     * The profile editor gets an IO dispatcher and an analytics tracker, and none of the shared
      * FavorFragmentInjector members.
      */
     private EditProfileFragment injectEditProfileFragment(EditProfileFragment instance) {
-      // Resources are built by calling the factory with the application context module on every
+      // The dispatcher is built by calling the factory with the dispatcher module on every
       // injection. The result is not kept in this class.
-      EditProfileFragmentMembersInjector.injectResources(instance, ResourcesFactory.provide(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
+      EditProfileFragmentMembersInjector.injectIoDispatcher(instance, DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(SingletonComponentImpl.getDispatcherModule(singletonCImpl)));
       EditProfileFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
@@ -8794,9 +8794,9 @@ public final class DaggerAppComponent {
     }
 
     private MessageTranslationHelper createMessageTranslationHelper() {
-      // Each call builds a new helper around the translation client taken from the singleton
+      // Each call builds a new helper around the feature flag manager taken from the singleton
       // provider. The helper itself is not cached.
-      return new MessageTranslationHelper((TranslationClient) SingletonComponentImpl.getTranslationClientProvider(singletonCImpl).get());
+      return new MessageTranslationHelper((FlagStore) SingletonComponentImpl.getFeatureFlagManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -9002,7 +9002,7 @@ public final class DaggerAppComponent {
     private InsulationVerificationStatusFragment injectInsulationVerificationStatusFragment2(
         final InsulationVerificationStatusFragment instance) {
       VerificationStatusFragmentMembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
-      VerificationStatusFragmentMembersInjector.injectFeatureAccessSource(instance, SingletonComponentImpl.featureAccessSource(singletonCImpl));
+      VerificationStatusFragmentMembersInjector.injectWebRoute(instance, singletonCImpl.createWebFeature());
       return instance;
     }
 
@@ -9116,7 +9116,7 @@ public final class DaggerAppComponent {
       NeighborhoodsOverlayFragmentMembersInjector.injectDynamicSyncCoordinator(instance, SingletonComponentImpl.provideDynamicSyncCoordinatorProvider(singletonCImpl).get());
       // Analytics interactors come from a direct accessor, while the tracker on the next line
       // comes from a provider.
-      NeighborhoodsOverlayFragmentMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.analyticsHelper(singletonCImpl));
+      NeighborhoodsOverlayFragmentMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       NeighborhoodsOverlayFragmentMembersInjector.injectAnalyticsTracker(instance, SingletonComponentImpl.analyticsTrackerProvider(singletonCImpl).get());
       return instance;
     }
@@ -9137,10 +9137,10 @@ public final class DaggerAppComponent {
             // The presenter comes from createNeighborhoodMapPresenter on each injection, not from
             // a singleton provider. Injecting the same fragment twice therefore replaces its
             // presenter rather than reusing the earlier one.
-            NeighborhoodsRootMapFragmentMembersInjector.injectMapPresenter(fragment, createNeighborhoodMapPresenter());
+            NeighborhoodsRootMapFragmentMembersInjector.injectFavorMap(fragment, createNeighborhoodMapPresenter());
             // The navigator comes from the activity component. Fragments injected through the same
             // host activity share its source, unlike the singleton-backed fields above.
-            NeighborhoodsRootMapFragmentMembersInjector.injectActivityNavigator(fragment, ActivityComponentImpl.getActivityNavigator(activityCImpl));
+            NeighborhoodsRootMapFragmentMembersInjector.injectMainViewModel(fragment, ActivityComponentImpl.getMainViewModel(activityCImpl));
             NeighborhoodsRootMapFragmentMembersInjector.injectAnalyticsInteractors(fragment, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
             return fragment;
         }
@@ -9208,8 +9208,8 @@ public final class DaggerAppComponent {
          * Builds a new i4.a_2 over the encrypted preferences on every call; nothing here caches
          * the result.
          */
-        private i4.a_2 createDelegate() {
-            return new i4.a_2(SingletonComponentImpl.getEncryptedPreferences(singletonCImpl));
+        private repository.ChatRepository createDelegate() {
+            return new repository.ChatRepository(SingletonComponentImpl.getEncryptedPreferences(singletonCImpl));
         }
 
         /**
@@ -9704,7 +9704,7 @@ public final class DaggerAppComponent {
     private final SingletonComponentImpl singletonCImpl;
 
     @Override
-    public ServiceComponent build() {
+    public dagger.hilt.android.components.ServiceComponent build() {
       // Throws if service(...) was never called. The null check in the setter cannot cover a
       // setter that was skipped.
       dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
@@ -9736,7 +9736,7 @@ public final class DaggerAppComponent {
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     @Override
-    public ViewModelComponent build() {
+    public dagger.hilt.android.components.ViewModelComponent build() {
       // Both the handle and the lifecycle must be set before build(). Either one missing throws
       // here, and the other is not checked after that failure.
       dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, androidx.lifecycle.SavedStateHandle.class);
@@ -9775,7 +9775,7 @@ public final class DaggerAppComponent {
     private final ActivityComponentImpl activityCImpl;
 
     @Override
-    public FragmentComponent build() {
+    public dagger.hilt.android.components.FragmentComponent build() {
       // Rejects a build() with no fragment set, even though the fragment itself is not stored by
       // the component.
       dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
@@ -9812,18 +9812,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityComponent build() {
+    public dagger.hilt.android.components.ActivityComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       // Every build() creates fresh module instances. Any state held by these modules belongs to
       // one activity component and is never shared across activities. The argument order must
       // match ActivityComponentImpl's constructor, and the activity comes last.
-      return new ActivityComponentImpl(singletonCImpl, activityRetainedCImpl, new activitymodules.ActivityBindingsModule(),
-          new activitymodules.ActivityProvidersModule(), new activitysupport.ActivitySupportModule(),
-          new activitymodules.ActivityServicesModule(), new activitymodules.ActivityResourcesModule(),
-          new ActivityModule(), new activitycore.ActivityCoreModule(),
+      return new ActivityComponentImpl(singletonCImpl, activityRetainedCImpl, new AddonPresenterModule(),
+          new CheckoutPresenterModule(), new FeatureAdapter(),
+          new SdkModule(), new PlainPresenterModule(),
+          new ActivityModule(), new NavigationBindings(),
           new com.nortavo.neighborfavor.runner.feature.NavigatorFactory(),
-          new activitymodules.ActivityFactoriesModule(), new activityextras.ActivityExtrasModule(),
-          new activitymodules.ActivityHandlersModule(),
+          new ViewModelModule(), new SettingsModule(),
+          new ReceiptPresenterModule(),
           activity);
     }
 
@@ -9842,14 +9842,14 @@ public final class DaggerAppComponent {
     private final SingletonComponentImpl singletonCImpl;
 
     @Override
-    public ActivityRetainedComponent build() {
+    public dagger.hilt.android.components.ActivityRetainedComponent build() {
       // The holder is required. A missing holder fails here before any retained module is created.
       dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandleHolder,
           dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
-      // A new UserSettingsRetainedModule per retained component. Its state follows that
+      // A new SettingsNavigationModule per retained component. Its state follows that
       // component's lifetime, not the singleton's.
       return new ActivityRetainedCImpl(singletonCImpl,
-          new com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsRetainedModule(),
+          new com.nortavo.neighborfavor.runner.feature.settings.user.SettingsNavigationModule(),
           savedStateHandleHolder);
     }
 
