@@ -2,6 +2,7 @@ package com.nortavo.neighborfavor.runner.feature.customCamera;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.fragment.app.Fragment;
+import com.nortavo.neighborfavor.runner.base.FavorFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base for CameraFragment. It injects members on first attach and hands out the component context.
  */
-public abstract class Hilt_CameraFragment extends Fragment
+public abstract class Hilt_CameraFragment extends FavorFragment
     implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;

@@ -92,6 +92,12 @@ abstract class Hilt_LoginActivity extends BaseActivity implements GeneratedCompo
   /**
    * Creates the ActivityComponentManager.
    */
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // GeneratedComponentManagerHolder asks for the manager under this name; it is the same one.
+    return getActivityComponentManager();
+  }
+
   protected ActivityComponentManager createActivityComponentManager() {
     return new ActivityComponentManager(this);
   }
