@@ -8485,10 +8485,10 @@ public final class DaggerAppComponent {
      * by this component's own create methods or constructors.
      */
     private ChatChannelFragment injectChatChannelFragmentMembers(ChatChannelFragment instance) {
-      com.brivodor.delivery.shared.chat.ChatChannelFragmentMembersInjector.injectChannelProvider(instance, createDelegate());
-      com.brivodor.delivery.shared.chat.ChatChannelFragmentMembersInjector.injectImageUtils(instance, new ImageUtils());
+      ChatChannelFragmentMembersInjector.injectChannelProvider(instance, createDelegate());
+      ChatChannelFragmentMembersInjector.injectImageUtils(instance, new ImageUtils());
       // The slot named for the translation helper takes whatever createMessageTranslationHelper returns.
-      com.brivodor.delivery.shared.chat.ChatChannelFragmentMembersInjector.injectTranslationHelper(instance, createMessageTranslationHelper());
+      ChatChannelFragmentMembersInjector.injectTranslationHelper(instance, createMessageTranslationHelper());
       return instance;
     }
 

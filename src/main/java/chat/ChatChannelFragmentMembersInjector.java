@@ -1,7 +1,8 @@
-package com.brivodor.delivery.shared.chat;
+package chat;
 
 import chat.translation.MessageTranslationHelper;
 import chat.ui.ImageUtils;
+import com.brivodor.delivery.shared.chat.ChatChannelFragment;
 import repository.ChatRepository;
 
 /**
