@@ -7936,7 +7936,7 @@ public final class DaggerAppComponent {
        * never clash. They are package-private instance fields and hold null until something sets
        * them.
        */
-      com.brivodor.delivery.shared.chat.groupchannel.viewmodels.ChatChannelViewModel com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel2;
+      com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel2 com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel2;
 
       com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel2;
 
