@@ -6934,11 +6934,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * A new interactor per injected activity, all sharing the one AssignmentStateManager from the
-     * singleton component.
+     * A new interactor per injected activity, all sharing the one favor repository and assignment
+     * service from the singleton component.
      */
     private FavorAssignmentInteractor assignmentHelper() {
-      return new FavorAssignmentInteractor((AssignmentStateManager) SingletonComponentImpl.getAssignmentStateManagerProvider(singletonCImpl).get());
+      return new FavorAssignmentInteractor(singletonCImpl.favorRepositoryProvider.get(), singletonCImpl.provideAssignmentServiceProvider.get(), singletonCImpl.createSingleLocationUseCase());
     }
 
     private FavorActivityAssignmentCompanion createAssignmentHelper() {
