@@ -9164,7 +9164,7 @@ public final class DaggerAppComponent {
             BaseNewFavorDialogInjections.injectGson(fragment, SingletonComponentImpl.getGsonProvider(singletonCImpl).get());
             // NotificationsAnalytics is fetched through a direct getter on the singleton component
             // rather than through a provider's get().
-            BaseNewFavorDialogInjections.injectNotificationsAnalytics(fragment, singletonCImpl.createNotificationAnalytics());
+            BaseNewFavorDialogInjections.injectFavorNotificationManager(fragment, singletonCImpl.createNotificationAnalytics());
             return fragment;
         }
 
