@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.run.data.di;
 
-import store.Store;
+import org.mobilenativefoundation.store.store5.Store;
 
 import com.nortavo.neighborfavor.runner.feature.run.data.Coordinates;
 import com.nortavo.neighborfavor.runner.feature.run.domain.Market;

@@ -1,8 +1,8 @@
 package com.nortavo.neighborfavor.runner.feature.run.data.di;
 
-import store.Store;
+import org.mobilenativefoundation.store.store5.Store;
 
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlay;
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodKey;
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood;
 import com.nortavo.neighborfavor.runner.network.service.MarketService;
 
@@ -17,13 +17,13 @@ import javax.inject.Provider;
  * Supplies the bonus-neighborhood store keyed by overlay. Each get() takes the current
  * MarketService from its provider and asks the module for a store.
  */
-public final class NeighborhoodOverlaysFactory implements Factory<Store<NeighborhoodOverlay, List<BonusNeighborhood>>> {
+public final class NeighborhoodOverlaysFactory implements Factory<Store<BonusNeighborhoodKey, List<BonusNeighborhood>>> {
   private MapDataModule module;
 
   private Provider<MarketService> marketServiceProvider;
 
   @Override
-  public Store<NeighborhoodOverlay, List<BonusNeighborhood>> get() {
+  public Store<BonusNeighborhoodKey, List<BonusNeighborhood>> get() {
     return provideNeighborhoodOverlays(module, marketServiceProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class NeighborhoodOverlaysFactory implements Factory<Store<Neighbor
    * Static so the same module call serves get() and callers that already hold the module and
    * service.
    */
-  public static Store<NeighborhoodOverlay, List<BonusNeighborhood>> provideNeighborhoodOverlays(
+  public static Store<BonusNeighborhoodKey, List<BonusNeighborhood>> provideNeighborhoodOverlays(
       MapDataModule instance, MarketService marketService) {
     return Preconditions.checkNotNullFromProvides(instance.provideBonusNeighborhoodStore(marketService));
   }

@@ -27,7 +27,7 @@ fun NeighborhoodInsetCardListBinding.addInsetCard(
             FavorCell2(
                 title = title,
                 body = body,
-                isVisible = true,
+                clickable = true,
                 leftOption = LeftOption(
                     roundImage = ImageContent(
                         resId = icon,
