@@ -3,7 +3,9 @@
 package Ad
 
 import android.content.Context
+import caching.ChannelMessageCount
 import com.sendbird.android.LogLevel
+import com.sendbird.android.caching.CachedDataClearOrder
 
 class j_2(
     var appId: String,
@@ -36,7 +38,15 @@ class j_2(
 }
 
 /** The local cache settings of the init params; `e()` tells whether the local cache is on. */
-data class LocalCacheConfig(private val enabled: Boolean = true) {
+data class LocalCacheConfig(
+    private val enabled: Boolean = true,
+    /** The most the cache database may hold, in megabytes, before old channels' messages are cleared. */
+    val maxDbSizeMb: Long = 256L,
+    /** The order in which channels' messages are cleared when the database is over [maxDbSizeMb]. */
+    val clearOrder: CachedDataClearOrder = CachedDataClearOrder.MESSAGE_COLLECTION_ACCESSED_AT,
+    /** The order used with [CachedDataClearOrder.CUSTOM]; none falls back to the default order. */
+    val customComparator: Comparator<ChannelMessageCount>? = null,
+) {
     fun e(): Boolean = enabled
 
     /** No encrypted-database settings: the cache database is always plain. */

@@ -1,6 +1,6 @@
 // Stand-in for the chat SDK's entry object (com.sendbird.android.SendbirdChat), written from the chat
 // layer's callers: `o0()` is the SDK version the layer reports (the connection manager's `sdkVersion`); `J` clears the
-// cache database.
+// cache database; `d0` gives its size in bytes.
 package com.sendbird.android
 
 import android.content.Context
@@ -19,6 +19,10 @@ object SendbirdChat {
     } catch (e: Exception) {
         e
     }
+
+    /** The size of the cache database file in bytes (0 when there is none). */
+    @JvmStatic
+    fun d0(context: Context): Long = context.getDatabasePath(CACHE_DATABASE).length()
 
     private const val CACHE_DATABASE = "sendbird_master.db"
 }

@@ -3,4 +3,4 @@ package app.command
 /**
  * Adds no members of its own beyond BarcodeScanner.
  */
-interface ExtendedRequest : BarcodeScanner
+interface ExtendedRequest : actionmode.BarcodeScanner

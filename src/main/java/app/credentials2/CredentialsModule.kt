@@ -5,7 +5,7 @@ import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.Elite
 import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerDateFormatter
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor
 
-class CredentialsModule {
+internal class CredentialsModule {
     /**
      * Exposes the given RunnerDateFormatter as EliteDateFormatter, returning the same object.
      */

@@ -1,6 +1,6 @@
 package app.imaging
 
-import overlay.NeighborhoodDetailsOverlayEvent
+import coil.size.Size
 import android.graphics.Bitmap
 
 /**
@@ -8,5 +8,5 @@ import android.graphics.Bitmap
  */
 interface ImageProcessor {
     val name: String
-    suspend fun process(input: Bitmap, size: NeighborhoodDetailsOverlayEvent): Bitmap?
+    suspend fun process(input: Bitmap, size: Size): Bitmap?
 }

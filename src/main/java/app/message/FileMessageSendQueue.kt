@@ -109,7 +109,7 @@ internal class FileMessageSendQueue(
                                         if (changed) {
                                             channelManager.updateChannel(channel)
                                         }
-                                        channelManager.channelCacheManager.upsertMessages(channel, listOf(message))
+                                        channelManager.channelCache.upsertMessages(channel, listOf(message))
                                         changed
                                     }
                                     // updated is nullable, so a null result does not trigger a

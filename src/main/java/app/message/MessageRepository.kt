@@ -208,13 +208,13 @@ internal class MessageRepository(
                         upsertResults += channelManager.channelCache.upsertMessages(
                             channel = channel,
                             messages = oldMessages,
-                        ).upsertResults
+                        ).second
                     }
                     if (newMessages.isNotEmpty()) {
                         upsertResults += channelManager.channelCache.upsertMessages(
                             channel = channel,
                             messages = newMessages,
-                        ).upsertResults
+                        ).second
                     }
                 }
 
@@ -500,7 +500,7 @@ internal class MessageRepository(
             channelManager.channelCache.upsertMessages(
                 channel = channel,
                 messages = messages,
-            ).upsertResults
+            ).second
         } else emptyList()
 
         Logger.debug(">> MessageRepository::loadMessagesWithoutCache. upsertResults: ${upsertResults.size}")

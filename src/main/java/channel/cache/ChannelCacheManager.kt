@@ -2,7 +2,7 @@ package channel.cache
 
 import app.channel.broadcast.ChannelManager
 import app.channel.broadcast.ChannelSyncManager
-import app.channel.broadcast.InternalEventHandler
+import app.channel.broadcast.ChannelCacheListener as InternalEventHandler
 import app.channel.broadcast.SyncRepository
 import app.chat.log.logDev
 import app.chat.log.logInfo
@@ -24,6 +24,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.c_2
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.caching.ChannelUpsertMode
+import com.sendbird.android.internal.caching.MessageUpsertResult
 import com.sendbird.android.internal.stats.StatCollectorManager
 import com.sendbird.android.internal.utils.Size
 import com.sendbird.android.message.SendingStatus
@@ -57,7 +58,7 @@ internal class ChannelCacheManager private constructor(
     /**
      * Any update reported by the channel data source drops that channel from message sync.
      */
-    private val resetListener = object : ConnectionLifecycleHandler {
+    private val resetListener = object : ChannelCacheListener {
         override fun onChannelUpdated(channel: BaseChannel) {
             "onBeforeResetMessageChunk ${channel.W()}.".logDev()
             messageSyncManager.removeChannels(listOf(channel.W()))
@@ -127,25 +128,25 @@ internal class ChannelCacheManager private constructor(
     }
 
     /** Upserts a single channel and returns it */
-    override fun upsertChannel2(
+    override fun upsertChannel(
         channel: BaseChannel,
         channelUpsertType: ChannelUpsertMode
-    ): BaseChannel = channelDataSource.upsertChannel2(channel, channelUpsertType)
+    ): BaseChannel = channelDataSource.upsertChannel(channel, channelUpsertType)
 
-    override fun upsertChannels2(
+    override fun upsertChannels(
         channels: List<BaseChannel>,
         channelUpsertType: ChannelUpsertMode
-    ): List<BaseChannel> = channelDataSource.upsertChannels2(channels, channelUpsertType)
+    ): List<BaseChannel> = channelDataSource.upsertChannels(channels, channelUpsertType)
 
-    fun upsertMessages(channel: BaseChannel, messages: List<BaseMessage>): Boolean {
-        val (messageCountChanged, upsertResults) = upsertMessages2(channel, messages)
+    override fun upsertMessages(channel: BaseChannel, messages: List<BaseMessage>): Pair<Boolean, List<MessageUpsertResult>> {
+        val (messageCountChanged, upsertResults) = messageDataSource.upsertMessages(channel, messages)
         // One onMessageUpserted is sent for each upsert result.
         internalBroadcaster {
             upsertResults.forEach { upsertResult ->
                 onMessageUpserted(upsertResult)
             }
         }
-        return messageCountChanged
+        return messageCountChanged to upsertResults
     }
 
     fun upsertMessage2(message: BaseMessage) {
@@ -153,7 +154,7 @@ internal class ChannelCacheManager private constructor(
         val channel = channelDataSource.getChannelFromCache(message.channelUrl)
 
         channel?.let {
-            upsertMessages2(it, listOf(message))
+            messageDataSource.upsertMessages(it, listOf(message))
         }
 
         // broadcast even when the channel is not cached
@@ -245,15 +246,15 @@ internal class ChannelCacheManager private constructor(
     fun deleteChannel(
         channelUrl: String,
         keepMemCache: Boolean = false,
-    ): Int = deleteChannels2(listOf(channelUrl), keepMemCache)
+    ): Int = deleteChannels(listOf(channelUrl), keepMemCache)
 
     /**
      * Sync is stopped before the messages and the channel are deleted.
      */
-    override fun deleteChannels2(channelUrls: List<String>, keepMemCache: Boolean): Int {
+    override fun deleteChannels(channelUrls: List<String>, keepMemCache: Boolean): Int {
         messageSyncManager.removeChannels(channelUrls)
         deleteMessagesAndGetSize(channelUrls)
-        return channelDataSource.deleteChannels2(channelUrls, keepMemCache)
+        return channelDataSource.deleteChannels(channelUrls, keepMemCache)
     }
 
     /**
@@ -280,6 +281,9 @@ internal class ChannelCacheManager private constructor(
         stopRunLoop() // stop run any ongoing caching job
     }
 
+    /** The message store keeps the auto-resend switch. */
+    override fun isAutoResendEnabled(): Boolean = messageDataSource.isAutoResendEnabled()
+
     /**
      * Clears channel and message caches.
      */
@@ -300,8 +304,8 @@ internal class ChannelCacheManager private constructor(
     fun getEmptyingFlag(): AtomicBoolean = emptying
 
     @Throws(SendbirdException::class)
-    override fun createChannels2(type: ChannelType, channelObjects: List<JsonObject>): List<BaseChannel> =
-        channelDataSource.createChannels2(type, channelObjects)
+    override fun createChannels(type: ChannelType, channelObjects: List<JsonObject>): List<BaseChannel> =
+        channelDataSource.createChannels(type, channelObjects)
 
     @Throws(SendbirdException::class)
     override fun createChannel(type: ChannelType, obj: JsonObject, dirty: Boolean): BaseChannel =

@@ -36,9 +36,9 @@ interface ChatCacheStore {
     fun isAutoResendEnabled():Boolean
     fun upsertAutoResendMessages(autoResendMessages:List<BaseMessage>): List<MessageUpsertResult>
     /**
-     * Unlike the other channel-scoped calls, the channel URL list here may be null.
+     * Unlike the other channel-scoped calls, the sending status here may be null (messages of every status).
      */
-    fun getSendingStatusCounts(channelUrls:List<String>?, sendingStatus: SendingStatus):Pair<Int, Long>
+    fun getSendingStatusCounts(channelUrls:List<String>, sendingStatus: SendingStatus?):Pair<Int, Long>
     fun getMessageByRequestId(channelUrl:String, requestId:String):BaseMessage?
     fun getMessage(channelUrl:String, messageId:Long):BaseMessage?
     fun countMessagesBefore(channelUrl:String, messageOffset:Long):Int

@@ -496,7 +496,7 @@ internal class DbMessageDataSource(
         }
     }
 
-    override fun upsertMessages2(
+    override fun upsertMessages(
         channel: a_2,
         messages: List<BaseMessage>,
     ): Pair<Boolean, List<MessageUpsertResult>> {

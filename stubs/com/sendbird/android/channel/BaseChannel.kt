@@ -18,6 +18,15 @@ abstract class BaseChannel(val context: ConnectionManager?, json: JsonObject) {
     var createdAt: Long = json.get("created_at")?.takeUnless { it.isJsonNull }?.asLong ?: 0L
     var isFrozen: Boolean = json.get("freeze")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
 
+    /** When a message collection of this channel was last opened (ms), kept with the cached JSON. */
+    var messageCollectionLastAccessedAt: Long =
+        json.get("message_collection_last_accessed_at")?.takeUnless { it.isJsonNull }?.asLong ?: 0L
+
+    /** Sets [messageCollectionLastAccessedAt] (short form). */
+    fun A0(timestamp: Long) {
+        messageCollectionLastAccessedAt = timestamp
+    }
+
     abstract val channelType: ChannelType
     var lastMessage: BaseMessage? = null
 
@@ -76,6 +85,7 @@ abstract class BaseChannel(val context: ConnectionManager?, json: JsonObject) {
         addProperty("data", data)
         addProperty("created_at", createdAt)
         addProperty("freeze", isFrozen)
+        addProperty("message_collection_last_accessed_at", messageCollectionLastAccessedAt)
         addProperty("channel_type", channelType.value)
     }
 

@@ -59,6 +59,9 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
 
     fun C1(): BaseMessage? = lastMessage
 
+    /** When a message collection of this channel was last opened (ms; short form). */
+    fun O(): Long = messageCollectionLastAccessedAt
+
     /** Short forms of the unread message count, the custom type and the data. */
     fun T1(): Int = unreadMessageCount
     fun y1(): String = customType

@@ -30,6 +30,11 @@ class ChannelManager(val context: ConnectionManager) {
 
     fun broadcast(block: ChannelBroadcaster.() -> Unit) = channelBroadcaster.broadcast(block)
 
+    /** The connection's own listeners of cache changes (the collections), apart from the app's channel listeners. */
+    val internalBroadcaster = ListenerRegistry<ChannelCacheListener>(true)
+
+    fun broadcastInternal(block: ChannelCacheListener.() -> Unit) = internalBroadcaster.broadcast(block)
+
     /** A channel of the given type read from the server's JSON, belonging to this connection. */
     fun createChannelInstance(type: ChannelType, obj: JsonObject): BaseChannel = when (type) {
         ChannelType.OPEN -> OpenChannel(context, obj)

@@ -15,14 +15,14 @@ import credentials.CredentialFetcher
 import credentials.CredentialKey
 import credentials.CredentialRepository
 import credentials.CredentialSource
-import delegates.CredentialJsonDelegate
+import app.moshi.MoshiConfigurator
 import retrofit2.Retrofit
 import retrofit.proxy.RetrofitServiceProxy
 import startup.Initializer
 
-class CredentialBindings {
+internal class CredentialBindings {
 
-    fun bindDelegate(delegate: CredentialJsonAdapters): CredentialJsonDelegate =
+    fun bindDelegate(delegate: CredentialJsonAdapters): MoshiConfigurator =
         delegate
 
     fun provideCredentialService(
