@@ -16,7 +16,7 @@ import java.util.concurrent.RejectedExecutionException
  * Runs DAO jobs on the caller's thread or on the bds-db worker. It falls back to the default value
  * when caching is off, no user is set, the database is closed or the job fails.
  */
-sealed class BaseDataSource<Dao : DataAccessObject>(
+abstract class BaseDataSource<Dao : DataAccessObject>(
     private val context: ConnectionManager,
     private val dbConnection: DbConnection
 ) {
@@ -28,6 +28,9 @@ sealed class BaseDataSource<Dao : DataAccessObject>(
     abstract fun getDao(): Dao?
 
     abstract fun getDbConnection(): DbConnection
+
+    /** Ready once its database connection is open. */
+    fun isReady(): Boolean = getDbConnection().isOpened()
 
     /**
      * A null result from call leaves the caller's default value in place.

@@ -69,7 +69,7 @@ internal class ChannelCacheManager private constructor(
 
     /** Attach Database Handler */
     fun attachHandler(context: Context, handler: DatabaseCallbacks) {
-        database.open2(context, handler)
+        database.open(context, handler)
     }
 
     /**

@@ -26,7 +26,7 @@ import kotlin.concurrent.withLock
  * inserts, payload merges and upserts, so two instances for one url never both land in the map.
  */
 internal class ChannelDataSource(
-    override val context: ConnectionManager,
+    private val context: ConnectionManager,
     private val db: DbConnection,
     private val channelFactory: (type: ChannelType, channelObject: JsonObject) -> a_2,
     private val broadcaster: ListenerRegistry<ChannelCacheListener> = ListenerRegistry(false)
@@ -287,6 +287,8 @@ internal class ChannelDataSource(
 
     override fun getDbConnection(): DbConnection = db
 
+    override fun getContext(): ConnectionManager = context
+
     override fun clearDb(): Boolean {
         Logger.devFormatted(">> ChannelDataSource::clearDb()")
         // Only the DB is cleared here. channelMap keeps its entries until clearAll.
@@ -335,7 +337,7 @@ internal class ChannelDataSource(
 
     private fun findChannelInDao(channelUrl: String, dao: ChannelDao): a_2? = dao[channelUrl]
 
-    override fun getDao(): ChannelDao = db.channelCache
+    override fun getDao(): ChannelDao? = db.getChannelCache()
 
     override fun upsertChannel(
         channel: a_2,

@@ -47,4 +47,5 @@ interface ChatCacheStore {
     fun getAllMessages():List<BaseMessage>
     fun deleteMessages(channelUrl:String, messageIds:List<Long>):Int
     fun hasPendingMessages():Boolean
+    fun isReady():Boolean
 }

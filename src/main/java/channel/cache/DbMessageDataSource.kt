@@ -18,10 +18,14 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 internal class DbMessageDataSource(
-    override val context: ConnectionManager,
+    private val context: ConnectionManager,
     db: DbConnection,
-) : BaseDataSource<MessageDao>(context, db, null), ChatCacheStore {
-    override val dbConnection: DbConnection = db
+) : BaseDataSource<MessageDao>(context, db), ChatCacheStore {
+    private val dbConnection: DbConnection = db
+
+    override fun getContext(): ConnectionManager = context
+
+    override fun getDbConnection(): DbConnection = dbConnection
     /**
      * Keyed by channel URL. Insertion order is kept, so flattened results follow the order
      * channels were first seen.
@@ -34,8 +38,7 @@ internal class DbMessageDataSource(
      */
     private val lock = ReentrantLock()
 
-    override val messageDao: MessageDao?
-        get() = dbConnection.messageCache
+    override fun getDao(): MessageDao? = dbConnection.getMessageCache()
 
     private fun isDbDisabled(): Boolean {
         return context.hasNoCurrentUser
