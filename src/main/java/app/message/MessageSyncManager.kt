@@ -110,7 +110,7 @@ internal class MessageSyncManager(
         }
 
         // While the cache is shrinking, workers are stopped and queued runners dropped.
-        if (channelManager.channelCache.isReducingDbSize.get()) {
+        if (channelManager.channelCache.getEmptyingFlag().get()) {
             debug(MESSAGE_SYNC, "reducing db size. will start when done")
             stopRunLoop()
             return
