@@ -290,7 +290,7 @@ internal class ChannelCacheManager private constructor(
     override fun clearAll() {
         channelDataSource.clearAll()
         messageDataSource.clearAll()
-        c_2.x.c()
+        c_2.c()
     }
 
     /**
