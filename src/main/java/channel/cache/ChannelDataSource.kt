@@ -43,12 +43,16 @@ internal class ChannelDataSource(
      */
     private val lock: ReentrantLock = ReentrantLock()
 
-    override fun addListener(listener: ChannelCacheListener) {
+    fun addListener(listener: ChannelCacheListener) {
         broadcaster.unregister(listener)
     }
 
-    override val cachedChannels: List<a_2>
-        get() {
+    override fun unregister(listener: ChannelCacheListener) = broadcaster.unregister(listener)
+
+    override fun removeByIdentity(listener: ChannelCacheListener): ChannelCacheListener? = broadcaster.removeByIdentity(listener)
+
+    override fun getCachedChannels(): List<a_2>
+        {
             Logger.devFormatted(">> ChannelDataSource::loadAllChannelsWithoutMemCache()")
             return runDbJob(listOf(), ChannelDao::getAllChannels)
         }
@@ -80,11 +84,11 @@ internal class ChannelDataSource(
         return channel
     }
 
-    override fun registerListener(key: String, listener: ChannelCacheListener, isInternal: Boolean) {
+    override fun register(key: String, listener: ChannelCacheListener, isInternal: Boolean) {
         broadcaster.register(key, listener, isInternal)
     }
 
-    override fun getListener(key: String): ChannelCacheListener? {
+    override fun remove(key: String): ChannelCacheListener? {
         return broadcaster.remove(key)
     }
 
@@ -188,8 +192,8 @@ internal class ChannelDataSource(
         }
     }
 
-    override val groupChannels: List<GroupChannel>
-        get() = channelMap.values.filterIsInstance<GroupChannel>()
+    override fun getGroupChannels(): List<GroupChannel>
+        = channelMap.values.filterIsInstance<GroupChannel>()
 
     private fun loadChannelFromDb(channelUrl: String): a_2? {
         return runDbJob(null) { findChannelInDao(channelUrl, it) }
