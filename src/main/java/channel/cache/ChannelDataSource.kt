@@ -54,7 +54,7 @@ internal class ChannelDataSource(
     override fun getCachedChannels(): List<a_2>
         {
             Logger.devFormatted(">> ChannelDataSource::loadAllChannelsWithoutMemCache()")
-            return runDbJob(listOf(), ChannelDao::getAllChannels)
+            return runDbJob(listOf(), ChannelDao::fetchAll)
         }
 
     override fun getChannelFromCache(channelUrl: String, loadFromDb: Boolean, keepChannelInMemory: Boolean): a_2? {
@@ -231,7 +231,7 @@ internal class ChannelDataSource(
         // A SendbirdException from the DAO query or from query.a is logged and yields an empty
         // list. Rows that query.a rejects are filtered out.
         return try {
-            dao.queryChannels(query, limit, key)
+            dao.loadChannels(query, limit, key)
                 .filter {
                     query.a(it)
                 }
@@ -332,14 +332,14 @@ internal class ChannelDataSource(
     }
 
     private fun deleteChannelsFromDao(channelUrls: List<String>, dao: ChannelDao): Int {
-        return dao.deleteChannels(channelUrls)
+        return dao.deleteAll(channelUrls)
     }
 
     private fun removeChannelFromMemory(channelUrl: String): a_2? {
         return channelMap.remove(channelUrl)?.apply { applyToChannel { it.A2() } }
     }
 
-    private fun findChannelInDao(channelUrl: String, dao: ChannelDao): a_2? = dao[channelUrl]
+    private fun findChannelInDao(channelUrl: String, dao: ChannelDao): a_2? = dao.get(channelUrl)
 
     override fun getDao(): ChannelDao? = db.getChannelCache()
 
@@ -365,7 +365,7 @@ internal class ChannelDataSource(
                     if (newChannel.a0() && context.isCachingEnabled) {
                         // run db dispatcher
                         runDbJob(true) {
-                            it.upsertChannel(newChannel)
+                            it.upsert(newChannel)
                         }
                     }
                 }
@@ -374,7 +374,7 @@ internal class ChannelDataSource(
                     if (newChannel.a0() && context.isCachingEnabled) {
                         // run db dispatcher
                         runDbJob(true) {
-                            it.upsertChannel(newChannel)
+                            it.upsert(newChannel)
                         }
                     }
                 }
@@ -424,7 +424,7 @@ internal class ChannelDataSource(
         dao: ChannelDao
     ): Boolean {
         val dirtyChannels = channels.filter { it.a0() && dataSource.context.isCachingEnabled }
-        return dao.upsertChannels(dirtyChannels)
+        return dao.upsertAll(dirtyChannels)
     }
 
     private fun saveDirtyChannels(
@@ -433,7 +433,7 @@ internal class ChannelDataSource(
         dao: ChannelDao
     ): Boolean {
         val dirtyChannels = channels.filter { it.a0() && dataSource.context.isCachingEnabled }
-        return dao.upsertChannels(dirtyChannels)
+        return dao.upsertAll(dirtyChannels)
     }
 
     @Throws(SendbirdException::class)
