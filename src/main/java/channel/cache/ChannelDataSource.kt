@@ -12,7 +12,7 @@ import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.caching.ChannelUpsertMode
 import app.sendbird.connection.ConnectionManager
 import dao.ChannelDao
-import extension.applyToChannel
+import app.notification2.applyToChannel
 import app.json.getBooleanOrDefault
 import app.json.getStringOrNull
 import app.chat.log.Logger
@@ -244,7 +244,7 @@ internal class ChannelDataSource(
     override fun updateChannel(channel: a_2): a_2 {
         return with(context) {
             // Without a current user the channel is returned untouched and never cached.
-            if (hasNoCurrentUser()) return channel
+            if (context.hasNoCurrentUser) return channel
 
             // getOrPut under the lock makes the first inserted instance win. Callers must use the
             // returned instance, not their argument.
