@@ -12,7 +12,7 @@ import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.caching.ChannelUpsertMode
 import app.sendbird.connection.ConnectionManager
 import dao.ChannelDao
-import extension.applyToChannel
+import app.notification2.applyToChannel
 import app.json.getBooleanOrDefault
 import app.json.getStringOrNull
 import app.chat.log.Logger
@@ -26,7 +26,7 @@ import kotlin.concurrent.withLock
  * inserts, payload merges and upserts, so two instances for one url never both land in the map.
  */
 internal class ChannelDataSource(
-    override val context: ConnectionManager,
+    private val context: ConnectionManager,
     private val db: DbConnection,
     private val channelFactory: (type: ChannelType, channelObject: JsonObject) -> a_2,
     private val broadcaster: ListenerRegistry<ChannelCacheListener> = ListenerRegistry(false)
@@ -43,14 +43,18 @@ internal class ChannelDataSource(
      */
     private val lock: ReentrantLock = ReentrantLock()
 
-    override fun addListener(listener: ChannelCacheListener) {
+    fun addListener(listener: ChannelCacheListener) {
         broadcaster.unregister(listener)
     }
 
-    override val cachedChannels: List<a_2>
-        get() {
+    override fun unregister(listener: ChannelCacheListener) = broadcaster.unregister(listener)
+
+    override fun removeByIdentity(listener: ChannelCacheListener): ChannelCacheListener? = broadcaster.removeByIdentity(listener)
+
+    override fun getCachedChannels(): List<a_2>
+        {
             Logger.devFormatted(">> ChannelDataSource::loadAllChannelsWithoutMemCache()")
-            return runDbJob(listOf(), ChannelDao::getAllChannels)
+            return runDbJob(listOf(), ChannelDao::fetchAll)
         }
 
     override fun getChannelFromCache(channelUrl: String, loadFromDb: Boolean, keepChannelInMemory: Boolean): a_2? {
@@ -80,11 +84,11 @@ internal class ChannelDataSource(
         return channel
     }
 
-    override fun registerListener(key: String, listener: ChannelCacheListener, isInternal: Boolean) {
+    override fun register(key: String, listener: ChannelCacheListener, isInternal: Boolean) {
         broadcaster.register(key, listener, isInternal)
     }
 
-    override fun getListener(key: String): ChannelCacheListener? {
+    override fun remove(key: String): ChannelCacheListener? {
         return broadcaster.remove(key)
     }
 
@@ -188,8 +192,8 @@ internal class ChannelDataSource(
         }
     }
 
-    override val groupChannels: List<GroupChannel>
-        get() = channelMap.values.filterIsInstance<GroupChannel>()
+    override fun getGroupChannels(): List<GroupChannel>
+        = channelMap.values.filterIsInstance<GroupChannel>()
 
     private fun loadChannelFromDb(channelUrl: String): a_2? {
         return runDbJob(null) { findChannelInDao(channelUrl, it) }
@@ -227,7 +231,7 @@ internal class ChannelDataSource(
         // A SendbirdException from the DAO query or from query.a is logged and yields an empty
         // list. Rows that query.a rejects are filtered out.
         return try {
-            dao.queryChannels(query, limit, key)
+            dao.loadChannels(query, limit, key)
                 .filter {
                     query.a(it)
                 }
@@ -240,7 +244,7 @@ internal class ChannelDataSource(
     override fun updateChannel(channel: a_2): a_2 {
         return with(context) {
             // Without a current user the channel is returned untouched and never cached.
-            if (hasNoCurrentUser()) return channel
+            if (context.hasNoCurrentUser) return channel
 
             // getOrPut under the lock makes the first inserted instance win. Callers must use the
             // returned instance, not their argument.
@@ -287,6 +291,8 @@ internal class ChannelDataSource(
 
     override fun getDbConnection(): DbConnection = db
 
+    override fun getContext(): ConnectionManager = context
+
     override fun clearDb(): Boolean {
         Logger.devFormatted(">> ChannelDataSource::clearDb()")
         // Only the DB is cleared here. channelMap keeps its entries until clearAll.
@@ -326,16 +332,16 @@ internal class ChannelDataSource(
     }
 
     private fun deleteChannelsFromDao(channelUrls: List<String>, dao: ChannelDao): Int {
-        return dao.deleteChannels(channelUrls)
+        return dao.deleteAll(channelUrls)
     }
 
     private fun removeChannelFromMemory(channelUrl: String): a_2? {
         return channelMap.remove(channelUrl)?.apply { applyToChannel { it.A2() } }
     }
 
-    private fun findChannelInDao(channelUrl: String, dao: ChannelDao): a_2? = dao[channelUrl]
+    private fun findChannelInDao(channelUrl: String, dao: ChannelDao): a_2? = dao.get(channelUrl)
 
-    override fun getDao(): ChannelDao = db.channelCache
+    override fun getDao(): ChannelDao? = db.getChannelCache()
 
     override fun upsertChannel(
         channel: a_2,
@@ -359,7 +365,7 @@ internal class ChannelDataSource(
                     if (newChannel.a0() && context.isCachingEnabled) {
                         // run db dispatcher
                         runDbJob(true) {
-                            it.upsertChannel(newChannel)
+                            it.upsert(newChannel)
                         }
                     }
                 }
@@ -368,7 +374,7 @@ internal class ChannelDataSource(
                     if (newChannel.a0() && context.isCachingEnabled) {
                         // run db dispatcher
                         runDbJob(true) {
-                            it.upsertChannel(newChannel)
+                            it.upsert(newChannel)
                         }
                     }
                 }
@@ -418,7 +424,7 @@ internal class ChannelDataSource(
         dao: ChannelDao
     ): Boolean {
         val dirtyChannels = channels.filter { it.a0() && dataSource.context.isCachingEnabled }
-        return dao.upsertChannels(dirtyChannels)
+        return dao.upsertAll(dirtyChannels)
     }
 
     private fun saveDirtyChannels(
@@ -427,7 +433,7 @@ internal class ChannelDataSource(
         dao: ChannelDao
     ): Boolean {
         val dirtyChannels = channels.filter { it.a0() && dataSource.context.isCachingEnabled }
-        return dao.upsertChannels(dirtyChannels)
+        return dao.upsertAll(dirtyChannels)
     }
 
     @Throws(SendbirdException::class)
