@@ -32,15 +32,10 @@ public class Subscription<T> {
         return callback;
     }
 
-    /** Hands one event to the callback; a result code goes to a component callback's result hook. */
+    /** Hands one event to the callback. */
     @SuppressWarnings("unchecked")
     public void deliver(Object event) {
-        if (callback == null) {
-            return;
-        }
-        if (event instanceof ResultCode && callback instanceof ComponentCallback) {
-            ((ComponentCallback<?>) callback).onEvent((ResultCode) event);
-        } else {
+        if (callback != null) {
             callback.onEvent((T) event);
         }
     }
