@@ -998,7 +998,9 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             ))
         }
         route("GET", "incentives/campaign-progress") { c ->
-            val statuses = (c.query["statuses"] ?: "").split(',').map { it.trim().lowercase() }.filter { it.isNotBlank() }.toSet()
+            // the app asks for "live" (running or about to) and "completed" (over, reached or not)
+            val statuses = (c.query["statuses"] ?: "").split(',').map { it.trim().lowercase() }.filter { it.isNotBlank() }
+                .flatMap { when (it) { "live" -> listOf("active", "upcoming"); "completed" -> listOf("completed", "expired"); else -> listOf(it) } }.toSet()
             val items = state.seed.arr("campaigns").map { it.asJsonObject }.map { camp ->
                 val start = Instant.parse(camp.str("starts_at")); val end = Instant.parse(camp.str("ends_at"))
                 val progress = state.completed(c.runner, start, end).size
