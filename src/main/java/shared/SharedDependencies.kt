@@ -1,13 +1,12 @@
 package shared
 
+import app.flow.AppScope
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 
 /**
- * The dependencies shared by the trackers built outside dependency injection: one scope that lives
- * as long as the process, so a failing child does not cancel the others.
+ * The dependencies shared by the trackers built outside dependency injection: one app-wide scope that
+ * lives as long as the process.
  */
 object SharedDependencies {
-    val instance: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val instance: CoroutineScope = AppScope()
 }
