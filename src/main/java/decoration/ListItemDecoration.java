@@ -58,7 +58,7 @@ public class ListItemDecoration extends RecyclerView.ItemDecoration {
             if (orientation == RecyclerView.VERTICAL) {
                 int left = parent.getPaddingLeft() + inset;
                 int right = parent.getWidth() - parent.getPaddingRight();
-                int top = child.getBottom() + params.bottomMargin;
+                int top = child.getBottom() + params.bottomMargin + (int) child.getTranslationY();
                 divider.setBounds(left, top, right, top + divider.getIntrinsicHeight());
             } else {
                 int top = parent.getPaddingTop() + inset;

@@ -1,36 +1,11 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.views
 
-import android.graphics.Canvas
-import android.graphics.Rect
 import android.graphics.drawable.Drawable
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import decoration.ListItemDecoration
 
 /**
  * Draws the divider drawable below every item of a vertical list but the last. A null drawable
  * draws nothing and adds no space.
  */
-open class ListDividerDecoration(private val divider: Drawable?) : RecyclerView.ItemDecoration() {
-
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.getChildAdapterPosition(view)
-        if (divider != null && position != RecyclerView.NO_POSITION && position < state.itemCount - 1) {
-            outRect.bottom = divider.intrinsicHeight
-        }
-    }
-
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val drawable = divider ?: return
-        val left = parent.paddingLeft
-        val right = parent.width - parent.paddingRight
-        for (index in 0 until parent.childCount) {
-            val child = parent.getChildAt(index)
-            val position = parent.getChildAdapterPosition(child)
-            if (position == RecyclerView.NO_POSITION || position >= state.itemCount - 1) continue
-            val params = child.layoutParams as RecyclerView.LayoutParams
-            val top = child.bottom + params.bottomMargin + child.translationY.toInt()
-            drawable.setBounds(left, top, right, top + drawable.intrinsicHeight)
-            drawable.draw(canvas)
-        }
-    }
-}
+open class ListDividerDecoration(divider: Drawable?) : ListItemDecoration(RecyclerView.VERTICAL, divider, 0)
