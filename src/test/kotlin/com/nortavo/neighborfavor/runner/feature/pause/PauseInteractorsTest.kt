@@ -1,12 +1,8 @@
 package com.nortavo.neighborfavor.runner.feature.pause
 
-import android.content.Context
 import app.pause.PauseState
 import backend.AppClient
-import com.google.gson.Gson
-import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.DefaultHttpUrlResolver
-import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore
-import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2
+import backend.StoredSignIn
 import com.nortavo.neighborfavor.runner.network.service.RunnerService
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -17,29 +13,21 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
-import user.User2
 import java.time.Instant
 
 /** Job 26: a clocked-in runner pauses offers until the pause window ends, or resumes early. */
 @RunWith(RobolectricTestRunner::class)
 class PauseInteractorsTest {
     private val app = AppClient()
-    private val gson = Gson()
-    private fun prefs(name: String) = RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE)
-    private val store = PreferenceStore(prefs("global"), prefs("user"), prefs("app"), prefs("templates"), gson, DefaultHttpUrlResolver())
-    private val users = UserManager2(store, prefs("users"), gson)
+    private val signedIn = StoredSignIn()
+    private val users = signedIn.users
     private val repository = PauseRepository(app.service<RunnerService>())
 
     @After
     fun stop() = app.close()
 
-    private fun signIn() {
-        store.accountUserIdPreference.set(app.runnerId)
-        users.storeUser2(User2(app.runnerId, "runner@example.com", null, "Sam", "Rivera", null, null, null, true, true,
-            false, null, null, 0L, false, false, null, "Sam", "Rivera"))
-    }
+    private fun signIn() = signedIn.signIn(app.runnerId)
 
     @Test
     fun pauseWhileClockedInThenResume() = runBlocking {

@@ -1,13 +1,9 @@
 package com.nortavo.neighborfavor.runner.network.interactor
 
-import android.content.Context
 import app.sync.FetchPolicy
 import backend.AppClient
-import com.google.gson.Gson
-import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.DefaultHttpUrlResolver
+import backend.StoredSignIn
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.sync.experts.RegisterDeviceSyncExpert
-import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore
-import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2
 import com.nortavo.neighborfavor.runner.network.service.CoreService
 import com.nortavo.neighborfavor.runner.network.service.RunnerService
 import com.nortavo.neighborfavor.runner.utils.commons.types.BundleBuilder
@@ -17,17 +13,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import user.User2
 
 /** Job 11: the device reports itself under one stable id, and registers its push token. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceInfoInteractorTest {
     private val app = AppClient()
-    private val gson = Gson()
-    private fun prefs(name: String) = RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE)
-    private val store = PreferenceStore(prefs("global"), prefs("user"), prefs("app"), prefs("templates"), gson, DefaultHttpUrlResolver())
-    private val users = UserManager2(store, prefs("users"), gson)
+    private val signedIn = StoredSignIn()
+    private val users = signedIn.users
     private val expert = RegisterDeviceSyncExpert(app.service<RunnerService>(), EventBus())
 
     @After
@@ -35,10 +27,8 @@ class DeviceInfoInteractorTest {
 
     @Test
     fun sendsDeviceInfoUnderOneIdAndRegistersThePushToken() {
-        store.accountUserIdPreference.set(app.runnerId)
-        users.storeUser2(User2(app.runnerId, "runner@example.com", null, "Sam", "Rivera", null, null, null, true, true,
-            false, null, null, 0L, false, false, null, "Sam", "Rivera"))
-        val interactor = DeviceInfoInteractor(app.service<CoreService>(), prefs("device"), users)
+        signedIn.signIn(app.runnerId)
+        val interactor = DeviceInfoInteractor(app.service<CoreService>(), signedIn.prefs("device"), users)
         interactor.sendDeviceInfo().toBlocking().value()
         interactor.sendDeviceInfo().toBlocking().value()
 

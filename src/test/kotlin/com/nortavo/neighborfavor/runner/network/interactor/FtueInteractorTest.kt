@@ -1,14 +1,10 @@
 package com.nortavo.neighborfavor.runner.network.interactor
 
-import android.content.Context
 import backend.AppClient
-import com.google.gson.Gson
+import backend.StoredSignIn
 import com.google.gson.JsonParser
-import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.DefaultHttpUrlResolver
 import com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences
 import com.nortavo.neighborfavor.runner.model.manager.FtueStore
-import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore
-import com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserManager2
 import com.nortavo.neighborfavor.runner.network.repository.FtueRepository
 import com.nortavo.neighborfavor.runner.network.service.RunnerService
 import com.nortavo.neighborfavor.runner.utils.DateTimeHelper
@@ -18,8 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import user.User2
 import java.time.Duration
 import java.time.Instant
 
@@ -27,23 +21,17 @@ import java.time.Instant
 @RunWith(RobolectricTestRunner::class)
 class FtueInteractorTest {
     private val app = AppClient()
-    private val gson = Gson()
-    private fun prefs(name: String) = RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE)
-    private val store = PreferenceStore(prefs("global"), prefs("user"), prefs("app"), prefs("templates"), gson, DefaultHttpUrlResolver())
-    private val users = UserManager2(store, prefs("users"), gson)
-    private val ftuePrefs = prefs("ftue")
+    private val signedIn = StoredSignIn()
+    private val users = signedIn.users
+    private val ftuePrefs = signedIn.prefs("ftue")
     private val interactor = FtueInteractor(
-        FtueRepository(app.service<RunnerService>(), FtueStore(AtomicSharedPreferences(ftuePrefs), gson, DateTimeHelper())),
+        FtueRepository(app.service<RunnerService>(), FtueStore(AtomicSharedPreferences(ftuePrefs), signedIn.gson, DateTimeHelper())),
         users, DateTimeHelper())
 
     @After
     fun stop() = app.close()
 
-    private fun signIn() {
-        store.accountUserIdPreference.set(app.runnerId)
-        users.storeUser2(User2(app.runnerId, "runner@example.com", null, "Sam", "Rivera", null, null, null, true, true,
-            false, null, null, 0L, false, false, null, "Sam", "Rivera"))
-    }
+    private fun signIn() = signedIn.signIn(app.runnerId)
 
     @Test
     fun loadsBannersAndMarksOneSeen() {
