@@ -5,7 +5,7 @@ import com.nortavo.neighborfavor.runner.utils.DateTimeHelper
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
-class AssignmentTimeCalculator(
+open class AssignmentTimeCalculator(
     private val timeUtils: DateTimeHelper,
 ) {
     /**
