@@ -19,7 +19,7 @@ class GetShopCredential internal constructor(service: ShopCredentialService) {
         store.stream(requestBuilder())
 }
 
-private fun ShopCredentialDto.toData() = ShopCredentialData(
+internal fun ShopCredentialDto.toData() = ShopCredentialData(
     education = ShopCredentialData.Education(
         status = if (education.status.equals("completed", ignoreCase = true)) {
             ShopCredentialData.Education.Status.Completed

@@ -159,7 +159,7 @@ import app.flow.AppScope;
 import session.UserSessionProvider;
 import app.contact.ContactActionSource;
 import app.contact.ContactChannelSource;
-import shopcredential.ShopCredential;
+import shopcredential.ShopCredentialData;
 import shopcredentialdata.ShopCredentialDataModule;
 import shopcredentialdata.ShopCredentialServiceFactory;
 import shopcredentialremote.ShopCredentialMapper;
@@ -216,19 +216,16 @@ import com.nortavo.neighborfavor.runner.utils.AttributionKeyBuilder;
 import com.nortavo.neighborfavor.runner.utils.DateTimeHelper;
 import com.nortavo.neighborfavor.runner.utils.analytics.platforms.FavorAnalyticsPlatform;
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.PropertyStatusStore;
-import credentialsdomain.CredentialsStore;
-import credentialswiring.CredentialsDataWiring_ProvideCredentialsStoreFactory;
 import credentialswiring.CredentialsDataWiring_ProvidePropertyStatusStoreFactory;
-import elite.EliteStatusRepository;
-import elite.RunnerMetrics;
-import elite.RunnerMetricsKey;
-import elitewiring.EliteDataWiring_ProvideEliteStatusRepositoryFactory;
-import featureflag.ShopCredentialManager;
+import elite.metrics.EliteModalStatusProvider;
+import elite.metrics.RunnerMetricsResponse;
+import elite.metrics.EliteCredentialsKey;
+import app.credentials.EliteDataSourceFactory;
 import imageauth.ImageAuthProvider;
 import shopcredential.ShopCredentialSource;
 import shopcredentialimpl.UserSessionRepository;
-import shopcredentialwiring.ShopCredentialDataModule;
-import shopcredentialwiring.ShopCredentialDataModule_ProvideShopCredentialSourceFactory;
+import shopcredentialdata.ShopCredentialDataModule;
+import shopcredentialdata.ShopCredentialDataModule_ProvideShopCredentialSourceFactory;
 import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.OrderItemMapper;
 import session.UserSessionProvider;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -238,7 +235,7 @@ import app.notifications.NotificationStateStore;
 import appbarinfra.AppBarInfraModule;
 import services.battery.BatteryOptimizationState;
 import com.brivodor.delivery.shared.chat.translation.TranslationService;
-import eliteapi.UpdateEliteModalStatusUseCase;
+import elite.metrics.EliteModalStatusStore;
 import app.credentials.EliteCacheFactory;
 import app.chat.sync.MessageCollectionManager;
 import com.pusher.client.Pusher;
@@ -258,7 +255,7 @@ import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiExternalInte
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiV6Interceptor;
 import com.nortavo.neighborfavor.runner.feature.favor.store.FavorLocalStore;
 import com.nortavo.neighborfavor.runner.feature.pause.PauseInteractor;
-import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationRepository;
+import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.UploadInsulationImageUseCaseImpl;
 import com.nortavo.neighborfavor.runner.model.manager.CogsResponseCache;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
 import com.nortavo.neighborfavor.runner.network.ServerTimeRelay;
@@ -267,7 +264,6 @@ import com.nortavo.neighborfavor.runner.notifications.handler.plugins.DefaultNot
 import com.nortavo.neighborfavor.runner.profile.ProfileBindingFactory_ProvideInstanceFactory;
 import com.nortavo.neighborfavor.runner.profile.ProfileManager;
 import tracker.ConnectivityTracker;
-import com.nortavo.neighborfavor.runner.tools.imageutils.ImageEncoder;
 import dagger.internal.DoubleCheck;
 import feature.flags.FlagStore;
 import app.flags.FeatureFlagManagerImpl;
@@ -289,13 +285,12 @@ import com.nortavo.neighborfavor.runner.mvp.model.network.UploadProfileImageServ
 import com.nortavo.neighborfavor.runner.network.repository.ShiftsRepository;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.CardDeclineHandlerPlugin;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.MessageHandlerPlugin;
-import credentialapi.CredentialProvider;
+import credentials.CredentialFetcher;
 import credentials.CredentialKey;
 import dagger.internal.SingleCheck;
 import pusher.PusherClientFactory;
 import securitydelegates.SecurityDelegate;
 import securitydelegates.SecurityDelegate2;
-import shopcredentials.ShopCredential;
 import app.storage.StoreProvider;
 import com.nortavo.neighborfavor.runner.data.stats.impl.RunnerStatsStoreProvider;
 import com.nortavo.neighborfavor.runner.feature.login.interactors.SessionStateInteractor;
@@ -338,7 +333,6 @@ import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker;
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor;
 import tracker.ConnectivityTracker;
 import credentials.CredentialSource;
-import credentials.CredentialsFacade;
 import domain.CredentialResult;
 import credentialswiring.CredentialsFacadeFactory;
 import elite.metrics.MetricScreenListener;
@@ -458,8 +452,6 @@ import com.nortavo.neighborfavor.runner.utils.OpeningHoursFormatter;
 import com.nortavo.neighborfavor.runner.utils.analytics.AnalyticsReporter;
 import concurrency.WorkScope;
 import session.UserSession;
-import shopchat.ShopCommunicationData;
-import shopdata.ShopApiFactory;
 import java.util.function.Consumer;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -478,15 +470,8 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingListAnalyt
 import app.shop.audit.ShopAuditAnalytics;
 import app.shop.audit.ShopAuditPrepAnalytics;
 import app.shop.audit.AuditSuccessAnalytics;
-import shopanalytics.ShoppingListEventsTracker;
-import shopapi.ShopApi;
-import shopaudit.AuditItemMapper;
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository;
 import app.shop2.ShopOrderRepository;
-import shopdetails.ItemDetailsListMapper;
-import shopdetails.ItemDetailsStateFactory;
-import shoplist.ShopListItemMapper;
-import shopnav.ShopApiFactory;
 import com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel2;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorProgressionCtaUseCase;
@@ -513,16 +498,12 @@ import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBa
 import com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel;
 import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricViewModel;
 import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerBenefitsViewModel;
-import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationCredentialsPresenter;
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureViewModel;
-import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationPresenter;
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationViewModel;
 import com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsViewModel;
 import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesViewModel;
 import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesViewModel;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.PaymentUseCase;
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShopCheckoutUseCase;
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShoppingDetailsUseCase;
 import com.nortavo.neighborfavor.runner.fraud.FraudEventReporter;
 import com.nortavo.neighborfavor.runner.model.manager.FTUEManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView;
@@ -1105,7 +1086,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel> oldNeighborhoodsViewModelProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.OldNeighborhoodsVmRunnerStatusObserverFactory> oldNeighborhoodsVmRunnerStatusObserverFactoryProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.pause.PauseRepository> pauseRepositoryProvider;
-        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.features.credentials.data.impl.PropertyStatusDataStoreImpl> propertyStatusDataStoreProviderImplProvider;
+        private dagger.internal.Provider<com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialDataStoreManager> propertyStatusDataStoreProviderImplProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager> provideAccountManagerProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.datalayer.api.HttpUrlResolver> provideApiEnvResolverProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiExternalInterceptor> provideApiExternalInterceptorProvider;
@@ -1328,7 +1309,7 @@ public final class DaggerAppComponent {
 
         private Provider<NotificationPluginRegistrar> remoteMessageHandlerPluginRegistryProvider;
 
-        private Provider<Store<ShopCredentialStoreKey, ShopCredential>> shopCredentialStoreProvider;
+        private Provider<Store<ShopCredentialStoreKey, ShopCredentialData>> shopCredentialStoreProvider;
 
         /**
          * Holds a ShopFavorRepository provider. Go by the type, not the field name.
@@ -1704,9 +1685,9 @@ public final class DaggerAppComponent {
             return new com.nortavo.neighborfavor.runner.model.manager.WarningManager(warningsSharedPrefsStoreProvider.get(), createNotificationAnalytics());
         }
 
-        private com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialUiImpl createShopCredentialUiImpl(
+        private com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialStatusUseCaseImpl createShopCredentialUiImpl(
             ) {
-            return new com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialUiImpl(createShopCredentialRepository());
+            return new com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialStatusUseCaseImpl(createShopCredentialRepository());
         }
 
         private com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationFallbackHandler createFavorNotificationFallbackHandler(
@@ -1822,6 +1803,14 @@ public final class DaggerAppComponent {
 
     private ShopExperienceAvailabilityImpl createShopOrderStatusSource() {
       return new ShopExperienceAvailabilityImpl(shopOrderStatusDataStoreProvider.get());
+    }
+
+    /**
+     * The shop module's Moshi defaults, bound as a MoshiConfigurator with a new MoshiEnumDefaults
+     * per call, as in getSetOfMoshiConfigurator.
+     */
+    private app.moshi.MoshiConfigurator createShopBinding() {
+      return shopDataWiring.bindShopFavorSource(new com.nortavo.neighborfavor.runner.features.shop.data.impl.MoshiEnumDefaults());
     }
 
     /**
@@ -1955,7 +1944,7 @@ public final class DaggerAppComponent {
     /**
      * The metrics store is built over the data store from runnerMetricsStoreProvider.
      */
-    private Store<RunnerMetricsKey, RunnerMetrics> createRunnerMetricsStore() {
+    private Store<EliteCredentialsKey, RunnerMetricsResponse> createRunnerMetricsStore() {
       return eliteDataWiring.provideCredentialsMemoizer(runnerMetricsStoreProvider.get());
     }
 
@@ -1971,7 +1960,7 @@ public final class DaggerAppComponent {
       return new FtueRepository(provideRunnerServiceProvider.get(), createRunnerProfileStore());
     }
 
-    private PropertyStatusStore createPropertyStatusStore() {
+    private credentials.CredentialRepository createPropertyStatusStore() {
       return CredentialsDataWiring_ProvidePropertyStatusStoreFactory.providePropertyStatusStore(credentialsDataWiring, propertyStatusDataStoreProviderImplProvider.get());
     }
 
@@ -1993,15 +1982,15 @@ public final class DaggerAppComponent {
     /**
      * A new elite status source is built for each repository.
      */
-    private EliteStatusRepository createEliteStatusRepository() {
-      return EliteDataWiring_ProvideEliteStatusRepositoryFactory.provideEliteStatusRepository(eliteDataWiring, createEliteStatusSource());
+    private EliteModalStatusProvider createEliteStatusRepository() {
+      return EliteDataSourceFactory.proxyProvideDataSource(eliteDataWiring, createEliteDataSource());
     }
 
     /**
      * The credentials store gets a new CredentialsMapper on every call.
      */
-    private CredentialsStore createCredentialsStore() {
-      return CredentialsDataWiring_ProvideCredentialsStoreFactory.provideCredentialsStore(credentialsDataWiring, new com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialResponseMapper());
+    private Store<credentials.CredentialKey, Credential> createCredentialsStore() {
+      return credentialsDataWiring.provideCredentialStore(createCredentialsRepositoryImpl());
     }
 
     // <editor-fold defaultstate="collapsed" desc="getters">
@@ -2318,7 +2307,7 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.network.repository.AnnouncementsAppBarNotificationInitializer(appScopeProvider.get(), provideProcessLifecycleProvider.get(), marketRepositoryProvider.get(), createAppBarNotifier());
     }
 
-    private UpdateEliteModalStatusUseCase createUpdateEliteModalStatusUseCase() {
+    private EliteModalStatusStore createUpdateEliteModalStatusUseCase() {
       // Builds a fresh UpdateEliteModalStatusUseCaseImpl through createEliteSettingsStore before
       // binding it with eliteDataWiring.
       return eliteDataWiring.bindCredentialsClient(createEliteSettingsStore());
@@ -2898,9 +2887,9 @@ public final class DaggerAppComponent {
          * A new ImageEncoder is created for every repository. The session and insulation service
          * are shared component-wide.
          */
-        private InsulationRepository createInsulationRepository() {
-            return new InsulationRepository(providesUserSessionProvider.get(),
-                    new ImageEncoder(),
+        private UploadInsulationImageUseCaseImpl createInsulationRepository() {
+            return new UploadInsulationImageUseCaseImpl(providesUserSessionProvider.get(),
+                    new com.nortavo.neighborfavor.runner.tools.imageutils.ScaleImageFileUseCase(),
                     providesInsulationServiceProvider.get());
         }
 
@@ -2953,8 +2942,8 @@ public final class DaggerAppComponent {
       return component.providesBankAccountRepoProvider;
     }
 
-    static CredentialProvider getCredentialProvider(SingletonComponentImpl component) {
-      return component.createCredentialProvider();
+    static CredentialFetcher getCredentialProvider(SingletonComponentImpl component) {
+      return component.createCredentialsFacade();
     }
 
     static HotSpotFacade getHotSpotFeature(SingletonComponentImpl component) {
@@ -3449,7 +3438,7 @@ public final class DaggerAppComponent {
       return impl.providesExperimentalFeaturesRepositoryProvider;
     }
 
-    static CredentialsFacade accessCreateCredentialsFacade(SingletonComponentImpl impl) {
+    static CredentialFetcher accessCreateCredentialsFacade(SingletonComponentImpl impl) {
       return impl.createCredentialsFacade();
     }
 
@@ -3674,7 +3663,7 @@ public final class DaggerAppComponent {
     }
 
     private MetricScreenListener createEliteFeature() {
-      return EliteServiceFactory.proxyProvideService(eliteDataWiring, createCredentialsDataImpl());
+      return EliteServiceFactory.proxyProvideService(eliteDataWiring, createEliteUseCase());
     }
 
     static dagger.internal.Provider<chat.ChatInitResultHandler> accessChatInitResultHandlerProvider(SingletonComponentImpl impl) {
@@ -3702,8 +3691,8 @@ public final class DaggerAppComponent {
      * createCredentialsFacadeImpl. Callers that need one shared facade must keep the returned
      * object.
      */
-    private CredentialsFacade createCredentialsFacade() {
-      return CredentialsFacadeFactory.provideCredentialsFacade(credentialsDataWiring, createCredentialsFacadeImpl());
+    private CredentialFetcher createCredentialsFacade() {
+      return CredentialsFacadeFactory.provideCredentialsFacade(credentialsDataWiring, createCredentialRepository());
     }
 
     private com.nortavo.neighborfavor.runner.feature.login.interactors.LogoutInteractor createLoginInteractor() {
@@ -3716,9 +3705,9 @@ public final class DaggerAppComponent {
           createPushTokenRegistrar(), encryptedPreferencesManagerProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.GetNurtureUseCaseImpl createEliteUseCase() {
-      return new com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.GetNurtureUseCaseImpl(providesUserSessionProvider.get(),
-          createEliteDataBinding(), createEliteWiring(), runnerMetricsDataStoreProvider.get(), appScopeProvider2.get());
+    private com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.SetMetricsTimestampUseCaseImpl createEliteUseCase() {
+      return new com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.SetMetricsTimestampUseCaseImpl(providesUserSessionProvider.get(),
+          createEliteDataBinding(), createEliteWiring(), runnerMetricsDataStoreProvider.get(), appScopeProvider.get());
     }
 
     private com.nortavo.neighborfavor.runner.features.credentials.data.impl.CredentialUseCaseImpl createCredentialRepository() {
@@ -5040,7 +5029,7 @@ public final class DaggerAppComponent {
 
           case 152: return (T) ShoppingProvidesFactory.provideBinding(new com.nortavo.neighborfavor.runner.feature.shopping.ShopCommunicationDataProviderImpl(singletonCImpl.runnerRepositoryProvider.get(), singletonCImpl.favorRepositoryProvider.get()));
 
-          case 153: return (T) new ChatDetailsUseCase((ShopCommunicationData) SingletonComponentImpl.getShopCommunicationDataProvider(singletonCImpl).get(),(ChatManager) SingletonComponentImpl.getChatManagerProvider(singletonCImpl).get());
+          case 153: return (T) new ChatDetailsUseCase();
 
           case 154: return (T) ShoppingBindingFactory.provideBinding(SingletonComponentImpl.getShoppingFeature(singletonCImpl));
 
@@ -5214,7 +5203,7 @@ public final class DaggerAppComponent {
       return component.shopNavigator();
     }
 
-    static ShopApi getShopApi(ActivityRetainedCImpl component) {
+    static app.contact.ContactNavigator getShopApi(ActivityRetainedCImpl component) {
       return component.shopApi();
     }
 
@@ -5274,8 +5263,8 @@ public final class DaggerAppComponent {
       return shop.wiring.ShopBindings.INSTANCE.provideNavigator(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopNavigation());
     }
 
-    private ShopApi shopApi() {
-      return ShopApiFactory.provideShopApi(shopApiImpl());
+    private app.contact.ContactNavigator shopApi() {
+      return shop.wiring.ShopBindings.INSTANCE.provideShopPresenter(shopApiImpl());
     }
 
     /**
@@ -5283,8 +5272,8 @@ public final class DaggerAppComponent {
      * shares one ShopOrderRepository, even though the ShopApiImpl itself is new on each call. The
      * cast is needed because the provider accessor does not carry the concrete type.
      */
-    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopApiImpl shopApiImpl() {
-      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopApiImpl((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get());
+    private com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopRouterImpl shopApiImpl() {
+      return new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopRouterImpl((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get());
     }
 
     /**
