@@ -2884,7 +2884,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * A new ImageEncoder is created for every repository. The session and insulation service
+         * A new ScaleImageFileUseCase is created for every use case. The session and insulation service
          * are shared component-wide.
          */
         private UploadInsulationImageUseCaseImpl createInsulationRepository() {
