@@ -64,7 +64,7 @@ import com.nortavo.neighborfavor.runner.feature.settings.user.SettingsDestinatio
 import com.nortavo.neighborfavor.runner.feature.settings.user.SettingsScreenDestination
 import com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsFragment.UserSettingsFragmentListener
 import com.nortavo.neighborfavor.runner.feature.web.EarningsWebFragment.EarningsWebFragmentListener
-import com.nortavo.neighborfavor.runner.model.ProgressBarView
+import com.nortavo.neighborfavor.runner.views.OverlayStatefulLoader
 import com.nortavo.neighborfavor.runner.model.TerminalState
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
@@ -112,7 +112,8 @@ import promos.PromosDestination
 import app.session.satisfaction.MivaTraResponse
 import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
-import terminal.TerminalActionListener
+import animation.AnimationListener
+import android.provider.Settings
 import user.UserInfo
 import user.UserInfoSource
 import app.favor.dialogs.WebListener
@@ -150,15 +151,15 @@ class NavigationActivity : Hilt_NavigationActivity(),
     lateinit var navigationView: NavigationView
 
     @BindView(R.id.progress_bar)
-    lateinit var progressBar: ProgressBarView
+    lateinit var progressBar: OverlayStatefulLoader
 
     @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
     private lateinit var drawerHeader: View
-    private var announcementBadge: TextView? = null
-    private var favorsBadge: TextView? = null
-    private var settingBadge: TextView? = null
+    internal var announcementBadge: TextView? = null
+    internal var favorsBadge: TextView? = null
+    internal var settingBadge: TextView? = null
     private lateinit var connectivitySnackBar: Snackbar
 
     //endregion
@@ -596,8 +597,8 @@ class NavigationActivity : Hilt_NavigationActivity(),
     }
 
     private fun applyDefaultStatusColors() {
-        setStatusBarColor(R.color.gray)
-        setNavigationBarColor(R.color.gray)
+        setStatusColor(R.color.gray)
+        setTint(R.color.gray)
         refresh()
     }
 
@@ -672,25 +673,38 @@ class NavigationActivity : Hilt_NavigationActivity(),
     }
 
     //endregion
-    override fun onAuthenticationCodeRequested(token: String) {
+    override fun onTokenCreated(token: String) {
         navCoordinator.navigateToRoute(
             route = VerifyAuthenticationCodeFragment.twoFactorAuthPath(token),
             navOptions = navOptions { launchSingleTop = true },
         )
     }
 
-    override fun openRunnerCard() {
+    fun openRunnerCard() {
         navCoordinator.navigateToRoute(
             route = "/runner-card",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
 
-    override fun openAddDebitCardWithPop() {
+    fun openAddDebitCardWithPop() {
         navCoordinator.popBackStackToRoute("/add-debit-card", true)
     }
 
-    override fun openEditMessageTemplate(messageTemplate: MessageTemplate?) {
+    /**
+     * The verification screen is opened by onTokenCreated, which carries the token it needs.
+     */
+    override fun onMoveToVerification() {
+    }
+
+    // Success and failure both leave the whole add-card flow.
+    override fun onMoveToFinish() = openAddDebitCardWithPop()
+
+    override fun onVerificationFailed() = openAddDebitCardWithPop()
+
+    override fun onEditTemplate(template: MessageTemplate) = openEditMessageTemplate(template)
+
+    fun openEditMessageTemplate(messageTemplate: MessageTemplate?) {
         // Throws if buildRoute returns null.
         navCoordinator.navigateToRoute(
             route = EditMessageTemplateFragment.buildRoute(messageTemplate)!!,
@@ -700,28 +714,32 @@ class NavigationActivity : Hilt_NavigationActivity(),
         showTitleResource(R.string.message_template_title_edit)
     }
 
-    override fun openDebitCardSetup() {
+    fun openDebitCardSetup() {
         navCoordinator.navigateToRoute(
             route = "/add-debit-card",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
 
-    override fun openVehicleSettings() {
+    override fun openBatchingSettings() = openVehicleSettings()
+
+    fun openVehicleSettings() {
         navCoordinator.navigateToRoute(
             route = "/vehicle-settings",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
 
-    override fun openDepositPreferences() {
+    override fun openPaymentSettings() = openDepositPreferences()
+
+    fun openDepositPreferences() {
         navCoordinator.navigateToRoute(
             route = "/deposit-preferences",
             navOptions = navOptions { launchSingleTop = true },
         )
     }
 
-    override fun toggleDrawer() {
+    fun toggleDrawer() {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START)
         } else {
@@ -773,7 +791,10 @@ class NavigationActivity : Hilt_NavigationActivity(),
         setToolbarTitle(title)
     }
 
-    override fun showTitleBarForSubPage(show: Boolean) {
+    // Deposit preferences hides the action bar while it shows its own toolbar.
+    override fun setVisible(visible: Boolean) = showTitleBarForSubPage(visible)
+
+    fun showTitleBarForSubPage(show: Boolean) {
         Logger.log("NavigationActivity show toolbar? $show")
 
         if (show) {
@@ -791,14 +812,16 @@ class NavigationActivity : Hilt_NavigationActivity(),
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
-            progressBar.show("")
+            progressBar.showLoading("")
         } else {
             progressBar.hide()
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
     }
 
-    override fun resetToolbarIcon() {
+    override fun hideBackButton() = resetToolbarIcon()
+
+    fun resetToolbarIcon() {
 
         navCoordinator.updateToolbar(navCoordinator.topLevelDestinationIcon)
     }
@@ -813,7 +836,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         }
     }
 
-    override fun setNavigationBarColor(colorRes: Int) {
+    override fun setTint(colorRes: Int) {
         window.navigationBarColor = ContextCompat.getColor(this, colorRes)
     }
 
@@ -821,26 +844,62 @@ class NavigationActivity : Hilt_NavigationActivity(),
         configureSystemBars()
     }
 
+    /**
+     * This activity draws no map of its own: the run screen's map fragment shows, hides and
+     * clears its map, so there is nothing to do here.
+     */
+    override fun setMapVisible(show: Boolean) {
+    }
+
+    override fun clearMap() {
+    }
+
+    // Back to the default bars and the top-level toolbar icon.
+    override fun resetView() {
+        applyDefaultStatusColors()
+        resetToolbarIcon()
+    }
+
+    /**
+     * Opens the system notification settings of this app.
+     */
+    override fun openNotificationSettings() {
+        val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+        startActivity(intent)
+    }
+
+    override fun openAccountDetails() {
+        showTitleBarForSubPage(true)
+        navCoordinator.navigateToRoute(
+            route = "/profile",
+            navOptions = navOptions { launchSingleTop = true },
+        )
+    }
+
     override fun close() {
         showConnectivityDialog()
     }
 
-    override fun showTerminalState(state: TerminalState, listener: TerminalActionListener?) {
-        // A null listener is replaced with one that only leaves fullscreen.
-        val actionListener = listener ?: object : TerminalActionListener {
-            override fun onAction(view: View) {
+    override fun showState(state: TerminalState, listener: AnimationListener) {
+        // The caller's listener hears the animation first; fullscreen is left when it ends.
+        val actionListener = object : AnimationListener(listener) {
+            override fun onAnimationEnd(view: View) {
+                super.onAnimationEnd(view)
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             }
         }
-        progressBar.showState(state, actionListener)
+        progressBar.showTerminal(state, actionListener)
     }
 
-    override fun openHelpPage(webAddress: String?) {
+    override fun loadUrl(webAddress: String) = openHelpPage(webAddress)
+
+    fun openHelpPage(webAddress: String?) {
         val route = HelpWebFragment.buildUrl(optionalUrl = webAddress)
         navCoordinator.navigateToRoute(route)
     }
 
-    override fun openInbox() {
+    fun openInbox() {
         navCoordinator.navigateToRoute(
             route = "/inbox",
             navOptions = navOptions { launchSingleTop = true },
@@ -851,7 +910,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         return navCoordinator.toolbarIconLiveData
     }
 
-    override fun openMessageTemplates() {
+    fun openMessageTemplates() {
         navCoordinator.navigateToRoute(
             route = "/message-templates",
             navOptions = navOptions { launchSingleTop = true },
@@ -865,7 +924,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         )
     }
 
-    override fun setStatusBarColor(colorId: Int) {
+    override fun setStatusColor(colorId: Int) {
         window.statusBarColor = ContextCompat.getColor(this, colorId)
     }
 
@@ -909,11 +968,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
             lifecycleScope.launchSafely {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    appBarNotificationStateProvider.badgeState.collect { badgeState ->
-                        announcementBadge?.text = badgeState.announcementsText
-                        favorsBadge?.text = badgeState.favorsText
-                        settingBadge?.text = badgeState.settingsText
-                    }
+                    navigationActivityViewModel.uiState.collect(SearchStateCollector(this@NavigationActivity))
                 }
             }
 
@@ -1042,7 +1097,9 @@ class NavigationActivity : Hilt_NavigationActivity(),
     /**
      * Logout runs without waiting for it to finish; the login screen starts right away.
      */
-    override fun logout() {
+    override fun onLogout() = logout()
+
+    fun logout() {
         logoutInteractor
             .logout()
             .observeOn(AndroidSchedulers.mainThread())
@@ -1060,7 +1117,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
     }
 
     //endregion
-    override fun openPaymentSettings() {
+    override fun onCreateTemplate() {
         showTitleResource(R.string.message_template_title_new)
         navCoordinator.navigateToRoute(
             route = "/edit-template",
@@ -1068,7 +1125,12 @@ class NavigationActivity : Hilt_NavigationActivity(),
         )
     }
 
-    override fun openInstantPay() {
+    override fun onInstantPaySelected() = openInstantPay()
+
+    // The earnings page navigates on to its instant-pay sub page.
+    override fun onNavigated() = openInstantPay()
+
+    fun openInstantPay() {
         navCoordinator.navigateToRoute(
             route = "/earnings/instant-pay",
             navOptions = navOptions { launchSingleTop = true },
@@ -1090,7 +1152,9 @@ class NavigationActivity : Hilt_NavigationActivity(),
         }
     }
 
-    override fun openAddDebitCard() {
+    override fun onAddActionSelected() = openAddDebitCard()
+
+    fun openAddDebitCard() {
         navCoordinator.navigateToRoute(
             route = "/add-debit-card",
             navOptions = navOptions { launchSingleTop = true },
@@ -1106,7 +1170,12 @@ class NavigationActivity : Hilt_NavigationActivity(),
         showNextAnnouncement()
     }
 
-    override fun navigateBack() {
+    override fun onCloseRequested() = navigateBack()
+
+    // A finished deposit closes the instant-pay page.
+    override fun onDepositComplete() = navigateBack()
+
+    fun navigateBack() {
         navCoordinator.canNavigateBack()
     }
 

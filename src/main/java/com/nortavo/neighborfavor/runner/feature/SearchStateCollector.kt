@@ -18,13 +18,13 @@ internal class SearchStateCollector(private val activity: NavigationActivity)
             ""
         }
         // Absent badge views are skipped, so the other badges still update.
-        NavigationActivity.getFavorsBadge(activity)?.apply {
+        activity.favorsBadge?.apply {
             text = favorCountBadge
         }
-        NavigationActivity.getAnnouncementBadge(activity)?.apply {
+        activity.announcementBadge?.apply {
             text = activity.getString(state.announcementLabelRes)
         }
-        NavigationActivity.getSettingBadge(activity)?.apply {
+        activity.settingBadge?.apply {
             text = activity.getString(state.settingLabelRes)
         }
     }

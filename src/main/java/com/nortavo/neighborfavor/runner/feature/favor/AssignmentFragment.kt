@@ -480,7 +480,7 @@ class AssignmentFragment :
     }
 
     override fun onDeclineClicked() {
-        viewModel.releaseAssignment()
+        viewModel.declineAssignment()
         trackClick("decline_cta")
     }
 
@@ -559,8 +559,9 @@ class AssignmentFragment :
 
         observeState()
 
-        // The details listener and the state observer are attached before start() is called.
-        viewModel.start()
+        // The details listener and the state observer are attached before the assignment is released
+        // to the manager, which cancels its notification and acknowledges the display.
+        viewModel.releaseAssignment()
 
         registerBackHandler()
     }

@@ -25,10 +25,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import navigation.DefaultNavigationTarget
-import routes.FavorNavigationAction
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroActivity
+import com.nortavo.neighborfavor.runner.R
 
 @AndroidEntryPoint
-class ShoppingActivity : BaseActivity() {
+class ShoppingActivity : Hilt_ShoppingActivity() {
 
     companion object {
         fun newIntent(context: Context?, orderId: String): Intent {
@@ -60,9 +61,9 @@ class ShoppingActivity : BaseActivity() {
         val windowInsetsController = WindowInsetsControllerCompat(window, decorView)
         // A light bar gets dark icons, so icons turn light only in night mode.
         windowInsetsController.isAppearanceLightStatusBars =
-            !nightModeUtils.isNightMode(this)
+            !nightModeUtils.isDarkMode(this)
         windowInsetsController.isAppearanceLightNavigationBars =
-            !nightModeUtils.isNightMode(this)
+            !nightModeUtils.isDarkMode(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,7 +167,7 @@ class ShoppingActivity : BaseActivity() {
     private fun showUnavailableDialog() {
         SimpleFavorDialog.Builder(this, R.string.declined, R.string.order_is_removed_message)
             .setIconResId(R.drawable.ic_info_red_24dp)
-            .setCancelable(false)
+            .setCancelable2(false)
             .addAction(
                 SimpleFavorDialog.Action(
                     getString(R.string.ok),
@@ -179,8 +180,8 @@ class ShoppingActivity : BaseActivity() {
     }
 
     private fun navigateToFavor(favorId: String) {
-        val action = FavorNavigationAction(favorId)
-        findNavController(R.id.shopping_nav_host_fragment).navigate(action)
+        // The favor screen, with its chat, is its own activity.
+        DranoTroActivity.start(this, favorId)
     }
 
     private fun placeCall(phoneNumber: String) {
@@ -239,7 +240,7 @@ class ShoppingActivity : BaseActivity() {
                     true
                 )
             )
-            .setCancelable(isCancellable)
+            .setCancelable2(isCancellable)
             .build().show()
     }
 }

@@ -409,8 +409,8 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
     private fun startBugReport() {
         // The report is tracked before navigating away. The help article opens whether or not the
         // user details callback ran.
-        withUserDetails { userId, userName, userEmail, userPhone ->
-            analytics.trackReportProblem(this, userId, userName, userEmail!!, userPhone!!)
+        sendAnalyticsEvent { userId, userName, userEmail, userPhone ->
+            runnerAnalyticsManager.trackTap(this, userId, userName, userEmail!!, userPhone!!)
         }
         openHelpArticle()
     }
