@@ -1,6 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature
 
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -137,7 +138,8 @@ class NavigationActivity : Hilt_NavigationActivity(),
     InstantPayListener,
     EarningsWebFragmentListener,
     ToolbarListener,
-    AnnouncementListener {
+    AnnouncementListener,
+    NavigationCallbacks {
 
     //region View binding
 
@@ -739,6 +741,9 @@ class NavigationActivity : Hilt_NavigationActivity(),
         )
     }
 
+    // The run screen's own toolbar opens and closes the drawer.
+    override fun onToolbarNavigationClick() = toggleDrawer()
+
     fun toggleDrawer() {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START)
@@ -899,7 +904,7 @@ class NavigationActivity : Hilt_NavigationActivity(),
         navCoordinator.navigateToRoute(route)
     }
 
-    fun openInbox() {
+    override fun openInbox() {
         navCoordinator.navigateToRoute(
             route = "/inbox",
             navOptions = navOptions { launchSingleTop = true },
@@ -968,6 +973,9 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
             lifecycleScope.launchSafely {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // The app bar shows a dot while any notification provider reports one; the
+                    // drawer badges follow the view model's state.
+                    launch { NavigationFlagCollector(this@NavigationActivity).collect() }
                     navigationActivityViewModel.uiState.collect(SearchStateCollector(this@NavigationActivity))
                 }
             }
