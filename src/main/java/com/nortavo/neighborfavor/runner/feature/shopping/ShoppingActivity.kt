@@ -26,7 +26,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import navigation.DefaultNavigationTarget
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroActivity
-import com.nortavo.neighborfavor.runner.R
 
 @AndroidEntryPoint
 class ShoppingActivity : Hilt_ShoppingActivity() {
