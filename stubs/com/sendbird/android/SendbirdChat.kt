@@ -1,9 +1,11 @@
 // Stand-in for the chat SDK's entry object (com.sendbird.android.SendbirdChat), written from the chat
 // layer's callers: `o0()` is the SDK version the layer reports (the connection manager's `sdkVersion`); `J` clears the
-// cache database; `d0` gives its size in bytes.
+// cache database; `d0` gives its size in bytes; `S` creates a message collection of a channel.
 package com.sendbird.android
 
 import android.content.Context
+import app.groupchannel.MessageCollectionCreateParams
+import com.sendbird.android.collection.MessageCollection
 
 object SendbirdChat {
     private const val VERSION = "4.21.1"
@@ -23,6 +25,10 @@ object SendbirdChat {
     /** The size of the cache database file in bytes (0 when there is none). */
     @JvmStatic
     fun d0(context: Context): Long = context.getDatabasePath(CACHE_DATABASE).length()
+
+    /** A message collection of the params' channel (short form of createMessageCollection). */
+    @JvmStatic
+    fun S(params: MessageCollectionCreateParams): MessageCollection = MessageCollection(params)
 
     private const val CACHE_DATABASE = "sendbird_master.db"
 }

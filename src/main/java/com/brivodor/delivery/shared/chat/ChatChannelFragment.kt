@@ -27,9 +27,9 @@ import app.chat2.ChatStrings
 import app.chat2.ChatTheme
 import app.chat.ui.ChannelUpdateComponent
 import app.chat.ui.ChannelViewCallbacks
-import com.brivodor.delivery.shared.chat.groupchannel.components.ChatChannelHeaderComponent
-import com.brivodor.delivery.shared.chat.groupchannel.components.ChatMessageInputComponent
-import com.brivodor.delivery.shared.chat.groupchannel.components.ChatStatusComponent
+import app.chat.ui.ChannelHeaderFragment
+import app.chat.ui.ChatInputView
+import app.chat.ui.ChatStatusView
 import app.chat.ui.GroupChannelListener
 import app.chat.ui.NavigationListener
 import com.brivodor.delivery.shared.chat.groupchannel.viewmodels.ChatChannelViewModel
@@ -49,12 +49,12 @@ import permission.PermissionHelper
 import repository.ChatRepository
 import se.e_2
 import app.chat.sync.MessageCollectionManager
-import te.T_2
-import te.Z0_2
-import te.o_2
+import components.BaseInputView
+import components.BaseStatusView
+import app.component.ChannelComponent
 import chat.translation.MessageTranslationHelper
 import chat.ui.ImageUtils
-import app.message2.i_2
+import app.message2.BaseMessage
 
 @AndroidEntryPoint
 class ChatChannelFragment : Hilt_ChatChannelFragment(), NavigationListener,
@@ -72,8 +72,8 @@ class ChatChannelFragment : Hilt_ChatChannelFragment(), NavigationListener,
     private var messageTemplatesEnabled = false
     private var isSupportChat = false
 
-    private var headerComponent: ChatChannelHeaderComponent? = null
-    private var messageInputComponent: ChatMessageInputComponent? = null
+    private var headerComponent: ChannelHeaderFragment? = null
+    private var messageInputComponent: ChatInputView? = null
     private var cameraImageUri: Uri? = null
     private var componentListener: ChatInputListener? = null
     private var pendingMessage = ""
@@ -198,11 +198,11 @@ class ChatChannelFragment : Hilt_ChatChannelFragment(), NavigationListener,
         ) == PackageManager.PERMISSION_GRANTED
     }
 
-    private fun bindHeaderComponent(headerComponent: o_2, channel: GroupChannel?) {
+    private fun bindHeaderComponent(headerComponent: ChannelComponent, channel: GroupChannel?) {
         // This returns early unless the framework supplied the custom header, and only then is the
         // stored reference set.
-        if (headerComponent !is ChatChannelHeaderComponent) return
-        this.headerComponent = U0().l() as ChatChannelHeaderComponent
+        if (headerComponent !is ChannelHeaderFragment) return
+        this.headerComponent = U0().l() as ChannelHeaderFragment
         this.headerComponent?.apply {
             setNavigationListener(this@ChatChannelFragment)
             setTitle( headerTitle)
@@ -236,16 +236,16 @@ class ChatChannelFragment : Hilt_ChatChannelFragment(), NavigationListener,
     }
 
     private fun bindStatusComponent() {
-        val statusComponent = U0().e() as ChatStatusComponent
+        val statusComponent = U0().e() as ChatStatusView
         statusComponent.setEmptyView(customEmptyViewSubTitle)
         statusComponent.clearEmptyView()
     }
 
-    private fun bindMessageInput(messageInputComponent: T_2) {
-        if (messageInputComponent !is ChatMessageInputComponent) return
-        this.messageInputComponent = U0().b() as ChatMessageInputComponent
+    private fun bindMessageInput(messageInputComponent: BaseInputView) {
+        if (messageInputComponent !is ChatInputView) return
+        this.messageInputComponent = U0().b() as ChatInputView
         this.messageInputComponent?.apply {
-            setShowFtue(viewModel.isChannelReady())
+            setShowFtue(viewModel.isChannelReady)
             componentListener?.onInputComponentAttached(inputComponent = this)
             setClickListener(this@ChatChannelFragment)
             restoreMessageInput(chatMessageInputComponent = this)
@@ -301,9 +301,9 @@ class ChatChannelFragment : Hilt_ChatChannelFragment(), NavigationListener,
     private fun clearListener() {
         chatChannelFragmentListener = null
     }
-    private fun restoreMessageInput(chatMessageInputComponent: ChatMessageInputComponent) {
+    private fun restoreMessageInput(chatMessageInputComponent: ChatInputView) {
         val clientMessageText = arguments?.getString("key_chat_input_message", null)
-        val restoreMessageText = viewModel.getDraftText()
+        val restoreMessageText = viewModel.draftText
         // A non-empty input message passed in the arguments wins over the saved draft. An empty
         // string counts as absent, so the draft is used instead.
         if (!clientMessageText.isNullOrEmpty()) {
@@ -349,14 +349,14 @@ class ChatChannelFragment : Hilt_ChatChannelFragment(), NavigationListener,
         chatChannelFragmentListener?.onContentShown()
     }
 
-    override fun onDeleteMessage(baseMessage: i_2) {
+    override fun onDeleteMessage(baseMessage: BaseMessage) {
         viewModel.copyText(requireContext(),baseMessage.I())
         Toast.makeText(
             context,
             getString(ChatStrings.textCopied), Toast.LENGTH_SHORT).show()
     }
 
-    override fun onCopyMessage(message: i_2) {
+    override fun onCopyMessage(message: BaseMessage) {
         viewModel.resendMessage(message)
     }
 
@@ -364,7 +364,7 @@ class ChatChannelFragment : Hilt_ChatChannelFragment(), NavigationListener,
 
     }
 
-    override fun onEditMessage(message: i_2) {
+    override fun onEditMessage(message: BaseMessage) {
         viewModel.removeMessage(message)
     }
 
@@ -408,7 +408,7 @@ class ChatChannelFragment : Hilt_ChatChannelFragment(), NavigationListener,
     }
 
     override fun m5(
-        headerComponent: o_2,
+        headerComponent: ChannelComponent,
         viewModel: L_2,
         channel: GroupChannel? ) {
         super.m5(headerComponent, viewModel, channel)
@@ -416,7 +416,7 @@ class ChatChannelFragment : Hilt_ChatChannelFragment(), NavigationListener,
     }
 
     override fun n5(
-        messageInputComponent: T_2,
+        messageInputComponent: BaseInputView,
         viewModel: L_2,
         channel: GroupChannel?) {
         super.n5(messageInputComponent, viewModel, channel)
@@ -447,20 +447,20 @@ class ChatChannelFragment : Hilt_ChatChannelFragment(), NavigationListener,
         savedInstanceState: Bundle?
     ): View? {
         with(CoroutineLauncher) {
-            viewLifecycleOwner.lifecycleScope.safeLaunch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Collection is tied to the view lifecycle. It stops when the view is destroyed,
                 // and a new view starts a new collector.
                 repeatOnLifecycle(Lifecycle.State.CREATED){
-                    viewModel.getExposedImageState().collect{
+                    viewModel.exposedImageState.collect{
                         when(it){
-                            is ChatChannelViewModel.ImageState.ErrorState ->{
+                            is ChatChannelViewModel.ImageState.Error ->{
                                 v0()
                                 Toast.makeText(context, getString(ChatStrings.imageActionFailed), Toast.LENGTH_SHORT).show()
                             }
-                            is ChatChannelViewModel.ImageState.LoadingState ->{
+                            is ChatChannelViewModel.ImageState.Loading ->{
                                 y0()
                             }
-                            is ChatChannelViewModel.ImageState.SuccessState ->{
+                            is ChatChannelViewModel.ImageState.Success ->{
                                 v0()
                                 Toast.makeText(context, getString(ChatStrings.imageActionSucceeded), Toast.LENGTH_SHORT).show()
                             }
@@ -482,9 +482,9 @@ class ChatChannelFragment : Hilt_ChatChannelFragment(), NavigationListener,
         val module = e_2(requireContext(), params)
         // The bind methods cast the components taken from the module to these custom types. These
         // registrations must stay in step with those casts, or the casts fail.
-        module.i(ChatStatusComponent())
-        module.n(ChatChannelHeaderComponent())
-        module.f(ChatMessageInputComponent())
+        module.i(ChatStatusView())
+        module.n(ChannelHeaderFragment())
+        module.f(ChatInputView())
         module.g(ChannelUpdateComponent())
         val list = module.c()
         list.j0().r(false)
@@ -513,7 +513,7 @@ class ChatChannelFragment : Hilt_ChatChannelFragment(), NavigationListener,
         super.onPause()
         // The active channel is set in onResume and cleared here, so it is only marked while this
         // screen is in the foreground.
-        MessageCollectionManager.setActiveChannelUrl(null)
+        MessageCollectionManager.setCurrentChannelUrl(null)
     }
 
     override fun onRequestPermissionsResult(
@@ -523,7 +523,7 @@ class ChatChannelFragment : Hilt_ChatChannelFragment(), NavigationListener,
 
     override fun onResume() {
         super.onResume()
-        MessageCollectionManager.setActiveChannelUrl(K1())
+        MessageCollectionManager.setCurrentChannelUrl(K1())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -532,7 +532,7 @@ class ChatChannelFragment : Hilt_ChatChannelFragment(), NavigationListener,
     }
 
     override fun p5(
-        statusComponent: Z0_2,
+        statusComponent: BaseStatusView,
         viewModel: L_2,
         channel: GroupChannel? ) {
         super.p5(statusComponent, viewModel, channel)

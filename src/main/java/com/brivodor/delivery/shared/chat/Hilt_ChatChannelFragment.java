@@ -2,6 +2,7 @@ package com.brivodor.delivery.shared.chat;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.fragment.app.Fragment;
+import com.sendbird.uikit.fragments.ChannelFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base for ChatChannelFragment. It injects members on first attach and hands out the component context.
  */
-public abstract class Hilt_ChatChannelFragment extends Fragment
+public abstract class Hilt_ChatChannelFragment extends ChannelFragment
     implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;

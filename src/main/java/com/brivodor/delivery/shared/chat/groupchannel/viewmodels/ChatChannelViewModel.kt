@@ -1,6 +1,6 @@
 package com.brivodor.delivery.shared.chat.groupchannel.viewmodels
 
-import Ad.n_2
+import app.groupchannel.MessageListParams
 import android.content.Context
 import android.net.Uri
 import com.bumptech.glide.load.DataSource
@@ -12,12 +12,14 @@ import java.io.File
 import repository.ChatRepository
 import chat.ui.ImageUtils
 import app.message2.i_2
-import zh.B_2
-import zh.S_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ChatChannelViewModel(
     private val channelUrl: String,
-    messageListParams: n_2?,
+    messageListParams: MessageListParams?,
     private val chatRepository: ChatRepository,
     private val imageUtils: ImageUtils
 ) : L_2(channelUrl, messageListParams) {
@@ -25,13 +27,13 @@ class ChatChannelViewModel(
     /**
      * Keeps the superclass query settings and only narrows the message types loaded.
      */
-    override fun x0(): n_2 {
+    override fun x0(): MessageListParams {
         val params = super.x0()
 
         val messageTypeFilter = mutableListOf<String>()
         messageTypeFilter.add(ChatMessageType.NONE.value)
         messageTypeFilter.add(ChatMessageType.CHAT.value)
-        params.m(messageTypeFilter)
+        params.customTypes = messageTypeFilter
 
         return params
     }
@@ -49,7 +51,7 @@ class ChatChannelViewModel(
         data class Error(val error: DownloadImageError) : ImageState
     }
 
-    private val _imageState: B_2<ImageState> = S_2.a(ImageState.None)
+    private val _imageState: MutableStateFlow<ImageState> = MutableStateFlow(ImageState.None)
     val exposedImageState = _imageState
 
     /**
@@ -101,16 +103,16 @@ class ChatChannelViewModel(
             return
         }
 
-        com.bumptech.glide.b_2
-            .t(context)
-            .o()
-            .N0(imageUrl)
-            .w0(
-                object : com.bumptech.glide.request.g_2<File> {
-                    override fun d(
+        Glide
+            .with(context)
+            .downloadOnly()
+            .load(imageUrl)
+            .listener(
+                object : RequestListener<File> {
+                    override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: T3.i_2<File>,
+                        target: Target<File>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning true tells Glide the failure is handled, so the target is not
@@ -119,10 +121,10 @@ class ChatChannelViewModel(
                         return true
                     }
 
-                    override fun b(
+                    override fun onResourceReady(
                         resource: File,
                         model: Any,
-                        target: T3.i_2<File>?,
+                        target: Target<File>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -136,7 +138,7 @@ class ChatChannelViewModel(
                         return true
                     }
                 }
-            ).R0()
+            ).submit()
     }
 
     companion object {
