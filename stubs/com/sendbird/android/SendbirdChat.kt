@@ -1,10 +1,13 @@
 // Stand-in for the chat SDK's entry object (com.sendbird.android.SendbirdChat), written from the chat
 // layer's callers: `o0()` is the SDK version the layer reports (the connection manager's `sdkVersion`); `J` clears the
-// cache database; `d0` gives its size in bytes; `S` creates a message collection of a channel.
+// cache database; `d0` gives its size in bytes; `S` creates a message collection of a channel, `R`
+// a channel collection.
 package com.sendbird.android
 
 import android.content.Context
+import app.groupchannel.GroupChannelCollectionCreateParams
 import app.groupchannel.MessageCollectionCreateParams
+import com.sendbird.android.collection.GroupChannelCollection
 import com.sendbird.android.collection.MessageCollection
 
 object SendbirdChat {
@@ -29,6 +32,10 @@ object SendbirdChat {
     /** A message collection of the params' channel (short form of createMessageCollection). */
     @JvmStatic
     fun S(params: MessageCollectionCreateParams): MessageCollection = MessageCollection(params)
+
+    /** A channel collection of the params' query (short form of createGroupChannelCollection). */
+    @JvmStatic
+    internal fun R(params: GroupChannelCollectionCreateParams): GroupChannelCollection = GroupChannelCollection(params)
 
     private const val CACHE_DATABASE = "sendbird_master.db"
 }
