@@ -25,4 +25,11 @@ data class FavorSummary(
 
     val returnReasonMetadata: ReturnReasonMetadata?
         get() = meta
+
+    /**
+     * Set on screen once a one-time reminder has been shown for this instance. Not part of the
+     * server data: it starts false on every parse.
+     */
+    @Transient
+    var isShown: Boolean = false
 }

@@ -37,7 +37,7 @@ import com.nortavo.neighborfavor.runner.base.FavorApp
 import com.nortavo.neighborfavor.runner.chat.ChatChannelActivity
 import com.nortavo.neighborfavor.runner.data.core.ActionType
 import com.nortavo.neighborfavor.runner.data.favor.api.core.Actions
-import com.nortavo.neighborfavor.runner.data.favor.api.model.CancellationSpec
+import com.nortavo.neighborfavor.runner.data.favor.api.model.FavorCancelReasons
 import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import com.nortavo.neighborfavor.runner.data.favor.api.model.CustomerContactPreference
 import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor
@@ -59,18 +59,20 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.Di
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroViewModel
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.LocationSearchType
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.receipt.LegacyReceiptActivity
-import com.nortavo.neighborfavor.runner.extensions.findContactOption
-import com.nortavo.neighborfavor.runner.extensions.showAnnouncementDialog
-import com.nortavo.neighborfavor.runner.extensions.showWarningDialog
+import com.nortavo.neighborfavor.runner.extensions.findContactOptionByType
+import com.nortavo.neighborfavor.runner.extensions.showActions
+import com.nortavo.neighborfavor.runner.extensions.showActionsDialog
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorActivity
 import com.nortavo.neighborfavor.runner.feature.cancel.ContactOptionActions
 import com.nortavo.neighborfavor.runner.feature.customCamera.CameraActivity
 import com.nortavo.neighborfavor.runner.feature.favor.HaveItemsVerificationBottomSheet
 import com.nortavo.neighborfavor.runner.feature.favor.data.FavorDto
-import com.nortavo.neighborfavor.runner.feature.favor.toVerificationItems
+import app.favor.ui.toTripOrderInfoList
 import com.nortavo.neighborfavor.runner.feature.help.HelpWebActivity
 import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningInfo
 import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager
+import com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningState
+import app.state2.UiState
 import com.nortavo.neighborfavor.runner.feature.shopping.ShoppingActivity
 import com.nortavo.neighborfavor.runner.model.FlowCompletionStore
 import com.nortavo.neighborfavor.runner.model.FtueType
@@ -79,7 +81,6 @@ import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.EmptyModel
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.IdentityCheck
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.NotificationData
-import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.NotificationWarning
 import com.nortavo.neighborfavor.runner.mvp.model.managers.InvoiceManager
 import com.nortavo.neighborfavor.runner.mvp.model.network.DynamicSyncCoordinator
 import com.nortavo.neighborfavor.runner.mvp.presenter.ReceiptDetailsPresenter
@@ -92,16 +93,14 @@ import com.nortavo.neighborfavor.runner.network.gsonModel.response.Contact
 import com.nortavo.neighborfavor.runner.notifications.NotificationType
 import com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel
 import com.nortavo.neighborfavor.runner.services.connectivity.NetworkState
-import com.nortavo.neighborfavor.runner.thirdparty.analytics.AnalyticsInteractor
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.TargetView
-import com.nortavo.neighborfavor.runner.utils.AlcoholUtils
 import com.nortavo.neighborfavor.runner.utils.Constants
 import com.nortavo.neighborfavor.runner.utils.ConsumableValue
-import com.nortavo.neighborfavor.runner.utils.IdCheckUtils
 import com.nortavo.neighborfavor.runner.utils.Logger
 import com.nortavo.neighborfavor.runner.utils.MapIntentFactory
 import com.nortavo.neighborfavor.runner.utils.MapsIntents
-import com.nortavo.neighborfavor.runner.utils.NotificationDialogs
+import com.nortavo.neighborfavor.runner.utils.ToastUtils
 import com.nortavo.neighborfavor.runner.utils.IgnoringSubscriber
 import com.nortavo.neighborfavor.runner.utils.analytics.Trackable
 import com.nortavo.neighborfavor.runner.utils.commons.utils.CollectionUtils
@@ -115,7 +114,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import conditions.StageValueComparator
 import app.flow.CoroutineLauncher
-import databinding.FavorDetailsBinding
+import app.databinding.FavorFragmentBinding
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.favor.dialogs.RunnerDialogs
 import app.sync.FavorRefreshEvent
@@ -138,6 +137,7 @@ import rx.functions.Action1
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Warning
+import app.returns.model.FavorSummary
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -148,6 +148,8 @@ import com.nortavo.neighborfavor.runner.thirdparty.analytics.AnalyticsEvent
 import com.nortavo.neighborfavor.runner.utils.AgeVerifyUtils
 import com.nortavo.neighborfavor.runner.utils.LogHelper
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTemplateClickListener,
     FavorNavigationCallbacks {
 
@@ -157,9 +159,9 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     lateinit var advanceButton: SwipeToConfirmView
 
     @Inject
-    lateinit var analyticsInteractors: AnalyticsInteractor
+    lateinit var analyticsInteractors: RunnerEventTracker
 
-    private lateinit var binding: FavorDetailsBinding
+    private lateinit var binding: FavorFragmentBinding
 
     private var buttonRunnable: Runnable? = null
 
@@ -257,7 +259,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = FavorDetailsBinding.inflate(layoutInflater)
+        binding = FavorFragmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         toolbar = binding.toolbar
@@ -347,7 +349,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 dialog.show()
             }
         }
-        dranoTroViewModel.stageStartLiveData.observe(this) { pair: Pair<Warning, Favor> ->
+        dranoTroViewModel.stageStartLiveData.observe(this) { pair: Pair<FavorSummary, Favor> ->
             handleStageStart(pair)
         }
         observeGetCurrentLocationLiveData()
@@ -372,8 +374,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             override fun onTargetTapped(targetView: TargetView) {
                 val favor = favorRepository.currentFavorObservable().value as Favor?
                 val stageValue = favor?.stageId ?: -1.0f
-                withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-                    mRunnerAnalyticsManager.trackSwipeCtaTap(
+                sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+                    mRunnerAnalyticsManager.trackElementStage(
                         dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
                         variantNames ?: "no activeVariantNames", "swipe_cta", stageValue, targetView
                     )
@@ -383,8 +385,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             override fun onConfirmed() {
                 val favor = favorRepository.currentFavorObservable().value as Favor?
                 val stageValue = favor?.stageId ?: -1.0f
-                withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-                    mRunnerAnalyticsManager.trackSwipeCompleted(
+                sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+                    mRunnerAnalyticsManager.trackFavorStageChange(
                         dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
                         variantNames ?: "no activeVariantNames", "swipe_cta", stageValue
                     )
@@ -395,8 +397,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             override fun onSwipeIncomplete() {
                 val favor = favorRepository.currentFavorObservable().value as Favor?
                 val stageValue = favor?.stageId ?: -1.0f
-                withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-                    mRunnerAnalyticsManager.trackSwipeAttempt(
+                sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+                    mRunnerAnalyticsManager.trackElementProgress(
                         dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
                         variantNames ?: "no activeVariantNames", "swipe_cta", stageValue
                     )
@@ -406,8 +408,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             override fun onCtaClicked() {
                 val favor = favorRepository.currentFavorObservable().value as Favor?
                 val stageValue = favor?.stageId ?: -1.0f
-                withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-                    mRunnerAnalyticsManager.trackSwipeCtaTap(
+                sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+                    mRunnerAnalyticsManager.trackElementStage(
                         dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
                         variantNames ?: "no activeVariantNames", "swipe_cta", stageValue,
                         TargetView.FULL_WIDTH_BUTTON
@@ -439,10 +441,16 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         with(CoroutineLauncher) {
             lifecycleScope.launchSafely {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    locationCheckManager.firstWarnings.collect { showLocationWarningFirst(it) }
+                    dranoTroViewModel.locationRequest.collect {
+                        ((it as? UiState.SuccessState)?.data as? LocationWarningState.ShowFirst)
+                            ?.let { state -> showLocationWarningFirst(state.warningInfo) }
+                    }
                 }
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    locationCheckManager.secondWarnings.collect { showLocationWarningSecond(it) }
+                    dranoTroViewModel.locationRequest.collect {
+                        ((it as? UiState.SuccessState)?.data as? LocationWarningState.ShowSecond)
+                            ?.let { state -> showLocationWarningSecond(state.warningInfo) }
+                    }
                 }
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     dranoTroViewModel.contactOptions.collect { invalidateOptionsMenu() }
@@ -490,15 +498,15 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * Sends analytics for two warning ids, with different bundle contents. The first id is matched
      * case-sensitively and the second ignoring case. The dialog is shown for every warning.
      */
-    private fun handleStageStart(pair: Pair<Warning, Favor>) {
+    private fun handleStageStart(pair: Pair<FavorSummary, Favor>) {
         if ("runner-customer-contact-preference" == pair.first.id) {
             val bundle = Bundle()
             val customerContactPreference = pair.second.customerContactPreference
             if (customerContactPreference != null) {
                 bundle.putString("substitution_pref", customerContactPreference.contactType.analyticsName)
             }
-            withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-                mRunnerAnalyticsManager.trackWarningShown(
+            sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+                mRunnerAnalyticsManager.trackWarningAttributes(
                     dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
                     variantNames ?: "no activeVariantNames", pair.first.id, bundle
                 )
@@ -507,14 +515,14 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         if ("favor-runner-in-person-delivery-reminder".equals(pair.first.id, ignoreCase = true)) {
             val bundle = Bundle()
             bundle.putString(KEY_FAVOR_ID, favorId)
-            withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-                mRunnerAnalyticsManager.trackWarningShown(
+            sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+                mRunnerAnalyticsManager.trackWarningAttributes(
                     dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
                     variantNames ?: "no activeVariantNames", pair.first.id, bundle
                 )
             }
         }
-        pair.first.showWarningDialog(this) { }
+        pair.first.showActionsDialog(this) { }
     }
 
     /**
@@ -546,6 +554,20 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             }
         }
         afterStart()
+    }
+
+    private var afterStartJob: Job? = null
+
+    /**
+     * Collects the error stream and the refresh updates while the screen is started. A new call
+     * replaces the previous collection, and onStop cancels it.
+     */
+    private fun afterStart() {
+        afterStartJob?.cancel()
+        afterStartJob = lifecycleScope.launch {
+            launch { dranoTroViewModel.errorObservable.collect(ErrorCollector(this@DranoTroActivity)) }
+            RefreshUpdateCollector(this@DranoTroActivity).collectRefreshUpdates()
+        }
     }
 
     private fun showConfirmDialog(confirmAction: Action1<View>, messageResourceId: Int) {
@@ -642,17 +664,17 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 Action1 { throwable: Throwable ->
                     Logger.errorWithMessage(TAG, throwable, "Error setting favor call to action")
                 })
-        val warningsSubscription = notificationWarningsViewModel?.warnings
+        val warningsSubscription = notificationWarningsViewModel?.getUnknownWarnings()
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : Subscriber<NotificationWarning>() {
+            ?.subscribe(object : Subscriber<Warning>() {
                 // The warning is marked seen before the refresh and the dialog, so a re-emission
                 // after the refresh does not count it again. Errors end this subscription without
                 // a report.
-                override fun onNext(warning: NotificationWarning) {
-                    notificationWarningsViewModel?.markSeen(warning)
+                override fun onNext(warning: Warning) {
+                    notificationWarningsViewModel?.dismissWarning(warning)
                     dranoTroViewModel.refreshFavors()
                     val announcement = warning.announcement
-                    announcement.showAnnouncementDialog(this@DranoTroActivity)
+                    announcement.showActions(this@DranoTroActivity)
                 }
 
                 override fun onCompleted() {}
@@ -677,7 +699,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                     if (favor.isAlcohol && stage is ReturnStage && alcoholReturnAcknowledged.get() != true &&
                         returnFtue != null && !returnFtue.hasSeen
                     ) {
-                        RunnerDialogs.showAlcoholReturnDialog(this, favor) { actionId: String?, _: Actions? ->
+                        RunnerDialogs.showReturnToMerchantDialog(this, favor) { actionId: String?, _: Actions? ->
                             Action1<Any?> {
                                 // The acknowledgement and the FTUE are recorded only for the
                                 // return-to-merchant action. Any other action lets the dialog
@@ -693,8 +715,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                     ) {
                         val bundle = Bundle()
                         bundle.putString(KEY_FAVOR_ID, favorId)
-                        withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-                            mRunnerAnalyticsManager.trackWarningShown(
+                        sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+                            mRunnerAnalyticsManager.trackWarningAttributes(
                                 dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
                                 variantNames ?: "no activeVariantNames", idCheckWarning?.id ?: "no warning id",
                                 bundle
@@ -743,8 +765,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         }
         // The order-started event is sent only when the current stage's CTA maps to ORDER_NEW.
         if (ORDER_NEW.equals(createFavorTrackable().getScreenId2(), ignoreCase = true)) {
-            withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-                mRunnerAnalyticsManager.trackOrderStarted(
+            sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+                mRunnerAnalyticsManager.trackFavorOpened(
                     createFavorTrackable(), userId, deviceId, installationId ?: "no installationId",
                     variantNames ?: "no activeVariantNames", currentFavor.id
                 )
@@ -753,7 +775,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         val stageValue = currentFavor.stageId.toDouble()
         // First warning whose display condition matches the favor's current stage.
         val warning = currentFavor.warnings.firstOrNull {
-            it.condition?.matches(stageValue, StageValueComparator) == true
+            it.settings?.isMet(stageValue, StageValueComparator) == true
         }
         // When the warning is shown, the advance continues only through its first action.
         // warning.actions must then hold at least one element.
@@ -769,8 +791,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             } else if ("favor-runner-in-person-delivery-reminder".equals(warning?.id, ignoreCase = true)) {
                 val bundle = Bundle()
                 bundle.putString(KEY_FAVOR_ID, favorId)
-                withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-                    mRunnerAnalyticsManager.trackWarningShown(
+                sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+                    mRunnerAnalyticsManager.trackWarningAttributes(
                         dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
                         variantNames ?: "no activeVariantNames", warning?.id ?: "no warning id", bundle
                     )
@@ -778,11 +800,11 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 warning?.isShown = true
             }
             if (warning != null) {
-                SimpleFavorDialog.Builder(this, warning.title, warning.description)
+                SimpleFavorDialog.Builder(this, warning.title, warning.descriptionText)
                     .setIconUri(Uri.parse(warning.imageUrl))
                     .addAction(
                         SimpleFavorDialog.Action(
-                            warning.actions[0] as Actions,
+                            warning.actionList?.get(0) as Actions,
                             Action1<Void> { handleStageAdvance(currentFavor) }
                         )
                     )
@@ -807,7 +829,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         val idCheckRequired =
             RunnerDialogs.findWarning(currentFavor.warnings, "favor-runner-alcohol-id-check-required") != null
         if (currentStage !is ConsumerHaveItemsStage && currentStage !is FleetHaveItemsStage || !idCheckRequired ||
-            IdCheckUtils.isExempt(currentFavor)
+            AgeVerifyUtils.isAgeVerificationSatisfied(currentFavor)
         ) {
             if (requiresContactlessIdCheck(currentFavor, applicationContext)) {
                 startIdVerify()
@@ -832,7 +854,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     private fun onShoppingCta() {
         val bundle = Bundle()
         bundle.putString(KEY_FAVOR_ID, favorId)
-        analyticsInteractors.trackElementClick(dranoTroTrackable, "shop_cta__press", "shop_cta", bundle)
+        analyticsInteractors.trackElementInteraction(dranoTroTrackable, "shop_cta__press", "shop_cta", bundle)
     }
 
     /**
@@ -849,8 +871,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 favorRepository.getFavor(currentFavor.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .filter { it != null }
-                    .flatMap { favor -> Observable.just(favor) }
+                    .filter { SuccessMapper(it) }
+                    .flatMap { DataMapper(it) }
                     .subscribe(object : Subscriber<Favor>() {
                         override fun onCompleted() {}
 
@@ -898,7 +920,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                             } else if (stage is ConsumerPriceEnteredStage && !isFavorVerified(favor.id)) {
                                 LegacyReceiptActivity.start(this@DranoTroActivity)
                             } else if (stage !is ConsumerHaveItemsStage && stage !is FleetHaveItemsStage ||
-                                !AlcoholUtils.requiresIdScan(favor) || IdCheckUtils.isExempt(favor) ||
+                                !favor.isAlcohol || AgeVerifyUtils.isAgeVerificationSatisfied(favor) ||
                                 customerId != null
                             ) {
                                 // When trip favors are present, the items are confirmed in the
@@ -908,7 +930,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                                     if (favor.tripFavorSummaries != null && favor.tripFavorSummaries?.isEmpty() != true) {
                                         val tripFavors = favor.tripFavorSummaries
                                         if (tripFavors != null) {
-                                            val items = toVerificationItems(tripFavors, "")
+                                            val items = tripFavors.toTripOrderInfoList("")
                                             HaveItemsVerificationBottomSheet(this@DranoTroActivity, items) {
                                                 dranoTroViewModel.performAdvanceCurrentFavorCommand(advanceButton)
                                                 startNetworkDelay()
@@ -950,8 +972,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     }
 
     override fun onBackPressed() {
-        withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-            mRunnerAnalyticsManager.trackBackPressed(
+        sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+            mRunnerAnalyticsManager.trackElementDismiss(
                 dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
                 variantNames ?: "no activeVariantNames", "system_back"
             )
@@ -969,14 +991,16 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * dropped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFavorNudgeDialogAccepted(event: NudgeAccepted?) {
+    fun onFavorNudgeDialogAccepted(event: FavorsHolder?) {
         val favor = favorRepository.currentFavorObservable().value as Favor?
         val currentStage = favorStageResolver.stageForFavor(favor)
         if (currentStage !is OrderedStage) {
             Logger.info(
-                "NO-OPing Favor nudge accepted because the stage was '%.2f' and not '%s'",
-                favor?.stageId,
-                ConsumerOrderedStage()
+                String.format(
+                    "NO-OPing Favor nudge accepted because the stage was '%.2f' and not '%s'",
+                    favor?.stageId,
+                    ConsumerOrderedStage()
+                )
             )
             return
         }
@@ -989,10 +1013,10 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * dialog.
      */
     private fun contactBySms() {
-        val smsOption = findContactOption(dranoTroViewModel.contactOptions.value, ContactOption.Type.SMS.id)
+        val smsOption = dranoTroViewModel.contactOptions.value.findContactOptionByType(ContactOption.Type.SMS.id)
         if (smsOption != null && !TextUtils.isEmpty(smsOption.phoneNumber)) {
-            withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-                mRunnerAnalyticsManager.trackSmsSupport(
+            sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+                mRunnerAnalyticsManager.trackTap(
                     createFavorTrackable(), userId, deviceId, installationId ?: "no installationId",
                     variantNames ?: "no activeVariantNames"
                 )
@@ -1017,7 +1041,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSmsSupport(event: SmsSupportRequested?) {
+    fun onSmsSupport(event: FavorsStub?) {
         contactBySms()
     }
 
@@ -1039,6 +1063,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         // clear keeps compositeSubscription usable, so the subscriptions added in onStart can be
         // added again.
         compositeSubscription.clear()
+        afterStartJob?.cancel()
     }
 
     /**
@@ -1068,11 +1093,11 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
 
     private fun pullToRefreshFavors() {
         val favor = favorRepository.currentFavorObservable().value as Favor?
-        withAnalyticsIds { userId, deviceId, installationId, variantNames ->
+        sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
             if (favor == null) {
-                return@withAnalyticsIds
+                return@sendAnalyticsEvent
             }
-            mRunnerAnalyticsManager.trackPullToRefresh(
+            mRunnerAnalyticsManager.trackFavorAction(
                 createFavorTrackable(), userId, deviceId, installationId ?: "no installationId",
                 variantNames ?: "no activeVariantNames", favor.id
             )
@@ -1092,14 +1117,14 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPricePreviewRequestedEvent(event: PricePreviewRequested) {
+    fun onPricePreviewRequestedEvent(event: FavorItem) {
         showPricePreview(event.favor)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDialMerchantRequestedEvent(event: MerchantFavor) {
-        withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-            mRunnerAnalyticsManager.trackDialMerchant(
+        sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+            mRunnerAnalyticsManager.trackFavorPrompt(
                 createFavorTrackable(), userId, deviceId, installationId ?: "no installationId",
                 variantNames ?: "no activeVariantNames", event.favor.id
             )
@@ -1113,7 +1138,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 .build()
                 .show()
         } else if (event.favor.isAutomatedOrder) {
-            RunnerDialogs.showAutomatedOrderDialog(this, Action1<Void> {
+            RunnerDialogs.showConfirmDialog(this, Action1<Void> {
                 callPhoneNumber(event.merchant.phone, this)
             })
         } else {
@@ -1122,14 +1147,14 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDisplayFavorNudgeRequestedEvent(event: NudgeRequested?) {
+    fun onDisplayFavorNudgeRequestedEvent(event: FavorsPlaceholder?) {
         showNudgeDialog()
     }
 
     private fun showNudgeDialog() {
         val actions = arrayOf(
             SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, false),
-            SimpleFavorDialog.Action(getString(2132017192), Action1<Void> { eventBus.post(NudgeAccepted()) }, true)
+            SimpleFavorDialog.Action(getString(2132017192), Action1<Void> { eventBus.post(FavorsHolder()) }, true)
         )
         SimpleFavorDialog.Builder(this, getString(2132019052), getString(2132017798))
             .setIconResId(2131231481)
@@ -1140,11 +1165,11 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLaunchSwipesActivity(event: EmptyModel?) {
-        launchSwipesActivity()
+        startAddonActivity()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRequestFavorNotesEvent(event: FavorNotesRequested) {
+    fun onRequestFavorNotesEvent(event: FavorPayload) {
         FavorNotesActivity.start(this, favorMapper.toDtoOrNull(event.favor), moshi)
     }
 
@@ -1165,7 +1190,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             NotificationType.NOTIFICATION_TYPE_CLOCK_OUT -> {
                 // After the dialog, the running state is checked again, which may close the
                 // screen.
-                NotificationDialogs.create(this, type, event.notificationBody, true).show()
+                ToastUtils.makeNotificationToast(this, type, event.notificationBody, true).show()
                 checkRunningInteractor()
             }
 
@@ -1173,44 +1198,44 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             NotificationType.NOTIFICATION_TYPE_FAVOR_CANCELLED -> {
                 // Skip when the notification concerns the current assignment or carries a parent id.
                 val concernsCurrentAssignment =
-                    payload.assignmentId?.let { isCurrentAssignment(AssignedResourceId(it)) } == true
-                if (!concernsCurrentAssignment && payload.parentId == null) {
+                    payload.resourceId?.let { isCurrentAssignment(AssignedResourceId(it)) } == true
+                if (!concernsCurrentAssignment && payload.warning == null) {
                     dranoTroViewModel.refreshFavors()
-                    NotificationDialogs.create(this, type, event.notificationBody, true).show()
+                    ToastUtils.makeNotificationToast(this, type, event.notificationBody, true).show()
                 }
             }
 
             NotificationType.NOTIFICATION_TYPE_TIPPED ->
-                NotificationDialogs.create(this, type, event.notificationBody, true).show()
+                ToastUtils.makeNotificationToast(this, type, event.notificationBody, true).show()
 
             else -> {}
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRequestSearchMapAddress(event: MapSearchRequested) {
+    fun onRequestSearchMapAddress(event: FavorMapRequest) {
         val mapQuery = event.mapQuery
         val queryLabel = event.queryLabel
         val centerLocation = event.centerLocation
         val locationSearchType = event.locationSearchType
         val favor = event.favor
         when (locationSearchType) {
-            LocationSearchType.CUSTOMER_ADDRESS -> withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-                mRunnerAnalyticsManager.trackCustomerAddressSearch(
+            LocationSearchType.CUSTOMER_ADDRESS -> sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+                mRunnerAnalyticsManager.trackFavorDetail(
                     createFavorTrackable(), userId, deviceId, installationId ?: "no installationId",
                     variantNames ?: "no activeVariantNames", favor.id
                 )
             }
 
-            LocationSearchType.MERCHANT_ADDRESS -> withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-                mRunnerAnalyticsManager.trackMerchantAddressSearch(
+            LocationSearchType.MERCHANT_ADDRESS -> sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+                mRunnerAnalyticsManager.trackFavorCheck(
                     createFavorTrackable(), userId, deviceId, installationId ?: "no installationId",
                     variantNames ?: "no activeVariantNames", favor.id
                 )
             }
 
-            LocationSearchType.MERCHANT_NAME_QUERY -> withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-                mRunnerAnalyticsManager.trackMerchantNameSearch(
+            LocationSearchType.MERCHANT_NAME_QUERY -> sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+                mRunnerAnalyticsManager.trackFavorSelected(
                     createFavorTrackable(), userId, deviceId, installationId ?: "no installationId",
                     variantNames ?: "no activeVariantNames", favor.id
                 )
@@ -1222,7 +1247,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         // The search is launched even for an unhandled search type; only the analytics event is
         // skipped. A failed launch shows the map error dialog.
         try {
-            startActivity(MapIntentFactory.searchIntent(mapQuery, centerLocation, queryLabel))
+            startActivity(MapIntentFactory.createGeoIntent(mapQuery, centerLocation, queryLabel))
         } catch (e: Exception) {
             SimpleFavorDialog.Builder(this, 2132017750, 2132017724)
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
@@ -1240,8 +1265,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-                    mRunnerAnalyticsManager.trackBackPressed(
+                sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+                    mRunnerAnalyticsManager.trackElementDismiss(
                         dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
                         variantNames ?: "no activeVariantNames", "home_icon"
                     )
@@ -1257,18 +1282,18 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         // Contact option items use their type id as the menu item id, as set in
         // onPrepareOptionsMenu, so they are found by itemId. HELP options open the web help screen
         // instead of the contact action.
-        val option = findContactOption(dranoTroViewModel.contactOptions.value, item.itemId)
+        val option = dranoTroViewModel.contactOptions.value.findContactOptionByType(item.itemId)
         if (option != null) {
             val contactOptionActions = ContactOptionActions
-            withAnalyticsIds(
-                contactOptionActions.analyticsCallback(
-                    option, dranoTroTrackable, "overflow_menu_item", mRunnerAnalyticsManager
-                )
+            sendAnalyticsEvent(
+                with(contactOptionActions) {
+                    option.getAnalyticsEventHandler(dranoTroTrackable, "overflow_menu_item", mRunnerAnalyticsManager)
+                }
             )
             if (option.type != ContactOption.Type.HELP) {
-                contactOptionActions.perform(this, option)
+                contactOptionActions.dispatchContactOption(this, option)
             } else {
-                startActivity(HelpWebActivity.newIntent(this, option.url))
+                startActivity(HelpWebActivity.createIntent(this, option.webUrl))
             }
             return true
         }
@@ -1284,7 +1309,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         if (favor == null || favor.cancellationSpec == null) {
             return true
         }
-        val cancellationSpecJson = moshi.adapter(CancellationSpec::class.java).toJson(favor.cancellationSpec)
+        val cancellationSpecJson = moshi.adapter(FavorCancelReasons::class.java).toJson(favor.cancellationSpec)
         CancelFavorActivity.start(this, favor.id, cancellationSpecJson)
         return true
     }
@@ -1319,7 +1344,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     }
 
     override fun onDismiss() {
-        closeScreen()
+        finish()
     }
 
     override fun onArrived() {
@@ -1341,8 +1366,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         val currentFavor = favorRepository.currentFavorObservable().value as Favor?
         contactFavor = currentFavor
         if (currentFavor != null) {
-            val textWarning = currentFavor.contactPreferenceWarning(CustomerContactPreference.ContactType.TEXT)
-            val phone = contactFavor?.customer?.phoneNumber
+            val textWarning = currentFavor.findWarningByContactType(CustomerContactPreference.ContactType.TEXT)
+            val phone = contactFavor?.customer?.phone
             if (TextUtils.isEmpty(phone)) {
                 SimpleFavorDialog.Builder(this, 2132017729, 2132017723)
                     .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
@@ -1350,16 +1375,16 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                     .build()
                     .show()
             } else if (textWarning != null) {
-                textWarning.showWarningDialog(this) { action: Actions ->
+                textWarning.showActionsDialog(this) { action: Actions ->
                     if (action.actionType != ActionType.PRIMARY) {
-                        val phoneNumber = contactFavor?.customer?.phoneNumber
+                        val phoneNumber = contactFavor?.customer?.phone
                         if (phoneNumber != null) {
                             textPhoneNumber(phoneNumber.trim { it <= ' ' })
                         }
                     }
                 }
             } else {
-                val phoneNumber = contactFavor?.customer?.phoneNumber
+                val phoneNumber = contactFavor?.customer?.phone
                 if (phoneNumber != null) {
                     textPhoneNumber(phoneNumber.trim { it <= ' ' })
                 }
@@ -1407,7 +1432,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             messageTemplateTimestamps,
             preferencesManager,
             this,
-            accountManager.account.firstName
+            accountManager.getCurrentUser()?.forename
         )
 
         messageTemplatesDialog = BottomSheetDialog(this)
@@ -1419,7 +1444,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             contact = null
         }
         messageTemplatesDialog.show()
-        analyticsInteractors.trackElementView(dranoTroTrackable, favorId, messageTemplatesBundle())
+        analyticsInteractors.trackFavorEvent(dranoTroTrackable, favorId, messageTemplatesBundle())
     }
 
     private fun messageTemplatesBundle(): Bundle {
@@ -1448,8 +1473,8 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      */
     override fun showFavorPrompt(favor: Favor, showPrompt: Boolean) {
         contactFavor = favor
-        val callWarning = favor.contactPreferenceWarning(CustomerContactPreference.ContactType.CALL)
-        val phone = contactFavor?.customer?.phoneNumber
+        val callWarning = favor.findWarningByContactType(CustomerContactPreference.ContactType.CALL)
+        val phone = contactFavor?.customer?.phone
         if (TextUtils.isEmpty(phone)) {
             SimpleFavorDialog.Builder(this, 2132017729, 2132017723)
                 .addAction(SimpleFavorDialog.Action(getString(2132017203), Action1<Void> { }, true))
@@ -1457,21 +1482,21 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 .build()
                 .show()
         } else if (callWarning != null) {
-            callWarning.showWarningDialog(this) { action: Actions ->
+            callWarning.showActionsDialog(this) { action: Actions ->
                 if (action.actionType != ActionType.PRIMARY) {
-                    val phoneNumber = contactFavor?.customer?.phoneNumber
+                    val phoneNumber = contactFavor?.customer?.phone
                     if (phoneNumber != null) {
                         callPhoneNumber(phoneNumber, this)
                     }
                 }
             }
         } else if (showPrompt) {
-            val phoneNumber = contactFavor?.customer?.phoneNumber
+            val phoneNumber = contactFavor?.customer?.phone
             if (phoneNumber != null) {
                 confirmCall(phoneNumber, 2132017529)
             }
         } else {
-            val phoneNumber = contactFavor?.customer?.phoneNumber
+            val phoneNumber = contactFavor?.customer?.phone
             if (phoneNumber != null) {
                 callPhoneNumber(phoneNumber, this)
             }
@@ -1490,14 +1515,14 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     }
 
     override fun onMessageTemplateClicked(messageTemplate: MessageTemplate?) {
-        val phoneNumber = contactFavor?.customer?.phoneNumber
+        val phoneNumber = contactFavor?.customer?.phone
         val message: String? = if (messageTemplate != null) {
             // The customer's first name and the favor title replace their tokens. A null template
             // leaves the message null, which becomes an empty SMS body.
             val mapping: MutableMap<TemplateToken, String?> = HashMap(2)
-            mapping[TemplateToken.CUSTOMER_NAME] = contactFavor?.customer?.firstName
+            mapping[TemplateToken.CUSTOMER_NAME] = contactFavor?.customer?.forename
             mapping[TemplateToken.STORE_NAME] = contactFavor?.title
-            TemplateToken.replaceTokens(messageTemplate.text, mapping)
+            TemplateToken.replaceTokens(messageTemplate.message, mapping)
         } else {
             null
         }
@@ -1515,7 +1540,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     private fun startChatWithMessage(message: String?) {
         val contactFavorId = contactFavor?.id
         val intent = if (contactFavorId != null) {
-            ChatChannelActivity.newIntent(this, contact, contactFavorId, message, true)
+            ChatChannelActivity.createChatIntent(this, contact, contactFavorId, message, true)
         } else {
             null
         }
@@ -1610,19 +1635,19 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      */
     private fun showAlcoholIdCheck(currentFavor: Favor, customerId: IdentityCheck) {
         val postScanWarning =
-            RunnerDialogs.findWarning(currentFavor.alcoholInfo.warnings, "favor-runner-alcohol-id-check-postscan")
+            RunnerDialogs.findWarning(currentFavor.warnings, "favor-runner-alcohol-id-check-postscan")
         val actions: MutableList<Actions> = ArrayList(2)
         actions.add(Actions(getString(2132018508), ActionType.PRIMARY))
         actions.add(Actions(getString(2132017536)))
-        val body = if (postScanWarning != null && !TextUtils.isEmpty(postScanWarning.description)) {
-            postScanWarning.description
+        val body = if (postScanWarning != null && !TextUtils.isEmpty(postScanWarning.descriptionText)) {
+            postScanWarning.descriptionText
         } else {
             ""
         }
         // This is computed once when the dialog is built. If a contactless ID check is still
         // needed, success leads to ID verification instead of routing.
         val progressOnSuccess = !requiresContactlessIdCheck(currentFavor, applicationContext)
-        RunnerDialogs.createActionDialog(
+        RunnerDialogs.buildErrorDialog(
             this,
             getString(2132018249) + body,
             getString(2132017878),
@@ -1650,7 +1675,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * again, so the runner stays in this loop until validation succeeds or SMS support is chosen.
      */
     private fun validateCustomerId(currentFavor: Favor, customerId: IdentityCheck, progressOnSuccess: Boolean) {
-        dynamicSyncCoordinator.verifyCustomerId(currentFavor.id, customerId)
+        dynamicSyncCoordinator.fetchDranoTro(currentFavor.id, customerId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -1706,7 +1731,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         if (CollectionUtils.isEmpty(verifiedFavorIds)) {
             verifiedFavorIds = HashSet(8)
         }
-        if (favor.isAgeRestricted && verifiedFavorIds != null && !verifiedFavorIds.contains(favor.id)) {
+        if (favor.isAlcohol && verifiedFavorIds != null && !verifiedFavorIds.contains(favor.id)) {
             verifiedFavorIds.add(favor.id)
             verifiedFavorsPreference.set(verifiedFavorIds)
         }
@@ -1746,23 +1771,23 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         }
         val favor = favorProgressionCta.favor
         val currentStage = favorProgressionCta.stage
-        val shopExperienceResult = favorProgressionCta.shopExperienceResult
+        val shopExperienceResult = favorProgressionCta.shopExperience
         val ctaText: String?
         if (requiresContactlessIdCheck(favor, applicationContext)) {
             ctaText = resources.getString(2132017460)
-        } else if (shopExperienceResult is ShopExperienceProvider.ShopExperienceResult.Shop) {
-            ctaText = resources.getString(if (shopExperienceResult.isResuming) 2132017556 else 2132018894)
+        } else if (shopExperienceResult is ShopExperienceUseCase.ShopExperienceResult.Shop) {
+            ctaText = resources.getString(if (shopExperienceResult.isShoppingStarted) 2132017556 else 2132018894)
         } else if (currentStage !is ConsumerPriceEnteredStage && !isRemovedCheckoutFlow(favor, currentStage)) {
             val isConsumerHaveItems = currentStage is ConsumerHaveItemsStage
             // The CTA in a have-items stage depends on the ID scan. With no scan needed, it is the
             // contactless or in-person delivery label. With a scan needed, it is the verify label
             // until an identity check is stored, and the retry label after that.
             if (!isConsumerHaveItems && currentStage !is FleetHaveItemsStage ||
-                !AlcoholUtils.requiresIdScan(favor) || IdCheckUtils.isExempt(favor)
+                !favor.isAlcohol || AgeVerifyUtils.isAgeVerificationSatisfied(favor)
             ) {
                 ctaText = if (!isConsumerHaveItems && currentStage !is FleetHaveItemsStage) {
                     currentStage.getCta(applicationContext)
-                } else if (favor.deliveryInfo.isContactlessDelivery) {
+                } else if (favor.deliveryAddress.isLeaveAtDoor) {
                     resources.getString(2132017811)
                 } else {
                     resources.getString(2132017813)
@@ -1821,10 +1846,10 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
      * Only type 1 favors open the checkout flow; others do nothing.
      */
     private fun showPricePreview(favor: Favor) {
-        if (favor.type == 1) {
+        if (favor.typeCode == 1) {
             val id = favorId
             if (id != null) {
-                CheckoutFlowActivity.start(this, id)
+                CheckoutFlowActivity.launch(this, id)
             }
         }
     }
@@ -1843,20 +1868,20 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     }
 
     private fun startIdVerify() {
-        startActivityForResult(IdVerifyActivity.newIntent(this), REQUEST_CUSTOMER__CONTACTLESS_ID_VALIDATE)
+        startActivityForResult(IdVerifyActivity.createIntent(this), REQUEST_CUSTOMER__CONTACTLESS_ID_VALIDATE)
     }
 
     /**
      * Returns false when the warning or the favor is null. Any warning other than the two delivery
      * reminders is always shown.
      */
-    private fun shouldShowWarning(warning: Warning?, favor: Favor?): Boolean {
+    private fun shouldShowWarning(warning: FavorSummary?, favor: Favor?): Boolean {
         if (warning != null && favor != null) {
             val stage = FavorFileUtils.stageOf(favor, this)
             // Delivery reminders are only shown when the favor is exempt, before the receipt is verified and once.
             if (!"favor-runner-leave-on-doorstep-reminder".equals(warning.id, ignoreCase = true) &&
                 !"favor-runner-in-person-delivery-reminder".equals(warning.id, ignoreCase = true) ||
-                IdCheckUtils.isExempt(favor)
+                AgeVerifyUtils.isAgeVerificationSatisfied(favor)
             ) {
                 if (!"favor-runner-leave-on-doorstep-reminder".equals(warning.id, ignoreCase = true) &&
                     !"favor-runner-in-person-delivery-reminder".equals(warning.id, ignoreCase = true) ||
@@ -1917,9 +1942,9 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             .show()
     }
 
-    private fun trackDoorstepReminder(warning: Warning) {
-        withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-            mRunnerAnalyticsManager.trackDoorstepReminder(
+    private fun trackDoorstepReminder(warning: FavorSummary) {
+        sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+            mRunnerAnalyticsManager.trackWarningView(
                 dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
                 variantNames ?: "no activeVariantNames", warning.id
             )
@@ -1927,26 +1952,26 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     }
 
     internal fun showLocationWarningFirst(locationWarningInfo: LocationWarningInfo) {
-        withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-            mRunnerAnalyticsManager.trackLocationWarningFirst(
+        sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+            mRunnerAnalyticsManager.trackFavorLocation(
                 dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
                 variantNames ?: "no activeVariantNames", favorId,
-                locationWarningInfo.distance.toString(),
-                locationWarningInfo.accuracy.toString(),
-                locationWarningInfo.radius.toString(),
+                locationWarningInfo.currentLocationLatitude.toString(),
+                locationWarningInfo.currentLocationLongitude.toString(),
+                locationWarningInfo.distanceFromDeliveryAddress.toString(),
                 "favor-runner-location-warning-first"
             )
         }
     }
 
     internal fun showLocationWarningSecond(locationWarningInfo: LocationWarningInfo) {
-        withAnalyticsIds { userId, deviceId, installationId, variantNames ->
-            mRunnerAnalyticsManager.trackLocationWarningSecond(
+        sendAnalyticsEvent { userId, deviceId, installationId, variantNames ->
+            mRunnerAnalyticsManager.trackFavorLocationSeen(
                 dranoTroTrackable, userId, deviceId, installationId ?: "no installationId",
                 variantNames ?: "no activeVariantNames", favorId,
-                locationWarningInfo.distance.toString(),
-                locationWarningInfo.accuracy.toString(),
-                locationWarningInfo.radius.toString(),
+                locationWarningInfo.currentLocationLatitude.toString(),
+                locationWarningInfo.currentLocationLongitude.toString(),
+                locationWarningInfo.distanceFromDeliveryAddress.toString(),
                 "favor-runner-location-warning-second"
             )
         }
@@ -2009,7 +2034,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             }
             val stage = FavorFileUtils.stageOf(favor, context)
             return (stage is ConsumerAtDoorStage || stage is FleetAtDoorStage || stage is FleetPriceEnteredStage) &&
-                !IdCheckUtils.isExempt(favor)
+                !AgeVerifyUtils.isAgeVerificationSatisfied(favor)
         }
 
         /**
@@ -2084,18 +2109,18 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     ) : FlowCollector<Throwable?> {
 
         private fun onRetryClicked(activity: DranoTroActivity, button: Void?) {
-            activity.retryAgeVerification()
+            activity.startIdVerify()
         }
 
         /**
          * Behaves the same as onCallToActionClicked; both run the current call to action again.
          */
         private fun onCallToActionFallbackClicked(activity: DranoTroActivity, button: Void?) {
-            activity.handleCallToAction(activity.dranoTroViewModel.callToAction.getValue())
+            activity.updateAdvanceButton(activity.dranoTroViewModel.callToAction.getValue())
         }
 
         private fun onCallToActionClicked(activity: DranoTroActivity, button: Void?) {
-            activity.handleCallToAction(activity.dranoTroViewModel.callToAction.getValue())
+            activity.updateAdvanceButton(activity.dranoTroViewModel.callToAction.getValue())
         }
 
         suspend fun handleError(throwable: Throwable?) {
@@ -2257,7 +2282,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     ) : Trackable {
 
         override fun getScreenId2(): String? {
-                val screenIds = ctaScreenIds
+                val screenIds = CTA_TO_SCREEN_IDS_MAP
                 var result: String? = null
 
                 // Yields null when the button text has no entry in ctaScreenIds.
@@ -2307,7 +2332,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                 LogHelper.logMessage("Favor ID was not saved!")
                 // The check is shown again with the favor and identity check captured at
                 // construction, not with the favor that was just checked.
-                activity.showAlcoholCheck(currentFavor, customerId)
+                activity.showAlcoholIdCheck(currentFavor, customerId)
                 return
             }
 

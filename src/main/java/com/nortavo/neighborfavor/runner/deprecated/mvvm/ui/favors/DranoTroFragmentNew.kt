@@ -308,6 +308,14 @@ class DranoTroFragmentNew :
         }
     }
 
+    /**
+     * An advance has started in the activity: the screen shows loading until the next favor
+     * update rebuilds it.
+     */
+    fun onLoadingEvent() {
+        viewModel.resetViewState()
+    }
+
     private fun loadFavor() {
         val favor = viewModel.currentFavor
         favor?.let {

@@ -52,7 +52,7 @@ import com.nortavo.neighborfavor.runner.utils.commons.rx.VisibilityBinder
 import com.nortavo.neighborfavor.runner.model.LoadState
 import com.nortavo.neighborfavor.runner.utils.commons.rx.TerminableSubject
 import com.nortavo.neighborfavor.runner.utils.commons.utils.CollectionUtils
-import condition.StartModalCondition
+import conditions.StageValueComparator
 import feature.flags.FlagStore
 import app.ui.state.CachedNotice
 import java.util.LinkedList
@@ -62,6 +62,7 @@ import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -489,7 +490,7 @@ class DranoTroViewModel(
         val stageId = favor.stageId
         return if (favor.warnings.isNotEmpty()) {
             favor.warnings.firstOrNull { warning ->
-                warning.condition?.isMet(stageId, StartModalCondition) ?: false
+                warning.settings?.isMet(stageId.toDouble(), StageValueComparator) ?: false
             }
         } else null
     }
@@ -498,6 +499,12 @@ class DranoTroViewModel(
         return allFavorsCancelled.asObservable()
             .observeOn(AndroidSchedulers.mainThread())
     }
+
+    /**
+     * The runner's location stream. Each collector subscribes to the repository on its own.
+     */
+    val currentLocation: Flow<Location>
+        get() = locationRepository.getAvailableLocationStream().asFlow()
 
     val favorListObservable: Observable<List<Favor>>
         get() = favorRepository.favors
