@@ -1522,7 +1522,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             val mapping: MutableMap<TemplateToken, String?> = HashMap(2)
             mapping[TemplateToken.CUSTOMER_NAME] = contactFavor?.customer?.forename
             mapping[TemplateToken.STORE_NAME] = contactFavor?.title
-            TemplateToken.replaceTokens(messageTemplate.message, mapping)
+            TemplateToken.replaceTokens(messageTemplate.message ?: "", mapping)
         } else {
             null
         }

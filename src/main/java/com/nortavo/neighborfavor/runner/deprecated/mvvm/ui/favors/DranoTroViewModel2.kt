@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import apiresult.ApiResult
-import avatar.createAvatar
+import app.profile.createAvatar
 import app.chat2.ChatManager
 import app.collapsable.CollapsableRow
 import com.nortavo.neighborfavor.runner.R
@@ -41,7 +41,7 @@ import com.nortavo.neighborfavor.runner.feature.flag.DranoTroActionButtonsFlag
 import com.nortavo.neighborfavor.runner.feature.flag.DranoTroHeaderFlag
 import com.nortavo.neighborfavor.runner.feature.flag.DranoTroPhase2Flag
 import com.nortavo.neighborfavor.runner.feature.flag.RemoveCheckoutIntegratedOrdersFlag
-import com.nortavo.neighborfavor.runner.mvp.model.managers.FavorManager
+import com.nortavo.neighborfavor.runner.utils.CurrencyFormatter
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.Contact
 import com.nortavo.neighborfavor.runner.network.gsonModel.response.ContactResponse
 import com.nortavo.neighborfavor.runner.network.repository.FavorRepository
@@ -57,15 +57,15 @@ import contactsheet.FavorDetailsDetail
 import contactsheet.FavorDetailsRightOption
 import contactsheet.FavorDetailsRow
 import app.flow.CoroutineLauncher
-import coroutineutils.StateFlowFactory
+import flows.StateFlowFactory
 import app.favor.ui.AddressUiData
 import app.favor.ui.FavorUiData
 import app.favor.ui.MerchantUiData
-import favorui.toAddressUiData
-import favorui.toBannerUiData
-import favorui.toCustomerUiData
-import favorui.toMerchantUiData
-import favorui.toTripOrderInfoList
+import app.favor.ui.toAddressUiData
+import app.favor.ui.toBannerUiData
+import app.favor.ui.toCustomerUiData
+import app.favor.ui.toMerchantUiData
+import app.favor.ui.toTripOrderInfoList
 import feature.flags.FlagStore
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -78,8 +78,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import app.logging2.Logger
 import app.shop2.ShopFavorRepository
-import shopexperience.isEncounteredError
-import shopexperience.orderId
 import dranotro.DranoTroStrategy
 import dranotro.FavorFileUtils
 import app.text.UiText
@@ -131,7 +129,7 @@ class DranoTroViewModel2(
 	 */
 	private val _currentFavorUpdates = favorRepository.currentFavorObservable().asFlow().filterNotNull()
 	private val currentFavorUpdates = with(StateFlowFactory) {
-		_currentFavorUpdates.stateInScope(viewModelScope, initialValue = null)
+		_currentFavorUpdates.toStateFlow<Favor?>(viewModelScope, initialValue = null)
 	}
 
 	private val params: DranoTroDestination = savedStateHandle.toRoute<DranoTroDestination>()
@@ -187,11 +185,10 @@ class DranoTroViewModel2(
 				try {
 					val contact = fetchContact(favor.favorId)
 					contactResponse = contact
-					val header = toDranoTroHeader(
-						favor = favor,
-						isShopOrderSubmitted = shopExperienceAvailability.isShopOrderSubmitted(favor.favorId) ||
+					val header = favor.toDranoTroHeader(
+						isShoppingDone = shopExperienceAvailability.isFavorSaved(favor.favorId) ||
 								shopExperienceAvailability.hasFavor(favor.favorId),
-						isRemoveCheckoutIntegratedOrderFlagEnabled = isRemoveCheckoutIntegratedOrderFlagEnabled()
+						isRemovedCheckout = isRemoveCheckoutIntegratedOrderFlagEnabled()
 					)
 					// The header shows only when its flag is on and it has content.
 					val isHeaderVisible = isFeatureThreeEnabled() && header.isNotEmpty
@@ -206,11 +203,11 @@ class DranoTroViewModel2(
 							favor = viewModel,
 							isChecklistEnabled = isChecklistEnabled,
 							contactResponse = contactResponse,
-							isHeaderVisible = isHeaderVisible,
-							isDranoTroFeatureOneEnabled = isFeatureOneEnabled(),
-							header = header,
-							sections = sections,
-							avatar = createAvatar(
+							isDranoTroHeaderEnabled = isHeaderVisible,
+							isDranoTroActionButtonsEnabled = isFeatureOneEnabled(),
+							dranoTroHeader = header,
+							dranoTroContent = sections,
+							chatDetails = createAvatar(
 								favor.customer.fullName ?: "",
 								favor.customer.shortName ?: "",
 								favor.customer
@@ -219,7 +216,7 @@ class DranoTroViewModel2(
 										// valid bank account and a non-null contact. Otherwise the
 										// avatar is built from names alone.
 										if (it.hasValidBankAccount && contactResponse?.contact != null) {
-											contactResponse?.contact?.avatarUrl
+											contactResponse?.contact?.image
 										} else {
 											null
 										}
@@ -346,13 +343,13 @@ class DranoTroViewModel2(
 		return FavorUiData(
 			favorId = this.favorId,
 			deliveryAddress = this.deliveryAddress.toAddressUiData(),
-			tip = this.tip,
+			stageId = this.stageId,
 			merchant = this.merchant?.toMerchantUiData(),
 			customer = this.customer.toCustomerUiData(),
-			tripSummaries = this.tripFavorSummaries
-				?.toTripOrderInfoList(currentFavor = this.favorId)
+			tripOrderInfoList = this.tripFavorSummaries
+				?.toTripOrderInfoList(selectedId = this.favorId)
 				?: emptyList(),
-			currentWarningUiData = findVisibleWarning(favor = this)
+			bannerUiData = findVisibleWarning(favor = this)
 				?.toBannerUiData(this.details)
 		)
 	}
@@ -369,9 +366,9 @@ class DranoTroViewModel2(
 	) {
 		items.add(
 			DranoTroAddressSectionItem(
-				primaryText = buildAddressText(favor),
-				secondaryText = buildComplexText(favor),
-				tertiaryText = toAccessibleUi(favor.deliveryAddress.isAccessible)
+				addressLine1 = buildAddressText(favor),
+				addressLine2 = buildComplexText(favor),
+				elevatorAvailable = toAccessibleUi(favor.deliveryAddress.isAccessible)
 			)
 		)
 		addNotesItem(items, favor.deliveryAddress.notes)
@@ -429,7 +426,7 @@ class DranoTroViewModel2(
 	 * The range is half-open: RETURN's stage number is excluded, and so are removed summaries.
 	 */
 	private fun isAcceptedOrReturnSummary(tripSummary: TripFavorSummary): Boolean {
-		return tripSummary.stage in FavorStage.ACCEPTED.stageNumber until FavorStage.RETURN.stageNumber &&
+		return tripSummary.stage >= FavorStage.ACCEPTED.stageNumber && tripSummary.stage < FavorStage.RETURN.stageNumber &&
 				!tripSummary.removed
 	}
 
@@ -483,12 +480,12 @@ class DranoTroViewModel2(
 				if (favor.merchant == null) {
 					add(
 						DranoTroSection(
-							sectionItems = emptyList(),
-							header = literal(favor.getDisplayName().orEmpty()),
-							subtext = literal(""),
-							smallSubtext = literal(""),
-							sectionIcon = R.drawable.ic_content_flag,
-							sectionType = DranoTroSectionType.STATIC,
+							items = emptyList(),
+							title = literal(favor.getDisplayName().orEmpty()),
+							subTitleCollapsed = literal(""),
+							subTitleExpanded = literal(""),
+							imagePlaceholder = R.drawable.ic_content_flag,
+							dranoTroSectionType = DranoTroSectionType.STATIC,
 						)
 					)
 				} else {
@@ -525,38 +522,38 @@ class DranoTroViewModel2(
 	 */
 	private fun isFeatureOneEnabled(): Boolean = featureFlagManager.getBoolean(
 		flag = DranoTroActionButtonsFlag,
-		defValue = false
+		defaultValue = false
 	)
 
 	private fun isFeatureTwoEnabled(): Boolean = featureFlagManager.getBoolean(
 		flag = DranoTroPhase2Flag,
-		defValue = false
+		defaultValue = false
 	)
 
 	private fun isFeatureThreeEnabled(): Boolean = featureFlagManager.getBoolean(
 		flag = DranoTroHeaderFlag,
-		defValue = false
+		defaultValue = false
 	)
 
 	private fun isRemoveCheckoutIntegratedOrderFlagEnabled(): Boolean = featureFlagManager.getBoolean(
 		flag = RemoveCheckoutIntegratedOrdersFlag,
-		defValue = false
+		defaultValue = false
 	)
 
 	private fun buildCustomerSection(favor: Favor): DranoTroSection =
 		DranoTroSection(
-			sectionItems = buildInfoItems(favor),
-			header = literal(favor.customer.fullName),
-			subtext = favor.deliveryAddress.notes.takeIf { !it.isNullOrEmpty() && !it.equals("NULL", ignoreCase = true) }
+			items = buildInfoItems(favor),
+			title = literal(favor.customer.fullName),
+			subTitleCollapsed = favor.deliveryAddress.notes.takeIf { !it.isNullOrEmpty() && !it.equals("NULL", ignoreCase = true) }
 				?.let { literal(it) } ?: resource(R.string.favor_details_no_notes),
-			isSectionEnabled = favor.isSectionVisible(DranoTroSectionType.CUSTOMER),
-			primaryIconUrl = if (hasMultipleTrips(favor).not()) {
-				contactResponse?.contact?.avatarUrl
+			isCollapsed = !favor.isSectionVisible(DranoTroSectionType.CUSTOMER),
+			imageUrl = if (hasMultipleTrips(favor).not()) {
+				contactResponse?.contact?.image
 			} else {
 				null
 			},
-			sectionIcon = getCustomerIcon(favor),
-			sectionType = DranoTroSectionType.CUSTOMER,
+			imagePlaceholder = getCustomerIcon(favor),
+			dranoTroSectionType = DranoTroSectionType.CUSTOMER,
 		)
 
 	@Suppress("MagicNumber")
@@ -564,12 +561,12 @@ class DranoTroViewModel2(
 		val merchant = favor.merchant
 		val merchantNotes = merchant?.notes
 
-		val sectionItems = mutableListOf<CollapsableRow>().apply {
+		val items = mutableListOf<CollapsableRow>().apply {
 			if (merchant != null) {
 				add(
 					DranoTroAddressSectionItem(
-						primaryText = literal(merchant.address.orEmpty()),
-						secondaryText = formatHours(merchant)
+						addressLine1 = literal(merchant.address.orEmpty()),
+						addressLine2 = formatHours(merchant)
 					)
 				)
 				if (!merchantNotes.isNullOrEmpty()) {
@@ -577,7 +574,7 @@ class DranoTroViewModel2(
 				}
 				val placeOrderPreferredType = favor.favorTypeDetails?.placeOrderPreferredType
 				// The SMS notification hint is shown only for favors ordered online.
-				val subtext = if (placeOrderPreferredType == FavorPlaceOrderPreferredType.ONLINE) {
+				val subTitleCollapsed = if (placeOrderPreferredType == FavorPlaceOrderPreferredType.ONLINE) {
 					resource(R.string.favor_details_activate_sms_notification)
 				} else {
 					null
@@ -587,27 +584,27 @@ class DranoTroViewModel2(
 				}
 				add(
 					DranoTroPhoneSectionItem(
-						phoneIcon = merchant.phone.formatPhoneNumber(),
-						hintSubtext = subtext
+						phoneNumber = merchant.phone.formatPhoneNumber(),
+						orderPreference = subtext
 					)
 				)
 			}
 		}
 
 		return DranoTroSection(
-			sectionItems = sectionItems,
-			header = literal(favor.getDisplayName().orEmpty()),
-			subtext = if (merchant != null && !merchantNotes.isNullOrEmpty() &&
+			items = sectionItems,
+			title = literal(favor.getDisplayName().orEmpty()),
+			subTitleCollapsed = if (merchant != null && !merchantNotes.isNullOrEmpty() &&
 				!merchantNotes.equals("NULL", ignoreCase = true)
 			) {
 				literal(merchantNotes)
 			} else {
 				resource(R.string.favor_details_no_notes)
 			},
-			isSectionEnabled = favor.isSectionVisible(DranoTroSectionType.MERCHANT),
-			primaryIconUrl = merchant?.displayIconUrl,
-			sectionIcon = R.drawable.ic_content_flag,
-			sectionType = DranoTroSectionType.MERCHANT,
+			isCollapsed = !favor.isSectionVisible(DranoTroSectionType.MERCHANT),
+			imageUrl = merchant?.displayIconUrl,
+			imagePlaceholder = R.drawable.ic_content_flag,
+			dranoTroSectionType = DranoTroSectionType.MERCHANT,
 		)
 	}
 
@@ -647,15 +644,15 @@ class DranoTroViewModel2(
 				}
 
 				DranoTroOrderItemsSectionItem(
-					orderItemQuantity = itemQuantityText,
-					orderItemDescription = literal(item.description),
-					options = flattenOptions(
+					quantity = itemQuantityText,
+					itemName = literal(item.description),
+					orderItemOptionRows = flattenOptions(
 						orderItemOptions = item.options,
 						hasItemBeenRemoved = item.hasItemBeenRemoved(),
 					),
 					hasItemBeenRemoved = item.hasItemBeenRemoved(),
-					orderItemSize = item.size?.sizeText,
-					orderItemNotes = item.instructions,
+					sizeText = item.size?.sizeText,
+					instructions = item.instructions,
 				)
 			}.let { addAll(it) }
 		}
@@ -663,8 +660,8 @@ class DranoTroViewModel2(
 		val callForChanges = resource(R.string.favor_details_order_calls_for_changes, favor.customer.fullName)
 
 		return DranoTroSection(
-			sectionItems = listOf(DranoTroOrderList(orderItems)),
-			header = when (volume) {
+			items = listOf(DranoTroOrderList(orderItems)),
+			title = when (volume) {
 				// With no counted quantity, a multi-trip favor falls back to the item count of the
 				// summary at its own tripOrdinal. List.get throws if that ordinal is past the end.
 				0 -> when {
@@ -684,11 +681,11 @@ class DranoTroViewModel2(
 					quantity(R.plurals.favor_order_items, volume)
 				}
 			},
-			subtext = callForChanges,
-			smallSubtext = callForChanges,
-			isSectionEnabled = favor.isSectionVisible(DranoTroSectionType.ITEMS),
-			sectionIcon = R.drawable.ic_content_list_view,
-			sectionType = DranoTroSectionType.ITEMS,
+			subTitleCollapsed = callForChanges,
+			subTitleExpanded = callForChanges,
+			isCollapsed = !favor.isSectionVisible(DranoTroSectionType.ITEMS),
+			imagePlaceholder = R.drawable.ic_content_list_view,
+			dranoTroSectionType = DranoTroSectionType.ITEMS,
 		)
 	}
 
@@ -736,13 +733,13 @@ class DranoTroViewModel2(
 		val infoItems = mutableListOf<CollapsableRow>()
 		if (favor.isAcceptedOrReturnSummaryPresent()) {
 			infoItems += DranoTroAddressSectionItem(
-				primaryText = resource(R.string.favor_details_status_pickup_complete),
-				showDivider = true
+				addressLine1 = resource(R.string.favor_details_status_pickup_complete),
+				isHideAddress = true
 			)
 		} else if (isPickupPending(favor)) {
 			infoItems += DranoTroAddressSectionItem(
-				primaryText = resource(R.string.favor_details_status_pickup_pending),
-				showDivider = true
+				addressLine1 = resource(R.string.favor_details_status_pickup_pending),
+				isHideAddress = true
 			)
 		} else {
 			addStatusItems(infoItems, favor)
@@ -768,27 +765,27 @@ class DranoTroViewModel2(
 	 * The header count is the number of trip summaries, or 0 when there are none.
 	 */
 	private fun buildBatchingSection(favor: Favor) = DranoTroSection(
-		sectionItems = listOf(DranoTroBatchedOrdersItem),
-		header = quantity(R.plurals.favor_details_batched_orders,
+		items = listOf(DranoTroBatchedOrdersItem),
+		title = quantity(R.plurals.favor_details_batched_orders,
 			favor.tripFavorSummaries?.size ?: 0,
 		),
-		subtext = literal(""),
-		smallSubtext = literal(""),
-		isSectionEnabled = favor.isSectionVisible(DranoTroSectionType.BATCHING),
-		sectionIcon = R.drawable.ic_content_infinity,
-		sectionType = DranoTroSectionType.BATCHING
+		subTitleCollapsed = literal(""),
+		subTitleExpanded = literal(""),
+		isCollapsed = !favor.isSectionVisible(DranoTroSectionType.BATCHING),
+		imagePlaceholder = R.drawable.ic_content_infinity,
+		dranoTroSectionType = DranoTroSectionType.BATCHING
 	)
 
 	private fun buildCostSection(favor: Favor): DranoTroSection {
-		val total = literal(FavorManager.getInstance().getTotalFormatted(favor))
+		val total = literal(CurrencyFormatter.formatCurrency(favor.receipt.getTotal()))
 		return DranoTroSection(
-			sectionItems = emptyList(),
-			header = resource(R.string.favor_receipt_title_simple),
-			subtext = total,
-			smallSubtext = total,
-			isSectionEnabled = true,
-			sectionIcon = R.drawable.ic_content_sale,
-			sectionType = DranoTroSectionType.COST
+			items = emptyList(),
+			title = resource(R.string.favor_receipt_title_simple),
+			subTitleCollapsed = total,
+			subTitleExpanded = total,
+			isCollapsed = false,
+			imagePlaceholder = R.drawable.ic_content_sale,
+			dranoTroSectionType = DranoTroSectionType.COST
 		)
 	}
 
@@ -822,7 +819,7 @@ class DranoTroViewModel2(
 			val formattedHours = StringBuilder(HOURS_STRING_BUILDER_CAPACITY)
 			val openAllDay = resource(R.string.hours_formatter_open_all_day)
 			for (openPeriod in todayPeriods) {
-				val hoursFormat = merchantOpenPeriodUtils.formatHours(openPeriod, R.string.hours_formatter_closing_range)
+				val hoursFormat = merchantOpenPeriodUtils.formatHoursWithJoiner(openPeriod, R.string.hours_formatter_closing_range)
 				// An empty formatted range falls back to the all-day text
 				formattedHours.append(if (TextUtils.isEmpty(hoursFormat)) openAllDay else hoursFormat)
 				formattedHours.append(", ")
@@ -909,7 +906,7 @@ class DranoTroViewModel2(
 	 * case-insensitively, is hidden on favors with trip summaries.
 	 */
 	private fun isWarningVisible(favor: Favor, warning: FavorSummary): Boolean {
-		if (warning.phone != null) {
+		if (warning.banner != null) {
 			if (favor.tripFavorSummaries.isNullOrEmpty() ||
 				!PICKUP_AND_DELIVER_WARNING.equals(warning.id, ignoreCase = true)
 			) {
@@ -940,10 +937,10 @@ class DranoTroViewModel2(
 	 * no current favor is available for the rebuild.
 	 */
 	private fun listenToShopExperienceChanges() {
-		shopExperienceAvailability.observeExperienceState()
+		shopExperienceAvailability.observeErrors()
 			.onEach { state ->
-				if (state.orderId == requireNotNull(savedStateHandle.get<Any>("favor_id")) &&
-					state.isEncounteredError()
+				if (state.first == requireNotNull(savedStateHandle.get<Any>("favor_id")) &&
+					state.second
 				) {
 					_events.emit(
 						DranoTroEvent.FallbackToCheckList(
@@ -958,16 +955,16 @@ class DranoTroViewModel2(
 
 		// Rebuilds when this favor's shop order has all items handled, so the header can reflect
 		// checkout.
-		shopExperienceAvailability.observeErrors()
+		shopExperienceAvailability.observeExperienceState()
 			.filterNotNull()
 			.onEach { shopOrderExperienceState ->
 				val snapshotFavor = favor() ?: return@onEach
 				val shopOrderStatus = shopOrderExperienceState.shopOrderStatus
 
 				val isShoppedOrder = shopOrderExperienceState.orderId == snapshotFavor.favorId &&
-						shopOrderStatus != null && shopOrderStatus.isAllItemsHandled()
+						shopOrderStatus != null && shopOrderStatus.isAllItemsHandled
 				if (isShoppedOrder) {
-					Logger.info(
+					Logger.infoWithFields(
 						"ShopExperienceStateChange",
 						"Acme Marketplace S&D order shopped. Update header for checkout state"
 					)
@@ -1013,8 +1010,8 @@ class DranoTroViewModel2(
 			}
 			flattenedOrderItemOptions.add(
 				OrderItemOptionRow(
-					level = optionLevel,
-					text = optionname,
+					optionLevel = optionLevel,
+					optionDescription = optionname,
 					hasItemBeenRemoved = hasItemBeenRemoved
 				)
 			)
@@ -1057,15 +1054,15 @@ class DranoTroViewModel2(
 			messageDetail = FavorDetailsDetail(tag = "contact_in_app_chat")
 		}
 
-		val hasCustomerName = contact.displayName.isNullOrEmpty().not()
+		val hasCustomerName = contact.contactName.isNullOrEmpty().not()
 		val displayChevron: Boolean
 		val hasMissingLeft: Boolean
 		val subTitleTemp: String?
 
 		if (hasCustomerName) {
 			messageBtn = FavorDetailsButton(icon = R.drawable.ic_chevron)
-			contact.name = contact.title
-			contact.description = contact.displayName
+			contact.title = contact.title
+			contact.body = contact.contactName
 			callBtn = null
 			hasMissingLeft = true
 			displayChevron = true
@@ -1073,8 +1070,8 @@ class DranoTroViewModel2(
 		} else {
 			// Without a display name, a multi-trip favor shows the title and no description.
 			if (hasMultipleTrips(favor)) {
-				contact.name = contact.title
-				contact.description = null
+				contact.title = contact.title
+				contact.body = null
 			}
 			subTitleTemp = null
 			hasMissingLeft = false
@@ -1083,14 +1080,14 @@ class DranoTroViewModel2(
 
 		val viewRow = FavorDetailsRow(
 			dranoTroBody = FavorDetailsButton(
-				imageUrl = contact.avatarUrl,
+				imageUrl = contact.image,
 				placeholder = R.drawable.ic_person_outline,
 				errorIcon = R.drawable.ic_person_outline
 			),
 			enableClick = hasMissingLeft
 		)
-		val description = contact.description
-		val titleLeft = contact.name
+		val description = contact.body
+		val titleLeft = contact.title
 		val rightOption = FavorDetailsRightOption(
 			details = messageDetail,
 			rightButton = messageBtn,
@@ -1128,7 +1125,7 @@ class DranoTroViewModel2(
 			dranoTroBody = body
 		)
 		// A null favor gives an empty title.
-		val textName = favor?.customer?.name ?: ""
+		val textName = favor?.customer?.fullName ?: ""
 		val rightOption = FavorDetailsRightOption(
 			rightButton = buttonNegative,
 			leftSideButton = buttonPositive
