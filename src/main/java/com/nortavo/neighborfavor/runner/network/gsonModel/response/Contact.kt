@@ -14,4 +14,11 @@ data class Contact(
     val image: String?,
     val sendbird: Sendbird?,
     var lastChatMessage: String?
-)
+) {
+    /**
+     * The chat channel URL as the chat client expects it, set on screen from sendbird.channelUrl.
+     * Not part of the server data.
+     */
+    @Transient
+    var chatChannelUrl: String? = null
+}

@@ -28,7 +28,7 @@ import com.nortavo.neighborfavor.runner.extensions.hasItemBeenRemoved
 import com.nortavo.neighborfavor.runner.extensions.matchesPattern
 import com.nortavo.neighborfavor.runner.feature.favor.components.DranoTroAddressSectionItem
 import com.nortavo.neighborfavor.runner.feature.favor.components.DranoTroBatchedOrdersItem
-import com.nortavo.neighborfavor.runner.feature.favor.components.DranoTroContactPreferenceSectionItem
+import com.nortavo.neighborfavor.runner.feature.favor.components.DranoTroOrderItemsSubstitutionSectionItem
 import com.nortavo.neighborfavor.runner.feature.favor.components.DranoTroNotesSectionItem
 import com.nortavo.neighborfavor.runner.feature.favor.components.DranoTroOrderItemsChecklistSectionItem
 import com.nortavo.neighborfavor.runner.feature.favor.components.DranoTroOrderItemsSectionItem
@@ -51,11 +51,11 @@ import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.tools.analytics.PressAnalyticEvent
 import com.nortavo.neighborfavor.runner.utils.OpeningHoursFormatter
 import app.chat.ChatEvent
-import contactsheet.FavorDetailsAddressSectionItemResult
-import contactsheet.FavorDetailsButton
-import contactsheet.FavorDetailsDetail
-import contactsheet.FavorDetailsRightOption
-import contactsheet.FavorDetailsRow
+import favor.cell.content.FavorCell
+import favor.cell.content.ImageContent
+import favor.cell.content.LeftOption
+import favor.cell.content.OptionAction
+import favor.cell.content.RightOption
 import app.flow.CoroutineLauncher
 import flows.StateFlowFactory
 import app.favor.ui.AddressUiData
@@ -561,7 +561,7 @@ class DranoTroViewModel2(
 		val merchant = favor.merchant
 		val merchantNotes = merchant?.notes
 
-		val items = mutableListOf<CollapsableRow>().apply {
+		val sectionItems = mutableListOf<CollapsableRow>().apply {
 			if (merchant != null) {
 				add(
 					DranoTroAddressSectionItem(
@@ -574,7 +574,7 @@ class DranoTroViewModel2(
 				}
 				val placeOrderPreferredType = favor.favorTypeDetails?.placeOrderPreferredType
 				// The SMS notification hint is shown only for favors ordered online.
-				val subTitleCollapsed = if (placeOrderPreferredType == FavorPlaceOrderPreferredType.ONLINE) {
+				val subtext = if (placeOrderPreferredType == FavorPlaceOrderPreferredType.ONLINE) {
 					resource(R.string.favor_details_activate_sms_notification)
 				} else {
 					null
@@ -691,19 +691,19 @@ class DranoTroViewModel2(
 
 	private fun contactPreferenceRow(
 		contactType: CustomerContactPreference.ContactType?
-	): DranoTroContactPreferenceSectionItem? = when (contactType) {
+	): DranoTroOrderItemsSubstitutionSectionItem? = when (contactType) {
 		null -> null
-		CustomerContactPreference.ContactType.RUNNER_JUDGMENT -> DranoTroContactPreferenceSectionItem(
+		CustomerContactPreference.ContactType.RUNNER_JUDGMENT -> DranoTroOrderItemsSubstitutionSectionItem(
 			R.drawable.ic_runner_judgment,
 			resource(R.string.favor_details_contact_preference_runner_judgment)
 		)
 
-		CustomerContactPreference.ContactType.CALL -> DranoTroContactPreferenceSectionItem(
+		CustomerContactPreference.ContactType.CALL -> DranoTroOrderItemsSubstitutionSectionItem(
 			R.drawable.ic_contact_phone_call,
 			resource(R.string.favor_details_contact_preference_call)
 		)
 
-		CustomerContactPreference.ContactType.TEXT -> DranoTroContactPreferenceSectionItem(
+		CustomerContactPreference.ContactType.TEXT -> DranoTroOrderItemsSubstitutionSectionItem(
 			R.drawable.ic_text_message,
 			resource(R.string.favor_details_contact_preference_text)
 		)
@@ -1032,26 +1032,26 @@ class DranoTroViewModel2(
 	 * name replaces the message button with a chevron, removes the call button and makes the row
 	 * clickable.
 	 */
-	fun buildContactModel(favor: Favor?, contact: Contact): FavorDetailsAddressSectionItemResult {
-		var callBtn: FavorDetailsButton? = null
-		var callDetail: FavorDetailsDetail? = null
+	fun buildContactModel(favor: Favor?, contact: Contact): FavorCell {
+		var callBtn: ImageContent? = null
+		var callDetail: OptionAction? = null
 
 		if (contact.phoneNumber.matchesPattern()) {
-			callBtn = FavorDetailsButton(icon = R.drawable.ic_contact_phone_call)
-			callDetail = FavorDetailsDetail(contact.phoneNumber, "contact_phone")
+			callBtn = ImageContent(resId = R.drawable.ic_contact_phone_call)
+			callDetail = OptionAction(contact.phoneNumber, "contact_phone")
 		}
 
-		var messageBtn: FavorDetailsButton? = null
-		var messageDetail: FavorDetailsDetail? = null
+		var messageBtn: ImageContent? = null
+		var messageDetail: OptionAction? = null
 
 		if (!contact.smsNumber.isNullOrEmpty()) {
-			messageBtn = FavorDetailsButton(icon = R.drawable.ic_announcements_sms)
-			messageDetail = FavorDetailsDetail(contact.smsNumber, "contact_sms")
+			messageBtn = ImageContent(resId = R.drawable.ic_announcements_sms)
+			messageDetail = OptionAction(contact.smsNumber, "contact_sms")
 		}
 
 		if (contact.sendbird != null) {
-			messageBtn = FavorDetailsButton(icon = R.drawable.ic_announcements_sms)
-			messageDetail = FavorDetailsDetail(tag = "contact_in_app_chat")
+			messageBtn = ImageContent(resId = R.drawable.ic_announcements_sms)
+			messageDetail = OptionAction(actionType = "contact_in_app_chat")
 		}
 
 		val hasCustomerName = contact.contactName.isNullOrEmpty().not()
@@ -1060,7 +1060,7 @@ class DranoTroViewModel2(
 		val subTitleTemp: String?
 
 		if (hasCustomerName) {
-			messageBtn = FavorDetailsButton(icon = R.drawable.ic_chevron)
+			messageBtn = ImageContent(resId = R.drawable.ic_chevron)
 			contact.title = contact.title
 			contact.body = contact.contactName
 			callBtn = null
@@ -1078,33 +1078,32 @@ class DranoTroViewModel2(
 			displayChevron = false
 		}
 
-		val viewRow = FavorDetailsRow(
-			dranoTroBody = FavorDetailsButton(
-				imageUrl = contact.image,
-				placeholder = R.drawable.ic_person_outline,
-				errorIcon = R.drawable.ic_person_outline
-			),
-			enableClick = hasMissingLeft
+		val viewRow = LeftOption(
+			roundImage = ImageContent(
+				url = contact.image,
+				placeHolderId = R.drawable.ic_person_outline,
+				errorResId = R.drawable.ic_person_outline
+			)
 		)
 		val description = contact.body
 		val titleLeft = contact.title
-		val rightOption = FavorDetailsRightOption(
-			details = messageDetail,
-			rightButton = messageBtn,
-			sameRow = true,
-			leftSideDetails = callDetail,
-			leftSideButton = callBtn,
-			rightSideTags = true
+		val rightOption = RightOption(
+			trailingOptionAction = messageDetail,
+			trailingIcon = messageBtn,
+			trailingIconClickable = true,
+			leadingOptionAction = callDetail,
+			leadingIcon = callBtn,
+			leadingIconClickable = true
 		)
 
-		return FavorDetailsAddressSectionItemResult(
-			customerBody = titleLeft,
-			actionBinding = subTitleTemp,
-			enableClickId = displayChevron,
-			favorTitleRow = viewRow,
+		return FavorCell(
+			body = titleLeft,
+			clickAction = subTitleTemp,
+			clickable = displayChevron,
+			leftOption = viewRow,
 			rightOption = rightOption,
-			favorTitle = description,
-			titleID = 4
+			title = description,
+			bodyMaxLines = 4
 		)
 	}
 
@@ -1112,31 +1111,31 @@ class DranoTroViewModel2(
 		favor: Favor?,
 		imageUrl: String,
 		bodyMsg: String
-	): FavorDetailsAddressSectionItemResult {
-		val buttonNegative = FavorDetailsButton(icon = R.drawable.ic_close)
-		val buttonPositive = FavorDetailsButton(icon = R.drawable.ic_contact_phone)
+	): FavorCell {
+		val buttonNegative = ImageContent(resId = R.drawable.ic_close)
+		val buttonPositive = ImageContent(resId = R.drawable.ic_contact_phone)
 
-		val body = FavorDetailsButton(
-			imageUrl = imageUrl,
-			placeholder = R.drawable.ic_person_outline,
-			errorIcon = R.drawable.ic_person_outline
+		val body = ImageContent(
+			url = imageUrl,
+			placeHolderId = R.drawable.ic_person_outline,
+			errorResId = R.drawable.ic_person_outline
 		)
-		val row = FavorDetailsRow(
-			dranoTroBody = body
+		val row = LeftOption(
+			roundImage = body
 		)
 		// A null favor gives an empty title.
 		val textName = favor?.customer?.fullName ?: ""
-		val rightOption = FavorDetailsRightOption(
-			rightButton = buttonNegative,
-			leftSideButton = buttonPositive
+		val rightOption = RightOption(
+			trailingIcon = buttonNegative,
+			leadingIcon = buttonPositive
 		)
 
-		return FavorDetailsAddressSectionItemResult(
-			customerBody = bodyMsg,
-			descriptionID = R.style.DranoTroMessageDialog,
-			favorTitleRow = row,
+		return FavorCell(
+			body = bodyMsg,
+			bodyStyle = R.style.DranoTroMessageDialog,
+			leftOption = row,
 			rightOption = rightOption,
-			favorTitle = textName
+			title = textName
 		)
 	}
 
