@@ -227,7 +227,7 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
         if (activity != null) {
             activity.finish();
 
-            DranoTroActivity.launchDranoTro(activity, favor);
+            DranoTroActivity.startForFavor(activity, favor);
         }
 
         dismiss();

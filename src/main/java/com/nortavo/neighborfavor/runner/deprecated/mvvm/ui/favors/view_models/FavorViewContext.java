@@ -68,7 +68,7 @@ public class FavorViewContext
    */
   public boolean allowPriceEdit(Context context)
   {
-    return (favor.getTypeCode() == 2) || (FavorFileUtils.resolveStage(favor, context).before(HaveItemsStage.class));
+    return (favor.getTypeCode() == 2) || (FavorFileUtils.stageOf(favor, context).before(HaveItemsStage.class));
   }
   
   /**
