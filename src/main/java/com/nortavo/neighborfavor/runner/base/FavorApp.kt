@@ -479,6 +479,14 @@ class FavorApp : BaseFavorApplication() {
             isRequiredSplashChecksSucceeded = enabled
         }
 
+        /**
+         * True under the Robolectric test host, whose build fingerprint is "robolectric".
+         */
+        @JvmStatic
+        fun isRunningInTest(): Boolean {
+            return "robolectric" == android.os.Build.FINGERPRINT
+        }
+
         @JvmStatic
         fun from(context: Context): FavorApp {
             // Throws ClassCastException if the application object is not a FavorApp.

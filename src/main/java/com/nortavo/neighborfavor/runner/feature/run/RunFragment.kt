@@ -121,7 +121,7 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
 
   private fun showShiftSettings() {
     ShiftSettingsBottomSheetDialog(
-      sessionManager.settings.allowEarlyAssignments,
+      accountManager.currentUser?.isAssignDoubles ?: false,
       isNightModeEnabled,
       runViewModel.isPaused,
       runViewModel.isPauseAvailable,
@@ -274,7 +274,7 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
       if (name == null || nickName == null) {
         return@sendAnalyticsEvent
       }
-      runnerAnalyticsManager.trackClockIn(
+      runnerAnalyticsManager.trackNeighborhoodScheduleChange(
         this.clockInTrackable,
         organizationId!!,
         organizationName!!,
