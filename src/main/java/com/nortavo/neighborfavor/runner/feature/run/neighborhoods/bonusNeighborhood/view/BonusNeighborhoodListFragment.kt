@@ -41,9 +41,9 @@ import com.nortavo.neighborfavor.runner.views.CustomDialogButtonOrder
 import com.nortavo.neighborfavor.runner.views.CustomDialogButtonStyle
 import dagger.hilt.android.AndroidEntryPoint
 import theme.defaultSpacing
-import dimens.dividerThickness
+import theme.DividerHeight
 import theme.iconSpacing
-import dimens.topSpacing
+import theme.topSpacerHeight
 import icons.AppIcons
 import theme.TuxedoTheme
 import theme.AppTheme
@@ -118,14 +118,14 @@ class BonusNeighborhoodListFragment : Fragment() {
                         CustomDialog(
                             title = title,
                             body = body,
-                            iconContent = {
+                            icon = {
                                 DialogIcon()
                             },
                             buttons = mapOf(
                                 CustomDialogButtonOrder.FIRST to
                                     (
                                         CustomDialogButton(
-                                            title = btnTxt,
+                                            text = btnTxt,
                                             style = CustomDialogButtonStyle.PRIMARY,
                                         ) to
                                             {
@@ -150,14 +150,14 @@ class BonusNeighborhoodListFragment : Fragment() {
                         CustomDialog(
                             title = title,
                             body = body,
-                            iconContent = {
+                            icon = {
                                 DialogIcon()
                             },
                             buttons = mapOf(
                                 CustomDialogButtonOrder.FIRST to
                                     (
                                         CustomDialogButton(
-                                            title = btnTxt,
+                                            text = btnTxt,
                                             style = CustomDialogButtonStyle.PRIMARY,
                                         ) to
                                             {
@@ -250,7 +250,7 @@ class BonusNeighborhoodListFragment : Fragment() {
                                                     color = AppTheme.colors.textPrimary,
                                                     fontWeight = FontWeight.Bold,
                                                     textAlign = TextAlign.Start,
-                                                    style = TuxedoThemeValues.typography.label,
+                                                    style = AppTheme.typography.label,
                                                 )
                                             }
                                         }
@@ -262,7 +262,7 @@ class BonusNeighborhoodListFragment : Fragment() {
                                         Divider(
                                             modifier = Modifier
                                                 .fillMaxWidth()
-                                                .height(dividerThickness),
+                                                .height(DividerHeight),
                                             color = AppTheme.colors.divider,
                                         )
                                         BonusNeighborhoodListItem(
@@ -305,7 +305,7 @@ class BonusNeighborhoodListFragment : Fragment() {
         Row(
             modifier = Modifier.padding(
                 PaddingValues(
-                    top = topSpacing,
+                    top = topSpacerHeight,
                     bottom = defaultSpacing,
                 ),
             ),
@@ -316,7 +316,7 @@ class BonusNeighborhoodListFragment : Fragment() {
                 color = AppTheme.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
-                style = TuxedoThemeValues.typography.subtitle,
+                style = AppTheme.typography.subtitle,
             )
             // Only the info icon opens the explanation dialog; the subtitle text is not clickable.
             // Color.Unspecified keeps the drawable's own colors.
@@ -341,7 +341,7 @@ class BonusNeighborhoodListFragment : Fragment() {
                 AppIcons.money(),
             ),
             modifier = Modifier.padding(
-                top = topSpacing,
+                top = topSpacerHeight,
                 start = defaultSpacing,
                 end = defaultSpacing,
             ),
