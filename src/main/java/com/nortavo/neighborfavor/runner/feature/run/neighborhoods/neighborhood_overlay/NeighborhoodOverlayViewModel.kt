@@ -81,6 +81,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transformWhile
+import app.state2.UiState
+import app.store.async.AsyncStoreLoader
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
@@ -574,6 +577,22 @@ class NeighborhoodOverlayViewModel internal constructor(
       ) { _, market -> market }
         .flatMapLatest { market -> checkRunnerIdVerificationStatus.getCredentialFlow(market.id) }
     }.onEmpty { emit(ApiResponse.Data(idVerificationNotRequiredDefault, StoreReadResponseOrigin.Cache)) }
+  }
+
+  /**
+   * The runner id verification a clock-in waits for: the current market's credential loaded once,
+   * as UiState, ending with its first success or error. With the flag off, no verification is
+   * required and a single success with the not-required result is emitted.
+   */
+  fun verificationState(): Flow<UiState<CredentialResult>> {
+    return featureFlagManager.flowIfEnabled(PersonaIdVerificationFlag) {
+      marketStream.filterNotNull().take(1)
+        .flatMapLatest { market -> AsyncStoreLoader(MarketHealthFlowProvider(this, market)).load() }
+        .transformWhile { state ->
+          emit(state)
+          state !is UiState.SuccessState<*> && state !is UiState.ErrorState<*>
+        }
+    }.onEmpty { emit(UiState.SuccessState(idVerificationNotRequiredDefault)) }
   }
 
   fun requestNeighborhoodSwitch(

@@ -22,51 +22,51 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.neighborhoods.view_models.NeighborhoodsViewModel
-import com.nortavo.neighborfavor.runner.extensions.setOnSingleClickListener
-import com.nortavo.neighborfavor.runner.extensions.showAnnouncementDialog
-import com.nortavo.neighborfavor.runner.extensions.toVndError
+import com.nortavo.neighborfavor.runner.extensions.setDebouncedClickListener
+import com.nortavo.neighborfavor.runner.extensions.showActions
+import com.nortavo.neighborfavor.runner.extensions.parseErrorResponse
 import com.nortavo.neighborfavor.runner.feature.RunnerView
-import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.bottomsheet.SwitchNeighborhoodBottomSheetBuilder
+import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.bottomsheet.NeighborhoodSwitchOverlayBuilder
 import com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.model.SwitchNeighborhoodAction
 import com.nortavo.neighborfavor.runner.feature.run.domain.Neighborhood
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodOverlayEvent
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BusyNeighborhoodOverlayEvent
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.ClosedNeighborhoodOverlayEvent
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusStatusOverlayEvent
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.RunSummaryOverlayEvent
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.RunDurationOverlayEvent
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.ErrorOverlayEvent
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.FullNeighborhoodOverlayEvent
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.HasNoFavorsOverlayEvent
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.EventFilterFlow
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.RunDurationCtaOverlayEvent
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.HasNoFavors
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.HotSpotSelected
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayEvent
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.HasFavors
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayViewModel
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodSelectionOverlayEvent
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NormalNeighborhoodOverlayEvent
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.RequirementsOverlayEvent
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodSwitchDecisionDueEvent
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.ShowPaused
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.SelectedNeighborhoodWithWarning
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.SelectedNeighborhoodWithoutWarning
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.SlowNeighborhoodOverlayEvent
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.HasNoFavorsBottomCardBuilder
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.HotSpotBottomCardBuilder
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.VehicleOverlayEvent
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.HasNoFavorsOverlayBuilder
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.HotSpotOverlayBuilder
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.NeighborhoodBottomCardBuilder
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.RequirementsBottomCardBuilder
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.on_demand_overlay_builders.BonusNeighborhoodOverlayBuilder
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.on_demand_overlay_builders.BusyNeighborhoodOverlayBuilder
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.on_demand_overlay_builders.ClosedNeighborhoodOverlayBuilder
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.on_demand_overlay_builders.FullNeighborhoodOverlayBuilder
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.on_demand_overlay_builders.NormalNeighborhoodOverlayBuilder
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.on_demand_overlay_builders.SlowNeighborhoodOverlayBuilder
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.NeighborhoodOverlayBuilder
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.on_demand_overlay_builders.BaseOnDemandOverlayBuilder
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.on_demand_overlay_builders.RunSummaryOverlayBuilder
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.on_demand_overlay_builders.RunDurationOverlayBuilder
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.on_demand_overlay_builders.RunDurationCtaOverlayBuilder
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.on_demand_overlay_builders.CtaOverlayBuilder
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.view.bottom_sheet_builders.on_demand_overlay_builders.VehicleSelectOverlayBuilder
 import com.nortavo.neighborfavor.runner.features.credential.runner.id.verification.data.api.RunnerIdVerificationType
-import com.nortavo.neighborfavor.runner.model.ApiResponse
-import com.nortavo.neighborfavor.runner.model.VndError
+import com.nortavo.neighborfavor.runner.model.ErrorResponse
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Announcement
 import com.nortavo.neighborfavor.runner.mvp.model.network.DynamicSyncCoordinator
 import com.nortavo.neighborfavor.runner.mvp.view.OnboardingWizardActivity
-import com.nortavo.neighborfavor.runner.thirdparty.analytics.AnalyticsEventTracker
-import com.nortavo.neighborfavor.runner.thirdparty.analytics.NeighborhoodAnalyticsState
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.NeighborhoodState
 import com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker
 import com.nortavo.neighborfavor.runner.utils.Logger
 import com.nortavo.neighborfavor.runner.utils.analytics.Trackable
-import com.nortavo.neighborfavor.runner.utils.commons.utils.DisplayUtils
+import com.nortavo.neighborfavor.runner.utils.commons.utils.ViewUtils
 import com.nortavo.neighborfavor.runner.views.SimpleFavorDialog
 import com.jalrador.sdk2.inquiry.Inquiry
 import com.jalrador.sdk2.inquiry.InquiryResponse
@@ -74,10 +74,12 @@ import app.flow.CoroutineLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.NeighborhoodOverlayBinding
 import app.favor.dialogs.RunnerDialogs
-import dialogs.ShowLoading
 import javax.inject.Inject
 import rx.schedulers.Schedulers
-import verification.RunnerIdVerification
+import domain.PersonaVerification
+import animation.AnimationListener
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Observer
@@ -88,7 +90,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavOptionsBuilder
 import app.favor.dialogs.VisibilityState
 import app.favor.dialogs.StableMarkerD
-import app.navigation.NavOptionsDefaults
+import navoptions.NavOptionsPresets
 import app.state2.UiState
 import com.nortavo.neighborfavor.runner.model.LoadState
 import com.nortavo.neighborfavor.runner.model.TerminalState
@@ -132,7 +134,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
     lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
-    lateinit var analyticsInteractors: AnalyticsEventTracker
+    lateinit var analyticsInteractors: RunnerEventTracker
 
     @Inject
     lateinit var dynamicSyncCoordinator: DynamicSyncCoordinator
@@ -194,21 +196,18 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
         // The loading indicator is hidden on both outcomes before moving on. Failing to fetch the
         // verification state sends the runner to the onboarding wizard instead of a dialog.
         override fun onSettingsClick() {
-            eventBus.post(ShowLoading(true))
+            eventBus.post(VisibilityState(true))
 
-            dynamicSyncCoordinator
-                .getRunnerIdVerification(accountManager.accountId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    { verification ->
-                        eventBus.post(ShowLoading(false))
-                        showVerificationDialog(verification)
-                    }, {
-                        eventBus.post(ShowLoading(false))
-                        startActivity(OnboardingWizardActivity.newIntent(activity))
-                    }
-                )
+            CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
+                val response = EventFilterFlow(neighborhoodOverlayViewModel.checkRunnerIdVerification()).first()
+                eventBus.post(VisibilityState(false))
+                val verification = response.dataOrNull()?.personaVerification
+                if (verification != null) {
+                    showVerificationDialog(verification)
+                } else {
+                    startActivity(OnboardingWizardActivity.newIntent(requireActivity()))
+                }
+            }
         }
 
         // Opens this app's details page, where its permissions can be changed.
@@ -279,7 +278,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
         // overlayEvent.
         CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
             this@NeighborhoodsOverlayFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                neighborhoodOverlayViewModel.overlayEvent.collect { event ->
+                neighborhoodOverlayViewModel.uiState.filterNotNull().collect { event ->
                     handleOverlayEvent(event)
                 }
             }
@@ -301,7 +300,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
     override fun bindSubscriptions(compositeSubscription: CompositeSubscription) {
     }
 
-    override fun getScreenId(): String? {
+    override fun getScreenId2(): String? {
         return screenId
     }
 
@@ -314,15 +313,15 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.overlayNeighborhoodHotspotInterceptor.setOnSingleClickListener {
+        binding.overlayNeighborhoodHotspotInterceptor.setDebouncedClickListener {
             neighborhoodViewModel.onHotSpotBackPressed()
         }
         // Dismissal is tracked before the selection is cleared.
-        binding.overlayBottomCardLayout.neighborhoodBottomCardClose.setOnSingleClickListener {
+        binding.overlayBottomCardLayout.neighborhoodBottomCardClose.setDebouncedClickListener {
             trackClockIn()
             neighborhoodViewModel.clearSelectedNeighborhood()
         }
-        binding.overlayNeighborhoodPositionRecenterFab.setOnSingleClickListener {
+        binding.overlayNeighborhoodPositionRecenterFab.setDebouncedClickListener {
             neighborhoodViewModel.refreshMapMarkers()
         }
     }
@@ -365,17 +364,17 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
      * Loading turns the indicator on and every terminal result turns it off; a Failure's throwable
      * is mapped to a VndError so both error kinds share one dialog path.
      */
-    private fun handleSwitchResponse(response: ApiResponse<Unit>) {
+    private fun handleSwitchResponse(response: LoadState<Unit>) {
         when (response) {
-            is ApiResponse.Loading -> navigationCallbacks?.showLoading(true)
-            is ApiResponse.Success -> navigationCallbacks?.showLoading(false)
-            is ApiResponse.Error -> {
+            is LoadState.LoadingState -> navigationCallbacks?.setLoading(true)
+            is LoadState.SuccessState -> navigationCallbacks?.setLoading(false)
+            is LoadState.VndErrorState -> {
                 showError(response.error)
-                navigationCallbacks?.showLoading(false)
+                navigationCallbacks?.setLoading(false)
             }
-            is ApiResponse.Failure -> {
-                showError(response.throwable.toVndError())
-                navigationCallbacks?.showLoading(false)
+            is LoadState.ErrorState -> {
+                showError(response.error.parseErrorResponse())
+                navigationCallbacks?.setLoading(false)
             }
         }
     }
@@ -385,26 +384,27 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
      * the previous one built; the SelectedNeighborhood events therefore leave both containers
      * empty.
      */
-    private fun handleOverlayEvent(event: NeighborhoodOverlayEvent) {
+    private fun handleOverlayEvent(event: OverlayEvent) {
         binding.overlayBottomCardLayout.neighborhoodBottomCardContent.removeAllViews()
         binding.overlayInsetCardListLayout.neighborhoodInsetCardListContent.removeAllViews()
         when (event) {
-            is NormalNeighborhoodOverlayEvent -> showNormalNeighborhoodOverlay(event)
-            is ClosedNeighborhoodOverlayEvent -> showClosedNeighborhoodOverlay(event)
-            is SlowNeighborhoodOverlayEvent -> showSlowNeighborhoodOverlay(event)
-            is FullNeighborhoodOverlayEvent -> showFullNeighborhoodOverlay(event)
-            is BonusNeighborhoodOverlayEvent -> showBonusNeighborhoodOverlay(event)
-            is BusyNeighborhoodOverlayEvent -> showBusyNeighborhoodOverlay(event)
+            is SelectedNeighborhoodWithWarning -> showNormalNeighborhoodOverlay(event)
+            is RunDurationOverlayEvent -> showClosedNeighborhoodOverlay(event)
+            is SelectedNeighborhoodWithoutWarning -> showSlowNeighborhoodOverlay(event)
+            is RunDurationCtaOverlayEvent -> showFullNeighborhoodOverlay(event)
+            is BonusStatusOverlayEvent -> showBonusNeighborhoodOverlay(event)
+            is RunSummaryOverlayEvent -> showBusyNeighborhoodOverlay(event)
             is ErrorOverlayEvent -> showErrorOverlay(event)
-            is HasNoFavorsOverlayEvent -> showHasNoFavorsOverlay(event)
+            is HasNoFavors -> showHasNoFavorsOverlay(event)
             is HotSpotSelected -> showHotSpotOverlay(event)
-            is RequirementsOverlayEvent -> showRequirementsOverlay(event)
-            is SelectedNeighborhoodWithWarning, is SelectedNeighborhoodWithoutWarning -> Unit
-            is NeighborhoodSelectionOverlayEvent -> showSwitchNeighborhoodSheet(event)
+            is VehicleOverlayEvent -> showRequirementsOverlay(event)
+            is HasFavors, is ShowPaused -> Unit
+            is NeighborhoodSelectionOverlayEvent -> showNeighborhoodSelectionOverlay(event)
+            is NeighborhoodSwitchDecisionDueEvent -> showSwitchNeighborhoodSheet(event)
         }
         // The recenter button follows recenterVisible; GONE rather than INVISIBLE so it takes no
         // layout space when hidden.
-        neighborhoodViewModel.recenterVisible.observe(viewLifecycleOwner) { visible ->
+        neighborhoodViewModel.positionRecenterFabVisible.observe(viewLifecycleOwner) { visible ->
             if (visible) {
                 binding.overlayNeighborhoodPositionRecenterFab.visibility = View.VISIBLE
             } else {
@@ -417,10 +417,10 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
      * The switch runs in the view's scope, so an unfinished switch is cancelled along with the
      * view.
      */
-    private fun handleSwitchNeighborhoodClick(event: NeighborhoodSelectionOverlayEvent, action: SwitchNeighborhoodAction) {
+    private fun handleSwitchNeighborhoodClick(event: NeighborhoodSwitchDecisionDueEvent, action: SwitchNeighborhoodAction) {
         CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
             neighborhoodOverlayViewModel
-                .requestNeighborhoodSwitch(event.neighborhoodSwitch.neighborhood.id, action)
+                .requestNeighborhoodSwitch(event.decision.candidateNeighborhood.id, action)
                 .collect { response ->
                     handleSwitchResponse(response)
                 }
@@ -432,10 +432,10 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
      * doing nothing.
      */
     internal fun navigateToLocation() {
-        oldNeighborhoodsViewModel.navigateAnnouncement?.let {
+        oldNeighborhoodsViewModel.hotSpotAnnouncement?.let {
             showNavigateDialog(it)
         } ?: run {
-            Logger.log("Location info is null!! cannot navigate")
+            Logger.debug("Location info is null!! cannot navigate")
             showLocationUnavailableDialog()
         }
     }
@@ -445,8 +445,8 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
      * throws.
      */
     private fun trackClockIn() {
-        withLocationInfo { locationId, locationName, latitude, longitude ->
-            runnerAnalyticsManager.trackClockInDismissed(
+        sendAnalyticsEvent { locationId, locationName, latitude, longitude ->
+            runnerAnalyticsManager.trackDismiss(
                 clockInTrackable,
                 locationId,
                 locationName,
@@ -460,10 +460,10 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
      * Nothing is tracked when the neighborhood has no status or availability.
      */
     private fun trackClockInOnDemand(neighborhood: Neighborhood) {
-        neighborhoodViewModel.getNeighborhoodStatus(neighborhood.id)?.availability?.let { availability ->
-            val neighborhoodState = NeighborhoodAnalyticsState.fromStatus(availability).value
-            withLocationInfo { locationId, locationName, latitude, longitude ->
-                runnerAnalyticsManager.trackClockIn(
+        neighborhoodViewModel.getNeighborhoodHealthById(neighborhood.id)?.status?.let { availability ->
+            val neighborhoodState = NeighborhoodState.toState(availability).value
+            sendAnalyticsEvent { locationId, locationName, latitude, longitude ->
+                runnerAnalyticsManager.trackNeighborhoodSchedule(
                     clockInTrackable,
                     locationId,
                     locationName,
@@ -471,103 +471,114 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
                     longitude!!,
                     neighborhood.id.toString(),
                     neighborhoodState,
-                    NeighborhoodAnalyticsState.OnDemand.value
+                    NeighborhoodState.OnDemandClockIn.value
                 )
             }
         }
     }
 
-    private fun showBonusNeighborhoodOverlay(bonusNeighborhoodOverlayEvent: BonusNeighborhoodOverlayEvent) {
-        BonusNeighborhoodOverlayBuilder(
+    private fun showBonusNeighborhoodOverlay(bonusNeighborhoodOverlayEvent: BonusStatusOverlayEvent) {
+        BaseOnDemandOverlayBuilder(
             bonusNeighborhoodOverlayEvent,
             ::clockInOnDemand,
-            ::onInsetCardClicked
-        ).build(requireContext(), binding)
+            ::openVehicleSettings
+        ).bind(requireContext(), binding)
     }
 
-    private fun showBusyNeighborhoodOverlay(busyNeighborhoodOverlayEvent: BusyNeighborhoodOverlayEvent) {
-        BusyNeighborhoodOverlayBuilder(
+    private fun showBusyNeighborhoodOverlay(busyNeighborhoodOverlayEvent: RunSummaryOverlayEvent) {
+        RunSummaryOverlayBuilder(
             busyNeighborhoodOverlayEvent,
             ::clockInOnDemand,
-            ::onInsetCardClicked
-        ).build(requireContext(), binding)
+            ::openVehicleSettings
+        ).bind(requireContext(), binding)
     }
 
     /**
      * Closed and full overlays get no clock-in or inset card callbacks.
      */
-    private fun showClosedNeighborhoodOverlay(closedNeighborhoodOverLayEvent: ClosedNeighborhoodOverlayEvent) {
-        ClosedNeighborhoodOverlayBuilder(closedNeighborhoodOverLayEvent).build(requireContext(), binding)
+    private fun showClosedNeighborhoodOverlay(closedNeighborhoodOverLayEvent: RunDurationOverlayEvent) {
+        RunDurationOverlayBuilder(closedNeighborhoodOverLayEvent).bind(requireContext(), binding)
     }
 
     private fun showErrorOverlay(errorOverlayEvent: ErrorOverlayEvent) {
-        NeighborhoodBottomCardBuilder(errorOverlayEvent, errorOverlayCallbacks).build(requireContext(), binding)
+        NeighborhoodBottomCardBuilder(errorOverlayEvent, errorOverlayCallbacks).render(requireContext(), binding)
     }
 
-    private fun showFullNeighborhoodOverlay(fullNeighborhoodOverlayEvent: FullNeighborhoodOverlayEvent) {
-        FullNeighborhoodOverlayBuilder(fullNeighborhoodOverlayEvent).build(requireContext(), binding)
+    private fun showFullNeighborhoodOverlay(fullNeighborhoodOverlayEvent: RunDurationCtaOverlayEvent) {
+        RunDurationCtaOverlayBuilder(fullNeighborhoodOverlayEvent).bind(requireContext(), binding)
     }
 
-    private fun showHasNoFavorsOverlay(hasNoFavorsOverlayEvent: HasNoFavorsOverlayEvent) {
-        HasNoFavorsBottomCardBuilder(hasNoFavorsOverlayEvent).build(requireContext(), binding)
+    private fun showHasNoFavorsOverlay(hasNoFavorsOverlayEvent: HasNoFavors) {
+        HasNoFavorsOverlayBuilder(hasNoFavorsOverlayEvent).render(requireContext(), binding)
         // Toolbar and status bar share one color so the screen reads as a single header.
         navigationCallbacks?.let {
-            it.setToolbarColor(2131099748)
-            it.setStatusBarColor(2131099748)
-            it.showToolbar()
+            it.setTint(2131099748)
+            it.setStatusColor(2131099748)
         }
     }
 
-    private fun showRequirementsOverlay(event: RequirementsOverlayEvent) {
-        RequirementsBottomCardBuilder(
+    private fun showRequirementsOverlay(event: VehicleOverlayEvent) {
+        VehicleSelectOverlayBuilder(
             event,
-            ::openNotificationSettings,
+            ::clockInOnDemand,
             ::openVehicleSettings
-        ).build(requireContext(), binding)
+        ).bind(requireContext(), binding)
     }
 
-    private fun showSwitchNeighborhoodSheet(event: NeighborhoodSelectionOverlayEvent) {
-        SwitchNeighborhoodBottomSheetBuilder(
-            event.neighborhoodSwitch,
+    /**
+     * Inset cards of the selection overlay: a bonus card opens the bonus list through
+     * onInsetCardClicked, the notifications card opens the notification settings.
+     */
+    private fun showNeighborhoodSelectionOverlay(event: NeighborhoodSelectionOverlayEvent) {
+        NeighborhoodOverlayBuilder(
+            event,
+            ::onInsetCardClicked,
+            ::openNotificationSettings
+        ).render(requireContext(), binding)
+    }
+
+    private fun showSwitchNeighborhoodSheet(event: NeighborhoodSwitchDecisionDueEvent) {
+        NeighborhoodSwitchOverlayBuilder(
+            event.decision,
             analyticsTracker,
             findNavController()
         ) { action ->
             handleSwitchNeighborhoodClick(event, action)
-        }.build(requireContext(), binding)
+        }.buildView(requireContext(), binding)
     }
 
-    private fun showNormalNeighborhoodOverlay(normalNeighborhoodOverlayEvent: NormalNeighborhoodOverlayEvent) {
-        NormalNeighborhoodOverlayBuilder(
+    private fun showNormalNeighborhoodOverlay(normalNeighborhoodOverlayEvent: SelectedNeighborhoodWithWarning) {
+        BaseOnDemandOverlayBuilder(
             normalNeighborhoodOverlayEvent,
             ::clockInOnDemand,
-            ::onInsetCardClicked
-        ).build(requireContext(), binding)
+            ::openVehicleSettings
+        ).bind(requireContext(), binding)
     }
 
     private fun showHotSpotOverlay(hotSpotSelected: HotSpotSelected) {
-        HotSpotBottomCardBuilder(hotSpotSelected, ::navigateToLocation).build(requireContext(), binding)
+        HotSpotOverlayBuilder(hotSpotSelected, ::navigateToLocation).render(requireContext(), binding)
     }
 
-    private fun showSlowNeighborhoodOverlay(slowNeighborhoodOverLayEvent: SlowNeighborhoodOverlayEvent) {
-        SlowNeighborhoodOverlayBuilder(
+    private fun showSlowNeighborhoodOverlay(slowNeighborhoodOverLayEvent: SelectedNeighborhoodWithoutWarning) {
+        CtaOverlayBuilder(
             slowNeighborhoodOverLayEvent,
             ::clockInOnDemand,
-            ::onInsetCardClicked
-        ).build(requireContext(), binding)
+            ::openVehicleSettings
+        ).bind(requireContext(), binding)
     }
 
     /**
      * Only the first warning is used, and it shows a dialog only when it carries an announcement
      * and the fragment still has a context; a warning without one shows nothing and logs nothing.
      */
-    private fun showError(vndError: VndError?) {
+    private fun showError(vndError: ErrorResponse?) {
         val title = getString(2132017207)
         if (vndError != null && vndError.hasWarnings()) {
             val httpWarning = vndError.warnings[0]
             if (httpWarning.announcement != null && context != null) {
                 val announcement = httpWarning.announcement
-                announcement.showAnnouncementDialog(requireContext()) { actions ->
-                    dialogClickActionCallbacks?.resolveAction(httpWarning.code, actions)?.call(Unit)
+                announcement.showActions(requireContext()) { actions ->
+                    dialogClickActionCallbacks?.createAction(httpWarning.id, actions)?.call(Unit)
                 }
             }
         } else {
@@ -581,7 +592,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
                 .addAction(SimpleFavorDialog.Action(getString(2132017610), { }, true))
                 .build()
                 .show()
-            Logger.error("NeighborhoodsFragment", Throwable(message), "Error parsed (message) from HTTP exception:")
+            Logger.errorWithMessage("NeighborhoodsFragment", Throwable(message), "Error parsed (message) from HTTP exception:")
         }
     }
 
@@ -589,13 +600,13 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
      * The builder carries the server's title and message; types other than Started, Required and
      * UnderReview build it but show nothing.
      */
-    private fun showVerificationDialog(verification: RunnerIdVerification) {
+    private fun showVerificationDialog(verification: PersonaVerification) {
         val dialog = SimpleFavorDialog.Builder(
             requireContext(),
-            verification.details.title,
-            verification.details.message
+            verification.modal.title,
+            verification.modal.description
         ).setCancelable2(true)
-        when (verification.details.type) {
+        when (verification.modal.status) {
             RunnerIdVerificationType.Started -> showResumeVerificationDialog(dialog, verification)
             RunnerIdVerificationType.Required -> showStartVerificationDialog(dialog, verification)
             RunnerIdVerificationType.UnderReview -> showUnderReviewDialog(dialog)
@@ -615,7 +626,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
      * Start and resume dialogs differ only in the primary label; both launch the same inquiry, and
      * the secondary button only closes the dialog.
      */
-    private fun showStartVerificationDialog(dialog: SimpleFavorDialog.Builder, verification: RunnerIdVerification) {
+    private fun showStartVerificationDialog(dialog: SimpleFavorDialog.Builder, verification: PersonaVerification) {
         dialog.setActions(
             listOf(
                 SimpleFavorDialog.Action(getString(2132017846), { launchInquiry(verification) }, true),
@@ -624,7 +635,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
         ).build().show()
     }
 
-    private fun showResumeVerificationDialog(dialog: SimpleFavorDialog.Builder, verification: RunnerIdVerification) {
+    private fun showResumeVerificationDialog(dialog: SimpleFavorDialog.Builder, verification: PersonaVerification) {
         dialog.setActions(
             listOf(
                 SimpleFavorDialog.Action(getString(2132017201), { launchInquiry(verification) }, true),
@@ -637,7 +648,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
      * The inquiry id and session token come from the server's verification record; the outcome
      * arrives in getInquiryResultLauncher.
      */
-    private fun launchInquiry(verification: RunnerIdVerification) {
+    private fun launchInquiry(verification: PersonaVerification) {
         val inquiry = Inquiry.fromInquiry(verification.inquiryId)
             .sessionToken(verification.sessionToken)
             .build()
@@ -659,13 +670,8 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
     internal fun clockInOnDemand(selectedNeighborhood: Neighborhood, numHours: Int) {
         trackClockInOnDemand(selectedNeighborhood)
         CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
-            neighborhoodOverlayViewModel.verificationState().collect { verification ->
-                if (verification != null) {
-                    showVerificationDialog(verification)
-                } else {
-                    oldNeighborhoodsViewModel.clockInOnDemand(numHours)
-                }
-            }
+            neighborhoodOverlayViewModel.verificationState()
+                .collect(ClockInStateCollector(this@NeighborhoodsOverlayFragment, numHours))
         }
     }
 
@@ -682,8 +688,8 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
                     {
                         // Navigation happens only when a location is known; otherwise the button
                         // just closes the dialog.
-                        oldNeighborhoodsViewModel.location?.let { location ->
-                            navigationCallbacks?.navigateTo(location)
+                        oldNeighborhoodsViewModel.hotSpotLocation?.let { location ->
+                            navigationCallbacks?.moveToLocation(location)
                         }
                     },
                     true
@@ -700,7 +706,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
      * errorLayout bottom 2000 and viewport bottom 1600, the result is (16, 116, 16, 416).
      */
     private fun calculateMapPadding(context: Context, mapViewTop: Int, mapViewRight: Int, mapViewBottom: Int): Rect {
-        val padding = DisplayUtils.dpToPx(DEFAULT_PADDING_DP, context)
+        val padding = ViewUtils.dpToPx(DEFAULT_PADDING_DP, context)
         return Rect(
             padding,
             mapViewTop + padding,
@@ -801,7 +807,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
         }
 
         private fun handleItems(items: LoadState<Unit>) {
-            fragment.handleResponse(items)
+            UiStateCollector(fragment).handleUiState(items)
         }
     }
 
@@ -814,8 +820,8 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
             // Visibility is posted before branching, so it is sent on both paths.
             fragment.eventBus.post(VisibilityState(false))
             // Exactly one path runs: either onboarding starts or the marker event is posted.
-            if (fragment.accountManager.currentUser.needsOnboarding()) {
-                fragment.startActivity(OnboardingWizardActivity.createIntent(fragment.getActivity()))
+            if (fragment.accountManager.currentUser?.needsAttention == true) {
+                fragment.startActivity(OnboardingWizardActivity.newIntent(fragment.requireActivity()))
             } else {
                 fragment.eventBus.post(StableMarkerD())
             }
@@ -828,7 +834,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
         }
 
         private fun configureNavOptions(navOptions: NavOptionsBuilder) {
-            NavOptionsDefaults.configure(navOptions)
+            NavOptionsPresets.applyDefault(navOptions)
         }
     }
 
@@ -844,12 +850,12 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
                 is LoadState.LoadingState -> fragment.navigationCallbacks?.setLoading(true)
                 is LoadState.SuccessState -> fragment.navigationCallbacks?.setLoading(false)
                 is LoadState.VndErrorState -> fragment.navigationCallbacks?.let { callbacks ->
-                    val message = state.vndErrorCode.message ?: fragment.getString(2132017755)
-                    callbacks.showState(TerminalState(2131231050, message), null)
+                    val message = state.error.message ?: fragment.getString(2132017755)
+                    callbacks.showState(TerminalState(2131231050, message), AnimationListener())
                 }
                 is LoadState.ErrorState -> fragment.navigationCallbacks?.let { callbacks ->
                     val errorMessage = fragment.getString(2132017755)
-                    callbacks.showState(TerminalState(2131231050, errorMessage), null)
+                    callbacks.showState(TerminalState(2131231050, errorMessage), AnimationListener())
                 }
             }
         }
@@ -872,10 +878,10 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
                     // successful result carries no credential.
                     fragment.navigationCallbacks?.setLoading(false)
                     val result = state.data
-                    if (result.isSuccessful()) {
+                    if (result.startVerification) {
                         // A successful result with a null credential does nothing more.
-                        result.credential?.let { credential ->
-                            fragment.handleVerification(credential)
+                        result.personaVerification?.let { credential ->
+                            fragment.showVerificationDialog(credential)
                         }
                     } else {
                         // The retry is tied to the view lifecycle, so it is cancelled when the
@@ -883,7 +889,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
                         CoroutineLauncher.launch(fragment.viewLifecycleOwner.lifecycleScope) {
                             // An unsuccessful result falls back to an on-demand clock-in for the
                             // same numHours, and its states go through the neighborhood handler.
-                            fragment.neighborhoodViewModel.clockInOnDemand(numHours)
+                            fragment.neighborhoodOverlayViewModel.startRunningOnDemand(numHours)
                                 .collect(NeighborhoodItemsCollector(fragment))
                         }
                     }
@@ -912,7 +918,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
     // Collects the overlay events for as long as the collecting coroutine lives.
     private class OverlayEventsCollection(private val fragment: NeighborhoodsOverlayFragment) {
         suspend fun collectOverlayEvents() {
-            fragment.neighborhoodViewModel.overlayEvents.collect(UiModelCollector(fragment))
+            fragment.neighborhoodOverlayViewModel.uiState.filterNotNull().collect(UiModelCollector(fragment))
         }
     }
 
