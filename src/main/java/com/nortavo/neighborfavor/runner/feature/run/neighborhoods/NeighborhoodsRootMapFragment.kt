@@ -43,25 +43,26 @@ import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_o
 import com.nortavo.neighborfavor.runner.feature.settings.user.SettingsScreenDestination
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager
 import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Geofence2
-import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.PushNotificationEvent
+import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.NotificationData
 import com.nortavo.neighborfavor.runner.notifications.NotificationType
-import com.nortavo.neighborfavor.runner.thirdparty.analytics.AnalyticsInteractors
-import com.nortavo.neighborfavor.runner.thirdparty.analytics.ScheduleState
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.RunnerEventTracker
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.NeighborhoodState
 import com.nortavo.neighborfavor.runner.tools.navigation.NavDestinationType
 import com.nortavo.neighborfavor.runner.utils.Logger
-import com.nortavo.neighborfavor.runner.utils.NavigationIntents
+import com.nortavo.neighborfavor.runner.utils.MapsIntents
 import com.nortavo.neighborfavor.runner.utils.analytics.Trackable
 import com.nortavo.neighborfavor.runner.utils.commons.utils.IntentUtils
 import com.nortavo.neighborfavor.runner.views.ShiftSettingsBottomSheetDialog
-import com.nortavo.neighborfavor.runner.views.ShiftSettingsListener
+import com.nortavo.neighborfavor.runner.views.SettingsView
+import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.views.SimpleFavorDialog
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
-import coroutines.Launcher
+import app.flow.CoroutineLauncher as Launcher
 import dagger.hilt.android.AndroidEntryPoint
 import helpers.BackPressedEvent
 import helpers.RefreshStateEvent
-import helpers.RunHelper
+import app.favor.dialogs.RunnerDialogs as RunHelper
 import javax.inject.Inject
 import app.route.model.NeighborhoodMapItem
 import org.greenrobot.eventbus.EventBus
@@ -74,18 +75,18 @@ import rx.functions.Action1
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 import app.text.UiText
-import textui.UiTextResolver
-import transformations.CircleBorderTransformation
+import app.ui.text.resolveText
+import picasso.transform.CircleTransform
 
 @AndroidEntryPoint
 class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     OnMapReadyCallback,
-    RunHelper.Callbacks,
+    RunHelper.ActionResolver,
     MapInteractionListener,
-    NeighborhoodsOverlayFragment.Listener,
+    NeighborhoodsOverlayFragment.OverlayCallbacks,
     Toolbar.OnMenuItemClickListener,
-    ShiftSettingsListener,
-    BonusNeighborhoodListFragment.Listener {
+    SettingsView,
+    BonusNeighborhoodListFragment.Callbacks {
 
     companion object {
         const val TAG = "NeighborhoodsFragment"
@@ -122,7 +123,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     lateinit var favorMap: FavorMap
 
     @Inject
-    lateinit var analyticsInteractors: AnalyticsInteractors
+    lateinit var analyticsInteractors: RunnerEventTracker
 
     private val mMarkers = ArrayList<Marker>()
     private val compositeSubscription = CompositeSubscription()
@@ -164,19 +165,19 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         favorMap.setMapCallbacks(this)
 
         // Analytics for the neighborhood events
-        neighborhoodViewModel.neighborhoodEvents.observe(this) { event ->
+        neighborhoodViewModel.neighborhoodSelectionAnalyticsLiveData.observe(this) { event ->
             val neighborhood = event.neighborhood
             // campaign and initialNetworkState are required here. Unlike the night-mode and
             // clock-in logging, a null is not skipped but throws.
-            withUserProperties { source, medium, campaign, initialNetworkState ->
-                runnerAnalyticsManager.logNeighborhoodViewed(
+            sendAnalyticsEvent { source, medium, campaign, initialNetworkState ->
+                runnerAnalyticsManager.trackNeighborhoodState(
                     this,
                     source,
                     medium,
                     campaign!!,
                     initialNetworkState!!,
-                    neighborhood.id.toString(),
-                    ScheduleState.from(neighborhood.scheduleState).value
+                    neighborhood.neighborhoodId.toString(),
+                    NeighborhoodState.toState(neighborhood.status).value
                 )
             }
         }
@@ -215,7 +216,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         super.onStart()
         binding.neighborhoodsMapView.onStart()
         // The started flag mirrors onStart and onStop.
-        mainViewModel.setStarted(true)
+        mainViewModel.setActive(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -223,8 +224,8 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         setupToolbarListeners()
 
         // Observe dialog errors
-        neighborhoodViewModel.errorDialogEvent.observe(viewLifecycleOwner) { errorDialogMessage ->
-            val error = errorDialogMessage.getContent()
+        neighborhoodViewModel.runSessionErrorLiveData.observe(viewLifecycleOwner) { errorDialogMessage ->
+            val error = errorDialogMessage.consume()
             // With no error content, a fixed string resource is shown instead.
             val message = if (error == null) getString(2132017844) else error.message
             SimpleFavorDialog.Builder(
@@ -272,7 +273,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         super.onResume()
         binding.neighborhoodsMapView.onResume()
 
-        neighborhoodViewModel.onViewResumed()
+        neighborhoodViewModel.onStart()
         // Registration is paired with unregister in onPause, so bus events reach this fragment
         // only while it is resumed. EventBus throws if the same subscriber is registered twice.
         mEventBus.register(this)
@@ -281,7 +282,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         refreshOldViewModel()
 
         // Subscribe to map zoom observables
-        if (favorMap.isInitialized()) {
+        if (favorMap.hasMap()) {
             subscribeMapObservables()
         }
 
@@ -300,12 +301,12 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
     override fun onStop() {
         binding.neighborhoodsMapView.onStop()
-        mainViewModel.setStarted(false)
+        mainViewModel.setActive(false)
         super.onStop()
     }
 
     override fun onDestroy() {
-        mainViewModel.clear()
+        mainViewModel.dispose()
         // Cancelling needs the same Target instance that was passed to the load.
         Picasso.get().cancelRequest(userPictureTarget)
         super.onDestroy()
@@ -314,7 +315,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         binding.neighborhoodsMapView.onDestroy()
-        favorMap.release()
+        favorMap.clearMap()
         // The MapView is destroyed and favorMap released before the binding is dropped, because
         // both need the view still referenced.
         _binding = null
@@ -344,7 +345,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
         // The map must be attached before any state is drawn, since every favorMap draw call below
         // needs the GoogleMap.
-        favorMap.attach(googleMap, requireContext())
+        favorMap.attachMap(googleMap, requireContext())
 
         // Force Reload state
         binding.neighborhoodsMapView.post { refreshOldViewModel() }
@@ -415,16 +416,18 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         }
     }
 
-    override fun getScreenId(): String = TAG
+    override fun getScreenId2(): String = TAG
 
-    override fun getScreenSubId(): String? = null
+    fun getScreenSubId(): String? = null
+
+    override fun getEventName(): String? = null
 
     override fun setNightMode(nightModeEnabled: Boolean) {
         val nightModePreferences = preferencesManager.nightModePreference
         val existingNightMode: Int? = nightModePreferences.get()
-        withUserProperties { source, medium, campaign, initialNetworkState ->
+        sendAnalyticsEvent { source, medium, campaign, initialNetworkState ->
             if (campaign != null && initialNetworkState != null && existingNightMode != null) {
-                runnerAnalyticsManager.logNightModeChanged(
+                runnerAnalyticsManager.trackNightMode(
                     this,
                     source,
                     medium,
@@ -446,7 +449,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     }
 
     override fun setAllowEarlyAssignments(allowEarlyAssignments: Boolean) {
-        mainViewModel.setAllowEarlyAssignments(allowEarlyAssignments)
+        mainViewModel.refreshSettings(allowEarlyAssignments)
     }
 
     override fun onZoomChanged(zoom: Float, showPositionRecenterFab: Boolean) {
@@ -457,19 +460,35 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         // Do nothing
     }
 
+    /**
+     * A tap in the bonus list closes the list before the neighborhood is selected; a tap on the
+     * map selects it straight away.
+     */
     override fun onNeighborhoodClick(neighborhoodId: Int) {
-        neighborhoodViewModel.selectNeighborhood(neighborhoodId)
+        if (childFragmentManager.findFragmentByTag("BonusNeighborhoodListFragment") != null) {
+            onNeighborhoodSelected(neighborhoodId)
+        } else {
+            neighborhoodViewModel.selectNeighborhood(neighborhoodId)
+        }
     }
 
-    override fun onBonusNeighborhoodsClick() {
+    override fun onInsetCardClicked() {
         showBonusNeighborhoods()
+    }
+
+    override fun onBackPressed() {
+        onReturnToList()
+    }
+
+    override fun onViewCreated() {
+        showOverlayToolbar()
     }
 
     /**
      * The dialog is dismissed before the view model call, whatever the choice.
      */
-    override fun onPauseAssignmentsChanged(pauseAssignments: Boolean, dialog: Dialog) {
-        dialog.dismiss()
+    override fun setPauseAssignments(pauseAssignments: Boolean, dialog: Dialog?) {
+        dialog?.dismiss()
         if (pauseAssignments) {
             neighborhoodViewModel.startPause()
         } else {
@@ -477,10 +496,10 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         }
     }
 
-    override fun showOverlayToolbar() {
+    fun showOverlayToolbar() {
         // Host icon updates are detached so they cannot overwrite the back icon set next.
         // setupToolbarListeners attaches them again when the overlay closes.
-        fragmentListener.toolbarIcon.removeObserver(toolbarIconObserver)
+        fragmentListener.getToolbarIcon().removeObserver(toolbarIconObserver)
         binding.toolbarNeighborhoodsRoot.toolbar.setNavigationIcon(2131231185)
 
         val toolbarTitle = neighborhoodViewModel.getToolTitleInBonusNeighborhood()
@@ -498,8 +517,11 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
     }
 
-    override fun showGeofenceStatus() {
-        val hotspotStatusTextSubTitleResource: Int = if (neighborhoodViewModel.isInGeofence()) {
+    fun showGeofenceStatus() {
+        val hotspotStatusTextSubTitleResource: Int = if (RunHelper.isInsideHotspot(
+                oldNeighborhoodsViewModel.location,
+                neighborhoodViewModel.uiState.value?.selectedHotSpot
+            )) {
             2132018337
         } else {
             2132018336
@@ -525,12 +547,28 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
      * the text "null", because (null).toString() yields it.
      */
     override fun showSettings() {
-        neighborhoodViewModel.clockIn()
+        neighborhoodViewModel.endRunSession()
         val neighborhood = neighborhoodViewModel.selectedNeighborhoodUpdates.value
         logClockIn(
             neighborhoodId = (neighborhood?.id).toString(),
-            runnerScheduleSetting = ScheduleState.ClockedIn.value
+            runnerScheduleSetting = NeighborhoodState.OnDemandClockIn.value
         )
+    }
+
+    override fun dismissSettings() {
+        SimpleFavorDialog.Builder(
+            requireContext(),
+            R.string.dismiss_alert_subtitle_dialog,
+            R.string.dismiss_shift_title_dialog
+        )
+            .setIconResId(R.drawable.ic_alert_icon_rounded_warning_filled)
+            .addAction(SimpleFavorDialog.Action(
+                getString(R.string.btn_text_ok),
+                { /* NoOp */ },
+                true))
+            .setCancelable2(true)
+            .build()
+            .show()
     }
 
     override fun resetSettings() {
@@ -554,10 +592,10 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         neighborhoodViewModel.onMapPaddingChanged(rect)
     }
 
-    override fun subscribeToViewModel(compositeSubscription: CompositeSubscription) {
+    override fun bindSubscriptions(compositeSubscription: CompositeSubscription) {
         // Only UiException errors open a dialog. The error handler ignores stream errors, which
         // still end this subscription.
-        val disposable = oldNeighborhoodsViewModel.errors
+        val disposable = oldNeighborhoodsViewModel.favorErrors
             .filter { it is UiException }
             .subscribe({ error ->
                 SimpleFavorDialog.Builder(
@@ -577,7 +615,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         compositeSubscription.add(disposable)
     }
 
-    override fun getBaseViewModel() = oldNeighborhoodsViewModel
+    override fun createViewModel() = oldNeighborhoodsViewModel
 
     private fun subscribeMapObservables() {
         compositeSubscription.add(
@@ -662,7 +700,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
             favorMap.showHotspots(runUIEvent.hotSpots)
         } else {
             // Remove old hotspot markers only
-            favorMap.removeHotSpots()
+            favorMap.enableInteraction()
         }
 
         // Display current location
@@ -679,11 +717,10 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
             }
         }
 
-        favorMap.setPositionRecenterFabVisible(runUIEvent.showPositionRecenterFab)
         favorMap.setMapLocked(runUIEvent.lockMap)
 
         if (!runUIEvent.lockMap) {
-            neighborhoodViewModel.onMapZoomedOut()
+            neighborhoodViewModel.hidePositionRecenterFab()
         }
 
         // INVISIBLE rather than GONE keeps the map view in layout, so its width and height stay
@@ -691,7 +728,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         binding.neighborhoodsMapView.visibility = if (runUIEvent.showMap) View.VISIBLE else View.INVISIBLE
 
         // Update overlay visibility
-        favorMap.setMapOverlay(runUIEvent.mapOverlay)
+        favorMap.showNeighborhoods = runUIEvent.showNeighborhoodPill
 
         // Update the toolbar UI
         setToolbarTitle(runUIEvent.toolbarTitle)
@@ -716,8 +753,8 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
         // isInRange is false whenever geofenceSet is null. It only feeds the log line below.
         val isInRange = if (neighborhoodViewModel.getHotSpots() == null) false else
-            RunHelper.isInBounds(
-                oldNeighborhoodsViewModel.currentHotSpot,
+            RunHelper.isInsideHotspot(
+                oldNeighborhoodsViewModel.location,
                 selectedHotSpot
             )
 
@@ -738,15 +775,15 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
             return
         }
 
-        val neighborhood = selectedHotSpot?.neighborhoodId?.let {
-            neighborhoodViewModel.findNeighborhood(it)
+        val hotSpotUi = selectedHotSpot?.type?.let {
+            neighborhoodViewModel.getHotSpotUi(it)
         }
 
-        // The zoom runs only when the hotspot's neighborhood id resolves to a known neighborhood.
-        if (selectedHotSpot != null && neighborhood != null) {
-            favorMap.zoomToHotSpot(
+        // The zoom runs only when the hotspot's type resolves to a known hotspot UI.
+        if (selectedHotSpot != null && hotSpotUi != null) {
+            favorMap.focusHotspot(
                 selectedHotSpot,
-                neighborhood,
+                hotSpotUi,
                 binding.neighborhoodsMapView.width,
                 binding.neighborhoodsMapView.height
             )
@@ -850,7 +887,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
     private fun clearMapUi() {
         Logger.debug("Clearing all map UI")
-        favorMap.clear()
+        favorMap.resetView()
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -903,14 +940,14 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPushNotificationEvent(event: PushNotificationEvent) {
+    fun onPushNotificationEvent(event: NotificationData) {
         event.payload?.apply {
             when (type) {
                 NotificationType.NOTIFICATION_TYPE_FIRST_NUDGE,
                 NotificationType.NOTIFICATION_TYPE_SECOND_NUDGE -> {
                     // A nudge dialog needs a current hotspot and at least one marker.
-                    if (oldNeighborhoodsViewModel.currentHotSpot != null && mMarkers.size > 0) {
-                        val announcement = announcementData?.announcement
+                    if (oldNeighborhoodsViewModel.hotSpotLocation != null && mMarkers.size > 0) {
+                        val announcement = warning?.announcement
                         var dialog: Dialog? = null
                         announcement?.apply {
                             // The first action supplies the first button's text and the second
@@ -959,7 +996,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
      * Maps a server error code to the action run from the error dialog. Unknown codes get an
      * action that does nothing.
      */
-    override fun getErrorAction(error: String, action: Actions): Action1<*> = when (error) {
+    override fun createAction(error: String, action: Actions): Action1<*> = when (error) {
         "runner-unsigned-documents" -> Action1<Any?> { startActionIntent(action, it) }
         "app-update" -> Action1<Any?> { openAppUpdate(it) }
         "runner-unverified-phone" -> Action1<Any?> { openVerifyNumber(it) }
@@ -980,25 +1017,25 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     }
 
     private fun openAppUpdate(v: Any?) {
-        RunHelper.openAppUpdate(requireActivity())
+        RunHelper.openPlayStore(requireActivity())
     }
 
     private fun startActionIntent(action: Actions, it: Any?) {
         // Nothing starts when the action has no url or no intent can be built from it.
         action.url?.also { url ->
-            IntentUtils.buildIntent(
+            IntentUtils.createBrowserIntent(
                 url,
                 "com.nortavo.neighborfavor.runner"
-            )?.also { intent ->
+            ).also { intent ->
                 requireContext().startActivity(intent)
             }
         }
     }
 
     private fun openDirections(it: Any?) {
-        val hotSpot = oldNeighborhoodsViewModel.currentHotSpot
+        val hotSpot = oldNeighborhoodsViewModel.hotSpotLocation
         if (hotSpot != null && mMarkers.size > 0) {
-            val origin = RunHelper.findMarker(
+            val origin = RunHelper.findClosestStore(
                 hotSpot,
                 mMarkers
             ).position
@@ -1010,11 +1047,8 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                 longitude = origin.longitude
             }
 
-            NavigationIntents.directionsIntent(
-                dest,
-                null,
-                oldNeighborhoodsViewModel.currentHotSpot,
-                null
+            MapsIntents.createDirectionsIntent(
+                dest
             ).also {
                 requireActivity().startActivity(it)
             }
@@ -1022,7 +1056,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     }
 
     private fun refreshOldViewModel() {
-        oldNeighborhoodsViewModel.refresh()
+        oldNeighborhoodsViewModel.refreshRunState()
     }
 
     private fun collectUiState() {
@@ -1041,8 +1075,8 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     private fun collectGearState() {
         Launcher.launch(viewLifecycleOwner.lifecycleScope) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                neighborhoodViewModel.gearIconVisible.collect { visible ->
-                    binding.toolbarNeighborhoodsRoot.toolbar.menu.findItem(2131363486).isVisible = visible
+                neighborhoodViewModel.gearSettingUpdates.collect { gearIcon ->
+                    binding.toolbarNeighborhoodsRoot.toolbar.menu.findItem(2131363486).setIcon(gearIcon)
                 }
             }
         }
@@ -1065,7 +1099,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     }
 
     private fun logClockIn(neighborhoodId: String, runnerScheduleSetting: String) {
-        withUserProperties { source, medium, campaign, initialNetworkState ->
+        sendAnalyticsEvent { source, medium, campaign, initialNetworkState ->
             logClockInEvent(
                 neighborhoodId = neighborhoodId,
                 runnerScheduleSetting = runnerScheduleSetting,
@@ -1088,7 +1122,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         // The event is dropped when any attribution field is null.
         if (source == null || medium == null || campaign == null || initialNetworkState == null) return
 
-        runnerAnalyticsManager.logClockIn(
+        runnerAnalyticsManager.trackNeighborhoodScheduleChange(
             clockInTrackable,
             source,
             medium,
@@ -1103,7 +1137,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         binding.toolbarNeighborhoodsRoot.toolbar.setNavigationOnClickListener(::onNavigationClick)
         // LiveData ignores a second observe call with the same observer and owner. This lets the
         // method be called again from onResume, onNeighborhoodSelected and onReturnToList.
-        fragmentListener.toolbarIcon.observe(viewLifecycleOwner, toolbarIconObserver)
+        fragmentListener.getToolbarIcon().observe(viewLifecycleOwner, toolbarIconObserver)
     }
 
     private fun onNavigationClick(view: View) {
@@ -1127,7 +1161,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
     private fun setToolbarTitle(title: UiText?) {
         title?.let {
-            binding.toolbarNeighborhoodsRoot.toolbar.title = UiTextResolver.resolve(this, it)
+            binding.toolbarNeighborhoodsRoot.toolbar.title = with(requireContext()) { it.resolveText() }
         } ?: run {
             binding.toolbarNeighborhoodsRoot.toolbar.title = ""
         }
@@ -1137,7 +1171,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         iconResId?.let { binding.toolbarNeighborhoodsRoot.toolbar.setNavigationIcon(it) }
     }
 
-    override fun onNeighborhoodSelected(neighborhoodId: Int) {
+    fun onNeighborhoodSelected(neighborhoodId: Int) {
         // The child fragment is popped first, then the toolbar listeners are restored, and only
         // then the neighborhood is selected.
         childFragmentManager.popBackStack()
@@ -1146,7 +1180,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         neighborhoodViewModel.selectNeighborhood(neighborhoodId)
     }
 
-    override fun onReturnToList() {
+    fun onReturnToList() {
         // Popping the child fragment ends the overlay toolbar, so the view model's title and the
         // host icon observer are restored.
         childFragmentManager.popBackStack()
@@ -1164,13 +1198,13 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
         // load image
         Picasso.get()
-            .load(userIcon.imageUrl)
-            .e(2131230879)
-            .l(2131230879)
-            .o(userIcon.imageKey)
-            .a()
-            .n(maxWidth, maxWidth)
-            .p(CircleBorderTransformation(strokeWidth, strokeColor))
-            .k(userPictureTarget)
+            .load(userIcon.url)
+            .error(2131230879)
+            .placeholder(2131230879)
+            .stableKey(userIcon.cacheKey)
+            .centerCrop()
+            .resize(maxWidth, maxWidth)
+            .transform(CircleTransform(strokeWidth, strokeColor))
+            .into(userPictureTarget)
     }
 }

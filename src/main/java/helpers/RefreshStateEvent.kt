@@ -1,0 +1,6 @@
+package helpers
+
+/**
+ * Bus event: the run screen's state should be loaded again.
+ */
+class RefreshStateEvent
