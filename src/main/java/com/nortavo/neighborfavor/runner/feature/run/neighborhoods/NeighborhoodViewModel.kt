@@ -502,6 +502,17 @@ class NeighborhoodViewModel(
 
     fun isClockedIn(): Boolean = isRunningInteractor.isActive()
 
+    /**
+     * While clocked in, the gear opens the shift-settings sheet; clocked out it leads to the
+     * settings screen, where the gear icon shows the credential status.
+     */
+    fun isShiftSettingsEnabled(): Boolean = isClockedIn()
+
+    /**
+     * Early (double) assignments are the current user's setting; false with no user.
+     */
+    fun areEarlyAssignmentsAllowed(): Boolean = mAccountManager.currentUser?.isAssignDoubles == true
+
     fun isRunnerActive(): Boolean = mAccountManager.currentUser?.isVerifiedRunner == true
 
     // Null or any value other than 2 yields false.
