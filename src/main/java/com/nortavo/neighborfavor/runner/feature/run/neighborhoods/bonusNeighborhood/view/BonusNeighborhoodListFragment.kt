@@ -54,7 +54,7 @@ import ui.string.compose.asString
  * model.
  */
 @AndroidEntryPoint
-class BonusNeighborhoodListFragment : Fragment() {
+class BonusNeighborhoodListFragment : Hilt_BonusNeighborhoodListFragment() {
     /**
      * Scoped to this fragment, so the state outlives configuration changes but not the fragment
      * itself.

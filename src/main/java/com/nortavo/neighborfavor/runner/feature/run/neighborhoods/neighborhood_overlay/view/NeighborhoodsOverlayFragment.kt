@@ -381,8 +381,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
 
     /**
      * Both card containers are emptied before every event, so each event replaces whatever cards
-     * the previous one built; the SelectedNeighborhood events therefore leave both containers
-     * empty.
+     * the previous one built; HasFavors and ShowPaused therefore leave both containers empty.
      */
     private fun handleOverlayEvent(event: OverlayEvent) {
         binding.overlayBottomCardLayout.neighborhoodBottomCardContent.removeAllViews()
@@ -441,7 +440,8 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
     }
 
     /**
-     * Latitude and longitude are asserted non-null here; a null value from withLocationInfo
+     * Latitude and longitude (the installation and variant ids that sendAnalyticsEvent passes)
+     * are asserted non-null here; a null value from sendAnalyticsEvent
      * throws.
      */
     private fun trackClockIn() {
@@ -494,7 +494,7 @@ class NeighborhoodsOverlayFragment : Hilt_NeighborhoodsOverlayFragment() {
     }
 
     /**
-     * Closed and full overlays get no clock-in or inset card callbacks.
+     * Closed and full (run-duration) overlays get no clock-in or vehicle callbacks.
      */
     private fun showClosedNeighborhoodOverlay(closedNeighborhoodOverLayEvent: RunDurationOverlayEvent) {
         RunDurationOverlayBuilder(closedNeighborhoodOverLayEvent).bind(requireContext(), binding)
