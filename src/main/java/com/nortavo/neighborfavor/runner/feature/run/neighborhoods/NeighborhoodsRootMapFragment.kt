@@ -543,8 +543,9 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     }
 
     /**
-     * Despite the name, this clocks the runner in. With no current neighborhood, the logged id is
-     * the text "null", because (null).toString() yields it.
+     * Despite the name, this is the sheet's stop-running button: as in RunFragment, it ends the run
+     * session and logs the schedule change. With no current neighborhood, the logged id is the text
+     * "null", because (null).toString() yields it.
      */
     override fun showSettings() {
         neighborhoodViewModel.endRunSession()
