@@ -338,7 +338,7 @@ public class FavorsListFragment extends Hilt_FavorsListFragment implements ItemP
     private void openDranoTro(final ConsumableValue<Favor> favorWrapper) {
         final Favor favor = favorWrapper.consume();
         if (favor != null) {
-            DranoTroActivity.launchDranoTro(requireActivity(), favor);
+            DranoTroActivity.startForFavor(requireActivity(), favor);
         }
     }
 
