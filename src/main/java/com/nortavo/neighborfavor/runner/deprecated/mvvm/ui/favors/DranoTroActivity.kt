@@ -437,24 +437,24 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
     }
 
     private fun subscribeToStateUpdates() {
-        // Each repeatOnLifecycle call suspends until the activity is destroyed.
+        // Each repeatOnLifecycle call suspends until the activity is destroyed, so each runs in its own child.
         with(CoroutineLauncher) {
             lifecycleScope.launchSafely {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launchSafely { repeatOnLifecycle(Lifecycle.State.STARTED) {
                     dranoTroViewModel.locationRequest.collect {
                         ((it as? UiState.SuccessState)?.data as? LocationWarningState.ShowFirst)
                             ?.let { state -> showLocationWarningFirst(state.warningInfo) }
                     }
-                }
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                } }
+                launchSafely { repeatOnLifecycle(Lifecycle.State.STARTED) {
                     dranoTroViewModel.locationRequest.collect {
                         ((it as? UiState.SuccessState)?.data as? LocationWarningState.ShowSecond)
                             ?.let { state -> showLocationWarningSecond(state.warningInfo) }
                     }
-                }
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                } }
+                launchSafely { repeatOnLifecycle(Lifecycle.State.STARTED) {
                     dranoTroViewModel.contactOptions.collect { invalidateOptionsMenu() }
-                }
+                } }
             }
         }
     }
