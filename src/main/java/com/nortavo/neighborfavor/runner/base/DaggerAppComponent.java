@@ -293,8 +293,8 @@ import credentialapi.CredentialProvider;
 import credentials.CredentialKey;
 import dagger.internal.SingleCheck;
 import pusher.PusherClientFactory;
-import securitydelegates.SecurityDelegate;
-import securitydelegates.SecurityDelegate2;
+import user.UserInfoSource;
+import user.CacheKeyManager;
 import shopcredentials.ShopCredential;
 import app.storage.StoreProvider;
 import com.nortavo.neighborfavor.runner.data.stats.impl.RunnerStatsStoreProvider;
@@ -495,19 +495,11 @@ import com.nortavo.neighborfavor.runner.feature.cancel.CancelViewModel;
 import com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel;
 import com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragmentViewModel;
 import com.nortavo.neighborfavor.runner.feature.help.HelpViewModel;
-import com.nortavo.neighborfavor.runner.feature.inbox.InboxPresenter;
 import com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel;
 import com.nortavo.neighborfavor.runner.feature.login.LoginMfaViewModel;
 import com.nortavo.neighborfavor.runner.feature.login.LoginViewModel;
-import com.nortavo.neighborfavor.runner.feature.pause.PauseController;
-import com.nortavo.neighborfavor.runner.feature.pause.PauseManager;
-import com.nortavo.neighborfavor.runner.feature.pause.PauseRequestHandler;
 import com.nortavo.neighborfavor.runner.feature.run.domain.usecase.RunUseCase;
-import com.nortavo.neighborfavor.runner.feature.run.hotspots.GetHotSpotsUseCase;
-import com.nortavo.neighborfavor.runner.feature.run.hotspots.RefreshHotSpotsUseCase;
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel;
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayPresenter;
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayUseCase;
 import com.nortavo.neighborfavor.runner.mvp.presenter.ActivateCardViewModel;
 import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel;
 import com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel;
@@ -523,24 +515,18 @@ import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.inclu
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.PaymentUseCase;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShopCheckoutUseCase;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.usecases.ShoppingDetailsUseCase;
-import com.nortavo.neighborfavor.runner.fraud.FraudEventReporter;
-import com.nortavo.neighborfavor.runner.model.manager.FTUEManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.security.SecurityStateManager;
 import com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowViewModel;
 import com.nortavo.neighborfavor.runner.network.repository.CheckoutFtueRepository;
 import com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel;
 import com.nortavo.neighborfavor.runner.profile.EditProfileViewModel;
 import com.nortavo.neighborfavor.runner.profile.ProfileViewModel;
-import favorflow.FavorsFlowHelper;
-import fraudnet.FraudEventNetworkService;
 import store.CachedStore;
 import dagger.hilt.android.ViewModelLifecycle;
 import app.cardinput.RunnerCardBuilder;
 import com.google.common.collect.ImmutableMap;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroViewModel2;
 import dagger.internal.LazyClassKeyMap;
-import health.NeighborhoodHealthStore;
 import java.util.Map;
 import androidx.lifecycle.ViewModel;
 import app.shop.items.ProductDetailsScreenMapper;
@@ -571,14 +557,12 @@ import com.nortavo.neighborfavor.runner.chat.ChatPushEntryActivityMembersInjecto
 import com.nortavo.neighborfavor.runner.dagger.modules.ActivityModule;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.view_models.MainViewModel;
 import com.nortavo.neighborfavor.runner.feature.AppRestarter;
-import com.nortavo.neighborfavor.runner.feature.NavigationConfiguratorFactory;
 import com.nortavo.neighborfavor.runner.feature.NavigatorFactory;
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorActivity;
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorActivityMembersInjector;
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorReasonActivity;
 import com.nortavo.neighborfavor.runner.feature.customCamera.CameraActivity;
 import com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase;
-import com.nortavo.neighborfavor.runner.model.PreferencesBackedModel;
 import com.nortavo.neighborfavor.runner.model.manager.FtueResponseCache;
 import com.nortavo.neighborfavor.runner.mvp.presenter.ApplicantPresenter;
 import com.nortavo.neighborfavor.runner.mvp.presenter.MarketAnnouncementPresenter;
@@ -599,7 +583,6 @@ import app.navigation2.AppBarController;
 import app.navigation2.NavigationBindings;
 import preferences.Preference;
 import com.google.android.play.core.review.ReviewManager;
-import settings.MessageTemplateListViewModelFactory;
 import app.settings.SettingsModule;
 import app.settings.SettingsViewFactory;
 import app.sync.SyncFacade;
@@ -643,9 +626,6 @@ import com.nortavo.neighborfavor.runner.mvp.view.ReturnFavorActivity;
 import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivity;
 import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivityMembersInjector;
 import app.analytics2.ReceiptPresenterFactory;
-import commoninterop.CommonWiringFactory;
-import navigationinterop.NavigationInteropFactory;
-import navigationinterop.NavigationWiringFactory;
 import com.nortavo.neighborfavor.runner.chat.ChatFeatureFlag;
 import com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialFeatureFlag;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberFeatureToggle;
@@ -655,7 +635,6 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorFeatureTo
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroViewModel_HiltModules;
 import com.nortavo.neighborfavor.runner.feature.AlwaysEnabledFeature;
 import com.nortavo.neighborfavor.runner.feature.AlwaysEnabledFlag;
-import com.nortavo.neighborfavor.runner.feature.NavigationGraphController;
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelFeatureFlags;
 import com.nortavo.neighborfavor.runner.feature.customCamera.CameraFeatureFlags;
 import com.nortavo.neighborfavor.runner.feature.favor.FavorFeatureFlags;
@@ -732,7 +711,6 @@ import com.nortavo.neighborfavor.runner.feature.run.RunFragment;
 import com.nortavo.neighborfavor.runner.feature.run.RunFragment_MembersInjector;
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.view.BonusNeighborhoodListFragment;
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MarkerInfoWindowOffsetsHelper;
-import com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateInteractor;
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryFragment;
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryFragmentMembersInjector;
 import com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraFragment;
@@ -792,7 +770,6 @@ import com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.Vehicl
 import com.nortavo.neighborfavor.runner.profile.EditProfileFragment;
 import com.nortavo.neighborfavor.runner.profile.EditProfileFragmentMembersInjector;
 import com.nortavo.neighborfavor.runner.utils.commons.utils.LocationUtils;
-import messaging.TranslationClient;
 import com.alvotia.core.KeyValueStore;
 import chat.translation.MessageTranslationHelper;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginFragment;
@@ -3008,14 +2985,14 @@ public final class DaggerAppComponent {
       return UploadProfileImageServiceFactory.provide(apiModule, provideGsonApiV5RetrofitProvider.get());
     }
 
-    private SecurityDelegate createSecurityDelegate() {
+    private UserInfoSource createSecurityDelegate() {
       // userInfoProviderImplProvider is DoubleCheck-wrapped (id 106). This delegate and the one
       // from createSecurityDelegateTwo therefore receive the same user info instance, although
       // each call builds a new delegate.
       return SecurityImplFactory.newInstance(userInfoProviderImplProvider.get());
     }
 
-    private SecurityDelegate2 createSecurityDelegateTwo() {
+    private CacheKeyManager createSecurityDelegateTwo() {
       return SecurityImplSecondFactory.newInstance(userInfoProviderImplProvider.get());
     }
 
@@ -7690,7 +7667,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(IdVerifyActivity arg0) {
-      injectIdVerifyActivity2(arg0);
+      injectIdVerifyMembers(arg0);
     }
 
     /**
@@ -7765,7 +7742,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public void inject(VerifyNumberActivity activity) {
-      injectVerifyNumberMembers(activity);
+      injectVerifyNumberMembers2(activity);
     }
 
     @Override
@@ -7795,7 +7772,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectDranoTroActivity(DranoTroActivity activity) {
-      injectDranoTroMembers(activity);
+      injectDranoTroActivityMembers(activity);
     }
 
     @Override
@@ -7810,7 +7787,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectActivity(ReceiptFTUEActivity activity) {
-      injectReceiptFtueMembers(activity);
+      injectReceiptFtueMembers2(activity);
     }
 
     @Override
@@ -7820,12 +7797,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectNavigationActivity(NavigationActivity activity) {
-      injectNavigationMembers(activity);
+      injectNavigationMembers2(activity);
     }
 
     @Override
     public void inject(OnboardingWizardActivity activity) {
-      injectOnboardingWizardMembers(activity);
+      injectOnboardingWizardMembers2(activity);
     }
 
     @Override
@@ -7835,7 +7812,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectActivity(VerifyOrderDetailsActivity activity) {
-      injectVerifyOrderDetailsMembers(activity);
+      injectVerifyOrderDetailsMembers2(activity);
     }
 
     @Override
@@ -7855,7 +7832,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectReturnFavorActivity(ReturnFavorActivity activity) {
-      injectReturnFavorMembers(activity);
+      injectReturnFavorMembers2(activity);
     }
 
     // View model class names, keyed lazily by class, that this activity component can provide.
@@ -8367,7 +8344,7 @@ public final class DaggerAppComponent {
     /**
      * Same six base fields as injectReferralFragment and nothing else.
      */
-    private RunnerEducationFragment injectRunnerEducationFragment(
+    private RunnerEducationFragment injectRunnerEducationFragment2(
         RunnerEducationFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
@@ -9301,7 +9278,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public void injectDranoTroFragment(DranoTroFragment fragment) {
-            injectDranoTroFragment(fragment);
+            injectDranoTroFragment2(fragment);
         }
 
         @Override
@@ -9483,7 +9460,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public void injectDranoTroFragmentNew(DranoTroFragmentNew fragment) {
-            injectDranoTroFragmentNew(fragment);
+            injectDranoTroFragment(fragment);
         }
 
         @Override
@@ -9523,12 +9500,12 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(PromoDetailsFragmentV2 fragment) {
-            injectPromoDetailsFragment(fragment);
+            injectPromoDetailsFragmentV2(fragment);
         }
 
         @Override
         public void inject(PromosListFragmentV2 fragment) {
-            injectPromosListFragment(fragment);
+            injectPromosListFragmentV2(fragment);
         }
 
         @Override
@@ -9553,15 +9530,6 @@ public final class DaggerAppComponent {
         @Override
         public void inject(ProfileFragment fragment) {
             injectProfileFragment(fragment);
-        }
-
-        /**
-         * ChatChannelFragment is injected through this fragment component like the runner
-         * fragments, so it draws its singleton values from the same singletonCImpl.
-         */
-        @Override
-        public void injectChatChannelFragment(ChatChannelFragment fragment) {
-            injectChatChannelFragment(fragment);
         }
 
         @Override
