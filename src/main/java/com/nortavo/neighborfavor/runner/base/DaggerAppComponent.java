@@ -244,7 +244,7 @@ import app.chat.sync.MessageCollectionManager;
 import com.pusher.client.Pusher;
 import app.connection2.PusherConnectionManager;
 import securestorage.EncryptedPreferences;
-import sessioninit.SessionLifecycleBindings;
+import app.observability.LifecycleInitializer;
 import shop.wiring.ShopBindings;
 import startup.Initializer;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentRouter;
@@ -257,22 +257,22 @@ import com.nortavo.neighborfavor.runner.dagger.modules.ApiModule;
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiExternalInterceptor;
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiV6Interceptor;
 import com.nortavo.neighborfavor.runner.feature.favor.store.FavorLocalStore;
-import com.nortavo.neighborfavor.runner.feature.pause.PauseInteractor;
+import com.nortavo.neighborfavor.runner.feature.pause.RunPauseInitializer;
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationRepository;
 import com.nortavo.neighborfavor.runner.model.manager.CogsResponseCache;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
 import com.nortavo.neighborfavor.runner.network.ServerTimeRelay;
 import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.BootstrapMapper;
 import com.nortavo.neighborfavor.runner.notifications.handler.plugins.DefaultNotificationPlugin;
-import com.nortavo.neighborfavor.runner.profile.ProfileBindingFactory_ProvideInstanceFactory;
-import com.nortavo.neighborfavor.runner.profile.ProfileManager;
+import com.nortavo.neighborfavor.runner.profile.ProfileBindingFactory;
+import com.nortavo.neighborfavor.runner.profile.UpdateProfileImageUseCaseImpl;
 import tracker.ConnectivityTracker;
 import com.nortavo.neighborfavor.runner.tools.imageutils.ImageEncoder;
 import dagger.internal.DoubleCheck;
 import feature.flags.FlagStore;
 import app.flags.FeatureFlagManagerImpl;
 import interactors.RunnerInteractor;
-import mappers.ConfigMapper;
+import runner.mappers.MarketMapper;
 import usecase.UpdateProfileImageUseCase;
 import com.pusher.client.ChannelAuthorizer;
 import app.chat2.PushTokenRegistrar;
@@ -319,7 +319,6 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingEventDispa
 import com.nortavo.neighborfavor.runner.model.VehicleDataStore;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.RunnerSessionHeartbeatMaintainer;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.RunnerStatusSyncInitializer;
 import com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor;
 import com.nortavo.neighborfavor.runner.network.interactor.DeviceInfoInteractor;
@@ -2302,7 +2301,7 @@ public final class DaggerAppComponent {
     }
 
     private Initializer createSessionLifecycleInitializer() {
-      return SessionLifecycleBindings.a(createSessionLifecycleTracker());
+      return adapters.ImplAdapters.INSTANCE.asSessionImpl(new LifecycleInitializer(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)));
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TerminalAssignmentHandler createAssignmentStore(
@@ -2631,7 +2630,7 @@ public final class DaggerAppComponent {
          * caller.
          */
         private UpdateProfileImageUseCase createProfileHelper() {
-            return ProfileBindingFactory_ProvideInstanceFactory.provideInstance(createProfileManager());
+            return ProfileBindingFactory.provideInstance(createProfileManager());
         }
 
         /**
@@ -2639,7 +2638,7 @@ public final class DaggerAppComponent {
          * over between calls.
          */
         private BootstrapMapper createBootstrapMapper() {
-            return new BootstrapMapper(new ConfigMapper());
+            return new BootstrapMapper(new MarketMapper());
         }
 
         /**
@@ -2755,9 +2754,9 @@ public final class DaggerAppComponent {
          * providesUserSessionProvider is assigned in initSessionProviders, so calling this before
          * that method has run finds the field null.
          */
-        private ProfileManager createProfileManager() {
-            return new ProfileManager(appScopeProvider2.get(),
-                    providesUserSessionProvider.get(), createProfileDataSource(), createProfileImageUploader());
+        private UpdateProfileImageUseCaseImpl createProfileManager() {
+            return new UpdateProfileImageUseCaseImpl(appScopeProvider.get(),
+                    providesUserSessionProvider.get(), createUploadProfileImageService(), userInfoProviderImplProvider.get());
         }
 
         /**
@@ -2866,9 +2865,9 @@ public final class DaggerAppComponent {
          * A new interactor and pause repository are built per call. The AppScope and the
          * run-session updates interactor are the shared singletons.
          */
-        private PauseInteractor createPauseInteractor() {
-            return new PauseInteractor(appScopeProvider2.get(),
-                    runSessionUpdatesInteractorProvider.get(), pauseRepositoryProvider.get());
+        private RunPauseInitializer createPauseInteractor() {
+            return new RunPauseInitializer(appScopeProvider.get(),
+                    runSessionUpdatesInteractorProvider.get(), createPauseController());
         }
 
         /**
@@ -3522,8 +3521,8 @@ public final class DaggerAppComponent {
       return impl.providesLifelineProvider;
     }
 
-    static AssignmentsManager accessCreateAssignmentsManager(SingletonComponentImpl impl) {
-      return impl.createAssignmentsManager();
+    static AssignmentView accessCreateAssignmentsManager(SingletonComponentImpl impl) {
+      return impl.providesAssignmentManagerProvider.get();
     }
 
     static Set accessCreateLifecycleObserverSet(SingletonComponentImpl impl) {
@@ -3756,7 +3755,7 @@ public final class DaggerAppComponent {
           createFavorsAppBarNotificationInitializer(), createSessionBinding(), createObservabilityBinding(), createLifecycleObservability(),
           createLifecycleObservabilityTwo(), createTranslationBinding(), createLifecycleObservabilityThree(),
           createNetworkRepository(), createAssignmentStateObserver(), createPlaceAssignmentsInQueueOnUpdatesInitializer(),
-          createSessionLifecycleInitializer(), createPauseFeature(), createStatusSyncInitializer(),
+          createSessionLifecycleInitializer(), createPauseInteractor(), createStatusSyncInitializer(),
           createNeighborhoodSwitchTimeoutObserver());
     }
 
