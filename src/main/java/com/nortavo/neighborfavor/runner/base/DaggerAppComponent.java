@@ -278,7 +278,6 @@ import com.pusher.client.ChannelAuthorizer;
 import app.chat2.PushTokenRegistrar;
 import app.chat2.SendbirdPushStore;
 import com.nortavo.neighborfavor.runner.dagger.modules.UploadProfileImageServiceFactory;
-import com.nortavo.neighborfavor.runner.data.stats.impl.StatsRepositoryImpl;
 import com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule;
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsService;
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule;
@@ -455,7 +454,7 @@ import com.nortavo.neighborfavor.runner.services.location.FavorLocationService;
 import com.nortavo.neighborfavor.runner.utils.DayTimeParser;
 import com.nortavo.neighborfavor.runner.utils.OpeningHoursFormatter;
 import com.nortavo.neighborfavor.runner.utils.analytics.AnalyticsReporter;
-import concurrency.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 import session.UserSession;
 import shopchat.ShopCommunicationData;
 import shopdata.ShopApiFactory;
@@ -1108,7 +1107,7 @@ public final class DaggerAppComponent {
          * Each keyed store is a separate binding per key type. Two stores with similar value types
          * still cannot be mixed up, because the key type differs.
          */
-        private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlay, List<com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood>>> provideBonusNeighborhoodStoreProvider;
+        private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodKey, List<com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood>>> provideBonusNeighborhoodStoreProvider;
         private dagger.internal.Provider<Cache> provideCacheProvider;
         private dagger.internal.Provider<CancelService> provideCancelServiceProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor> provideConnectivityMonitorProvider;
@@ -2912,7 +2911,7 @@ public final class DaggerAppComponent {
       return component.createMessageHandlerPlugin();
     }
 
-    static StatsRepositoryImpl getStatsRepository(SingletonComponentImpl component) {
+    static RunnerStatsStoreProvider getStatsRepository(SingletonComponentImpl component) {
       // A new repository is built on every call. It is not cached by this component.
       return component.createStatsRepository();
     }
@@ -3553,7 +3552,7 @@ public final class DaggerAppComponent {
       return impl.cancelRepositoryProvider;
     }
 
-    static dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlay, List<com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood>>> accessProvideBonusNeighborhoodStoreProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodKey, List<com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood>>> accessProvideBonusNeighborhoodStoreProvider(SingletonComponentImpl impl) {
       return impl.provideBonusNeighborhoodStoreProvider;
     }
 
@@ -3775,15 +3774,15 @@ public final class DaggerAppComponent {
       return ImmutableSet.<com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor>of(createShopCredentialNavigator(), createEliteNavigator(), createInsulationNavigator());
     }
 
-    private Set<lifecycle.LifecycleHook> createNeighborhoodSwitchSet() {
+    private Set<Object> createNeighborhoodSwitchSet() {
       // The Moshi config is constructed directly, so each call puts a new instance beside the two
       // hook bindings.
-      return ImmutableSet.<lifecycle.LifecycleHook>of(createCredentialsStartupInitializer(), createShopBinding(),
+      return ImmutableSet.<Object>of(createCredentialsStartupInitializer(), createShopBinding(),
           new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.dto.NeighborhoodSwitchMoshiConfig());
     }
 
-    private environment.AppEnvironment createAppEnvironment() {
-      return new environment.AppEnvironment(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
+    private environment.ApiEnvironment createAppEnvironment() {
+      return environment.ApiEnvironment.Companion.current(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences createContextPreferencesModel() {
@@ -3803,8 +3802,8 @@ public final class DaggerAppComponent {
       return AtomicPreferencesModule.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    private translation.TranslationRepository createTranslationRepository() {
-      return new translation.TranslationRepository(createTranslationService(), providesUserSessionProvider.get());
+    private chat.translation.SetUserLanguageUseCase createTranslationRepository() {
+      return new chat.translation.SetUserLanguageUseCase(createTranslationService(), providesUserSessionProvider.get());
     }
 
     private EliteDateFormatter createEliteUi() {
@@ -4930,7 +4929,7 @@ public final class DaggerAppComponent {
           // different scope.
           case 115: return (T) new OldNeighborhoodsVmRunnerStatusObserverFactory() {
             @Override
-            public OldNeighborhoodsVmRunnerStatusObserver create(WorkScope scope,
+            public OldNeighborhoodsVmRunnerStatusObserver create(CoroutineScope scope,
                 Consumer<RunState2> runStateConsumer) {
               // Inside the anonymous class the component is reached through the enclosing provider
               // (SwitchingProvider.this) and not through a captured local.

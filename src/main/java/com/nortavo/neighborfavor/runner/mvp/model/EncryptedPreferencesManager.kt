@@ -129,6 +129,15 @@ class EncryptedPreferencesManager(
     }
 
     /**
+     * The encrypted preferences themselves, created on first use as in [getApiToken]. Unlike
+     * [getApiToken], a failure to open them is thrown ([CreateEncryptedSharedPrefsException]) once
+     * storage has been reset, and the next call tries again.
+     */
+    @Synchronized
+    fun getEncryptedPreferences(): SharedPreferences =
+        encryptedPrefs ?: createEncryptedPrefs().also { encryptedPrefs = it }
+
+    /**
      * Store an encrypted value (like session token)
      */
     fun setApiToken(apiToken: String) {
