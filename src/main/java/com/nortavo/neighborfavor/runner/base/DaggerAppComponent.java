@@ -136,9 +136,6 @@ import elite.metrics.MetricsRequester;
 import org.greenrobot.eventbus.EventBus;
 import experiments.ExperimentalFeatureRepository;
 import beta.program.di.ExperimentalFeaturesModule;
-import featureapi.FeatureApi;
-import featureimpl.FeatureApiImpl;
-import featurewiring.FeatureApiFactory;
 import domain.CredentialResult;
 import domain.CredentialService2;
 import imageauth.ImageAuthRepository;
@@ -211,7 +208,6 @@ import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChan
 import com.nortavo.neighborfavor.runner.services.BatteryOptimizationChecker;
 import com.nortavo.neighborfavor.runner.services.location.LocationRepository;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
-import com.nortavo.neighborfavor.runner.utils.AppStatusMetaData;
 import com.nortavo.neighborfavor.runner.utils.AttributionKeyBuilder;
 import com.nortavo.neighborfavor.runner.utils.DateTimeHelper;
 import com.nortavo.neighborfavor.runner.utils.analytics.platforms.FavorAnalyticsPlatform;
@@ -248,9 +244,6 @@ import app.observability.LifecycleInitializer;
 import shop.wiring.ShopBindings;
 import startup.Initializer;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentRouter;
-import app.chat2.ChatAdapter;
-import chat.ChatInitResultHandler;
-import chat.ChatUserInfo;
 import com.nortavo.neighborfavor.runner.coroutines.DispatcherScope;
 import com.nortavo.neighborfavor.runner.dagger.modules.AccountModule;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiModule;
@@ -263,7 +256,6 @@ import com.nortavo.neighborfavor.runner.model.manager.CogsResponseCache;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
 import com.nortavo.neighborfavor.runner.network.ServerTimeRelay;
 import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.BootstrapMapper;
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.DefaultNotificationPlugin;
 import com.nortavo.neighborfavor.runner.profile.ProfileBindingFactory;
 import com.nortavo.neighborfavor.runner.profile.UpdateProfileImageUseCaseImpl;
 import tracker.ConnectivityTracker;
@@ -271,12 +263,10 @@ import com.nortavo.neighborfavor.runner.tools.imageutils.ImageEncoder;
 import dagger.internal.DoubleCheck;
 import feature.flags.FlagStore;
 import app.flags.FeatureFlagManagerImpl;
-import interactors.RunnerInteractor;
 import runner.mappers.MarketMapper;
 import usecase.UpdateProfileImageUseCase;
 import com.pusher.client.ChannelAuthorizer;
 import app.chat2.PushTokenRegistrar;
-import app.chat2.SendbirdPushStore;
 import com.nortavo.neighborfavor.runner.dagger.modules.UploadProfileImageServiceFactory;
 import com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule;
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsService;
@@ -353,7 +343,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import com.google.common.collect.ImmutableSet;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiKeyModule;
 import com.nortavo.neighborfavor.runner.dagger.modules.SharedPreferencesModule;
-import com.nortavo.neighborfavor.runner.dagger.modules.AtomicPreferencesModule;
 import com.nortavo.neighborfavor.runner.dagger.modules.PreferencesModelFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.SharedPreferencesFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.StorageModelFactory;
@@ -361,7 +350,7 @@ import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory03;
 import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory04;
 import promos.PromosDataWiring;
 import buildinfo.BuildScopeFactory;
-import chatcollections.GroupChannelCollectionManager;
+import app.chat.sync.GroupChannelListController;
 import com.nortavo.neighborfavor.runner.dagger.modules.AccountFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiInterceptorFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5GsonServiceFactory;
@@ -496,7 +485,6 @@ import com.nortavo.neighborfavor.runner.feature.help.HelpViewModel;
 import com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel;
 import com.nortavo.neighborfavor.runner.feature.login.LoginMfaViewModel;
 import com.nortavo.neighborfavor.runner.feature.login.LoginViewModel;
-import com.nortavo.neighborfavor.runner.feature.run.domain.usecase.RunUseCase;
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel;
 import com.nortavo.neighborfavor.runner.mvp.presenter.ActivateCardViewModel;
 import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel;
@@ -519,7 +507,6 @@ import com.nortavo.neighborfavor.runner.network.repository.CheckoutFtueRepositor
 import com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel;
 import com.nortavo.neighborfavor.runner.profile.EditProfileViewModel;
 import com.nortavo.neighborfavor.runner.profile.ProfileViewModel;
-import store.CachedStore;
 import dagger.hilt.android.ViewModelLifecycle;
 import app.cardinput.RunnerCardBuilder;
 import com.google.common.collect.ImmutableMap;
@@ -549,7 +536,6 @@ import app.analytics2.ViewModelModule;
 import app.module.FeatureAdapter;
 import com.nortavo.neighborfavor.runner.chat.ChatChannelActivity;
 import com.nortavo.neighborfavor.runner.chat.ChatChannelActivityMembersInjector;
-import com.nortavo.neighborfavor.runner.chat.ChatDestinations;
 import com.nortavo.neighborfavor.runner.chat.ChatPushEntryActivity;
 import com.nortavo.neighborfavor.runner.chat.ChatPushEntryActivityMembersInjector;
 import com.nortavo.neighborfavor.runner.dagger.modules.ActivityModule;
@@ -1051,11 +1037,8 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<feature.flags.FlagStore> bindsFeatureFlagManagerProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager> bootStrapManagerProvider;
         private dagger.internal.Provider<CancelRepository> cancelRepositoryProvider;
-        private dagger.internal.Provider<app.chat2.ChatAdapter> chatAdapterProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.ChatDetailsUseCase> chatDetailsUseCaseProvider;
-        private dagger.internal.Provider<chat.ChatInitResultHandler> chatInitResultHandlerProvider;
         private dagger.internal.Provider<ChatManager> chatManagerProvider;
-        private dagger.internal.Provider<chat.ChatUserInfo> chatUserInfoProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.ClockOutHandler> clockOutPushReceivedInteractorProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.manager.CogsResponseCache> cogsResponseStoreProvider;
         private dagger.internal.Provider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
@@ -1066,7 +1049,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagAttributes> featureFlagAttributeHelperProvider;
         private dagger.internal.Provider<app.flags.FeatureFlagManagerImpl> featureFlagManagerImplProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interceptor.GatewayInterceptor> gatewayInterceptorProvider;
-        private dagger.internal.Provider<chatcollections.GroupChannelCollectionManager> groupChannelCollectionManagerProvider;
+        private dagger.internal.Provider<app.chat.sync.GroupChannelListController> groupChannelCollectionManagerProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationManager> highPrecisionLocationManagerProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotLocalDataStore> hotSpotLocalDataStoreProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository> hotSpotRepositoryProvider;
@@ -1689,13 +1672,6 @@ public final class DaggerAppComponent {
             return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationFallbackHandler(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
-        private FeatureApi createFeatureApi(
-            ) {
-            // A new FeatureApiImpl is passed to FeatureApiFactory on every call. Whatever that
-            // factory returns is what callers get.
-            return FeatureApiFactory.provideFeatureApi(new FeatureApiImpl());
-        }
-
         private ShopCredentialRemoteDataSource createShopCredentialRemoteDataSource(
             ) {
             // Pairs a newly created shop credential service with a new ShopCredentialMapper.
@@ -1753,10 +1729,6 @@ public final class DaggerAppComponent {
      */
     private DeclinePauseNotificationHandler createPauseStatusTracker() {
       return new DeclinePauseNotificationHandler(createNotificationAnalytics(), runnerStatusMayBeOutdatedSignalProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get());
-    }
-
-    private AppStatusMetaData createAppStatusMetaData() {
-      return new AppStatusMetaData(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -2509,14 +2481,6 @@ public final class DaggerAppComponent {
   
 
         /**
-         * Builds a new RunnerInteractor around a new repository on every call. Nothing here caches
-         * either object.
-         */
-        private RunnerInteractor createRunnerInteractor() {
-            return new RunnerInteractor(createRunnerRepository());
-        }
-
-        /**
          * Each field wraps a SwitchingProvider, keyed by an integer id, in DoubleCheck.
          * DoubleCheck does not call the wrapped provider until the first get(). After that it
          * returns the same instance, guarded for concurrent first access. The result is one
@@ -2697,12 +2661,6 @@ public final class DaggerAppComponent {
                     new SwitchingProvider<>(singletonCImpl, 29));
             this.provideAccountManagerProvider = DoubleCheck.provider(
                     new SwitchingProvider<>(singletonCImpl, 30));
-            this.chatUserInfoProvider = DoubleCheck.provider(
-                    new SwitchingProvider<>(singletonCImpl, 33));
-            this.chatInitResultHandlerProvider = DoubleCheck.provider(
-                    new SwitchingProvider<>(singletonCImpl, 34));
-            this.chatAdapterProvider = DoubleCheck.provider(
-                    new SwitchingProvider<>(singletonCImpl, 32));
             this.messageCollectionManagerProvider = DoubleCheck.provider(
                     new SwitchingProvider<>(singletonCImpl, 36));
             this.groupChannelCollectionManagerProvider = DoubleCheck.provider(
@@ -2756,14 +2714,6 @@ public final class DaggerAppComponent {
         private UpdateProfileImageUseCaseImpl createProfileManager() {
             return new UpdateProfileImageUseCaseImpl(appScopeProvider.get(),
                     providesUserSessionProvider.get(), createUploadProfileImageService(), userInfoProviderImplProvider.get());
-        }
-
-        /**
-         * The context comes from applicationContextModule via ApplicationContextModule_ProvideContextFactory on every call. The
-         * plugin itself is not cached.
-         */
-        private DefaultNotificationPlugin createDefaultNotificationPlugin() {
-            return new DefaultNotificationPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         /**
@@ -2907,10 +2857,6 @@ public final class DaggerAppComponent {
       return component.providesAssignmentManagerProvider;
     }
 
-    static MessageHandlerPlugin getMessageHandlerPlugin(SingletonComponentImpl component) {
-      return component.createMessageHandlerPlugin();
-    }
-
     static RunnerStatsStoreProvider getStatsRepository(SingletonComponentImpl component) {
       // A new repository is built on every call. It is not cached by this component.
       return component.createStatsRepository();
@@ -2970,11 +2916,6 @@ public final class DaggerAppComponent {
       // A new registrar is built on each call. Its preferences come from a fresh
       // createDefaultSharedPreferences() call.
       return new PushTokenRegistrar(createDefaultSharedPreferences(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
-    }
-
-    private SendbirdPushStore createGsonStore() {
-      // The store is new per call, but the Gson instance comes from the shared provider.
-      return new SendbirdPushStore(provideGsonProvider.get(), createDefaultSharedPreferences());
     }
 
     private UploadProfileImageService createUploadProfileImageService() {
@@ -3580,10 +3521,6 @@ public final class DaggerAppComponent {
       return new AttributionInfoProvider(provideAccountManagerProvider.get(), providePreferencesManagerProvider.get());
     }
 
-    static dagger.internal.Provider<app.chat2.ChatAdapter> accessChatAdapterProvider(SingletonComponentImpl impl) {
-      return impl.chatAdapterProvider;
-    }
-
     static dagger.internal.Provider<Cache> accessProvideCacheProvider(SingletonComponentImpl impl) {
       return impl.provideCacheProvider;
     }
@@ -3650,10 +3587,6 @@ public final class DaggerAppComponent {
 
     private MetricScreenListener createEliteFeature() {
       return EliteServiceFactory.proxyProvideService(eliteDataWiring, createCredentialsDataImpl());
-    }
-
-    static dagger.internal.Provider<chat.ChatInitResultHandler> accessChatInitResultHandlerProvider(SingletonComponentImpl impl) {
-      return impl.chatInitResultHandlerProvider;
     }
 
     static dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor> accessProvideConnectivityMonitorProvider(SingletonComponentImpl impl) {
@@ -3741,11 +3674,6 @@ public final class DaggerAppComponent {
           marketRepositoryProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.network.interactor.RunnerStatusInteractor createRunnerStatusInteractor() {
-      return new com.nortavo.neighborfavor.runner.network.interactor.RunnerStatusInteractor(userManagerProvider.get(),
-          provideRunnerStatusStoreProvider.get());
-    }
-
     private Set<startup.Initializer> createInitializerSet() {
       // Iteration follows this argument order, so anything that runs initializers in set order
       // sees them in this sequence, and moving an entry changes it. Every initializer is created
@@ -3796,10 +3724,6 @@ public final class DaggerAppComponent {
     private com.nortavo.neighborfavor.runner.features.credentials.data.impl.DataStoreFileJanitor createCredentialsSyncManager() {
       return new com.nortavo.neighborfavor.runner.features.credentials.data.impl.DataStoreFileJanitor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
           appScopeProvider.get(), providesUserSessionProvider.get(), createCredentialSource());
-    }
-
-    private com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences createAtomicPreferencesModel() {
-      return AtomicPreferencesModule.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private chat.translation.SetUserLanguageUseCase createTranslationRepository() {
@@ -4626,22 +4550,12 @@ public final class DaggerAppComponent {
           return (T) AccountFactory.create(singletonCImpl.accountModule, singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.marketRepositoryProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
 
           case 31:
-          // Depends on the chat adapter (case 32), which needs cases 33 and 34, and on the channel
-          // collection manager (case 35), which needs case 36. One ChatManager request builds all
-          // five.
+          // Builds the chat manager alone; the channel list controller (case 35, over the message
+          // collection manager of case 36) is a binding of its own.
           return (T) new ChatManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), SingletonComponentImpl.getEncryptedPreferences(singletonCImpl), singletonCImpl.provideGsonProvider.get());
 
-          case 32:
-          return (T) new ChatAdapter(singletonCImpl.getChatNotificationHandlerPlugin(), singletonCImpl.chatUserInfoProvider.get(), singletonCImpl.chatInitResultHandlerProvider.get());
-
-          case 33:
-          return (T) new ChatUserInfo();
-
-          case 34:
-          return (T) new ChatInitResultHandler();
-
           case 35:
-          return (T) new GroupChannelCollectionManager(singletonCImpl.messageCollectionManagerProvider.get());
+          return (T) new GroupChannelListController(singletonCImpl.messageCollectionManagerProvider.get());
 
           case 36:
           return (T) new MessageCollectionManager();
@@ -5770,13 +5684,6 @@ public final class DaggerAppComponent {
             return viewModel.paymentUseCase();
         }
 
-        private RunUseCase runUseCase() {
-            // Reads from the run store; keep this distinct from the overlay and neighborhood
-            // stores used elsewhere in this class.
-            return new RunUseCase((CachedStore) SingletonComponentImpl.getRunStoreProvider(singletonCImpl)
-                    .get());
-        }
-
         static com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodInteractor getNeighborhoodOverlayUseCase(ViewModelCImpl viewModel) {
             return viewModel.neighborhoodOverlayUseCase();
         }
@@ -5825,10 +5732,6 @@ public final class DaggerAppComponent {
             // The inbox service is the presenter's only dependency; the presenter itself is new
             // per call.
             return new com.nortavo.neighborfavor.runner.feature.inbox.InboxRepository((InboxService) SingletonComponentImpl.getInboxServiceProvider(singletonCImpl).get());
-        }
-
-        static RunUseCase getRunUseCase(ViewModelCImpl viewModel) {
-            return viewModel.runUseCase();
         }
 
         // Switching-provider ids 0-24.
@@ -6808,8 +6711,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Recomputes the contributor set on every call. Each call therefore also gets a new
-     * ChatDestinations instance.
+     * Recomputes the contributor set on every call, so the navigators are built again each time.
      */
     private NavGraphPopulator navigator() {
       return navigationGraphModule.createNavigator(setOfNavGraphContributor());
@@ -6838,7 +6740,7 @@ public final class DaggerAppComponent {
      * here.
      */
     private Set<NavGraphContributor> setOfNavGraphContributor() {
-      return com.google.common.collect.ImmutableSet.of(SingletonComponentImpl.getNavigator(singletonCImpl), SingletonComponentImpl.getInsulationNavigator(singletonCImpl), SingletonComponentImpl.accessCreateNavGraphContributor(singletonCImpl), ActivityRetainedCImpl.getBatchingNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getExperimentalFeaturesNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getHelpNavigator(activityRetainedCImpl), new NavGraphContributor[]{ActivityRetainedCImpl.getLanguagePickerNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getLinkBankAccountNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getPromosNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getUserSettingsNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getShopNavigator(activityRetainedCImpl), new ChatDestinations()});
+      return com.google.common.collect.ImmutableSet.of(SingletonComponentImpl.getNavigator(singletonCImpl), SingletonComponentImpl.getInsulationNavigator(singletonCImpl), SingletonComponentImpl.accessCreateNavGraphContributor(singletonCImpl), ActivityRetainedCImpl.getBatchingNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getExperimentalFeaturesNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getHelpNavigator(activityRetainedCImpl), new NavGraphContributor[]{ActivityRetainedCImpl.getLanguagePickerNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getLinkBankAccountNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getPromosNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getUserSettingsNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getShopNavigator(activityRetainedCImpl)});
     }
 
     static NavigationBindings getNavigationActivityInteropWiring(ActivityComponentImpl component) {
