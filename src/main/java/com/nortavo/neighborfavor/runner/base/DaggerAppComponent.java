@@ -3602,7 +3602,7 @@ public final class DaggerAppComponent {
     }
 
     static NavGraphContributor accessCreateNavGraphContributor(SingletonComponentImpl impl) {
-      return impl.createNavGraphContributor();
+      return impl.createShopCredentialNavigator();
     }
 
     /**
