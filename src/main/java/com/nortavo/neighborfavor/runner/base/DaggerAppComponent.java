@@ -2321,11 +2321,11 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationNavRoutes();
     }
 
-    private com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor createServerTimeInterceptor(
+    private com.nortavo.neighborfavor.runner.network.TimeCorrectnessInspector createServerTimeInterceptor(
         ) {
       // Takes appScopeProvider (DispatcherScope), unlike the helpers using appScopeProvider2
       // (AppScope). It also builds its own RunnerEventTracker.
-      return new com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createAnalyticsTracker(), serverTimeRelayProvider.get(), appScopeProvider.get());
+      return new com.nortavo.neighborfavor.runner.network.TimeCorrectnessInspector(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createAnalyticsTracker(), serverTimeRelayProvider.get(), appScopeProvider2.get());
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateInitializer createAssignmentStateObserver(
@@ -5388,7 +5388,11 @@ public final class DaggerAppComponent {
     }
 
     private com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor loginInteractor() {
-      return new com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor((LoginRepository) SingletonComponentImpl.getLoginRepositoryProvider(singletonCImpl).get());
+      return new com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor((FavorApp) SingletonComponentImpl.getFavorAppProvider(singletonCImpl).get(), (LoginRepository) SingletonComponentImpl.getLoginRepositoryProvider(singletonCImpl).get(),
+          SingletonComponentImpl.accessCreateDeviceInfoInteractor(singletonCImpl), (com.nortavo.neighborfavor.runner.notifications.interactors.RegisterPushTokenInteractor) SingletonComponentImpl.getRegisterPushTokenInteractorProvider(singletonCImpl).get(),
+          (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get(), (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
+          (app.sync.SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get(),
+          (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.callCreateFraudDetector(singletonCImpl));
     }
 
     static com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditUseCase getShoppingAuditUseCase(ViewModelCImpl component) {
