@@ -3766,7 +3766,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Each call returns a new adapter bound to the same singletonCImpl; nothing is cached here.
-      return new ListenerAdapter(singletonCImpl);
+      return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     @Override
@@ -3784,7 +3784,7 @@ public final class DaggerAppComponent {
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
       // Each call returns a new builder bound to the same singletonCImpl.
-      return new ViewComponentBuilderImpl(singletonCImpl);
+      return new ServiceCBuilder(singletonCImpl);
     }
 
     /**
@@ -5404,8 +5404,8 @@ public final class DaggerAppComponent {
      * providers. Every session manager therefore reads and writes the same account and preference
      * state.
      */
-    private com.nortavo.neighborfavor.runner.utils.SessionManager sessionManager() {
-      return new com.nortavo.neighborfavor.runner.utils.SessionManager((com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+    private com.nortavo.neighborfavor.runner.utils.RouteCreator sessionManager() {
+      return new com.nortavo.neighborfavor.runner.utils.RouteCreator((com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -5439,7 +5439,7 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardRepository((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
     }
 
-    static com.nortavo.neighborfavor.runner.utils.SessionManager getSessionManager(ViewModelCImpl component) {
+    static com.nortavo.neighborfavor.runner.utils.RouteCreator getSessionManager(ViewModelCImpl component) {
       return component.sessionManager();
     }
 
