@@ -1650,9 +1650,9 @@ public final class DaggerAppComponent {
         private com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesRepositoryImpl createExperimentalFeaturesRepository(
             ) {
             // Combines the service provider, a fresh mapper, the value from
-            // ViewModelModule.provide(applicationModule) and fresh preferences. The argument order
+            // the build-config fields (VersionInfoProvider, what AppModule binds) and fresh preferences. The argument order
             // must follow the repository constructor.
-            return new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesRepositoryImpl(providesExperimentalFeaturesServiceProvider.get(), new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesMapper(), ViewModelModule.provide(applicationModule), createExperimentalFeaturesPreferences());
+            return new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesRepositoryImpl(providesExperimentalFeaturesServiceProvider.get(), new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesMapper(), new com.nortavo.neighborfavor.runner.utils.VersionInfoProvider(), createExperimentalFeaturesPreferences());
         }
 
         private com.nortavo.neighborfavor.runner.model.manager.WarningManager createWarningsSharedPrefsStore(
