@@ -4497,7 +4497,7 @@ public final class DaggerAppComponent {
           return (T) singletonCImpl.apiModule.userAgent();
 
           case 16:
-          return (T) UserAgentFactory.provideUserAgent(singletonCImpl.apiModule);
+          return (T) singletonCImpl.applicationModule.provideAnalyticsConfig();
 
           case 17:
           // Reads through preferencesManagerProvider (case 1). The interceptors in cases 14, 56
@@ -4570,7 +4570,7 @@ public final class DaggerAppComponent {
           return (T) new com.nortavo.neighborfavor.runner.coroutines.DispatcherScope(DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(singletonCImpl.dispatcherModule));
 
           case 40:
-          return (T) AuthServiceFactory.create(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
+          return (T) com.nortavo.neighborfavor.runner.dagger.modules.CoreServiceFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 41:
           // Receives its own FavorMapper instance, separate from the one passed to
@@ -4597,7 +4597,7 @@ public final class DaggerAppComponent {
           return (T) new com.nortavo.neighborfavor.runner.utils.analytics.platforms.FavorAnalyticsPlatform(new AttributionKeyBuilder(), SingletonComponentImpl.getBatteryOptimizationState(singletonCImpl));
 
           case 47:
-          return (T) LocationAvailabilityFactory.create(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) com.nortavo.neighborfavor.runner.dagger.modules.PowerManagerFactory.create(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 48:
           return (T) singletonCImpl.apiModule.createAuthService(singletonCImpl.provideV6GsonRetrofitProvider.get());
@@ -4680,7 +4680,7 @@ public final class DaggerAppComponent {
           return (T) app.pusher.PusherFactory.INSTANCE.createConnection(SingletonComponentImpl.getConnectivityMonitor(singletonCImpl), singletonCImpl.appScopeProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 70:
-          return (T) CurrentUserProviderFactory.INSTANCE.create(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserSessionProviderFactory.INSTANCE.createSessionProvider(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
 
           case 71:
           return (T) new com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider2.get());

@@ -479,7 +479,7 @@ class AppModule {
      */
     @Provides
     @Singleton
-    internal fun provideAnalyticsConfig(): org.greenrobot.eventbus.EventBus {
+    fun provideAnalyticsConfig(): org.greenrobot.eventbus.EventBus {
         val eventBus = org.greenrobot.eventbus.EventBus.builder()
             .logNoSubscriberMessages(false)
             .sendNoSubscriberEvent(false)
