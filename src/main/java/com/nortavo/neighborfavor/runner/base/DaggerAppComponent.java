@@ -5022,7 +5022,7 @@ public final class DaggerAppComponent {
       PushNotificationListenerMembersInjector.injectChatTokenManager(instance, singletonCImpl.createPushTokenRegistrar());
       PushNotificationListenerMembersInjector.injectRegisterPushTokenInteractor(instance, (RegisterPushTokenInteractor) SingletonComponentImpl.getRegisterPushTokenInteractorProvider(singletonCImpl).get());
       PushNotificationListenerMembersInjector.injectRemoteMessageHandler(instance, (RemoteMessageHandler) SingletonComponentImpl.getRemoteMessageHandlerProvider(singletonCImpl).get());
-      PushNotificationListenerMembersInjector.injectPushHandler(instance, (AssignmentPushHandler) SingletonComponentImpl.getPushHandlerProvider(singletonCImpl).get());
+      PushNotificationListenerMembersInjector.injectPushHandler(instance, (PushHandler) SingletonComponentImpl.getPushHandlerProvider(singletonCImpl).get());
       return instance;
     }
 
