@@ -4992,7 +4992,7 @@ public final class DaggerAppComponent {
       FavorLocationMembersInjector.injectRunSessionUpdatesInteractor(instance, (ClockedInObserver) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectUserManager(instance, (UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectLocationFeatureFlag(instance, singletonCImpl.createLocationFlags());
-      FavorLocationMembersInjector.injectAppScope(instance, (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+      FavorLocationMembersInjector.injectAppScope(instance, (com.nortavo.neighborfavor.runner.coroutines.DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
       FavorLocationMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       return instance;
     }
@@ -5015,7 +5015,7 @@ public final class DaggerAppComponent {
         PushNotificationListenerService instance) {
       PushNotificationListenerMembersInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       PushNotificationListenerMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
-      PushNotificationListenerMembersInjector.injectAppScope(instance, (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+      PushNotificationListenerMembersInjector.injectAppScope(instance, (com.nortavo.neighborfavor.runner.coroutines.DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
       // The chat notifier is typed as ChatPushNotifier, although the accessor that supplies it is
       // named for a runner chat notification manager.
       PushNotificationListenerMembersInjector.injectRunnerChatNotificationManager(instance, (ChatPushNotifier) SingletonComponentImpl.getRunnerChatNotificationManagerProvider(singletonCImpl).get());
