@@ -3294,7 +3294,7 @@ public final class DaggerAppComponent {
       FavorApp_MembersInjector.injectFeatureFlagHelper(instance, createFeatureFlagManager());
       FavorApp_MembersInjector.injectAccountManager(instance, provideAccountManagerProvider.get());
       // The DispatcherScope provider, not appScopeProvider2.
-      FavorApp_MembersInjector.injectAppScope(instance, appScopeProvider.get());
+      FavorApp_MembersInjector.injectAppScope(instance, appScopeProvider2.get());
       FavorApp_MembersInjector.injectChatManager(instance, chatManagerProvider.get());
       FavorApp_MembersInjector.injectConnectivityMonitor(instance, provideConnectivityMonitorProvider.get());
       FavorApp_MembersInjector.injectDeviceInfoInteractor(instance, createDeviceInfoInteractor());
