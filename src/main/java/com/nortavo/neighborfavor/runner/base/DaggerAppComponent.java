@@ -1776,7 +1776,7 @@ public final class DaggerAppComponent {
      * those providers are set fails with NullPointerException.
      */
     private FavorsAppBarNotificationInitializer createFavorsAppBarNotificationInitializer() {
-      return new FavorsAppBarNotificationInitializer(appScopeProvider2.get(), provideProcessLifecycleProvider.get(), favorRepositoryProvider.get(), createAppBarNotifier());
+      return new FavorsAppBarNotificationInitializer(appScopeProvider.get(), provideProcessLifecycleProvider.get(), favorRepositoryProvider.get(), createAppBarNotifier());
     }
 
     /**
@@ -3328,7 +3328,7 @@ public final class DaggerAppComponent {
      * feature flags and running-state use case come from shared providers.
      */
     private RunnerSessionHeartbeatMaintainer createSessionHeartbeatMaintainer() {
-      return new RunnerSessionHeartbeatMaintainer(runSessionUpdatesInteractorProvider.get(), appScopeProvider2.get(), createNetworkStatusResolver(), createAnalyticsTracker(), provideProcessLifecycleProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), activelyRunningUseCaseProvider.get(), bindsFeatureFlagManagerProvider.get());
+      return new RunnerSessionHeartbeatMaintainer(runSessionUpdatesInteractorProvider.get(), appScopeProvider.get(), createNetworkStatusResolver(), createAnalyticsTracker(), provideProcessLifecycleProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), activelyRunningUseCaseProvider.get(), bindsFeatureFlagManagerProvider.get());
     }
 
     /**
@@ -4583,7 +4583,7 @@ public final class DaggerAppComponent {
           case 43:
           // Pulls in chatManagerProvider, so building this store also builds the chat graph from
           // case 31 onward. The DateTimeHelper and FavorMapper are created fresh for each store.
-          return (T) new FavorSharedPrefsStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), SingletonComponentImpl.getPreferencesModel(singletonCImpl), singletonCImpl.getServerTimeSource2(), new DateTimeHelper(), new FavorMapper(), singletonCImpl.appScopeProvider.get(), singletonCImpl.chatManagerProvider.get(), singletonCImpl.provideMoshiProvider.get());
+          return (T) new FavorSharedPrefsStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), SingletonComponentImpl.getPreferencesModel(singletonCImpl), singletonCImpl.getServerTimeSource2(), new DateTimeHelper(), new FavorMapper(), singletonCImpl.appScopeProvider2.get(), singletonCImpl.chatManagerProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 44:
           return (T) new CogsResponseCache(SingletonComponentImpl.getPreferencesModel(singletonCImpl), singletonCImpl.provideGsonProvider.get());
@@ -4899,7 +4899,7 @@ public final class DaggerAppComponent {
 
           case 137: return (T) new StartOnDemandRunSessionInteractor(singletonCImpl.createRunnerRepository2(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(VehicleRepository) SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),new com.nortavo.neighborfavor.runner.network.interactor.MultipleSessionErrorHandler(singletonCImpl.userManagerProvider.get(), singletonCImpl.provideRunnerStatusStoreProvider.get()),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),singletonCImpl.createFraudDetector());
 
-          case 138: return (T) new VehicleRepository(singletonCImpl.createDataStoreModel(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+          case 138: return (T) new VehicleRepository(singletonCImpl.createDataStoreModel(),(com.nortavo.neighborfavor.runner.coroutines.DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
 
           case 139: return (T) DataStoreFactory.provide(SingletonComponentImpl.getDataStoreModule(singletonCImpl),ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
