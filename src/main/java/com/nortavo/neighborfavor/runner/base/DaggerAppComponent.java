@@ -136,9 +136,6 @@ import elite.metrics.MetricsRequester;
 import org.greenrobot.eventbus.EventBus;
 import experiments.ExperimentalFeatureRepository;
 import beta.program.di.ExperimentalFeaturesModule;
-import featureapi.FeatureApi;
-import featureimpl.FeatureApiImpl;
-import featurewiring.FeatureApiFactory;
 import domain.CredentialResult;
 import domain.CredentialService2;
 import imageauth.ImageAuthRepository;
@@ -211,7 +208,6 @@ import com.nortavo.neighborfavor.runner.notifications.analytics.NotificationChan
 import com.nortavo.neighborfavor.runner.services.BatteryOptimizationChecker;
 import com.nortavo.neighborfavor.runner.services.location.LocationRepository;
 import com.nortavo.neighborfavor.runner.thirdparty.analytics.v3Analytics.AnalyticsManager;
-import com.nortavo.neighborfavor.runner.utils.AppStatusMetaData;
 import com.nortavo.neighborfavor.runner.utils.AttributionKeyBuilder;
 import com.nortavo.neighborfavor.runner.utils.DateTimeHelper;
 import com.nortavo.neighborfavor.runner.utils.analytics.platforms.FavorAnalyticsPlatform;
@@ -241,40 +237,33 @@ import app.chat.sync.MessageCollectionManager;
 import com.pusher.client.Pusher;
 import app.connection2.PusherConnectionManager;
 import securestorage.EncryptedPreferences;
-import sessioninit.SessionLifecycleBindings;
+import app.observability.LifecycleInitializer;
 import shop.wiring.ShopBindings;
 import startup.Initializer;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentRouter;
-import app.chat2.ChatAdapter;
-import chat.ChatInitResultHandler;
-import chat.ChatUserInfo;
 import com.nortavo.neighborfavor.runner.coroutines.DispatcherScope;
 import com.nortavo.neighborfavor.runner.dagger.modules.AccountModule;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiModule;
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiExternalInterceptor;
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.api.ApiV6Interceptor;
 import com.nortavo.neighborfavor.runner.feature.favor.store.FavorLocalStore;
-import com.nortavo.neighborfavor.runner.feature.pause.PauseInteractor;
+import com.nortavo.neighborfavor.runner.feature.pause.RunPauseInitializer;
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.UploadInsulationImageUseCaseImpl;
 import com.nortavo.neighborfavor.runner.model.manager.CogsResponseCache;
 import com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager;
 import com.nortavo.neighborfavor.runner.network.ServerTimeRelay;
 import com.nortavo.neighborfavor.runner.network.gsonModel.mappers.BootstrapMapper;
-import com.nortavo.neighborfavor.runner.notifications.handler.plugins.DefaultNotificationPlugin;
-import com.nortavo.neighborfavor.runner.profile.ProfileBindingFactory_ProvideInstanceFactory;
-import com.nortavo.neighborfavor.runner.profile.ProfileManager;
+import com.nortavo.neighborfavor.runner.profile.ProfileBindingFactory;
+import com.nortavo.neighborfavor.runner.profile.UpdateProfileImageUseCaseImpl;
 import tracker.ConnectivityTracker;
 import dagger.internal.DoubleCheck;
 import feature.flags.FlagStore;
 import app.flags.FeatureFlagManagerImpl;
-import interactors.RunnerInteractor;
-import mappers.ConfigMapper;
+import runner.mappers.MarketMapper;
 import usecase.UpdateProfileImageUseCase;
 import com.pusher.client.ChannelAuthorizer;
 import app.chat2.PushTokenRegistrar;
-import app.chat2.SendbirdPushStore;
 import com.nortavo.neighborfavor.runner.dagger.modules.UploadProfileImageServiceFactory;
-import com.nortavo.neighborfavor.runner.data.stats.impl.StatsRepositoryImpl;
 import com.nortavo.neighborfavor.runner.feature.run.data.di.MapDataModule;
 import com.nortavo.neighborfavor.runner.features.credentials.elite.data.impl.RunnerMetricsService;
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.data.api.InsulationModule;
@@ -289,8 +278,8 @@ import credentials.CredentialFetcher;
 import credentials.CredentialKey;
 import dagger.internal.SingleCheck;
 import pusher.PusherClientFactory;
-import securitydelegates.SecurityDelegate;
-import securitydelegates.SecurityDelegate2;
+import user.UserInfoSource;
+import user.CacheKeyManager;
 import app.storage.StoreProvider;
 import com.nortavo.neighborfavor.runner.data.stats.impl.RunnerStatsStoreProvider;
 import com.nortavo.neighborfavor.runner.feature.login.interactors.SessionStateInteractor;
@@ -314,7 +303,6 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingEventDispa
 import com.nortavo.neighborfavor.runner.model.VehicleDataStore;
 import com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.RunnerSessionHeartbeatMaintainer;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentsManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.security.RunnerStatusSyncInitializer;
 import com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor;
 import com.nortavo.neighborfavor.runner.network.interactor.DeviceInfoInteractor;
@@ -349,7 +337,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import com.google.common.collect.ImmutableSet;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiKeyModule;
 import com.nortavo.neighborfavor.runner.dagger.modules.SharedPreferencesModule;
-import com.nortavo.neighborfavor.runner.dagger.modules.AtomicPreferencesModule;
 import com.nortavo.neighborfavor.runner.dagger.modules.PreferencesModelFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.SharedPreferencesFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.StorageModelFactory;
@@ -357,7 +344,7 @@ import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory03;
 import com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagFactory04;
 import promos.PromosDataWiring;
 import buildinfo.BuildScopeFactory;
-import chatcollections.GroupChannelCollectionManager;
+import app.chat.sync.GroupChannelListController;
 import com.nortavo.neighborfavor.runner.dagger.modules.AccountFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiInterceptorFactory;
 import com.nortavo.neighborfavor.runner.dagger.modules.ApiV5GsonServiceFactory;
@@ -450,7 +437,7 @@ import com.nortavo.neighborfavor.runner.services.location.FavorLocationService;
 import com.nortavo.neighborfavor.runner.utils.DayTimeParser;
 import com.nortavo.neighborfavor.runner.utils.OpeningHoursFormatter;
 import com.nortavo.neighborfavor.runner.utils.analytics.AnalyticsReporter;
-import concurrency.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 import session.UserSession;
 import java.util.function.Consumer;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -480,19 +467,10 @@ import com.nortavo.neighborfavor.runner.feature.cancel.CancelViewModel;
 import com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel;
 import com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragmentViewModel;
 import com.nortavo.neighborfavor.runner.feature.help.HelpViewModel;
-import com.nortavo.neighborfavor.runner.feature.inbox.InboxPresenter;
 import com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel;
 import com.nortavo.neighborfavor.runner.feature.login.LoginMfaViewModel;
 import com.nortavo.neighborfavor.runner.feature.login.LoginViewModel;
-import com.nortavo.neighborfavor.runner.feature.pause.PauseController;
-import com.nortavo.neighborfavor.runner.feature.pause.PauseManager;
-import com.nortavo.neighborfavor.runner.feature.pause.PauseRequestHandler;
-import com.nortavo.neighborfavor.runner.feature.run.domain.usecase.RunUseCase;
-import com.nortavo.neighborfavor.runner.feature.run.hotspots.GetHotSpotsUseCase;
-import com.nortavo.neighborfavor.runner.feature.run.hotspots.RefreshHotSpotsUseCase;
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel;
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayPresenter;
-import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayUseCase;
 import com.nortavo.neighborfavor.runner.mvp.presenter.ActivateCardViewModel;
 import com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel;
 import com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel;
@@ -504,24 +482,17 @@ import com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsViewMode
 import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesViewModel;
 import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesViewModel;
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.PaymentUseCase;
-import com.nortavo.neighborfavor.runner.fraud.FraudEventReporter;
-import com.nortavo.neighborfavor.runner.model.manager.FTUEManager;
 import com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentView;
-import com.nortavo.neighborfavor.runner.mvp.model.managers.security.SecurityStateManager;
 import com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowViewModel;
 import com.nortavo.neighborfavor.runner.network.repository.CheckoutFtueRepository;
 import com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel;
 import com.nortavo.neighborfavor.runner.profile.EditProfileViewModel;
 import com.nortavo.neighborfavor.runner.profile.ProfileViewModel;
-import favorflow.FavorsFlowHelper;
-import fraudnet.FraudEventNetworkService;
-import store.CachedStore;
 import dagger.hilt.android.ViewModelLifecycle;
 import app.cardinput.RunnerCardBuilder;
 import com.google.common.collect.ImmutableMap;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroViewModel2;
 import dagger.internal.LazyClassKeyMap;
-import health.NeighborhoodHealthStore;
 import java.util.Map;
 import androidx.lifecycle.ViewModel;
 import app.shop.items.ProductDetailsScreenMapper;
@@ -546,20 +517,17 @@ import app.analytics2.ViewModelModule;
 import app.module.FeatureAdapter;
 import com.nortavo.neighborfavor.runner.chat.ChatChannelActivity;
 import com.nortavo.neighborfavor.runner.chat.ChatChannelActivityMembersInjector;
-import com.nortavo.neighborfavor.runner.chat.ChatDestinations;
 import com.nortavo.neighborfavor.runner.chat.ChatPushEntryActivity;
 import com.nortavo.neighborfavor.runner.chat.ChatPushEntryActivityMembersInjector;
 import com.nortavo.neighborfavor.runner.dagger.modules.ActivityModule;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.main.view_models.MainViewModel;
 import com.nortavo.neighborfavor.runner.feature.AppRestarter;
-import com.nortavo.neighborfavor.runner.feature.NavigationConfiguratorFactory;
 import com.nortavo.neighborfavor.runner.feature.NavigatorFactory;
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorActivity;
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorActivityMembersInjector;
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelFavorReasonActivity;
 import com.nortavo.neighborfavor.runner.feature.customCamera.CameraActivity;
 import com.nortavo.neighborfavor.runner.fraud.TrackFraudPreventionEventUseCase;
-import com.nortavo.neighborfavor.runner.model.PreferencesBackedModel;
 import com.nortavo.neighborfavor.runner.model.manager.FtueResponseCache;
 import com.nortavo.neighborfavor.runner.mvp.presenter.ApplicantPresenter;
 import com.nortavo.neighborfavor.runner.mvp.presenter.MarketAnnouncementPresenter;
@@ -580,7 +548,6 @@ import app.navigation2.AppBarController;
 import app.navigation2.NavigationBindings;
 import preferences.Preference;
 import com.google.android.play.core.review.ReviewManager;
-import settings.MessageTemplateListViewModelFactory;
 import app.settings.SettingsModule;
 import app.settings.SettingsViewFactory;
 import app.sync.SyncFacade;
@@ -624,9 +591,6 @@ import com.nortavo.neighborfavor.runner.mvp.view.ReturnFavorActivity;
 import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivity;
 import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivityMembersInjector;
 import app.analytics2.ReceiptPresenterFactory;
-import commoninterop.CommonWiringFactory;
-import navigationinterop.NavigationInteropFactory;
-import navigationinterop.NavigationWiringFactory;
 import com.nortavo.neighborfavor.runner.chat.ChatFeatureFlag;
 import com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialFeatureFlag;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberFeatureToggle;
@@ -636,7 +600,6 @@ import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.FavorFeatureTo
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroViewModel_HiltModules;
 import com.nortavo.neighborfavor.runner.feature.AlwaysEnabledFeature;
 import com.nortavo.neighborfavor.runner.feature.AlwaysEnabledFlag;
-import com.nortavo.neighborfavor.runner.feature.NavigationGraphController;
 import com.nortavo.neighborfavor.runner.feature.cancel.CancelFeatureFlags;
 import com.nortavo.neighborfavor.runner.feature.customCamera.CameraFeatureFlags;
 import com.nortavo.neighborfavor.runner.feature.favor.FavorFeatureFlags;
@@ -713,7 +676,6 @@ import com.nortavo.neighborfavor.runner.feature.run.RunFragment;
 import com.nortavo.neighborfavor.runner.feature.run.RunFragment_MembersInjector;
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.view.BonusNeighborhoodListFragment;
 import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MarkerInfoWindowOffsetsHelper;
-import com.nortavo.neighborfavor.runner.feature.run.runstate.RunStateInteractor;
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryFragment;
 import com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryFragmentMembersInjector;
 import com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraFragment;
@@ -773,7 +735,6 @@ import com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.Vehicl
 import com.nortavo.neighborfavor.runner.profile.EditProfileFragment;
 import com.nortavo.neighborfavor.runner.profile.EditProfileFragmentMembersInjector;
 import com.nortavo.neighborfavor.runner.utils.commons.utils.LocationUtils;
-import messaging.TranslationClient;
 import com.alvotia.core.KeyValueStore;
 import chat.translation.MessageTranslationHelper;
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginFragment;
@@ -1057,11 +1018,8 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<feature.flags.FlagStore> bindsFeatureFlagManagerProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.mvp.model.managers.BootstrapManager> bootStrapManagerProvider;
         private dagger.internal.Provider<CancelRepository> cancelRepositoryProvider;
-        private dagger.internal.Provider<app.chat2.ChatAdapter> chatAdapterProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.features.shop.ui.impl.ChatDetailsUseCase> chatDetailsUseCaseProvider;
-        private dagger.internal.Provider<chat.ChatInitResultHandler> chatInitResultHandlerProvider;
         private dagger.internal.Provider<ChatManager> chatManagerProvider;
-        private dagger.internal.Provider<chat.ChatUserInfo> chatUserInfoProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interactor.ClockOutHandler> clockOutPushReceivedInteractorProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.model.manager.CogsResponseCache> cogsResponseStoreProvider;
         private dagger.internal.Provider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
@@ -1072,7 +1030,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.flag.FeatureFlagAttributes> featureFlagAttributeHelperProvider;
         private dagger.internal.Provider<app.flags.FeatureFlagManagerImpl> featureFlagManagerImplProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.network.interceptor.GatewayInterceptor> gatewayInterceptorProvider;
-        private dagger.internal.Provider<chatcollections.GroupChannelCollectionManager> groupChannelCollectionManagerProvider;
+        private dagger.internal.Provider<app.chat.sync.GroupChannelListController> groupChannelCollectionManagerProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.location.HighPrecisionLocationManager> highPrecisionLocationManagerProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotLocalDataStore> hotSpotLocalDataStoreProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.run.hotspots.model.HotSpotRepository> hotSpotRepositoryProvider;
@@ -1113,7 +1071,7 @@ public final class DaggerAppComponent {
          * Each keyed store is a separate binding per key type. Two stores with similar value types
          * still cannot be mixed up, because the key type differs.
          */
-        private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlay, List<com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood>>> provideBonusNeighborhoodStoreProvider;
+        private dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodKey, List<com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood>>> provideBonusNeighborhoodStoreProvider;
         private dagger.internal.Provider<Cache> provideCacheProvider;
         private dagger.internal.Provider<CancelService> provideCancelServiceProvider;
         private dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor> provideConnectivityMonitorProvider;
@@ -1673,9 +1631,9 @@ public final class DaggerAppComponent {
         private com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesRepositoryImpl createExperimentalFeaturesRepository(
             ) {
             // Combines the service provider, a fresh mapper, the value from
-            // ViewModelModule.provide(applicationModule) and fresh preferences. The argument order
+            // the build-config fields (VersionInfoProvider, what AppModule binds) and fresh preferences. The argument order
             // must follow the repository constructor.
-            return new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesRepositoryImpl(providesExperimentalFeaturesServiceProvider.get(), new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesMapper(), ViewModelModule.provide(applicationModule), createExperimentalFeaturesPreferences());
+            return new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesRepositoryImpl(providesExperimentalFeaturesServiceProvider.get(), new com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesMapper(), new com.nortavo.neighborfavor.runner.utils.VersionInfoProvider(), createExperimentalFeaturesPreferences());
         }
 
         private com.nortavo.neighborfavor.runner.model.manager.WarningManager createWarningsSharedPrefsStore(
@@ -1693,13 +1651,6 @@ public final class DaggerAppComponent {
         private com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationFallbackHandler createFavorNotificationFallbackHandler(
             ) {
             return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationFallbackHandler(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
-        }
-
-        private FeatureApi createFeatureApi(
-            ) {
-            // A new FeatureApiImpl is passed to FeatureApiFactory on every call. Whatever that
-            // factory returns is what callers get.
-            return FeatureApiFactory.provideFeatureApi(new FeatureApiImpl());
         }
 
         private ShopCredentialRemoteDataSource createShopCredentialRemoteDataSource(
@@ -1761,10 +1712,6 @@ public final class DaggerAppComponent {
       return new DeclinePauseNotificationHandler(createNotificationAnalytics(), runnerStatusMayBeOutdatedSignalProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideProcessLifecycleProvider.get());
     }
 
-    private AppStatusMetaData createAppStatusMetaData() {
-      return new AppStatusMetaData(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
-    }
-
     /**
      * The handler takes both the experimental-features switch and the user manager. Both providers
      * must be set before a plugin is created.
@@ -1818,7 +1765,7 @@ public final class DaggerAppComponent {
      * those providers are set fails with NullPointerException.
      */
     private FavorsAppBarNotificationInitializer createFavorsAppBarNotificationInitializer() {
-      return new FavorsAppBarNotificationInitializer(appScopeProvider2.get(), provideProcessLifecycleProvider.get(), favorRepositoryProvider.get(), createAppBarNotifier());
+      return new FavorsAppBarNotificationInitializer(appScopeProvider.get(), provideProcessLifecycleProvider.get(), favorRepositoryProvider.get(), createAppBarNotifier());
     }
 
     /**
@@ -2314,7 +2261,7 @@ public final class DaggerAppComponent {
     }
 
     private Initializer createSessionLifecycleInitializer() {
-      return SessionLifecycleBindings.a(createSessionLifecycleTracker());
+      return adapters.ImplAdapters.INSTANCE.asSessionImpl(new LifecycleInitializer(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)));
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.TerminalAssignmentHandler createAssignmentStore(
@@ -2363,11 +2310,11 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationNavRoutes();
     }
 
-    private com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor createServerTimeInterceptor(
+    private com.nortavo.neighborfavor.runner.network.TimeCorrectnessInspector createServerTimeInterceptor(
         ) {
       // Takes appScopeProvider (DispatcherScope), unlike the helpers using appScopeProvider2
       // (AppScope). It also builds its own RunnerEventTracker.
-      return new com.nortavo.neighborfavor.runner.network.ServerTimeInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createAnalyticsTracker(), serverTimeRelayProvider.get(), appScopeProvider.get());
+      return new com.nortavo.neighborfavor.runner.network.TimeCorrectnessInspector(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), createAnalyticsTracker(), serverTimeRelayProvider.get(), appScopeProvider2.get());
     }
 
     private com.nortavo.neighborfavor.runner.mvp.model.managers.assignments.AssignmentStateInitializer createAssignmentStateObserver(
@@ -2523,14 +2470,6 @@ public final class DaggerAppComponent {
   
 
         /**
-         * Builds a new RunnerInteractor around a new repository on every call. Nothing here caches
-         * either object.
-         */
-        private RunnerInteractor createRunnerInteractor() {
-            return new RunnerInteractor(createRunnerRepository());
-        }
-
-        /**
          * Each field wraps a SwitchingProvider, keyed by an integer id, in DoubleCheck.
          * DoubleCheck does not call the wrapped provider until the first get(). After that it
          * returns the same instance, guarded for concurrent first access. The result is one
@@ -2643,7 +2582,7 @@ public final class DaggerAppComponent {
          * caller.
          */
         private UpdateProfileImageUseCase createProfileHelper() {
-            return ProfileBindingFactory_ProvideInstanceFactory.provideInstance(createProfileManager());
+            return ProfileBindingFactory.provideInstance(createProfileManager());
         }
 
         /**
@@ -2651,7 +2590,7 @@ public final class DaggerAppComponent {
          * over between calls.
          */
         private BootstrapMapper createBootstrapMapper() {
-            return new BootstrapMapper(new ConfigMapper());
+            return new BootstrapMapper(new MarketMapper());
         }
 
         /**
@@ -2711,12 +2650,6 @@ public final class DaggerAppComponent {
                     new SwitchingProvider<>(singletonCImpl, 29));
             this.provideAccountManagerProvider = DoubleCheck.provider(
                     new SwitchingProvider<>(singletonCImpl, 30));
-            this.chatUserInfoProvider = DoubleCheck.provider(
-                    new SwitchingProvider<>(singletonCImpl, 33));
-            this.chatInitResultHandlerProvider = DoubleCheck.provider(
-                    new SwitchingProvider<>(singletonCImpl, 34));
-            this.chatAdapterProvider = DoubleCheck.provider(
-                    new SwitchingProvider<>(singletonCImpl, 32));
             this.messageCollectionManagerProvider = DoubleCheck.provider(
                     new SwitchingProvider<>(singletonCImpl, 36));
             this.groupChannelCollectionManagerProvider = DoubleCheck.provider(
@@ -2767,17 +2700,9 @@ public final class DaggerAppComponent {
          * providesUserSessionProvider is assigned in initSessionProviders, so calling this before
          * that method has run finds the field null.
          */
-        private ProfileManager createProfileManager() {
-            return new ProfileManager(appScopeProvider2.get(),
-                    providesUserSessionProvider.get(), createProfileDataSource(), createProfileImageUploader());
-        }
-
-        /**
-         * The context comes from applicationContextModule via ApplicationContextModule_ProvideContextFactory on every call. The
-         * plugin itself is not cached.
-         */
-        private DefaultNotificationPlugin createDefaultNotificationPlugin() {
-            return new DefaultNotificationPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+        private UpdateProfileImageUseCaseImpl createProfileManager() {
+            return new UpdateProfileImageUseCaseImpl(appScopeProvider.get(),
+                    providesUserSessionProvider.get(), createUploadProfileImageService(), userInfoProviderImplProvider.get());
         }
 
         /**
@@ -2878,9 +2803,9 @@ public final class DaggerAppComponent {
          * A new interactor and pause repository are built per call. The AppScope and the
          * run-session updates interactor are the shared singletons.
          */
-        private PauseInteractor createPauseInteractor() {
-            return new PauseInteractor(appScopeProvider2.get(),
-                    runSessionUpdatesInteractorProvider.get(), pauseRepositoryProvider.get());
+        private RunPauseInitializer createPauseInteractor() {
+            return new RunPauseInitializer(appScopeProvider.get(),
+                    runSessionUpdatesInteractorProvider.get(), createPauseController());
         }
 
         /**
@@ -2921,11 +2846,7 @@ public final class DaggerAppComponent {
       return component.providesAssignmentManagerProvider;
     }
 
-    static MessageHandlerPlugin getMessageHandlerPlugin(SingletonComponentImpl component) {
-      return component.createMessageHandlerPlugin();
-    }
-
-    static StatsRepositoryImpl getStatsRepository(SingletonComponentImpl component) {
+    static RunnerStatsStoreProvider getStatsRepository(SingletonComponentImpl component) {
       // A new repository is built on every call. It is not cached by this component.
       return component.createStatsRepository();
     }
@@ -2986,25 +2907,20 @@ public final class DaggerAppComponent {
       return new PushTokenRegistrar(createDefaultSharedPreferences(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    private SendbirdPushStore createGsonStore() {
-      // The store is new per call, but the Gson instance comes from the shared provider.
-      return new SendbirdPushStore(provideGsonProvider.get(), createDefaultSharedPreferences());
-    }
-
     private UploadProfileImageService createUploadProfileImageService() {
       // The service is built on the Gson ApiV5 Retrofit instance, together with the apiModule held
       // by this component.
       return UploadProfileImageServiceFactory.provide(apiModule, provideGsonApiV5RetrofitProvider.get());
     }
 
-    private SecurityDelegate createSecurityDelegate() {
+    private UserInfoSource createSecurityDelegate() {
       // userInfoProviderImplProvider is DoubleCheck-wrapped (id 106). This delegate and the one
       // from createSecurityDelegateTwo therefore receive the same user info instance, although
       // each call builds a new delegate.
       return SecurityImplFactory.newInstance(userInfoProviderImplProvider.get());
     }
 
-    private SecurityDelegate2 createSecurityDelegateTwo() {
+    private CacheKeyManager createSecurityDelegateTwo() {
       return SecurityImplSecondFactory.newInstance(userInfoProviderImplProvider.get());
     }
 
@@ -3367,7 +3283,7 @@ public final class DaggerAppComponent {
       FavorApp_MembersInjector.injectFeatureFlagHelper(instance, createFeatureFlagManager());
       FavorApp_MembersInjector.injectAccountManager(instance, provideAccountManagerProvider.get());
       // The DispatcherScope provider, not appScopeProvider2.
-      FavorApp_MembersInjector.injectAppScope(instance, appScopeProvider.get());
+      FavorApp_MembersInjector.injectAppScope(instance, appScopeProvider2.get());
       FavorApp_MembersInjector.injectChatManager(instance, chatManagerProvider.get());
       FavorApp_MembersInjector.injectConnectivityMonitor(instance, provideConnectivityMonitorProvider.get());
       FavorApp_MembersInjector.injectDeviceInfoInteractor(instance, createDeviceInfoInteractor());
@@ -3401,7 +3317,7 @@ public final class DaggerAppComponent {
      * feature flags and running-state use case come from shared providers.
      */
     private RunnerSessionHeartbeatMaintainer createSessionHeartbeatMaintainer() {
-      return new RunnerSessionHeartbeatMaintainer(runSessionUpdatesInteractorProvider.get(), appScopeProvider2.get(), createNetworkStatusResolver(), createAnalyticsTracker(), provideProcessLifecycleProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), activelyRunningUseCaseProvider.get(), bindsFeatureFlagManagerProvider.get());
+      return new RunnerSessionHeartbeatMaintainer(runSessionUpdatesInteractorProvider.get(), appScopeProvider.get(), createNetworkStatusResolver(), createAnalyticsTracker(), provideProcessLifecycleProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), activelyRunningUseCaseProvider.get(), bindsFeatureFlagManagerProvider.get());
     }
 
     /**
@@ -3534,8 +3450,8 @@ public final class DaggerAppComponent {
       return impl.providesLifelineProvider;
     }
 
-    static AssignmentsManager accessCreateAssignmentsManager(SingletonComponentImpl impl) {
-      return impl.createAssignmentsManager();
+    static AssignmentView accessCreateAssignmentsManager(SingletonComponentImpl impl) {
+      return impl.providesAssignmentManagerProvider.get();
     }
 
     static Set accessCreateLifecycleObserverSet(SingletonComponentImpl impl) {
@@ -3566,7 +3482,7 @@ public final class DaggerAppComponent {
       return impl.cancelRepositoryProvider;
     }
 
-    static dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlay, List<com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood>>> accessProvideBonusNeighborhoodStoreProvider(SingletonComponentImpl impl) {
+    static dagger.internal.Provider<org.mobilenativefoundation.store.store5.Store<com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodKey, List<com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.BonusNeighborhood>>> accessProvideBonusNeighborhoodStoreProvider(SingletonComponentImpl impl) {
       return impl.provideBonusNeighborhoodStoreProvider;
     }
 
@@ -3592,10 +3508,6 @@ public final class DaggerAppComponent {
 
     private AttributionInfoProvider createV3AnalyticsTracker() {
       return new AttributionInfoProvider(provideAccountManagerProvider.get(), providePreferencesManagerProvider.get());
-    }
-
-    static dagger.internal.Provider<app.chat2.ChatAdapter> accessChatAdapterProvider(SingletonComponentImpl impl) {
-      return impl.chatAdapterProvider;
     }
 
     static dagger.internal.Provider<Cache> accessProvideCacheProvider(SingletonComponentImpl impl) {
@@ -3666,10 +3578,6 @@ public final class DaggerAppComponent {
       return EliteServiceFactory.proxyProvideService(eliteDataWiring, createEliteUseCase());
     }
 
-    static dagger.internal.Provider<chat.ChatInitResultHandler> accessChatInitResultHandlerProvider(SingletonComponentImpl impl) {
-      return impl.chatInitResultHandlerProvider;
-    }
-
     static dagger.internal.Provider<com.nortavo.neighborfavor.runner.services.connectivity.ConnectivityMonitor> accessProvideConnectivityMonitorProvider(SingletonComponentImpl impl) {
       return impl.provideConnectivityMonitorProvider;
     }
@@ -3683,7 +3591,7 @@ public final class DaggerAppComponent {
     }
 
     static NavGraphContributor accessCreateNavGraphContributor(SingletonComponentImpl impl) {
-      return impl.createNavGraphContributor();
+      return impl.createShopCredentialNavigator();
     }
 
     /**
@@ -3755,11 +3663,6 @@ public final class DaggerAppComponent {
           marketRepositoryProvider.get());
     }
 
-    private com.nortavo.neighborfavor.runner.network.interactor.RunnerStatusInteractor createRunnerStatusInteractor() {
-      return new com.nortavo.neighborfavor.runner.network.interactor.RunnerStatusInteractor(userManagerProvider.get(),
-          provideRunnerStatusStoreProvider.get());
-    }
-
     private Set<startup.Initializer> createInitializerSet() {
       // Iteration follows this argument order, so anything that runs initializers in set order
       // sees them in this sequence, and moving an entry changes it. Every initializer is created
@@ -3768,7 +3671,7 @@ public final class DaggerAppComponent {
           createFavorsAppBarNotificationInitializer(), createSessionBinding(), createObservabilityBinding(), createLifecycleObservability(),
           createLifecycleObservabilityTwo(), createTranslationBinding(), createLifecycleObservabilityThree(),
           createNetworkRepository(), createAssignmentStateObserver(), createPlaceAssignmentsInQueueOnUpdatesInitializer(),
-          createSessionLifecycleInitializer(), createPauseFeature(), createStatusSyncInitializer(),
+          createSessionLifecycleInitializer(), createPauseInteractor(), createStatusSyncInitializer(),
           createNeighborhoodSwitchTimeoutObserver());
     }
 
@@ -3788,15 +3691,15 @@ public final class DaggerAppComponent {
       return ImmutableSet.<com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor>of(createShopCredentialNavigator(), createEliteNavigator(), createInsulationNavigator());
     }
 
-    private Set<lifecycle.LifecycleHook> createNeighborhoodSwitchSet() {
+    private Set<Object> createNeighborhoodSwitchSet() {
       // The Moshi config is constructed directly, so each call puts a new instance beside the two
       // hook bindings.
-      return ImmutableSet.<lifecycle.LifecycleHook>of(createCredentialsStartupInitializer(), createShopBinding(),
+      return ImmutableSet.<Object>of(createCredentialsStartupInitializer(), createShopBinding(),
           new com.nortavo.neighborfavor.runner.feature.neighborhoodswitch.dto.NeighborhoodSwitchMoshiConfig());
     }
 
-    private environment.AppEnvironment createAppEnvironment() {
-      return new environment.AppEnvironment(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
+    private environment.ApiEnvironment createAppEnvironment() {
+      return environment.ApiEnvironment.Companion.current(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     private com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences createContextPreferencesModel() {
@@ -3812,12 +3715,8 @@ public final class DaggerAppComponent {
           appScopeProvider.get(), providesUserSessionProvider.get(), createCredentialSource());
     }
 
-    private com.nortavo.neighborfavor.runner.model.AtomicSharedPreferences createAtomicPreferencesModel() {
-      return AtomicPreferencesModule.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
-    }
-
-    private translation.TranslationRepository createTranslationRepository() {
-      return new translation.TranslationRepository(createTranslationService(), providesUserSessionProvider.get());
+    private chat.translation.SetUserLanguageUseCase createTranslationRepository() {
+      return new chat.translation.SetUserLanguageUseCase(createTranslationService(), providesUserSessionProvider.get());
     }
 
     private EliteDateFormatter createEliteUi() {
@@ -3856,7 +3755,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Each call returns a new adapter bound to the same singletonCImpl; nothing is cached here.
-      return new ListenerAdapter(singletonCImpl);
+      return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     @Override
@@ -3874,7 +3773,7 @@ public final class DaggerAppComponent {
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
       // Each call returns a new builder bound to the same singletonCImpl.
-      return new ViewComponentBuilderImpl(singletonCImpl);
+      return new ServiceCBuilder(singletonCImpl);
     }
 
     /**
@@ -4587,7 +4486,7 @@ public final class DaggerAppComponent {
           return (T) singletonCImpl.apiModule.userAgent();
 
           case 16:
-          return (T) UserAgentFactory.provideUserAgent(singletonCImpl.apiModule);
+          return (T) singletonCImpl.applicationModule.provideAnalyticsConfig();
 
           case 17:
           // Reads through preferencesManagerProvider (case 1). The interceptors in cases 14, 56
@@ -4640,22 +4539,12 @@ public final class DaggerAppComponent {
           return (T) AccountFactory.create(singletonCImpl.accountModule, singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.marketRepositoryProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
 
           case 31:
-          // Depends on the chat adapter (case 32), which needs cases 33 and 34, and on the channel
-          // collection manager (case 35), which needs case 36. One ChatManager request builds all
-          // five.
+          // Builds the chat manager alone; the channel list controller (case 35, over the message
+          // collection manager of case 36) is a binding of its own.
           return (T) new ChatManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), SingletonComponentImpl.getEncryptedPreferences(singletonCImpl), singletonCImpl.provideGsonProvider.get());
 
-          case 32:
-          return (T) new ChatAdapter(singletonCImpl.getChatNotificationHandlerPlugin(), singletonCImpl.chatUserInfoProvider.get(), singletonCImpl.chatInitResultHandlerProvider.get());
-
-          case 33:
-          return (T) new ChatUserInfo();
-
-          case 34:
-          return (T) new ChatInitResultHandler();
-
           case 35:
-          return (T) new GroupChannelCollectionManager(singletonCImpl.messageCollectionManagerProvider.get());
+          return (T) new GroupChannelListController(singletonCImpl.messageCollectionManagerProvider.get());
 
           case 36:
           return (T) new MessageCollectionManager();
@@ -4670,7 +4559,7 @@ public final class DaggerAppComponent {
           return (T) new com.nortavo.neighborfavor.runner.coroutines.DispatcherScope(DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(singletonCImpl.dispatcherModule));
 
           case 40:
-          return (T) AuthServiceFactory.create(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
+          return (T) com.nortavo.neighborfavor.runner.dagger.modules.CoreServiceFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
 
           case 41:
           // Receives its own FavorMapper instance, separate from the one passed to
@@ -4683,7 +4572,7 @@ public final class DaggerAppComponent {
           case 43:
           // Pulls in chatManagerProvider, so building this store also builds the chat graph from
           // case 31 onward. The DateTimeHelper and FavorMapper are created fresh for each store.
-          return (T) new FavorSharedPrefsStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), SingletonComponentImpl.getPreferencesModel(singletonCImpl), singletonCImpl.getServerTimeSource2(), new DateTimeHelper(), new FavorMapper(), singletonCImpl.appScopeProvider.get(), singletonCImpl.chatManagerProvider.get(), singletonCImpl.provideMoshiProvider.get());
+          return (T) new FavorSharedPrefsStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), SingletonComponentImpl.getPreferencesModel(singletonCImpl), singletonCImpl.getServerTimeSource2(), new DateTimeHelper(), new FavorMapper(), singletonCImpl.appScopeProvider2.get(), singletonCImpl.chatManagerProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 44:
           return (T) new CogsResponseCache(SingletonComponentImpl.getPreferencesModel(singletonCImpl), singletonCImpl.provideGsonProvider.get());
@@ -4697,7 +4586,7 @@ public final class DaggerAppComponent {
           return (T) new com.nortavo.neighborfavor.runner.utils.analytics.platforms.FavorAnalyticsPlatform(new AttributionKeyBuilder(), SingletonComponentImpl.getBatteryOptimizationState(singletonCImpl));
 
           case 47:
-          return (T) LocationAvailabilityFactory.create(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) com.nortavo.neighborfavor.runner.dagger.modules.PowerManagerFactory.create(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 48:
           return (T) singletonCImpl.apiModule.createAuthService(singletonCImpl.provideV6GsonRetrofitProvider.get());
@@ -4780,7 +4669,7 @@ public final class DaggerAppComponent {
           return (T) app.pusher.PusherFactory.INSTANCE.createConnection(SingletonComponentImpl.getConnectivityMonitor(singletonCImpl), singletonCImpl.appScopeProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 70:
-          return (T) CurrentUserProviderFactory.INSTANCE.create(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider.get());
+          return (T) com.nortavo.neighborfavor.runner.mvp.model.managers.security.UserSessionProviderFactory.INSTANCE.createSessionProvider(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
 
           case 71:
           return (T) new com.nortavo.neighborfavor.runner.mvp.model.managers.security.CurrentUserProvider(singletonCImpl.userManagerProvider.get(), singletonCImpl.appScopeProvider2.get());
@@ -4943,7 +4832,7 @@ public final class DaggerAppComponent {
           // different scope.
           case 115: return (T) new OldNeighborhoodsVmRunnerStatusObserverFactory() {
             @Override
-            public OldNeighborhoodsVmRunnerStatusObserver create(WorkScope scope,
+            public OldNeighborhoodsVmRunnerStatusObserver create(CoroutineScope scope,
                 Consumer<RunState2> runStateConsumer) {
               // Inside the anonymous class the component is reached through the enclosing provider
               // (SwitchingProvider.this) and not through a captured local.
@@ -4999,7 +4888,7 @@ public final class DaggerAppComponent {
 
           case 137: return (T) new StartOnDemandRunSessionInteractor(singletonCImpl.createRunnerRepository2(),(UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get(),(LocationRepository) SingletonComponentImpl.getLocationRepositoryProvider(singletonCImpl).get(),(VehicleRepository) SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),new com.nortavo.neighborfavor.runner.network.interactor.MultipleSessionErrorHandler(singletonCImpl.userManagerProvider.get(), singletonCImpl.provideRunnerStatusStoreProvider.get()),(NeighborhoodSelector) SingletonComponentImpl.getSelectedNeighborhoodProvider(singletonCImpl).get(),singletonCImpl.createFraudDetector());
 
-          case 138: return (T) new VehicleRepository(singletonCImpl.createDataStoreModel(),(AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
+          case 138: return (T) new VehicleRepository(singletonCImpl.createDataStoreModel(),(com.nortavo.neighborfavor.runner.coroutines.DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(),(MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get());
 
           case 139: return (T) DataStoreFactory.provide(SingletonComponentImpl.getDataStoreModule(singletonCImpl),ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)));
 
@@ -5092,7 +4981,7 @@ public final class DaggerAppComponent {
       FavorLocationMembersInjector.injectRunSessionUpdatesInteractor(instance, (ClockedInObserver) SingletonComponentImpl.getRunSessionUpdatesInteractorProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectUserManager(instance, (UserManager2) SingletonComponentImpl.getUserManagerProvider(singletonCImpl).get());
       FavorLocationMembersInjector.injectLocationFeatureFlag(instance, singletonCImpl.createLocationFlags());
-      FavorLocationMembersInjector.injectAppScope(instance, (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+      FavorLocationMembersInjector.injectAppScope(instance, (com.nortavo.neighborfavor.runner.coroutines.DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
       FavorLocationMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
       return instance;
     }
@@ -5115,14 +5004,14 @@ public final class DaggerAppComponent {
         PushNotificationListenerService instance) {
       PushNotificationListenerMembersInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get());
       PushNotificationListenerMembersInjector.injectAnalyticsInteractors(instance, SingletonComponentImpl.getRunnerEventTracker(singletonCImpl));
-      PushNotificationListenerMembersInjector.injectAppScope(instance, (AppScope) SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
+      PushNotificationListenerMembersInjector.injectAppScope(instance, (com.nortavo.neighborfavor.runner.coroutines.DispatcherScope) SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
       // The chat notifier is typed as ChatPushNotifier, although the accessor that supplies it is
       // named for a runner chat notification manager.
       PushNotificationListenerMembersInjector.injectRunnerChatNotificationManager(instance, (ChatPushNotifier) SingletonComponentImpl.getRunnerChatNotificationManagerProvider(singletonCImpl).get());
       PushNotificationListenerMembersInjector.injectChatTokenManager(instance, singletonCImpl.createPushTokenRegistrar());
       PushNotificationListenerMembersInjector.injectRegisterPushTokenInteractor(instance, (RegisterPushTokenInteractor) SingletonComponentImpl.getRegisterPushTokenInteractorProvider(singletonCImpl).get());
       PushNotificationListenerMembersInjector.injectRemoteMessageHandler(instance, (RemoteMessageHandler) SingletonComponentImpl.getRemoteMessageHandlerProvider(singletonCImpl).get());
-      PushNotificationListenerMembersInjector.injectPushHandler(instance, (AssignmentPushHandler) SingletonComponentImpl.getPushHandlerProvider(singletonCImpl).get());
+      PushNotificationListenerMembersInjector.injectPushHandler(instance, (PushHandler) SingletonComponentImpl.getPushHandlerProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -5488,7 +5377,11 @@ public final class DaggerAppComponent {
     }
 
     private com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor loginInteractor() {
-      return new com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor((LoginRepository) SingletonComponentImpl.getLoginRepositoryProvider(singletonCImpl).get());
+      return new com.nortavo.neighborfavor.runner.feature.login.interactors.LoginInteractor((FavorApp) SingletonComponentImpl.getFavorAppProvider(singletonCImpl).get(), (LoginRepository) SingletonComponentImpl.getLoginRepositoryProvider(singletonCImpl).get(),
+          SingletonComponentImpl.accessCreateDeviceInfoInteractor(singletonCImpl), (com.nortavo.neighborfavor.runner.notifications.interactors.RegisterPushTokenInteractor) SingletonComponentImpl.getRegisterPushTokenInteractorProvider(singletonCImpl).get(),
+          (PreferenceStore) SingletonComponentImpl.getPreferencesManager2(singletonCImpl).get(), (AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(),
+          (app.sync.SyncFacade) SingletonComponentImpl.getSyncCoordinatorProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get(),
+          (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(), SingletonComponentImpl.callCreateFraudDetector(singletonCImpl));
     }
 
     static com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditUseCase getShoppingAuditUseCase(ViewModelCImpl component) {
@@ -5500,8 +5393,8 @@ public final class DaggerAppComponent {
      * providers. Every session manager therefore reads and writes the same account and preference
      * state.
      */
-    private com.nortavo.neighborfavor.runner.utils.SessionManager sessionManager() {
-      return new com.nortavo.neighborfavor.runner.utils.SessionManager((com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
+    private com.nortavo.neighborfavor.runner.utils.RouteCreator sessionManager() {
+      return new com.nortavo.neighborfavor.runner.utils.RouteCreator((com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.PreferenceStore) SingletonComponentImpl.getPreferencesManagerProvider(singletonCImpl).get());
     }
 
     /**
@@ -5535,7 +5428,7 @@ public final class DaggerAppComponent {
       return new com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardRepository((RunnerService) SingletonComponentImpl.getRunnerServiceProvider(singletonCImpl).get(), (com.nortavo.neighborfavor.runner.mvp.model.account.AccountManager) SingletonComponentImpl.getAccountManagerProvider(singletonCImpl).get(), (DynamicSyncCoordinator) SingletonComponentImpl.getDynamicSyncCoordinatorProvider(singletonCImpl).get());
     }
 
-    static com.nortavo.neighborfavor.runner.utils.SessionManager getSessionManager(ViewModelCImpl component) {
+    static com.nortavo.neighborfavor.runner.utils.RouteCreator getSessionManager(ViewModelCImpl component) {
       return component.sessionManager();
     }
 
@@ -5784,13 +5677,6 @@ public final class DaggerAppComponent {
             return viewModel.paymentUseCase();
         }
 
-        private RunUseCase runUseCase() {
-            // Reads from the run store; keep this distinct from the overlay and neighborhood
-            // stores used elsewhere in this class.
-            return new RunUseCase((CachedStore) SingletonComponentImpl.getRunStoreProvider(singletonCImpl)
-                    .get());
-        }
-
         static com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.BonusNeighborhoodInteractor getNeighborhoodOverlayUseCase(ViewModelCImpl viewModel) {
             return viewModel.neighborhoodOverlayUseCase();
         }
@@ -5839,10 +5725,6 @@ public final class DaggerAppComponent {
             // The inbox service is the presenter's only dependency; the presenter itself is new
             // per call.
             return new com.nortavo.neighborfavor.runner.feature.inbox.InboxRepository((InboxService) SingletonComponentImpl.getInboxServiceProvider(singletonCImpl).get());
-        }
-
-        static RunUseCase getRunUseCase(ViewModelCImpl viewModel) {
-            return viewModel.runUseCase();
         }
 
         // Switching-provider ids 0-24.
@@ -6822,8 +6704,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Recomputes the contributor set on every call. Each call therefore also gets a new
-     * ChatDestinations instance.
+     * Recomputes the contributor set on every call, so the navigators are built again each time.
      */
     private NavGraphPopulator navigator() {
       return navigationGraphModule.createNavigator(setOfNavGraphContributor());
@@ -6852,7 +6733,7 @@ public final class DaggerAppComponent {
      * here.
      */
     private Set<NavGraphContributor> setOfNavGraphContributor() {
-      return com.google.common.collect.ImmutableSet.of(SingletonComponentImpl.getNavigator(singletonCImpl), SingletonComponentImpl.getInsulationNavigator(singletonCImpl), SingletonComponentImpl.accessCreateNavGraphContributor(singletonCImpl), ActivityRetainedCImpl.getBatchingNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getExperimentalFeaturesNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getHelpNavigator(activityRetainedCImpl), new NavGraphContributor[]{ActivityRetainedCImpl.getLanguagePickerNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getLinkBankAccountNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getPromosNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getUserSettingsNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getShopNavigator(activityRetainedCImpl), new ChatDestinations()});
+      return com.google.common.collect.ImmutableSet.of(SingletonComponentImpl.getNavigator(singletonCImpl), SingletonComponentImpl.getInsulationNavigator(singletonCImpl), SingletonComponentImpl.accessCreateNavGraphContributor(singletonCImpl), ActivityRetainedCImpl.getBatchingNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getExperimentalFeaturesNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getHelpNavigator(activityRetainedCImpl), new NavGraphContributor[]{ActivityRetainedCImpl.getLanguagePickerNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getLinkBankAccountNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getPromosNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getUserSettingsNavigator(activityRetainedCImpl), ActivityRetainedCImpl.getShopNavigator(activityRetainedCImpl)});
     }
 
     static NavigationBindings getNavigationActivityInteropWiring(ActivityComponentImpl component) {
@@ -7679,7 +7560,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(IdVerifyActivity arg0) {
-      injectIdVerifyActivity2(arg0);
+      injectIdVerifyMembers(arg0);
     }
 
     /**
@@ -7754,7 +7635,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public void inject(VerifyNumberActivity activity) {
-      injectVerifyNumberMembers(activity);
+      injectVerifyNumberMembers2(activity);
     }
 
     @Override
@@ -7784,7 +7665,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectDranoTroActivity(DranoTroActivity activity) {
-      injectDranoTroMembers(activity);
+      injectDranoTroActivityMembers(activity);
     }
 
     @Override
@@ -7799,7 +7680,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectActivity(ReceiptFTUEActivity activity) {
-      injectReceiptFtueMembers(activity);
+      injectReceiptFtueMembers2(activity);
     }
 
     @Override
@@ -7809,12 +7690,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectNavigationActivity(NavigationActivity activity) {
-      injectNavigationMembers(activity);
+      injectNavigationMembers2(activity);
     }
 
     @Override
     public void inject(OnboardingWizardActivity activity) {
-      injectOnboardingWizardMembers(activity);
+      injectOnboardingWizardMembers2(activity);
     }
 
     @Override
@@ -7824,7 +7705,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectActivity(VerifyOrderDetailsActivity activity) {
-      injectVerifyOrderDetailsMembers(activity);
+      injectVerifyOrderDetailsMembers2(activity);
     }
 
     @Override
@@ -7844,7 +7725,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectReturnFavorActivity(ReturnFavorActivity activity) {
-      injectReturnFavorMembers(activity);
+      injectReturnFavorMembers2(activity);
     }
 
     // View model class names, keyed lazily by class, that this activity component can provide.
@@ -8356,7 +8237,7 @@ public final class DaggerAppComponent {
     /**
      * Same six base fields as injectReferralFragment and nothing else.
      */
-    private RunnerEducationFragment injectRunnerEducationFragment(
+    private RunnerEducationFragment injectRunnerEducationFragment2(
         RunnerEducationFragment instance) {
       FavorFragmentInjector.injectRunnerAnalyticsManager(instance, (RunnerAnalyticsManager) SingletonComponentImpl.getRunnerAnalyticsManager(singletonCImpl).get());
       FavorFragmentInjector.injectAccountManager(instance, (AccountManager) SingletonComponentImpl.getAccountManager(singletonCImpl).get());
@@ -9290,7 +9171,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public void injectDranoTroFragment(DranoTroFragment fragment) {
-            injectDranoTroFragment(fragment);
+            injectDranoTroFragment2(fragment);
         }
 
         @Override
@@ -9472,7 +9353,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public void injectDranoTroFragmentNew(DranoTroFragmentNew fragment) {
-            injectDranoTroFragmentNew(fragment);
+            injectDranoTroFragment(fragment);
         }
 
         @Override
@@ -9512,12 +9393,12 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(PromoDetailsFragmentV2 fragment) {
-            injectPromoDetailsFragment(fragment);
+            injectPromoDetailsFragmentV2(fragment);
         }
 
         @Override
         public void inject(PromosListFragmentV2 fragment) {
-            injectPromosListFragment(fragment);
+            injectPromosListFragmentV2(fragment);
         }
 
         @Override
@@ -9542,15 +9423,6 @@ public final class DaggerAppComponent {
         @Override
         public void inject(ProfileFragment fragment) {
             injectProfileFragment(fragment);
-        }
-
-        /**
-         * ChatChannelFragment is injected through this fragment component like the runner
-         * fragments, so it draws its singleton values from the same singletonCImpl.
-         */
-        @Override
-        public void injectChatChannelFragment(ChatChannelFragment fragment) {
-            injectChatChannelFragment(fragment);
         }
 
         @Override
