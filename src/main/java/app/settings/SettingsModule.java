@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.preference.Preference;
+import preferences.Preference;
 
 import android.content.Context;
 

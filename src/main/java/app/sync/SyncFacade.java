@@ -122,7 +122,7 @@ public class SyncFacade {
     if (throwable instanceof HttpException) {
       switch (((HttpException) throwable).code()) {
         case 401:
-          eventBus.post(new UnauthorizedViewEvent());
+          eventBus.post(new UnauthorizedEvent());
           break;
         case 403:
           eventBus.post(new FavorRefreshEvent());

@@ -1561,7 +1561,7 @@ public final class DaggerAppComponent {
             ) {
             // Calls createShopCredentialRepository itself. This plugin therefore does not share
             // that repository object with the one built through createShopCredentialUiImpl.
-            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.ShopCredentialMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), bindsFeatureFlagManagerProvider.get(), appScopeProvider2.get(), createShopCredentialRepository(), createNotificationAnalytics());
+            return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.ShopCredentialMessageHandlerPlugin(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), bindsFeatureFlagManagerProvider.get(), appScopeProvider.get(), createShopCredentialRepository(), createNotificationAnalytics());
         }
 
         private com.nortavo.neighborfavor.runner.network.interactor.DeviceInfoInteractor createDeviceInfoInteractor(
@@ -1651,6 +1651,12 @@ public final class DaggerAppComponent {
         private com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationFallbackHandler createFavorNotificationFallbackHandler(
             ) {
             return new com.nortavo.neighborfavor.runner.notifications.handler.plugins.FavorNotificationFallbackHandler(createNotificationAnalytics(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+        }
+
+        private final buildinfo.BuildScopeModule buildScopeModule = new buildinfo.BuildScopeModule();
+
+        private ShopCredentialRemoteDataSource getNbDependency() {
+            return createShopCredentialRemoteDataSource();
         }
 
         private ShopCredentialRemoteDataSource createShopCredentialRemoteDataSource(
@@ -1941,10 +1947,7 @@ public final class DaggerAppComponent {
     }
 
     // <editor-fold defaultstate="collapsed" desc="getters">
-    static dagger.internal.Provider getLocationCheckManagerProvider(SingletonComponentImpl component) {
-      // These accessors return the raw dagger.internal.Provider type, so the element type is not
-      // checked at compile time. The caller must know it matches the field's declared type
-      // argument.
+    static dagger.internal.Provider<com.nortavo.neighborfavor.runner.feature.locationwarning.LocationWarningManager> getLocationCheckManagerProvider(SingletonComponentImpl component) {
       return component.locationCheckManagerProvider;
     }
 
@@ -3531,7 +3534,7 @@ public final class DaggerAppComponent {
      * plugin does not share a facade with other callers.
      */
     private CredentialMessageHandlerPlugin createNotificationPlugin() {
-      return new CredentialMessageHandlerPlugin(createNotificationAnalytics(), createCredentialsFacade(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), appScopeProvider.get());
+      return new CredentialMessageHandlerPlugin(createNotificationAnalytics(), createCredentialsFacade(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), appScopeProvider2.get());
     }
 
     private AppLocationGate createFavorLocationService() {
@@ -5445,7 +5448,7 @@ public final class DaggerAppComponent {
      * parameter order.
      */
     private ShopExperienceUseCase shopExperienceUseCase() {
-      return new ShopExperienceUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(), (FavorStageResolver) SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get(), (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get());
+      return new ShopExperienceUseCase((ShopOrderRepository) SingletonComponentImpl.getShopOrderRepositoryProvider(singletonCImpl).get(), (FavorStageResolver) SingletonComponentImpl.getFavorStageResolverProvider(singletonCImpl).get(), singletonCImpl.providesShopExperienceAvailabilityProvider.get());
     }
 
     static com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraRepository getSatisfactionInteractor(ViewModelCImpl component) {
@@ -7313,7 +7316,7 @@ public final class DaggerAppComponent {
       BaseActivityInjector.injectRunningInteractor(instance, DaggerAppComponent.SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
       OnboardingWizardActivityInjector.setSyncCoordinator(instance, DaggerAppComponent.SingletonComponentImpl.getProvideDynamicSyncCoordinatorProvider(singletonCImpl).get());
       OnboardingWizardActivityInjector.setMoshi(instance, DaggerAppComponent.SingletonComponentImpl.getMoshiProvider(singletonCImpl).get());
-      OnboardingWizardActivityInjector.setAppScope(instance, DaggerAppComponent.SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get());
+      OnboardingWizardActivityInjector.setAppScope(instance, DaggerAppComponent.SingletonComponentImpl.getAppScopeProvider(singletonCImpl).get());
       OnboardingWizardActivityInjector.setUpdateProfileImageUseCase(instance, new com.nortavo.neighborfavor.runner.profile.UpdateProfileImageUseCaseImpl(singletonCImpl.appScopeProvider.get(), singletonCImpl.providesUserSessionProvider.get(), singletonCImpl.createUploadProfileImageService(), singletonCImpl.userInfoProviderImplProvider.get()));
       return instance;
     }

@@ -52,7 +52,7 @@ class FavorActivityAssignmentCompanion @Inject constructor(
         val fragment = activity.supportFragmentManager.findFragmentByTag(
             "AssignmentFragment"
         ) as AssignmentFragment?
-        return fragment?.assignmentInfo  == assignmentId
+        return fragment?.getAssignmentInfo()  == assignmentId
     }
 
     private fun handleAssignmentState(

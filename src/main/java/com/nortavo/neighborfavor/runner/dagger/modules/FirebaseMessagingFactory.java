@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Gives the app-wide FirebaseMessaging instance, which registers and deletes the push token.
  */
 public final class FirebaseMessagingFactory {
-  public static FirebaseMessaging provideFirebaseMessaging(ApplicationModule module) {
+  public static FirebaseMessaging provideFirebaseMessaging(AppModule module) {
     return Preconditions.checkNotNullFromProvides(FirebaseMessaging.getInstance());
   }
 }

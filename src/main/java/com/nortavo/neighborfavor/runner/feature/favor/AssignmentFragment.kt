@@ -86,12 +86,6 @@ class AssignmentFragment :
 
     private val screenId: String = "assignment"
 
-    /**
-     * The resource id of the assignment shown here, read from the arguments newInstance set.
-     */
-    val assignmentInfo: AssignedResourceId?
-        get() = arguments?.getParcelable<DeliveryAssignment>(KEY_ASSIGNMENT)?.assignedResourceId
-
     override fun getScreenId(): String {
         return screenId
     }

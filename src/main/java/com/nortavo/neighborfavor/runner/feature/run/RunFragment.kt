@@ -319,7 +319,7 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
       .findFragmentByTag(AssignmentFragment::class.java.simpleName) as AssignmentFragment?
     return (null != assignmentFragment
       &&
-      favorId == assignmentFragment.assignmentInfo)
+      favorId == assignmentFragment.getAssignmentInfo())
   }
 
   /**

@@ -14,5 +14,5 @@ internal object ShopCommunicationModule {
    * component.
    */
   @Provides
-  internal fun bindShopCommunicationDataProvider(impl: ShopCommunicationDataProviderImpl): ContactChannelSource = impl
+  fun bindShopCommunicationDataProvider(impl: ShopCommunicationDataProviderImpl): ContactChannelSource = impl
 }

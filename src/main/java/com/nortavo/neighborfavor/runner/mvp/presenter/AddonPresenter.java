@@ -83,7 +83,7 @@ public class AddonPresenter {
      * announcement with that list, or a plain sync start when there is no announcement.
      */
     private void loadFavorsForAddOns() {
-        compositeSubscription.add(favorRepository.getAllFavors()
+        compositeSubscription.add(favorRepository.getFavors()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(LoadState::filterOutLoading)
@@ -150,7 +150,7 @@ public class AddonPresenter {
             String favorId = mSwipePush.getMeta().getActiveOrders().get(0).getOrderId();
             if (favorId != null) {
                 compositeSubscription.add(
-                        this.favorRepository.fetchFavor(favorId)
+                        this.favorRepository.getFavor(favorId)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .filter(LoadState::filterOutLoading)

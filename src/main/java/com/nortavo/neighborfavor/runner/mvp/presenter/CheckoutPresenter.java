@@ -258,7 +258,7 @@ public class CheckoutPresenter {
                 location.toString());
         if (FavorFileUtils.stageOf(favor, mContext).before(PriceEnteredStage.class) && !mAddonFlow) {
             return advancePelteRelUseCase.advanceState(location,
-                    favor, mContext)
+                    favor, mContext).toObservable()
                     .filter(LoadState::filterOutLoading)
                     .flatMap(LoadState::unwrap);
         }

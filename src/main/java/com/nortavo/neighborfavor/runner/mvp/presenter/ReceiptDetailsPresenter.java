@@ -101,11 +101,11 @@ public class ReceiptDetailsPresenter {
         // Loading states are dropped and the unwrapped list is searched for the held favor's id.
         // The match replaces this.favor on the main thread.
         compositeSubscription.add(
-                favorRepository.fetchFavors()
+                favorRepository.getFavors()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .filter(LoadState::filterOutLoading)
-                        .map(LoadState::unwrap)
+                        .flatMap(LoadState::unwrap)
                         .map(this::findFavorInList)
                         .subscribe(
                                 this::setFavor,

@@ -127,11 +127,11 @@ public class AddonActivity extends Hilt_AddonActivity implements SyncListener, A
     }
 
     private void logProceedAnalytics(String reason, String category, String orderId, String actionSource) {
-        mRunnerAnalyticsManager.trackAddonProceedClick(this, reason, category, orderId, actionSource);
+        mRunnerAnalyticsManager.trackTap(this, reason, category, orderId, actionSource);
     }
 
     private void logRecognizeAnalytics(String reason, String category, String orderId, String actionSource) {
-        mRunnerAnalyticsManager.trackAddonRecognizeClick(this, reason, category, orderId, actionSource);
+        mRunnerAnalyticsManager.trackTap(this, reason, category, orderId, actionSource);
     }
 
     /**

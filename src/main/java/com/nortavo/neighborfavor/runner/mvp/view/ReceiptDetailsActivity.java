@@ -155,11 +155,11 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
     }
 
     private void trackScreenEvent(String action, String label, String type, String property) {
-        mRunnerAnalyticsManager.trackScreen(this, action, label, type, property);
+        mRunnerAnalyticsManager.trackScreenView(this, action, label, type, property);
     }
 
     private void trackOverflowMenuEvent(String action, String label, String type, String property) {
-        mRunnerAnalyticsManager.trackOverflowMenu(this, action, label, type,
+        mRunnerAnalyticsManager.trackElementClick(this, action, label, type,
                 property, "overflow_menu_item");
     }
 
@@ -423,7 +423,7 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
      */
     @Override
     public boolean isPaymentPending() {
-        if (isRunningInteractor.isRunning()) {
+        if (isRunningInteractor.isActive()) {
             return true;
         }
         if (!isFinishing()) {
@@ -752,7 +752,7 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
         // screen.
         if (flow == Flow.addon) {
             Favor favor = receiptDetailsPresenter.getFavor();
-            CheckoutFlowActivity.Companion.start(this, favor.getFavorId(), true);
+            CheckoutFlowActivity.Companion.launch(this, favor.getFavorId(), true);
         }
         else {
             finish();

@@ -49,6 +49,7 @@ class FavorRepository(
     private val favorMapper: FavorMapper
 ) {
 
+    @JvmField
     val favors: BehaviorSubject<List<Favor>> = favorStore.favors
 
     init {

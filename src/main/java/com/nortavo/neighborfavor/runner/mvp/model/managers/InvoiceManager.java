@@ -391,8 +391,8 @@ public class InvoiceManager {
             FavorPricing receipt = favor.receipt;
             // Prefer the final total when the favor's receipt has one
             receiptLabel = receipt != null && !TextUtils.isEmpty(receipt.getFinalTotal())
-                    ? CurrencyFormatter.formatAmount(favor.receipt.getFinalTotal())
-                    : CurrencyFormatter.formatAmount(favor.receipt.getTotal());
+                    ? CurrencyFormatter.formatCurrency(favor.receipt.getFinalTotal())
+                    : CurrencyFormatter.formatCurrency(favor.receipt.getTotal());
         } else {
             receiptLabel = CurrencyFormatter.formatCents(cents);
         }

@@ -198,7 +198,7 @@ public class MessageTemplateListFragment extends Hilt_MessageTemplateListFragmen
       super.onViewCreated(view, bundle);
       // The adapter is built here because it needs injected fields and the current account's id.
       // An account must exist by now.
-      this.templatesAdapter = new MessageTemplatesAdapter(this.timestampsPreference, this.preferencesManager, this, this.accountManager.getAccount().getId());
+      this.templatesAdapter = new MessageTemplatesAdapter(this.timestampsPreference, this.preferencesManager, this, this.accountManager.getCurrentUser().getId());
       this.messageList.setLayoutManager(new LinearLayoutManager(this.getContext()));
       // Item changes never resize the list itself, so RecyclerView can skip relayout of its
       // parent.

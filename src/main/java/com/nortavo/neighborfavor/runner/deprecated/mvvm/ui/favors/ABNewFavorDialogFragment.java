@@ -114,9 +114,9 @@ public class ABNewFavorDialogFragment extends Hilt_ABNewFavorDialogFragment {
 
         Picasso.get()
             .load(CustomerPictureUrlKt.getCustomerPictureUrl(favor.getCustomer(), FavorApp.from(context).getStoredConfig()))
-            .g()
-            .a()
-            .l(R.drawable.bitmoji)
+            .fit()
+            .centerCrop()
+            .error(R.drawable.bitmoji)
             .into(mAvatarIV);
     }
 

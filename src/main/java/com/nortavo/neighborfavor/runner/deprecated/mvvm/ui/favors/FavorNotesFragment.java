@@ -208,7 +208,7 @@ public class FavorNotesFragment extends Hilt_FavorNotesFragment implements Favor
         // FavorChecklistFragment is a DialogFragment. It is shown through the child fragment
         // manager under this fixed tag.
         FavorChecklistFragment.newInstance(favor.getFavorId())
-                .O0(getChildFragmentManager(), "FavorChecklistFragment");
+                .show(getChildFragmentManager(), "FavorChecklistFragment");
     }
 
     @Override

@@ -153,13 +153,13 @@ public class NewFavorDialogFragment extends Hilt_NewFavorDialogFragment {
     // The stage update runs on the io scheduler. The three action buttons are bound to the request
     // through VisibilityBinder while it is in flight.
     return VisibilityBinder.create(favorRepository
-        .updateFavorStage(favorId, location.getLatitude(),
+        .progressFavor(favorId, location.getLatitude(),
             location.getLongitude(), newState.apiStageIdString())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread()))
         .bindViews(mDismissTextView, mViewDetailsTextView, mAcceptTextView)
         .withVisibility()
-        .t0((response) -> {
+        .subscribe((response) -> {
           // On success the returned favor opens in the details screen.
           onFavorMapSuccess(response);
         }, (throwable) -> {

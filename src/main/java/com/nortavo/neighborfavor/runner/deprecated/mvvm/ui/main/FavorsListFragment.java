@@ -166,7 +166,7 @@ public class FavorsListFragment extends Hilt_FavorsListFragment implements ItemP
             return;
         }
         LogHelper.log(TAG, "Calling performRefreshFavorsCommand: onPushNotificationEvent");
-        oldNeighborhoodsViewModel.refresh(true);
+        oldNeighborhoodsViewModel.refreshFavors(true);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class FavorsListFragment extends Hilt_FavorsListFragment implements ItemP
         final ContactOptionActions contactOptionActions = ContactOptionActions.INSTANCE;
         final ContactOption option = selected.getContactOption();
         sendAnalyticsEvent(
-                contactOptionActions.createAnalyticsHandler(option, this, "bottom_sheet_item",
+                contactOptionActions.getAnalyticsEventHandler(option, this, "bottom_sheet_item",
                         runnerAnalyticsManager)
         );
         if (option.getContactType() == ContactOption.Type.HELP) {
@@ -246,7 +246,7 @@ public class FavorsListFragment extends Hilt_FavorsListFragment implements ItemP
         compositeSubscription.add(oldNeighborhoodsViewModel.getFavorErrors()
                 .filter(FavorsListFragment::isExceptionPresent)
                 .subscribe(this::showErrorDialog));
-        compositeSubscription.add(oldNeighborhoodsViewModel.getRequestState()
+        compositeSubscription.add(oldNeighborhoodsViewModel.observeRequests()
                 .distinctUntilChanged()
                 .map(RequestState::isInProgress)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -92,7 +92,7 @@ public class VerifyItemsListFragment extends Hilt_VerifyItemsListFragment implem
     setHasOptionsMenu(true);
 
     // Read only here. Later changes to the store's current favor do not reach this fragment.
-    this.favor = (Favor) favorRepository.getFavorStore().getCurrentFavor();
+    this.favor = (Favor) favorRepository.currentFavorObservable().getValue();
     // A favor with no items is reported as verified at once, with no click needed.
     if (favor != null && favor.getItems().isEmpty()) {
       // Nothing to verify

@@ -238,7 +238,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
     }
 
     private void subscribeBootstrap() {
-        bootStrapManager.observeBootstrap().subscribe(new Subscriber<Bootstrap>() {
+        bootStrapManager.bootstrapStream().subscribe(new Subscriber<Bootstrap>() {
             @Override
             public void onNext(Bootstrap bootstrap) {
                 // Null bootstraps are not posted, so observers only ever see a loaded value.
@@ -429,7 +429,7 @@ public class NeighborhoodsViewModel extends RequestViewModel<List<Favor>> {
         // A LoadingState sets bootRefreshing, so further calls skip starting another bootstrap
         // load until a success or error clears it.
         if (!bootRefreshing && refreshBootstrap && currentUser != null) {
-            bootStrapManager.loadBootstrap().subscribe(new Subscriber<LoadState<Bootstrap>>() {
+            bootStrapManager.fetchBootstrap().subscribe(new Subscriber<LoadState<Bootstrap>>() {
                 @Override
                 public void onNext(LoadState<Bootstrap> result) {
                     // ErrorState is routed into onError so both failure paths clear the same three
