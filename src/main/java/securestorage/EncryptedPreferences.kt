@@ -3,19 +3,21 @@ package securestorage
 import android.content.Context
 import android.content.SharedPreferences
 import com.nortavo.neighborfavor.runner.mvp.model.EncryptedPreferencesManager
-import environment.ApiEnvironment
+import imageauth.ImageAuthProvider
+import imageauth.ImageAuthProviderWiring
 import imageauth.ImageAuthRepository
 
 /**
  * The encrypted preferences file of [EncryptedPreferencesManager] as plain [SharedPreferences], for
  * values kept beside the API token (stored users, chat counters, the login screen's values). The
- * file is opened on first use, not when this object is built. As an [ImageAuthRepository] it
- * hands out the backend of the current environment and the stored API token.
+ * file is opened on first use, not when this object is built. As an [ImageAuthRepository] it is the
+ * image auth provider that [ImageAuthProviderWiring] gives.
  */
 class EncryptedPreferences(
-    private val context: Context,
+    context: Context,
     private val encryptedPreferencesManager: EncryptedPreferencesManager,
-) : SharedPreferences, ImageAuthRepository {
+) : SharedPreferences, ImageAuthRepository,
+    ImageAuthProvider by ImageAuthProviderWiring().provideImageAuthProvider(context, encryptedPreferencesManager) {
 
     private val preferences: SharedPreferences by lazy { encryptedPreferencesManager.getEncryptedPreferences() }
 
@@ -43,9 +45,4 @@ class EncryptedPreferences(
 
     override fun unregisterOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener?) =
         preferences.unregisterOnSharedPreferenceChangeListener(listener)
-
-    override fun baseUrl(): String =
-        ApiEnvironment.current(context).baseUrl().let { if (it.endsWith("/")) it else "$it/" }
-
-    override fun authToken(): String? = encryptedPreferencesManager.getApiToken()
 }
