@@ -12,9 +12,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class ApiEnvironmentTest {
 
     @After

@@ -11,13 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.Base64
 
 /** Job 127: a host the system DNS can't resolve is looked up over DNS-over-HTTPS. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class FallbackDnsTest {
     private val failing = object : Dns {
         override fun lookup(hostname: String): List<InetAddress> = throw UnknownHostException(hostname)

@@ -8,9 +8,9 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class PoolTest {
     @Test
     fun poolHandsBackTheLastReleasedFirstAndDropsWhenFull() {

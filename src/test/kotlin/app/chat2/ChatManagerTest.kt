@@ -9,13 +9,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
 import java.util.concurrent.atomic.AtomicReference
 
 /** Jobs 123, 126, 137: the app's chat manager builds the chat main object and logs the runner in over the websocket. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class ChatManagerTest {
     private val port = ServerSocket(0).use { it.localPort }
     private val server = ChatServer(port)

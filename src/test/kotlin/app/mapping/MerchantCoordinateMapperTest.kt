@@ -5,9 +5,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class MerchantCoordinateMapperTest {
 
     private fun merchant(lat: String?, lng: String?) = Merchant(

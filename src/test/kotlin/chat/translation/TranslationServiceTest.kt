@@ -8,10 +8,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 
 /** Job 75: the runner's chat language reaches the backend. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class TranslationServiceTest {
     private val app = AppClient()
 

@@ -6,10 +6,10 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 
 /** Job 76: copying a chat message's text. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class ImageUtilsTest {
     @Test
     fun messageTextIsOnTheClipboard() {

@@ -13,14 +13,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.time.Instant
 
 /** Job 116: proxied services, retried on server errors. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class ServiceRetryTest {
     private val server = MockWebServer().apply { start() }
     private val service = RetrofitServiceProxy.createService(

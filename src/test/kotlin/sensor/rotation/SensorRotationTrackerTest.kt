@@ -7,13 +7,13 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 /** Job 164: how steady the camera was, as the mean gyroscope speed while tracking. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class SensorRotationTrackerTest {
     private val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.SENSOR_SERVICE) as SensorManager
     private val gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE).also { shadowOf(manager).addSensor(it) }

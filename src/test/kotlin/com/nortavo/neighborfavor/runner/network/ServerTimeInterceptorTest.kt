@@ -13,13 +13,13 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import java.math.BigDecimal
 import java.time.Duration
 import java.time.Instant
 
 /** Job 113: calls marked for it report the server's clock from the Date header; other calls don't. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class ServerTimeInterceptorTest {
     private val relay = ServerTimeRelay(DispatcherScope(Dispatchers.Unconfined))
     private val app = AppClient(networkInterceptors = listOf(ServerTimeInterceptor(relay)))

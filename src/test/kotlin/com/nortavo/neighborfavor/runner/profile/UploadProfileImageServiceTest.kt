@@ -8,10 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 
 /** Job 93: a new profile photo replaces the runner's image. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class UploadProfileImageServiceTest {
     private val app = AppClient()
 

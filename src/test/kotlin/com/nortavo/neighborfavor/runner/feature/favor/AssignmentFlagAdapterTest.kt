@@ -11,9 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class AssignmentFlagAdapterTest {
     @Test
     fun flagRowInflatesFromItsLayoutAndShowsTheTitle() {

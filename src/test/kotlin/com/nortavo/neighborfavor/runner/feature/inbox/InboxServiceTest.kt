@@ -6,10 +6,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 
 /** Job 72: the chat inbox lists a chat for each favor the runner holds. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class InboxServiceTest {
     private val app = AppClient()
 

@@ -12,12 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import retrofit2.HttpException
 import java.time.Instant
 
 /** Job 26: a clocked-in runner pauses offers until the pause window ends, or resumes early. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class PauseInteractorsTest {
     private val app = AppClient()
     private val signedIn = StoredSignIn()

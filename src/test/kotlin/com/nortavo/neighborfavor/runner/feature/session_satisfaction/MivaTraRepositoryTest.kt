@@ -11,11 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import retrofit2.HttpException
 
 /** Job 81: after clocking out, the runner rates the session with a star rating, its tags and a comment. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class MivaTraRepositoryTest {
     private val app = AppClient()
     private val repository = MivaTraRepository(app.service<RunnerService>())

@@ -8,11 +8,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import retrofit2.HttpException
 
 /** Job 87: linking a bank account after accepting the terms. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class BankAccountServiceTest {
     private val app = AppClient()
     private val service = app.service<BankAccountService>()

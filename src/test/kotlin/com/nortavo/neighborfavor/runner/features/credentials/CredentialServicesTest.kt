@@ -13,10 +13,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 
 /** Jobs 18, 97, 98, 99: the runner's credentials as the backend works them out. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class CredentialServicesTest {
     private var app: AppClient? = null
 

@@ -15,12 +15,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.mobilenativefoundation.store.store5.StoreReadResponse
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import promo.GetPromoDetailsParams
 import promo.PromoFilter
 
 /** Job 100: the live and the ended promotions, and one promotion's details. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class PromosRepositoryTest {
     private val app = AppClient()
     private val repository = PromosRepositoryImpl(app.service<IncentiveService>(), CampaignPageMapper())

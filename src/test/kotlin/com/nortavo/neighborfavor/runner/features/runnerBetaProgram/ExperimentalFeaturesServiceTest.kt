@@ -11,11 +11,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import java.time.Instant
 
 /** Job 101: joining the beta programme. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class ExperimentalFeaturesServiceTest {
     private val app = AppClient()
 

@@ -17,11 +17,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import retrofit2.HttpException
 
 /** Jobs 59-71: a shop-and-deliver order, item by item through the checkout audit. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class FulfillmentServiceTest {
     private val app = AppClient().apply { accept("7002") }
     private val service = app.service<FulfillmentService>()

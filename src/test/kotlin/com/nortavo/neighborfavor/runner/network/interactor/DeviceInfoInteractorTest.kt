@@ -12,10 +12,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 
 /** Job 11: the device reports itself under one stable id, and registers its push token. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class DeviceInfoInteractorTest {
     private val app = AppClient()
     private val signedIn = StoredSignIn()

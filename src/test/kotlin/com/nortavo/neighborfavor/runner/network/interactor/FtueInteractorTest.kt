@@ -13,12 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import java.time.Duration
 import java.time.Instant
 
 /** Job 103: the first-time-use banners are fetched, cached for a day, and marked seen. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class FtueInteractorTest {
     private val app = AppClient()
     private val signedIn = StoredSignIn()

@@ -5,10 +5,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 
 /** Job 55: the checkout tutorial's pages, then marked seen. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class CheckoutFTUEServiceTest {
     private val app = AppClient()
 

@@ -9,11 +9,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import retrofit2.HttpException
 
 /** Job 48: checking the customer's ID on an alcohol order. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class ConsumerServiceTest {
     private val app = AppClient().apply { accept("7002") }
     private val service = app.service<ConsumerService>()

@@ -17,12 +17,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 32: whether Android Auto is in use, read from the car host's provider and re-read on its broadcast. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class AndroidAutoConnectionDetectorTest {
     /** What the car host app answers on a device: one row with the connection type. */
     class CarHost : ContentProvider() {

@@ -8,11 +8,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.mobilenativefoundation.store.store5.impl.extensions.fresh
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import java.time.Instant
 
 /** Job 92: the profile's stats count the favors the runner delivered. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class RunnerStatsBackendTest {
     private val app = AppClient()
 

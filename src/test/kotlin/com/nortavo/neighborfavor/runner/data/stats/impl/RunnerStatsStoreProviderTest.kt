@@ -13,13 +13,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.mobilenativefoundation.store.store5.impl.extensions.fresh
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.time.Instant
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class RunnerStatsStoreProviderTest {
 
     private val server = MockWebServer()

@@ -10,11 +10,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import host.DeviceRunner
 import org.robolectric.RuntimeEnvironment
 
 /** Job 109 (credentials start-up step): once a runner signs in, the credential files of other runners go. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class CredentialsStartupInitializerTest {
     private val context = RuntimeEnvironment.getApplication()
     private val signedIn = StoredSignIn()
