@@ -9,6 +9,7 @@ import org.robolectric.internal.bytecode.Sandbox
  * Robolectric as the app's device: like a device, it creates the manifest's content providers (Firebase's
  * init provider, androidx.startup's initializers) before the application's onCreate, and its global settings
  * hold what every device's do (do-not-disturb off).
+ * Binds reach the real services of the manifest, as on a device: surefire's argLine sets robolectric.bindRealServices.
  */
 class DeviceRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun configureSandbox(sandbox: Sandbox, method: FrameworkMethod) {
@@ -22,4 +23,5 @@ class DeviceRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 Int::class.javaPrimitiveType)
             .invoke(null, null, "zen_mode", 0)
     }
+
 }
