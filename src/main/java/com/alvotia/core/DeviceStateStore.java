@@ -93,7 +93,7 @@ public class DeviceStateStore {
             PrefsStore.PrefsBundle sharedPrefs = PrefsStore.getInstance(AppContext.getContext()).getPrefs(DEVICE_STATE_DB_NAME);
             return sharedPrefs;
         } catch (IllegalArgumentException iae) {
-            this.logger.log(LOG_TAG, iae, LogLevel2.WARNING, false);
+            this.logger.reportError(LOG_TAG, iae, LogLevel2.WARNING, false);
             // Retry
             PrefsStore.PrefsBundle sharedPrefs2 = PrefsStore.getInstance(AppContext.getContext()).getPrefs(DEVICE_STATE_DB_NAME);
             return sharedPrefs2;

@@ -2,10 +2,10 @@ package com.alvotia.core;
 
 public class ErrorLogger implements ErrorHandler {
     private Logger reporter;
-    private LogLevel2.Source source;
+    private LogLevel2 source;
     private String tag;
 
-    public ErrorLogger(Logger reporter, LogLevel2.Source source, String tag) {
+    public ErrorLogger(Logger reporter, LogLevel2 source, String tag) {
         this.reporter = reporter;
         this.source = source;
         this.tag = tag;
@@ -14,7 +14,7 @@ public class ErrorLogger implements ErrorHandler {
     @Override
     public void logError(Throwable throwable) {
         if (reporter != null) {
-            reporter.log(tag, throwable, source, false);
+            reporter.reportError(tag, throwable, source, false);
         }
     }
 }

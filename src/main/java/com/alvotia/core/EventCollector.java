@@ -37,7 +37,7 @@ public class EventCollector implements EventSource2 {
 
                 return toRecords(events);
             } catch (final Throwable throwable) {
-                logger.log(tag, throwable, LogLevel2.ERROR, false);
+                logger.reportError(tag, throwable, LogLevel2.ERROR, false);
             }
         }
 

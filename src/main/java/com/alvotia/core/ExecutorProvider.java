@@ -16,6 +16,18 @@ public final class ExecutorProvider {
                 }
             };
 
+    /** The queue and error level of the layer's background work. */
+    public static final LogLevel2 BACKGROUND = LogLevel2.DEFAULT;
+
+    /** The queue that event handlers run on. */
+    public static final LogLevel2 eventExecutor = LogLevel2.DEFAULT;
+
+    /** The level of the layer's default work, which tells whether that work is enabled. */
+    public static final LogLevel2 instance = LogLevel2.DEFAULT;
+
+    /** The level that failures of background work are reported with. */
+    public static final LogLevel2 ERROR = LogLevel2.ERROR;
+
     private ExecutorProvider() {
     }
 }

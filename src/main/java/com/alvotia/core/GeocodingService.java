@@ -9,7 +9,7 @@ public class GeocodingService implements LocationApi {
     private static LastLocationCache cache;
 
     private final Tracker connectionChecker;
-    private final LogSink executor;
+    private final ErrorHandler executor;
     private final ProviderSource settings;
     private final ConnectionListener scheduler;
 

@@ -196,7 +196,7 @@ public class GeofenceVisitTracker extends TrackerComponent {
         this.accountChecker = Builder.getSessionStore(builder);
         this.currentConfig = loadConfig();
         this.geofenceEvaluator = new SpeedEstimator(this.configStore);
-        NoopListener<StatusEvent> stateListener = new NoopListener<StatusEvent>(this) {
+        EventHandlerBase<StatusEvent> stateListener = new EventHandlerBase<StatusEvent>(this) {
 
             @Override
             public void onCommand(ResultCode resultCode) {

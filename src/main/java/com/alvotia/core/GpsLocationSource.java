@@ -54,7 +54,7 @@ public class GpsLocationSource implements LocationProvider {
             this.locationManager.requestSingleUpdate(service, listener, loop);
             return true;
         } catch (Throwable throwable) {
-            this.errorReporter.report(TAG, throwable, LogLevel2.ERROR, false);
+            this.errorReporter.reportError(TAG, throwable, LogLevel2.ERROR, false);
             return false;
         }
     }
@@ -69,7 +69,7 @@ public class GpsLocationSource implements LocationProvider {
             this.locationManager.requestSingleUpdate(service, intent);
             return true;
         } catch (Throwable throwable) {
-            this.errorReporter.report(TAG, throwable, LogLevel2.ERROR, false);
+            this.errorReporter.reportError(TAG, throwable, LogLevel2.ERROR, false);
             return false;
         }
     }
@@ -83,7 +83,7 @@ public class GpsLocationSource implements LocationProvider {
             }
             this.locationManager.requestLocationUpdates(service, interval, distanceM, listener, loop);
         } catch (Throwable throwable) {
-            this.errorReporter.report(TAG, throwable, LogLevel2.ERROR, false);
+            this.errorReporter.reportError(TAG, throwable, LogLevel2.ERROR, false);
         }
     }
 
@@ -104,7 +104,7 @@ public class GpsLocationSource implements LocationProvider {
             throwable = throwable2;
         }
         if (throwable != null) {
-            this.errorReporter.report(TAG, throwable, LogLevel2.ERROR, false);
+            this.errorReporter.reportError(TAG, throwable, LogLevel2.ERROR, false);
         }
     }
 
@@ -117,7 +117,7 @@ public class GpsLocationSource implements LocationProvider {
         try {
             return this.locationManager.getLastKnownLocation(provider);
         } catch (Throwable throwable) {
-            this.errorReporter.report(TAG, throwable, LogLevel2.ERROR, false);
+            this.errorReporter.reportError(TAG, throwable, LogLevel2.ERROR, false);
             return null;
         }
     }

@@ -17,6 +17,10 @@ public final class Logger3 {
         return name.length() > MAX_TAG_LENGTH ? name.substring(0, MAX_TAG_LENGTH) : name;
     }
 
+    public static String tagFor(String name) {
+        return name.length() > MAX_TAG_LENGTH ? name.substring(0, MAX_TAG_LENGTH) : name;
+    }
+
     public static void info(String tag, String message) {
         Log.i(tag, message);
     }

@@ -44,7 +44,7 @@ public class RemoteConfigLoader {
                     version = parsed.getStartTime();
                     listener.onLoaded(parsed);
                 } catch (Throwable e) {
-                    cache.log(TAG, e, ExecutorProvider.ERROR, false);
+                    cache.reportError(TAG, e, ExecutorProvider.ERROR, false);
                 }
             }
 
@@ -56,7 +56,7 @@ public class RemoteConfigLoader {
                         listener.onFailure(error);
                     }
                 } catch (Throwable e) {
-                    cache.log(TAG, e, ExecutorProvider.ERROR, false);
+                    cache.reportError(TAG, e, ExecutorProvider.ERROR, false);
                 }
             }
         });

@@ -3,5 +3,5 @@ package com.alvotia.core;
 /**
  * Marker for result codes sent to subscribers.
  */
-public interface ResultType extends Keyed {
+public interface ResultType extends Keyed, ErrorType {
 }

@@ -32,10 +32,15 @@ public class Subscription<T> {
         return callback;
     }
 
-    /** Hands one event to the callback. */
+    /** Hands one event to the callback; a result code goes to a component callback's result hook. */
     @SuppressWarnings("unchecked")
     public void deliver(Object event) {
-        if (callback != null) {
+        if (callback == null) {
+            return;
+        }
+        if (event instanceof ResultCode && callback instanceof ComponentCallback) {
+            ((ComponentCallback<?>) callback).onEvent((ResultCode) event);
+        } else {
             callback.onEvent((T) event);
         }
     }

@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+/**
+ * A component has started and is ready.
+ */
+public class ComponentStartedEvent implements Keyed {
+}
