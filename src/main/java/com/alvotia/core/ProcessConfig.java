@@ -4,7 +4,7 @@ public class ProcessConfig {
 
     private final ActivationMode mode;
     private String configValue;
-    private AssignmentTimeCalculator policy;
+    private ByteCache policy;
 
     private ProcessConfig(ActivationMode mode) {
         this.mode = mode;
@@ -22,7 +22,7 @@ public class ProcessConfig {
         return configValue;
     }
 
-    public AssignmentTimeCalculator getPolicy() {
+    public ByteCache getPolicy() {
         return policy;
     }
 
@@ -30,7 +30,7 @@ public class ProcessConfig {
         return getMode() == ActivationMode.DEFAULT;
     }
 
-    public ProcessConfig(String configValue, ActivationMode mode, AssignmentTimeCalculator policy) {
+    public ProcessConfig(String configValue, ActivationMode mode, ByteCache policy) {
         this.configValue = configValue;
         this.mode = mode;
         this.policy = policy;

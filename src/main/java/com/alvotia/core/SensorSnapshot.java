@@ -62,7 +62,7 @@ public class SensorSnapshot {
     public String getPayloadText() {
         HttpRequest httpRequest = this.payload;
         if (httpRequest != null) {
-            return httpRequest.getBody().replace("", "");
+            return httpRequest.getBodyText().replace("", "");
         }
         return null;
     }
