@@ -85,10 +85,10 @@ public abstract class ApiRequest {
             if ((throwable instanceof ConnectTimeoutException) || (throwable instanceof SocketTimeoutException)) {
                 return new TimeoutFailure(Failure.describe(throwable), url, throwable);
             }
-            if (throwable instanceof ThrowableFailure) {
+            if (throwable instanceof Failure) {
                 return (Failure) throwable;
             }
-            return throwable instanceof IOException ? new UrlException(Failure.describe(throwable) + " at url " + url, throwable) : new GenericFailure(Failure.describe(throwable), throwable);
+            return throwable instanceof IOException ? new UrlException(Failure.describe(throwable) + " at url " + url, throwable) : new WrappedFailure(throwable);
         } else {
             return new UrlException("An unexpected flow occurred. No HttpResponse nor error was received");
         }

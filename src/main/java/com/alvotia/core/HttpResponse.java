@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
+import java.util.List;
+import java.util.Map;
 
 public class HttpResponse {
 
@@ -15,6 +17,8 @@ public class HttpResponse {
     private String contentType;
 
     private Failure error;
+
+    private Map<String, List<String>> headers;
 
     public HttpResponse(ByteChunk data) throws IllegalStateException {
         this.data = data == null ? new ByteChunk() : data;
@@ -31,6 +35,14 @@ public class HttpResponse {
 
     private boolean isJsonOrText() {
         return contentType != null && (contentType.contains("application/json") || contentType.contains("text/plain"));
+    }
+
+    public Map<String, List<String>> getHeaders() {
+        return headers;
+    }
+
+    public void setHeaders(Map<String, List<String>> headers) {
+        this.headers = headers;
     }
 
     public byte[] getBytes() {

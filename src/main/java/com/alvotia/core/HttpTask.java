@@ -28,7 +28,7 @@ public class HttpTask extends ApiRequest {
         this.connectionListener = connectionListener;
     }
 
-    private HttpResult tryReadCache() throws IOException {
+    private HttpResponse tryReadCache() throws IOException {
         ProcessConfig processConfig = request.getProcessConfig();
         ByteCache cache = processConfig.getPolicy();
         if (cache.contains(processConfig.getConfigValue())) {
@@ -36,14 +36,14 @@ public class HttpTask extends ApiRequest {
             if (SdkInfo2.isTestMode()) {
                 Log.d(LOG_TAG, "Request at " + request.getUrl() + " finished with cached value");
             }
-            return new HttpResult(new ByteChunk(bytes, 0, true));
+            return new HttpResponse(new ByteChunk(bytes, 0, true));
         }
         return null;
     }
 
-    private HttpResult readResponse(HttpURLConnection connection)
+    private HttpResponse readResponse(HttpURLConnection connection)
             throws IOException {
-        HttpResult result = new HttpResult((ByteChunk) null);
+        HttpResponse result = new HttpResponse((ByteChunk) null);
 
         Map<String, List<String>> headers = connection.getHeaderFields();
         result.setHeaders(headers);
@@ -72,7 +72,7 @@ public class HttpTask extends ApiRequest {
 
     @Override
     public HttpResponse execute() {
-        HttpResult result = null;
+        HttpResponse result = null;
         try {
             if (isCanceled())
                 return null;
@@ -110,7 +110,7 @@ public class HttpTask extends ApiRequest {
                 if (SdkInfo2.isTestMode()) {
                     logRequest();
                 }
-                Stopwatch stopwatch = new Stopwatch();
+                Stopwatch2 stopwatch = new Stopwatch2(); stopwatch.start();
                 if (isCanceled())
                     return null;
                 connection.connect();
@@ -128,13 +128,13 @@ public class HttpTask extends ApiRequest {
                 }
 
                 if (SdkInfo2.isTestMode()) {
-                    Log.d(LOG_TAG, "Request at " + request.getUrl() + " finished in " + stopwatch.elapsedMillis() + " milliseconds.");
+                    Log.d(LOG_TAG, "Request at " + request.getUrl() + " finished in " + stopwatch.getElapsedMillis() + " milliseconds.");
                     result.logResponse();
                 }
             }
         } catch (Throwable err) {
             Failure failure = toFailure(request.getUrl(), err);
-            result = new HttpResult(failure);
+            result = new HttpResponse(failure);
             if (SdkInfo2.isTestMode()) {
                 ClassTags.debugAndRecord(request.getContext(), LOG_TAG, "Request failed: " + failure.getMessage());
             }
@@ -143,10 +143,10 @@ public class HttpTask extends ApiRequest {
         }
 
         if (isCanceled()) {
-            state = TaskState.FINISHED;
+            state = JobState.FINISHED;
             return null;
         }
-        state = TaskState.FINISHED;
+        state = JobState.FINISHED;
         return result;
     }
 
@@ -157,7 +157,7 @@ public class HttpTask extends ApiRequest {
             connection.disconnect();
     }
 
-    private ByteChunk readBody(HttpResult result, HttpURLConnection connection)
+    private ByteChunk readBody(HttpResponse result, HttpURLConnection connection)
             throws IOException {
         return readStream(result.isSuccessful() ? connection.getInputStream()
                 : connection.getErrorStream());

@@ -20,6 +20,11 @@ public class RequestOptions implements Keyed {
         return this.device;
     }
 
+    /** Options of a plain request: retried on failure, not cached, not logged, for no device. */
+    public static RequestOptions defaults() {
+        return new RequestOptionsBuilder().setAllowRetry(true).build();
+    }
+
     public RequestOptionsBuilder toBuilder() {
         return new RequestOptionsBuilder()
                 .setEntries(this.entries)
@@ -41,13 +46,13 @@ public class RequestOptions implements Keyed {
         if (this.allowLog != that.allowLog) return false;
         if (this.entries != null ? !this.entries.equals(that.entries) : that.entries != null)
             return false;
-        return this.device.equals(that.device);
+        return this.device != null ? this.device.equals(that.device) : that.device == null;
     }
 
     @Override
     public int hashCode() {
         int result = this.entries != null ? this.entries.hashCode() : 0;
-        result = 31 * result + this.device.hashCode();
+        result = 31 * result + (this.device != null ? this.device.hashCode() : 0);
         result = 31 * result + (this.allowRetry ? 1 : 0);
         result = 31 * result + (this.allowCache ? 1 : 0);
         result = 31 * result + (this.allowLog ? 1 : 0);
