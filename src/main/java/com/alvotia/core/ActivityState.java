@@ -45,28 +45,28 @@ public class ActivityState implements JsonConvertible {
         String result;
         switch (type) {
             case 0:
-                result = ConfigKeys3.ACTIVITY_IN_VEHICLE;
+                result = ActivityTransitionRecord.ActivityType.IN_VEHICLE;
                 break;
             case 1:
-                result = ConfigKeys3.ACTIVITY_ON_BICYCLE;
+                result = ActivityTransitionRecord.ActivityType.ON_BICYCLE;
                 break;
             case 2:
-                result = ConfigKeys3.ACTIVITY_ON_FOOT;
+                result = ActivityTransitionRecord.ActivityType.ON_FOOT;
                 break;
             case 3:
-                result = ConfigKeys3.ACTIVITY_STILL;
+                result = ActivityTransitionRecord.ActivityType.STILL;
                 break;
             case 5:
-                result = ConfigKeys3.ACTIVITY_TILTING;
+                result = ActivityTransitionRecord.ActivityType.TILTING;
                 break;
             case 7:
-                result = ConfigKeys3.ACTIVITY_WALKING;
+                result = ActivityTransitionRecord.ActivityType.WALKING;
                 break;
             case 8:
-                result = ConfigKeys3.ACTIVITY_RUNNING;
+                result = ActivityTransitionRecord.ActivityType.RUNNING;
                 break;
             default:
-                result = ConfigKeys3.ACTIVITY_UNKNOWN;
+                result = ActivityTransitionRecord.ActivityType.UNKNOWN;
                 break;
         }
         return result;
@@ -98,7 +98,7 @@ public class ActivityState implements JsonConvertible {
     public BatchConfig toRecord() {
         return new BatchConfig.Builder()
                 .setBatchSize(typeCode(name))
-                .setMaxAgeValue(value)
+                .setMaxAge(value)
                 .setTimeout(timestamp)
                 .build();
     }

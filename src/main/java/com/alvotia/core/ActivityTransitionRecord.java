@@ -17,6 +17,7 @@ public class ActivityTransitionRecord implements JsonConvertible {
 		String STILL = "still";
 		String WALKING = "walking";
 		String RUNNING = "running";
+		String TILTING = "tilting";
 		String UNKNOWN = "unknown";
 	}
 

@@ -12,4 +12,7 @@ public final class ConfigKeys3 {
     public static final String encodedKey9 = StringDecoder.decode(new byte[]{});
     public static final String encodedKey10 = StringDecoder.decode(new byte[]{});
     public static final String encodedKey11 = StringDecoder.decode(new byte[]{});
+    public static final String NAME_KEY = StringDecoder.decode(new byte[]{});
+    public static final String VALUE_KEY = StringDecoder.decode(new byte[]{});
+    public static final String TIMESTAMP_KEY = StringDecoder.decode(new byte[]{});
 }

@@ -21,7 +21,7 @@ public class EventBatch2 {
 
 		for (WifiAccessPoint event : events) {
 			if (event != null) {
-				batchEvents.add(new WifiAccessPointMapper(event).toMap());
+				batchEvents.add(new BatchItem(event).toMap());
 			}
 		}
 

@@ -38,7 +38,7 @@ public class SensorSnapshot {
     public String getCarrierName() {
         NetworkState networkState = this.carrier;
         if (networkState != null) {
-            return networkState.getName();
+            return networkState.getType();
         }
         return null;
     }
@@ -74,7 +74,7 @@ public class SensorSnapshot {
     public String getCarrierCode() {
         NetworkState networkState = this.carrier;
         if (networkState != null) {
-            return networkState.getCode();
+            return networkState.getSubtype();
         }
         return null;
     }
