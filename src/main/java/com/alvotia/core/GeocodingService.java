@@ -104,7 +104,7 @@ public class GeocodingService implements LocationApi {
     }
 
     private void postEvent(SensorSnapshot event) {
-        ServiceLocator.getEventInfo().post(new SnapshotEvent(event));
+        ServiceLocator2.getEventInfo().add(new SnapshotEvent(event));
     }
 
     private void sendViaNetwork(HttpRequest request) throws Throwable {

@@ -7,9 +7,9 @@ public final class LastLocationCache {
 
     private double cachedLatitude;
     private double cachedLongitude;
-    private PlaceInfo cachedResult;
+    private ResolvedAddress cachedResult;
 
-    public synchronized PlaceInfo getCachedResult(double latitude, double longitude) {
+    public synchronized ResolvedAddress getCachedResult(double latitude, double longitude) {
         if (cachedResult != null) {
             float[] results = new float[3];
             Location.distanceBetween(latitude, longitude, cachedLatitude, cachedLongitude, results);
@@ -23,7 +23,7 @@ public final class LastLocationCache {
         }
     }
 
-    public synchronized void putCachedResult(PlaceInfo cachedResult, double cachedLatitude, double cachedLongitud) {
+    public synchronized void putCachedResult(ResolvedAddress cachedResult, double cachedLatitude, double cachedLongitud) {
         this.cachedResult = cachedResult;
         this.cachedLatitude = cachedLatitude;
         this.cachedLongitude = cachedLongitud;

@@ -11,5 +11,5 @@ public interface LocationApi {
 
     void uploadRequest(@NonNull ItemSets authenticateRequest, @Nullable ResultListener<Void> resultListener);
 
-    AddressResult resolveAddress(double lat, double lng);
+    ResolvedAddress resolveAddress(double lat, double lng);
 }

@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+/**
+ * Marks the factories that provide the layer's components.
+ */
+public interface ProviderBase {
+}
