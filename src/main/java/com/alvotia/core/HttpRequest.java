@@ -43,6 +43,10 @@ public class HttpRequest {
         this.url = url;
     }
 
+    public HttpRequest(Context context, ApiPath path) {
+        this(context, path == null ? null : path.toString());
+    }
+
     public Context getContext() {
         return context;
     }
