@@ -10,13 +10,14 @@ public class DeviceInfo2 {
     private final String id;
     private final String serial;
     private final String display;
-    private final List<SensorInfo> sensors;
+    private final List<StringPair> sensors;
     private final String network;
     private final String androidId;
     private final String locale;
     private final String timezone;
     private final String build;
     private final String carrier;
+    private final String product;
 
     private DeviceInfo2(DeviceInfoBuilder builder) {
         this.platform = DeviceInfoBuilder.getPlatform(builder);
@@ -32,9 +33,10 @@ public class DeviceInfo2 {
         this.timezone = DeviceInfoBuilder.getTimezone(builder);
         this.build = DeviceInfoBuilder.getBuild(builder);
         this.carrier = DeviceInfoBuilder.getCarrier(builder);
+        this.product = DeviceInfoBuilder.getProduct(builder);
     }
 
-    public List<SensorInfo> getSensors() {
+    public List<StringPair> getSensors() {
         return sensors;
     }
 
@@ -125,6 +127,10 @@ public class DeviceInfo2 {
         return carrier;
     }
 
+    public String getProduct() {
+        return product;
+    }
+
     @Override
     public String toString() {
         return super.toString();
@@ -192,6 +198,10 @@ public class DeviceInfo2 {
             return builder.carrier;
         }
 
+        private static String getProduct(DeviceInfoBuilder builder) {
+            return builder.product;
+        }
+
         private static String getAndroidId(DeviceInfoBuilder builder) {
             return builder.androidId;
         }
@@ -202,13 +212,14 @@ public class DeviceInfo2 {
         private String id;
         private String serial;
         private String display;
-        private List<SensorInfo> sensors;
+        private List<StringPair> sensors;
         private String network;
         private String androidId;
         private String locale;
         private String timezone;
         private String build;
         private String carrier;
+        private String product;
 
         public DeviceInfoBuilder() {
         }
@@ -253,6 +264,11 @@ public class DeviceInfo2 {
             return this;
         }
 
+        public DeviceInfoBuilder withProduct(String v) {
+            this.product = v;
+            return this;
+        }
+
         public DeviceInfoBuilder withCarrier(String v) {
             this.carrier = v;
             return this;
@@ -274,7 +290,7 @@ public class DeviceInfo2 {
             return this;
         }
 
-        public DeviceInfoBuilder withSensors(List<SensorInfo> v) {
+        public DeviceInfoBuilder withSensors(List<StringPair> v) {
             this.sensors = v;
             return this;
         }

@@ -9,6 +9,7 @@ public class SdkInfo2 {
     public final static String versionName = "6.28.1";
     private final static int schemaVersion = 2;
     public final static boolean isReleased = true;
+    public final static String ENVIRONMENT = StringDecoder.decode(new byte[]{});
     public final static boolean isDebug = false;
 
     public final static String instanceId = UUID.randomUUID().toString();
