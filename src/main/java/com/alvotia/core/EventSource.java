@@ -6,5 +6,5 @@ public interface EventSource {
 
   String getId();
 
-  SourceDetails getDetails();
+  LocationDetails getDetails();
 }

@@ -13,9 +13,9 @@ public class ScanStats {
     private SortedMap<Integer, Integer> histogram;
 
     public ScanStats(BucketEventBatch bucketEventBatch) {
-        this.rank = bucketEventBatch.getRank();
-        this.label = bucketEventBatch.getLabel();
-        this.histogram = bucketEventBatch.getHistogram();
+        this.rank = bucketEventBatch.getPreviousBucket();
+        this.label = bucketEventBatch.getDay();
+        this.histogram = bucketEventBatch.getEventBuckets();
     }
 
     public Map<String, Serializable> toMap() {
