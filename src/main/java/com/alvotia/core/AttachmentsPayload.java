@@ -22,7 +22,7 @@ public class AttachmentsPayload {
 
         for (LocationInfo item : items) {
             if (item != null) {
-                final LocationAdapter adapter = new LocationAdapter(item);
+                final EventRecord adapter = new EventRecord(item);
                 final Map<String, Serializable> attachmentMap = adapter.toMap();
                 attachmentsList.add(attachmentMap);
             }

@@ -14,19 +14,19 @@ public class BuildInfoPayload extends BaseConfig {
     }
 
     @Override
-    public String getPayloadType() {
+    public String getType() {
         return Constants2.BUILD_INFO_TYPE;
     }
 
     @Override
-    public Map<String, Serializable> buildPayload() {
+    public Map<String, Serializable> toMap() {
         Map<String, Serializable> res = new HashMap<>();
         res.putAll(KeyValueMapper.fromKey(dataSource.getKey()));
         res.putAll(SkyJsonCodec.mapOf(dataSource.getValue()));
         return res;
     }
 
-    public static class Builder extends Payload.BaseBuilder<Builder> {
+    public static class Builder extends BaseBuilder<Builder> {
         private KeyValue source;
 
         @Override

@@ -8,7 +8,7 @@ public class ConfigPayload extends BaseConfig {
 
     private ConfigSource source;
 
-    public static class Builder extends Payload.BaseBuilder<Builder> {
+    public static class Builder extends BaseBuilder<Builder> {
         private ConfigSource source;
 
         public Builder setSource(ConfigSource source) {
@@ -27,7 +27,7 @@ public class ConfigPayload extends BaseConfig {
     }
 
     @Override
-    public String getKey() {
+    public String getType() {
         return Constants2.configPayloadKey;
     }
 

@@ -19,7 +19,7 @@ public class ConfigSnapshot extends BaseConfig {
         return map;
     }
 
-    public static class Builder extends NetworkRequest.BaseBuilder<ConfigSnapshot.Builder> {
+    public static class Builder extends BaseBuilder<ConfigSnapshot.Builder> {
 
         private StringSetHolder config;
 

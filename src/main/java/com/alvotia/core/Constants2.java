@@ -22,6 +22,13 @@ public final class Constants2 {
     public static final String keyNineteenth;
     public static final String keyTwentieth;
 
+    public static final String BUILD_INFO_TYPE = StringDecoder.decode(new byte[]{});
+    public static final String DEVICE_INFO_TYPE = StringDecoder.decode(new byte[]{});
+    public static final String configPayloadKey = StringDecoder.decode(new byte[]{});
+    public static final String requestPayloadType = StringDecoder.decode(new byte[]{});
+    public static final String keyDeviceStateEvent = StringDecoder.decode(new byte[]{});
+    public static final String CONTEXT_EVENT_TYPE = StringDecoder.decode(new byte[]{});
+
     static {
         keyFirst = StringDecoder.decode(new byte[]{});
         keySecond = StringDecoder.decode(new byte[]{});

@@ -21,11 +21,11 @@ public class ContextRequest extends BaseConfig {
     }
 
     @Override
-    public String getEventType() {
+    public String getType() {
         return Constants2.CONTEXT_EVENT_TYPE;
     }
 
-    public static class RequestBuilder extends BasePayload.BaseBuilder<RequestBuilder> {
+    public static class RequestBuilder extends BaseBuilder<RequestBuilder> {
         private EventPayload options;
         private ItemSets source;
 

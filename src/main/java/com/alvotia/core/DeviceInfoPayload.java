@@ -14,12 +14,12 @@ public class DeviceInfoPayload extends BaseConfig {
     }
 
     @Override
-    public String getPayloadType() {
+    public String getType() {
         return Constants2.DEVICE_INFO_TYPE;
     }
 
     @Override
-    public Map<String, Serializable> buildPayload() {
+    public Map<String, Serializable> toMap() {
         SourceInfo sI = deviceSource.getSource();
         EventBatch2 batch = new EventBatch2(deviceSource.getItems(), deviceSource.getTimestamp());
         SourceInfoWrapper wrapper = null;
@@ -35,7 +35,7 @@ public class DeviceInfoPayload extends BaseConfig {
         return js;
     }
 
-    public static class Builder extends Payload.BaseBuilder<Builder> {
+    public static class Builder extends BaseBuilder<Builder> {
         private DeviceInfoData source;
 
         @Override

@@ -21,7 +21,7 @@ public class DeviceStateEvent2 extends BaseConfig {
     }
 
     @Override
-    public String getEventName() {
+    public String getType() {
         return Constants2.keyDeviceStateEvent;
     }
 
@@ -42,7 +42,7 @@ public class DeviceStateEvent2 extends BaseConfig {
                 .build();
     }
 
-    public static class EventBuilder extends BaseEvent.Builder<EventBuilder> {
+    public static class EventBuilder extends BaseBuilder<EventBuilder> {
 
         private DeviceState deviceStateSource;
         private Long timestamp;

@@ -12,7 +12,7 @@ public class ParamsEvent extends BaseConfig {
     }
 
     @Override
-    public Map<String, Serializable> getParams() {
+    public Map<String, Serializable> toMap() {
         ScanStats scanStats = new ScanStats(config);
 
         HashMap<String, Serializable> params = new HashMap<>();
@@ -28,7 +28,7 @@ public class ParamsEvent extends BaseConfig {
         config = builder.config;
     }
 
-    public static class Builder extends BaseEvent.BaseBuilder<Builder> {
+    public static class Builder extends BaseBuilder<Builder> {
         private BucketEventBatch config;
 
         public Builder setConfig(BucketEventBatch config) {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ProfileData extends EventPayload {
+public class ProfileData extends BaseConfig {
     private final ProfileInfo data;
     private final String name;
 
@@ -15,7 +15,7 @@ public class ProfileData extends EventPayload {
     }
 
     @Override
-    public String getName() {
+    public String getType() {
         return this.name;
     }
 
@@ -27,7 +27,7 @@ public class ProfileData extends EventPayload {
         return dataMap;
     }
 
-    public static class Builder extends NetworkRequest.BaseBuilder<Builder> {
+    public static class Builder extends BaseBuilder<Builder> {
         private ProfileInfo data;
         private String name;
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ReportEvent extends BaseEvent {
+public class ReportEvent extends BaseConfig {
 
   private final ReportConfig config;
 
@@ -18,7 +18,7 @@ public class ReportEvent extends BaseEvent {
       return ConstantTable.sessionKey;
   }
 
-  @Override public Map<String, Serializable> getAttributes() {
+  @Override public Map<String, Serializable> toMap() {
       Map<String, Serializable> attributes = new HashMap<>();
 
       MapUtils.putIfNotNull(attributes, AttributeKeys.ATTR_A, config.getA());
@@ -30,7 +30,7 @@ public class ReportEvent extends BaseEvent {
       return attributes;
   }
 
-  public static class Builder extends NetworkRequest.BaseBuilder<Builder> {
+  public static class Builder extends BaseBuilder<Builder> {
 
     private static ReportConfig extractConfig(Builder builder) {
         return builder.config;

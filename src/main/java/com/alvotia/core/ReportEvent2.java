@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ReportEvent2 extends BaseReportEvent {
+public class ReportEvent2 extends BaseConfig {
 
     private Credentials data;
 
@@ -19,12 +19,12 @@ public class ReportEvent2 extends BaseReportEvent {
     }
 
     @Override
-    public Map<String, Serializable> getPayload() {
+    public Map<String, Serializable> toMap() {
         SdkSettings sdkSettings = new SdkSettings(data);
         return new HashMap<>(sdkSettings.toMap());
     }
 
-    public static class ReportEventBuilder extends NetworkRequest.BaseBuilder<ReportEventBuilder> {
+    public static class ReportEventBuilder extends BaseBuilder<ReportEventBuilder> {
         private Credentials data;
 
         public static Credentials getData(ReportEventBuilder builder) {

@@ -40,7 +40,7 @@ public class RequestPayload extends BaseConfig {
     }
 
     @Override
-    public Map<String, Serializable> toParams() {
+    public Map<String, Serializable> toMap() {
         return new HashMap(new AnnouncementsAppBarNotificationInitializer(requestInfo).toMap());
     }
 }

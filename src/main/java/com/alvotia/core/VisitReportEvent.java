@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class VisitReportEvent extends BaseConfig {
-	public static class Builder extends BaseEvent.BaseBuilder<Builder> {
+	public static class Builder extends BaseBuilder<Builder> {
 		public static EventPayload getSettings(Builder builder) {
 			return builder.settings;
 		}
@@ -43,7 +43,7 @@ public class VisitReportEvent extends BaseConfig {
 	private final DetectionEvent visit;
 
 	@Override
-	public String getKey() {
+	public String getType() {
 		return EventKeys.VISIT_REPORT;
 	}
 
