@@ -37,7 +37,7 @@ public abstract class BaseAuth extends PersistableModel {
 
     @Override
     public JSONObject toJson() throws JsonParseException {
-        return AssignmentMapper.toJson(this);
+        return RecordJsonCodec.toJson(this);
     }
 
     @Override
@@ -124,6 +124,6 @@ public abstract class BaseAuth extends PersistableModel {
 
     @Override
     public void fromJson(JSONObject j) throws JsonParseException {
-        AssignmentMapper.fillFromJson(this, j);
+        RecordJsonCodec.fillFromJson(this, j);
     }
 }

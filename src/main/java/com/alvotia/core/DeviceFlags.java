@@ -56,12 +56,12 @@ public class DeviceFlags implements JsonConvertible {
 
     @Override
     public JSONObject toJson() throws JsonParseException {
-        return DeviceFlagsJsonCodec.toJsonObject(this);
+        return SettingsJsonCodec.toJson(this);
     }
 
     @Override
     public void loadJson(final JSONObject json) throws JsonParseException {
-        DeviceFlagsJsonCodec.populateFromJson(this, json);
+        SettingsJsonCodec.fromJson(this, json);
     }
 
 }
