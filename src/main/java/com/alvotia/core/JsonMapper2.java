@@ -18,7 +18,7 @@ public final class JsonMapper2 {
             json.put(VALUE_KEY, eventRecord5.value);
             json.put(COUNT_KEY, eventRecord5.count);
             if (eventRecord5.nested != null) {
-                json.put(NESTED_KEY, eventRecord5.nested.toJsonObject());
+                json.put(NESTED_KEY, eventRecord5.nested.toJson());
             }
             return json;
 
@@ -34,7 +34,7 @@ public final class JsonMapper2 {
             if (!json.isNull(COUNT_KEY)) eventRecord5.count = json.getInt(COUNT_KEY);
             if (!json.isNull(NESTED_KEY)) {
                 eventRecord5.nested = new EventData();
-                eventRecord5.nested.fromJsonObject(json.getJSONObject(NESTED_KEY));
+                eventRecord5.nested.fromJson(json.getJSONObject(NESTED_KEY));
             }
 
         } catch (JSONException e) {

@@ -41,6 +41,6 @@ public class RequestPayload extends BaseConfig {
 
     @Override
     public Map<String, Serializable> toMap() {
-        return new HashMap(new AnnouncementsAppBarNotificationInitializer(requestInfo).toMap());
+        return new HashMap(new ApiResponseMapper(requestInfo).toMap());
     }
 }
