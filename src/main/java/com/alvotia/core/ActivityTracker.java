@@ -140,7 +140,7 @@ public class ActivityTracker extends TrackerComponent {
     }
 
     private void processPayload(final TimedPayload pd) {
-        final PayloadData payload = pd.getPayload();
+        final Payload payload = pd.getPayload();
         final int place = classifier.classify(payload);
         if (isNonZero(place)) {
             reportPlace(new TimedPlaceType(place, clock.getValue()));

@@ -265,9 +265,9 @@ public class ArrivalTracker extends TrackerComponent {
 		} else {
 			final BatchConfig batch = new BatchConfig.Builder()
 					.setBatchSize(event
-						.getPayload().getBatchSize())
+						.getPayload().getType())
 					.setMaxAge(event
-						.getPayload().getMaxAge())
+						.getPayload().getConfidence())
 					.setTimeout(event.getTimestamp())
 					.build();
 			this.currentSession = new Attribute.Builder()

@@ -13,11 +13,11 @@ public class SessionMetadata {
     private final int version;
 
     public SessionMetadata(@NonNull TimedPayload payload) {
-        PayloadInfo payloadInfo = payload.getPayload();
+        Payload payloadInfo = payload.getPayload();
 
         this.timestamp = payload.getTimestamp();
         this.type = payloadInfo.getType();
-        this.version = payloadInfo.getVersion();
+        this.version = payloadInfo.getConfidence();
     }
 
     @NonNull
