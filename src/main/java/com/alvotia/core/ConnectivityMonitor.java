@@ -42,7 +42,13 @@ public class ConnectivityMonitor implements EventSink2 {
     }
 
     @Override
-    public NetworkInfoSnapshot getCurrentNetwork() {
+    public Boolean isNetworkAvailable() {
+        NetworkInfoSnapshot network = getNetworkInfo();
+        return network == null ? null : network.getState() == 6;
+    }
+
+    @Override
+    public NetworkInfoSnapshot getNetworkInfo() {
         if (connectivityManager != null && AppConfig.getFeatures().isConnectivityEnabled()) {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
@@ -125,7 +131,12 @@ public class ConnectivityMonitor implements EventSink2 {
     }
 
     @Override
-    public void addListener(NetworkListener listener, Handler handler) {
+    public void addNetworkListener(NetworkListener listener) {
+        addNetworkListener(listener, null);
+    }
+
+    @Override
+    public void addNetworkListener(NetworkListener listener, Handler handler) {
         this.listeners.add(listener);
 
         try {

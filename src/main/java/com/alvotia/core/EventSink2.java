@@ -11,4 +11,8 @@ public interface EventSink2 {
     void addNetworkListener(NetworkListener listener);
 
     NetworkInfoSnapshot getNetworkInfo();
+
+    Boolean isVpnActive();
+
+    void removeListener(NetworkListener listener);
 }

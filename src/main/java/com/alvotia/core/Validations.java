@@ -70,6 +70,10 @@ public final class Validations {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
+    public static boolean isAndroid6OrLater() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
     public static boolean isAndroid8OrLater() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
