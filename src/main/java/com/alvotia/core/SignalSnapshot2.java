@@ -38,7 +38,7 @@ public class SignalSnapshot2 implements JsonConvertible {
                 pb_extendedTypes.add(type2.toModel());
             }
         }
-        return new ScanConfig.Builder().setShortWindow(this.startTime).setLongWindow(this.endTime).setTypes(pb_types).setExtendedTypes(pb_extendedTypes).build();
+        return new ScanConfig.ScanConfigBuilder().setShortWindow(this.startTime).setLongWindow(this.endTime).setTypes(pb_types).setExtendedTypes(pb_extendedTypes).build();
     }
 
     public SignalSnapshot2() {
@@ -63,8 +63,8 @@ public class SignalSnapshot2 implements JsonConvertible {
     }
 
     public static ScanConfig fromConfig(Config config) {
-        ScanConfig.Builder switchRecord = new ScanConfig.Builder().setShortWindow(Long.valueOf(config.getLong(StringConstants2.SCAN_SHORT_WINDOW, ScanConfig.defaultShortWindow))).setLongWindow(Long.valueOf(config.getLong(StringConstants2.SCAN_LONG_WINDOW, ScanConfig.defaultLongWindow))).setTypes(config.getSet(StringConstants2.SCAN_TYPES, ScanConfig.defaultTypes));
-        return switchRecord.setExtendedTypes(config.getSet(StringConstants2.SCAN_EXTENDED_TYPES, ScanConfig.defaultExtendedTypes)).build();
+        ScanConfig.ScanConfigBuilder switchRecord = new ScanConfig.ScanConfigBuilder().setShortWindow(Long.valueOf(config.getLong(StringConstants2.SCAN_SHORT_WINDOW, ScanConfig.defaultShortWindow))).setLongWindow(Long.valueOf(config.getLong(StringConstants2.SCAN_LONG_WINDOW, ScanConfig.defaultLongWindow))).setTypes(config.getGridPointSet(StringConstants2.SCAN_TYPES, ScanConfig.defaultTypes));
+        return switchRecord.setExtendedTypes(config.getGridPointSet(StringConstants2.SCAN_EXTENDED_TYPES, ScanConfig.defaultExtendedTypes)).build();
     }
 
     @Override // com.alvotia.core.JsonConvertible
