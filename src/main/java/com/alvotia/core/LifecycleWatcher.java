@@ -47,7 +47,7 @@ public class LifecycleWatcher implements Completion {
     public void onComplete() {
 
         eventBus.addHandler(AppStateEvent.class, appStateSubscription);
-        onAppStateChanged(settingsProvider.getCurrentState());
+        onAppStateChanged(settingsProvider.getState());
 
     }
 
