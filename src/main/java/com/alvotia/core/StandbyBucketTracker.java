@@ -54,7 +54,7 @@ public class StandbyBucketTracker implements BucketLifecycle {
     }
 
     private void reportCurrentBucket() {
-        Integer currentBucket = this.usageStats.getCurrentBucket();
+        Integer currentBucket = this.usageStats.getLastId();
         BucketQueryEvent event = new BucketQueryEvent(currentBucket);
         this.eventBus.add(event);
     }
@@ -86,7 +86,7 @@ public class StandbyBucketTracker implements BucketLifecycle {
     private Calendar computeStartTime(Calendar now) {
         String lastReportedDay = this.bucketStore.getReportedDay();
         if (null == lastReportedDay) {
-            this.saveState(this.usageStats.getCurrentBucket(), this.formatPreviousDay(now), this.timeSource.getValue());
+            this.saveState(this.usageStats.getLastId(), this.formatPreviousDay(now), this.timeSource.getValue());
             return now;
         } else {
             Calendar lastReported = TimeUtil.parse(lastReportedDay, DATE_FORMAT);
@@ -104,7 +104,7 @@ public class StandbyBucketTracker implements BucketLifecycle {
     private List<CacheKey> queryBucketEvents(Calendar startTime, Calendar endTime) {
         long queryEndTime = Math.max(this.bucketStore.getQueryEndTime(), startTime.getTimeInMillis());
         long endTimeMillis = endTime.getTimeInMillis();
-        List<CacheKey> events = this.usageStats.queryEvents(queryEndTime, endTimeMillis);
+        List<CacheKey> events = this.usageStats.getCacheKeys(queryEndTime, endTimeMillis);
         if (null == events) {
             return null;
         } else {

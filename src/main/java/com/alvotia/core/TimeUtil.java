@@ -34,6 +34,11 @@ public final class TimeUtil {
         return calendar;
     }
 
+    /** The hour of the day (0 to 23, local time) that a time falls in. */
+    public static int toDayIndex(long timeMillis) {
+        return toCalendar(timeMillis).get(Calendar.HOUR_OF_DAY);
+    }
+
     public static Calendar addDays(Calendar day, int days) {
         Calendar calendar = (Calendar) day.clone();
         calendar.add(Calendar.DAY_OF_YEAR, days);
