@@ -108,8 +108,8 @@ public class PeriodicEventTracker implements Initializable {
     }
 
     private boolean isDue(long timestamp) {
-        return TimeUtil.isExpired(timestamp, clock.getMaxValue(), ONE_DAY_MILLIS) ||
-                TimeUtil.isExpired(timestamp, clock.getMaxValue());
+        return TimeUtil.hasElapsed(timestamp, clock.getMaxValue(), ONE_DAY_MILLIS) ||
+                TimeUtil.isInvalid(timestamp, clock.getMaxValue());
     }
 
 }

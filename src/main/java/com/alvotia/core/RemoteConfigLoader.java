@@ -40,7 +40,7 @@ public class RemoteConfigLoader {
                     if (encoded) {
                         data = StringDecoder.decodeBytes(payload);
                     }
-                    TimedPayload parsed = TimedPayloadJson.fromJson(new String(data));
+                    TimedPayload2 parsed = TimedPayloadJson.fromJsonString(new String(data));
                     version = parsed.getStartTime();
                     listener.onLoaded(parsed);
                 } catch (Throwable e) {

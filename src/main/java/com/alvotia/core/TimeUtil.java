@@ -39,6 +39,16 @@ public final class TimeUtil {
         return toCalendar(timeMillis).get(Calendar.HOUR_OF_DAY);
     }
 
+    /** Whether at least the given interval has passed from a time to now. */
+    public static boolean hasElapsed(long timeMillis, long nowMillis, long intervalMillis) {
+        return nowMillis - timeMillis >= intervalMillis;
+    }
+
+    /** Whether a stored time lies after now, as it does when the clock was set back. */
+    public static boolean isInvalid(long timeMillis, long nowMillis) {
+        return timeMillis > nowMillis;
+    }
+
     public static Calendar addDays(Calendar day, int days) {
         Calendar calendar = (Calendar) day.clone();
         calendar.add(Calendar.DAY_OF_YEAR, days);
