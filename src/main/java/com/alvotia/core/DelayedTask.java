@@ -35,11 +35,11 @@ public class DelayedTask implements Runnable {
         startTime = SystemClock.elapsedRealtime();
         delayMillis = (timeUnit != TimeUnit.MILLISECONDS) ? timeUnit.toMillis(delay) : delay;
 
-        dispatcher = TaskDispatcher.builder()
-                .clock(ClockSource.create())
-                .task(this)
-                .delay(delayMillis)
-                .build();
+        dispatcher = TaskDispatcher.getInstance()
+                .withClock(ClockSource.getInstance())
+                .withTask(this)
+                .withDelay(delayMillis)
+                .schedule();
 
         return true;
     }

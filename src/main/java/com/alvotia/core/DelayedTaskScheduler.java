@@ -41,7 +41,7 @@ public class DelayedTaskScheduler {
         if (this.handlerScheduler != null) {
             this.handlerScheduler.post(this.callback);
         } else {
-            this.scheduledTask = TaskDispatcher.getInstance().withClock(ClockSource.getDefault()).withTask(this.callback).schedule();
+            this.scheduledTask = TaskDispatcher.getInstance().withClock(ClockSource.getInstance()).withTask(this.callback).schedule();
         }
     }
 
@@ -79,7 +79,7 @@ public class DelayedTaskScheduler {
         if (this.handlerScheduler != null) {
             this.handlerScheduler.postDelayed(this.runnable, delayMs, unit);
         } else {
-            this.scheduledTask = TaskDispatcher.getInstance().withClock(ClockSource.getDefault()).withTask(this.runnable).withDelay(unit.toMillis(delayMs)).schedule();
+            this.scheduledTask = TaskDispatcher.getInstance().withClock(ClockSource.getInstance()).withTask(this.runnable).withDelay(unit.toMillis(delayMs)).schedule();
         }
     }
 

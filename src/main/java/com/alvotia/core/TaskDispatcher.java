@@ -1,11 +1,31 @@
 package com.alvotia.core;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+
 /**
  * Runs a task on a clock source's thread; a failure of the task goes to the given handler.
  */
 public class TaskDispatcher {
 
+    /** Waits out the delays of scheduled tasks, then hands them to their clock source. */
+    private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(
+            new ThreadFactory() {
+                @Override
+                public Thread newThread(Runnable r) {
+                    Thread thread = new Thread(r, "alvotia-timer");
+                    thread.setDaemon(true);
+                    return thread;
+                }
+            });
+
     private ClockSource clock;
+    private long delayMillis;
+    private volatile boolean canceled;
+    private ScheduledFuture<?> pending;
     private Runnable task;
     private Thread.UncaughtExceptionHandler handler;
 
@@ -29,6 +49,32 @@ public class TaskDispatcher {
     public TaskDispatcher withHandler(Thread.UncaughtExceptionHandler handler) {
         this.handler = handler;
         return this;
+    }
+
+    public TaskDispatcher withDelay(long delayMillis) {
+        this.delayMillis = delayMillis;
+        return this;
+    }
+
+    /** Runs the task on the clock source after the delay; {@link #cancel()} stops it until it runs. */
+    public synchronized TaskDispatcher schedule() {
+        canceled = false;
+        pending = TIMER.schedule(new Runnable() {
+            @Override
+            public void run() {
+                if (!canceled) {
+                    execute();
+                }
+            }
+        }, Math.max(0L, delayMillis), TimeUnit.MILLISECONDS);
+        return this;
+    }
+
+    public synchronized void cancel() {
+        canceled = true;
+        if (pending != null) {
+            pending.cancel(false);
+        }
     }
 
     public void execute() {
