@@ -32,7 +32,7 @@ public class EventsApiClient {
         this.deviceInfo = Builder.getDeviceInfo(b);
         String workerName = "EventsApiClient$" + this.endpointConfig.getName();
         this.executor = new BackgroundWorker(workerName, Builder.getExceptionHandler(b));
-        this.executor.start3();
+        this.executor.start();
         this.realtimeQueue = new LinkedList();
         this.bulkQueue = new LinkedList();
     }
@@ -46,7 +46,7 @@ public class EventsApiClient {
         client.failQueue(queue, failure);
     }
 
-    public void enqueueRealtime(final RealtimeEvent event, boolean isFromApi) {
+    public void enqueueRealtime(final ResultBundle event, boolean isFromApi) {
         if (!isEnabled() && !isFromApi) return;
         this.executor.post(new Runnable() {
             @Override
@@ -104,7 +104,7 @@ public class EventsApiClient {
                 resultListener.onFailure(new Failure("No events to send"));
             }
         } catch (Throwable err) {
-            resultListener.onFailure(new Failure(err));
+            resultListener.onFailure(new WrappedFailure(err));
         }
     }
 
