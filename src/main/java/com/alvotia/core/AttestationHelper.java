@@ -3,6 +3,7 @@ package com.alvotia.core;
 import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
+import android.util.Base64;
 
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
@@ -39,7 +40,7 @@ public class AttestationHelper {
         try {
             if (certs != null && certs.length > 0) {
                 byte[] attestation = certs[0].getExtensionValue(TimeUtils.ATTESTATION_OID);
-                return new AttestationResult(Base64Encoder.encode(attestation, 0));
+                return new AttestationResult(Base64.encodeToString(attestation, Base64.DEFAULT));
             }
             return null;
         } catch (Throwable ex) {
@@ -57,7 +58,7 @@ public class AttestationHelper {
             if (certs != null) {
                 final ArrayList<String> result = new ArrayList<>();
                 for (Certificate cert : certs) {
-                    result.add(Base64Encoder.encode(cert.getEncoded(), 0));
+                    result.add(Base64.encodeToString(cert.getEncoded(), Base64.DEFAULT));
                 }
                 return result;
             }

@@ -134,6 +134,11 @@ public final class Validations {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
+    /** Key attestation (an attestation challenge on generated keys) came with API 24. */
+    public static boolean isKeyAttestationSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
+
     public static boolean hasQuietModeApi() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
