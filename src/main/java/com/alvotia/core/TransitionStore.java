@@ -24,25 +24,25 @@ public class TransitionStore {
         try {
             Set<String> set = new HashSet<>();
             for (GridPoint transition : transitions) {
-                set.add(new GridPointModel(transition).toJson().toString());
+                set.add(new ActivityTransitionRecord(transition).toJson().toString());
             }
-            openStorage().putStringSet(TRANSITIONS_KEY, set).apply();
-        } catch (JsonConversionException e) {
-            openStorage().remove(TRANSITIONS_KEY).apply();
+            openStorage().putStringSet(TRANSITIONS_KEY, set).commit();
+        } catch (JsonParseException e) {
+            openStorage().remove(TRANSITIONS_KEY).commit();
         }
     }
 
     public Set<GridPoint> loadTransitions() {
         Set<GridPoint> result = new HashSet<>();
         try {
-            Set<String> strings = openStorage().getStringSet(TRANSITIONS_KEY, new HashSet<String>());
+            Set<String> strings = openStorage().getStringSetOr(TRANSITIONS_KEY, new HashSet<String>());
             for (String string : strings) {
                 JSONObject json = new JSONObject(string);
-                result.add(new GridPointModel(json).toGridPoint());
+                result.add(new ActivityTransitionRecord(json).toModel());
             }
             return result;
-        } catch (JsonConversionException | JSONException e) {
-            openStorage().remove(TRANSITIONS_KEY).apply();
+        } catch (JsonParseException | JSONException e) {
+            openStorage().remove(TRANSITIONS_KEY).commit();
             return new HashSet<>();
         }
     }
@@ -53,7 +53,7 @@ public class TransitionStore {
             prefs = PrefsStore.getInstance(AppContext.get())
                     .getPrefs(IntentActions.TRANSITIONS.getName());
         } catch (IllegalArgumentException e) {
-            logger.logException(TAG, e, LogLevel2.ERROR, false);
+            logger.reportError(TAG, e, LogLevel2.ERROR, false);
             prefs = PrefsStore.getInstance(AppContext.get())
                     .getPrefs(IntentActions.TRANSITIONS.getName());
         }
