@@ -14,8 +14,13 @@ public abstract class ResponseTask<T> {
 
   public abstract HttpRequest buildRequest() throws Throwable;
 
-  public Callback<?> getCallback() {
+  public Notifier<T> getCallback() {
     return null;
+  }
+
+  // a request with a callback is sent with the callback's credentials
+  public boolean requiresAuth() {
+    return getCallback() != null;
   }
 
   public abstract T parseResponse(byte[] bytes) throws Throwable;
