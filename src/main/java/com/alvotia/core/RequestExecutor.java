@@ -38,7 +38,7 @@ public final class RequestExecutor {
                     c.getTask().getRetryPolicy(),
                     c.getTask().getHandler()));
 
-            final HttpResponse response = c.getExecution().getResponse();
+            final HttpResponse response = c.getExecution().execute();
 
             if (response.isUnauthorized() && callback != null && callback.shouldRetry()) {
                 RequestExecutor.retryRequest(callback, c);
@@ -51,7 +51,7 @@ public final class RequestExecutor {
                     byte[] responseBytes = response.getBytes();
                     result = c.getTask().parseResponse(responseBytes);
                 } catch (Throwable ex) {
-                    c.getExecution().reset();
+                    c.getExecution().cancel();
                     response.setError(new WrappedFailure(ex));
                 }
             }
@@ -105,7 +105,7 @@ public final class RequestExecutor {
         final System3<T> c = new System3<>(call);
 
         FutureTask<T> task = TaskDispatcher.getInstance()
-                .withClock(ClockSource.get())
+                .withClock(ClockSource.getInstance())
                 .submit(new ResultTask<T>() {
                     @Override
                     public T compute() throws Failure {

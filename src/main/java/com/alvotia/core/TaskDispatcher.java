@@ -51,6 +51,11 @@ public class TaskDispatcher {
         return this;
     }
 
+    /** A task that computes a value, run on this dispatcher's clock source. */
+    public <T> FutureTask<T> submit(ResultTask<T> task) {
+        return new FutureTask<>(clock, task);
+    }
+
     public TaskDispatcher withDelay(long delayMillis) {
         this.delayMillis = delayMillis;
         return this;
