@@ -53,7 +53,7 @@ public class ConfigBuilder {
 
         DatabaseProvider databaseManager = new DatabaseProvider(context, keyProvider.getName(), null, keyProvider.getPriority(), exceptionHandler, enabled != null ? enabled : false);
         EventStore2 eventStore = new HashedColumn.Builder()
-                .setDatabase(databaseManager)
+                .setHelper(databaseManager)
                 .setMaxCount(sdkConfig.getMaxCount())
                 .setMaxBytes(sdkConfig.getMaxBytes())
                 .setTypeGroups(sdkConfig.isTypeGroupsEnabled() ? permissionGroups : null)
