@@ -42,10 +42,10 @@ public class CollectionSimilarity implements Scorer {
         boolean isMatch = similarity > pivot && normalizedScore > 0.0;
 
         return new RadioSnapshot.RadioSnapshotBuilder()
-                .setStatus(2)
-                .setMatch(isMatch)
-                .setScore(NormalizedValue.of(normalizedScore))
-                .setOverlap(similarity)
+                .simState(2)
+                .roaming(isMatch)
+                .cellIdentity(NormalizedValue.of(normalizedScore))
+                .signalDbm(similarity)
                 .phoneType(minSize).build();
     }
 

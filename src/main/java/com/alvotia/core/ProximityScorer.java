@@ -49,12 +49,12 @@ public class ProximityScorer implements Scorer {
         double rawScore = combinedScore(distance, leftAccuracy, rightAccuracy);
         double adjusted = applyPenalty(rawScore, left.getLocationData(), right.getLocationData());
 
-        return new RadioSnapshot.Builder()
-                .setCellIdentity(1)
-                .setDataConnected(dataConnected)
+        return new RadioSnapshot.RadioSnapshotBuilder()
+                .simState(1)
+                .dataConnected(dataConnected)
                 .signalStrength(distance)
-                .setAccuracy(avgAccuracy)
-                .setScore(NormalizedValue.of(adjusted))
+                .signalQuality(avgAccuracy)
+                .cellIdentity(NormalizedValue.of(adjusted))
                 .build();
     }
 

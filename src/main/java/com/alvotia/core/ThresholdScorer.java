@@ -24,12 +24,12 @@ public class ThresholdScorer implements Scorer {
 			int wifiCount = signal.getBatchSize();
 			int signalStrength = signal.getMaxAgeValue();
 			double scoreValue = this.findScoreValue(wifiCount, signalStrength);
-			return (new RadioSnapshot.Builder())
-					.setKind(3)
-					.setFlag(false)
-					.setNormalizedValue(NormalizedValue.of(scoreValue))
-					.setSignalStrength(Integer.valueOf(signalStrength))
-					.setActivityState(ActivityState.typeName(wifiCount))
+			return (new RadioSnapshot.RadioSnapshotBuilder())
+					.simState(3)
+					.roaming(false)
+					.cellIdentity(NormalizedValue.of(scoreValue))
+					.networkType(Integer.valueOf(signalStrength))
+					.operatorName(ActivityState.typeName(wifiCount))
 					.build();
 		}
 	}
