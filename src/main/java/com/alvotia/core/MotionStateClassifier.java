@@ -82,7 +82,7 @@ public class MotionStateClassifier implements AttributeMerger {
         }
 
         if(config.getBoolean(StringConstants2.MOTION_SIMILARITY_SCORER_ENABLED, DEFAULT_ENABLE_ACTIVITY)) {
-            factors.add((new SimilarityScorer.Builder()).setPivot(config.getFloat(StringConstants2.MOTION_SIMILARITY_PIVOT, 0.6F)).setClampLimit(config.getDouble(StringConstants2.MOTION_SIMILARITY_CLAMP_LIMIT, 0.3)).setLowerSpan(config.getDouble(StringConstants2.MOTION_SIMILARITY_LOWER_SPAN, 0.9)).setUpperSpan(config.getDouble(StringConstants2.MOTION_SIMILARITY_UPPER_SPAN, 0.1)).build());
+            factors.add((new CollectionSimilarity.SimilarityBuilder()).setPivot(config.getFloat(StringConstants2.MOTION_SIMILARITY_PIVOT, 0.6F)).setClampLimit(config.getDouble(StringConstants2.MOTION_SIMILARITY_CLAMP_LIMIT, 0.3)).setLowerSpan(config.getDouble(StringConstants2.MOTION_SIMILARITY_LOWER_SPAN, 0.9)).setUpperSpan(config.getDouble(StringConstants2.MOTION_SIMILARITY_UPPER_SPAN, 0.1)).build());
         }
 
         factors.add(new ThresholdScorer(config.getInt(StringConstants2.MOTION_THRESHOLD_WINDOW_SIZE, DEFAULT_WINDOW_SIZE)));
