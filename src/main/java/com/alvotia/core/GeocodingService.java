@@ -9,7 +9,7 @@ public class GeocodingService implements LocationApi {
     private static LastLocationCache cache;
 
     private final Tracker connectionChecker;
-    private final LogSink executor;
+    private final ErrorHandler executor;
     private final ProviderSource settings;
     private final ConnectionListener scheduler;
 
@@ -104,7 +104,7 @@ public class GeocodingService implements LocationApi {
     }
 
     private void postEvent(SensorSnapshot event) {
-        ServiceLocator.getEventInfo().post(new SnapshotEvent(event));
+        ServiceLocator2.getEventInfo().add(new SnapshotEvent(event));
     }
 
     private void sendViaNetwork(HttpRequest request) throws Throwable {

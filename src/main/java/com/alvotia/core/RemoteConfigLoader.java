@@ -40,11 +40,11 @@ public class RemoteConfigLoader {
                     if (encoded) {
                         data = StringDecoder.decodeBytes(payload);
                     }
-                    TimedPayload parsed = TimedPayloadJson.fromJson(new String(data));
+                    TimedPayload2 parsed = TimedPayloadJson.fromJsonString(new String(data));
                     version = parsed.getStartTime();
                     listener.onLoaded(parsed);
                 } catch (Throwable e) {
-                    cache.log(TAG, e, ExecutorProvider.ERROR, false);
+                    cache.reportError(TAG, e, ExecutorProvider.ERROR, false);
                 }
             }
 
@@ -56,7 +56,7 @@ public class RemoteConfigLoader {
                         listener.onFailure(error);
                     }
                 } catch (Throwable e) {
-                    cache.log(TAG, e, ExecutorProvider.ERROR, false);
+                    cache.reportError(TAG, e, ExecutorProvider.ERROR, false);
                 }
             }
         });

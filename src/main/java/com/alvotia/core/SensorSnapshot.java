@@ -38,7 +38,7 @@ public class SensorSnapshot {
     public String getCarrierName() {
         NetworkState networkState = this.carrier;
         if (networkState != null) {
-            return networkState.getName();
+            return networkState.getType();
         }
         return null;
     }
@@ -62,7 +62,7 @@ public class SensorSnapshot {
     public String getPayloadText() {
         HttpRequest httpRequest = this.payload;
         if (httpRequest != null) {
-            return httpRequest.getBody().replace("", "");
+            return httpRequest.getBodyText().replace("", "");
         }
         return null;
     }
@@ -74,7 +74,7 @@ public class SensorSnapshot {
     public String getCarrierCode() {
         NetworkState networkState = this.carrier;
         if (networkState != null) {
-            return networkState.getCode();
+            return networkState.getSubtype();
         }
         return null;
     }

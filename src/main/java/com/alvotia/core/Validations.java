@@ -70,6 +70,10 @@ public final class Validations {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
+    public static boolean isAndroid6OrLater() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
     public static boolean isAndroid8OrLater() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
@@ -128,6 +132,11 @@ public final class Validations {
 
     public static boolean hasSystemUserApi() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
+    /** Key attestation (an attestation challenge on generated keys) came with API 24. */
+    public static boolean isKeyAttestationSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     public static boolean hasQuietModeApi() {
