@@ -6456,35 +6456,35 @@ public final class DaggerAppComponent {
        * code in the package can reassign them at runtime, and every reader then sees the new
        * value.
        */
-      static String com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel = "com.nortavo.neighborfavor.runner.chat.c";
-      static String com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel = "com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.i";
-      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ChangeNumberViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.b";
-      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.e";
-      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_VerifyNumberViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.i";
-      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.y1";
+      static String com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel = "com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel2";
+      static String com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel = "com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel";
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ChangeNumberViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel";
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordViewModel";
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_VerifyNumberViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerifyNumberViewModel";
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroViewModel2";
       /**
        * This value is the full name of the imported DranoTroViewModel class, as are the pause,
        * bonus neighborhood list and neighborhood overlay keys. These four change if their class is
        * moved or renamed. The remaining values do not match the last segment of their field name.
        */
       static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_view_models_DranoTroViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroViewModel";
-      static String com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel = "com.nortavo.neighborfavor.runner.feature.b";
-      static String com_nortavo_neighborfavor_runner_feature_NavigationActivityViewModel = "com.nortavo.neighborfavor.runner.feature.B";
-      static String com_nortavo_neighborfavor_runner_feature_cancel_CancelViewModel = "com.nortavo.neighborfavor.runner.feature.cancel.q";
-      static String com_nortavo_neighborfavor_runner_feature_customCamera_CameraViewModel = "com.nortavo.neighborfavor.runner.feature.customCamera.n";
-      static String com_nortavo_neighborfavor_runner_feature_favor_AssignmentFragmentViewModel = "com.nortavo.neighborfavor.runner.feature.favor.j";
-      static String com_nortavo_neighborfavor_runner_feature_favor_models_FavorListViewModel = "com.nortavo.neighborfavor.runner.feature.favor.models.c";
-      static String com_nortavo_neighborfavor_runner_feature_help_HelpViewModel = "com.nortavo.neighborfavor.runner.feature.help.b";
-      static String com_nortavo_neighborfavor_runner_feature_inbox_InboxViewModel = "com.nortavo.neighborfavor.runner.feature.inbox.e";
-      static String com_nortavo_neighborfavor_runner_feature_login_LoginMfaViewModel = "com.nortavo.neighborfavor.runner.feature.login.i";
-      static String com_nortavo_neighborfavor_runner_feature_login_LoginViewModel = "com.nortavo.neighborfavor.runner.feature.login.k";
+      static String com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel = "com.nortavo.neighborfavor.runner.feature.AnnouncementViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_NavigationActivityViewModel = "com.nortavo.neighborfavor.runner.feature.NavigationActivityViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_cancel_CancelViewModel = "com.nortavo.neighborfavor.runner.feature.cancel.CancelViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_customCamera_CameraViewModel = "com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_favor_AssignmentFragmentViewModel = "com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragmentViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_favor_models_FavorListViewModel = "com.nortavo.neighborfavor.runner.feature.favor.models.FavorListViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_help_HelpViewModel = "com.nortavo.neighborfavor.runner.feature.help.HelpViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_inbox_InboxViewModel = "com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_login_LoginMfaViewModel = "com.nortavo.neighborfavor.runner.feature.login.LoginMfaViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_login_LoginViewModel = "com.nortavo.neighborfavor.runner.feature.login.LoginViewModel";
       /**
        * Matches the imported PauseFragmentViewModel class name exactly. Moving or renaming that
        * class changes this key.
        */
       static String com_nortavo_neighborfavor_runner_feature_pause_PauseFragmentViewModel = "com.nortavo.neighborfavor.runner.feature.pause.PauseFragmentViewModel";
-      static String com_nortavo_neighborfavor_runner_feature_run_RunViewModel = "com.nortavo.neighborfavor.runner.feature.run.k";
-      static String com_nortavo_neighborfavor_runner_feature_run_neighborhoods_NeighborhoodViewModel = "com.nortavo.neighborfavor.runner.feature.run.neighborhoods.e";
+      static String com_nortavo_neighborfavor_runner_feature_run_RunViewModel = "com.nortavo.neighborfavor.runner.feature.run.RunViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_run_neighborhoods_NeighborhoodViewModel = "com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel";
       /**
        * Matches the imported BonusNeighborhoodListViewModel class name. Keep it in step with that
        * class's package and name.
@@ -6495,38 +6495,38 @@ public final class DaggerAppComponent {
        * package segment.
        */
       static String com_nortavo_neighborfavor_runner_feature_run_neighborhoods_neighborhood_overlay_NeighborhoodOverlayViewModel = "com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayViewModel";
-      static String com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptFTUEViewModel = "com.nortavo.neighborfavor.runner.feature.runnerReceipt.f";
-      static String com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptSummaryViewModel = "com.nortavo.neighborfavor.runner.feature.runnerReceipt.t";
-      static String com_nortavo_neighborfavor_runner_feature_session_satisfaction_MivaTraViewModel = "com.nortavo.neighborfavor.runner.feature.session_satisfaction.d";
-      static String com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_ActivateCardViewModel = "com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.f";
-      static String com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_RunnerCardManagementViewModel = "com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.l";
-      static String com_nortavo_neighborfavor_runner_feature_settings_user_UserSettingsViewModel = "com.nortavo.neighborfavor.runner.feature.settings.user.n";
-      static String com_nortavo_neighborfavor_runner_feature_shopping_ShoppingViewModel = "com.nortavo.neighborfavor.runner.feature.shopping.k";
-      static String com_nortavo_neighborfavor_runner_features_bankaccount_link_ui_impl_LinkBankAccountViewModel = "com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.q";
-      static String com_nortavo_neighborfavor_runner_features_credentials_batching_ui_impl_hub_BatchingOverviewViewModel = "com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.e";
-      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.e";
-      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_PerformanceMetricViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.o";
-      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_RunnerMetricsViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.B";
-      static String com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationImageCaptureViewModel = "com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.l";
-      static String com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel = "com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.q";
-      static String com_nortavo_neighborfavor_runner_features_help_ui_impl_HelpTopicsViewModel = "com.nortavo.neighborfavor.runner.features.help.ui.impl.g";
-      static String com_nortavo_neighborfavor_runner_features_promos_ui_impl_details_PromoDetailsViewModel = "com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.d";
-      static String com_nortavo_neighborfavor_runner_features_promos_ui_impl_list_PromoListViewModel = "com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.d";
-      static String com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_experimentalFeatures_ExperimentalFeaturesViewModel = "com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.k";
-      static String com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_includedFeatures_IncludedFeaturesViewModel = "com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.f";
-      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditPrepViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.m";
-      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditRestrictedItemsViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.s";
-      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditSuccessViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.z";
-      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.B";
-      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_details_ShoppingItemDetailsViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.l";
-      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_list_ShoppingListViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.i";
-      static String com_nortavo_neighborfavor_runner_mvp_presenter_OnboardingViewModel = "com.nortavo.neighborfavor.runner.mvp.presenter.v";
-      static String com_nortavo_neighborfavor_runner_mvp_view_CheckoutFlowViewModel = "com.nortavo.neighborfavor.runner.mvp.view.D";
-      static String com_nortavo_neighborfavor_runner_mvp_view_ReturnFavorViewModel = "com.nortavo.neighborfavor.runner.mvp.view.G0";
-      static String com_nortavo_neighborfavor_runner_mvp_view_settings_vehiclesettings_VehicleSettingsViewModel = "com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.c";
-      static String com_nortavo_neighborfavor_runner_notifications_NotificationWarningsViewModel = "com.nortavo.neighborfavor.runner.notifications.k";
-      static String com_nortavo_neighborfavor_runner_profile_EditProfileViewModel = "com.nortavo.neighborfavor.runner.profile.c";
-      static String com_nortavo_neighborfavor_runner_profile_ProfileViewModel = "com.nortavo.neighborfavor.runner.profile.i";
+      static String com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptFTUEViewModel = "com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFTUEViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptSummaryViewModel = "com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_session_satisfaction_MivaTraViewModel = "com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_ActivateCardViewModel = "com.nortavo.neighborfavor.runner.mvp.presenter.ActivateCardViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_RunnerCardManagementViewModel = "com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardManagementViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_settings_user_UserSettingsViewModel = "com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_shopping_ShoppingViewModel = "com.nortavo.neighborfavor.runner.feature.shopping.ShoppingViewModel";
+      static String com_nortavo_neighborfavor_runner_features_bankaccount_link_ui_impl_LinkBankAccountViewModel = "com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel";
+      static String com_nortavo_neighborfavor_runner_features_credentials_batching_ui_impl_hub_BatchingOverviewViewModel = "com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel";
+      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerBenefitsViewModel";
+      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_PerformanceMetricViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricViewModel";
+      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_RunnerMetricsViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerMetricsViewModel";
+      static String com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationImageCaptureViewModel = "com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureViewModel";
+      static String com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel = "com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationViewModel";
+      static String com_nortavo_neighborfavor_runner_features_help_ui_impl_HelpTopicsViewModel = "com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsViewModel";
+      static String com_nortavo_neighborfavor_runner_features_promos_ui_impl_details_PromoDetailsViewModel = "com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsViewModel";
+      static String com_nortavo_neighborfavor_runner_features_promos_ui_impl_list_PromoListViewModel = "com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromoListViewModel";
+      static String com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_experimentalFeatures_ExperimentalFeaturesViewModel = "com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesViewModel";
+      static String com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_includedFeatures_IncludedFeaturesViewModel = "com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesViewModel";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditPrepViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepViewModel";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditRestrictedItemsViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditRestrictedItemsViewModel";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditSuccessViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditSuccessViewModel";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditViewModel";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_details_ShoppingItemDetailsViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsViewModel";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_list_ShoppingListViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel";
+      static String com_nortavo_neighborfavor_runner_mvp_presenter_OnboardingViewModel = "com.nortavo.neighborfavor.runner.mvp.presenter.OnboardingViewModel";
+      static String com_nortavo_neighborfavor_runner_mvp_view_CheckoutFlowViewModel = "com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowViewModel";
+      static String com_nortavo_neighborfavor_runner_mvp_view_ReturnFavorViewModel = "com.nortavo.neighborfavor.runner.mvp.view.ReturnFavorViewModel";
+      static String com_nortavo_neighborfavor_runner_mvp_view_settings_vehiclesettings_VehicleSettingsViewModel = "com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsViewModel";
+      static String com_nortavo_neighborfavor_runner_notifications_NotificationWarningsViewModel = "com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel";
+      static String com_nortavo_neighborfavor_runner_profile_EditProfileViewModel = "com.nortavo.neighborfavor.runner.profile.EditProfileViewModel";
+      static String com_nortavo_neighborfavor_runner_profile_ProfileViewModel = "com.nortavo.neighborfavor.runner.profile.ProfileViewModel";
       /**
        * These typed fields pair one-to-one with the keys above by the same name plus a trailing
        * "2": 54 keys and 54 fields. They are instance fields, so each ViewModelClassNames object
@@ -7750,81 +7750,81 @@ public final class DaggerAppComponent {
      * the one whose value matches its field path.
      */
     private static final class ViewModelClassNames {
-      static String com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel = "com.nortavo.neighborfavor.runner.chat.c";
+      static String com_nortavo_neighborfavor_runner_chat_ChatChannelViewModel = "com.nortavo.neighborfavor.runner.chat.ChatChannelViewModel2";
 
-      static String com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel = "com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.i";
+      static String com_nortavo_neighborfavor_runner_credentials_shop_ui_impl_ShopCredentialOverviewViewModel = "com.nortavo.neighborfavor.runner.credentials.shop.ui.impl.ShopCredentialOverviewViewModel";
 
-      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ChangeNumberViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.b";
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ChangeNumberViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ChangeNumberViewModel";
 
-      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.e";
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_ResetPasswordViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.ResetPasswordViewModel";
 
-      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_VerifyNumberViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.i";
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_authentication_view_models_VerifyNumberViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerifyNumberViewModel";
 
-      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.y1";
+      static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_DranoTroViewModelNew = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroViewModel2";
 
       static String com_nortavo_neighborfavor_runner_deprecated_mvvm_ui_favors_view_models_DranoTroViewModel = "com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.view_models.DranoTroViewModel";
 
-      static String com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel = "com.nortavo.neighborfavor.runner.feature.b";
+      static String com_nortavo_neighborfavor_runner_feature_AnnouncementsViewModel = "com.nortavo.neighborfavor.runner.feature.AnnouncementViewModel";
 
-      static String com_nortavo_neighborfavor_runner_feature_NavigationActivityViewModel = "com.nortavo.neighborfavor.runner.feature.B";
+      static String com_nortavo_neighborfavor_runner_feature_NavigationActivityViewModel = "com.nortavo.neighborfavor.runner.feature.NavigationActivityViewModel";
 
-      static String com_nortavo_neighborfavor_runner_feature_cancel_CancelViewModel = "com.nortavo.neighborfavor.runner.feature.cancel.q";
+      static String com_nortavo_neighborfavor_runner_feature_cancel_CancelViewModel = "com.nortavo.neighborfavor.runner.feature.cancel.CancelViewModel";
 
-      static String com_nortavo_neighborfavor_runner_feature_customCamera_CameraViewModel = "com.nortavo.neighborfavor.runner.feature.customCamera.n";
+      static String com_nortavo_neighborfavor_runner_feature_customCamera_CameraViewModel = "com.nortavo.neighborfavor.runner.feature.customCamera.CameraViewModel";
       /**
        * Each key is a static String whose value is the runtime class name to match. The value does
        * not always spell the name the field carries, so when a view model moves or is renamed,
        * update the string by hand; a stale string still compiles. These fields are not final, so
        * any code in this file can reassign them.
        */
-      static String com_nortavo_neighborfavor_runner_feature_favor_AssignmentFragmentViewModel = "com.nortavo.neighborfavor.runner.feature.favor.j";
-      static String com_nortavo_neighborfavor_runner_feature_favor_models_FavorListViewModel = "com.nortavo.neighborfavor.runner.feature.favor.models.c";
-      static String com_nortavo_neighborfavor_runner_feature_help_HelpViewModel = "com.nortavo.neighborfavor.runner.feature.help.b";
-      static String com_nortavo_neighborfavor_runner_feature_inbox_InboxViewModel = "com.nortavo.neighborfavor.runner.feature.inbox.e";
-      static String com_nortavo_neighborfavor_runner_feature_login_LoginMfaViewModel = "com.nortavo.neighborfavor.runner.feature.login.i";
-      static String com_nortavo_neighborfavor_runner_feature_login_LoginViewModel = "com.nortavo.neighborfavor.runner.feature.login.k";
+      static String com_nortavo_neighborfavor_runner_feature_favor_AssignmentFragmentViewModel = "com.nortavo.neighborfavor.runner.feature.favor.AssignmentFragmentViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_favor_models_FavorListViewModel = "com.nortavo.neighborfavor.runner.feature.favor.models.FavorListViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_help_HelpViewModel = "com.nortavo.neighborfavor.runner.feature.help.HelpViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_inbox_InboxViewModel = "com.nortavo.neighborfavor.runner.feature.inbox.InboxViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_login_LoginMfaViewModel = "com.nortavo.neighborfavor.runner.feature.login.LoginMfaViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_login_LoginViewModel = "com.nortavo.neighborfavor.runner.feature.login.LoginViewModel";
       /**
        * This value and the bonus neighborhood and overlay entries name classes that are also
        * imported above. Renaming those classes updates the imports but not these strings, so they
        * must be changed together.
        */
       static String com_nortavo_neighborfavor_runner_feature_pause_PauseFragmentViewModel = "com.nortavo.neighborfavor.runner.feature.pause.PauseFragmentViewModel";
-      static String com_nortavo_neighborfavor_runner_feature_run_RunViewModel = "com.nortavo.neighborfavor.runner.feature.run.k";
-      static String com_nortavo_neighborfavor_runner_feature_run_neighborhoods_NeighborhoodViewModel = "com.nortavo.neighborfavor.runner.feature.run.neighborhoods.e";
+      static String com_nortavo_neighborfavor_runner_feature_run_RunViewModel = "com.nortavo.neighborfavor.runner.feature.run.RunViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_run_neighborhoods_NeighborhoodViewModel = "com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodViewModel";
       static String com_nortavo_neighborfavor_runner_feature_run_neighborhoods_bonusNeighborhood_BonusNeighborhoodListViewModel = "com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.BonusNeighborhoodListViewModel";
       static String com_nortavo_neighborfavor_runner_feature_run_neighborhoods_neighborhood_overlay_NeighborhoodOverlayViewModel = "com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_overlay.NeighborhoodOverlayViewModel";
-      static String com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptFTUEViewModel = "com.nortavo.neighborfavor.runner.feature.runnerReceipt.f";
-      static String com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptSummaryViewModel = "com.nortavo.neighborfavor.runner.feature.runnerReceipt.t";
-      static String com_nortavo_neighborfavor_runner_feature_session_satisfaction_MivaTraViewModel = "com.nortavo.neighborfavor.runner.feature.session_satisfaction.d";
-      static String com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_ActivateCardViewModel = "com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.f";
-      static String com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_RunnerCardManagementViewModel = "com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.l";
-      static String com_nortavo_neighborfavor_runner_feature_settings_user_UserSettingsViewModel = "com.nortavo.neighborfavor.runner.feature.settings.user.n";
-      static String com_nortavo_neighborfavor_runner_feature_shopping_ShoppingViewModel = "com.nortavo.neighborfavor.runner.feature.shopping.k";
-      static String com_nortavo_neighborfavor_runner_features_bankaccount_link_ui_impl_LinkBankAccountViewModel = "com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.q";
-      static String com_nortavo_neighborfavor_runner_features_credentials_batching_ui_impl_hub_BatchingOverviewViewModel = "com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.e";
-      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.e";
-      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_PerformanceMetricViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.o";
-      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_RunnerMetricsViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.B";
-      static String com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationImageCaptureViewModel = "com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.l";
-      static String com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel = "com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.q";
-      static String com_nortavo_neighborfavor_runner_features_help_ui_impl_HelpTopicsViewModel = "com.nortavo.neighborfavor.runner.features.help.ui.impl.g";
-      static String com_nortavo_neighborfavor_runner_features_promos_ui_impl_details_PromoDetailsViewModel = "com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.d";
-      static String com_nortavo_neighborfavor_runner_features_promos_ui_impl_list_PromoListViewModel = "com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.d";
-      static String com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_experimentalFeatures_ExperimentalFeaturesViewModel = "com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.k";
-      static String com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_includedFeatures_IncludedFeaturesViewModel = "com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.f";
-      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditPrepViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.m";
-      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditRestrictedItemsViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.s";
-      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditSuccessViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.z";
-      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.B";
-      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_details_ShoppingItemDetailsViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.l";
-      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_list_ShoppingListViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.i";
-      static String com_nortavo_neighborfavor_runner_mvp_presenter_OnboardingViewModel = "com.nortavo.neighborfavor.runner.mvp.presenter.v";
-      static String com_nortavo_neighborfavor_runner_mvp_view_CheckoutFlowViewModel = "com.nortavo.neighborfavor.runner.mvp.view.D";
-      static String com_nortavo_neighborfavor_runner_mvp_view_ReturnFavorViewModel = "com.nortavo.neighborfavor.runner.mvp.view.G0";
-      static String com_nortavo_neighborfavor_runner_mvp_view_settings_vehiclesettings_VehicleSettingsViewModel = "com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.c";
-      static String com_nortavo_neighborfavor_runner_notifications_NotificationWarningsViewModel = "com.nortavo.neighborfavor.runner.notifications.k";
-      static String com_nortavo_neighborfavor_runner_profile_EditProfileViewModel = "com.nortavo.neighborfavor.runner.profile.c";
-      static String com_nortavo_neighborfavor_runner_profile_ProfileViewModel = "com.nortavo.neighborfavor.runner.profile.i";
+      static String com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptFTUEViewModel = "com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptFTUEViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_runnerReceipt_ReceiptSummaryViewModel = "com.nortavo.neighborfavor.runner.feature.runnerReceipt.ReceiptSummaryViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_session_satisfaction_MivaTraViewModel = "com.nortavo.neighborfavor.runner.feature.session_satisfaction.MivaTraViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_ActivateCardViewModel = "com.nortavo.neighborfavor.runner.mvp.presenter.ActivateCardViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_settings_runnerCardManagement_RunnerCardManagementViewModel = "com.nortavo.neighborfavor.runner.feature.settings.runnerCardManagement.RunnerCardManagementViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_settings_user_UserSettingsViewModel = "com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsViewModel";
+      static String com_nortavo_neighborfavor_runner_feature_shopping_ShoppingViewModel = "com.nortavo.neighborfavor.runner.feature.shopping.ShoppingViewModel";
+      static String com_nortavo_neighborfavor_runner_features_bankaccount_link_ui_impl_LinkBankAccountViewModel = "com.nortavo.neighborfavor.runner.features.bankaccount.link.ui.impl.LinkBankAccountViewModel";
+      static String com_nortavo_neighborfavor_runner_features_credentials_batching_ui_impl_hub_BatchingOverviewViewModel = "com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewViewModel";
+      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_EliteRunnerBenefitsViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerBenefitsViewModel";
+      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_PerformanceMetricViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.PerformanceMetricViewModel";
+      static String com_nortavo_neighborfavor_runner_features_credentials_elite_ui_impl_RunnerMetricsViewModel = "com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerMetricsViewModel";
+      static String com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationImageCaptureViewModel = "com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureViewModel";
+      static String com_nortavo_neighborfavor_runner_features_credentials_insulation_ui_impl_InsulationVerificationStatusViewModel = "com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationViewModel";
+      static String com_nortavo_neighborfavor_runner_features_help_ui_impl_HelpTopicsViewModel = "com.nortavo.neighborfavor.runner.features.help.ui.impl.HelpTopicsViewModel";
+      static String com_nortavo_neighborfavor_runner_features_promos_ui_impl_details_PromoDetailsViewModel = "com.nortavo.neighborfavor.runner.features.promos.ui.impl.details.PromoDetailsViewModel";
+      static String com_nortavo_neighborfavor_runner_features_promos_ui_impl_list_PromoListViewModel = "com.nortavo.neighborfavor.runner.features.promos.ui.impl.list.PromoListViewModel";
+      static String com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_experimentalFeatures_ExperimentalFeaturesViewModel = "com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesViewModel";
+      static String com_nortavo_neighborfavor_runner_features_runnerBetaProgram_ui_impl_includedFeatures_IncludedFeaturesViewModel = "com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesViewModel";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditPrepViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditPrepViewModel";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditRestrictedItemsViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditRestrictedItemsViewModel";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditSuccessViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditSuccessViewModel";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_checkout_ShoppingAuditViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout.ShoppingAuditViewModel";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_details_ShoppingItemDetailsViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.details.ShoppingItemDetailsViewModel";
+      static String com_nortavo_neighborfavor_runner_features_shop_ui_impl_list_ShoppingListViewModel = "com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel";
+      static String com_nortavo_neighborfavor_runner_mvp_presenter_OnboardingViewModel = "com.nortavo.neighborfavor.runner.mvp.presenter.OnboardingViewModel";
+      static String com_nortavo_neighborfavor_runner_mvp_view_CheckoutFlowViewModel = "com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowViewModel";
+      static String com_nortavo_neighborfavor_runner_mvp_view_ReturnFavorViewModel = "com.nortavo.neighborfavor.runner.mvp.view.ReturnFavorViewModel";
+      static String com_nortavo_neighborfavor_runner_mvp_view_settings_vehiclesettings_VehicleSettingsViewModel = "com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsViewModel";
+      static String com_nortavo_neighborfavor_runner_notifications_NotificationWarningsViewModel = "com.nortavo.neighborfavor.runner.notifications.NotificationWarningsViewModel";
+      static String com_nortavo_neighborfavor_runner_profile_EditProfileViewModel = "com.nortavo.neighborfavor.runner.profile.EditProfileViewModel";
+      static String com_nortavo_neighborfavor_runner_profile_ProfileViewModel = "com.nortavo.neighborfavor.runner.profile.ProfileViewModel";
 
       /**
        * One typed field per view model, named after its String key with a trailing 2 so the two
