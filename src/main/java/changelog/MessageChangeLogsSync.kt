@@ -1,5 +1,6 @@
 package changelog
 
+import channel.cache.channelCache
 import app.channel.broadcast.ChannelManager
 import app.chat.log.Logger
 import app.database.TokenHolder

@@ -1,5 +1,7 @@
 package app.message
 
+import channel.cache.getChannelWithDefaults
+import channel.cache.channelCache
 import app.chat.log.Logger
 import app.json.ExecutorProvider
 import app.json.submitSafely

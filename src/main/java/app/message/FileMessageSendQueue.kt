@@ -1,5 +1,7 @@
 package app.message
 
+import channel.cache.channelCache
+import channel.cache.upsertChannelWithDefaultMode
 import app.channel.broadcast.ChannelManager
 import app.chat.log.Logger
 import app.command2.FallbackApiHandler
@@ -107,7 +109,7 @@ internal class FileMessageSendQueue(
                                         // message actually changed it.
                                         val changed = (!groupChannel.a2() || groupChannel.n1(message)) && groupChannel.N2(message)
                                         if (changed) {
-                                            channelManager.updateChannel(channel)
+                                            channelManager.upsertChannelWithDefaultMode(channel)
                                         }
                                         channelManager.channelCache.upsertMessages(channel, listOf(message))
                                         changed
@@ -228,7 +230,7 @@ internal class FileMessageSendQueue(
         } else null
 
         // The result comes back through SendCallback, which calls onFinished.
-        channelManager.requestQueue.send(
+        channelManager.requestQueue.sendWsCommand(
             true,
             command,
             QueueItem.SendCallback(command, channelManager, channel, onFinished)

@@ -1,5 +1,6 @@
 package app.message
 
+import channel.cache.channelCache
 import app.broadcast.Broadcastable
 import app.broadcast.ListenerRegistry
 import app.channel.broadcast.ChannelManager

@@ -1,5 +1,7 @@
 package app.message
 
+import channel.cache.upsertChannelWithDefaultMode
+import channel.cache.getChannelWithDefaults
 import app.broadcast.ListenerRegistry
 import app.channel.broadcast.ChannelManager
 import app.chat.log.Logger

@@ -2,6 +2,7 @@ package app.message2
 
 import app.channel.broadcast.ChannelManager
 import app.sendbird.connection.ConnectionManager
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sendbird.android.channel.MessageTypeFilter
@@ -51,6 +52,56 @@ open class BaseMessage {
 
     class ScheduledInfo(val params: BaseMessageCreateParams?)
 
+    /** The thread under this message: how many replies it has and when the last came (ms). */
+    var replyCount: Int = 0
+        private set
+    var lastRepliedAt: Long = 0L
+        private set
+
+    /** The reactions of the message, one per key, in the order the keys were first used. */
+    private val reactionList: MutableList<Reaction> = mutableListOf()
+    val reactions: List<Reaction>
+        get() = synchronized(reactionList) { reactionList.toList() }
+
+    /**
+     * Takes the thread counts of [event] when it is about this message and not older than what the
+     * message holds; true when they changed.
+     */
+    fun applyThreadInfo(event: ThreadInfoEvent): Boolean {
+        if (event.messageId != messageId || event.lastRepliedAt < lastRepliedAt) return false
+        if (event.replyCount == replyCount && event.lastRepliedAt == lastRepliedAt) return false
+        replyCount = event.replyCount
+        lastRepliedAt = event.lastRepliedAt
+        return true
+    }
+
+    /**
+     * Adds the user to the reaction of the event's key ("add") or takes them off it (any other
+     * operation; a reaction left without users goes); true when the reactions changed.
+     */
+    fun applyReaction(event: ReactionEvent): Boolean {
+        if (event.messageId != messageId) return false
+        synchronized(reactionList) {
+            val index = reactionList.indexOfFirst { it.key == event.key }
+            val current = if (index >= 0) reactionList[index] else null
+            if (current != null && current.updatedAt > event.updatedAt) return false
+            val users = current?.userIds.orEmpty()
+            val newUsers = if (event.operation.equals("add", ignoreCase = true)) {
+                if (event.userId in users) return false
+                users + event.userId
+            } else {
+                if (event.userId !in users) return false
+                users - event.userId
+            }
+            when {
+                newUsers.isEmpty() -> reactionList.removeAt(index)
+                index >= 0 -> reactionList[index] = Reaction(event.key, newUsers, event.updatedAt)
+                else -> reactionList.add(Reaction(event.key, newUsers, event.updatedAt))
+            }
+            return true
+        }
+    }
+
     constructor(context: ConnectionManager, channelManager: ChannelManager, obj: JsonObject) {
         channelUrl = obj.str("channel_url").orEmpty()
         channelType = ChannelType.from(obj.str("channel_type")) ?: ChannelType.GROUP
@@ -71,6 +122,20 @@ open class BaseMessage {
             ?.let { NotificationMessageStatus.fromValue(it) } ?: NotificationMessageStatus.NONE
         isAutoResendRegistered = obj.get("auto_resend_registered")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
         errorCode = obj.get("error_code")?.takeUnless { it.isJsonNull }?.asInt ?: 0
+        obj.get("thread_info")?.takeIf { it.isJsonObject }?.asJsonObject?.let { info ->
+            replyCount = info.get("reply_count")?.takeUnless { it.isJsonNull }?.asInt ?: 0
+            lastRepliedAt = info.get("last_replied_at")?.takeUnless { it.isJsonNull }?.asLong ?: 0L
+        }
+        obj.get("reactions")?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { element ->
+            val reaction = element.takeIf { it.isJsonObject }?.asJsonObject ?: return@forEach
+            reactionList.add(
+                Reaction(
+                    reaction.str("key").orEmpty(),
+                    reaction.get("user_ids")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty(),
+                    reaction.get("updated_at")?.takeUnless { it.isJsonNull }?.asLong ?: 0L
+                )
+            )
+        }
     }
 
     constructor(
@@ -141,6 +206,19 @@ open class BaseMessage {
         addProperty("notification_message_status", notificationMessageStatus.value)
         addProperty("auto_resend_registered", isAutoResendRegistered)
         addProperty("error_code", errorCode)
+        add("thread_info", JsonObject().apply {
+            addProperty("reply_count", replyCount)
+            addProperty("last_replied_at", lastRepliedAt)
+        })
+        add("reactions", JsonArray().also { array ->
+            reactions.forEach { reaction ->
+                array.add(JsonObject().apply {
+                    addProperty("key", reaction.key)
+                    add("user_ids", JsonArray().also { ids -> reaction.userIds.forEach(ids::add) })
+                    addProperty("updated_at", reaction.updatedAt)
+                })
+            }
+        })
     }
 
     /** The message as the cache stores it: its JSON in UTF-8. */

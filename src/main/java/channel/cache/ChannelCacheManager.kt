@@ -14,6 +14,12 @@ import app.message.MessageSync2
 import app.message2.BaseMessage
 import app.sendbird.connection.ConnectionManager
 import android.content.Context
+import app.command.MapApiRequest
+import app.json.ApiResponse
+import app.json.UrlCodec
+import com.sendbird.android.internal.network.commands.api.API
+import core.providers.DefaultProviders
+import java.util.WeakHashMap
 import caching.ChannelMessageCount
 import com.google.gson.JsonObject
 import com.sendbird.android.SendbirdChat
@@ -311,4 +317,56 @@ internal class ChannelCacheManager private constructor(
     override fun createChannel(type: ChannelType, obj: JsonObject, dirty: Boolean): BaseChannel =
         channelDataSource.createChannel(type, obj, dirty)
 
+}
+
+/** The cache of each channel manager, made on first use. */
+private val channelCaches = WeakHashMap<ChannelManager, ChannelCacheManager>()
+
+/** The channel and message cache of this connection, on the database its init params ask for. */
+internal val ChannelManager.channelCache: ChannelCacheManager
+    get() = synchronized(channelCaches) {
+        channelCaches.getOrPut(this) {
+            ChannelCacheManager.create(
+                context,
+                requestQueue,
+                this,
+                DefaultProviders.dbProvider.create(context.initParams),
+                StatCollectorManager(context),
+            ) { block -> broadcastInternal(block) }
+        }
+    }
+
+/** Puts the channel in the memory cache and the database; gives the instance the cache holds. */
+internal fun ChannelManager.upsertChannelWithDefaultMode(channel: BaseChannel): BaseChannel =
+    channelCache.upsertChannel(channel, ChannelUpsertMode.MEMORY_AND_DB)
+
+/**
+ * The channel of [channelUrl] from the cache; when it is not there and [fetchIfMissing], read from the
+ * server ([isInternal] picks the SDK-internal path), put in the cache and given back.
+ */
+@Throws(SendbirdException::class)
+internal fun ChannelManager.getChannelWithDefaults(
+    channelType: ChannelType,
+    isInternal: Boolean,
+    channelUrl: String,
+    fetchIfMissing: Boolean,
+): BaseChannel {
+    channelCache.getChannelFromCache(channelUrl)?.let { return it }
+    if (!fetchIfMissing) throw SendbirdException("Channel is not in the cache: $channelUrl")
+    val endpoint = if (channelType == ChannelType.OPEN) API.OPENCHANNELS_CHANNELURL else API.GROUPCHANNELS_CHANNELURL
+    val request = object : MapApiRequest {
+        override val path: String = String.format(endpoint.url(isInternal), UrlCodec.encode(channelUrl))
+        override val params: Map<String, String> = mapOf(
+            "member" to "true",
+            "show_read_receipt" to "true",
+            "show_delivery_receipt" to "true",
+            "show_latest_message" to "true",
+        )
+        override val isQueued: Boolean = false
+    }
+    return when (val response = requestQueue.sendApiRequestSync(request)) {
+        is ApiResponse.Success ->
+            upsertChannelWithDefaultMode(channelCache.createChannel(channelType, response.value, false))
+        is ApiResponse.Failure -> throw response.exception
+    }
 }

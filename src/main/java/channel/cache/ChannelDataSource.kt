@@ -44,7 +44,7 @@ internal class ChannelDataSource(
     private val lock: ReentrantLock = ReentrantLock()
 
     fun addListener(listener: ChannelCacheListener) {
-        broadcaster.unregister(listener)
+        broadcaster.register(listener.javaClass.name + "@" + System.identityHashCode(listener), listener, true)
     }
 
     override fun unregister(listener: ChannelCacheListener) = broadcaster.unregister(listener)
@@ -171,7 +171,7 @@ internal class ChannelDataSource(
                 // written into the payload. L0 then keeps them. This mutates the caller's
                 // JsonObject.
                 if (channelObject.getBooleanOrDefault("is_ephemeral", false) && !dirty) {
-                    groupChannel.C1()?.let { channelObject.add("last_message", it.a1()) }
+                    groupChannel.C1()?.let { channelObject.add("last_message", it.toJson()) }
                     channelObject.addProperty("unread_message_count", groupChannel.T1())
                     channelObject.addProperty("unread_mention_count", groupChannel.S1())
                 }
@@ -244,7 +244,7 @@ internal class ChannelDataSource(
     override fun updateChannel(channel: a_2): a_2 {
         return with(context) {
             // Without a current user the channel is returned untouched and never cached.
-            if (context.hasNoCurrentUser) return channel
+            if (hasNoCurrentUser) return channel
 
             // getOrPut under the lock makes the first inserted instance win. Callers must use the
             // returned instance, not their argument.
@@ -262,7 +262,7 @@ internal class ChannelDataSource(
                 Logger.devFormatted("different instance case: (${channel.W()}, ${channel.U()})")
                 // The newer instance's payload and dirty flag go through the same gates as
                 // createChannel.
-                updateChannelPayload(previousChannel, channel.K0(), channel.b0())
+                updateChannelPayload(previousChannel, channel.toJson(), channel.b0())
             }
 
             previousChannel
@@ -315,7 +315,7 @@ internal class ChannelDataSource(
     override fun getChannelCacheEntry(channelUrl: String): GroupChannelSortData? {
         return runDbJob(null) { getChannelFromDao(channelUrl, it) }
             ?.let { it as? GroupChannel }
-            ?.let { GroupChannelSortData.a(it) }
+            ?.let { GroupChannelSortData.fromChannel(it) }
     }
 
     private fun getChannelFromDao(channelUrl: String, dao: ChannelDao): a_2? {

@@ -155,7 +155,7 @@ internal class DbMessageDataSource(
         // When g0() is false, nothing is written and false is returned.
         return if (channel.g0()) {
             runDbJob(false) { dao ->
-                dao.upsertMessages(channel.W(), messages)
+                dao.upsertAll2(channel.W(), messages)
             }
         } else {
             false
@@ -172,7 +172,7 @@ internal class DbMessageDataSource(
         // The memory cache has already been changed at this point. The filter only hides results
         // of type NOTHING from the caller.
         return results.filterTo(mutableListOf()) {
-            it.d() != MessageUpsertResult.UpsertType.NOTHING
+            it.upsertType != MessageUpsertResult.UpsertType.NOTHING
         }
     }
 
@@ -184,7 +184,7 @@ internal class DbMessageDataSource(
     ): Boolean {
         Logger.devFormatted(">> MessageDataSource::updateAllNotificationMessageStatusBefore(), channelUrl=$channelUrl, timestamp = $timestamp")
         return runDbJob(false) { dao ->
-            dao.updateNotificationStatus(channelUrl, timestamp, messageStatus)
+            dao.updateNotificationStatusBefore(channelUrl, timestamp, messageStatus)
         }
     }
 
@@ -194,7 +194,7 @@ internal class DbMessageDataSource(
     ): BaseMessage? {
         Logger.devFormatted(">> MessageDataSource::BaseMessage(), channelUrl: $channelUrl, messageId = $messageId")
         return runDbJob(null) { dao ->
-            dao.getMessageById(channelUrl, messageId)
+            dao.getMessage2(channelUrl, messageId)
         }
     }
 
@@ -204,7 +204,7 @@ internal class DbMessageDataSource(
         override fun call(dao: MessageDao): Nothing? {
             // Entries are appended without clearing the maps first. Each message takes the lock on
             // its own, so readers can see a partly loaded cache.
-            val pendingMessages = dao.loadPendingMessages(autoResendEnabled)
+            val pendingMessages = dao.deleteInvalidAndLoadPending(autoResendEnabled)
             pendingMessages.forEach { message ->
                 lock.withLock {
                     this@DbMessageDataSource.pendingMessages.getOrPut(message.channelUrl) { mutableListOf() }.add(message)
@@ -232,8 +232,8 @@ internal class DbMessageDataSource(
     ): Int {
         Logger.devFormatted(">> MessageDataSource::deleteAllByIds(). ids: ${messageIds.size}")
 
-        return addDbJobForced2(0, false) { dao ->
-            dao.deleteMessagesByIds(channelUrl, messageIds)
+        return addDbJobForced(0, false) { dao ->
+            dao.deleteByIds(channelUrl, messageIds)
         }
     }
 
@@ -257,7 +257,7 @@ internal class DbMessageDataSource(
         // Returns null when the message is not stored or applyThreadInfo reports no change. Only a
         // changed message is written back.
         return runDbJob(null) { dao ->
-            dao.getMessageById(channelUrl, event.messageId)
+            dao.getMessage2(channelUrl, event.messageId)
                 ?.let { message ->
                     if (message.applyThreadInfo(event)) {
                         message
@@ -265,7 +265,7 @@ internal class DbMessageDataSource(
                         null
                     }
                 }?.let { message ->
-                    dao.upsertMessage(channelUrl, message)
+                    dao.upsert2(channelUrl, message)
                     message
                 }
         }
@@ -282,9 +282,9 @@ internal class DbMessageDataSource(
         // Messages for which copyForResend returns null are dropped. The copies are stored as
         // FAILED with autoResend off.
         val failedMessages = autoResendMessages.mapNotNullTo(mutableListOf()) { message ->
-            BaseMessage.copyForResend(message)?.apply {
-                sendingStatus = SendingStatus.FAILED
-                autoResend = false
+            BaseMessage.clone(message)?.apply {
+                onSendingStatusChanged(SendingStatus.FAILED)
+                isAutoResendRegistered = false
             }
         }
 
@@ -293,9 +293,9 @@ internal class DbMessageDataSource(
 
         // The DAO upsert takes one channel URL per call, so each channel group is written
         // separately.
-        addDbJobForced2(true, false) { dao ->
+        addDbJobForced(true, false) { dao ->
             groupedFailedMessages.forEach { (channelUrl, messages) ->
-                dao.upsertMessages(channelUrl, messages)
+                dao.upsertAll2(channelUrl, messages)
             }
 
         }
@@ -313,7 +313,7 @@ internal class DbMessageDataSource(
         // Returns null when the message is not stored or applyReaction reports no change. Only a
         // changed message is written back.
         return runDbJob(null) { dao ->
-            dao.getMessageById(channelUrl, event.messageId)
+            dao.getMessage2(channelUrl, event.messageId)
                 ?.let { message ->
                     if (message.applyReaction(event)) {
                         message
@@ -321,7 +321,7 @@ internal class DbMessageDataSource(
                         null
                     }
                 }?.let { message ->
-                    dao.upsertMessage(channelUrl, message)
+                    dao.upsert2(channelUrl, message)
                     message
                 }
         }
@@ -329,10 +329,10 @@ internal class DbMessageDataSource(
 
     override fun updateSendingStatus(
         channelUrl: String,
-        sendingStatus: SendingStatus?,
+        sendingStatus: SendingStatus,
     ): Int {
         return (runDbJob(0) { dao ->
-            dao.countMessagesByStatus(channelUrl, sendingStatus)
+            dao.countMessages(channelUrl, sendingStatus)
         }).also {
             Logger.devFormatted(">> MessageDataSource::getMessageCount(). channelUrl: $channelUrl, sendingStatus: $sendingStatus, count: $it")
         }
@@ -382,7 +382,7 @@ internal class DbMessageDataSource(
     ): List<String> {
         Logger.devFormatted(">> MessageDataSource::removeFailedMessages() channel: ${channel.W()}, failed messages size: ${failedMessages.size}")
 
-        addDbJobForced2(emptyList(), false) { dao ->
+        addDbJobForced(emptyList(), false) { dao ->
             dao.deleteFailedMessages(channel, failedMessages)
         }
 
@@ -397,14 +397,14 @@ internal class DbMessageDataSource(
         }
     }
 
-    override fun loadMessages2(
+    override fun loadMessages(
         ts: Long,
         channel: a_2,
         params: MessageListParams,
     ): List<BaseMessage> {
         Logger.devFormatted(">> MessageDataSource::loadMessages(). ts: $ts, channel: ${channel.W()}, params: $params")
         return runDbJob(emptyList()) { dao ->
-            dao.queryMessages(ts, channel, params)
+            dao.loadMessages4(ts, channel, params)
         }
     }
 
@@ -413,8 +413,8 @@ internal class DbMessageDataSource(
         messageOffset: Long,
     ): Int {
         Logger.devFormatted(">> MessageDataSource::deleteAllBefore(), messageOffset = $messageOffset")
-        return addDbJobForced2(0, false) { dao ->
-            dao.deleteMessagesBefore(channelUrl, messageOffset)
+        return addDbJobForced(0, false) { dao ->
+            dao.deleteAllBefore2(channelUrl, messageOffset)
         }
     }
 
@@ -446,7 +446,7 @@ internal class DbMessageDataSource(
     override fun isAutoResendEnabled(): Boolean {
         Logger.devFormatted(">> MessageDataSource::clearDb()")
         // The job returns true after dao.clear(), and true is also the fallback value.
-        return addDbJobForced2(true, true) { dao ->
+        return addDbJobForced(true, true) { dao ->
             dao.clear()
             true
         }
@@ -455,15 +455,15 @@ internal class DbMessageDataSource(
     override fun upsertPolls(channelUrl: String, polls: List<Poll>) {
         Logger.devFormatted(">> MessageDataSource::updatePollToMessage(). channelUrl: $channelUrl, polls: $polls")
         runDbJob(null) { dao ->
-            dao.upsertPolls(channelUrl, polls)
+            dao.updatePolls(channelUrl, polls)
         }
     }
 
     override fun hasPendingMessages(): Boolean {
         // A failure in resetTables is logged and turned into false instead of being thrown.
-        return addDbJobForced2(false, false) { dao ->
+        return addDbJobForced(false, false) { dao ->
             runCatching {
-                dao.resetTables()
+                dao.vacuum2()
             }.onFailure {
                 Logger.devThrowable(it)
             }.isSuccess
@@ -482,15 +482,15 @@ internal class DbMessageDataSource(
         // Memory entries for these channels are cleared for every status, even when sendingStatus
         // limits the DB delete.
         clearMemoryCacheForChannels(channelUrls)
-        return addDbJobForced2(Pair(0, 0L), false) { dao ->
-            dao.deleteChannelsMessages(channelUrls, sendingStatus)
+        return addDbJobForced(Pair(0, 0L), false) { dao ->
+            dao.deleteAllInChannels(channelUrls, sendingStatus)
         }
     }
 
     override fun upsertMessage(message: BaseMessage) {
         Logger.devFormatted(">> MessageDataSource::cancelMessage(), requestId = ${message.requestId}")
-        addDbJobForced2(emptyList(), false) { dao ->
-            dao.deleteRelatedMessages(message.channelUrl, listOf(message))
+        addDbJobForced(emptyList(), false) { dao ->
+            dao.deleteLocalMessages2(message.channelUrl, listOf(message))
         }
         // The removed entry is not returned. This call only takes the message out of the pending
         // or failed cache.

@@ -16,7 +16,8 @@ import com.sendbird.android.internal.caching.ChannelUpsertMode
  */
 interface GroupChannelCache: Broadcastable<ChannelCacheListener> {
     fun clearAll()
-    fun isAutoResendEnabled():Boolean
+    /** Empties the channel table of the cache database (the memory cache stays); true when done. */
+    fun clearDb():Boolean
     @Throws(SendbirdException::class)
     fun createChannels(
         type: ChannelType,

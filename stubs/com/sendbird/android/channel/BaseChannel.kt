@@ -74,6 +74,22 @@ abstract class BaseChannel(val context: ConnectionManager?, json: JsonObject) {
         dbRowId = rowId
     }
 
+    /**
+     * Takes the fields of a newer copy of the channel's JSON (short form); the url, the type and the
+     * message collection access time stay.
+     */
+    open fun L0(json: JsonObject) {
+        json.str("name")?.let { name = it }
+        json.str("cover_url")?.let { coverUrl = it }
+        json.str("custom_type")?.let { customType = it }
+        json.str("data")?.let { data = it }
+        json.get("created_at")?.takeUnless { it.isJsonNull }?.let { createdAt = it.asLong }
+        json.get("freeze")?.takeUnless { it.isJsonNull }?.let { isFrozen = it.asBoolean }
+    }
+
+    /** Whether the channel itself is kept in the cache database (short form): group and feed channels. */
+    fun a0(): Boolean = channelType != ChannelType.OPEN
+
     /** The channel as the cache stores it: its JSON in UTF-8 (short form). */
     fun v0(): ByteArray = toJson().toString().toByteArray(Charsets.UTF_8)
 

@@ -35,6 +35,53 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
     var unreadMessageCount: Int = json.get("unread_message_count")?.takeUnless { it.isJsonNull }?.asInt ?: 0
     var myMutedState: MutedState = MutedState.from(json.get("is_muted")?.takeUnless { it.isJsonNull }?.asBoolean ?: false)
     var messageChunk: MessageChunk? = null
+    var unreadMentionCount: Int = json.get("unread_mention_count")?.takeUnless { it.isJsonNull }?.asInt ?: 0
+
+    /** When the current user last read the channel (ms). */
+    var myLastRead: Long = json.get("my_last_read")?.takeUnless { it.isJsonNull }?.asLong ?: 0L
+
+    /** Forgets the cached message range (short form), so the channel's messages are synced anew. */
+    fun A2() {
+        messageChunk = null
+    }
+
+    /** Short forms of the unread mention count and its setter, and of the unread message count's setter. */
+    fun S1(): Int = unreadMentionCount
+    fun T2(count: Int) {
+        unreadMentionCount = count
+    }
+    fun U2(count: Int) {
+        unreadMessageCount = count
+    }
+
+    /** Whether the channel has a last message (short form). */
+    fun a2(): Boolean = lastMessage != null
+
+    /** Whether [message] is newer than the channel's last message, or the channel has none (short form). */
+    fun n1(message: BaseMessage): Boolean = lastMessage.let { it == null || message.createdAt > it.createdAt }
+
+    /**
+     * Whether [message] counts as unread for the current user (short form): sent by someone else
+     * after the user last read the channel.
+     */
+    fun o1(message: BaseMessage): Boolean =
+        message.createdAt > myLastRead && message.sender?.userId.let { it == null || it != context?.currentUser?.userId }
+
+    /** Makes [message] the last message when it is newer (short form); true when it became the last one. */
+    fun N2(message: BaseMessage): Boolean {
+        if (!n1(message)) return false
+        lastMessage = message
+        return true
+    }
+
+    /** Marks the channel as changed locally, ahead of the server (short form of the dirty flag's setter). */
+    fun H2(changed: Boolean) = x0(changed)
+
+    /** Whether the current user has joined the channel (short form); only then do unread counts move. */
+    fun c0(): Boolean = myMemberState == MemberState.JOINED
+
+    /** Whether this is a broadcast channel (short form). */
+    fun Y1(): Boolean = isBroadcast
 
     /**
      * Whether this is a super channel (short form): its members are not all listed, and its
@@ -87,6 +134,25 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
         MENTION_ONLY("mention_only")
     }
 
+    override fun L0(json: JsonObject) {
+        super.L0(json)
+        json.get("members")?.takeIf { it.isJsonArray }?.asJsonArray?.let { array ->
+            members.clear()
+            array.forEach { members.add(Member(context, it.asJsonObject)) }
+        }
+        json.get("member_count")?.takeUnless { it.isJsonNull }?.let { memberCount = it.asInt }
+        json.str("my_role")?.let { myRole = it }
+        json.get("is_super")?.takeUnless { it.isJsonNull }?.let { isSuper = it.asBoolean }
+        json.get("is_broadcast")?.takeUnless { it.isJsonNull }?.let { isBroadcast = it.asBoolean }
+        json.get("is_exclusive")?.takeUnless { it.isJsonNull }?.let { isExclusive = it.asBoolean }
+        json.get("is_public")?.takeUnless { it.isJsonNull }?.let { isPublic = it.asBoolean }
+        json.str("member_state")?.let { myMemberState = MemberState.from(it) }
+        json.get("unread_message_count")?.takeUnless { it.isJsonNull }?.let { unreadMessageCount = it.asInt }
+        json.get("unread_mention_count")?.takeUnless { it.isJsonNull }?.let { unreadMentionCount = it.asInt }
+        json.get("my_last_read")?.takeUnless { it.isJsonNull }?.let { myLastRead = it.asLong }
+        json.get("is_muted")?.takeUnless { it.isJsonNull }?.let { myMutedState = MutedState.from(it.asBoolean) }
+    }
+
     override fun toJson(): JsonObject = super.toJson().apply {
         add("members", JsonArray().also { array -> members.forEach { array.add(it.toJson()) } })
         addProperty("member_count", memberCount)
@@ -97,6 +163,8 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
         addProperty("is_public", isPublic)
         addProperty("member_state", myMemberState.value)
         addProperty("unread_message_count", unreadMessageCount)
+        addProperty("unread_mention_count", unreadMentionCount)
+        addProperty("my_last_read", myLastRead)
         addProperty("is_muted", myMutedState == MutedState.MUTED)
     }
 

@@ -12,6 +12,8 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.OpenChannel
 import handler.ChannelBroadcaster
 import java.util.concurrent.ConcurrentHashMap
+import network.RequestQueue
+import vote.channel.ChannelSession
 
 /**
  * Holds the channel listeners of one connection and runs the channel broadcasts on each of them;
@@ -41,4 +43,14 @@ class ChannelManager(val context: ConnectionManager) {
         ChannelType.FEED -> FeedChannel(context, obj)
         else -> GroupChannel(context, obj)
     }
+
+    /**
+     * The connection's request queue: the object the connection keeps as its `requestQueue` (the
+     * default provider's request manager is both).
+     */
+    val requestQueue: RequestQueue
+        get() = context.requestQueue as RequestQueue
+
+    /** The poll context handed to the polls read from the server. */
+    val pollManager: ChannelSession by lazy { ChannelSession(context, requestQueue, this) }
 }

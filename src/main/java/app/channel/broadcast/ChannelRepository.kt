@@ -1,5 +1,6 @@
 package app.channel.broadcast
 
+import channel.cache.channelCache
 import app.chat.log.Logger
 import app.database.TokenHolder
 import app.groupchannel.GroupChannelChangeLogsQuery

@@ -1,5 +1,7 @@
 package app.channel.broadcast
 
+import channel.cache.upsertChannelWithDefaultMode
+import channel.cache.channelCache
 import app.message2.ChatMessage
 import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.GroupChannel
@@ -88,7 +90,7 @@ internal class MessageReceiveHandler(
                     !channel.Y1() &&
                     (notificationSettings != null && notificationSettings.isEnabled())))) {
             if (channelManager.context.currentUser()?.h() != sender?.h()) {
-                channelManager.requestQueue.send(false, AckCommand(
+                channelManager.requestQueue.sendWsCommand(false, AckCommand(
                     message.channelUrl(),
                     message.messageId()
                 )) { }
