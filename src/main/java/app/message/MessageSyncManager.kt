@@ -247,7 +247,7 @@ internal class MessageSyncManager(
                     -1L,
                     LocalCacheEventMeasuredOn.BACK_SYNC,
                     LocalCacheEvent.CACHE_FETCH,
-                    manager.appContext.options.localCacheConfig.key,
+                    1,
                     MessageCollectionInitPolicy.CACHE_AND_REPLACE_BY_API.name,
                     true,
                     null

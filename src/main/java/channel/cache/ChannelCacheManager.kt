@@ -332,7 +332,10 @@ internal val ChannelManager.channelCache: ChannelCacheManager
                 this,
                 DefaultProviders.dbProvider.create(context.initParams),
                 StatCollectorManager(context),
-            ) { block -> broadcastInternal(block) }
+            ) { block -> broadcastInternal(block) }.also { cache ->
+                messageStore = cache
+                channelStore = cache
+            }
         }
     }
 

@@ -12,6 +12,8 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.OpenChannel
 import handler.ChannelBroadcaster
 import java.util.concurrent.ConcurrentHashMap
+import channel.cache.ChatCacheStore
+import channel.cache.GroupChannelCache
 import network.RequestQueue
 import vote.channel.ChannelSession
 
@@ -53,4 +55,14 @@ class ChannelManager(val context: ConnectionManager) {
 
     /** The poll context handed to the polls read from the server. */
     val pollManager: ChannelSession by lazy { ChannelSession(context, requestQueue, this) }
+
+    /**
+     * The message and channel stores of this connection's cache, set when the cache is made; the
+     * background message sync writes what it fetches through them.
+     */
+    @Volatile
+    var messageStore: ChatCacheStore? = null
+
+    @Volatile
+    var channelStore: GroupChannelCache? = null
 }
