@@ -89,7 +89,7 @@ class AutoResender(
 
                 // A failed resend stays at the head only while the returned message is still
                 // marked auto-resendable.
-                resendMessage.isAutoResendable -> {
+                resendMessage.isAutoResendRegistered -> {
                     AutoResendResult.AutoResendableFailed(resendMessage, resendErr)
                 }
 
@@ -105,18 +105,18 @@ class AutoResender(
 
     sealed class AutoResendResult {
         class Succeeded(private val message: BaseMessage) : AutoResendResult() {
-            override fun toString(): String = "Succeeded(message=${message.toLogString()})"
+            override fun toString(): String = "Succeeded(message=${message.Z0()})"
         }
 
         class AutoResendableFailed(private val message: BaseMessage, private val e: SendbirdException) : AutoResendResult() {
-            override fun toString(): String = "AutoResendableFailed(message=${message.toLogString()}, e=$e)"
+            override fun toString(): String = "AutoResendableFailed(message=${message.Z0()}, e=$e)"
         }
 
         class NonAutoResendableFailed(private val message: BaseMessage?, private val e: SendbirdException) : AutoResendResult() {
-            fun isChannelDeleted() = ChannelErrorCodes.channelDeletedCodes().contains(e.a())
+            fun isChannelDeleted() = ChannelErrorCodes.channelDeletedCodes().contains(e.code)
 
             override fun toString(): String =
-                "NonAutoResendableFailed(message=${message?.toLogString()}, channelDeleted=${isChannelDeleted()}, e=$e)"
+                "NonAutoResendableFailed(message=${message?.Z0()}, channelDeleted=${isChannelDeleted()}, e=$e)"
         }
     }
 
@@ -143,7 +143,7 @@ class AutoResender(
      * Unlike enqueue, this adds without checking requestId or sending status.
      */
     fun restoreQueue() {
-        resendQueue.addAll(channelManager.channelCache.allMessages)
+        resendQueue.addAll(channelManager.channelCache.getAllMessages())
     }
 
     @Synchronized fun onConnected() {
@@ -166,8 +166,8 @@ class AutoResender(
         if (message.sendingStatus != SendingStatus.PENDING) return
         // a message with the same request id is already queued
         if (resendQueue.any { message.requestId == it.requestId }) return
-        message.isAutoResendable = true
-        message.sendingStatus = SendingStatus.PENDING
+        message.isAutoResendRegistered = true
+        message.onSendingStatusChanged(SendingStatus.PENDING)
         channelManager.channelCache.upsertMessages(channel, listOf(message))
         Logger.d(PredefinedTag.AUTO_RESENDER, "register new message")
         resendQueue.add(message)

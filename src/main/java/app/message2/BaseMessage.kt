@@ -52,6 +52,31 @@ open class BaseMessage {
 
     class ScheduledInfo(val params: BaseMessageCreateParams?)
 
+    /** Whether the message was sent silently: it neither raises unread counts nor notifies ("silent"). */
+    var silent: Boolean = false
+        private set
+
+    /** Whether a silent message still becomes the channel's last message ("update_last_message"). */
+    var updatesLastMessage: Boolean = false
+        private set
+
+    /** Who the message mentions: "users" (the listed user ids) or "channel" (everyone). */
+    var mentionType: String = "users"
+        private set
+    var mentionedUserIds: List<String> = emptyList()
+        private set
+
+    fun isSilent(): Boolean = silent
+
+    fun shouldUpdateLastMessage(): Boolean = updatesLastMessage
+
+    /** Whether the message mentions the current chat user, by name or by mentioning the channel. */
+    fun hasMention(): Boolean {
+        if (mentionType == "channel") return true
+        val userId = chat?.first?.currentUser?.userId ?: return false
+        return userId in mentionedUserIds
+    }
+
     /** The thread under this message: how many replies it has and when the last came (ms). */
     var replyCount: Int = 0
         private set
@@ -122,6 +147,11 @@ open class BaseMessage {
             ?.let { NotificationMessageStatus.fromValue(it) } ?: NotificationMessageStatus.NONE
         isAutoResendRegistered = obj.get("auto_resend_registered")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
         errorCode = obj.get("error_code")?.takeUnless { it.isJsonNull }?.asInt ?: 0
+        silent = obj.get("silent")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+        updatesLastMessage = obj.get("update_last_message")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+        mentionType = obj.str("mention_type") ?: "users"
+        mentionedUserIds = obj.get("mentioned_users")?.takeIf { it.isJsonArray }?.asJsonArray
+            ?.mapNotNull { user -> user.takeIf { it.isJsonObject }?.asJsonObject?.str("user_id") }.orEmpty()
         obj.get("thread_info")?.takeIf { it.isJsonObject }?.asJsonObject?.let { info ->
             replyCount = info.get("reply_count")?.takeUnless { it.isJsonNull }?.asInt ?: 0
             lastRepliedAt = info.get("last_replied_at")?.takeUnless { it.isJsonNull }?.asLong ?: 0L
@@ -206,6 +236,12 @@ open class BaseMessage {
         addProperty("notification_message_status", notificationMessageStatus.value)
         addProperty("auto_resend_registered", isAutoResendRegistered)
         addProperty("error_code", errorCode)
+        addProperty("silent", silent)
+        addProperty("update_last_message", updatesLastMessage)
+        addProperty("mention_type", mentionType)
+        add("mentioned_users", JsonArray().also { array ->
+            mentionedUserIds.forEach { id -> array.add(JsonObject().apply { addProperty("user_id", id) }) }
+        })
         add("thread_info", JsonObject().apply {
             addProperty("reply_count", replyCount)
             addProperty("last_replied_at", lastRepliedAt)
@@ -277,6 +313,12 @@ open class BaseMessage {
                 MessageSubtype.TYPE -> MessageSubtype(context, channelManager, obj)
                 else -> BaseMessage(context, channelManager, obj)
             }
+        }
+
+        /** Whether [user] sent [message]. */
+        fun isSentBy(message: BaseMessage, user: com.sendbird.android.user.User?): Boolean {
+            val senderId = message.sender?.userId ?: return false
+            return user != null && senderId.isNotEmpty() && senderId == user.userId
         }
 
         /** A copy of the message, read back from its stored form. */

@@ -169,6 +169,9 @@ internal class ConnectionStateManager(
     }
 
     fun broadcastStateChange(currentState: ConnectionState2, destinationState: ConnectionState2) {
+        if (destinationState is LoggedInState) {
+            sendbirdContext.notificationSettings = destinationState.logiEventCommand.pushSettings
+        }
         val event = when (destinationState) {
             is ConnectingState -> ConnectingEvent(this.userId, this.connectionConfig.accessToken)
             is LoggedInState -> when (currentState) {

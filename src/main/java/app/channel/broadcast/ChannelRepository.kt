@@ -210,7 +210,7 @@ internal class ChannelRepository(
             ">> ChannelRepository::loadFromCache() oldest: (${oldestChannel?.W()}, ${oldestChannel?.U()}), syncCompleted: $isSyncCompleted"
         )
 
-        val loadedChannels = channelManager.channelCache.loadChannelsWithoutMemCache(query, oldestChannel = oldestChannel)
+        val loadedChannels = channelManager.channelCache.loadChannelsWithoutMemCache(query, base = oldestChannel)
 
         // This is the same set instance, not a snapshot.
         val loadedChannelUrlSet = loadedChannelUrls
@@ -222,7 +222,7 @@ internal class ChannelRepository(
             filteredChannel
         } else {
             // Keep only channels which are already synced with the server.
-            val syncedChannels = channelManager.channelCache.syncRepository
+            val syncedChannels = channelManager.channelCache.channelSyncManager
                 .getSyncedChannelUrls(query.y())
             val syncedFilteredChannels = filteredChannel.filter { it.W() in syncedChannels }
             Logger.debug("duplicateRemoved: ${filteredChannel.size}, syncedChannels: ${syncedFilteredChannels.size}")

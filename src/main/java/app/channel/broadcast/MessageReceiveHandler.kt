@@ -42,7 +42,7 @@ internal class MessageReceiveHandler(
             // On the live path, a silent message counts as a change only when the current user
             // sent it.
             isChanged = if (message.isSilent()) {
-                ChatMessage.isSentBy(message, channelManager.context.currentUser())
+                ChatMessage.isSentBy(message, channelManager.context.currentUser)
             } else {
                 true
             }
@@ -52,7 +52,7 @@ internal class MessageReceiveHandler(
                 channel.N2(message)
 
                 // The current user's own messages skip the U2 increment.
-                if (!ChatMessage.isSentBy(message, channelManager.context.currentUser())) {
+                if (!ChatMessage.isSentBy(message, channelManager.context.currentUser)) {
                     channel.U2(channel.T1() + 1)
                 }
                 if (message.hasMention()) {
@@ -67,9 +67,9 @@ internal class MessageReceiveHandler(
             isChanged = channel.N2(message)
         }
 
-        val sender = message.sender()
+        val sender = message.sender
         channel.E1(sender?.h())?.let { sender?.let { newSender ->
-            it.x(newSender)
+            it.n(newSender)
         } }
         SendbirdPushHelper.a.c(message)
 
@@ -77,9 +77,9 @@ internal class MessageReceiveHandler(
             channelManager.upsertChannelWithDefaultMode(this.channel)
         }
         // This runs whether or not the channel changed, so every message reaches the cache.
-        channelManager.channelCache.addMessages(this.channel, listOf(message))
+        channelManager.channelCache.upsertMessages(this.channel, listOf(message))
         val notificationSettings = if (this.channel is GroupChannel && channel.g2() && !channel.Y1()) {
-            channelManager.context.notificationSettings()
+            channelManager.context.notificationSettings
         } else {
             null
         }
@@ -88,11 +88,11 @@ internal class MessageReceiveHandler(
         if (!((this.channel is GroupChannel &&
                     channel.g2() &&
                     !channel.Y1() &&
-                    (notificationSettings != null && notificationSettings.isEnabled())))) {
-            if (channelManager.context.currentUser()?.h() != sender?.h()) {
+                    (notificationSettings != null && notificationSettings.isPushEnabled)))) {
+            if (channelManager.context.currentUser?.h() != sender?.h()) {
                 channelManager.requestQueue.sendWsCommand(false, AckCommand(
-                    message.channelUrl(),
-                    message.messageId()
+                    message.channelUrl,
+                    message.messageId
                 )) { }
             }
         }

@@ -26,6 +26,9 @@ class ConnectionManager(
 
     var currentUser: User? = null
     var sessionInfo: sc.a_2? = null
+    /** The current user's push settings, from the last login reply. */
+    @Volatile
+    var notificationSettings: app.settings.NotificationSettings? = null
     lateinit var requestQueue: Nc.c_2
     private var reconnectScheduled = false
 
