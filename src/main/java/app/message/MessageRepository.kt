@@ -263,7 +263,7 @@ internal class MessageRepository(
                 true to null
             }
         } else if (result is ApiResponse.Failure) {
-            throw result.value
+            throw result.exception
         }
 
         return (true to ( null))
@@ -283,9 +283,9 @@ internal class MessageRepository(
         FetchedChunksSyncRequest(
             channel, 
             MessageSyncTrigger.FETCH,
-            chunk = chunkList,
+            fetchedChunks = chunkList,
         ).run {
-            channelManager.channelCache.messageSync.runSync(this)
+            channelManager.channelCache.messageSyncManager.runSync(this)
         }
 
         return true
@@ -366,7 +366,7 @@ internal class MessageRepository(
                     // A short previous side is still a hit once previous sync is done, since no
                     // older messages remain to fetch.
                     if (prevMessagesSize < params.previousResultSize) {
-                        val isPrevSyncFinished = gapInfo.isPrevSyncDone()
+                        val isPrevSyncFinished = gapInfo.prevSyncDone
                         if (!isPrevSyncFinished) {
                             Logger.devFormatted(">> MessageRepository::loadMessages(). prev message in chunk less than limit && prevsync is not finished.")
                             isCacheHit = false
@@ -376,10 +376,10 @@ internal class MessageRepository(
                 if (isCacheHit) {
                     Logger.debug(">> MessageRepository::loadMessages() cache hit!")
                     return MessageFetchResult(
-                        gapState = CacheState.CacheChunk(value = true),
+                        source = CacheState.CacheChunk(fromChunk = true),
                         messagesResult = messagesFromCache,
                         isCacheHit = true,
-                        isContinuous = false
+                        isChunkExtended = false
                     )
                 }
             }
@@ -395,10 +395,10 @@ internal class MessageRepository(
         } catch (e: Exception) {
             if (context.isCachingEnabled) {
                 MessageFetchResult(
-                    gapState = CacheState.CacheChunk(value = false),
+                    source = CacheState.CacheChunk(fromChunk = false),
                     messagesResult = loadMessagesFromCache2(ts, channel, params, checkHasNext),
                     isCacheHit = false,
-                    isContinuous = false
+                    isChunkExtended = false
                 ).also { result ->
                     Logger.debug("++ loadMessagesFromCache result: ${result.messagesResult}")
                 }
@@ -426,11 +426,11 @@ internal class MessageRepository(
         return if (context.isCachingEnabled) {
             // The returned list always comes from the unmodified params, so the extra message
             // never reaches the caller.
-            val messages = channelManager.channelCache.getCachedMessages(ts, channel, params)
+            val messages = channelManager.channelCache.loadMessages(ts, channel, params)
             Logger.debug(">> MessageRepository::loadMessagesFromCache(). list: ${messages.size}")
             applyParams(params, messages)
             if (isSupportOneMore && checkHasNext) {
-                val oneMoreMessages = channelManager.channelCache.getCachedMessages(ts, channel, oneMoreParams)
+                val oneMoreMessages = channelManager.channelCache.loadMessages(ts, channel, oneMoreParams)
                 Logger.debug("messages count: ${messages.size}, oneMore messages count: ${oneMoreMessages.size}")
                 MessageListResult(messages, messages.size != oneMoreMessages.size)
             } else {
@@ -509,11 +509,11 @@ internal class MessageRepository(
         applyParams(params, messages)
 
         return MessageFetchResult(
-            gapState = CacheState.CacheLoaded,
+            source = CacheState.CacheLoaded,
             messagesResult = result,
             upsertResults = upsertResults,
             isCacheHit = false,
-            isContinuous = isSyncRequested
+            isChunkExtended = isSyncRequested
         )
     }
 
