@@ -1,5 +1,6 @@
 package app.groupchannel
 
+import app.message2.BaseMessage
 import com.sendbird.android.message.ReplyType
 
 /**
@@ -13,6 +14,13 @@ class MessageListParams(
     var replyType: ReplyType = ReplyType.NONE
 
     var showSubchannelMessagesOnly: Boolean = false
+
+    /** How long the listed messages are kept (ms; -1 when the channel keeps them for good). */
+    var messageTtl: Long = -1L
+
+    /** How many of [messages] these params accept at or after [ts]. */
+    fun countWithinRange(messages: List<BaseMessage>, ts: Long): Int =
+        messages.count { it.createdAt >= ts && accepts(it) }
 
     /** A copy of these params with the given result sizes; every other field is copied as is. */
     fun copy(
@@ -28,5 +36,6 @@ class MessageListParams(
         it.messagePayloadFilter = messagePayloadFilter.clone()
         it.replyType = replyType
         it.showSubchannelMessagesOnly = showSubchannelMessagesOnly
+        it.messageTtl = messageTtl
     }
 }

@@ -15,7 +15,6 @@ import app.json.getBooleanOrDefault
 import app.json.getJsonObjectListOrDefault
 import app.json.submitSafely
 import app.message2.BaseMessage
-import app.message2.MessageBuilder
 import app.notification2.applyToChannel
 import app.request.chat.MessageGapRequest
 import app.sendbird.connection.ConnectionManager
@@ -179,23 +178,11 @@ internal class MessageRepository(
             return if (!isHugeGap) {
                 val oldMessagesJson = json.getJsonObjectListOrDefault("prev_messages", emptyList())
                 val oldMessages = oldMessagesJson.mapNotNull {
-                    MessageBuilder.fromJson(
-                        context = context,
-                        channelManager = channelManager,
-                        messageJson = it,
-                        isDistinct = channel.W(),
-                        isSuper = channel.D()
-                    )
+                    BaseMessage.fromJson(context, channelManager, it)
                 }
                 val newMessagesJson = json.getJsonObjectListOrDefault("next_messages", emptyList())
                 val newMessages = newMessagesJson.mapNotNull {
-                    MessageBuilder.fromJson(
-                        context = context,
-                        channelManager = channelManager,
-                        messageJson = it,
-                        isDistinct = channel.W(),
-                        isSuper = channel.D()
-                    )
+                    BaseMessage.fromJson(context, channelManager, it)
                 }
                 val prevHasMore = json.getBooleanOrDefault("prev_hasmore", false)
                 val nextHasMore = json.getBooleanOrDefault("next_hasmore", false)
@@ -236,10 +223,10 @@ internal class MessageRepository(
                 val chunksToSync = mutableListOf<MessageChunk>()
                 // Collect chunks to sync
                 if (isContinuousPrev) {
-                    MessageChunk.factory.fromMessages(oldMessages)?.also(chunksToSync::add)
+                    MessageChunk.fromMessages(oldMessages)?.also(chunksToSync::add)
                 }
                 if (isContinuousNext) {
-                    MessageChunk.factory.fromMessages(newMessages)?.also(chunksToSync::add)
+                    MessageChunk.fromMessages(newMessages)?.also(chunksToSync::add)
                 }
 
                 // If neither direction produced a chunk, the sync state for the gap's next start
@@ -464,9 +451,9 @@ internal class MessageRepository(
         val result =
             messageManager.getMessagesBlocking(
                 channel = channel,
-                target = Either.Right(ts),
+                idOrTimestamp = Either.Right(ts),
                 params = loadParams,
-                useCache = useCache,
+                checkContinuousMessages = useCache,
                 checkHasNext = checkHasNext
             )
 
@@ -483,9 +470,9 @@ internal class MessageRepository(
             // messages, not just older ones.
             val isPrevSyncFinished =
                 loadParams.previousResultSize > 0 && messages.size < loadParams.previousResultSize
-            val chunk = MessageChunk.factory.fromMessages(
+            val chunk = MessageChunk.fromMessages(
                 messages = messages,
-                isPrevSyncFinished = isPrevSyncFinished
+                prevSyncDone = isPrevSyncFinished
             )
             if (chunk != null) {
                 isSyncRequested = requestSync(listOf(chunk))
@@ -545,7 +532,7 @@ internal class MessageRepository(
                             matches,
                             doesntMatch
                         ) = result.updatedMessages.partition { msg ->
-                            params.matches(msg)
+                            params.accepts(msg)
                         }
                         val updatedMessages = matches
 

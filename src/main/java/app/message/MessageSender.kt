@@ -1,7 +1,7 @@
 package app.message
 
 import app.groupchannel.MessageListParams
-import app.groupchannel.MessageLoadParams
+import app.groupchannel.MessageChangeLogsParams
 import app.json.Either
 import app.message2.BaseMessage
 import app.message2.FileMessage
@@ -16,7 +16,7 @@ import com.sendbird.android.params.UserMessageCreateParams
 import com.sendbird.android.params.UserMessageUpdateParams
 import handler.FileUploadHandler
 import handler.MessageByIdHandler
-import handler.MessageHandler
+import app.handler.MessageHandler
 import handler.MessageLoadHandler
 import handler.ModerationHandler
 import handler.MultipleFilesMessageHandler
@@ -25,7 +25,7 @@ import handler.UserMessageHandler
 import java.io.File
 import java.util.concurrent.ExecutionException
 
-interface MessageSender {
+internal interface MessageSender {
     fun clearStorage()
 
     fun release()
@@ -73,7 +73,7 @@ interface MessageSender {
     fun loadMessagesFromToken(
         channel: a_2,
         tokenOrTimestamp: Either<String, Long>,
-        params: MessageLoadParams,
+        params: MessageChangeLogsParams,
         handler: MessageLoadHandler?
     )
 

@@ -52,6 +52,9 @@ open class BaseMessage {
 
     class ScheduledInfo(val params: BaseMessageCreateParams?)
 
+    /** How long the message is kept (ms; -1 when for good), as the list that loaded it says. */
+    var messageTtl: Long = -1L
+
     /** Whether the message was sent silently: it neither raises unread counts nor notifies ("silent"). */
     var silent: Boolean = false
         private set
