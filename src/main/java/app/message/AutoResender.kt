@@ -43,7 +43,7 @@ class AutoResender(
         // after the task was queued.
         if (head != null && online.get()) {
             val result = resendMessage(head)
-            Logger.d(PredefinedTag.AUTO_RESENDER, "auto resend result : $result")
+            Logger.debug(PredefinedTag.AUTO_RESENDER, "auto resend result : $result")
             // On a retryable failure the head stays queued and nothing new is scheduled. The queue
             // waits until a later enqueue or onConnected calls resendHeadAndRepeat again.
             when (result) {
@@ -73,11 +73,11 @@ class AutoResender(
             // message leaves the queue.
             channelManager.getChannelWithDefaults(message.channelType, true, message.channelUrl, true)
         } catch (e: SendbirdException) {
-            Logger.d("Channel is not available when auto-resending ($e)")
+            Logger.debug("Channel is not available when auto-resending ($e)")
             return AutoResendResult.NonAutoResendableFailed(message, e)
         }
         val (resendMessage, resendErr) = channel.o0(message)
-        Logger.d(
+        Logger.debug(
             PredefinedTag.AUTO_RESENDER,
             "resend result status:${resendMessage?.sendingStatus}, e:$resendErr"
         )
@@ -125,7 +125,7 @@ class AutoResender(
      * still exist outside this object.
      */
     @Synchronized fun clearAll() {
-        Logger.d(PredefinedTag.AUTO_RESENDER, "clearAll")
+        Logger.debug(PredefinedTag.AUTO_RESENDER, "clearAll")
         pendingFutures.forEach { it.cancel(true) }
         pendingFutures.clear()
         channelManager
@@ -147,13 +147,13 @@ class AutoResender(
     }
 
     @Synchronized fun onConnected() {
-        Logger.d(PredefinedTag.AUTO_RESENDER, "onConnected")
+        Logger.debug(PredefinedTag.AUTO_RESENDER, "onConnected")
         online.set(true)
         resendHeadAndRepeat()
     }
 
     @Synchronized fun onDisconnected() {
-        Logger.d(PredefinedTag.AUTO_RESENDER, "onDisconnected")
+        Logger.debug(PredefinedTag.AUTO_RESENDER, "onDisconnected")
         online.set(false)
         pendingFutures.forEach { it.cancel(true) }
         pendingFutures.clear()
@@ -169,7 +169,7 @@ class AutoResender(
         message.isAutoResendRegistered = true
         message.onSendingStatusChanged(SendingStatus.PENDING)
         channelManager.channelCache.upsertMessages(channel, listOf(message))
-        Logger.d(PredefinedTag.AUTO_RESENDER, "register new message")
+        Logger.debug(PredefinedTag.AUTO_RESENDER, "register new message")
         resendQueue.add(message)
         // While offline the message just waits in the queue until onConnected starts a pass.
         if (online.get()) {
@@ -178,7 +178,7 @@ class AutoResender(
     }
 
     fun resendHeadAndRepeat() {
-        Logger.d(PredefinedTag.AUTO_RESENDER, "resendHeadAndRepeat called [queue : ${resendQueue.size}]")
+        Logger.debug(PredefinedTag.AUTO_RESENDER, "resendHeadAndRepeat called [queue : ${resendQueue.size}]")
         // Only a non-null future is tracked, so it is the only kind that clearAll and
         // onDisconnected can cancel.
         executor.submitSafely { resendHead() }?.let { pendingFutures.add(it) }

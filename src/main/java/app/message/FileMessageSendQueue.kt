@@ -7,14 +7,13 @@ import app.chat.log.Logger
 import app.command2.FallbackApiHandler
 import app.command2.FileMessageCommand
 import app.command2.MessageCommand
-import app.command2.MessageSendHelper
+import app.command2.sendRequest
 import app.command2.ReceiveSbCommand
 import app.command2.ReceivedBaseCommand
 import app.connection.ResultCallback
 import app.json.ApiResponse
 import app.json.Either
 import app.message2.BaseMessage
-import app.message2.MessageBuilder
 import app.message2.SendableMessage
 import app.notification2.applyToChannel
 import app.sendbird.connection.ConnectionManager
@@ -54,9 +53,9 @@ internal class FileMessageSendQueue(
             private val channelManager: ChannelManager,
             private val channel: a_2,
             private val onFinished: (Either<T, SendbirdException>, Boolean) -> Unit,
-        ) : ResultCallback<ApiResponse<*>> {
+        ) : ResultCallback<ReceiveSbCommand> {
             @Suppress("UNCHECKED_CAST")
-            override fun onResult(result: ApiResponse<*>) {
+            override fun onResult(result: ApiResponse<out ReceiveSbCommand>) {
                 when (result) {
                     is ApiResponse.Success -> {
                         // A success whose value is not a received command is reported as malformed
@@ -76,8 +75,8 @@ internal class FileMessageSendQueue(
 
                             try {
                                 val receivedCommand = result.value as ReceivedBaseCommand
-                                Logger.devFormatted("handleNewMessageSent(command: $receivedCommand, channel: ${channel.I0()})")
-                                val message = MessageBuilder.createMessage(channelManager.context, channelManager, receivedCommand)
+                                Logger.devFormatted("handleNewMessageSent(command: $receivedCommand, channel: ${channel.W()})")
+                                val message = BaseMessage.fromJson(channelManager.context, channelManager, receivedCommand.json)
                                 // A built message that is not sendable is handled like malformed
                                 // data: the throw is caught below as a SendbirdException.
                                 if (message !is SendableMessage) {
@@ -86,10 +85,10 @@ internal class FileMessageSendQueue(
                                     throw ex
                                 }
 
-                                val currentUser = channelManager.context.getCurrentUser()
+                                val currentUser = channelManager.context.currentUser
                                 // When the message is the current user's own, the current user is
                                 // refreshed from the message's sender.
-                                if (BaseMessage.belongsTo(message, currentUser)) {
+                                if (BaseMessage.isSentBy(message, currentUser)) {
                                     val sender = message.sender
                                     if (sender != null && currentUser != null) {
                                         currentUser.n(sender)
@@ -99,11 +98,11 @@ internal class FileMessageSendQueue(
                                 // Member refresh, channel update and the message cache upsert all
                                 // happen only for these channel types.
                                 if (channel is GroupChannel || channel is b_2) {
-                                    val updated = applyToChannel(channel) { groupChannel ->
+                                    val updated = channel.applyToChannel { groupChannel ->
                                         val sender = message.sender
                                         val member = groupChannel.E1(sender?.h())
                                         if (sender != null && member != null) {
-                                            member.x(sender)
+                                            member.n(sender)
                                         }
                                         // The channel is persisted and broadcast only when this
                                         // message actually changed it.
@@ -117,7 +116,7 @@ internal class FileMessageSendQueue(
                                     // updated is nullable, so a null result does not trigger a
                                     // broadcast.
                                     if (updated == true) {
-                                        channelManager.broadcast { onChannelChanged(channel) }
+                                        channelManager.broadcast { f(channel) }
                                     }
                                 }
 
@@ -139,7 +138,7 @@ internal class FileMessageSendQueue(
                                 val fromFallbackApi = (result.value as ReceiveSbCommand).isFromFallbackApi
                                 Logger.devFormatted("send command result: $ret, fromFallbackApi: $fromFallbackApi")
 
-                                (ret.value as SendableMessage).transitionTo(SendingStatus.SUCCEEDED)
+                                (ret.value as SendableMessage).onSendingStatusChanged(SendingStatus.SUCCEEDED)
                                 onFinished(Either.Left(ret.value), fromFallbackApi)
                             }
                         }
@@ -153,7 +152,7 @@ internal class FileMessageSendQueue(
                         Logger.devFormatted("send command result: $result, fromFallbackApi: $fromFallbackApi")
 
                         if (result is ApiResponse.Success) {
-                            (result.value as SendableMessage).transitionTo(SendingStatus.SUCCEEDED)
+                            (result.value as SendableMessage).onSendingStatusChanged(SendingStatus.SUCCEEDED)
                             onFinished(Either.Left(result.value as T), fromFallbackApi)
                         } else if (result is ApiResponse.Failure) {
                             onFinished(Either.Right(result.exception), fromFallbackApi)
@@ -204,11 +203,11 @@ internal class FileMessageSendQueue(
     private var sendingChannels: ConcurrentMap<a_2, Boolean> = ConcurrentHashMap()
 
     private fun executeCommand(command: FileMessageCommand, useFallbackApi: Boolean): ReceiveSbCommand {
-        return MessageSendHelper.sendRequest(
+        return sendRequest(
             context,
             command.buildMessageParams(
                 useFallbackApi,
-                context.getCurrentUser()
+                context.currentUser
             )
         )
     }
@@ -221,13 +220,13 @@ internal class FileMessageSendQueue(
     ) {
         // A fallback handler is attached only when the item asks for it. Otherwise the command's
         // callback is cleared to null.
-        command.callback = if (item.useFallbackApi) {
+        command.setCallback(if (item.useFallbackApi) {
             // Read once here so the fallback request uses the value at send time.
             val useFallbackApi = item.sendFileMessageData.channel.h0()
             FallbackApiHandler {
                 executeCommand(command, useFallbackApi)
             }
-        } else null
+        } else null)
 
         // The result comes back through SendCallback, which calls onFinished.
         channelManager.requestQueue.sendWsCommand(

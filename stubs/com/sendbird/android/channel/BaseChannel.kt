@@ -1,10 +1,20 @@
 // Stand-in for the chat SDK's channel base class (com.sendbird.android.channel.BaseChannel; the layer
 // also names it by its short form `a_2`), written from the chat layer's callers: a channel read from the
 // server's JSON ("channel_url", "name", "cover_url", "custom_type", "data", "created_at", "freeze"); the cache
-// stores it as that JSON (v0) and reads it back (s.c).
+// stores it as that JSON (v0) and reads it back (s.c); a message is resent on it with o0.
 package com.sendbird.android.channel
 
+import app.command2.ReceiveSbCommand
+import app.command2.UserMessageCommand
+import app.json.ApiResponse
 import app.message2.BaseMessage
+import app.message2.UserMessage
+import com.sendbird.android.exception.SendbirdConnectionRequiredException
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.message.SendingStatus
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import network.RequestQueue
 import app.sendbird.connection.ConnectionManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -89,6 +99,47 @@ abstract class BaseChannel(val context: ConnectionManager?, json: JsonObject) {
 
     /** Whether the channel itself is kept in the cache database (short form): group and feed channels. */
     fun a0(): Boolean = channelType != ChannelType.OPEN
+
+    /**
+     * Sends [message] again over the connection and waits for the answer (short form of the blocking
+     * resend): the sent message, or the message marked failed with the error. Only user messages are
+     * resent; a message whose error is not a connection error is taken off auto-resend.
+     */
+    fun o0(message: BaseMessage): Pair<BaseMessage?, SendbirdException?> {
+        val error = resendError(message) ?: run {
+            val command = UserMessageCommand(
+                message.requestId, message.parentMessageId, url, message.message, message.data,
+                message.customType, null, null, null, null, null, null, false, null, null,
+                message.isReplyToChannel, false, null
+            )
+            val answer = CompletableFuture<ApiResponse<out ReceiveSbCommand>>()
+            (context!!.requestQueue as RequestQueue).sendWsCommand(false, command) { answer.complete(it) }
+            val result = try {
+                answer.get(context.requestTimeout.toLong(), TimeUnit.SECONDS)
+            } catch (e: Exception) {
+                ApiResponse.Failure(SendbirdException(e, 800180))
+            }
+            when (result) {
+                is ApiResponse.Success -> {
+                    val sent = BaseMessage.deserialize(result.value.payload.toByteArray(Charsets.UTF_8))
+                        ?: return null to SendbirdException("The resent message could not be read.", 800130)
+                    sent.onSendingStatusChanged(SendingStatus.SUCCEEDED)
+                    sent.isAutoResendRegistered = false
+                    return sent to null
+                }
+                is ApiResponse.Failure -> result.exception
+            }
+        }
+        message.onSendingStatusChanged(SendingStatus.FAILED)
+        message.isAutoResendRegistered = error.code in BaseMessage.e()
+        return message to error
+    }
+
+    private fun resendError(message: BaseMessage): SendbirdException? = when {
+        context == null -> SendbirdConnectionRequiredException("No connection to resend on.")
+        message !is UserMessage -> SendbirdException("Only user messages are resent automatically.", 800110)
+        else -> null
+    }
 
     /** The channel as the cache stores it: its JSON in UTF-8 (short form). */
     fun v0(): ByteArray = toJson().toString().toByteArray(Charsets.UTF_8)

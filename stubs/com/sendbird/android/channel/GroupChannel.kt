@@ -121,7 +121,7 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
     fun I1(): Long? = messageChunk?.oldestTs
 
     /** The member with the given user id, if any. */
-    fun E1(userId: String): Member? = members.firstOrNull { it.userId == userId }
+    fun E1(userId: String?): Member? = userId?.let { id -> members.firstOrNull { it.userId == id } }
 
     override val channelType: ChannelType
         get() = ChannelType.GROUP
