@@ -148,14 +148,15 @@ internal class FileMessageSendQueue(
                         result.exception
                         // A failure carries its own fallback flag, which is passed on with the
                         // exception.
-                        val fromFallbackApi = result.fromFallbackApi
+                        val fromFallbackApi = result.fromFallback
                         Logger.devFormatted("send command result: $result, fromFallbackApi: $fromFallbackApi")
 
-                        if (result is ApiResponse.Success) {
-                            (result.value as SendableMessage).onSendingStatusChanged(SendingStatus.SUCCEEDED)
-                            onFinished(Either.Left(result.value as T), fromFallbackApi)
-                        } else if (result is ApiResponse.Failure) {
-                            onFinished(Either.Right(result.exception), fromFallbackApi)
+                        val response: ApiResponse<*> = result
+                        if (response is ApiResponse.Success<*>) {
+                            (response.value as SendableMessage).onSendingStatusChanged(SendingStatus.SUCCEEDED)
+                            onFinished(Either.Left(response.value as T), fromFallbackApi)
+                        } else if (response is ApiResponse.Failure) {
+                            onFinished(Either.Right(response.exception), fromFallbackApi)
                         }
                     }
                 }
