@@ -80,6 +80,45 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
     /** Whether the current user has joined the channel (short form); only then do unread counts move. */
     fun c0(): Boolean = myMemberState == MemberState.JOINED
 
+    /** Whether the current user hid the channel (J2 sets it). */
+    var hiddenState: HiddenState = HiddenState.from(json.str("hidden_state"))
+
+    fun J2(state: HiddenState) {
+        hiddenState = state
+    }
+
+    /** The current user's member state, and its setter (short forms). */
+    fun K1(): MemberState = myMemberState
+    fun P2(state: MemberState) {
+        myMemberState = state
+    }
+
+    /** When the current user was invited (ms; short form K2 sets it). */
+    var invitedAt: Long = json.get("invited_at")?.takeUnless { it.isJsonNull }?.asLong ?: 0L
+
+    fun K2(timestamp: Long) {
+        invitedAt = timestamp
+    }
+
+    /** Whether the user is already listed among the members (short form). */
+    fun c2(userId: String): Boolean = members.any { it.userId == userId }
+
+    /** When the member list last changed (ms). */
+    var membersUpdatedAt: Long = 0L
+
+    /**
+     * Adds [member] as of [ts] (short form): an older change than the list already has is ignored, a
+     * listed member is replaced.
+     */
+    @Synchronized
+    fun k1(member: Member, ts: Long) {
+        if (ts < membersUpdatedAt) return
+        membersUpdatedAt = ts
+        members.removeAll { it.userId == member.userId }
+        members.add(member)
+        memberCount = maxOf(memberCount, members.size)
+    }
+
     /** Whether this is a broadcast channel (short form). */
     fun Y1(): Boolean = isBroadcast
 
@@ -165,6 +204,8 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
         addProperty("unread_message_count", unreadMessageCount)
         addProperty("unread_mention_count", unreadMentionCount)
         addProperty("my_last_read", myLastRead)
+        addProperty("hidden_state", hiddenState.value)
+        addProperty("invited_at", invitedAt)
         addProperty("is_muted", myMutedState == MutedState.MUTED)
     }
 

@@ -19,6 +19,16 @@ class Member(context: ConnectionManager?, json: JsonObject) : User(context, json
     var isMuted: Boolean = json.get("is_muted")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
         private set
 
+    /** The member's state in the channel (short forms p, and w to set it). */
+    var memberState: MemberState = MemberState.from(state)
+        private set
+
+    fun p(): MemberState = memberState
+
+    fun w(state: MemberState) {
+        memberState = state
+    }
+
     fun s(blocked: Boolean) {
         isBlockedByMe = blocked
     }
@@ -28,7 +38,7 @@ class Member(context: ConnectionManager?, json: JsonObject) : User(context, json
     }
 
     override fun toJson(): JsonObject = super.toJson().apply {
-        addProperty("state", state)
+        addProperty("state", memberState.value)
         addProperty("role", if (isOperator) "operator" else "")
     }
 

@@ -18,5 +18,8 @@ class ChannelBroadcastEvent(context: ConnectionManager, json: JsonObject) {
     val ts: Long = json.get("ts")?.takeUnless { it.isJsonNull }?.asLong ?: 0L
     val data: JsonObject? = json.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
 
+    /** When the event's user was invited to the channel (ms), for invitations and joins that carry it. */
+    val invitedAt: Long? = data?.get("invited_at")?.takeUnless { it.isJsonNull }?.asLong
+
     override fun toString(): String = "ChannelBroadcastEvent(category=$category, channelUrl='$channelUrl', ts=$ts)"
 }

@@ -7,27 +7,27 @@ import com.sendbird.android.user.MemberState
 
 internal class GroupChannelMemberJoin(private val member: Member,
                                       private val manager: ChannelManager,
-                                      private val event: BonusStatusOverlayEvent) :
+                                      private val event: ChannelBroadcastEvent) :
     (GroupChannel) -> Member {
 
     override fun invoke(groupChannel: GroupChannel): Member {
         val memberId = member.h()
 
         // Runs only when the member is the current user; a null current user skips this block.
-        if (ChannelManager.getContext(manager).getCurrentUser()?.h() == memberId) {
+        if (manager.context.currentUser?.h() == memberId) {
             groupChannel.J2(HiddenState.UNHIDDEN)
             if (groupChannel.K1() == MemberState.JOINED) {
                 // If member state is already JOINED, keep current state as JOINED.
             } else {
                 groupChannel.P2(MemberState.INVITED)
             }
-            event.q()?.let { groupChannel.K2(it.toLong()) }
+            event.invitedAt?.let { groupChannel.K2(it.toLong()) }
         }
 
         // If either check holds, k1 is skipped and only an entry in NONE state becomes INVITED.
         val needsRefresh = groupChannel.c2(memberId) || groupChannel.g2()
         if (!needsRefresh) {
-            groupChannel.k1(member, event.x())
+            groupChannel.k1(member, event.ts)
         } else {
             groupChannel.E1(memberId)?.also {
                 if (it.p() == MemberState.NONE)
