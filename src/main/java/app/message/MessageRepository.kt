@@ -1,5 +1,6 @@
 package app.message
 
+import channel.cache.channelCache
 import app.channel.broadcast.ChannelManager
 import app.chat.log.Logger
 import app.database.TokenHolder
@@ -14,7 +15,6 @@ import app.json.getBooleanOrDefault
 import app.json.getJsonObjectListOrDefault
 import app.json.submitSafely
 import app.message2.BaseMessage
-import app.message2.MessageBuilder
 import app.notification2.applyToChannel
 import app.request.chat.MessageGapRequest
 import app.sendbird.connection.ConnectionManager
@@ -178,23 +178,11 @@ internal class MessageRepository(
             return if (!isHugeGap) {
                 val oldMessagesJson = json.getJsonObjectListOrDefault("prev_messages", emptyList())
                 val oldMessages = oldMessagesJson.mapNotNull {
-                    MessageBuilder.fromJson(
-                        context = context,
-                        channelManager = channelManager,
-                        messageJson = it,
-                        isDistinct = channel.W(),
-                        isSuper = channel.D()
-                    )
+                    BaseMessage.fromJson(context, channelManager, it)
                 }
                 val newMessagesJson = json.getJsonObjectListOrDefault("next_messages", emptyList())
                 val newMessages = newMessagesJson.mapNotNull {
-                    MessageBuilder.fromJson(
-                        context = context,
-                        channelManager = channelManager,
-                        messageJson = it,
-                        isDistinct = channel.W(),
-                        isSuper = channel.D()
-                    )
+                    BaseMessage.fromJson(context, channelManager, it)
                 }
                 val prevHasMore = json.getBooleanOrDefault("prev_hasmore", false)
                 val nextHasMore = json.getBooleanOrDefault("next_hasmore", false)
@@ -235,10 +223,10 @@ internal class MessageRepository(
                 val chunksToSync = mutableListOf<MessageChunk>()
                 // Collect chunks to sync
                 if (isContinuousPrev) {
-                    MessageChunk.factory.fromMessages(oldMessages)?.also(chunksToSync::add)
+                    MessageChunk.fromMessages(oldMessages)?.also(chunksToSync::add)
                 }
                 if (isContinuousNext) {
-                    MessageChunk.factory.fromMessages(newMessages)?.also(chunksToSync::add)
+                    MessageChunk.fromMessages(newMessages)?.also(chunksToSync::add)
                 }
 
                 // If neither direction produced a chunk, the sync state for the gap's next start
@@ -262,7 +250,7 @@ internal class MessageRepository(
                 true to null
             }
         } else if (result is ApiResponse.Failure) {
-            throw result.value
+            throw result.exception
         }
 
         return (true to ( null))
@@ -282,9 +270,9 @@ internal class MessageRepository(
         FetchedChunksSyncRequest(
             channel, 
             MessageSyncTrigger.FETCH,
-            chunk = chunkList,
+            fetchedChunks = chunkList,
         ).run {
-            channelManager.channelCache.messageSync.runSync(this)
+            channelManager.channelCache.messageSyncManager.runSync(this)
         }
 
         return true
@@ -365,7 +353,7 @@ internal class MessageRepository(
                     // A short previous side is still a hit once previous sync is done, since no
                     // older messages remain to fetch.
                     if (prevMessagesSize < params.previousResultSize) {
-                        val isPrevSyncFinished = gapInfo.isPrevSyncDone()
+                        val isPrevSyncFinished = gapInfo.prevSyncDone
                         if (!isPrevSyncFinished) {
                             Logger.devFormatted(">> MessageRepository::loadMessages(). prev message in chunk less than limit && prevsync is not finished.")
                             isCacheHit = false
@@ -375,10 +363,10 @@ internal class MessageRepository(
                 if (isCacheHit) {
                     Logger.debug(">> MessageRepository::loadMessages() cache hit!")
                     return MessageFetchResult(
-                        gapState = CacheState.CacheChunk(value = true),
+                        source = CacheState.CacheChunk(fromChunk = true),
                         messagesResult = messagesFromCache,
                         isCacheHit = true,
-                        isContinuous = false
+                        isChunkExtended = false
                     )
                 }
             }
@@ -394,10 +382,10 @@ internal class MessageRepository(
         } catch (e: Exception) {
             if (context.isCachingEnabled) {
                 MessageFetchResult(
-                    gapState = CacheState.CacheChunk(value = false),
+                    source = CacheState.CacheChunk(fromChunk = false),
                     messagesResult = loadMessagesFromCache2(ts, channel, params, checkHasNext),
                     isCacheHit = false,
-                    isContinuous = false
+                    isChunkExtended = false
                 ).also { result ->
                     Logger.debug("++ loadMessagesFromCache result: ${result.messagesResult}")
                 }
@@ -425,11 +413,11 @@ internal class MessageRepository(
         return if (context.isCachingEnabled) {
             // The returned list always comes from the unmodified params, so the extra message
             // never reaches the caller.
-            val messages = channelManager.channelCache.getCachedMessages(ts, channel, params)
+            val messages = channelManager.channelCache.loadMessages(ts, channel, params)
             Logger.debug(">> MessageRepository::loadMessagesFromCache(). list: ${messages.size}")
             applyParams(params, messages)
             if (isSupportOneMore && checkHasNext) {
-                val oneMoreMessages = channelManager.channelCache.getCachedMessages(ts, channel, oneMoreParams)
+                val oneMoreMessages = channelManager.channelCache.loadMessages(ts, channel, oneMoreParams)
                 Logger.debug("messages count: ${messages.size}, oneMore messages count: ${oneMoreMessages.size}")
                 MessageListResult(messages, messages.size != oneMoreMessages.size)
             } else {
@@ -463,9 +451,9 @@ internal class MessageRepository(
         val result =
             messageManager.getMessagesBlocking(
                 channel = channel,
-                target = Either.Right(ts),
+                idOrTimestamp = Either.Right(ts),
                 params = loadParams,
-                useCache = useCache,
+                checkContinuousMessages = useCache,
                 checkHasNext = checkHasNext
             )
 
@@ -482,9 +470,9 @@ internal class MessageRepository(
             // messages, not just older ones.
             val isPrevSyncFinished =
                 loadParams.previousResultSize > 0 && messages.size < loadParams.previousResultSize
-            val chunk = MessageChunk.factory.fromMessages(
+            val chunk = MessageChunk.fromMessages(
                 messages = messages,
-                isPrevSyncFinished = isPrevSyncFinished
+                prevSyncDone = isPrevSyncFinished
             )
             if (chunk != null) {
                 isSyncRequested = requestSync(listOf(chunk))
@@ -508,11 +496,11 @@ internal class MessageRepository(
         applyParams(params, messages)
 
         return MessageFetchResult(
-            gapState = CacheState.CacheLoaded,
+            source = CacheState.CacheLoaded,
             messagesResult = result,
             upsertResults = upsertResults,
             isCacheHit = false,
-            isContinuous = isSyncRequested
+            isChunkExtended = isSyncRequested
         )
     }
 
@@ -544,7 +532,7 @@ internal class MessageRepository(
                             matches,
                             doesntMatch
                         ) = result.updatedMessages.partition { msg ->
-                            params.matches(msg)
+                            params.accepts(msg)
                         }
                         val updatedMessages = matches
 

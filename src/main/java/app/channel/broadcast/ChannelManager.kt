@@ -12,6 +12,10 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.OpenChannel
 import handler.ChannelBroadcaster
 import java.util.concurrent.ConcurrentHashMap
+import channel.cache.ChatCacheStore
+import channel.cache.GroupChannelCache
+import network.RequestQueue
+import vote.channel.ChannelSession
 
 /**
  * Holds the channel listeners of one connection and runs the channel broadcasts on each of them;
@@ -41,4 +45,24 @@ class ChannelManager(val context: ConnectionManager) {
         ChannelType.FEED -> FeedChannel(context, obj)
         else -> GroupChannel(context, obj)
     }
+
+    /**
+     * The connection's request queue: the object the connection keeps as its `requestQueue` (the
+     * default provider's request manager is both).
+     */
+    val requestQueue: RequestQueue
+        get() = context.requestQueue as RequestQueue
+
+    /** The poll context handed to the polls read from the server. */
+    val pollManager: ChannelSession by lazy { ChannelSession(context, requestQueue, this) }
+
+    /**
+     * The message and channel stores of this connection's cache, set when the cache is made; the
+     * background message sync writes what it fetches through them.
+     */
+    @Volatile
+    var messageStore: ChatCacheStore? = null
+
+    @Volatile
+    var channelStore: GroupChannelCache? = null
 }
