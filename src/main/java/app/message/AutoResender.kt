@@ -1,5 +1,7 @@
 package app.message
 
+import channel.cache.getChannelWithDefaults
+import channel.cache.channelCache
 import app.chat.log.Logger
 import app.json.ExecutorProvider
 import app.json.submitSafely
@@ -41,7 +43,7 @@ class AutoResender(
         // after the task was queued.
         if (head != null && online.get()) {
             val result = resendMessage(head)
-            Logger.d(PredefinedTag.AUTO_RESENDER, "auto resend result : $result")
+            Logger.debug(PredefinedTag.AUTO_RESENDER, "auto resend result : $result")
             // On a retryable failure the head stays queued and nothing new is scheduled. The queue
             // waits until a later enqueue or onConnected calls resendHeadAndRepeat again.
             when (result) {
@@ -71,11 +73,11 @@ class AutoResender(
             // message leaves the queue.
             channelManager.getChannelWithDefaults(message.channelType, true, message.channelUrl, true)
         } catch (e: SendbirdException) {
-            Logger.d("Channel is not available when auto-resending ($e)")
+            Logger.debug("Channel is not available when auto-resending ($e)")
             return AutoResendResult.NonAutoResendableFailed(message, e)
         }
         val (resendMessage, resendErr) = channel.o0(message)
-        Logger.d(
+        Logger.debug(
             PredefinedTag.AUTO_RESENDER,
             "resend result status:${resendMessage?.sendingStatus}, e:$resendErr"
         )
@@ -87,7 +89,7 @@ class AutoResender(
 
                 // A failed resend stays at the head only while the returned message is still
                 // marked auto-resendable.
-                resendMessage.isAutoResendable -> {
+                resendMessage.isAutoResendRegistered -> {
                     AutoResendResult.AutoResendableFailed(resendMessage, resendErr)
                 }
 
@@ -103,18 +105,18 @@ class AutoResender(
 
     sealed class AutoResendResult {
         class Succeeded(private val message: BaseMessage) : AutoResendResult() {
-            override fun toString(): String = "Succeeded(message=${message.toLogString()})"
+            override fun toString(): String = "Succeeded(message=${message.Z0()})"
         }
 
         class AutoResendableFailed(private val message: BaseMessage, private val e: SendbirdException) : AutoResendResult() {
-            override fun toString(): String = "AutoResendableFailed(message=${message.toLogString()}, e=$e)"
+            override fun toString(): String = "AutoResendableFailed(message=${message.Z0()}, e=$e)"
         }
 
         class NonAutoResendableFailed(private val message: BaseMessage?, private val e: SendbirdException) : AutoResendResult() {
-            fun isChannelDeleted() = ChannelErrorCodes.channelDeletedCodes().contains(e.a())
+            fun isChannelDeleted() = ChannelErrorCodes.channelDeletedCodes().contains(e.code)
 
             override fun toString(): String =
-                "NonAutoResendableFailed(message=${message?.toLogString()}, channelDeleted=${isChannelDeleted()}, e=$e)"
+                "NonAutoResendableFailed(message=${message?.Z0()}, channelDeleted=${isChannelDeleted()}, e=$e)"
         }
     }
 
@@ -123,7 +125,7 @@ class AutoResender(
      * still exist outside this object.
      */
     @Synchronized fun clearAll() {
-        Logger.d(PredefinedTag.AUTO_RESENDER, "clearAll")
+        Logger.debug(PredefinedTag.AUTO_RESENDER, "clearAll")
         pendingFutures.forEach { it.cancel(true) }
         pendingFutures.clear()
         channelManager
@@ -141,17 +143,17 @@ class AutoResender(
      * Unlike enqueue, this adds without checking requestId or sending status.
      */
     fun restoreQueue() {
-        resendQueue.addAll(channelManager.channelCache.allMessages)
+        resendQueue.addAll(channelManager.channelCache.getAllMessages())
     }
 
     @Synchronized fun onConnected() {
-        Logger.d(PredefinedTag.AUTO_RESENDER, "onConnected")
+        Logger.debug(PredefinedTag.AUTO_RESENDER, "onConnected")
         online.set(true)
         resendHeadAndRepeat()
     }
 
     @Synchronized fun onDisconnected() {
-        Logger.d(PredefinedTag.AUTO_RESENDER, "onDisconnected")
+        Logger.debug(PredefinedTag.AUTO_RESENDER, "onDisconnected")
         online.set(false)
         pendingFutures.forEach { it.cancel(true) }
         pendingFutures.clear()
@@ -164,10 +166,10 @@ class AutoResender(
         if (message.sendingStatus != SendingStatus.PENDING) return
         // a message with the same request id is already queued
         if (resendQueue.any { message.requestId == it.requestId }) return
-        message.isAutoResendable = true
-        message.sendingStatus = SendingStatus.PENDING
+        message.isAutoResendRegistered = true
+        message.onSendingStatusChanged(SendingStatus.PENDING)
         channelManager.channelCache.upsertMessages(channel, listOf(message))
-        Logger.d(PredefinedTag.AUTO_RESENDER, "register new message")
+        Logger.debug(PredefinedTag.AUTO_RESENDER, "register new message")
         resendQueue.add(message)
         // While offline the message just waits in the queue until onConnected starts a pass.
         if (online.get()) {
@@ -176,7 +178,7 @@ class AutoResender(
     }
 
     fun resendHeadAndRepeat() {
-        Logger.d(PredefinedTag.AUTO_RESENDER, "resendHeadAndRepeat called [queue : ${resendQueue.size}]")
+        Logger.debug(PredefinedTag.AUTO_RESENDER, "resendHeadAndRepeat called [queue : ${resendQueue.size}]")
         // Only a non-null future is tracked, so it is the only kind that clearAll and
         // onDisconnected can cancel.
         executor.submitSafely { resendHead() }?.let { pendingFutures.add(it) }
