@@ -17,7 +17,8 @@ import java.time.Duration
 import java.time.Instant
 import java.util.concurrent.Executors
 
-class HttpError(val code: Int, message: String) : RuntimeException(message)
+/** An error answer; [body] replaces the plain {error, status} body where the app reads a vnd error (warnings). */
+class HttpError(val code: Int, message: String, val body: Any? = null) : RuntimeException(message)
 
 class Call(
     val method: String,
@@ -114,7 +115,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
                 200 to found.first.handler(call)
             }
         } catch (e: HttpError) {
-            e.code to mapOf("error" to e.message, "status" to e.code)
+            e.code to (e.body ?: mapOf("error" to e.message, "status" to e.code))
         } catch (e: Exception) {
             400 to mapOf("error" to (e.message ?: e.toString()), "status" to 400)
         }
@@ -384,7 +385,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         }
         route("POST", "auth/sendMfaCode", open = true) { c ->
             val runner = state.runners.values.firstOrNull { it.email.equals(c.field("email"), true) } ?: throw HttpError(404, "Unknown email")
-            runner.pendingMfaCode = (100000 + java.util.Random().nextInt(900000)).toString()
+            runner.pendingMfaCode = (1000 + java.util.Random().nextInt(9000)).toString()
             println("backend: login code for ${runner.email}: ${runner.pendingMfaCode}")
             mapOf("description" to "We sent a code to the phone ending ${runner.phone?.takeLast(4)}",
                 "contact_options" to listOf(mapOf("type" to "sms", "title" to "Text me again", "body" to null, "phone_number" to runner.phone)))
@@ -437,7 +438,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         }
         route("POST", "customers/{customer_id}/verifications") { c ->
             val r = self(c, "customer_id")
-            r.pendingPhoneCode = (100000 + java.util.Random().nextInt(900000)).toString()
+            r.pendingPhoneCode = (1000 + java.util.Random().nextInt(9000)).toString()
             println("backend: verification code for ${r.phone}: ${r.pendingPhoneCode}")
             null
         }

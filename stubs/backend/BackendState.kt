@@ -135,18 +135,26 @@ class BackendState(seedText: String) {
 
     fun nextId(prefix: String) = "$prefix${++idCounter}"
 
-    /** A runner with `mfa` in the seed needs the code last sent by auth/sendMfaCode. */
+    /**
+     * A runner with `mfa` in the seed needs the code last sent by auth/sendMfaCode: without a code the answer is
+     * 401 with the warning `login-mfa-required`, with a wrong one `invalid-login-code` (ids the app's login reads).
+     */
     fun login(email: String?, password: String?, mfaCode: String?): Pair<Runner, String>? {
         val runner = runners.values.firstOrNull { it.email.equals(email, ignoreCase = true) } ?: return null
         if (runner.password != password) return null
         if (runner.seed.bool("mfa")) {
-            if (runner.pendingMfaCode == null || runner.pendingMfaCode != mfaCode) return null
+            if (mfaCode.isNullOrEmpty()) throw HttpError(401, "Login code required", mfaWarning("login-mfa-required"))
+            if (runner.pendingMfaCode == null || runner.pendingMfaCode != mfaCode) {
+                throw HttpError(401, "Wrong login code", mfaWarning("invalid-login-code"))
+            }
             runner.pendingMfaCode = null
         }
         val token = UUID.randomUUID().toString().replace("-", "")
         tokens[token] = runner.id
         return runner to token
     }
+
+    private fun mfaWarning(id: String) = mapOf("message" to id, "warnings" to listOf(mapOf("id" to id, "blocking" to false)))
 
     fun runnerFor(token: String?): Runner? = token?.let { tokens[it] }?.let { runners[it] }
 

@@ -103,12 +103,13 @@ interface RunnerService {
                          @Field("clocked_in") clockedIn: String?): User2
 
     /**
-     * Each field is dropped when its argument is null.
+     * Each field is dropped when its argument is null. The answer has no body (Retrofit has no adapter for a
+     * Result return type; failures are thrown and wrapped by RunnerRepository.updateRunnerPhoneNumber).
      */
     @FormUrlEncoded
     @POST("addphone")
     suspend fun updateRunnerPhone(@Field("id") runnerId: String?,
-                                  @Field("phone") phone: String?): Result<Unit>
+                                  @Field("phone") phone: String?)
 
     @FormUrlEncoded
     @POST("runners/device_info")

@@ -1,0 +1,123 @@
+package host
+
+import android.Manifest
+import android.app.Activity
+import android.app.Service
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import backend.BackendState
+import com.brivodor.delivery.shared.auth.MfaView
+import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.base.FavorApp
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginActivity
+import com.nortavo.neighborfavor.runner.feature.login.LoginMfaFragment
+import environment.ApiEnvironment
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Drives the running app as a device and a user would: opens the screens the app starts, runs the main looper
+ * while background work comes back, starts the services the app asks for, and signs in through the login screen.
+ */
+class AppDriver(val state: BackendState) {
+    val app: FavorApp = ApplicationProvider.getApplicationContext()
+    private val services = HashSet<Class<out Service>>()
+
+    /** Permissions granted and a GPS fix in Austin, as on a set-up phone. */
+    fun device(): AppDriver {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS,
+        )
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 30.2672; longitude = -97.7431; accuracy = 5f; time = System.currentTimeMillis()
+            }
+        )
+        return this
+    }
+
+    fun open(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+    }
+
+    /** The next screen the app asks the system to start. */
+    fun nextIntent(): Intent {
+        var intent: Intent? = null
+        settle { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        return intent ?: fail("no screen was started") as Nothing
+    }
+
+    /** Opens the next screen the app started, skipping none. */
+    fun next(): Activity = open(nextIntent().also { if (it.component == null) fail("started $it, not a screen") })
+
+    /** Runs the main looper until [done] or [ms] pass. */
+    fun settle(ms: Long = 3_000, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + if (done()) 0 else ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            startServices()
+            if (done()) return
+            Thread.sleep(25)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun startServices() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            val type = Class.forName(intent.component!!.className).asSubclass(Service::class.java)
+            if (services.add(type)) Robolectric.buildService(type, intent).create().startCommand(0, services.size)
+        }
+    }
+
+    /** Opens the login screen and fills and sends its form; returns the login screen. */
+    fun submitLogin(email: String, password: String): LoginActivity {
+        val login = open(Intent(app, LoginActivity::class.java)) as LoginActivity
+        login.findViewById<View>(R.id.show_login_form_cta)?.performClick()
+        settle { login.findViewById<EditText>(R.id.fragment_login_email_edit_text) != null }
+        login.findViewById<EditText>(R.id.fragment_login_email_edit_text)!!.setText(email)
+        login.findViewById<EditText>(R.id.fragment_login_password_edit_text)!!.setText(password)
+        login.findViewById<View>(R.id.fragment_login_button_next)!!.performClick()
+        return login
+    }
+
+    fun mfaScreen(login: FragmentActivity) = login.supportFragmentManager.findFragmentByTag(LoginMfaFragment.TAG) as? LoginMfaFragment
+
+    /**
+     * Signs in through the login screen (with the code the backend sent, for a runner with MFA); returns when
+     * the login screen hands over to the splash screen, whose intent is left for [next].
+     */
+    fun signIn(email: String, password: String) {
+        val login = submitLogin(email, password)
+        val runner = state.runners.values.first { it.email == email }
+        settle(5_000) { login.isFinishing || mfaScreen(login)?.view != null && runner.pendingMfaCode != null }
+        if (!login.isFinishing) {
+            mfaScreen(login)?.view?.findViewById<MfaView>(R.id.mfa_view)?.code = runner.pendingMfaCode!!
+            settle(5_000) { login.isFinishing }
+        }
+        if (!login.isFinishing) fail("login as $email did not finish")
+    }
+
+    companion object {
+        /** Starts a backend stand-in and points the app at it; call from @BeforeClass, before the app starts. */
+        fun startBackend(state: BackendState = BackendState.load()): BackendServer =
+            BackendServer(state).also {
+                it.start()
+                System.setProperty(ApiEnvironment.PROPERTY_PORT, it.port.toString())
+            }
+
+        fun stopBackend(server: BackendServer) {
+            System.clearProperty(ApiEnvironment.PROPERTY_PORT)
+            server.stop()
+        }
+    }
+}
