@@ -20,7 +20,7 @@ class ApiV5Interceptor(
   /** user agent string for use in the header */
   private val mUserAgentString: String,
   private val eventBus: EventBus,
-  private val encryptedPreferencesManager: EncryptedPreferencesManager,
+  encryptedPreferencesManager: EncryptedPreferencesManager,
   appScope: DispatcherScope,
 ) : Interceptor {
 
@@ -42,10 +42,9 @@ class ApiV5Interceptor(
     requestBuilder.url(newUrl)
 
     // Add headers
-    // The token stored now (see ApiV6Interceptor); the header is left off entirely while no token is stored.
-    val token = encryptedPreferencesManager.apiV5TokenFlow.value ?: mApiToken
-    if (!TextUtils.isEmpty(token)) {
-      requestBuilder.addHeader(HEADER_FAVOR_TOKEN, token)
+    if (!TextUtils.isEmpty(mApiToken)) {
+      // The token header is left off entirely while no token is stored.
+      requestBuilder.addHeader(HEADER_FAVOR_TOKEN, mApiToken)
     }
     requestBuilder.addHeader(HEADER_USER_AGENT, mUserAgentString)
     val response = chain.proceed(requestBuilder.build())

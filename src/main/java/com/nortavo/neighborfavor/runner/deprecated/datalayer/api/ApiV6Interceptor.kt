@@ -19,7 +19,7 @@ class ApiV6Interceptor(
     preferencesManager: PreferenceStore,
     userAgentString: String,
     private val eventBus: EventBus,
-    private val encryptedPreferencesManager: EncryptedPreferencesManager,
+    encryptedPreferencesManager: EncryptedPreferencesManager,
     appScope: DispatcherScope
 ) : Interceptor {
     private var mApiToken = ""
@@ -63,11 +63,8 @@ class ApiV6Interceptor(
         Preconditions.checkState(mApiEnv != null, "API environment not set in preferences")
         // The request URL is rebound to the current environment's base URL.
         builder.url(mEnvResolver.resolveUrl(mApiEnv!!.baseUrl, original.url))
-        // The token stored now, not the copy the collector above updates later on the main thread: requests sent
-        // right after login would otherwise go out without it.
-        val token = encryptedPreferencesManager.apiV5TokenFlow.value ?: mApiToken
-        if (!TextUtils.isEmpty(token)) {
-            builder.addHeader("Authorization", "Legacy $token")
+        if (!TextUtils.isEmpty(mApiToken)) {
+            builder.addHeader("Authorization", mAuthHeader)
         }
         builder.addHeader(HEADER_USER_AGENT, mUserAgentString)
         val resp: Response = chain.proceed(builder.build())

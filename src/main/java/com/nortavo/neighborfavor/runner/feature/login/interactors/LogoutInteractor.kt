@@ -89,11 +89,11 @@ class LogoutInteractor(
     }
 
     fun logout(): Completable {
-        // The server logout goes first, while the session token is still stored to name the session; its
-        // failure (offline, or a session the server already ended) does not stop the local logout. Then local
-        // data is cleared, then the Firebase token. The push token argument is read when logout() is called.
-        return authService.logout(chatTokenManager.getStoredPushToken(), "gcm").toCompletable().onErrorComplete()
-            .andThen(clearUserInfoCompletable())
+        // Local data is cleared first, then the server logout, then the Firebase token. If the
+        // server call fails, token deletion is skipped but local data is already gone. The push
+        // token argument is read when logout() is called, before clearing runs.
+        return clearUserInfoCompletable()
+            .andThen(authService.logout(chatTokenManager.getStoredPushToken(), "gcm").toCompletable())
             .andThen(deleteFirebaseTokenCompletable())
     }
 }
