@@ -8,7 +8,6 @@ import backend.BackendServer
 import backend.BackendState
 import com.google.gson.JsonParser
 import com.nortavo.neighborfavor.runner.R
-import com.nortavo.neighborfavor.runner.mvp.view.ApplicantActivity
 import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivity
 import host.AppDriver
 import host.DeviceRunner
@@ -21,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(DeviceRunner::class)
-class SplashAndApplicantTest {
+class SplashUpdateTest {
 
     /**
      * Job 3: when the version check answers with a blocking app-update warning, the splash screen stops on the
@@ -51,21 +50,6 @@ class SplashAndApplicantTest {
         } finally {
             version.remove("warning")
         }
-    }
-
-    /** Job 12: an applicant lands on the applicant screen; "complete" opens the onboarding portal the backend names. */
-    @Test
-    fun applicantOpensOnboardingPortal() {
-        state.runners.getValue("502").seed.addProperty("mfa", false) // the login code has its own test (LoginMfaTest)
-        val driver = AppDriver(state).device()
-        driver.signIn("newrunner@example.com", "secret34")
-        driver.next()
-        val applicant = driver.next() as ApplicantActivity
-
-        applicant.findViewById<View>(R.id.applicant_complete)!!.performClick()
-        val portal = driver.nextIntent()
-        assertEquals(Intent.ACTION_VIEW, portal.action)
-        assertEquals("http://127.0.0.1:${backend.port}/onboarding/502?step=documents", portal.dataString)
     }
 
     private fun texts(view: View): List<String> = when (view) {
