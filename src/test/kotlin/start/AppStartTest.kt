@@ -15,7 +15,7 @@ import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.base.FavorApp
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
 import com.nortavo.neighborfavor.runner.feature.NavigationActivity
-import environment.ApiEnvironment
+import host.AppDriver
 import host.DeviceRunner
 import java.io.File
 import java.util.Properties
@@ -134,20 +134,16 @@ class AppStartTest {
         private const val FIX_MS = 1_000L
         private const val LAT = 30.2672
         private const val LNG = -97.7431
-        private val backend = BackendServer()
+        private lateinit var backend: BackendServer
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend.start()
-            System.setProperty(ApiEnvironment.PROPERTY_PORT, backend.port.toString())
+            backend = AppDriver.startBackend()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() {
-            System.clearProperty(ApiEnvironment.PROPERTY_PORT)
-            backend.stop()
-        }
+        fun stopBackend() = AppDriver.stopBackend(backend)
     }
 }
