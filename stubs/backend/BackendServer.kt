@@ -1027,9 +1027,15 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
                 "child_credentials" to emptyList<Any>(),
                 "properties" to listOf(mapOf("id" to "$type-status", "subject" to type,
                     "status" to mapOf("type" to status, "warning_text" to null, "description" to status.lowercase().replace('_', ' ')),
-                    "property_value" to status, "last_calculation_date" to now().toString())),
-                "constraints" to listOf(mapOf("id" to "$type-status", "relationship" to null, "subject" to type,
-                    "operator_name" to "EQUALS", "value" to "APPROVED", "value_type" to "string")))
+                    "property_value" to "$type-current", "last_calculation_date" to now().toString())),
+                // the requirement ties the credential to its status property; the property's value is the
+                // constraint that holds the runner's current status
+                "constraints" to listOf(mapOf("id" to "$type-status", "subject" to type,
+                    "relationship" to mapOf("parent" to mapOf("credential_id" to type),
+                        "child" to mapOf("credential_id" to null, "property_id" to "$type-status")),
+                    "operator_name" to "EXACTLY_EQUAL_TO", "value" to "APPROVED", "value_type" to "string"),
+                    mapOf("id" to "$type-current", "relationship" to null, "subject" to type,
+                        "operator_name" to "EXACTLY_EQUAL_TO", "value" to status, "value_type" to "string")))
         }
         route("POST", "runners/{runner_id}/batching-photo") { c ->
             val r = self(c, "runner_id")
