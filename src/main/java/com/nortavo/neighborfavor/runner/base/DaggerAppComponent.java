@@ -3658,7 +3658,10 @@ public final class DaggerAppComponent {
           featureFlagWiring.provideLoadingState(), featureFlagWiring.provideErrorState(),
           com.nortavo.neighborfavor.runner.fraud.FraudConfigFactory.provideConfig(),
           shopcredentials.ShopCredentialFlagFactory.provideFlag(shopCredentialDataModule),
-          translationModule.getFeatureFlag());
+          translationModule.getFeatureFlag(),
+          // read by the settings page and the beta programme screen, which no factory provides
+          com.nortavo.neighborfavor.runner.feature.flag.AlcoholDeliveryFeatureFlag.INSTANCE,
+          com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.BetaProgramDummyFlag.INSTANCE);
     }
 
     private com.nortavo.neighborfavor.runner.observability.CurrentMarketObserver createMarketObservability() {
@@ -4559,7 +4562,9 @@ public final class DaggerAppComponent {
           return (T) new connectivity.ConnectivityTrackerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appScopeProvider2.get());
 
           case 39:
-          return (T) new com.nortavo.neighborfavor.runner.coroutines.DispatcherScope(DispatcherModule_ProvideDispatcherFactory.proxyProvideDispatcher(singletonCImpl.dispatcherModule));
+          // The app scope's own dispatcher: the main thread, entered at once from the main thread, so a
+          // token stored there reaches the request interceptors' copies before the next request.
+          return (T) new com.nortavo.neighborfavor.runner.coroutines.DispatcherScope(kotlinx.coroutines.Dispatchers.getMain().getImmediate());
 
           case 40:
           return (T) com.nortavo.neighborfavor.runner.dagger.modules.CoreServiceFactory.provide(singletonCImpl.apiModule, singletonCImpl.provideV6GsonRetrofitProvider.get());
