@@ -8,6 +8,7 @@ import backend.BackendServer
 import backend.BackendState
 import com.google.gson.JsonParser
 import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.mvp.view.ApplicantActivity
 import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivity
 import host.AppDriver
 import host.DeviceRunner
@@ -50,6 +51,21 @@ class SplashUpdateTest {
         } finally {
             version.remove("warning")
         }
+    }
+
+    /** Job 12: an applicant lands on the applicant screen; "complete" opens the onboarding portal the backend names. */
+    @Test
+    fun applicantOpensOnboardingPortal() {
+        state.runners.getValue("502").seed.addProperty("mfa", false) // the login code has its own test (LoginMfaTest)
+        val driver = AppDriver(state).device()
+        driver.signIn("newrunner@example.com", "secret34")
+        driver.next()
+        val applicant = driver.next() as ApplicantActivity
+
+        applicant.findViewById<View>(R.id.applicant_complete)!!.performClick()
+        val portal = driver.nextIntent()
+        assertEquals(Intent.ACTION_VIEW, portal.action)
+        assertEquals("http://127.0.0.1:${backend.port}/onboarding/502?step=documents", portal.dataString)
     }
 
     private fun texts(view: View): List<String> = when (view) {
