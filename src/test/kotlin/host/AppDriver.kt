@@ -31,29 +31,41 @@ class AppDriver(val state: BackendState) {
     val app: FavorApp = ApplicationProvider.getApplicationContext()
     private val services = HashSet<Class<out Service>>()
 
-    /** Permissions granted and a GPS fix in Austin, as on a set-up phone. */
+    /** Permissions granted and the GPS on (a fix in Austin every second while the app runs), as on a set-up phone. */
     fun device(): AppDriver {
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS,
         )
+        gps = true
+        gpsFix()
+        return this
+    }
+
+    /** Called with each screen [open] brings up (the start prints it). */
+    var onOpen: (Activity) -> Unit = {}
+    private var gps = false
+    private var lastFix = 0L
+
+    private fun gpsFix() {
+        if (!gps || System.currentTimeMillis() - lastFix < FIX_MS) return
+        lastFix = System.currentTimeMillis()
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 30.2672; longitude = -97.7431; accuracy = 5f; time = System.currentTimeMillis()
+                latitude = 30.2672; longitude = -97.7431; accuracy = 5f; time = lastFix
             }
         )
-        return this
     }
 
     fun open(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+        return Robolectric.buildActivity(type, intent).setup().get().also { settle(1_000); onOpen(it) }
     }
 
     /** The next screen the app asks the system to start. */
     fun nextIntent(): Intent {
         var intent: Intent? = null
-        settle { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        settle(10_000) { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         return intent ?: fail("no screen was started") as Nothing
     }
 
@@ -66,6 +78,7 @@ class AppDriver(val state: BackendState) {
         do {
             shadowOf(Looper.getMainLooper()).idle()
             startServices()
+            gpsFix()
             if (done()) return
             Thread.sleep(25)
         } while (System.currentTimeMillis() < end)
@@ -75,7 +88,10 @@ class AppDriver(val state: BackendState) {
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: return
             val type = Class.forName(intent.component!!.className).asSubclass(Service::class.java)
-            if (services.add(type)) Robolectric.buildService(type, intent).create().startCommand(0, services.size)
+            // Library services (Firebase sessions) are bound, not started: the host binds those itself.
+            if (type.name.startsWith("com.nortavo") && services.add(type)) {
+                Robolectric.buildService(type, intent).create().startCommand(0, services.size)
+            }
         }
     }
 
@@ -108,6 +124,8 @@ class AppDriver(val state: BackendState) {
     }
 
     companion object {
+        private const val FIX_MS = 1_000L
+
         /** Starts a backend stand-in and points the app at it; call from @BeforeClass, before the app starts. */
         fun startBackend(state: BackendState = BackendState.load()): BackendServer =
             BackendServer(state).also {
