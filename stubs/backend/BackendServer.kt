@@ -259,7 +259,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
 
     private fun colors(fill: String) = mapOf(
         "fill_color" to fill, "fill_opacity" to 0.3f, "border_color" to fill, "border_opacity" to 0.9f,
-        "border_thickness" to 2, "shadow_color" to null, "text_color" to "#FFFFFF", "icon_color" to "#FFFFFF",
+        "border_thickness" to 2, "shadow_color" to "#000000", "text_color" to "#FFFFFF", "icon_color" to "#FFFFFF",
     )
 
     /** MarketDto (property names are the JSON keys). */
@@ -286,7 +286,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         "id" to n.get("id").asInt, "type" to "Feature", "geometry" to if (withGeometry) geometry(n) else null,
         "properties" to mapOf(
             "id" to n.get("id").asInt, "market_id" to n.str("market_id"), "name" to n.str("name"),
-            "vehicles" to n.arr("vehicles"), "is_military" to n.bool("is_military"),
+            "vehicles" to n.arr("vehicles").map { transportMode(it.asString)["id"] }, "is_military" to n.bool("is_military"),
             "center_coordinate" to mapOf("longitude" to n.get("lng").asDouble, "latitude" to n.get("lat").asDouble),
         ),
     )
@@ -299,7 +299,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         return mapOf(
             "id" to n.get("id").asInt, "metrics" to mapOf("pending_acceptance" to pending),
             "flag" to promo?.let {
-                mapOf("id" to it.get("id").asString, "icon_url" to "", "details" to mapOf(
+                mapOf("id" to "neighborhood-bonus", "icon_url" to "", "details" to mapOf(
                     "reason" to it.str("description"), "title" to it.str("title"),
                     "start_time" to it.str("start_at"), "end_time" to it.str("end_at")))
             },
@@ -525,7 +525,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             val n = state.neighborhood(nId) ?: throw HttpError(404, "No neighborhood $nId")
             if (n.str("market_id") != r.marketId) throw HttpError(422, "Neighborhood $nId is outside the runner's market")
             val vehicle = c.field("description")
-            if (vehicle != null && n.arr("vehicles").none { it.asString == vehicle }) throw HttpError(422, "Vehicle $vehicle not allowed in ${n.str("name")}")
+            if (vehicle != null && n.arr("vehicles").none { it.asString.equals(vehicle, ignoreCase = true) }) throw HttpError(422, "Vehicle $vehicle not allowed in ${n.str("name")}")
             r.lat = lat; r.lng = lng
             r.shift = Shift(state.nextId("sh"), nId, vehicle, now(), c.field("length")?.toFloat())
             r.lastScheduleUpdate = now()
