@@ -394,6 +394,7 @@ class NeighborhoodViewModel(
         _pauseLiveData.value = LoadState.LoadingState
         try {
             startPauseInteractor.startPause()
+            runStateInteractor.updateState()
             _pauseLiveData.value = LoadState.SuccessState(Unit)
         } catch (exception: HttpException) {
             _pauseLiveData.value =
@@ -409,6 +410,7 @@ class NeighborhoodViewModel(
         _pauseLiveData.value = LoadState.LoadingState
         try {
             endPauseInteractor()
+            runStateInteractor.updateState()
             _pauseLiveData.value = LoadState.SuccessState(Unit)
         } catch (exception: HttpException) {
             _pauseLiveData.value =
