@@ -1,0 +1,121 @@
+package com.nortavo.neighborfavor.runner.feature.run
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.PowerManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import backend.BackendState
+import com.google.gson.JsonParser
+import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
+import com.nortavo.neighborfavor.runner.feature.NavigationActivity
+import com.nortavo.neighborfavor.runner.feature.pause.PauseFragment
+import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth.HealthStatus
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.NeighborhoodsRootMapFragment
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.BonusNeighborhoodListViewModel
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.bonusNeighborhood.view.BonusNeighborhoodListFragment
+import com.nortavo.neighborfavor.runner.feature.run.neighborhoods.map.MapLifecycleEvent
+import com.nortavo.neighborfavor.runner.feature.run.runstate.RunState
+import com.nortavo.neighborfavor.runner.views.ShiftSettingsBottomSheetDialog
+import host.AppDriver
+import host.DeviceRunner
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.Screens
+
+/**
+ * Reaching the run screens at home as a runner does: launch, splash, login with the seed's runner, splash again,
+ * home; and what the run tests share on the way (the map made ready, the shift settings sheet, screen texts).
+ *
+ * The map view itself cannot draw here (Google Play services' map renderer is not on the device), so its
+ * onMapReady never comes; [mapReady] hands the map fragment's view model the Ready event that onMapReady sends, and
+ * taps on the map are the fragment's own map callback (onNeighborhoodClick), as FavorMap calls it.
+ */
+class RunScreens(private val state: BackendState) {
+
+    fun pauseScreen(home: NavigationActivity): PauseFragment? =
+        fragments(home).filterIsInstance<PauseFragment>().firstOrNull()
+
+    /** The map toolbar's gear, which opens the shift settings sheet while clocked in. */
+    fun openShiftSettings(driver: AppDriver, home: NavigationActivity): ShiftSettingsBottomSheetDialog {
+        mapFragment(home)!!.requireView().findViewById<View>(R.id.action_settings)!!.performClick()
+        driver.settle { ShadowDialog.getLatestDialog() is ShiftSettingsBottomSheetDialog }
+        return ShadowDialog.getLatestDialog() as ShiftSettingsBottomSheetDialog
+    }
+
+    /** Home's map fragment, told that its map is ready (what onMapReady does), with the market's neighbourhoods loaded. */
+    fun mapReady(driver: AppDriver, home: NavigationActivity): NeighborhoodsRootMapFragment {
+        val map = mapFragment(home)!!
+        map.neighborhoodViewModel.onLifecycleEvent(MapLifecycleEvent.Ready)
+        driver.settle(10_000) {
+            map.neighborhoodViewModel.neighborhoodMapMarkers.value.size == 2 &&
+                map.neighborhoodViewModel.runStateInteractor.currentState == RunState.NEIGHBORHOOD_SELECTION
+        }
+        println(Screens.describe(home))
+        return map
+    }
+
+    fun click(activity: Activity, text: String) {
+        var view: View? = find(activity.window.decorView) { (it as? TextView)?.text?.toString() == text }
+            ?: throw AssertionError("no \"$text\" on screen: ${texts(activity)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    fun find(view: View, match: (View) -> Boolean): View? {
+        if (!view.isShown) return null
+        if (match(view)) return view
+        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+    }
+
+    fun texts(activity: Activity) = Screens.texts(activity.window.decorView)
+
+    /** Launch, splash, login with the seed's runner, splash again, home; on a phone set up for running. */
+    fun signInToHome(): Pair<AppDriver, NavigationActivity> {
+        val runner = state.runners.getValue("501")
+        val driver = AppDriver(state).device()
+        // A phone set up for running: the call permission granted too, and the app let off battery optimisation.
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CALL_PHONE)
+        shadowOf(driver.app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(driver.app.packageName, true)
+        driver.open(Intent(driver.app, LaunchActivity::class.java))
+        driver.next()
+        var screen = driver.next()
+        screen.findViewById<View>(R.id.show_login_form_cta)?.performClick()
+        driver.settle { screen.findViewById<EditText>(R.id.fragment_login_email_edit_text) != null }
+        screen.findViewById<EditText>(R.id.fragment_login_email_edit_text)!!.setText(runner.email)
+        screen.findViewById<EditText>(R.id.fragment_login_password_edit_text)!!.setText(runner.password)
+        screen.findViewById<View>(R.id.fragment_login_button_next)!!.performClick()
+        while (screen !is NavigationActivity) screen = driver.next()
+        return driver to screen
+    }
+
+    fun fragments(home: NavigationActivity) =
+        home.supportFragmentManager.fragments.flatMap { f -> listOf(f) + f.childFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments } }
+
+    fun mapFragment(home: NavigationActivity) = fragments(home).filterIsInstance<NeighborhoodsRootMapFragment>().firstOrNull()
+
+    companion object {
+        /** The seed, with Austin open all day so that the market is open whenever the test runs. */
+        fun seed() = BackendState.load().apply {
+            markets.first { it.get("id").asString == "1" }.add("open_hours", JsonParser.parseString("[[\"00:00\", \"23:59\"]]"))
+        }
+    }
+}
