@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.Screens
+import com.squareup.picasso.Picasso
 
 /**
  * Reaching the run screens at home as a runner does: launch, splash, login with the seed's runner, splash again,
@@ -95,6 +96,9 @@ class RunScreens(private val state: BackendState) {
         // A phone set up for running: the call permission granted too, and the app let off battery optimisation.
         shadowOf(driver.app).grantPermissions(Manifest.permission.CALL_PHONE)
         shadowOf(driver.app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(driver.app.packageName, true)
+        // What Picasso's content provider gives it on a device: its context (under Robolectric here the provider's
+        // onCreate does not reach Picasso, and Picasso.get() throws "context == null").
+        try { Picasso.get() } catch (e: IllegalStateException) { Picasso.setSingletonInstance(Picasso.Builder(driver.app).build()) }
         driver.open(Intent(driver.app, LaunchActivity::class.java))
         driver.next()
         var screen = driver.next()

@@ -878,7 +878,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
         // It is added to the back stack without a name, so one popBackStack removes it.
         transaction
             // setup custom animations
-            .setCustomAnimations(2130772026, 2130772027, 2130772026, 2130772027)
+            .setCustomAnimations(R.anim.fragment_slide_up_enter, R.anim.fragment_slide_up_exit, R.anim.fragment_slide_up_enter, R.anim.fragment_slide_up_exit)
             .replace(2131363078, fragment, "BonusNeighborhoodListFragment")
             .addToBackStack(null)
 
