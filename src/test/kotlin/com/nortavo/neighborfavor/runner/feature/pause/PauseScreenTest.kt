@@ -50,7 +50,8 @@ class PauseScreenTest {
     /**
      * Jobs 16, 25 and 26: tapping Hyde Park (normal health) shows its card without a go-online button; Downtown's
      * card (bonus) has one. Clocked in, the shift settings sheet's pause switch pauses offers and the paused screen
-     * shows the backend's pause; "resume" ends the pause and "end session" clocks out.
+     * shows the backend's pause; "resume" ends the pause and brings the map back; paused again, "end session" clocks
+     * out.
      */
     @Test
     fun selectNeighborhoodPauseResumeAndEndSession() {
@@ -72,22 +73,30 @@ class PauseScreenTest {
         driver.settle(10_000) { runner.shift != null }
         driver.settle { map.neighborhoodViewModel.runStateInteractor.currentState == RunState.HAS_NO_FAVORS }
 
-        val sheet = screens.openShiftSettings(driver, home)
-        sheet.findViewById<CompoundButton>(R.id.switch_item_pause_assignments)!!.isChecked = true
-        driver.settle(10_000) { screens.pauseScreen(home)?.view?.findViewById<TextView>(R.id.paused_title)?.text?.isNotEmpty() == true }
+        val pause = pauseFromSettings(driver, home)
         assertNotNull(runner.pauseEnd)
-        val pause = screens.pauseScreen(home)!!.requireView()
         assertEquals("You're paused", pause.findViewById<TextView>(R.id.paused_title)!!.text.toString())
         assertTrue(pause.findViewById<View>(R.id.resume_session_cta)!!.isShown)
 
         pause.findViewById<View>(R.id.resume_session_cta)!!.performClick()
-        driver.settle(10_000) { runner.pauseEnd == null }
+        driver.settle(10_000) { runner.pauseEnd == null && screens.pauseScreen(home) == null }
         assertNull(runner.pauseEnd)
         assertNotNull(runner.shift)
+        assertNull("resumed, the run map is back", screens.pauseScreen(home))
+        assertNotNull(screens.mapFragment(home))
 
-        pause.findViewById<View>(R.id.end_session_cta)!!.performClick()
+        pauseFromSettings(driver, home).findViewById<View>(R.id.end_session_cta)!!.performClick()
         driver.settle(10_000) { runner.shift == null }
         assertNull(runner.shift)
+        assertEquals(11, runner.shifts.last().neighborhoodId)
+    }
+
+    /** The shift settings sheet's pause switch, and the paused screen it leads to once the backend has paused offers. */
+    private fun pauseFromSettings(driver: AppDriver, home: NavigationActivity): View {
+        val sheet = screens.openShiftSettings(driver, home)
+        sheet.findViewById<CompoundButton>(R.id.switch_item_pause_assignments)!!.isChecked = true
+        driver.settle(10_000) { screens.pauseScreen(home)?.view?.findViewById<TextView>(R.id.paused_title)?.text?.isNotEmpty() == true }
+        return screens.pauseScreen(home)!!.requireView()
     }
 
     companion object {
