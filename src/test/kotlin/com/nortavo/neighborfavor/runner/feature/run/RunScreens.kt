@@ -70,7 +70,6 @@ class RunScreens(private val state: BackendState) {
             map.neighborhoodViewModel.neighborhoodMapMarkers.value.size == 2 &&
                 map.neighborhoodViewModel.runStateInteractor.currentState == RunState.NEIGHBORHOOD_SELECTION
         }
-        println(Screens.describe(home))
         return map
     }
 
