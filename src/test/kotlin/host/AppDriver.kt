@@ -31,14 +31,15 @@ class AppDriver(val state: BackendState) {
     val app: FavorApp = ApplicationProvider.getApplicationContext()
     private val services = HashSet<Class<out Service>>()
 
-    /** Permissions granted and the GPS on (a fix in Austin every second while the app runs), as on a set-up phone. */
-    fun device(): AppDriver {
+    /** Permissions granted and a GPS fix in Austin (given again every second while the app runs, if [moving]), as on a set-up phone. */
+    fun device(moving: Boolean = false): AppDriver {
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS,
         )
         gps = true
         gpsFix()
+        gps = moving
         return this
     }
 

@@ -31,7 +31,7 @@ class AppStartTest {
 
     @Test
     fun startsAndLogsInToHome() {
-        val driver = AppDriver(backendState).device()
+        val driver = AppDriver(backendState).device(moving = true)
         driver.onOpen = { print(Screens.describe(it)) }
         var screen: Activity = driver.open(Intent(driver.app, LaunchActivity::class.java))
         screen = driver.next()

@@ -1,6 +1,5 @@
 package com.nortavo.neighborfavor.runner.feature.run
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.location.Location
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.Screens
-import com.squareup.picasso.Picasso
 
 /**
  * Reaching the run screens at home as a runner does: launch, splash, login with the seed's runner, splash again,
@@ -92,12 +90,8 @@ class RunScreens(private val state: BackendState) {
     fun signInToHome(): Pair<AppDriver, NavigationActivity> {
         val runner = state.runners.getValue("501")
         val driver = AppDriver(state).device()
-        // A phone set up for running: the call permission granted too, and the app let off battery optimisation.
-        shadowOf(driver.app).grantPermissions(Manifest.permission.CALL_PHONE)
+        // A phone set up for running: the app let off battery optimisation.
         shadowOf(driver.app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(driver.app.packageName, true)
-        // What Picasso's content provider gives it on a device: its context (under Robolectric here the provider's
-        // onCreate does not reach Picasso, and Picasso.get() throws "context == null").
-        try { Picasso.get() } catch (e: IllegalStateException) { Picasso.setSingletonInstance(Picasso.Builder(driver.app).build()) }
         driver.open(Intent(driver.app, LaunchActivity::class.java))
         driver.next()
         var screen = driver.next()

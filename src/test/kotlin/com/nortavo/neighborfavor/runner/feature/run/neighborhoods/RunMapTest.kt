@@ -75,7 +75,10 @@ class RunMapTest {
         assertEquals("Downtown", bonus.neighborhoodName)
         // The list item's tap, as the list calls it.
         map.onNeighborhoodClick(bonus.neighborhoodId)
-        driver.settle { home.findViewById<View>(R.id.neighborhood_bottom_card_run_duration)?.isShown == true }
+        driver.settle {
+            home.findViewById<View>(R.id.neighborhood_bottom_card_run_duration)?.isShown == true &&
+                map.childFragmentManager.findFragmentByTag("BonusNeighborhoodListFragment") == null
+        }
         assertNull(map.childFragmentManager.findFragmentByTag("BonusNeighborhoodListFragment"))
         assertEquals(RunState.SHOW_CLOCK_IN_DEMAND, map.neighborhoodViewModel.runStateInteractor.currentState)
         assertTrue(screens.texts(home).contains(home.getString(R.string.neighborhood_overlay_text_selected_neighborhood, "Downtown")))
