@@ -722,7 +722,8 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
                 "title" to "Contact ${cu?.str("forename")}", "body" to null,
                 "name" to "${cu?.str("forename")} ${cu?.str("surname")?.take(1)}.",
                 "call_phone" to cu?.str("phone"), "sms_phone" to cu?.str("phone"), "image" to cu?.str("image"),
-                "sendbird" to mapOf("channel_url" to "favor_${f.id}"), "lastChatMessage" to null))
+                "sendbird" to mapOf("user_id" to "runner_${c.runner.id}", "channel_url" to "favor_${f.id}", "session_token" to "session_${c.runner.id}"),
+                "lastChatMessage" to null))
         }
         route("POST", "favors/{favorId}/return") { c ->
             val f = favorOf(c, c.p("favorId"))

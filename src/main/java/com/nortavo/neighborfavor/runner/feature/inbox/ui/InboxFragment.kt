@@ -61,8 +61,8 @@ class InboxFragment : Hilt_InboxFragment() {
                                     view.context,
                                     sendbird.userId,
                                     favor.id,
-                                    sendbird.channelUrl,
                                     sendbird.sessionToken,
+                                    sendbird.channelUrl,
                                     contact.contactName,
                                     contact.phoneNumber.orEmpty(),
                                     true

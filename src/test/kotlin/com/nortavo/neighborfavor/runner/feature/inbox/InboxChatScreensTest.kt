@@ -1,0 +1,115 @@
+package com.nortavo.neighborfavor.runner.feature.inbox
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import backend.BackendState
+import chatserver.ChatServer
+import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.chat.ChatChannelActivity
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
+import com.nortavo.neighborfavor.runner.feature.NavigationActivity
+import host.AppDriver
+import host.DeviceRunner
+import java.net.ServerSocket
+import java.time.Instant
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The chat inbox from the map toolbar's inbox icon, and the chat channel it opens. */
+@RunWith(DeviceRunner::class)
+class InboxChatScreensTest {
+    private val driver = AppDriver(state).device()
+
+    private fun home(): NavigationActivity {
+        var screen = driver.open(Intent(driver.app, LaunchActivity::class.java))
+        while (screen !is NavigationActivity) {
+            if (screen.javaClass.simpleName == "LoginActivity") driver.signIn("runner@example.com", "secret12")
+            screen = driver.next()
+        }
+        return screen
+    }
+
+    private fun views(v: View): Sequence<View> =
+        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+
+    private fun texts(root: RootForTest) = all(root.semanticsOwner.rootSemanticsNode)
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /**
+     * Jobs 72 and 73: with a favor accepted, the inbox icon opens "/inbox", which lists the favor's customer;
+     * tapping the row opens the chat channel screen, which logs the runner in to the chat service and shows the
+     * channel with the customer's name.
+     */
+    @Test
+    fun inboxListsTheFavorChatAndOpensItsChannel() {
+        synchronized(state) {
+            state.favors.getValue("7001").apply { runnerId = "501"; acceptedAt = Instant.now(); stage = 1f }
+        }
+        val home = home()
+        val nav = (home.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+        val toolbar = views(home.window.decorView).filterIsInstance<Toolbar>().first { it.menu.findItem(R.id.action_inbox) != null }
+        driver.settle(3_000) { toolbar.menu.findItem(R.id.action_inbox).isVisible }
+        assertTrue("inbox icon hidden", toolbar.menu.findItem(R.id.action_inbox).isVisible)
+        toolbar.menu.performIdentifierAction(R.id.action_inbox, 0)
+        driver.settle(3_000) { nav.currentDestination?.route == "/inbox" }
+        assertEquals("/inbox", nav.currentDestination?.route)
+
+        val inbox = views(home.window.decorView).filterIsInstance<RootForTest>().last()
+        driver.settle(8_000) { "Jordan L." in texts(inbox) }
+        println("inbox: ${texts(inbox)}")
+        val row = all(inbox.semanticsOwner.rootSemanticsNode).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Jordan L." }
+        }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val intent = driver.nextIntent()
+        assertEquals(ChatChannelActivity::class.java.name, intent.component?.className)
+        assertEquals("favor_7001", intent.getStringExtra("KEY_CHANNEL_URL"))
+        assertEquals("session_501", intent.getStringExtra("chat_session_token"))
+        val chat = driver.open(intent) as FragmentActivity
+        driver.settle(15_000) { chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)?.view != null }
+        val channel = chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)
+        assertNotNull("chat channel not shown", channel?.view)
+        assertEquals("favor_7001", channel!!.requireArguments().getString("KEY_CHANNEL_URL"))
+        assertEquals("Jordan L.", channel.requireArguments().getString("key_chat_header_title"))
+    }
+
+    companion object {
+        private lateinit var backend: BackendServer
+        private lateinit var chatServer: ChatServer
+        private val state = BackendState.load()
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = AppDriver.startBackend(state)
+            val port = ServerSocket(0).use { it.localPort }
+            chatServer = ChatServer(port).also { it.start() }
+            System.setProperty("chat.ws.url", "ws://127.0.0.1:$port/")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            AppDriver.stopBackend(backend)
+            System.clearProperty("chat.ws.url")
+            chatServer.stop(1000)
+        }
+    }
+}
