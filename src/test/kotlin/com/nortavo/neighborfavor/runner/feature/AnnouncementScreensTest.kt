@@ -60,8 +60,9 @@ class AnnouncementScreensTest {
         driver.settle(1_000)
         val texts = shownTexts(home.window.decorView)
         assertTrue("announcement text not shown: $texts", "Stadium traffic tonight" in texts && "Expect road closures downtown" in texts)
-        val read = driver.app.getSharedPreferences("read_announcements", 0)
-        println("prefs: " + java.io.File(driver.app.applicationInfo.dataDir, "shared_prefs").list()?.toList())
+        val prefs = java.io.File(driver.app.applicationInfo.dataDir, "shared_prefs").list()!!.map { it.removeSuffix(".xml") }
+        assertTrue("announcement not stored as read", prefs.any {
+            (driver.app.getSharedPreferences(it, 0).all["read_announcements"] as? Set<*>)?.contains("an-77") == true })
 
         nav.popBackStack()
         driver.settle(2_000) { nav.currentDestination?.route == "/run" }

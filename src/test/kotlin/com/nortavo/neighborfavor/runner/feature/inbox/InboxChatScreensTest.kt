@@ -29,6 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 /** The chat inbox from the map toolbar's inbox icon, and the chat channel it opens. */
 @RunWith(DeviceRunner::class)
@@ -46,6 +49,15 @@ class InboxChatScreensTest {
 
     private fun views(v: View): Sequence<View> =
         sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** Runs the main looper with its clock moving, so Compose draws its frames, until [done] or [ms] pass. */
+    private fun frames(ms: Long = 2_000, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            driver.settle(20)
+        }
+    }
 
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
 
@@ -72,7 +84,7 @@ class InboxChatScreensTest {
         assertEquals("/inbox", nav.currentDestination?.route)
 
         val inbox = views(home.window.decorView).filterIsInstance<RootForTest>().last()
-        driver.settle(8_000) { "Jordan L." in texts(inbox) }
+        frames(8_000) { "Jordan L." in texts(inbox) }
         println("inbox: ${texts(inbox)}")
         val row = all(inbox.semanticsOwner.rootSemanticsNode).first {
             it.config.getOrNull(SemanticsActions.OnClick) != null &&

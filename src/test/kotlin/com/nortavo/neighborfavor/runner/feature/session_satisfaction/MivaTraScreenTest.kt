@@ -1,0 +1,112 @@
+package com.nortavo.neighborfavor.runner.feature.session_satisfaction
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.BackendServer
+import backend.BackendState
+import backend.Shift
+import com.google.firebase.messaging.RemoteMessage
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
+import com.nortavo.neighborfavor.runner.feature.NavigationActivity
+import com.nortavo.neighborfavor.runner.notifications.PushNotificationListenerService
+import host.AppDriver
+import host.DeviceRunner
+import java.time.Instant
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Robolectric
+
+/** The session rating sheet that home shows once the runner is clocked out. */
+@RunWith(DeviceRunner::class)
+class MivaTraScreenTest {
+    private val driver = AppDriver(state).device()
+    private val runner get() = state.runners.getValue("501")
+
+    private fun home(): NavigationActivity {
+        var screen = driver.open(Intent(driver.app, LaunchActivity::class.java))
+        while (screen !is NavigationActivity) {
+            if (screen.javaClass.simpleName == "LoginActivity") driver.signIn("runner@example.com", "secret12")
+            screen = driver.next()
+        }
+        return screen
+    }
+
+    private fun views(v: View): Sequence<View> =
+        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** Runs the main looper with its clock moving, so Compose draws its frames, until [done] or [ms] pass. */
+    private fun frames(ms: Long = 2_000, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            driver.settle(20)
+        }
+    }
+
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
+
+    /**
+     * Job 81: when the shift ends (the server's clock-out push), home offers the rating sheet with the shift's
+     * options; one star, a tag and the send button post the rating for that shift.
+     */
+    @Test
+    fun clockOutOffersRatingAndSendsIt() {
+        val shift = Shift("sh-81", 11, "car", Instant.now().minusSeconds(3_600), 2f)
+        synchronized(state) { runner.shift = shift }
+        val home = home()
+        driver.settle(1_500)
+        synchronized(state) { shift.end = Instant.now(); runner.shifts += shift; runner.shift = null }
+        Robolectric.buildService(PushNotificationListenerService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("x@fcm.googleapis.com")
+                .setData(mapOf("type" to "co", "title" to "Clocked out", "message" to "Your shift has ended")).build())
+
+        driver.settle(10_000) { home.supportFragmentManager.findFragmentByTag("tag:session_satisfaction")?.view != null }
+        val sheet = home.supportFragmentManager.findFragmentByTag("tag:session_satisfaction") as MivaTraFragment?
+        assertNotNull("no rating sheet", sheet?.view)
+        frames(1_000)
+        val root = views(sheet!!.requireView()).filterIsInstance<RootForTest>().first()
+        fun nodes() = all(root.semanticsOwner.rootSemanticsNode)
+        println("sheet: ${nodes().flatMap { it.texts() }}")
+        val stars = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() &&
+            it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
+        stars.first().tap()
+        frames(1_000) { nodes().any { "Too few offers" in it.texts() } }
+        nodes().first { "Too few offers" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }.tap()
+        frames(1_000)
+        nodes().first { "Send rating" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }.tap()
+        driver.settle(5_000) { synchronized(state) { runner.shiftRatings.isNotEmpty() } }
+
+        val rating = synchronized(state) { runner.shiftRatings.single() }
+        assertEquals("sh-81", rating.get("shift_id").asString)
+        assertEquals("1", rating.get("rating_option_id").asString)
+        assertEquals(listOf("t1"), rating.getAsJsonArray("tag_ids").map { it.asString })
+    }
+
+    companion object {
+        private lateinit var backend: BackendServer
+        private val state = BackendState.load()
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = AppDriver.startBackend(state) }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = AppDriver.stopBackend(backend)
+    }
+}
