@@ -3,7 +3,14 @@ package com.nortavo.neighborfavor.runner.feature.inbox
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.app.Notification
+import android.app.NotificationManager
 import androidx.appcompat.widget.Toolbar
+import com.google.firebase.messaging.RemoteMessage
+import com.nortavo.neighborfavor.runner.chat.ChatPushEntryActivity
+import com.nortavo.neighborfavor.runner.notifications.PushNotificationListenerService
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -85,7 +92,10 @@ class InboxChatScreensTest {
 
         val inbox = views(home.window.decorView).filterIsInstance<RootForTest>().last()
         frames(8_000) { "Jordan L." in texts(inbox) }
-        println("inbox: ${texts(inbox)}")
+        val inboxScreen = (home.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment)
+            .childFragmentManager.fragments.first()
+        println("inbox: ${texts(inbox)} ${inboxScreen.javaClass.simpleName} " +
+            androidx.lifecycle.ViewModelProvider(inboxScreen)[InboxViewModel::class.java].inboxViewState.value)
         val row = all(inbox.semanticsOwner.rootSemanticsNode).first {
             it.config.getOrNull(SemanticsActions.OnClick) != null &&
                 it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Jordan L." }
@@ -102,6 +112,41 @@ class InboxChatScreensTest {
         assertNotNull("chat channel not shown", channel?.view)
         assertEquals("favor_7001", channel!!.requireArguments().getString("KEY_CHANNEL_URL"))
         assertEquals("Jordan L.", channel.requireArguments().getString("key_chat_header_title"))
+    }
+
+    /**
+     * Job 73 (push entry): a customer's chat message pushed while the app is in the background is posted on the
+     * in-app chat channel; tapping it goes through the chat push entry to the favor's chat, which fetches the
+     * favor's contact and opens the channel.
+     */
+    @Test
+    fun chatPushOpensTheFavorChat() {
+        synchronized(state) {
+            state.favors.getValue("7001").apply { runnerId = "501"; acceptedAt = Instant.now(); stage = 1f }
+        }
+        home()
+        val sendbird = """{"channel":{"channel_url":"favor_7001","name":"Favor 7001","channel_unread_count":1,""" +
+            """"data":"{\"type\":\"customer\",\"favor_id\":\"7001\"}"},"sender":{"id":"customer_9001","name":"Jordan L."},""" +
+            """"message":"I'm at the door","created_at":${System.currentTimeMillis()},"message_id":11,"type":"MESG"}"""
+        Robolectric.buildService(PushNotificationListenerService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("x@fcm.googleapis.com").setData(mapOf("sendbird" to sendbird)).build())
+        val notifications = shadowOf(driver.app.getSystemService(NotificationManager::class.java))
+        driver.settle(5_000) { notifications.getNotification("favor_7001", 7001) != null }
+        val shown = notifications.getNotification("favor_7001", 7001) ?: fail("no chat notification") as Nothing
+        assertEquals("In_App_Chat", shown.channelId)
+        assertEquals("I'm at the door", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        shown.contentIntent.send()
+        val entry = driver.nextIntent()
+        assertEquals(ChatPushEntryActivity::class.java.name, entry.component?.className)
+        driver.open(entry)
+        val intent = driver.nextIntent()
+        assertEquals(ChatChannelActivity::class.java.name, intent.component?.className)
+        val chat = driver.open(intent) as FragmentActivity
+        driver.settle(15_000) { chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)?.view != null }
+        val channel = chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)
+        assertNotNull("chat channel not shown", channel?.view)
+        assertEquals("favor_7001", channel!!.requireArguments().getString("KEY_CHANNEL_URL"))
     }
 
     companion object {

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import backend.BackendState
+import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
+import com.nortavo.neighborfavor.runner.mvp.view.web.DocSignWebviewActivity
 import host.AppDriver
 import host.DeviceRunner
 import org.junit.AfterClass
@@ -16,7 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The onboarding wizard a new runner is taken to after signing in, and its document signing. */
+/** The onboarding wizard a runner with documents left to sign is taken to after signing in, and the signing page. */
 @RunWith(DeviceRunner::class)
 class OnboardingScreensTest {
     private val driver = AppDriver(state).device()
@@ -24,20 +26,42 @@ class OnboardingScreensTest {
     private fun views(v: View): Sequence<View> =
         sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
-    /** Job 13: a new runner who still has documents to sign is taken to the onboarding wizard after signing in. */
+    private fun shownTexts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
+
+    /**
+     * Job 13: a runner with documents left to sign is taken to the onboarding wizard after signing in.
+     * Job 14: its documents step opens the signing page with the runner's web token.
+     */
     @Test
-    fun newRunnerIsTakenToTheWizard() {
+    fun runnerWithDocumentsToSignIsTakenToTheWizard() {
+        synchronized(state) { state.runners.getValue("501").apply { needsDocsSigned = true; image = "http://127.0.0.1/sam.png" } }
         var screen: Activity = driver.open(Intent(driver.app, LaunchActivity::class.java))
         var hops = 0
         while (screen !is OnboardingWizardActivity && hops++ < 6) {
             println("screen: ${screen.javaClass.simpleName}")
-            if (screen.javaClass.simpleName == "LoginActivity") driver.signIn("newrunner@example.com", "secret34")
+            if (screen.javaClass.simpleName == "LoginActivity") driver.signIn("runner@example.com", "secret12")
             screen = driver.next()
         }
         println("screen: ${screen.javaClass.simpleName}")
-        driver.settle(2_000)
-        println("wizard: " + views(screen.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text }.toList())
         assertEquals(OnboardingWizardActivity::class.java, screen.javaClass)
+        driver.settle(2_000)
+        repeat(4) {
+            println("wizard: ${shownTexts(screen)}")
+            val image = screen.findViewById<View>(R.id.welcome_image_view)
+            println("image clickable: ${image?.hasOnClickListeners()}")
+            if (image?.hasOnClickListeners() == true) {
+                image.performClick()
+                val intent = driver.nextIntent()
+                println("started: $intent")
+                assertEquals(DocSignWebviewActivity::class.java.name, intent.component?.className)
+                return
+            }
+            val next = listOf(R.id.onboarding_single_button, R.id.onboarding_button_next)
+                .mapNotNull { screen.findViewById<View>(it) }.firstOrNull { it.isShown }
+            println("next: ${next?.let { screen.resources.getResourceEntryName(it.id) }} enabled=${next?.isEnabled}")
+            next?.performClick()
+            driver.settle(2_000)
+        }
     }
 
     companion object {
