@@ -81,7 +81,7 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
      * This reads stepType, which is assigned in onCreate, so calling it before onCreate throws
      * UninitializedPropertyAccessException.
      */
-    override fun getScreenId2(): String = stepType.analyticScreen
+    override fun getScreenId2(): String? = stepType.analyticScreen
 
     @BindView(R.id.welcome_image_view) @JvmField var imageView: ImageView? = null
     @BindView(R.id.profile_image_view) @JvmField var profileImageView: RoundedImageView? = null

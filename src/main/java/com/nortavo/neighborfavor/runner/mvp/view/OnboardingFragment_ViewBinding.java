@@ -24,10 +24,10 @@ public final class OnboardingFragment_ViewBinding implements Unbinder {
   public OnboardingFragment_ViewBinding(OnboardingFragment target, View source) {
     this.target = target;
 
-    target.title = Utils.findOptionalViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.body = Utils.findOptionalViewAsType(source, R.id.body, "field 'body'", TextView.class);
-    target.imageView = Utils.findOptionalViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
-    target.profileImageView = Utils.findOptionalViewAsType(source, R.id.profile_image, "field 'profileImageView'", RoundedImageView.class);
+    target.title = Utils.findOptionalViewAsType(source, R.id.step_title, "field 'title'", TextView.class);
+    target.body = Utils.findOptionalViewAsType(source, R.id.step_body, "field 'body'", TextView.class);
+    target.imageView = Utils.findOptionalViewAsType(source, R.id.welcome_image_view, "field 'imageView'", ImageView.class);
+    target.profileImageView = Utils.findOptionalViewAsType(source, R.id.profile_image_view, "field 'profileImageView'", RoundedImageView.class);
     target.firstNameEdit = Utils.findOptionalViewAsType(source, R.id.first_name_edit, "field 'firstNameEdit'", TextInputLayout.class);
     target.lastNameEdit = Utils.findOptionalViewAsType(source, R.id.last_name_edit, "field 'lastNameEdit'", TextInputLayout.class);
     target.dobEdit = Utils.findOptionalViewAsType(source, R.id.dob_edit, "field 'dobEdit'", TextView.class);

@@ -37,6 +37,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import android.os.Looper
 import java.time.Duration
 
@@ -92,9 +93,10 @@ class InboxChatScreensTest {
 
         val inbox = views(home.window.decorView).filterIsInstance<RootForTest>().last()
         frames(8_000) { "Jordan L." in texts(inbox) }
+        System.err.println("inbox tree: ${all(inbox.semanticsOwner.unmergedRootSemanticsNode).map { it.config }}")
         val inboxScreen = (home.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment)
             .childFragmentManager.fragments.first()
-        println("inbox: ${texts(inbox)} ${inboxScreen.javaClass.simpleName} " +
+        System.err.println("inbox: ${texts(inbox)} ${inboxScreen.javaClass.simpleName} " +
             androidx.lifecycle.ViewModelProvider(inboxScreen)[InboxViewModel::class.java].inboxViewState.value)
         val row = all(inbox.semanticsOwner.rootSemanticsNode).first {
             it.config.getOrNull(SemanticsActions.OnClick) != null &&
@@ -106,8 +108,9 @@ class InboxChatScreensTest {
         assertEquals(ChatChannelActivity::class.java.name, intent.component?.className)
         assertEquals("favor_7001", intent.getStringExtra("KEY_CHANNEL_URL"))
         assertEquals("session_501", intent.getStringExtra("chat_session_token"))
+        ShadowChoreographer.setPaused(true) // the chat screen's loader animates without end; frames come with the clock
         val chat = driver.open(intent) as FragmentActivity
-        driver.settle(15_000) { chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)?.view != null }
+        frames(15_000) { chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)?.view != null }
         val channel = chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)
         assertNotNull("chat channel not shown", channel?.view)
         assertEquals("favor_7001", channel!!.requireArguments().getString("KEY_CHANNEL_URL"))
@@ -139,11 +142,12 @@ class InboxChatScreensTest {
         shown.contentIntent.send()
         val entry = driver.nextIntent()
         assertEquals(ChatPushEntryActivity::class.java.name, entry.component?.className)
+        ShadowChoreographer.setPaused(true) // the chat screen's loader animates without end; frames come with the clock
         driver.open(entry)
         val intent = driver.nextIntent()
         assertEquals(ChatChannelActivity::class.java.name, intent.component?.className)
         val chat = driver.open(intent) as FragmentActivity
-        driver.settle(15_000) { chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)?.view != null }
+        frames(15_000) { chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)?.view != null }
         val channel = chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)
         assertNotNull("chat channel not shown", channel?.view)
         assertEquals("favor_7001", channel!!.requireArguments().getString("KEY_CHANNEL_URL"))

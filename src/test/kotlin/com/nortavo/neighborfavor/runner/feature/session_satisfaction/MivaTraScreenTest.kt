@@ -84,13 +84,15 @@ class MivaTraScreenTest {
         val root = views(sheet!!.requireView()).filterIsInstance<RootForTest>().first()
         fun nodes() = all(root.semanticsOwner.rootSemanticsNode)
         println("sheet: ${nodes().flatMap { it.texts() }}")
+        println("clickable: ${nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.map { it.config }}")
+        val close = home.getString(com.nortavo.neighborfavor.runner.R.string.close)
         val stars = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() &&
-            it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
+            it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().none { d -> d == close } }
         stars.first().tap()
         frames(1_000) { nodes().any { "Too few offers" in it.texts() } }
         nodes().first { "Too few offers" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }.tap()
         frames(1_000)
-        nodes().first { "Send rating" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }.tap()
+        nodes().first { it.texts().any { t -> t.equals("Send rating", true) } && it.config.getOrNull(SemanticsActions.OnClick) != null }.tap()
         driver.settle(5_000) { synchronized(state) { runner.shiftRatings.isNotEmpty() } }
 
         val rating = synchronized(state) { runner.shiftRatings.single() }

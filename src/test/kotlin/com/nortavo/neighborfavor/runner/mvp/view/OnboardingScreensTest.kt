@@ -14,6 +14,9 @@ import host.AppDriver
 import host.DeviceRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.webkit.WebView
+import org.robolectric.Shadows.shadowOf
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,26 +45,28 @@ class OnboardingScreensTest {
             if (screen.javaClass.simpleName == "LoginActivity") driver.signIn("runner@example.com", "secret12")
             screen = driver.next()
         }
-        println("screen: ${screen.javaClass.simpleName}")
         assertEquals(OnboardingWizardActivity::class.java, screen.javaClass)
         driver.settle(2_000)
-        repeat(4) {
-            println("wizard: ${shownTexts(screen)}")
-            val image = screen.findViewById<View>(R.id.welcome_image_view)
-            println("image clickable: ${image?.hasOnClickListeners()}")
-            if (image?.hasOnClickListeners() == true) {
-                image.performClick()
-                val intent = driver.nextIntent()
-                println("started: $intent")
-                assertEquals(DocSignWebviewActivity::class.java.name, intent.component?.className)
-                return
-            }
-            val next = listOf(R.id.onboarding_single_button, R.id.onboarding_button_next)
-                .mapNotNull { screen.findViewById<View>(it) }.firstOrNull { it.isShown }
-            println("next: ${next?.let { screen.resources.getResourceEntryName(it.id) }} enabled=${next?.isEnabled}")
-            next?.performClick()
-            driver.settle(2_000)
-        }
+        val welcome = screen.getString(R.string.onboarding_welcome_title, "Sam")
+        assertTrue("welcome step not shown: ${shownTexts(screen)}", welcome in shownTexts(screen))
+
+        screen.findViewById<View>(R.id.onboarding_single_button)!!.performClick()
+        driver.settle(2_000) { screen.findViewById<View>(R.id.welcome_image_view)?.hasOnClickListeners() == true }
+        println("docs step: ${shownTexts(screen)}")
+        screen.findViewById<View>(R.id.welcome_image_view)!!.performClick()
+        val intent = driver.nextIntent()
+        assertEquals(DocSignWebviewActivity::class.java.name, intent.component?.className)
+
+        val signing = driver.open(intent)
+        val web = signing.findViewById<WebView>(R.id.web_view)!!
+        driver.settle(5_000) { shadowOf(web).lastLoadedUrl != null }
+        println("signing page: ${shadowOf(web).lastLoadedUrl} ${shadowOf(web).lastAdditionalHttpHeaders}")
+        assertTrue(shadowOf(web).lastLoadedUrl!!.endsWith("signDocuments"))
+        assertEquals(2, shadowOf(web).lastAdditionalHttpHeaders["Native-Token"]!!.count { it == '.' })
+        // The page, once signed, goes to its exit address: the screen closes with the result OK.
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl + "?mobileexit")
+        assertTrue(signing.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(signing).resultCode)
     }
 
     companion object {
