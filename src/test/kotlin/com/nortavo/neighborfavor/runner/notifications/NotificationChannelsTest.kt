@@ -25,7 +25,7 @@ class NotificationChannelsTest {
     @Test
     fun startCreatesTheAppsChannels() {
         driver.open(Intent(driver.app, LaunchActivity::class.java))
-        val channels = driver.app.getSystemService(NotificationManager::class.java).notificationChannels.associateBy { it.id }
+        val channels = driver.app.getSystemService(NotificationManager::class.java)!!.notificationChannels.associateBy { it.id }
         val types = listOf(NotificationChannelType.FavorChannel, NotificationChannelType.ActiveOrderUpdates,
             NotificationChannelType.InAppChat, NotificationChannelType.LocationService, NotificationChannelType.Earnings)
         assertEquals(types.map { it.id }.toSet(), channels.keys)

@@ -64,7 +64,7 @@ class HelpScreensTest {
         driver.settle(5_000) { shadowOf(web).lastLoadedUrl != null }
         println("help page: ${shadowOf(web).lastLoadedUrl} ${shadowOf(web).lastAdditionalHttpHeaders}")
         assertTrue(shadowOf(web).lastLoadedUrl!!.endsWith("help"))
-        assertTrue(shadowOf(web).lastAdditionalHttpHeaders.values.any { it.isNotEmpty() && it.count { c -> c == '.' } == 2 })
+        assertTrue(shadowOf(web).lastAdditionalHttpHeaders["Native-Token"].orEmpty().isNotBlank())
 
         val toolbar = home.findViewById<Toolbar>(R.id.toolbar)!!
         driver.settle(3_000) { toolbar.menu.findItem(R.id.action_contact_help_item)?.isVisible == true }

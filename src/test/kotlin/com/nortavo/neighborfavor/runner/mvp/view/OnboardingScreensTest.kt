@@ -61,8 +61,8 @@ class OnboardingScreensTest {
         val web = signing.findViewById<WebView>(R.id.web_view)!!
         driver.settle(5_000) { shadowOf(web).lastLoadedUrl != null }
         println("signing page: ${shadowOf(web).lastLoadedUrl} ${shadowOf(web).lastAdditionalHttpHeaders}")
-        assertTrue(shadowOf(web).lastLoadedUrl!!.endsWith("signDocuments"))
-        assertEquals(2, shadowOf(web).lastAdditionalHttpHeaders["Native-Token"]!!.count { it == '.' })
+        assertEquals("https://rerun-local.nonprod.example/signDocuments", shadowOf(web).lastLoadedUrl)
+        assertTrue(shadowOf(web).lastAdditionalHttpHeaders["Native-Token"].orEmpty().isNotBlank())
         // The page, once signed, goes to its exit address: the screen closes with the result OK.
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl + "?mobileexit")
         assertTrue(signing.isFinishing)

@@ -73,7 +73,7 @@ public class DocSignWebviewActivity extends Hilt_DocSignWebviewActivity {
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_arrow_blue);
 
         // The path is appended directly, with no separator added between host and path.
-        url = Constants.getPlatformHostUrl(ApiEnvironment.get(this).getBaseUrl()) + PATH_DOC_SIGNING;
+        url = Constants.getPlatformHostUrl(ApiEnvironment.get(this).getName()) + PATH_DOC_SIGNING;
 
         // The exchange runs on the IO scheduler. On failure, the signing page is never loaded and
         // the apply URL opens in the browser instead.
@@ -130,7 +130,7 @@ public class DocSignWebviewActivity extends Hilt_DocSignWebviewActivity {
     }
 
     private void openInBrowser() {
-        String applyUrl = Constants.getApplyUrl(ApiEnvironment.get(this).getBaseUrl());
+        String applyUrl = Constants.getApplyUrl(ApiEnvironment.get(this).getName());
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(applyUrl)));
 
         // The screen closes without setting a result, so the caller receives RESULT_CANCELED.
