@@ -9,6 +9,7 @@ import host.AppDriver
 import host.DeviceRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,7 @@ class NotificationChannelsTest {
 
     /**
      * Job 107: once the app has started, the phone lists its five channels under their names, the location
-     * service's one at low importance and the tip one silent of vibration; the retired channel ids are gone.
+     * service's one at low importance and the tip one with a silent (all-zero) vibration pattern; the retired channel ids are gone.
      */
     @Test
     fun startCreatesTheAppsChannels() {
@@ -31,7 +32,7 @@ class NotificationChannelsTest {
         assertEquals(types.map { it.id }.toSet(), channels.keys)
         for (type in types) assertEquals(driver.app.getString(type.titleResId), channels.getValue(type.id).name.toString())
         assertEquals(NotificationManager.IMPORTANCE_LOW, channels.getValue("Favor_Channel_Location_v2").importance)
-        assertEquals(false, channels.getValue("Tipped").shouldVibrate())
+        assertTrue(channels.getValue("Tipped").vibrationPattern.all { it == 0L })
     }
 
     companion object {

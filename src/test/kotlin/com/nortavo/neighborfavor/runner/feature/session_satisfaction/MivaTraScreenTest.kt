@@ -84,7 +84,6 @@ class MivaTraScreenTest {
         val root = views(sheet!!.requireView()).filterIsInstance<RootForTest>().first()
         fun nodes() = all(root.semanticsOwner.rootSemanticsNode)
         println("sheet: ${nodes().flatMap { it.texts() }}")
-        println("clickable: ${nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.map { it.config }}")
         val close = home.getString(com.nortavo.neighborfavor.runner.R.string.close)
         val stars = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() &&
             it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().none { d -> d == close } }
