@@ -92,12 +92,8 @@ class InboxChatScreensTest {
         assertEquals("/inbox", nav.currentDestination?.route)
 
         val inbox = views(home.window.decorView).filterIsInstance<RootForTest>().last()
-        frames(8_000) { "Jordan L." in texts(inbox) }
-        System.err.println("inbox tree: ${all(inbox.semanticsOwner.unmergedRootSemanticsNode).map { it.config }}")
-        val inboxScreen = (home.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment)
-            .childFragmentManager.fragments.first()
-        System.err.println("inbox: ${texts(inbox)} ${inboxScreen.javaClass.simpleName} " +
-            androidx.lifecycle.ViewModelProvider(inboxScreen)[InboxViewModel::class.java].inboxViewState.value)
+        // Compose lays its list out when the window draws, which a headless device never does: measure as a draw would.
+        frames(8_000) { inbox.measureAndLayout(); "Jordan L." in texts(inbox) }
         val row = all(inbox.semanticsOwner.rootSemanticsNode).first {
             it.config.getOrNull(SemanticsActions.OnClick) != null &&
                 it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Jordan L." }
