@@ -93,7 +93,10 @@ class InboxChatScreensTest {
 
         val inbox = views(home.window.decorView).filterIsInstance<RootForTest>().last()
         // Compose lays its list out when the window draws, which a headless device never does: measure as a draw would.
-        frames(8_000) { inbox.measureAndLayout(); "Jordan L." in texts(inbox) }
+        val inboxView = inbox as View
+        fun draw() = inboxView.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+            inboxView.width.coerceAtLeast(1), inboxView.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)))
+        frames(8_000) { draw(); "Jordan L." in texts(inbox) }
         val row = all(inbox.semanticsOwner.rootSemanticsNode).first {
             it.config.getOrNull(SemanticsActions.OnClick) != null &&
                 it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Jordan L." }
