@@ -1,0 +1,175 @@
+package com.nortavo.neighborfavor.runner.feature.inbox
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.app.Notification
+import android.app.NotificationManager
+import androidx.appcompat.widget.Toolbar
+import com.google.firebase.messaging.RemoteMessage
+import com.nortavo.neighborfavor.runner.chat.ChatPushEntryActivity
+import com.nortavo.neighborfavor.runner.notifications.PushNotificationListenerService
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import backend.BackendState
+import chatserver.ChatServer
+import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.chat.ChatChannelActivity
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
+import com.nortavo.neighborfavor.runner.feature.NavigationActivity
+import host.AppDriver
+import host.DeviceRunner
+import java.net.ServerSocket
+import java.time.Instant
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import android.os.Looper
+import java.time.Duration
+
+/** The chat inbox from the map toolbar's inbox icon, and the chat channel it opens. */
+@RunWith(DeviceRunner::class)
+class InboxChatScreensTest {
+    private val driver = AppDriver(state).device()
+
+    private fun home(): NavigationActivity {
+        var screen = driver.open(Intent(driver.app, LaunchActivity::class.java))
+        while (screen !is NavigationActivity) {
+            if (screen.javaClass.simpleName == "LoginActivity") driver.signIn("runner@example.com", "secret12")
+            screen = driver.next()
+        }
+        return screen
+    }
+
+    private fun views(v: View): Sequence<View> =
+        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** Runs the main looper with its clock moving, so Compose draws its frames, until [done] or [ms] pass. */
+    private fun frames(ms: Long = 2_000, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            driver.settle(20)
+        }
+    }
+
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+
+    private fun texts(root: RootForTest) = all(root.semanticsOwner.rootSemanticsNode)
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /**
+     * Jobs 72 and 73: with a favor accepted, the inbox icon opens "/inbox", which lists the favor's customer;
+     * tapping the row opens the chat channel screen, which logs the runner in to the chat service and shows the
+     * channel with the customer's name.
+     */
+    @Test
+    fun inboxListsTheFavorChatAndOpensItsChannel() {
+        synchronized(state) {
+            state.favors.getValue("7001").apply { runnerId = "501"; acceptedAt = Instant.now(); stage = 1f }
+        }
+        val home = home()
+        val nav = (home.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+        val toolbar = views(home.window.decorView).filterIsInstance<Toolbar>().first { it.menu.findItem(R.id.action_inbox) != null }
+        driver.settle(3_000) { toolbar.menu.findItem(R.id.action_inbox).isVisible }
+        assertTrue("inbox icon hidden", toolbar.menu.findItem(R.id.action_inbox).isVisible)
+        toolbar.menu.performIdentifierAction(R.id.action_inbox, 0)
+        driver.settle(3_000) { nav.currentDestination?.route == "/inbox" }
+        assertEquals("/inbox", nav.currentDestination?.route)
+
+        val inbox = views(home.window.decorView).filterIsInstance<RootForTest>().last()
+        // Compose lays its list out when the window draws, which a headless device never does: measure as a draw would.
+        val inboxView = inbox as View
+        fun draw() = inboxView.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+            inboxView.width.coerceAtLeast(1), inboxView.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)))
+        frames(8_000) { draw(); "Jordan L." in texts(inbox) }
+        val row = all(inbox.semanticsOwner.rootSemanticsNode).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Jordan L." }
+        }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val intent = driver.nextIntent()
+        assertEquals(ChatChannelActivity::class.java.name, intent.component?.className)
+        assertEquals("favor_7001", intent.getStringExtra("KEY_CHANNEL_URL"))
+        assertEquals("session_501", intent.getStringExtra("chat_session_token"))
+        ShadowChoreographer.setPaused(true) // the chat screen's loader animates without end; frames come with the clock
+        val chat = driver.open(intent) as FragmentActivity
+        frames(15_000) { chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)?.view != null }
+        val channel = chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)
+        assertNotNull("chat channel not shown", channel?.view)
+        assertEquals("favor_7001", channel!!.requireArguments().getString("KEY_CHANNEL_URL"))
+        assertEquals("Jordan L.", channel.requireArguments().getString("key_chat_header_title"))
+    }
+
+    /**
+     * Job 73 (push entry): a customer's chat message pushed while the app is in the background is posted on the
+     * in-app chat channel; tapping it goes through the chat push entry to the favor's chat, which fetches the
+     * favor's contact and opens the channel.
+     */
+    @Test
+    fun chatPushOpensTheFavorChat() {
+        synchronized(state) {
+            state.favors.getValue("7001").apply { runnerId = "501"; acceptedAt = Instant.now(); stage = 1f }
+        }
+        home()
+        val sendbird = """{"channel":{"channel_url":"favor_7001","name":"Favor 7001","channel_unread_count":1,""" +
+            """"data":"{\"type\":\"customer\",\"favor_id\":\"7001\"}"},"sender":{"id":"customer_9001","name":"Jordan L."},""" +
+            """"message":"I'm at the door","created_at":${System.currentTimeMillis()},"message_id":11,"type":"MESG"}"""
+        Robolectric.buildService(PushNotificationListenerService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("x@fcm.googleapis.com").setData(mapOf("sendbird" to sendbird)).build())
+        val notifications = shadowOf(driver.app.getSystemService(NotificationManager::class.java))
+        driver.settle(5_000) { notifications.getNotification("favor_7001", 7001) != null }
+        val shown = notifications.getNotification("favor_7001", 7001) ?: fail("no chat notification") as Nothing
+        assertEquals("In_App_Chat", shown.channelId)
+        assertEquals("I'm at the door", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        shown.contentIntent.send()
+        val entry = driver.nextIntent()
+        assertEquals(ChatPushEntryActivity::class.java.name, entry.component?.className)
+        ShadowChoreographer.setPaused(true) // the chat screen's loader animates without end; frames come with the clock
+        driver.open(entry)
+        val intent = driver.nextIntent()
+        assertEquals(ChatChannelActivity::class.java.name, intent.component?.className)
+        val chat = driver.open(intent) as FragmentActivity
+        frames(15_000) { chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)?.view != null }
+        val channel = chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)
+        assertNotNull("chat channel not shown", channel?.view)
+        assertEquals("favor_7001", channel!!.requireArguments().getString("KEY_CHANNEL_URL"))
+    }
+
+    companion object {
+        private lateinit var backend: BackendServer
+        private lateinit var chatServer: ChatServer
+        private val state = BackendState.load()
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = AppDriver.startBackend(state)
+            val port = ServerSocket(0).use { it.localPort }
+            chatServer = ChatServer(port).also { it.start() }
+            System.setProperty("chat.ws.url", "ws://127.0.0.1:$port/")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            AppDriver.stopBackend(backend)
+            System.clearProperty("chat.ws.url")
+            chatServer.stop(1000)
+        }
+    }
+}
