@@ -1,5 +1,6 @@
 package extras;
 
+import com.nortavo.neighborfavor.runner.feature.flag.AlcoholDeliveryFeatureFlag;
 import com.nortavo.neighborfavor.runner.feature.flag.EarlyAssignmentsFeatureFlag;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,5 +18,10 @@ public final class ExtraFlagFactory implements Factory<Flag> {
 
   public static Flag provideFlag() {
     return Preconditions.checkNotNullFromProvides(EarlyAssignmentsFeatureFlag.INSTANCE);
+  }
+
+  /** The alcohol-delivery setting flag, read by the same settings page. */
+  public static Flag provideAlcoholFlag() {
+    return Preconditions.checkNotNullFromProvides(AlcoholDeliveryFeatureFlag.INSTANCE);
   }
 }

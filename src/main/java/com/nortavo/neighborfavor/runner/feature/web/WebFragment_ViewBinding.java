@@ -16,8 +16,8 @@ public class WebFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Optional lookups. A layout without these ids leaves the fields null instead of failing.
-    target.progressBar = Utils.findOptionalViewAsType(source, R.id.pb_fragment_web_progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.webView = Utils.findOptionalViewAsType(source, R.id.fragment_web_web_v, "field 'webView'", WebView.class);
+    target.progressBar = Utils.findOptionalViewAsType(source, R.id.progress_horizontal, "field 'progressBar'", ProgressBar.class);
+    target.webView = Utils.findOptionalViewAsType(source, R.id.swipe_refresh_web_view, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -210,6 +210,9 @@ class DebitCardFragment : Hilt_DebitCardFragment() {
                 }
                 is LoadState.VndErrorState -> {
                 }
+                // getDataResponse clears the value, so a new observer first receives null.
+                null -> {
+                }
             }
         }
 

@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view.settings;
 
-public interface MessageTemplateListFragmentComponent {
+public interface MessageTemplateListFragmentComponent extends MessageTemplateListFragment_GeneratedInjector {
 	/**
 	 * Fills the injected fields of MessageTemplateListFragment.
 	 */

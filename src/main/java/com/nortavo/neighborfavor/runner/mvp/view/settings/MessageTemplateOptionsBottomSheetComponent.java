@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.view.settings;
 
-public interface MessageTemplateOptionsBottomSheetComponent {
+public interface MessageTemplateOptionsBottomSheetComponent extends MessageTemplateOptionsBottomSheet_GeneratedInjector {
 	/**
 	 * Fills the injected fields of MessageTemplateOptionsBottomSheet.
 	 */
