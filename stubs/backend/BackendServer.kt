@@ -1059,10 +1059,17 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             val done = state.completed(r, now().minus(Duration.ofDays(30))).size.toFloat()
             val dropped = r.dropped.count { it.isAfter(now().minus(Duration.ofDays(30))) }.toFloat()
             val rate = if (done + dropped == 0f) 0f else done / (done + dropped)
+            val offers = state.assignments.values.filter { it.runnerId == r.id && it.createdAt.isAfter(now().minus(Duration.ofDays(30))) }
+            val accepted = offers.count { it.acceptedAt != null }.toFloat()
+            val answered = offers.count { !it.pending }.toFloat()
+            val rating = r.seed.get("rating")?.asFloat ?: 5f
+            // the four metrics the app reads by name (rates in percent); the date is an instant
             mapOf("metrics" to listOf(
-                metric("favors_completed", done, 20f, 1f, done),
-                metric("completion_rate", rate, 0.95f, 5f, done + dropped),
-            ), "last_updated_date" to java.time.LocalDate.now().toString())
+                metric("acceptance-rate", if (answered == 0f) 0f else 100f * accepted / answered, 80f, 5f, answered),
+                metric("completion-rate", 100f * rate, 95f, 5f, done + dropped),
+                metric("runner-rating", rating, 4.8f, 5f, done),
+                metric("completion-count", done, 20f, 1f, done),
+            ), "last_updated_date" to now().toString())
         }
 
         // Beta features, contact options, inbox

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.language.picker.LanguagePickerDestination
 import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesDestination
-import batching.BatchingEligibilityRoute
+import app.credentials.batching.BatchingCredentialsDestination
 import cellcore.FavorCellListener
 import favor.cell.content.FavorCell
 import favor.cell.content.ImageContent
@@ -522,7 +522,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
                         if (userSettingsViewModel.batchingCredentialOutdated) {
                             showBatchingConfirmDialog()
                         } else {
-                            findNavController().navigate(BatchingEligibilityRoute, navOptions { applyNavDefaults(this) })
+                            findNavController().navigate(BatchingCredentialsDestination, navOptions { applyNavDefaults(this) })
                         }
                     }
                 }

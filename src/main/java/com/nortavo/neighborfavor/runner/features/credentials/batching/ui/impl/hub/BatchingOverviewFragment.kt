@@ -14,7 +14,7 @@ import javax.inject.Inject
 import theme.AppTheme
 
 @AndroidEntryPoint
-class BatchingOverviewFragment : Fragment() {
+class BatchingOverviewFragment : Hilt_BatchingOverviewFragment() {
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
