@@ -4,7 +4,6 @@ import backend.BackendServer
 import backend.BackendState
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.feature.settings.composeTexts
-import com.nortavo.neighborfavor.runner.feature.settings.describe
 import com.nortavo.neighborfavor.runner.feature.settings.home
 import com.nortavo.neighborfavor.runner.feature.settings.shown
 import host.AppDriver
@@ -27,7 +26,6 @@ class ProfileScreenTest {
         home.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)!!.getHeaderView(0).performClick()
         val root = home.window.decorView
         driver.settle(10_000) { "runner@example.com" in composeTexts(root) }
-        java.io.File("/tmp/settings-out.txt").appendText(home.describe())
         assertTrue(home.shown is ProfileFragment)
         assertTrue(composeTexts(root).containsAll(listOf("Sam Rivera", "runner@example.com", "(512) 555-0101")))
     }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import backend.BackendServer
 import backend.BackendState
 import com.nortavo.neighborfavor.runner.R
-import com.nortavo.neighborfavor.runner.feature.settings.describe
 import com.nortavo.neighborfavor.runner.feature.settings.home
 import com.nortavo.neighborfavor.runner.feature.settings.shown
 import host.AppDriver
@@ -31,7 +30,6 @@ class ReferralScreenTest {
         driver.settle { home.shown?.view?.findViewById<View>(R.id.refer_button) != null }
         home.shown!!.requireView().findViewById<View>(R.id.refer_button)!!.performClick()
         driver.settle { home.shown is ReferralFragment }
-        java.io.File("/tmp/settings-out.txt").appendText(home.describe())
         val referral = home.shown as ReferralFragment
         val copy = start.Screens.texts(referral.requireView()).first { "SAMR501" in it }
         findText(referral.requireView(), copy)!!.performClick()

@@ -29,7 +29,6 @@ class UserSettingsScreenTest {
         home.drawer(R.id.nav_settings)
         driver.settle { home.shown is UserSettingsFragment }
         val settings = home.shown as UserSettingsFragment
-        out(home.describe())
 
         val toggle = settings.requireView().findViewById<View>(R.id.deliver_alcohol_switch)!!
             .findViewById<android.widget.CompoundButton>(R.id.toggle_switch)!!
@@ -47,13 +46,11 @@ class UserSettingsScreenTest {
         ShadowDialog.getLatestDialog().dismiss()
         home.nav.navigate(BatchingCredentialsDestination)
         driver.settle { home.shown is BatchingOverviewFragment && composeTexts(home.window.decorView).isNotEmpty() }
-        out(home.describe())
         assertTrue("batching hub not shown: ${home.shown}", home.shown is BatchingOverviewFragment)
     }
 
     private val runner get() = state.runners.getValue("501")
 
-    private fun out(s: String) = java.io.File("/tmp/settings-out.txt").appendText(s + "\n")
 
     companion object {
         lateinit var state: BackendState

@@ -4,7 +4,6 @@ import backend.BackendServer
 import backend.BackendState
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.feature.settings.composeTexts
-import com.nortavo.neighborfavor.runner.feature.settings.describe
 import com.nortavo.neighborfavor.runner.feature.settings.drawer
 import com.nortavo.neighborfavor.runner.feature.settings.home
 import com.nortavo.neighborfavor.runner.feature.settings.shown
@@ -30,7 +29,6 @@ class RunnerMetricsScreenTest {
         home.drawer(R.id.nav_elite_runner)
         val root = home.window.decorView
         driver.settle(10_000) { composeTexts(root).size > 4 }
-        java.io.File("/tmp/settings-out.txt").appendText(home.describe())
         assertTrue(home.shown is RunnerMetricsFragment)
         assertFalse("metrics failed to load", "Tap to retry" in composeTexts(root))
         // the seed's runner has the stand-in's default rating, 5.0
