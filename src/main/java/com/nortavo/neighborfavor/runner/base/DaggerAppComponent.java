@@ -3660,8 +3660,7 @@ public final class DaggerAppComponent {
           com.nortavo.neighborfavor.runner.fraud.FraudConfigFactory.provideConfig(),
           shopcredentials.ShopCredentialFlagFactory.provideFlag(shopCredentialDataModule),
           translationModule.getFeatureFlag(),
-          // read by the settings page and the beta programme screen, which no factory provides
-          com.nortavo.neighborfavor.runner.feature.flag.AlcoholDeliveryFeatureFlag.INSTANCE,
+          // read by the beta programme screen, which no factory provides
           com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.BetaProgramDummyFlag.INSTANCE);
     }
 
