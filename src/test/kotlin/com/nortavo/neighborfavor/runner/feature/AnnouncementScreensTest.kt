@@ -1,6 +1,5 @@
 package com.nortavo.neighborfavor.runner.feature
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,9 +9,10 @@ import backend.BackendState
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import com.nortavo.neighborfavor.runner.R
-import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
 import com.nortavo.neighborfavor.runner.notifications.PushNotificationListenerService
 import host.AppDriver
+import host.views
+import host.home
 import host.DeviceRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,18 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 class AnnouncementScreensTest {
     private val driver = AppDriver(state).device()
 
-    private fun home(): NavigationActivity {
-        var screen = driver.open(Intent(driver.app, LaunchActivity::class.java))
-        while (screen !is NavigationActivity) {
-            if (screen.javaClass.simpleName == "LoginActivity") driver.signIn("runner@example.com", "secret12")
-            screen = driver.next()
-        }
-        return screen
-    }
-
-    private fun views(v: View): Sequence<View> =
-        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-
     private fun shownTexts(v: View) = views(v).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
 
     /**
@@ -53,7 +41,7 @@ class AnnouncementScreensTest {
                 """{"id":"an-77","title":"Stadium traffic tonight","description":"Expect road closures downtown",""" +
                     """"market_id":"1","behaviors":{"requires_action":true,"show_immediate":true},"actions":[]}"""))
         }
-        val home = home()
+        val home = driver.home()
         val nav = (home.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
         driver.settle(8_000) { nav.currentDestination?.route?.startsWith("/announcement?") == true }
         assertEquals("/announcement", nav.currentDestination?.route?.substringBefore('?'))
@@ -72,7 +60,7 @@ class AnnouncementScreensTest {
     /** Job 78: a warning pushed while home is open shows its announcement in a dialog there. */
     @Test
     fun pushedWarningShowsAtHome() {
-        val home = home()
+        val home = driver.home()
         driver.settle(1_000)
         Robolectric.buildService(PushNotificationListenerService::class.java).create().get().onMessageReceived(
             RemoteMessage.Builder("x@fcm.googleapis.com").setData(mapOf(

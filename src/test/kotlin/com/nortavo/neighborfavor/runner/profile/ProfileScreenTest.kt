@@ -3,9 +3,9 @@ package com.nortavo.neighborfavor.runner.profile
 import backend.BackendServer
 import backend.BackendState
 import com.nortavo.neighborfavor.runner.R
-import com.nortavo.neighborfavor.runner.feature.settings.composeTexts
-import com.nortavo.neighborfavor.runner.feature.settings.home
-import com.nortavo.neighborfavor.runner.feature.settings.shown
+import host.composeTexts
+import host.home
+import host.shown
 import host.AppDriver
 import host.DeviceRunner
 import org.junit.AfterClass

@@ -6,8 +6,8 @@ import android.widget.TextView
 import backend.BackendServer
 import backend.BackendState
 import com.nortavo.neighborfavor.runner.R
-import com.nortavo.neighborfavor.runner.feature.settings.home
-import com.nortavo.neighborfavor.runner.feature.settings.shown
+import host.home
+import host.shown
 import host.AppDriver
 import host.DeviceRunner
 import org.junit.AfterClass

@@ -17,10 +17,11 @@ import backend.BackendServer
 import backend.BackendState
 import com.google.android.material.navigation.NavigationView
 import com.nortavo.neighborfavor.runner.R
-import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
 import com.nortavo.neighborfavor.runner.feature.NavigationActivity
 import helptopics.HelpTopicsDestination
 import host.AppDriver
+import host.views
+import host.home
 import host.DeviceRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,25 +37,13 @@ import org.robolectric.shadows.ShadowDialog
 class HelpScreensTest {
     private val driver = AppDriver(state).device()
 
-    private fun home(): NavigationActivity {
-        var screen = driver.open(Intent(driver.app, LaunchActivity::class.java))
-        while (screen !is NavigationActivity) {
-            if (screen.javaClass.simpleName == "LoginActivity") driver.signIn("runner@example.com", "secret12")
-            screen = driver.next()
-        }
-        return screen
-    }
-
     private fun nav(home: NavigationActivity): NavController =
         (home.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
-
-    private fun views(v: View): Sequence<View> =
-        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     /** Job 79: the drawer's Help opens the help centre page with the runner's web token; its contact menu dials support. */
     @Test
     fun drawerHelpOpensHelpCentreAndContactMenu() {
-        val home = home()
+        val home = driver.home()
         val nav = nav(home)
         home.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(R.id.nav_help, 0)
         driver.settle(3_000) { nav.currentDestination?.route?.startsWith("/help") == true }
@@ -82,7 +71,7 @@ class HelpScreensTest {
     /** Job 80: the help topics offer texting and calling support; each opens the phone's app on the support number. */
     @Test
     fun helpTopicsTextOrCallSupport() {
-        val home = home()
+        val home = driver.home()
         val nav = nav(home)
         nav.navigate(HelpTopicsDestination())
         driver.settle(2_000)

@@ -1,6 +1,5 @@
 package com.nortavo.neighborfavor.runner.feature.inbox
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.app.Notification
@@ -23,9 +22,11 @@ import backend.BackendState
 import chatserver.ChatServer
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.chat.ChatChannelActivity
-import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
 import com.nortavo.neighborfavor.runner.feature.NavigationActivity
 import host.AppDriver
+import host.views
+import host.frames
+import host.home
 import host.DeviceRunner
 import java.net.ServerSocket
 import java.time.Instant
@@ -46,27 +47,6 @@ import java.time.Duration
 class InboxChatScreensTest {
     private val driver = AppDriver(state).device()
 
-    private fun home(): NavigationActivity {
-        var screen = driver.open(Intent(driver.app, LaunchActivity::class.java))
-        while (screen !is NavigationActivity) {
-            if (screen.javaClass.simpleName == "LoginActivity") driver.signIn("runner@example.com", "secret12")
-            screen = driver.next()
-        }
-        return screen
-    }
-
-    private fun views(v: View): Sequence<View> =
-        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-
-    /** Runs the main looper with its clock moving, so Compose draws its frames, until [done] or [ms] pass. */
-    private fun frames(ms: Long = 2_000, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            driver.settle(20)
-        }
-    }
-
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
 
     private fun texts(root: RootForTest) = all(root.semanticsOwner.rootSemanticsNode)
@@ -82,7 +62,7 @@ class InboxChatScreensTest {
         synchronized(state) {
             state.favors.getValue("7001").apply { runnerId = "501"; acceptedAt = Instant.now(); stage = 1f }
         }
-        val home = home()
+        val home = driver.home()
         val nav = (home.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
         val toolbar = views(home.window.decorView).filterIsInstance<Toolbar>().first { it.menu.findItem(R.id.action_inbox) != null }
         driver.settle(3_000) { toolbar.menu.findItem(R.id.action_inbox).isVisible }
@@ -96,7 +76,7 @@ class InboxChatScreensTest {
         val inboxView = inbox as View
         fun draw() = inboxView.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
             inboxView.width.coerceAtLeast(1), inboxView.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)))
-        frames(8_000) { draw(); "Jordan L." in texts(inbox) }
+        driver.frames(8_000) { draw(); "Jordan L." in texts(inbox) }
         val row = all(inbox.semanticsOwner.rootSemanticsNode).first {
             it.config.getOrNull(SemanticsActions.OnClick) != null &&
                 it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Jordan L." }
@@ -109,7 +89,7 @@ class InboxChatScreensTest {
         assertEquals("session_501", intent.getStringExtra("chat_session_token"))
         ShadowChoreographer.setPaused(true) // the chat screen's loader animates without end; frames come with the clock
         val chat = driver.open(intent) as FragmentActivity
-        frames(15_000) { chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)?.view != null }
+        driver.frames(15_000) { chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)?.view != null }
         val channel = chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)
         assertNotNull("chat channel not shown", channel?.view)
         assertEquals("favor_7001", channel!!.requireArguments().getString("KEY_CHANNEL_URL"))
@@ -126,7 +106,7 @@ class InboxChatScreensTest {
         synchronized(state) {
             state.favors.getValue("7001").apply { runnerId = "501"; acceptedAt = Instant.now(); stage = 1f }
         }
-        home()
+        driver.home()
         val sendbird = """{"channel":{"channel_url":"favor_7001","name":"Favor 7001","channel_unread_count":1,""" +
             """"data":"{\"type\":\"customer\",\"favor_id\":\"7001\"}"},"sender":{"id":"customer_9001","name":"Jordan L."},""" +
             """"message":"I'm at the door","created_at":${System.currentTimeMillis()},"message_id":11,"type":"MESG"}"""
@@ -146,7 +126,7 @@ class InboxChatScreensTest {
         val intent = driver.nextIntent()
         assertEquals(ChatChannelActivity::class.java.name, intent.component?.className)
         val chat = driver.open(intent) as FragmentActivity
-        frames(15_000) { chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)?.view != null }
+        driver.frames(15_000) { chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)?.view != null }
         val channel = chat.supportFragmentManager.findFragmentByTag(ChatChannelActivity.CHAT_FRAGMENT_TAG)
         assertNotNull("chat channel not shown", channel?.view)
         assertEquals("favor_7001", channel!!.requireArguments().getString("KEY_CHANNEL_URL"))

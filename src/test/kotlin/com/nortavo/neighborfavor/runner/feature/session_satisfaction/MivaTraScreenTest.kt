@@ -1,6 +1,5 @@
 package com.nortavo.neighborfavor.runner.feature.session_satisfaction
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -12,10 +11,12 @@ import backend.BackendServer
 import backend.BackendState
 import backend.Shift
 import com.google.firebase.messaging.RemoteMessage
-import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
 import com.nortavo.neighborfavor.runner.feature.NavigationActivity
 import com.nortavo.neighborfavor.runner.notifications.PushNotificationListenerService
 import host.AppDriver
+import host.views
+import host.frames
+import host.home
 import host.DeviceRunner
 import java.time.Instant
 import org.junit.AfterClass
@@ -35,27 +36,6 @@ class MivaTraScreenTest {
     private val driver = AppDriver(state).device()
     private val runner get() = state.runners.getValue("501")
 
-    private fun home(): NavigationActivity {
-        var screen = driver.open(Intent(driver.app, LaunchActivity::class.java))
-        while (screen !is NavigationActivity) {
-            if (screen.javaClass.simpleName == "LoginActivity") driver.signIn("runner@example.com", "secret12")
-            screen = driver.next()
-        }
-        return screen
-    }
-
-    private fun views(v: View): Sequence<View> =
-        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-
-    /** Runs the main looper with its clock moving, so Compose draws its frames, until [done] or [ms] pass. */
-    private fun frames(ms: Long = 2_000, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            driver.settle(20)
-        }
-    }
-
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
@@ -70,7 +50,7 @@ class MivaTraScreenTest {
     fun clockOutOffersRatingAndSendsIt() {
         val shift = Shift("sh-81", 11, "car", Instant.now().minusSeconds(3_600), 2f)
         synchronized(state) { runner.shift = shift }
-        val home = home()
+        val home = driver.home()
         driver.settle(1_500)
         synchronized(state) { shift.end = Instant.now(); runner.shifts += shift; runner.shift = null }
         Robolectric.buildService(PushNotificationListenerService::class.java).create().get().onMessageReceived(
@@ -80,7 +60,7 @@ class MivaTraScreenTest {
         driver.settle(10_000) { home.supportFragmentManager.findFragmentByTag("tag:session_satisfaction")?.view != null }
         val sheet = home.supportFragmentManager.findFragmentByTag("tag:session_satisfaction") as MivaTraFragment?
         assertNotNull("no rating sheet", sheet?.view)
-        frames(1_000)
+        driver.frames(1_000)
         val root = views(sheet!!.requireView()).filterIsInstance<RootForTest>().first()
         fun nodes() = all(root.semanticsOwner.rootSemanticsNode)
         println("sheet: ${nodes().flatMap { it.texts() }}")
@@ -88,9 +68,9 @@ class MivaTraScreenTest {
         val stars = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() &&
             it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().none { d -> d == close } }
         stars.first().tap()
-        frames(1_000) { nodes().any { "Too few offers" in it.texts() } }
+        driver.frames(1_000) { nodes().any { "Too few offers" in it.texts() } }
         nodes().first { "Too few offers" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }.tap()
-        frames(1_000)
+        driver.frames(1_000)
         nodes().first { it.texts().any { t -> t.equals("Send rating", true) } && it.config.getOrNull(SemanticsActions.OnClick) != null }.tap()
         driver.settle(5_000) { synchronized(state) { runner.shiftRatings.isNotEmpty() } }
 

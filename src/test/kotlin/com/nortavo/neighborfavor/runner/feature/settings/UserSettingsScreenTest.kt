@@ -8,6 +8,11 @@ import com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsFragme
 import com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewFragment
 import app.credentials.batching.BatchingCredentialsDestination
 import host.AppDriver
+import host.composeTexts
+import host.drawer
+import host.home
+import host.nav
+import host.shown
 import org.robolectric.shadows.ShadowDialog
 import host.DeviceRunner
 import org.junit.AfterClass

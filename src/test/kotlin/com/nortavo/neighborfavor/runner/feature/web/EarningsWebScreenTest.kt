@@ -4,9 +4,9 @@ import android.webkit.WebView
 import backend.BackendServer
 import backend.BackendState
 import com.nortavo.neighborfavor.runner.R
-import com.nortavo.neighborfavor.runner.feature.settings.drawer
-import com.nortavo.neighborfavor.runner.feature.settings.home
-import com.nortavo.neighborfavor.runner.feature.settings.shown
+import host.drawer
+import host.home
+import host.shown
 import host.AppDriver
 import host.DeviceRunner
 import org.junit.AfterClass

@@ -11,6 +11,7 @@ import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
 import com.nortavo.neighborfavor.runner.mvp.view.web.DocSignWebviewActivity
 import host.AppDriver
+import host.views
 import host.DeviceRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,9 +26,6 @@ import org.junit.runner.RunWith
 @RunWith(DeviceRunner::class)
 class OnboardingScreensTest {
     private val driver = AppDriver(state).device()
-
-    private fun views(v: View): Sequence<View> =
-        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     private fun shownTexts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
 

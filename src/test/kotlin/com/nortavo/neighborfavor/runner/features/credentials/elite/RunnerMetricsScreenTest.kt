@@ -3,10 +3,10 @@ package com.nortavo.neighborfavor.runner.features.credentials.elite
 import backend.BackendServer
 import backend.BackendState
 import com.nortavo.neighborfavor.runner.R
-import com.nortavo.neighborfavor.runner.feature.settings.composeTexts
-import com.nortavo.neighborfavor.runner.feature.settings.drawer
-import com.nortavo.neighborfavor.runner.feature.settings.home
-import com.nortavo.neighborfavor.runner.feature.settings.shown
+import host.composeTexts
+import host.drawer
+import host.home
+import host.shown
 import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.RunnerMetricsFragment
 import host.AppDriver
 import host.DeviceRunner

@@ -1,4 +1,4 @@
-package com.nortavo.neighborfavor.runner.feature.settings
+package host
 
 import android.app.Activity
 import android.content.Intent
@@ -67,4 +67,18 @@ internal fun clickCompose(view: android.view.View, text: String) {
         .firstOrNull { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.OnClick) { null } != null }
         ?: throw AssertionError("\"$text\" is not clickable")
     clickable.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Every view under [root], [root] first. */
+internal fun views(root: android.view.View): Sequence<android.view.View> =
+    sequenceOf(root) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } }
+        ?: emptySequence())
+
+/** Runs the main looper with its clock moving, so Compose draws its frames, until [done] or [ms] pass. */
+internal fun AppDriver.frames(ms: Long = 2_000, done: () -> Boolean = { false }) {
+    val end = System.currentTimeMillis() + ms
+    while (!done() && System.currentTimeMillis() < end) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        settle(20)
+    }
 }
