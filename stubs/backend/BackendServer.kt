@@ -667,17 +667,17 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
                 distanceKm(m.get("lat").asDouble, m.get("lng").asDouble, a.str("lat")!!.toDouble(), a.str("lng")!!.toDouble())
             mapOf(
                 "favor_id" to f.id, "title" to f.seed.str("title"),
-                "flags" to if (f.isAlcohol) listOf(mapOf("title" to "Alcohol: ID check", "image_url" to "")) else emptyList(),
-                "pills" to listOf(mapOf("id" to "pay", "title" to "$" + money(f.runnerPriceCents + f.tipCents), "image_url" to "")),
+                "flags" to if (f.isAlcohol) listOf(mapOf("title" to "Alcohol: ID check", "image_url" to "http://127.0.0.1/img/alcohol.png")) else emptyList(),
+                "pills" to listOf(mapOf("id" to "pay", "title" to "$" + money(f.runnerPriceCents + f.tipCents), "image_url" to "http://127.0.0.1/img/pay.png")),
                 "details" to listOf(
                     mapOf("attribute" to "Pickup", "value" to m.str("name"), "emphasis" to true, "subtitle" to m.str("address"), "orientation" to "horizontal", "image_url" to null),
                     mapOf("attribute" to "Distance", "value" to String.format(java.util.Locale.US, "%.1f km", km), "emphasis" to false, "subtitle" to null, "orientation" to "horizontal", "image_url" to null),
                     mapOf("attribute" to "Items", "value" to f.items.sumOf { it.get("quantity").asInt }.toString(), "emphasis" to false, "subtitle" to null, "orientation" to "horizontal", "image_url" to null),
                 ),
                 "map" to mapOf("routes" to null, "waypoints" to listOf(
-                    mapOf("type" to "runner", "location" to listOf(lng, lat), "label" to null, "ordinal" to 0, "img_url" to null),
-                    mapOf("type" to "pickup", "location" to listOf(m.get("lng").asDouble, m.get("lat").asDouble), "label" to m.str("name"), "ordinal" to 1, "img_url" to null),
-                    mapOf("type" to "dropoff", "location" to listOf(a.str("lng")!!.toDouble(), a.str("lat")!!.toDouble()), "label" to a.str("street"), "ordinal" to 2, "img_url" to null),
+                    mapOf("type" to "runner", "location" to listOf(lat, lng), "label" to null, "ordinal" to 0, "img_url" to null),
+                    mapOf("type" to "merchant", "location" to listOf(m.get("lat").asDouble, m.get("lng").asDouble), "label" to m.str("name"), "ordinal" to 1, "img_url" to "http://127.0.0.1/img/merchant.png"),
+                    mapOf("type" to "customer", "location" to listOf(a.str("lat")!!.toDouble(), a.str("lng")!!.toDouble()), "label" to a.str("street"), "ordinal" to 2, "img_url" to "http://127.0.0.1/img/customer.png"),
                 )),
             )
         }

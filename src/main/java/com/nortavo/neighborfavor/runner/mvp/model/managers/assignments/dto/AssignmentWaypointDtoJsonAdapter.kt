@@ -16,7 +16,7 @@ class AssignmentWaypointDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AssignmentWay
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, SetUtils.emptySet(), "type")
 
   private val listOfDoubleAdapter: JsonAdapter<List<Double>> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, Double::class.java), SetUtils.emptySet(), "location")
+      moshi.adapter(Types.newParameterizedType(List::class.java, Double::class.javaObjectType), SetUtils.emptySet(), "location")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, SetUtils.emptySet(), "label")
