@@ -1,0 +1,77 @@
+package com.nortavo.neighborfavor.runner.feature.favor
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import backend.Assignment
+import backend.Shift
+import com.google.firebase.messaging.RemoteMessage
+import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
+import com.nortavo.neighborfavor.runner.feature.NavigationActivity
+import com.nortavo.neighborfavor.runner.notifications.PushNotificationListenerService
+import host.AppDriver
+import java.time.Duration
+import java.time.Instant
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Starts the app and signs the seed's runner in through its own screens; returns home. */
+internal fun AppDriver.home(): NavigationActivity {
+    val runner = state.runners.getValue("501")
+    device()
+    var screen: Activity = open(Intent(app, LaunchActivity::class.java))
+    while (screen.findViewById<View>(R.id.show_login_form_cta) == null) screen = next()
+    screen.findViewById<View>(R.id.show_login_form_cta)!!.performClick()
+    settle { screen.findViewById<EditText>(R.id.fragment_login_email_edit_text) != null }
+    screen.findViewById<EditText>(R.id.fragment_login_email_edit_text)!!.setText(runner.email)
+    screen.findViewById<EditText>(R.id.fragment_login_password_edit_text)!!.setText(runner.password)
+    screen.findViewById<View>(R.id.fragment_login_button_next)!!.performClick()
+    while (screen !is NavigationActivity) screen = next()
+    return screen
+}
+
+/** The server offers the runner, clocked in at Downtown, its next favor and pushes the offer as FCM would. */
+internal fun AppDriver.pushOffer(): Assignment {
+    val runner = state.runners.getValue("501")
+    val offer = synchronized(state) {
+        runner.shift = Shift("sh-offer", 11, "car", Instant.now(), 2f)
+        state.offerNext(runner)!!
+    }
+    val assignment = """{"id":"${offer.id}","version":"v2","favor_id":"${offer.favorId}","driver_id":"501",""" +
+        """"time_to_accept":{"total":"${offer.total}","yellow_countdown_offset":"${offer.total.dividedBy(4)}"},""" +
+        """"created_at":"${offer.createdAt}","acknowledged_at":null,"accepted_at":null,"declined_at":null,""" +
+        """"accept_by":"${offer.acceptBy}"}"""
+    Robolectric.buildService(PushNotificationListenerService::class.java).create().get().onMessageReceived(
+        RemoteMessage.Builder("x@fcm.googleapis.com").setData(mapOf(
+            "type" to "favor_assignment", "title" to "New delivery", "message" to "A delivery is waiting",
+            "assignment" to assignment,
+        )).build()
+    )
+    return offer
+}
+
+/** The offer screen the app lays over [screen]. */
+internal fun AppDriver.offerShown(screen: FragmentActivity): AssignmentFragment {
+    run(20_000) { (screen.supportFragmentManager.findFragmentByTag("AssignmentFragment") as? AssignmentFragment)?.view != null }
+    val fragment = screen.supportFragmentManager.findFragmentByTag("AssignmentFragment") as? AssignmentFragment
+    assertNotNull("no offer shown", fragment?.view)
+    return fragment!!
+}
+
+/**
+ * Lets the device's clock run with the wall clock (delayed main-thread work comes due, as on a phone) while the
+ * looper settles, until [done] or [ms] pass.
+ */
+internal fun AppDriver.run(ms: Long, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + ms
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        settle(0) { true }
+        Thread.sleep(50)
+    }
+}
