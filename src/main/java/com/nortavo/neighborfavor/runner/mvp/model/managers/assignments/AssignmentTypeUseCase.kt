@@ -40,7 +40,7 @@ class AssignmentTypeUseCase(
             throw e
         } catch (e: Exception) {
             val message = "Couldn't load assignment details for ${assignment.type} #${assignment.assignedResourceId.id} favor"
-            val exception = AssignmentDataLoadingException(message, e); e.printStackTrace()
+            val exception = AssignmentDataLoadingException(message, e)
             LogHelper.logThrowable(TAG, exception)
 
             throw exception
