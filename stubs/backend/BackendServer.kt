@@ -836,7 +836,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             val f = shopFavor(c)
             val item = f.items.firstOrNull { it.str("id") == c.p("item_id") } ?: throw HttpError(404, "No item")
             val upc = c.json.str("upc") ?: throw HttpError(422, "upc missing")
-            val product = state.catalog.firstOrNull { it.str("upc") == upc } ?: throw HttpError(404, "Unknown product $upc")
+            val product = state.catalog.firstOrNull { it.str("upc") == upc || it.str("upc")?.let(::scanUpc) == upc } ?: throw HttpError(404, "Unknown product $upc")
             val original = state.catalog.firstOrNull { it.str("upc") == item.str("upc") }
             if (original != null && original.str("category") != product.str("category")) throw HttpError(422, "Not a like-for-like substitute")
             shopItemJson(JsonObject().apply {
@@ -1122,6 +1122,9 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         return f
     }
 
+    /** A UPC as the app's barcode parser reads a scanned label before matching it: no check digit, no leading zeros. */
+    private fun scanUpc(upc: String) = upc.dropLast(1).trimStart('0')
+
     private fun shopItemJson(item: JsonObject, sequence: Int): Map<String, Any?> {
         val product = state.catalog.firstOrNull { it.str("upc") == item.str("upc") }
         return mapOf(
@@ -1129,7 +1132,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             "quantity" to item.get("quantity").asFloat, "unit" to "each",
             "location" to product?.let { mapOf("aisle" to it.str("aisle")) }, "description" to item.str("description"),
             "size" to product?.str("size"), "average_weight" to null, "in_stock" to true, "category" to product?.str("category"),
-            "upcs" to listOfNotNull(item.str("upc")), "spec" to null, "require_id_check" to (product?.str("category") == "Beer"),
+            "upcs" to listOfNotNull(item.str("upc")?.let(::scanUpc)), "spec" to null, "require_id_check" to (product?.str("category") == "Beer"),
             "notes" to null, "shop_unit" to "each", "shopper_pick_method" to "scan", "special_instructions" to emptyList<String>(), "tips_ref" to null,
         )
     }

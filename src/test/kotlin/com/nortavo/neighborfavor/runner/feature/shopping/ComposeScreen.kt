@@ -73,6 +73,12 @@ object ComposeScreen {
         frames()
     }
 
+    /** Presses the keyboard's action key (search, done) in a text field. */
+    fun imeAction(node: SemanticsNode) {
+        node.config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke() ?: fail("node ${node.texts()} has no keyboard action")
+        frames()
+    }
+
     /** Lets the main looper draw [n] frames of 16 ms. */
     fun frames(n: Int = 5) = repeat(n) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 }

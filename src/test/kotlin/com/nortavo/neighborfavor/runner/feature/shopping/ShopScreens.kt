@@ -1,0 +1,64 @@
+package com.nortavo.neighborfavor.runner.feature.shopping
+
+import android.content.Intent
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendState
+import backend.str
+import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
+import com.nortavo.neighborfavor.runner.feature.NavigationActivity
+import host.AppDriver
+import java.time.Instant
+
+/**
+ * The way into the shopping screens for their tests: signed in through the app's own screens, holding shop
+ * favor [ORDER] as after accepting its offer, the order opened in the shopping screen as the favor screen opens it.
+ */
+class ShopScreens(val state: BackendState) {
+    val driver = AppDriver(state).device()
+
+    private fun home(): NavigationActivity {
+        var screen = driver.open(Intent(driver.app, LaunchActivity::class.java))
+        while (screen !is NavigationActivity) {
+            if (screen.javaClass.simpleName == "LoginActivity") driver.signIn("runner@example.com", "secret12")
+            screen = driver.next()
+        }
+        return screen
+    }
+
+    /**
+     * Runs the app frame by frame until [done] or [ms] pass. Frames only: the shop screens' spinners animate
+     * for as long as they show, so running the looper until it is idle would never end.
+     */
+    fun see(ms: Long = 8_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) { ComposeScreen.frames(1); Thread.sleep(25) }
+    }
+
+    /** The runner holds shop favor [ORDER], at the store, as after accepting its offer; signed in at home. */
+    fun acceptedShopFavor() {
+        synchronized(state) { state.favors.getValue(ORDER).apply { runnerId = "501"; acceptedAt = Instant.now(); stage = 1f } }
+        home()
+    }
+
+    /** Opens the order in the shopping screen as the favor screen does, and waits for its first route. */
+    fun openShopping(): NavController {
+        val shop = driver.open(ShoppingActivity.newIntent(driver.app, ORDER)) as ShoppingActivity
+        val nav = (shop.supportFragmentManager.findFragmentById(R.id.shopping_nav_host_fragment) as NavHostFragment).navController
+        see(20_000) { nav.currentDestination != null && ComposeScreen.texts().any { it.startsWith("To shop") } }
+        return nav
+    }
+
+    /** Ids of the order's items the backend holds as shopped. */
+    fun shopped() = synchronized(state) { state.favors.getValue(ORDER).shopped.map { it.str("item_id") } }
+
+    /** What the backend holds as shopped for item [id], as JSON text. */
+    fun shoppedEntries(id: String) = synchronized(state) {
+        state.favors.getValue(ORDER).shopped.filter { it.str("item_id") == id }.map { it.toString() }
+    }
+
+    companion object {
+        const val ORDER = "7002"
+    }
+}

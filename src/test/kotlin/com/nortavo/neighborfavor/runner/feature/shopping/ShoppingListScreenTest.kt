@@ -1,0 +1,48 @@
+package com.nortavo.neighborfavor.runner.feature.shopping
+
+import backend.BackendServer
+import backend.BackendState
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingListDestination
+import host.AppDriver
+import host.DeviceRunner
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The shopping list of an accepted shop favor. */
+@RunWith(DeviceRunner::class)
+class ShoppingListScreenTest {
+    private val shop = ShopScreens(state)
+
+    /** Jobs 59, 60: a favor not yet shopped opens on the list; an item marked unavailable there moves to the shopped tab. */
+    @Test
+    fun notStartedOrderOpensOnTheListWhoseItemsMoveBetweenTabs() {
+        shop.acceptedShopFavor()
+        val nav = shop.openShopping()
+        assertEquals(ShoppingListDestination::class.qualifiedName, nav.currentDestination?.route?.substringBefore('/'))
+        shop.see { "To shop (3)" in ComposeScreen.texts() }
+        assertTrue(ComposeScreen.texts().toString(), "Shopped (0)" in ComposeScreen.texts())
+
+        ComposeScreen.clickTag("shopping_list_short_button")
+        shop.see { "Shopped (1)" in ComposeScreen.texts() && shop.shopped().isNotEmpty() }
+        assertEquals(listOf("i4"), shop.shopped())
+
+        ComposeScreen.clickText("Shopped (1)")
+        shop.see { ComposeScreen.byTag("product_info_i4").isNotEmpty() }
+        assertTrue("To shop (2)" in ComposeScreen.texts())
+    }
+
+    companion object {
+        private lateinit var backend: BackendServer
+        private val state = BackendState.load()
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = AppDriver.startBackend(state) }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = AppDriver.stopBackend(backend)
+    }
+}
