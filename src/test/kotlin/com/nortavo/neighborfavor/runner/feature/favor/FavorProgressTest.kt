@@ -6,6 +6,7 @@ import backend.BackendState
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors.DranoTroActivity
 import host.AppDriver
+import host.home
 import host.DeviceRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals

@@ -1,17 +1,11 @@
 package com.nortavo.neighborfavor.runner.feature.favor
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import backend.Assignment
 import backend.Shift
 import com.google.firebase.messaging.RemoteMessage
 import com.nortavo.neighborfavor.runner.R
-import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
-import com.nortavo.neighborfavor.runner.feature.NavigationActivity
 import com.nortavo.neighborfavor.runner.notifications.PushNotificationListenerService
 import host.AppDriver
 import java.time.Duration
@@ -19,21 +13,6 @@ import java.time.Instant
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-
-/** Starts the app and signs the seed's runner in through its own screens; returns home. */
-internal fun AppDriver.home(): NavigationActivity {
-    val runner = state.runners.getValue("501")
-    device()
-    var screen: Activity = open(Intent(app, LaunchActivity::class.java))
-    while (screen.findViewById<View>(R.id.show_login_form_cta) == null) screen = next()
-    screen.findViewById<View>(R.id.show_login_form_cta)!!.performClick()
-    settle { screen.findViewById<EditText>(R.id.fragment_login_email_edit_text) != null }
-    screen.findViewById<EditText>(R.id.fragment_login_email_edit_text)!!.setText(runner.email)
-    screen.findViewById<EditText>(R.id.fragment_login_password_edit_text)!!.setText(runner.password)
-    screen.findViewById<View>(R.id.fragment_login_button_next)!!.performClick()
-    while (screen !is NavigationActivity) screen = next()
-    return screen
-}
 
 /** The server offers the runner, clocked in at Downtown, its next favor and pushes the offer as FCM would. */
 internal fun AppDriver.pushOffer(): Assignment {

@@ -1,14 +1,12 @@
 package com.nortavo.neighborfavor.runner.feature.shopping
 
-import android.content.Intent
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendState
 import backend.str
 import com.nortavo.neighborfavor.runner.R
-import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
-import com.nortavo.neighborfavor.runner.feature.NavigationActivity
 import host.AppDriver
+import host.home
 import java.time.Instant
 
 /**
@@ -17,15 +15,6 @@ import java.time.Instant
  */
 class ShopScreens(val state: BackendState) {
     val driver = AppDriver(state).device()
-
-    private fun home(): NavigationActivity {
-        var screen = driver.open(Intent(driver.app, LaunchActivity::class.java))
-        while (screen !is NavigationActivity) {
-            if (screen.javaClass.simpleName == "LoginActivity") driver.signIn("runner@example.com", "secret12")
-            screen = driver.next()
-        }
-        return screen
-    }
 
     /**
      * Runs the app frame by frame until [done] or [ms] pass. Frames only: the shop screens' spinners animate
@@ -39,7 +28,7 @@ class ShopScreens(val state: BackendState) {
     /** The runner holds shop favor [ORDER], at the store, as after accepting its offer; signed in at home. */
     fun acceptedShopFavor() {
         synchronized(state) { state.favors.getValue(ORDER).apply { runnerId = "501"; acceptedAt = Instant.now(); stage = 1f } }
-        home()
+        driver.home()
     }
 
     /** Opens the order in the shopping screen as the favor screen does, and waits for its first route. */
