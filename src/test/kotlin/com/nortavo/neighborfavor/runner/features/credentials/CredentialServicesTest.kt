@@ -75,9 +75,9 @@ class CredentialServicesTest {
 
         val metrics = app.service<RunnerMetricsService>().getRunnerMetrics("501").metrics.associateBy { it.name }
 
-        assertEquals(1f, metrics.getValue("favors_completed").value)
-        assertTrue(metrics.getValue("favors_completed").thresholds.evaluationThreshold.approved)
-        assertEquals(1f, metrics.getValue("completion_rate").value)
-        assertFalse(metrics.getValue("completion_rate").thresholds.evaluationThreshold.approved)
+        assertEquals(1f, metrics.getValue("completion-count").value)
+        assertTrue(metrics.getValue("completion-count").thresholds.evaluationThreshold.approved)
+        assertEquals(100f, metrics.getValue("completion-rate").value)
+        assertFalse(metrics.getValue("completion-rate").thresholds.evaluationThreshold.approved)
     }
 }
