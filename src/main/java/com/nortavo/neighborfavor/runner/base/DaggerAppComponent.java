@@ -3659,9 +3659,7 @@ public final class DaggerAppComponent {
           featureFlagWiring.provideLoadingState(), featureFlagWiring.provideErrorState(),
           com.nortavo.neighborfavor.runner.fraud.FraudConfigFactory.provideConfig(),
           shopcredentials.ShopCredentialFlagFactory.provideFlag(shopCredentialDataModule),
-          translationModule.getFeatureFlag(),
-          // read by the beta programme screen, which no factory provides
-          com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.BetaProgramDummyFlag.INSTANCE);
+          translationModule.getFeatureFlag(), extras.ExtraFlagFactory.provideBetaProgramFlag());
     }
 
     private com.nortavo.neighborfavor.runner.observability.CurrentMarketObserver createMarketObservability() {
