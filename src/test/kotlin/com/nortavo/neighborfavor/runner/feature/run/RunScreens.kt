@@ -1,14 +1,12 @@
 package com.nortavo.neighborfavor.runner.feature.run
 
 import android.app.Activity
-import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -16,7 +14,6 @@ import backend.BackendServer
 import backend.BackendState
 import com.google.gson.JsonParser
 import com.nortavo.neighborfavor.runner.R
-import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
 import com.nortavo.neighborfavor.runner.feature.NavigationActivity
 import com.nortavo.neighborfavor.runner.feature.pause.PauseFragment
 import com.nortavo.neighborfavor.runner.feature.run.domain.NeighborhoodHealth.HealthStatus
@@ -28,6 +25,7 @@ import com.nortavo.neighborfavor.runner.feature.run.runstate.RunState
 import com.nortavo.neighborfavor.runner.views.ShiftSettingsBottomSheetDialog
 import host.AppDriver
 import host.DeviceRunner
+import host.home
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -86,22 +84,12 @@ class RunScreens(private val state: BackendState) {
 
     fun texts(activity: Activity) = Screens.texts(activity.window.decorView)
 
-    /** Launch, splash, login with the seed's runner, splash again, home; on a phone set up for running. */
+    /** Launch, splash, login with the seed's runner, splash again, home (the host's way home); on a phone set up for running. */
     fun signInToHome(): Pair<AppDriver, NavigationActivity> {
-        val runner = state.runners.getValue("501")
-        val driver = AppDriver(state).device()
+        val driver = AppDriver(state)
         // A phone set up for running: the app let off battery optimisation.
         shadowOf(driver.app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(driver.app.packageName, true)
-        driver.open(Intent(driver.app, LaunchActivity::class.java))
-        driver.next()
-        var screen = driver.next()
-        screen.findViewById<View>(R.id.show_login_form_cta)?.performClick()
-        driver.settle { screen.findViewById<EditText>(R.id.fragment_login_email_edit_text) != null }
-        screen.findViewById<EditText>(R.id.fragment_login_email_edit_text)!!.setText(runner.email)
-        screen.findViewById<EditText>(R.id.fragment_login_password_edit_text)!!.setText(runner.password)
-        screen.findViewById<View>(R.id.fragment_login_button_next)!!.performClick()
-        while (screen !is NavigationActivity) screen = driver.next()
-        return driver to screen
+        return driver to driver.home()
     }
 
     fun fragments(home: NavigationActivity) =
