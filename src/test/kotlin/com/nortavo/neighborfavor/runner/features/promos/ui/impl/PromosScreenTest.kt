@@ -19,6 +19,7 @@ import host.home
 import host.shown
 import host.views
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,25 +34,30 @@ class PromosScreenTest {
         it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
     }
 
-    /** Job 100: the drawer's Promos lists the seed's running campaign; a tap on it opens its details. */
+    /**
+     * Job 100: the drawer's Promos lists the seed's running campaign under Active and the one that is over under
+     * Ended; a tap on the ended one opens its details.
+     */
     @Test
-    fun promosListLiveCampaignAndOpenDetails() {
+    fun promosListLiveAndEndedAndOpenDetails() {
         val driver = AppDriver(state)
         val home = driver.home()
         home.drawer(R.id.nav_promos)
         val root = home.window.decorView
         driver.frames(10_000) { draw(root); home.shown is PromosListFragmentV2 && "Complete 3 favors" in composeTexts(root) }
-        println("promos: ${composeTexts(root)}")
         assertTrue("list not shown: ${home.shown}", home.shown is PromosListFragmentV2)
         assertTrue("live campaign not listed: ${composeTexts(root)}", "Complete 3 favors" in composeTexts(root))
-        // The ended campaign is on the other tab.
-        assertTrue("ended campaign listed as live", "Summer sprint" !in composeTexts(root))
+        assertFalse("ended campaign listed as live", "Summer sprint" in composeTexts(root))
 
-        clickCompose(root, "Complete 3 favors")
-        driver.frames(10_000) { draw(root); home.shown is PromoDetailsFragmentV2 && "Earn \$15 after 3 completed favors" in composeTexts(root) }
-        println("details: ${composeTexts(root)}")
+        clickCompose(root, home.getString(R.string.ended))
+        driver.frames(10_000) { draw(root); "Summer sprint" in composeTexts(root) }
+        assertTrue("ended campaign not listed: ${composeTexts(root)}", "Summer sprint" in composeTexts(root))
+        assertFalse("live campaign listed as ended", "Complete 3 favors" in composeTexts(root))
+
+        clickCompose(root, "Summer sprint")
+        driver.frames(10_000) { draw(root); home.shown is PromoDetailsFragmentV2 && "Earn \$40 after 10 favors" in composeTexts(root) }
         assertTrue("details not shown: ${home.shown}", home.shown is PromoDetailsFragmentV2)
-        assertTrue("details lack the campaign: ${composeTexts(root)}", "Earn \$15 after 3 completed favors" in composeTexts(root))
+        assertTrue("details lack the campaign: ${composeTexts(root)}", "Earn \$40 after 10 favors" in composeTexts(root))
     }
 
     companion object {
