@@ -119,17 +119,21 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         } catch (e: Exception) {
             400 to mapOf("error" to (e.message ?: e.toString()), "status" to 400)
         }
-        val bytes = if (out == null || out == Unit) ByteArray(0) else (out as? String ?: gson.toJson(out)).toByteArray()
+        val bytes = if (out == null || out == Unit) ByteArray(0) else out as? ByteArray ?: (out as? String ?: gson.toJson(out)).toByteArray()
         val status = if (bytes.isEmpty() && code == 200) 204 else code
-        ex.responseHeaders.add("Content-Type", if (out is String) "text/plain" else "application/json")
+        ex.responseHeaders.add("Content-Type", if (out is ByteArray) "image/png" else if (out is String) "text/plain" else "application/json")
         ex.sendResponseHeaders(status, if (status == 204) -1 else bytes.size.toLong())
         if (status != 204) ex.responseBody.use { it.write(bytes) } else ex.close()
     }
 
-    /** The app sends the token as `favorToken`, or as `Authorization: Legacy <token>` (ApiV6Interceptor). */
+    /**
+     * The app sends the token as `favorToken`, as `Authorization: Legacy <token>` (ApiV6Interceptor), or, for
+     * images it loads itself (an order's QR code), as `Authorization: favorToken:<token>`.
+     */
     private fun authenticate(headers: Map<String, String>): Runner {
         val token = headers["favortoken"]
             ?: headers["authorization"]?.substringAfter(' ')?.takeIf { headers["authorization"]!!.startsWith("Legacy ") }
+            ?: headers["authorization"]?.removePrefix("favorToken:")?.takeIf { headers["authorization"]!!.startsWith("favorToken:") }
         val jwtRunner = headers["authorization"]?.removePrefix("Bearer ")?.let { state.jwts[it] }
         return state.runnerFor(token) ?: jwtRunner?.let { state.runners[it] } ?: throw HttpError(401, "Missing or unknown token")
     }
@@ -847,18 +851,24 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         }
         route("POST", "fulfillment/api/v1/orders/{order_id}/review") { c ->
             val f = shopFavor(c)
-            c.json.arr("shopped_items").forEach { s ->
-                val o = s.asJsonObject
-                if (f.shopped.none { it.str("item_id") == o.str("item_id") && o.str("item_id") != null }) f.shopped += o.deepCopy()
+            // The reviewed cart is what the runner holds now: its entries replace those of the items it names
+            // (a substitute's entry belongs to the item it replaces).
+            val cart = c.json.arr("shopped_items").map { s ->
+                s.asJsonObject.deepCopy().apply { addProperty("item_id", str("original_item_id") ?: str("item_id") ?: str("id")) }
             }
+            f.shopped.removeIf { s -> cart.any { it.str("item_id") == s.str("item_id") } }
+            f.shopped += cart
             f.reviewed = true
             null
         }
         route("GET", "fulfillment/api/v1/orders/{order_id}/audits") { c ->
             val f = shopFavor(c)
             val missing = f.items.filter { i -> f.shopped.none { it.str("item_id") == i.str("id") } }
+            // The store won't sell ID-check items (alcohol) picked for an order not cleared for them.
+            val restricted = if (f.isAlcohol) emptyList() else f.shopped.filter { it.bool("require_id_check") && it.arr("scanned_upcs").size() > 0 }
             when {
                 f.auditBypassed -> mapOf("result" to true, "method" to "bypass", "failure_reason" to null)
+                restricted.isNotEmpty() -> mapOf("result" to false, "method" to "scan", "failure_reason" to "Restricted: " + restricted.joinToString { it.str("description")!! })
                 missing.isEmpty() -> mapOf("result" to true, "method" to "scan", "failure_reason" to null)
                 else -> mapOf("result" to false, "method" to "scan", "failure_reason" to "Not shopped: " + missing.joinToString { it.str("description")!! })
             }
@@ -871,7 +881,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         }
         route("GET", "fulfillment/api/v1/orders/{order_id}/qr_code") { c ->
             val f = shopFavor(c)
-            mapOf("order_id" to f.id, "qr_code" to "ORDER-${f.id}-${f.items.size}")
+            codeImage("ORDER-${f.id}-${f.items.size}")
         }
 
         // Earnings, payouts, bank accounts
@@ -1134,6 +1144,18 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         if (f.seed.str("type") != "shop") throw HttpError(404, "Favor ${f.id} is not a shop order")
         if (f.runnerId != c.runner.id) throw HttpError(403, "Accept the favor first")
         return f
+    }
+
+    /** A PNG of [code]'s bits, eight black or white squares a character, one row a character, as a scanner reads it. */
+    private fun codeImage(code: String): ByteArray {
+        val cell = 8
+        val image = java.awt.image.BufferedImage(8 * cell, code.length * cell, java.awt.image.BufferedImage.TYPE_BYTE_BINARY)
+        code.forEachIndexed { row, ch ->
+            for (bit in 0 until 8) if ((ch.code shr (7 - bit)) and 1 == 0) {
+                for (y in 0 until cell) for (x in 0 until cell) image.setRGB(bit * cell + x, row * cell + y, 0xFFFFFF)
+            }
+        }
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     /** A UPC as the app's barcode parser reads a scanned label before matching it: no check digit, no leading zeros. */

@@ -6420,7 +6420,8 @@ public final class DaggerAppComponent {
                 (FavorRepository) SingletonComponentImpl.getFavorRepositoryProvider(singletonCImpl).get(),
                 shop.wiring.ShopBindings.INSTANCE.provideShopPresenter(new com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopRouterImpl(singletonCImpl.providesShoppingRepositoryProvider.get())),
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl),
-                singletonCImpl.providesShopBottomBarListenerProvider.get());
+                singletonCImpl.providesShopBottomBarListenerProvider.get(),
+                singletonCImpl.providesShoppingRepositoryProvider.get());
           case 51:
             // The dynamic sync coordinator and the sync facade are separate dependencies, both
             // taken from application-wide providers. Case 10 uses the same SyncFacade provider.

@@ -26,12 +26,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import app.returns.model.FavorSummary
+import app.shop2.ShopOrderRepository
 
 class ShoppingViewModel(
     private val favorRepository: FavorRepository,
     private val shopRouter: ContactNavigator,
     savedStateHandle: SavedStateHandle,
     shopEventListener: ContactActionSource,
+    private val shopOrderRepository: ShopOrderRepository,
 ) : ViewModel() {
     companion object {
         const val ARG_ORDER_ID = "arg_order_id"
@@ -206,5 +208,10 @@ class ShoppingViewModel(
         }
     }
 
-    fun cancelFavor() = favorRepository.deleteFavor(orderId)
+    fun cancelFavor() {
+        viewModelScope.launchJob {
+            shopOrderRepository.cancelShopping(orderId)
+            favorRepository.deleteFavor(orderId)
+        }
+    }
 }
