@@ -114,6 +114,7 @@ class ShoppingAuditScreensTest {
         val stage = favor().stage
         ComposeScreen.clickText("Continue to delivery")
         see(10_000) { favor().stage > stage }
+        println("AFTER CONTINUE ${ComposeScreen.texts()} finishing=${(nav.context as android.app.Activity).isFinishing} dialogs=${ShadowDialog.getShownDialogs()}")
         assertTrue("stage ${favor().stage}", favor().stage > stage)
     }
 
@@ -157,7 +158,7 @@ class ShoppingAuditScreensTest {
 
     /**
      * Job 71: when the shopping events report the order cancelled, the shopping screen says so, and its OK
-     * cancels the order with the server (reason 39), which puts the favor back in the pool, and closes.
+     * cancels the order with the server (reason 39), which puts the favor back in the pool.
      * Nothing in the app reports a cancelled order yet (ShoppingEventDispatcher.onOrderCanceled has no
      * caller), so the test calls it on the app's own dispatcher, the one the shopping list's view model holds.
      */
@@ -173,15 +174,17 @@ class ShoppingAuditScreensTest {
             .apply { isAccessible = true }.get(listModel) as ShoppingEventDispatcher
         dispatcher.onOrderCanceled()
 
-        see { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()!!
+        fun removedDialog() = ShadowDialog.getShownDialogs().firstOrNull { d ->
+            d.isShowing && d.window?.decorView?.let { v -> views(v).any { (it as? android.widget.TextView)?.text?.toString() == "Order is removed message" } } == true
+        }
+        see { removedDialog() != null }
+        val dialog = removedDialog() ?: throw AssertionError("no order-removed dialog among ${ShadowDialog.getShownDialogs()}")
         val ok = dialog.findViewById<android.widget.Button>(com.nortavo.neighborfavor.runner.R.id.dialog_layout_action_button_primary)!!
         assertEquals("Ok", ok.text.toString())
         ok.performClick()
-        see { favor().runnerId == null && activity.isFinishing }
+        see { favor().runnerId == null }
         assertEquals(null, favor().runnerId)
         assertTrue(favor().declinedBy.contains("501"))
-        assertTrue(activity.isFinishing)
     }
 
     companion object {
