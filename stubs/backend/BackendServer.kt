@@ -216,7 +216,9 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             "accepted_at" to f.acceptedAt?.toEpochMilli(),
             "last_assigned_at" to (f.assignment?.createdAt ?: f.createdAt).toEpochMilli(),
             "created_at" to f.createdAt.toEpochMilli(), "cached_at" to null, "id" to f.id,
-            "assign_status" to assignStatus, "title" to s.str("title"), "type" to s.str("type"), "notes" to s.str("notes"),
+            "assign_status" to assignStatus, "title" to s.str("title"),
+            // A shop order is a consumer ("normal") favor to the app, which knows only normal and fleet favors.
+            "type" to (if (s.str("type") == "shop") "normal" else s.str("type")), "notes" to s.str("notes"),
             "cancellation_reasons" to null,
             "identity_verification_id" to if (f.isAlcohol) "iv${f.id}" else null,
             "delivery_address" to mapOf(

@@ -114,7 +114,6 @@ class ShoppingAuditScreensTest {
         val stage = favor().stage
         ComposeScreen.clickText("Continue to delivery")
         see(10_000) { favor().stage > stage }
-        println("AFTER CONTINUE ${ComposeScreen.texts()} finishing=${(nav.context as android.app.Activity).isFinishing} dialogs=${ShadowDialog.getShownDialogs()}")
         assertTrue("stage ${favor().stage}", favor().stage > stage)
     }
 
