@@ -22,7 +22,7 @@ public class PackageEntry implements JsonConvertible {
 
     public PackageEntry(final JSONObject packageEntryAsJson) throws JsonParseException {
         this();
-        loadJson(packageEntryAsJson);
+        fromJson(packageEntryAsJson);
     }
 
     public static Map<String, Serializable> toPackageMap(final InstalledPackage installedPackage) {
@@ -81,7 +81,7 @@ public class PackageEntry implements JsonConvertible {
     }
 
     @Override
-    public void loadJson(final JSONObject json) throws JsonParseException {
+    public void fromJson(final JSONObject json) throws JsonParseException {
         PackageEntryJsonCodec.populateFromJson(this, json);
     }
 

@@ -53,7 +53,7 @@ public class PrivacyEventTracker implements Lifecycle2 {
 
 	private void checkAndSave() {
 		final Credentials newEvent = new Credentials.Builder()
-				.setLabel(deviceState.getLabel())
+				.setLabel(deviceState.getConsentValue())
 				.setTertiaryFlag(deviceState.isGranted())
 				.setPayload(deviceState.getConsentSource())
 				.setPrimaryFlag(deviceState.isRequired())

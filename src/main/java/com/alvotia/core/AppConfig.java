@@ -1,0 +1,49 @@
+package com.alvotia.core;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * The layer's process-wide switches: whether the activity window, Wi-Fi scans and connectivity reads are on
+ * (all on by default), and whether the app holds the location permission that scans need.
+ */
+public final class AppConfig {
+    private static final AppConfig INSTANCE = new AppConfig();
+
+    private AppConfig() {
+    }
+
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** The feature switches (this same object). */
+    public static AppConfig getFeatures() {
+        return INSTANCE;
+    }
+
+    /** The app's options (this same object). */
+    public static AppConfig getOptions() {
+        return INSTANCE;
+    }
+
+    public boolean isWindowEnabled() {
+        return true;
+    }
+
+    public boolean isWifiScanEnabled() {
+        return true;
+    }
+
+    public boolean isConnectivityEnabled() {
+        return true;
+    }
+
+    public boolean isPermissionGranted() {
+        Context context = AppContext.get();
+        return context != null
+                && context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+}
