@@ -17,7 +17,7 @@ public class PropertiesSettingsStore implements StorageBackend {
     }
 
     @Override
-    public HashMap<String, Serializable> getProperties() {
+    public HashMap<String, Serializable> load() {
         HashMap<String, Serializable> properties = null;
         try {
             String jsonStr = getPreferences().getString(PROPERTIES_KEY);
@@ -33,7 +33,7 @@ public class PropertiesSettingsStore implements StorageBackend {
     }
 
     @Override
-    public void setProperties(HashMap<String, Serializable> properties) {
+    public void save(HashMap<String, Serializable> properties) {
         if (properties != null) {
             JSONObject json = PropertiesJson.toJson(properties);
             getPreferences().putString(PROPERTIES_KEY, json.toString()).commit();
