@@ -288,7 +288,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
                 ),
                 listener = object : FavorCellListener {
                     override fun onClick(action: String?, id: String?, title: String?) {
-                        findNavController().navigate(ExperimentalFeaturesDestination(), navOptions { applyNavDefaults(this) })
+                        findNavController().navigate(ExperimentalFeaturesDestination(!isRunningInteractor.isActive()), navOptions { applyNavDefaults(this) })
                     }
                 }
             )

@@ -10,5 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ExperimentalFeaturesDestination(
+    // Read by the screen's view model as whether the opt-in toggle may be used.
+    val isRunning: Boolean,
     override val navDestinationType: NavDestinationType = NavDestinationType.Child
 ) : NavRoute

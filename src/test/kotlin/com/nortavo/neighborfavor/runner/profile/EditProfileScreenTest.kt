@@ -1,0 +1,68 @@
+package com.nortavo.neighborfavor.runner.profile
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import backend.BackendServer
+import backend.BackendState
+import com.nortavo.neighborfavor.runner.R
+import host.AppDriver
+import host.DeviceRunner
+import host.composeNodes
+import host.composeTexts
+import host.frames
+import host.home
+import host.shown
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Editing the runner's profile, opened from the profile's edit action. */
+@RunWith(DeviceRunner::class)
+class EditProfileScreenTest {
+
+    /** Job 93: the profile's edit action opens the editor; a new first name, saved, reaches the backend. */
+    @Test
+    fun editedFirstNameIsSaved() {
+        val driver = AppDriver(state)
+        val home = driver.home()
+        home.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)!!.getHeaderView(0).performClick()
+        val root = home.window.decorView
+        driver.frames(10_000) { "runner@example.com" in composeTexts(root) }
+        // The app bar's edit action is the top right button.
+        topRightButton(root).let { it.config[SemanticsActions.OnClick].action!!.invoke() }
+        driver.frames(10_000) { home.shown is EditProfileFragment && field(root, "Sam") != null }
+        assertTrue("editor not shown: ${home.shown}", home.shown is EditProfileFragment)
+
+        field(root, "Sam")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Alex"))
+        driver.frames(2_000) { field(root, "Alex") != null }
+        topRightButton(root).config[SemanticsActions.OnClick].action!!.invoke()
+        driver.frames(10_000) { runner.forename == "Alex" }
+        assertEquals("Alex", runner.forename)
+        assertEquals("Rivera", runner.surname)
+    }
+
+    /** The text field that shows [text]. */
+    private fun field(root: android.view.View, text: String): SemanticsNode? = composeNodes(root).firstOrNull {
+        it.config.getOrNull(SemanticsProperties.EditableText)?.text == text && it.config.getOrNull(SemanticsActions.SetText) != null
+    }
+
+    /** The clickable element nearest the screen's top right corner (an app bar action). */
+    private fun topRightButton(root: android.view.View): SemanticsNode =
+        composeNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .minWith(compareBy<SemanticsNode> { it.boundsInRoot.top.toInt() / 20 }.thenByDescending { it.boundsInRoot.right })
+
+    private val runner get() = state.runners.getValue("501")
+
+    companion object {
+        lateinit var state: BackendState
+        private lateinit var backend: BackendServer
+        @BeforeClass @JvmStatic fun startBackend() { state = BackendState.load(); backend = AppDriver.startBackend(state) }
+        @AfterClass @JvmStatic fun stopBackend() = AppDriver.stopBackend(backend)
+    }
+}
