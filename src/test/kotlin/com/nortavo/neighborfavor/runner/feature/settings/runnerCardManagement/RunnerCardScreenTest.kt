@@ -32,16 +32,16 @@ class RunnerCardScreenTest {
         home.openRunnerCard()
         driver.settle { (home.shown as? RunnerCardManagementFragment)?.view?.findViewById<TextView>(R.id.runner_card_runner_id)?.text?.isNotEmpty() == true }
         val card = (home.shown as RunnerCardManagementFragment).requireView()
-        assertEquals("Samuel Rivera", card.findViewById<TextView>(R.id.runner_card_runner_id).text.toString())
-        assertTrue(card.findViewById<TextView>(R.id.runner_card_card_number).text.toString().endsWith("1234"))
-        assertTrue(card.findViewById<View>(R.id.runner_card_view).isShown)
+        assertEquals("Samuel Rivera", card.findViewById<TextView>(R.id.runner_card_runner_id)!!.text.toString())
+        assertTrue(card.findViewById<TextView>(R.id.runner_card_card_number)!!.text.toString().endsWith("1234"))
+        assertTrue(card.findViewById<View>(R.id.runner_card_view)!!.isShown)
 
         button(card, "Activate").performClick()
         driver.settle { (home.shown as? ActivateCardFragment)?.view != null }
         val activate = (home.shown as ActivateCardFragment).requireView()
-        activate.findViewById<EditText>(R.id.first_number_edit_text).setText("501501")
-        activate.findViewById<EditText>(R.id.second_number_edit_text).setText("4242")
-        val send = activate.findViewById<View>(R.id.activate_card_button)
+        activate.findViewById<EditText>(R.id.first_number_edit_text)!!.setText("501501")
+        activate.findViewById<EditText>(R.id.second_number_edit_text)!!.setText("4242")
+        val send = activate.findViewById<View>(R.id.activate_card_button)!!
         assertTrue("activate button stays off with valid numbers", send.isEnabled)
         send.performClick()
         driver.settle { runner.cardLastFour == "4242" && home.shown is RunnerCardManagementFragment }

@@ -33,32 +33,32 @@ class MessageTemplateScreensTest {
         home.openMessageTemplates()
         driver.settle { list(home)?.adapter?.itemCount == 1 }
         // The list's last row adds a template.
-        row(home, 0).findViewById<View>(R.id.messages_template_container).performClick()
+        row(home, 0).findViewById<View>(R.id.messages_template_container)!!.performClick()
         editor(driver, home).apply {
-            findViewById<EditText>(R.id.nickname).setText("Running late")
-            findViewById<EditText>(R.id.message).setText("Traffic here, 5 more minutes")
+            findViewById<EditText>(R.id.nickname)!!.setText("Running late")
+            findViewById<EditText>(R.id.message)!!.setText("Traffic here, 5 more minutes")
             save(this)
         }
         driver.settle { runner.templates.size == 1 && home.shown is MessageTemplateListFragment }
         assertEquals("Running late", runner.templates.single().get("nickname").asString)
         assertEquals("Traffic here, 5 more minutes", runner.templates.single().get("message").asString)
         driver.settle { list(home)?.adapter?.itemCount == 2 }
-        assertEquals("Running late", row(home, 0).findViewById<TextView>(R.id.item_message_template_name).text.toString())
+        assertEquals("Running late", row(home, 0).findViewById<TextView>(R.id.item_message_template_name)!!.text.toString())
 
         // Tapping the template offers to edit or delete it.
-        row(home, 0).findViewById<View>(R.id.messages_template_container).performClick()
-        sheet(driver, home).requireView().findViewById<View>(R.id.edit_cell).performClick()
+        row(home, 0).findViewById<View>(R.id.messages_template_container)!!.performClick()
+        sheet(driver, home).requireView().findViewById<View>(R.id.edit_cell)!!.performClick()
         editor(driver, home).apply {
-            assertEquals("Running late", findViewById<EditText>(R.id.nickname).text.toString())
-            findViewById<EditText>(R.id.message).setText("Stuck in traffic, 10 more minutes")
+            assertEquals("Running late", findViewById<EditText>(R.id.nickname)!!.text.toString())
+            findViewById<EditText>(R.id.message)!!.setText("Stuck in traffic, 10 more minutes")
             save(this)
         }
         driver.settle { runner.templates.singleOrNull()?.get("message")?.asString == "Stuck in traffic, 10 more minutes" }
         assertEquals("Stuck in traffic, 10 more minutes", runner.templates.single().get("message").asString)
 
         driver.settle { home.shown is MessageTemplateListFragment && list(home)?.adapter?.itemCount == 2 }
-        row(home, 0).findViewById<View>(R.id.messages_template_container).performClick()
-        sheet(driver, home).requireView().findViewById<View>(R.id.delete_cell).performClick()
+        row(home, 0).findViewById<View>(R.id.messages_template_container)!!.performClick()
+        sheet(driver, home).requireView().findViewById<View>(R.id.delete_cell)!!.performClick()
         driver.settle { runner.templates.isEmpty() }
         assertTrue("template not deleted: ${runner.templates}", runner.templates.isEmpty())
     }
@@ -80,7 +80,7 @@ class MessageTemplateScreensTest {
 
     /** Picks the editor toolbar's save item, as a tap on it would. */
     private fun save(editor: View) {
-        assertTrue(editor.findViewById<Toolbar>(R.id.appBar).menu.performIdentifierAction(R.id.save_message_template, 0))
+        assertTrue(editor.findViewById<Toolbar>(R.id.appBar)!!.menu.performIdentifierAction(R.id.save_message_template, 0))
     }
 
     private fun sheet(driver: AppDriver, home: NavigationActivity): MessageTemplateOptionsBottomSheet {

@@ -9,7 +9,7 @@ import com.nortavo.neighborfavor.runner.tools.navigation.graph
 import com.nortavo.neighborfavor.runner.tools.navigation.destinations
 import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor
 import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures.ExperimentalFeaturesDestination
-import graphs.ExperimentalFeaturesGraph
+import navigation.DefaultNavigationTarget as DefaultNavigation
 import com.nortavo.neighborfavor.runner.R
 
 /**
@@ -18,7 +18,7 @@ import com.nortavo.neighborfavor.runner.R
  */
 class ExperimentalFeaturesNavigation : NavGraphContributor {
     override fun contribute(activity: Activity, collector: ChildDestinationsCollector) = with(collector) {
-        graph(ExperimentalFeaturesGraph) {
+        graph(DefaultNavigation) {
             destinations {
                 fragment<ExperimentalFeaturesFragment, ExperimentalFeaturesDestination> {
                     // Labels come from the Activity context receiver, so they are resolved once,
