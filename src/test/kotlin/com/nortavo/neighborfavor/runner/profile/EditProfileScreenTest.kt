@@ -34,8 +34,7 @@ class EditProfileScreenTest {
         home.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)!!.getHeaderView(0).performClick()
         val root = home.window.decorView
         driver.frames(10_000) { "runner@example.com" in composeTexts(root) }
-        // The app bar's edit action is the top right button.
-        topRightButton(root).let { it.config[SemanticsActions.OnClick].action!!.invoke() }
+        topRightButton(root).config[SemanticsActions.OnClick].action!!.invoke()
         driver.frames(10_000) { home.shown is EditProfileFragment && field(root, "Sam") != null }
         assertTrue("editor not shown: ${home.shown}", home.shown is EditProfileFragment)
 
@@ -52,10 +51,17 @@ class EditProfileScreenTest {
         it.config.getOrNull(SemanticsProperties.EditableText)?.text == text && it.config.getOrNull(SemanticsActions.SetText) != null
     }
 
-    /** The clickable element nearest the screen's top right corner (an app bar action). */
-    private fun topRightButton(root: android.view.View): SemanticsNode =
-        composeNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .minWith(compareBy<SemanticsNode> { it.boundsInRoot.top.toInt() / 20 }.thenByDescending { it.boundsInRoot.right })
+    /**
+     * The app bar's action: the first clickable element that shows neither text nor a description (the navigation
+     * icon before it is described; the screen's content comes after it).
+     */
+    private fun topRightButton(root: android.view.View): SemanticsNode {
+        fun SemanticsNode.labelled(): Boolean = config.getOrNull(SemanticsProperties.Text) != null ||
+            config.getOrNull(SemanticsProperties.ContentDescription) != null ||
+            config.getOrNull(SemanticsProperties.EditableText) != null || children.any { it.labelled() }
+        val clickables = composeNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        return clickables.firstOrNull { !it.labelled() } ?: throw AssertionError("no app bar action among ${clickables.map { it.config }}")
+    }
 
     private val runner get() = state.runners.getValue("501")
 
