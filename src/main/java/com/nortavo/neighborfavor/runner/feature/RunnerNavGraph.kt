@@ -206,11 +206,11 @@ private fun NavGraphBuilder.addEditTemplateDestination(activity: NavigationActiv
             setChildDestinationType()
             setShowToolbar()
             argument("timestamp") {
-                // The argument is declared as an Int, so the value written into the route must fit
-                // that type.
-                type = NavType.IntType
+                // A Long, as the fragment reads it: the timestamp is the template's creation time
+                // in milliseconds.
+                type = NavType.LongType
                 // -1 is the value the fragment receives when the caller passes no timestamp.
-                defaultValue = -1
+                defaultValue = -1L
             }
         }
     )

@@ -22,6 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The beta programme. Its settings row shows only while its flag is on, and nothing in the app turns that flag on
@@ -42,9 +43,35 @@ class ExperimentalFeaturesScreenTest {
         val root = home.window.decorView
         val access = home.getString(R.string.access_features)
         driver.frames(10_000) { home.shown is ExperimentalFeaturesFragment && access in composeTexts(root) }
-        println(home.describe())
         assertTrue("beta screen not shown: ${home.shown}", home.shown is ExperimentalFeaturesFragment)
+
+        // The "see what's new" cell lists the features the programme includes.
+        clickCompose(root, home.getString(R.string.new_features_list_title))
+        driver.frames(10_000) { home.shown is IncludedFeaturesFragment && composeTexts(root).isNotEmpty() }
+        println(home.describe())
+        assertTrue("included features not shown: ${home.shown}", home.shown is IncludedFeaturesFragment)
+        home.onBackPressedDispatcher.onBackPressed()
+        driver.frames(5_000) { home.shown is ExperimentalFeaturesFragment && access in composeTexts(root) }
+
+        // The app bar's FAQ item opens the questions and answers.
+        shadowOf(home).clickMenuItem(R.id.action_faq)
+        driver.frames(10_000) { home.shown is FaqExperimentalFeaturesFragment }
+        println(home.describe())
+        assertTrue("FAQ not shown: ${home.shown}", home.shown is FaqExperimentalFeaturesFragment)
+        home.onBackPressedDispatcher.onBackPressed()
+        driver.frames(5_000) { home.shown is ExperimentalFeaturesFragment && access in composeTexts(root) }
+
+        // Joining asks to restart the app; confirming sends the opt-in. The restart itself ends the process, so the
+        // test stops before the screen draws the answer.
+        clickCompose(root, access)
+        val restart = home.getString(R.string.restart_app_dialog_restart_button)
+        driver.frames(5_000) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { restart in composeTexts(it) } == true }
+        clickCompose(ShadowDialog.getLatestDialog().window!!.decorView, restart)
+        driver.settle(10_000) { runner.betaOptedIn }
+        assertTrue("opt-in not sent", runner.betaOptedIn)
     }
+
+    private val runner get() = state.runners.getValue("501")
 
     companion object {
         lateinit var state: BackendState
