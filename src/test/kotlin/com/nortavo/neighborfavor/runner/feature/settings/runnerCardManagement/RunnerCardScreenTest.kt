@@ -57,7 +57,7 @@ class RunnerCardScreenTest {
     /** The button of the screen's settings list that shows [label]. */
     private fun button(root: View, label: String): View =
         views(root).filterIsInstance<TextView>().first { it.id == R.id.settings_button_text && it.text.toString() == label }
-            .let { text -> generateSequence(text as View) { it.parent as? View }.first { it.id == R.id.settings_button } }
+            .let { text -> (text.parent as View).findViewById<View>(R.id.settings_button)!! }
 
     private val runner get() = state.runners.getValue("501")
 

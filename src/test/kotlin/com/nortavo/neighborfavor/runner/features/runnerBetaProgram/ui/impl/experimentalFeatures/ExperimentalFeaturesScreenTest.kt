@@ -15,6 +15,7 @@ import host.describe
 import host.drawer
 import host.frames
 import host.home
+import host.nav
 import host.shown
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -50,7 +51,7 @@ class ExperimentalFeaturesScreenTest {
         driver.frames(10_000) { home.shown is IncludedFeaturesFragment && composeTexts(root).isNotEmpty() }
         println(home.describe())
         assertTrue("included features not shown: ${home.shown}", home.shown is IncludedFeaturesFragment)
-        home.onBackPressedDispatcher.onBackPressed()
+        home.nav.navigateUp()
         driver.frames(5_000) { home.shown is ExperimentalFeaturesFragment && access in composeTexts(root) }
 
         // The app bar's FAQ item opens the questions and answers.
@@ -58,7 +59,7 @@ class ExperimentalFeaturesScreenTest {
         driver.frames(10_000) { home.shown is FaqExperimentalFeaturesFragment }
         println(home.describe())
         assertTrue("FAQ not shown: ${home.shown}", home.shown is FaqExperimentalFeaturesFragment)
-        home.onBackPressedDispatcher.onBackPressed()
+        home.nav.navigateUp()
         driver.frames(5_000) { home.shown is ExperimentalFeaturesFragment && access in composeTexts(root) }
 
         // Joining asks to restart the app; confirming sends the opt-in. The restart itself ends the process, so the
