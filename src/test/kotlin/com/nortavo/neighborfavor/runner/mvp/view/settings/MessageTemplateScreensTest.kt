@@ -45,8 +45,8 @@ class MessageTemplateScreensTest {
         driver.settle { list(home)?.adapter?.itemCount == 2 }
         assertEquals("Running late", row(home, 0).findViewById<TextView>(R.id.item_message_template_name)!!.text.toString())
 
-        // Tapping the template offers to edit or delete it.
-        row(home, 0).findViewById<View>(R.id.messages_template_container)!!.performClick()
+        // The template's "more" icon offers to edit or delete it.
+        row(home, 0).findViewById<View>(R.id.nav_more_icon)!!.performClick()
         sheet(driver, home).requireView().findViewById<View>(R.id.edit_cell)!!.performClick()
         editor(driver, home).apply {
             assertEquals("Running late", findViewById<EditText>(R.id.nickname)!!.text.toString())
@@ -57,7 +57,7 @@ class MessageTemplateScreensTest {
         assertEquals("Stuck in traffic, 10 more minutes", runner.templates.single().get("message").asString)
 
         driver.settle { home.shown is MessageTemplateListFragment && list(home)?.adapter?.itemCount == 2 }
-        row(home, 0).findViewById<View>(R.id.messages_template_container)!!.performClick()
+        row(home, 0).findViewById<View>(R.id.nav_more_icon)!!.performClick()
         sheet(driver, home).requireView().findViewById<View>(R.id.delete_cell)!!.performClick()
         driver.settle { runner.templates.isEmpty() }
         assertTrue("template not deleted: ${runner.templates}", runner.templates.isEmpty())

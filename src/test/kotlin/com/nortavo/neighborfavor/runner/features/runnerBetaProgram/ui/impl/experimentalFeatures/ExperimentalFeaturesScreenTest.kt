@@ -1,6 +1,10 @@
 package com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.experimentalFeatures
 
 import androidx.navigation.fragment.findNavController
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import backend.BackendServer
 import backend.BackendState
 import com.nortavo.neighborfavor.runner.R
@@ -10,6 +14,7 @@ import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.inclu
 import host.AppDriver
 import host.DeviceRunner
 import host.clickCompose
+import host.composeNodes
 import host.composeTexts
 import host.describe
 import host.drawer
@@ -18,6 +23,7 @@ import host.home
 import host.nav
 import host.shown
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -64,7 +70,9 @@ class ExperimentalFeaturesScreenTest {
 
         // Joining asks to restart the app; confirming sends the opt-in. The restart itself ends the process, so the
         // test stops before the screen draws the answer.
-        clickCompose(root, access)
+        val toggle = composeNodes(root).single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        assertEquals(ToggleableState.Off, toggle.config[SemanticsProperties.ToggleableState])
+        toggle.config[SemanticsActions.OnClick].action!!.invoke()
         val restart = home.getString(R.string.restart_app_dialog_restart_button)
         driver.frames(5_000) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { restart in composeTexts(it) } == true }
         clickCompose(ShadowDialog.getLatestDialog().window!!.decorView, restart)
