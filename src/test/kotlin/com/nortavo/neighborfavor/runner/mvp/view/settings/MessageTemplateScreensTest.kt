@@ -11,6 +11,7 @@ import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.feature.NavigationActivity
 import host.AppDriver
 import host.DeviceRunner
+import host.frames
 import host.home
 import host.shown
 import host.views
@@ -75,6 +76,8 @@ class MessageTemplateScreensTest {
     /** The editor the app opened, once its view is up. */
     private fun editor(driver: AppDriver, home: NavigationActivity): View {
         driver.settle { (home.shown as? EditMessageTemplateFragment)?.view != null }
+        // The editor focuses the nickname a moment after it starts, as a user would wait for it to.
+        driver.frames(500)
         return (home.shown as? EditMessageTemplateFragment)?.requireView() ?: throw AssertionError("editor not shown: ${home.shown}")
     }
 
@@ -87,7 +90,8 @@ class MessageTemplateScreensTest {
         fun find() = home.shown?.parentFragmentManager?.fragments?.filterIsInstance<MessageTemplateOptionsBottomSheet>()?.firstOrNull { it.view != null }
             ?: home.supportFragmentManager.fragments.filterIsInstance<MessageTemplateOptionsBottomSheet>().firstOrNull { it.view != null }
         driver.settle { find() != null }
-        return find() ?: throw AssertionError("options sheet not shown")
+        fun all(fm: androidx.fragment.app.FragmentManager): List<String> = fm.fragments.flatMap { listOf("$it view=${it.view}") + all(it.childFragmentManager) }
+        return find() ?: throw AssertionError("options sheet not shown: ${all(home.supportFragmentManager)} dialog=${org.robolectric.shadows.ShadowDialog.getLatestDialog()}")
     }
 
     private val runner get() = state.runners.getValue("501")

@@ -8,6 +8,7 @@ import androidx.compose.ui.state.ToggleableState
 import backend.BackendServer
 import backend.BackendState
 import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
 import com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsFragment
 import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.faq.FaqExperimentalFeaturesFragment
 import com.nortavo.neighborfavor.runner.features.runnerBetaProgram.ui.impl.includedFeatures.IncludedFeaturesFragment
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(DeviceRunner::class)
 class ExperimentalFeaturesScreenTest {
 
-    /** Job 101: the screen lists the included features and opens the FAQ; joining sends the opt-in to the backend. */
+    /** Job 101: the screen lists the included features and opens the FAQ; joining sends the opt-in to the backend and restarts the app. */
     @Test
     fun includedFeaturesFaqAndJoin() {
         val driver = AppDriver(state)
@@ -68,16 +69,32 @@ class ExperimentalFeaturesScreenTest {
         home.nav.navigateUp()
         driver.frames(5_000) { home.shown is ExperimentalFeaturesFragment && access in composeTexts(root) }
 
-        // Joining asks to restart the app; confirming sends the opt-in. The restart itself ends the process, so the
-        // test stops before the screen draws the answer.
+        // Joining asks to restart the app; confirming sends the opt-in, and the screen then restarts the app: it
+        // starts the launch screen and ends the process (which the test turns into an exception it can see).
         val toggle = composeNodes(root).single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         assertEquals(ToggleableState.Off, toggle.config[SemanticsProperties.ToggleableState])
         toggle.config[SemanticsActions.OnClick].action!!.invoke()
         val restart = home.getString(R.string.restart_app_dialog_restart_button)
         driver.frames(5_000) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { restart in composeTexts(it) } == true }
-        clickCompose(ShadowDialog.getLatestDialog().window!!.decorView, restart)
-        driver.settle(10_000) { runner.betaOptedIn }
+        val exit = NoExit()
+        System.setSecurityManager(exit)
+        try {
+            clickCompose(ShadowDialog.getLatestDialog().window!!.decorView, restart)
+            runCatching { driver.frames(15_000) { exit.asked } }
+        } finally {
+            System.setSecurityManager(null)
+        }
         assertTrue("opt-in not sent", runner.betaOptedIn)
+        assertTrue("app not restarted", exit.asked)
+        assertEquals(LaunchActivity::class.java.name, shadowOf(driver.app).nextStartedActivity?.component?.className)
+    }
+
+    /** Refuses the process's exit (the app's restart ends it), noting that it was asked; allows everything else. */
+    private class NoExit : SecurityManager() {
+        @Volatile var asked = false
+        override fun checkExit(status: Int) { asked = true; throw SecurityException("exit($status)") }
+        override fun checkPermission(perm: java.security.Permission?) {}
+        override fun checkPermission(perm: java.security.Permission?, context: Any?) {}
     }
 
     private val runner get() = state.runners.getValue("501")
