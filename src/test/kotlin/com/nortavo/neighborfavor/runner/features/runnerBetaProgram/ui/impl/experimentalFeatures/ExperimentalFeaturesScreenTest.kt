@@ -17,7 +17,6 @@ import host.DeviceRunner
 import host.clickCompose
 import host.composeNodes
 import host.composeTexts
-import host.describe
 import host.drawer
 import host.frames
 import host.home
@@ -56,7 +55,6 @@ class ExperimentalFeaturesScreenTest {
         // The "see what's new" cell lists the features the programme includes.
         clickCompose(root, home.getString(R.string.new_features_list_title))
         driver.frames(10_000) { home.shown is IncludedFeaturesFragment && composeTexts(root).isNotEmpty() }
-        println(home.describe())
         assertTrue("included features not shown: ${home.shown}", home.shown is IncludedFeaturesFragment)
         home.nav.navigateUp()
         driver.frames(5_000) { home.shown is ExperimentalFeaturesFragment && access in composeTexts(root) }
@@ -64,7 +62,6 @@ class ExperimentalFeaturesScreenTest {
         // The app bar's FAQ item opens the questions and answers.
         shadowOf(home).clickMenuItem(R.id.action_faq)
         driver.frames(10_000) { home.shown is FaqExperimentalFeaturesFragment }
-        println(home.describe())
         assertTrue("FAQ not shown: ${home.shown}", home.shown is FaqExperimentalFeaturesFragment)
         home.nav.navigateUp()
         driver.frames(5_000) { home.shown is ExperimentalFeaturesFragment && access in composeTexts(root) }
