@@ -878,14 +878,16 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         route("GET", "runners/{runner_id}/earnings/instant-pay") { c ->
             val r = self(c, "runner_id")
             val fee = state.seed.get("instant_pay_fee_cents").asLong
-            val account = depositAccounts(r).firstOrNull()
+            // Instant pay goes to a debit card; with none on file the action adds one.
+            val card = depositAccounts(r).firstOrNull { it["type"] == "credit_card" }
             mapOf(
                 "title" to "Instant pay", "icon_url" to "", "subtitle" to "Cash out your balance now",
-                "instant_pay_line_items" to listOf(earningsLine("balance", "Balance", r.balanceCents), earningsLine("fee", "Fee", -fee)),
-                "total" to earningsLine("total", "You get", maxOf(0L, r.balanceCents - fee)),
+                "instant_pay_line_items" to listOf(earningsLine("earnings", "Balance", r.balanceCents), earningsLine("instant-pay-fee", "Fee", fee)),
+                "total" to earningsLine("instant-pay-total", "You get", maxOf(0L, r.balanceCents - fee)),
                 "disclaimer" to null,
-                "cta" to mapOf("action" to "deposit", "title" to "Deposit now", "enabled" to (r.balanceCents > fee && account != null)),
-                "account" to account,
+                "cta" to if (card == null) mapOf("action" to "add-debit", "title" to "Add debit card", "enabled" to true)
+                    else mapOf("action" to "deposit", "title" to "Deposit now", "enabled" to (r.balanceCents > fee)),
+                "account" to card,
             )
         }
         route("POST", "financial/instant-pay") { c ->
@@ -893,9 +895,10 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             if (c.json.str("customer_id") != r.id) throw HttpError(403, "Not this runner")
             val fee = state.seed.get("instant_pay_fee_cents").asLong
             val amount = c.json.getAsJsonObject("deposit_amount")?.get("amount")?.asLong ?: (r.balanceCents - fee)
+            if (c.json.getAsJsonObject("fee_amount")?.get("amount")?.asLong?.let { it != fee } == true) throw HttpError(422, "Fee changed")
             if (amount <= 0 || amount + fee > r.balanceCents) throw HttpError(422, "Balance too low")
-            val account = c.json.str("account_id") ?: r.payoutAccounts.firstOrNull()?.str("id") ?: r.bankAccounts.firstOrNull()?.str("id")
-                ?: throw HttpError(422, "No account to pay out to")
+            val account = c.json.str("account_id") ?: r.payoutAccounts.firstOrNull()?.str("id")
+                ?: throw HttpError(422, "No debit card to pay out to")
             r.balanceCents -= amount + fee
             val transfer = JsonObject().apply {
                 addProperty("type", "expected"); addProperty("customer_id", r.id); addProperty("account_id", account)
@@ -915,11 +918,14 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             val r = c.runner
             if (c.field("customer_id") != r.id) throw HttpError(403, "Not this runner")
             if (r.pendingPayoutCode == null || c.field("code") != r.pendingPayoutCode) throw HttpError(422, "Wrong code")
+            val token = state.providerTokens[c.field("stripe_token")]?.getAsJsonObject("card") ?: throw HttpError(422, "Unknown card token")
             r.pendingPayoutCode = null
             val card = JsonObject().apply {
-                addProperty("id", state.nextId("po")); addProperty("type", "credit_card"); addProperty("stripe_card_id", "card_${r.id}")
-                addProperty("default", r.payoutAccounts.isEmpty()); addProperty("formatted_last_four_digits", "•••• ${r.cardLastFour ?: "0000"}")
-                addProperty("formatted_card_brand", "Runner card"); addProperty("formatted_expiration_date", "12/29"); addProperty("verified", true)
+                addProperty("id", state.nextId("po")); addProperty("type", "credit_card"); addProperty("stripe_card_id", token.str("id"))
+                addProperty("default", r.payoutAccounts.isEmpty()); addProperty("formatted_last_four_digits", "•••• ${token.str("last4")}")
+                addProperty("formatted_card_brand", token.str("brand"))
+                addProperty("formatted_expiration_date", "%02d/%02d".format(token.get("exp_month").asInt, token.get("exp_year").asInt % 100))
+                addProperty("verified", true)
             }
             r.payoutAccounts += card
             mapOf("card" to card)
@@ -933,8 +939,12 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
                     "content" to accounts.filter { it["type"] == "credit_card" }.map { mapOf("account" to it, "tooltip" to null) }),
                 mapOf("type" to "bank-accounts", "title" to "Bank accounts", "tooltip" to null,
                     "content" to accounts.filter { it["type"] == "bank_account" }.map { mapOf("account" to it, "tooltip" to null) })),
-                "bank_account_required_warning" to if (r.bankAccounts.isEmpty()) mapOf("title" to "Add a bank account", "body" to "A bank account is needed for payouts.") else null,
-                "card_delete_warning" to mapOf("title" to "Remove card?", "body" to "Instant pay stops until you add another card."))
+                "bank_account_required_warning" to if (r.bankAccounts.isEmpty()) mapOf("id" to "bank-account-required", "blocking" to true,
+                    "announcement" to mapOf("title" to "Add a bank account", "description" to "A bank account is needed for payouts.",
+                        "actions" to listOf(mapOf("title" to "OK", "type" to "primary")))) else null,
+                "card_delete_warning" to mapOf("id" to "card-delete", "blocking" to false,
+                    "announcement" to mapOf("title" to "Remove card?", "description" to "Instant pay stops until you add another card.",
+                        "actions" to listOf(mapOf("title" to "Remove", "type" to "primary"), mapOf("title" to "Keep card", "type" to "secondary")))))
         }
         route("DELETE", "financial/accounts/payouts/{payout_account_id}") { c ->
             if (!c.runner.payoutAccounts.removeIf { it.str("id") == c.p("payout_account_id") }) throw HttpError(404, "No payout account")
@@ -944,10 +954,12 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         route("POST", "runners/{customer_id}/bankaccounts") { c ->
             val r = self(c, "customer_id")
             if (!r.acceptedTos) throw HttpError(409, "Terms of service not accepted")
-            val number = c.field("account_number") ?: c.field("stripe_token") ?: throw HttpError(422, "No account")
+            val bank = state.providerTokens[c.field("stripe_token")]?.getAsJsonObject("bank_account")
+            val number = c.field("account_number") ?: bank?.str("last4") ?: c.field("stripe_token") ?: throw HttpError(422, "No account")
+            val routing = c.field("routing_number") ?: bank?.str("routing_number")
             val account = JsonObject().apply {
                 addProperty("id", state.nextId("ba")); addProperty("type", "bank_account"); addProperty("customer_id", r.id)
-                addProperty("bank_name", if (c.field("routing_number") != null) "Bank ${c.field("routing_number")!!.take(4)}" else "Bank")
+                addProperty("bank_name", if (routing != null) "Bank ${routing.take(4)}" else "Bank")
                 addProperty("bank_type", "checking"); addProperty("bank_last_four", number.takeLast(4))
                 addProperty("street_address", c.field("street_address") ?: ""); addProperty("postal_code", c.field("postal_code"))
                 addProperty("ssn_last_four", c.field("ssn_last_four")); addProperty("dob", c.field("dob") ?: "")
@@ -961,6 +973,39 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         route("POST", "runners/{customer_id}/accept_tos") { c ->
             self(c, "customer_id").acceptedTos = true
             null
+        }
+        // The payment provider's token endpoint (Stripe's POST v1/tokens, form fields card[...] or bank_account[...]):
+        // keeps what the token stands for and answers with the provider's token object.
+        route("POST", "v1/tokens", open = true) { c ->
+            val id: String
+            val token = JsonObject().apply {
+                addProperty("object", "token"); addProperty("created", now().epochSecond); addProperty("livemode", false); addProperty("used", false)
+            }
+            val number = c.form["card[number]"]
+            if (number != null) {
+                if (number.length !in 12..19 || number.any { !it.isDigit() }) throw HttpError(402, "Your card number is incorrect.",
+                    mapOf("error" to mapOf("type" to "card_error", "code" to "incorrect_number", "message" to "Your card number is incorrect.")))
+                id = state.nextId("tok_"); token.addProperty("type", "card")
+                token.add("card", JsonObject().apply {
+                    addProperty("id", state.nextId("card_")); addProperty("object", "card"); addProperty("last4", number.takeLast(4))
+                    addProperty("brand", when (number.first()) { '4' -> "Visa"; '5' -> "MasterCard"; '3' -> "American Express"; else -> "Unknown" })
+                    addProperty("funding", "debit"); addProperty("country", "US"); addProperty("currency", c.form["card[currency]"])
+                    addProperty("exp_month", c.form.getValue("card[exp_month]").toInt()); addProperty("exp_year", c.form.getValue("card[exp_year]").toInt())
+                    addProperty("address_line1", c.form["card[address_line1]"]); addProperty("address_zip", c.form["card[address_zip]"])
+                })
+            } else {
+                val account = c.form["bank_account[account_number]"] ?: throw HttpError(400, "Missing card or bank_account")
+                val routing = c.form["bank_account[routing_number]"] ?: throw HttpError(400, "Missing routing number")
+                id = state.nextId("btok_"); token.addProperty("type", "bank_account")
+                token.add("bank_account", JsonObject().apply {
+                    addProperty("id", state.nextId("ba_")); addProperty("object", "bank_account"); addProperty("last4", account.takeLast(4))
+                    addProperty("routing_number", routing); addProperty("country", c.form["bank_account[country]"])
+                    addProperty("currency", c.form["bank_account[currency]"]); addProperty("status", "new")
+                })
+            }
+            token.addProperty("id", id)
+            state.providerTokens[id] = token
+            token
         }
         route("GET", "financial/providers/payment") { c ->
             mapOf("provider" to if (c.runner.bankAccounts.any { it.str("provider") == "adyen" }) "adyen" else "stripe")

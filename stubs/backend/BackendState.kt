@@ -131,6 +131,8 @@ class BackendState(seedText: String) {
     val tokens: MutableMap<String, String> = mutableMapOf()
     val jwts: MutableMap<String, String> = mutableMapOf()
     val pushRegistrations: MutableList<JsonObject> = mutableListOf()
+    /** Tokens the payment provider stand-in issued (v1/tokens), by id: the card or bank account each stands for. */
+    val providerTokens: MutableMap<String, JsonObject> = mutableMapOf()
     var idCounter = 1000
 
     fun nextId(prefix: String) = "$prefix${++idCounter}"
