@@ -40,6 +40,9 @@ class LinkBankAccountScreenTest {
         val driver = AppDriver(state)
         val home = driver.home()
         val prefs = openDepositPreferences(driver, home)
+        driver.settle { (prefs.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        // The bank rows are last: scrolled to, as a finger would.
+        prefs.recyclerView.scrollToPosition(prefs.recyclerView.adapter!!.itemCount - 1)
         driver.settle { shows(prefs, prefs.getString(R.string.add_bank_account)) }
         tap(prefs.requireView(), prefs.getString(R.string.add_bank_account))
         val screen = { home.window.decorView }
