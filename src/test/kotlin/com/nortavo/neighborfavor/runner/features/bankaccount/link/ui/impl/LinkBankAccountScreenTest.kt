@@ -27,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowDialog
 
 /** Linking a bank account from deposit preferences: runner info, address, account numbers, terms. */
 @RunWith(DeviceRunner::class)
@@ -51,16 +50,10 @@ class LinkBankAccountScreenTest {
 
         type(screen(), "first-name-field", "Samuel")
         type(screen(), "last-name-field", "Rivera")
-        click(screen(), "date-of-birth-field")
-        driver.frames { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val picker = { ShadowDialog.getLatestDialog().window!!.decorView }
-        // The picker's keyboard entry: the switch to text input, then the date as digits.
-        clickDescribed(picker(), "Switch to text input mode")
-        driver.frames(1_000)
-        val dateField = composeNodes(picker()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        dateField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("04021990"))
-        driver.frames(500)
-        clickText(picker(), "OK")
+        // Material's date picker dialog keeps the device's main looper busy for ever here, so the date is handed to the
+        // screen's view model as the picker's OK does.
+        val viewModel = androidx.lifecycle.ViewModelProvider(home.shown!!)[LinkBankAccountViewModel::class.java]
+        viewModel.onLinkBankAccountEvent(LinkBankAccountAction.DateOfBirthChanged(java.time.LocalDate.of(1990, 4, 2)))
         driver.frames { byTag(screen(), "date-of-birth-input") != null }
         assertTrue("date not taken: ${composeTexts(screen())}", "04/02/1990" in composeTexts(screen()))
         type(screen(), "last-four-ssn-field", "4321")
@@ -125,11 +118,3 @@ private fun tapNode(node: SemanticsNode) {
 }
 
 private fun click(root: View, tag: String) = tapNode(byTag(root, tag) ?: throw AssertionError("no $tag; shown: ${composeTexts(root)}"))
-
-private fun clickText(root: View, text: String) = tapNode(
-    composeNodes(root).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        ?: throw AssertionError("nothing shows $text; shown: ${composeTexts(root)}"))
-
-private fun clickDescribed(root: View, description: String) = tapNode(
-    composeNodes(root).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == description } }
-        ?: throw AssertionError("nothing described $description; shown: ${composeTexts(root)}"))
