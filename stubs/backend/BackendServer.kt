@@ -213,7 +213,15 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             "last_assigned_at" to (f.assignment?.createdAt ?: f.createdAt).toEpochMilli(),
             "created_at" to f.createdAt.toEpochMilli(), "cached_at" to null, "id" to f.id,
             "assign_status" to assignStatus, "title" to s.str("title"), "type" to s.str("type"), "notes" to s.str("notes"),
-            "cancellation_reasons" to null,
+            "cancellation_reasons" to state.seed.getAsJsonObject("cancellation")?.deepCopy()?.apply {
+                addProperty("can_cancel", f.runnerId != null && !f.finished)
+                add("reasons", JsonArray().also { list ->
+                    state.seed.arr("cancellation_reasons").forEach { r ->
+                        val o = r.asJsonObject
+                        list.add(JsonObject().apply { addProperty("id", o.get("id").asString); addProperty("reason", o.str("title")); addProperty("subtitle", o.str("subtitle")) })
+                    }
+                })
+            },
             "identity_verification_id" to if (f.isAlcohol) "iv${f.id}" else null,
             "delivery_address" to mapOf(
                 "street" to address.str("street"), "apartment" to address.str("apartment"), "city" to address.str("city"),
@@ -626,8 +634,11 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         }
         route("PUT", "runners/{runner_id}/ftue/{ftue_id}") { c ->
             val r = self(c, "runner_id")
-            if (state.seed.arr("ftue").none { it.asJsonObject.str("id") == c.p("ftue_id") }) throw HttpError(404, "No ftue")
-            r.seenFtue += c.p("ftue_id")
+            // The app marks a tutorial seen by its own id or by the id of one of its pages.
+            val ftue = state.seed.arr("ftue").map { it.asJsonObject }.firstOrNull { f ->
+                f.str("id") == c.p("ftue_id") || f.arr("pages").any { it.asJsonObject.str("id") == c.p("ftue_id") }
+            } ?: throw HttpError(404, "No ftue")
+            r.seenFtue += ftue.str("id")!!
             null
         }
         route("GET", "runners/{customer_id}/message_templates") { c ->
@@ -739,6 +750,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             if (f.stage >= 3f) throw HttpError(409, "Favor finished")
             val reason = c.query["reason_id"] ?: c.json.str("reason_id")
             if (reason != null && state.seed.arr("cancellation_reasons").none { it.asJsonObject.get("id").asString == reason }) throw HttpError(422, "Unknown reason")
+            f.cancellation = c.json.deepCopy()
             // The runner drops the favor: it goes back to the pool for another runner.
             f.runnerId = null; f.acceptedAt = null; f.stage = 0f; f.declinedBy += c.runner.id
             c.runner.dropped += now()
@@ -750,7 +762,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             favorOf(c, c.p("favor_id"))
             val reason = state.seed.arr("cancellation_reasons").map { it.asJsonObject }.firstOrNull { it.get("id").asString == c.p("reason_id") }
                 ?: throw HttpError(404, "No reason")
-            mapOf("announcement" to null, "questions" to reason.arr("questions"), "title" to reason.str("title"),
+            mapOf("announcement" to reason.get("announcement"), "questions" to reason.arr("questions"), "title" to reason.str("title"),
                 "type" to reason.str("type"), "placeholder" to reason.str("placeholder"))
         }
         route("POST", "runners/delivery-photo/{favor_id}") { c ->

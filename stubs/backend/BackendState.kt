@@ -111,6 +111,8 @@ class Favor(val seed: JsonObject) {
     var auditBypassed = false
     var reviewed = false
     var returnReason: String? = null
+    /** The body of the runner's cancellation (reason, comments), once they dropped it. */
+    var cancellation: JsonObject? = null
 
     val isAlcohol get() = seed.bool("is_alcohol")
     val runnerPriceCents get() = seed.get("runner_price_cents")?.asLong ?: 0L
