@@ -60,7 +60,7 @@ class CancelFavorScreensTest {
         val commentsStep = pick(reasons, "Items unavailable")
         val comments = shownStep<AdditionalCommentsFragment>(commentsStep)
         assertEquals("Items unavailable", comments.title.text.toString())
-        comments.commentsView.findViewById<EditText>(R.id.comments_edit_text).setText("Out of tortillas")
+        comments.commentsView.findViewById<EditText>(R.id.comments_edit_text)!!.setText("Out of tortillas")
         comments.submitButton.performClick()
         driver.run(10_000) { commentsStep.isFinishing }
         synchronized(state) {

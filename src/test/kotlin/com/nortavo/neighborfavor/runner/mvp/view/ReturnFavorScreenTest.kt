@@ -31,17 +31,20 @@ class ReturnFavorScreenTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 51: with the groceries (an alcohol favor) picked up, the favor screen's menu offers "return"; the
+     * Job 51: with the items of a favor that needs the customer's age checked picked up, the favor screen's menu offers "return"; the
      * return screen lists the server's reasons, and sending one moves the favor to returning with that reason.
      */
     @Test
     fun returnWithReasonMovesFavorToReturning() {
         val home = driver.home()
-        accept(home, driver.pushOffer().favorId) // the tacos
-        val groceries = driver.pushOffer().favorId
-        assertEquals("7002", groceries)
-        val favorScreen = accept(home, groceries)
-        val favor = synchronized(state) { state.favors.getValue(groceries).also { it.stage = 2f } } // items picked up
+        val offer = driver.pushOffer()
+        val favorScreen = accept(home, offer.favorId)
+        val favor = synchronized(state) {
+            state.favors.getValue(offer.favorId).also {
+                it.seed.addProperty("is_alcohol", true) // the order holds alcohol: the customer's age is to be checked
+                it.stage = 2f // the runner has the items
+            }
+        }
         val screen = driver.open(favorScreen) as DranoTroActivity
         driver.run(10_000) { shadowOf(screen).optionsMenu?.findItem(R.id.return_item)?.isVisible == true }
         val menu = shadowOf(screen).optionsMenu

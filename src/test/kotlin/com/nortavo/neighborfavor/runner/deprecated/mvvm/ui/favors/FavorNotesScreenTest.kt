@@ -39,8 +39,8 @@ class FavorNotesScreenTest {
         val screen = driver.open(driver.nextIntent()) as DranoTroActivity
         driver.run(8_000) { "Extra salsa" in Screens.describe(screen) }
 
-        val store = views(screen.findViewById(R.id.section_store_items)).filterIsInstance<RunningAddressView>().first()
-        store.findViewById<View>(R.id.runner_address_detail).performClick()
+        val store = views(screen.findViewById<View>(R.id.section_store_items)!!).filterIsInstance<RunningAddressView>().first()
+        store.findViewById<View>(R.id.runner_address_detail)!!.performClick()
         val opened = driver.nextIntent()
         assertEquals(FavorNotesActivity::class.java.name, opened.component?.className)
         val notes = driver.open(opened)

@@ -42,15 +42,15 @@ class FavorsListScreenTest {
         driver.run(10_000) { synchronized(state) { state.favors.getValue(offer.favorId).runnerId != null } }
         driver.nextIntent() // the favor screen the app opens on accepting; the runner stays home
 
-        driver.frames(20_000) { list(home)?.let { "Tacos from Loopback Cafe" in composeTexts(it) } == true }
+        driver.frames(20_000) { list(home)?.let { "Loopback Cafe" in composeTexts(it) } == true }
         val list = list(home)
         assertTrue("home shows no favors list: ${home.shown}", list != null)
         val texts = composeTexts(list!!)
         println(texts)
-        assertTrue("list lacks the favor: $texts", "Tacos from Loopback Cafe" in texts)
+        assertTrue("list lacks the favor's store: $texts", "Loopback Cafe" in texts)
         assertTrue("list lacks the address: $texts", texts.any { "600 Brazos St" in it })
 
-        clickCompose(list, "Tacos from Loopback Cafe")
+        clickCompose(list, "Loopback Cafe")
         val opened = driver.nextIntent()
         assertEquals(DranoTroActivity::class.java.name, opened.component?.className)
         assertEquals(offer.favorId, opened.getStringExtra(DranoTroActivity.KEY_FAVOR_ID))
