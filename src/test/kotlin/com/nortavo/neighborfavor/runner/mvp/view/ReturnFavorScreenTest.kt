@@ -3,6 +3,7 @@ package com.nortavo.neighborfavor.runner.mvp.view
 import android.content.Intent
 import android.view.View
 import android.widget.RadioButton
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import backend.BackendState
@@ -22,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /** Returning an age-restricted favor's items to the store from the favor screen's menu. */
 @RunWith(DeviceRunner::class)
@@ -46,8 +46,10 @@ class ReturnFavorScreenTest {
             }
         }
         val screen = driver.open(favorScreen) as DranoTroActivity
-        driver.run(10_000) { shadowOf(screen).optionsMenu?.findItem(R.id.return_item)?.isVisible == true }
-        val menu = shadowOf(screen).optionsMenu
+        // The screen's toolbar is its action bar: the menu the runner opens is the toolbar's.
+        fun menu() = views(screen.window.decorView).filterIsInstance<Toolbar>().map { it.menu }.firstOrNull { it.findItem(R.id.return_item) != null }
+        driver.run(10_000) { menu()?.findItem(R.id.return_item)?.isVisible == true }
+        val menu = menu()
         assertTrue("the favor screen offers no return", menu?.findItem(R.id.return_item)?.isVisible == true)
         menu!!.performIdentifierAction(R.id.return_item, 0)
 

@@ -28,7 +28,7 @@ class FavorNotesScreenTest {
 
     /**
      * Job 46: on the accepted favor's screen a tap on the store's pickup notes opens the order details, which
-     * show the favor's notes and items.
+     * show the favor's store, its address and the notes to the runner.
      */
     @Test
     fun pickupNotesOpenOrderDetails() {
@@ -44,10 +44,10 @@ class FavorNotesScreenTest {
         val opened = driver.nextIntent()
         assertEquals(FavorNotesActivity::class.java.name, opened.component?.className)
         val notes = driver.open(opened)
-        driver.run(5_000) { "Breakfast taco" in Screens.describe(notes) }
+        driver.run(5_000) { "Extra salsa" in Screens.describe(notes) }
         val shown = Screens.describe(notes)
         println(shown)
-        for (text in listOf("Extra salsa", "Breakfast taco")) assertTrue("order details lack $text", text in shown)
+        for (text in listOf("Tacos from Loopback Cafe", "200 Congress Ave, 78701", "Extra salsa")) assertTrue("order details lack $text", text in shown)
     }
 
     companion object {
