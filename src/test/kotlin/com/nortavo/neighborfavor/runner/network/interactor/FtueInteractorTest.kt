@@ -37,7 +37,7 @@ class FtueInteractorTest {
     fun loadsBannersAndMarksOneSeen() {
         signIn()
         val ftues = interactor.loadFtues().toBlocking().value()
-        assertEquals(setOf("checkout_intro", "earnings_intro", "pause_intro"), ftues.map { it.id }.toSet())
+        assertEquals(setOf("checkout_intro", "earnings_intro", "pause_intro", "3"), ftues.map { it.id }.toSet())
         assertTrue(ftues.none { it.hasSeen })
 
         val after = interactor.loadFtuesFor("checkout_intro").toBlocking().value()
