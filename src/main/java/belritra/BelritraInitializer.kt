@@ -35,7 +35,7 @@ object BelritraInitializer {
             // Only the application context is handed to DeviceInfo; the other services take the
             // context as passed.
             val applicationContext = context.applicationContext
-            DeviceInfo.setApplicationContext(applicationContext)
+            DeviceInfo.applicationContext = applicationContext
             val coreThreadPriority = context.resources.getInteger(X1_2.a)
             ThreadFactory.setFactory(PriorityThreadCreator(coreThreadPriority))
             NativeDataDecodingFactory.setDataDecoding(K6_2())

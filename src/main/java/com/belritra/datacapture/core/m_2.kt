@@ -2,6 +2,7 @@ package com.belritra.datacapture.core
 
 import android.content.Context
 import belritra.BelritraLoader
+import com.belritra.internal.sdk.bar.NativeLibraries
 
 /**
  * Loads the engine's native libraries from the app's library folder; false when one of them
@@ -10,7 +11,7 @@ import belritra.BelritraLoader
 class m_2(context: Context) : BelritraLoader {
     override fun loadLibraries(vararg soLibNames: String): Boolean =
         try {
-            for (name in soLibNames) System.loadLibrary(name)
+            for (name in soLibNames) NativeLibraries.load(name)
             true
         } catch (e: UnsatisfiedLinkError) {
             false
