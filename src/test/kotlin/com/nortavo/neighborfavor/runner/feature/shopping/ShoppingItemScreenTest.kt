@@ -41,10 +41,6 @@ class ShoppingItemScreenTest {
      */
     @Test
     fun itemsPickedByHandAndMarkedOutOfStock() {
-        // What the barcode layer's initializer does at start on a device (belritra.BelritraInitializer, left out of
-        // the build with the registries it fills): it hands the layer the application context, where the camera
-        // lookup of the item screen's scanner reads it.
-        app.device.DeviceInfo.applicationContext = shop.driver.app
         shop.acceptedShopFavor()
         val nav = shop.openShopping()
 
