@@ -75,8 +75,6 @@ class ShoppingAuditScreensTest {
 
     /** Picks item [id] on its screen by typing its [upc] by hand, as the runner does when a label won't scan. */
     private fun pickByHand(nav: NavController, id: String, upc: String) {
-        // What the barcode layer's initializer does at start on a device (as in ShoppingItemScreenTest).
-        app.device.DeviceInfo.applicationContext = shop.driver.app
         see { ComposeScreen.byTag("product_info_$id").isNotEmpty() }
         ComposeScreen.clickTag("product_info_$id")
         see { ComposeScreen.byTag("manual_entry_field").isNotEmpty() }
