@@ -43,6 +43,20 @@ class AuthenticationScreensTest {
         assertTrue(texts(dialog.window!!.decorView).contains("A reset link was sent to runner@example.com."))
     }
 
+    /** Job 7: "sign up" on the login form opens the sign-up web page in the browser. */
+    @Test
+    fun signUpOpensTheWebPage() {
+        val driver = AppDriver(state).device()
+        val login = driver.open(android.content.Intent(driver.app, LoginActivity::class.java)) as LoginActivity
+        login.findViewById<View>(R.id.show_login_form_cta)?.performClick()
+        driver.settle { login.findViewById<View>(R.id.fragment_login_sign_up) != null }
+        login.findViewById<View>(R.id.fragment_login_sign_up)!!.performClick()
+
+        val browser = driver.nextIntent()
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://run.courier.example/", browser.dataString)
+    }
+
     /**
      * Job 8: a runner whose phone is not verified is sent from the splash screen to the verify screen; they change
      * the number, get a code by SMS for it, enter it and go on to the splash screen.
