@@ -1,13 +1,17 @@
 // Stand-in for the chat service's websocket endpoint (the chat SDK's server, which can't be had), for running
 // the chat screens on a device or emulator against loopback. It logs in whoever connects (LOGI with the
 // user_id of the URL and a fresh session key), answers pings (PONG), and acknowledges each MESG it is sent by
-// sending it back with a message id and the server time, to every socket of the same channel URL.
+// sending it back with a message id, the server time and its sender, also to the other members of the channel
+// (the users who sent to it or read it). Its API (a second port, [apiPort]) answers GET
+// /v3/group_channels/{url} with the channel and its members, and makes the asking user (by Session-Key) one.
 // Start: see run.sh beside this file; the app's websocket address is the system property chat.ws.url
 // (default ws://127.0.0.1:8090/).
 package chatserver
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonArray
+import com.sun.net.httpserver.HttpServer
 import org.java_websocket.WebSocket
 import org.java_websocket.handshake.ClientHandshake
 import org.java_websocket.server.WebSocketServer
@@ -15,10 +19,40 @@ import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
-class ChatServer(port: Int) : WebSocketServer(InetSocketAddress("127.0.0.1", port)) {
+class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddress("127.0.0.1", port)) {
     private val nextMessageId = AtomicLong(1)
+    private val sessions = ConcurrentHashMap<String, String>()
+    private val members = ConcurrentHashMap<String, MutableSet<String>>()
+
+    private fun membersOf(channelUrl: String) = members.getOrPut(channelUrl) { ConcurrentHashMap.newKeySet() }
+
+    private val api = HttpServer.create(InetSocketAddress("127.0.0.1", apiPort), 0).apply {
+        createContext("/v3/group_channels/") { exchange ->
+            val channelUrl = URLDecoder.decode(exchange.requestURI.rawPath.removePrefix("/v3/group_channels/"), "UTF-8")
+            exchange.requestHeaders.getFirst("Session-Key")?.let(sessions::get)?.let { membersOf(channelUrl).add(it) }
+            val channel = JsonObject().apply {
+                addProperty("channel_url", channelUrl)
+                addProperty("name", channelUrl)
+                addProperty("channel_type", "group")
+                addProperty("member_state", "joined")
+                add("members", JsonArray().also { list ->
+                    membersOf(channelUrl).forEach { id ->
+                        list.add(JsonObject().apply { addProperty("user_id", id); addProperty("nickname", id); addProperty("state", "joined") })
+                    }
+                })
+            }
+            val body = channel.toString().toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+    }
+
+    /** The port of the server's API (http://127.0.0.1:apiPort/). */
+    val apiPort: Int get() = api.address.port
 
     override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {
         val query = URI("http://h" + handshake.resourceDescriptor).rawQuery.orEmpty()
@@ -35,6 +69,8 @@ class ChatServer(port: Int) : WebSocketServer(InetSocketAddress("127.0.0.1", por
             login.addProperty("nickname", userId)
             login.addProperty("key", UUID.randomUUID().toString())
             login.addProperty("login_ts", System.currentTimeMillis())
+            sessions[login.get("key").asString] = userId
+            conn.setAttachment(userId)
         }
         conn.send("LOGI$login")
     }
@@ -48,13 +84,18 @@ class ChatServer(port: Int) : WebSocketServer(InetSocketAddress("127.0.0.1", por
             "MESG" -> {
                 body.addProperty("msg_id", nextMessageId.getAndIncrement())
                 body.addProperty("ts", System.currentTimeMillis())
+                body.addProperty("created_at", body.get("ts").asLong)
+                val sender = conn.getAttachment<String>()
+                sender?.let { id -> body.add("user", JsonObject().apply { addProperty("user_id", id); addProperty("nickname", id) }) }
                 val channelUrl = body.get("channel_url")?.asString
                 val ack = "MESG$body"
                 conn.send(ack)
-                // The other members of the channel see the message as received.
-                connections.filter { it !== conn && channelUrl != null && it.getAttachment<Set<String>>()?.contains(channelUrl) == true }
-                    .forEach { it.send(ack) }
-                if (channelUrl != null) conn.setAttachment((conn.getAttachment<Set<String>>() ?: emptySet()) + channelUrl)
+                if (channelUrl != null) {
+                    sender?.let { membersOf(channelUrl).add(it) }
+                    // The other members of the channel see the message as received.
+                    val others = membersOf(channelUrl)
+                    connections.filter { it !== conn && it.getAttachment<String>()?.let { id -> id in others } == true }.forEach { it.send(ack) }
+                }
             }
         }
     }
@@ -66,10 +107,16 @@ class ChatServer(port: Int) : WebSocketServer(InetSocketAddress("127.0.0.1", por
     }
 
     override fun onStart() {
-        println("chat server on ws://127.0.0.1:$port/")
+        api.start()
+        println("chat server on ws://127.0.0.1:$port/, its API on http://127.0.0.1:$apiPort/")
+    }
+
+    override fun stop(timeout: Int) {
+        api.stop(0)
+        super.stop(timeout)
     }
 }
 
 fun main(args: Array<String>) {
-    ChatServer(args.firstOrNull()?.toIntOrNull() ?: 8090).run()
+    ChatServer(args.firstOrNull()?.toIntOrNull() ?: 8090, args.getOrNull(1)?.toIntOrNull() ?: 8091).run()
 }

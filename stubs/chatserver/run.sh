@@ -1,6 +1,7 @@
 #!/bin/sh
 # Stand-in for the chat service's websocket endpoint: starts it alone on 127.0.0.1 after a build (target/classes).
-# Usage, from the project root: sh stubs/chatserver/run.sh [port]   (default 8090, the app's default chat.ws.url)
+# Usage, from the project root: sh stubs/chatserver/run.sh [port] [api port]   (default 8090 and 8091, the app's
+# default chat.ws.url and chat.api.url)
 R="${M2_REPO:-$HOME/.m2/repository}"
 KV=$(sed -n 's:.*<kotlin.version>\(.*\)</kotlin.version>.*:\1:p' pom.xml)
 GV=$(sed -n 's:.*<artifactId>gson</artifactId><version>\([^<]*\)<.*:\1:p' pom.xml)

@@ -1,10 +1,11 @@
 // Stand-in for the chat SDK's entry object (com.sendbird.android.SendbirdChat), written from the chat
 // layer's callers: `o0()` is the SDK version the layer reports (the connection manager's `sdkVersion`); `J` clears the
 // cache database; `d0` gives its size in bytes; `S` creates a message collection of a channel, `R`
-// a channel collection.
+// a channel collection; `main` is the chat main object made last, whose channels and cache the channel screen uses.
 package com.sendbird.android
 
 import android.content.Context
+import app.sendbird.connection.SendbirdChatMain
 import app.groupchannel.GroupChannelCollectionCreateParams
 import app.groupchannel.MessageCollectionCreateParams
 import com.sendbird.android.collection.GroupChannelCollection
@@ -12,6 +13,10 @@ import com.sendbird.android.collection.MessageCollection
 
 object SendbirdChat {
     private const val VERSION = "4.21.1"
+
+    /** The chat main object made last (set as it is made). */
+    @Volatile
+    var main: SendbirdChatMain? = null
 
     @JvmStatic
     fun o0(): String = VERSION

@@ -29,13 +29,13 @@ class ChatManager(
             .filter { it.key.startsWith(KEY_UNREAD) }
             .sumOf { (it.value as? Int) ?: 0 }
 
-    /** Builds the chat main object with the chat app id; connecting comes later. */
+    /** Builds the chat main object with the chat app id and the local cache on (as the chat UI runs it); connecting comes later. */
     @Synchronized
     fun initialize() {
         if (chat != null) return
         val foregroundTracker = ForegroundTracker()
         application.registerActivityLifecycleCallbacks(foregroundTracker)
-        chat = ComponentFactory2().create(InitParams(appId = APP_ID, context = application), foregroundTracker)
+        chat = ComponentFactory2().create(InitParams(appId = APP_ID, context = application, useCaching = true), foregroundTracker)
     }
 
     /**

@@ -5,7 +5,8 @@
 // the short forms of the row id in the cache, the last message and the member lookup; T1/y1/I those
 // of the unread message count, the custom type and the data, e0 whether it is frozen, I1 the oldest cached message time; "is_muted" gives
 // the current user's muted state. The companion (j0) compares channels in a list order and builds a
-// list query from its params.
+// list query from its params. sendUserMessage sends a user message over the connection and keeps the
+// acknowledged message in the cache.
 package com.sendbird.android.channel
 
 import app.sendbird.connection.ConnectionManager
@@ -21,6 +22,15 @@ import com.google.gson.JsonObject
 import com.sendbird.android.user.Member
 import com.sendbird.android.user.MemberState
 import com.sendbird.android.user.MutedState
+import app.command2.buildUserMessageData
+import app.json.ApiResponse
+import app.message2.UserMessage
+import channel.cache.channelCache
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.exception.SendbirdConnectionRequiredException
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.message.SendingStatus
+import com.sendbird.android.params.UserMessageCreateParams
 
 open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseChannel(context, json) {
     val members: MutableList<Member> = json.get("members")?.takeIf { it.isJsonArray }?.asJsonArray
@@ -164,6 +174,33 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
 
     override val channelType: ChannelType
         get() = ChannelType.GROUP
+
+    /**
+     * Sends [params] as a user message of this channel over the connection: gives the pending message
+     * at once; [handler] hears the message the server acknowledged, kept in the cache, or the pending
+     * one marked failed with the error.
+     */
+    fun sendUserMessage(params: UserMessageCreateParams, handler: (BaseMessage, SendbirdException?) -> Unit): UserMessage {
+        val context = context ?: throw SendbirdConnectionRequiredException("No connection to send on.")
+        val channelManager = SendbirdChat.main?.channelManager
+            ?: throw SendbirdConnectionRequiredException("The chat is not initialised.")
+        val pending = UserMessage(context, channelManager, this, params)
+        channelManager.requestQueue.sendWsCommand(false, buildUserMessageData(context, this, pending, params)) { result ->
+            when (result) {
+                is ApiResponse.Success -> {
+                    val sent = UserMessage(context, channelManager, result.value.json)
+                    sent.onSendingStatusChanged(SendingStatus.SUCCEEDED)
+                    channelManager.channelCache.upsertMessages(this, listOf(sent))
+                    handler(sent, null)
+                }
+                is ApiResponse.Failure -> {
+                    pending.onSendingStatusChanged(SendingStatus.FAILED)
+                    handler(pending, result.exception)
+                }
+            }
+        }
+        return pending
+    }
 
     /** When the current user gets pushes for this channel. */
     enum class PushTriggerOption(val value: String) {

@@ -4,6 +4,8 @@
 // then shows what the view model got ready (X0): a connection error without a channel, else the channel's
 // messages. K1 is the channel url of the arguments, w0 whether the screen is still alive, y0 and v0 show
 // and hide a waiting dialog; I2 sends a picked file, which needs the chat server and, without it, is logged.
+// The input's send (its right button, which hands over the text field before clearing it: onInputCleared)
+// sends the text as a user message through the view model.
 package com.sendbird.uikit.fragments
 
 import android.app.Dialog
@@ -17,6 +19,7 @@ import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import app.component.ChannelComponent
 import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.params.UserMessageCreateParams
 import com.sendbird.uikit.model.ReadyStatus
 import com.sendbird.uikit.vm.L_2
 import com.sendbird.uikit.widgets.StatusFrameView
@@ -89,6 +92,10 @@ abstract class ChannelFragment : Fragment() {
 
     open fun n5(messageInputComponent: BaseInputView, viewModel: L_2, channel: GroupChannel?) {
         channel?.let { messageInputComponent.onChannelUpdated(it) }
+        messageInputComponent.onInputClearedListener = { input ->
+            val text = input.text?.toString().orEmpty()
+            if (text.isNotEmpty()) viewModel.sendUserMessage(UserMessageCreateParams(text))
+        }
     }
 
     open fun p5(statusComponent: BaseStatusView, viewModel: L_2, channel: GroupChannel?) {

@@ -1,6 +1,13 @@
 package app.channel.broadcast
 
 import app.broadcast.ListenerRegistry
+import app.chat.log.Logger
+import app.command.Command
+import app.command2.ReceivedMessageCommand
+import app.message2.UserMessage
+import channel.cache.getChannelWithDefaults
+import com.sendbird.android.exception.SendbirdException
+import event.dispatch.CommandListener
 import app.message2.BaseMessage
 import app.poll.Poll
 import app.sendbird.connection.ConnectionManager
@@ -19,9 +26,11 @@ import vote.channel.ChannelSession
 
 /**
  * Holds the channel listeners of one connection and runs the channel broadcasts on each of them;
- * messages read back from the cache are built for it.
+ * messages read back from the cache are built for it. A message received on a group channel goes
+ * through the receive handler (the channel's last message and unread count, the cache) and on to
+ * the channel listeners.
  */
-class ChannelManager(val context: ConnectionManager) {
+class ChannelManager(val context: ConnectionManager) : CommandListener {
     val channelBroadcaster = ListenerRegistry<ChannelBroadcaster>(true)
 
     /** The polls read so far, by poll id. */
@@ -65,4 +74,18 @@ class ChannelManager(val context: ConnectionManager) {
 
     @Volatile
     var channelStore: GroupChannelCache? = null
+
+    override fun handleCommand(command: Command, completionHandler: () -> Unit) {
+        if (command is ReceivedMessageCommand) {
+            try {
+                val message = UserMessage(context, this, command.json)
+                val channel = getChannelWithDefaults(message.channelType, false, message.channelUrl, true)
+                if (channel is GroupChannel) MessageReceiveHandler(false, message, this, channel).invoke(channel)
+                broadcast(ChannelMessageBroadcast(channel, message))
+            } catch (e: SendbirdException) {
+                Logger.devThrowable(e)
+            }
+        }
+        completionHandler()
+    }
 }

@@ -1,9 +1,14 @@
 package app.sendbird.connection
 
+import app.broadcast.AppStateListener
 import app.broadcast.ForegroundTracker
 import app.broadcast.ListenerRegistry
 import app.broadcast.NetworkMonitor
+import app.channel.broadcast.ChannelManager
 import app.command.CommandFactory
+import app.database.DatabaseCallbacks
+import channel.cache.channelCache
+import com.sendbird.android.SendbirdChat
 import app.handler.ConnectionHandler
 import app.session.SessionManagerImpl
 import app.session2.UserSessionManager
@@ -51,11 +56,35 @@ class SendbirdChatMain(
     private val sessionManager = SessionManagerImpl(connectionManager)
     private var stateManager: ConnectionStateManager? = null
 
+    /** The channels of this connection: their listeners, the messages received on them and their cache. */
+    val channelManager = ChannelManager(connectionManager)
+
     init {
         eventDispatcher.register(sessionManager)
         val requestQueue = requestQueueProvider.create(connectionManager, router, sessionManager)
         (requestQueue as? Nc.c_2)?.let { connectionManager.requestQueue = it }
         (requestQueue as? CommandListener)?.let { eventDispatcher.register(it) }
+        eventDispatcher.register(channelManager)
+        // The connection takes commands other than its login only while the app is in the foreground.
+        foregroundChecker.register("chat_main", object : AppStateListener {
+            override fun onBackground() {
+                connectionManager.isActive = false
+            }
+
+            override fun onForeground() {
+                connectionManager.isActive = true
+            }
+        }, true)
+        if (connectionManager.isLocalCacheEnabled) {
+            channelManager.channelCache.attachHandler(connectionManager.context, object : DatabaseCallbacks {
+                override fun onOpen() {}
+                override fun onUpgrade(oldVersion: Int, newVersion: Int) {}
+                override fun onClose() {}
+                override fun onReset() {}
+                override fun onCompleted() {}
+            })
+        }
+        SendbirdChat.main = this
     }
 
     /** Whether [userId] is the user of the current connection and logged in. */
@@ -106,10 +135,12 @@ class SendbirdChatMain(
     private fun withUser(userId: String) = Ad.j_2(
         appId = appId,
         context = connectionManager.initParams.context,
+        useCaching = connectionManager.initParams.i(),
+        localCacheConfig = connectionManager.initParams.cacheConfig,
         userId = userId
     )
 
     private companion object {
-        const val DEFAULT_API_URL = "http://127.0.0.1:8090/"
+        const val DEFAULT_API_URL = "http://127.0.0.1:8091/"
     }
 }

@@ -41,6 +41,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import android.os.Looper
 import java.time.Duration
+import android.widget.TextView
+import app.chat.ui.ChatInputView
+import channel.cache.channelCache
+import com.brivodor.delivery.shared.chat.ChatChannelFragment
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.message.SendingStatus
+import java.net.URI
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
 
 /** The chat inbox from the map toolbar's inbox icon, and the chat channel it opens. */
 @RunWith(DeviceRunner::class)
@@ -52,10 +63,20 @@ class InboxChatScreensTest {
     private fun texts(root: RootForTest) = all(root.semanticsOwner.rootSemanticsNode)
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
+    /** The favor's customer on a second websocket of the chat server: keeps what the server sends it. */
+    private class Customer(url: String) : WebSocketClient(URI(url)) {
+        val received = LinkedBlockingQueue<String>()
+        override fun onOpen(handshake: ServerHandshake) {}
+        override fun onMessage(message: String) { received.add(message) }
+        override fun onClose(code: Int, reason: String, remote: Boolean) {}
+        override fun onError(ex: Exception) {}
+    }
+
     /**
      * Jobs 72 and 73: with a favor accepted, the inbox icon opens "/inbox", which lists the favor's customer;
      * tapping the row opens the chat channel screen, which logs the runner in to the chat service and shows the
-     * channel with the customer's name.
+     * channel with the customer's name. A message the runner sends there reaches the chat server, is kept in the
+     * chat cache, and the customer's reply shows in the channel.
      */
     @Test
     fun inboxListsTheFavorChatAndOpensItsChannel() {
@@ -94,6 +115,33 @@ class InboxChatScreensTest {
         assertNotNull("chat channel not shown", channel?.view)
         assertEquals("favor_7001", channel!!.requireArguments().getString("KEY_CHANNEL_URL"))
         assertEquals("Jordan L.", channel.requireArguments().getString("key_chat_header_title"))
+
+        val viewModel = (channel as ChatChannelFragment).a1()
+        driver.frames(10_000) { viewModel.y() != null }
+        assertEquals("favor_7001", viewModel.y()?.url)
+        val input = (channel as ChatChannelFragment).U0().b() as ChatInputView
+        input.getInput().setText("On my way")
+        input.getRootView().findViewById<View>(R.id.clear_button)!!.performClick()
+        fun shown(text: String) = viewModel.messageList.value.orEmpty().firstOrNull { it.message == text }
+        driver.frames(10_000) { shown("On my way")?.sendingStatus == SendingStatus.SUCCEEDED }
+        val sent = shown("On my way") ?: fail("sent message not in the channel") as Nothing
+        assertEquals(SendingStatus.SUCCEEDED, sent.sendingStatus)
+        assertTrue("no message id from the chat server", sent.messageId > 0)
+        assertEquals("", input.getInput().text.toString())
+        val cached = SendbirdChat.main!!.channelManager.channelCache.getMessage("favor_7001", sent.messageId)
+        assertEquals("On my way", cached?.message)
+
+        val customer = Customer("ws://127.0.0.1:${chatServer.port}/?user_id=customer_9001")
+        assertTrue(customer.connectBlocking(5, TimeUnit.SECONDS))
+        assertTrue(customer.received.poll(5, TimeUnit.SECONDS).orEmpty().startsWith("LOGI"))
+        customer.send("MESG" + com.google.gson.JsonObject().apply {
+            addProperty("channel_url", "favor_7001"); addProperty("message", "Thanks, see you soon"); addProperty("req_id", "customer-1")
+        })
+        driver.frames(10_000) { shown("Thanks, see you soon") != null }
+        assertEquals("customer_9001", shown("Thanks, see you soon")?.sender?.userId)
+        driver.frames(3_000) { views(chat.window.decorView).any { it is TextView && it.text.toString() == "Thanks, see you soon" } }
+        assertTrue("reply not shown", views(chat.window.decorView).any { it is TextView && it.text.toString() == "Thanks, see you soon" })
+        customer.closeBlocking()
     }
 
     /**
@@ -143,12 +191,14 @@ class InboxChatScreensTest {
             val port = ServerSocket(0).use { it.localPort }
             chatServer = ChatServer(port).also { it.start() }
             System.setProperty("chat.ws.url", "ws://127.0.0.1:$port/")
+            System.setProperty("chat.api.url", "http://127.0.0.1:${chatServer.apiPort}/")
         }
 
         @AfterClass @JvmStatic
         fun stopBackend() {
             AppDriver.stopBackend(backend)
             System.clearProperty("chat.ws.url")
+            System.clearProperty("chat.api.url")
             chatServer.stop(1000)
         }
     }
