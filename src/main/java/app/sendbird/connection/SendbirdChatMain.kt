@@ -27,8 +27,8 @@ import java.util.UUID
 
 /**
  * The chat main object: builds the websocket and API clients, the command router, the session and
- * the request queue from its providers, and on each connect a connection state machine for the
- * user.
+ * the request queue from its providers, the channel manager (with its cache database, opened when
+ * caching is on), and on each connect a connection state machine for the user.
  */
 class SendbirdChatMain(
     val appId: String,
