@@ -18,6 +18,8 @@ class ChatCacheDatabaseTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val events = mutableListOf<String>()
     private val callbacks = object : DatabaseCallbacks {
+        // The app's own chat cache (sendbird_master.db) is opened as the app starts: the schema is checked on a file of its own.
+        override val name = "chat_cache_schema_test.db"
         override fun onOpen() { events += "create" }
         override fun onUpgrade(oldVersion: Int, newVersion: Int) { events += "upgrade $oldVersion->$newVersion" }
         override fun onClose() {}
