@@ -45,6 +45,7 @@ import android.widget.TextView
 import app.chat.ui.ChatInputView
 import channel.cache.channelCache
 import com.brivodor.delivery.shared.chat.ChatChannelFragment
+import com.google.gson.JsonObject
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.message.SendingStatus
 import java.net.URI
@@ -117,9 +118,10 @@ class InboxChatScreensTest {
         assertEquals("Jordan L.", channel.requireArguments().getString("key_chat_header_title"))
 
         val viewModel = (channel as ChatChannelFragment).a1()
+        // The screen finds the channel through the chat server's API, then the runner writes to the customer.
         driver.frames(10_000) { viewModel.y() != null }
         assertEquals("favor_7001", viewModel.y()?.url)
-        val input = (channel as ChatChannelFragment).U0().b() as ChatInputView
+        val input = channel.U0().b() as ChatInputView
         input.getInput().setText("On my way")
         input.getRootView().findViewById<View>(R.id.clear_button)!!.performClick()
         fun shown(text: String) = viewModel.messageList.value.orEmpty().firstOrNull { it.message == text }
@@ -134,7 +136,7 @@ class InboxChatScreensTest {
         val customer = Customer("ws://127.0.0.1:${chatServer.port}/?user_id=customer_9001")
         assertTrue(customer.connectBlocking(5, TimeUnit.SECONDS))
         assertTrue(customer.received.poll(5, TimeUnit.SECONDS).orEmpty().startsWith("LOGI"))
-        customer.send("MESG" + com.google.gson.JsonObject().apply {
+        customer.send("MESG" + JsonObject().apply {
             addProperty("channel_url", "favor_7001"); addProperty("message", "Thanks, see you soon"); addProperty("req_id", "customer-1")
         })
         driver.frames(10_000) { shown("Thanks, see you soon") != null }
