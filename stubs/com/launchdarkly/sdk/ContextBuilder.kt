@@ -11,5 +11,7 @@ class ContextBuilder internal constructor(private val key: String) {
 
     fun set(name: String, value: Int): ContextBuilder = apply { attributes[name] = LDValue.of(value) }
 
+    fun set(name: String, value: Boolean): ContextBuilder = apply { attributes[name] = LDValue.of(value) }
+
     fun build(): LDContext = LDContext(key, anonymous, LinkedHashMap(attributes))
 }

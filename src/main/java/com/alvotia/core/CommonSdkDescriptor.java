@@ -30,7 +30,7 @@ public class CommonSdkDescriptor implements SdkDescriptor {
     }
 
     @Override
-    public SdkInitializer getInitializer() {
+    public ModuleInitializer getInitializer() {
         return INITIALIZER;
     }
 

@@ -9,8 +9,12 @@ import java.util.Map;
  * and the per-key rules ({@link ConfigEntry}) that decide how each event key is sent.
  */
 public class SdkConfig {
-    /** The layer's own server can't be reached from here; uploads go to a stand-in on loopback. */
-    private static final String LOCAL_ENDPOINT = "http://127.0.0.1:8090/";
+    /**
+     * The layer's own server can't be reached from here; uploads go to a stand-in on loopback, at the
+     * system property alvotia.api.url when set.
+     */
+    private static final String LOCAL_ENDPOINT = "http://127.0.0.1:8091/";
+    private static final String ENDPOINT_PROPERTY = "alvotia.api.url";
 
     private final long ttlMillis;
     private final long maxBytes;
@@ -78,7 +82,7 @@ public class SdkConfig {
     }
 
     public String getApiEndpoint() {
-        return LOCAL_ENDPOINT;
+        return System.getProperty(ENDPOINT_PROPERTY, LOCAL_ENDPOINT);
     }
 
     public boolean isRequired(String key) {
