@@ -7,7 +7,7 @@ public final class JsonIntPairCodec {
     private static final String keyPrimary = StringDecoder.decode(new byte[] {});
     private static final String keySecondary = StringDecoder.decode(new byte[] {});
 
-    public static JSONObject toJson(IntPair pair) throws JsonParseException {
+    public static JSONObject toJson(MutableIntPair pair) throws JsonParseException {
         try {
             JSONObject root = new JSONObject();
             root.put(keyPrimary, pair.primary);
@@ -18,7 +18,7 @@ public final class JsonIntPairCodec {
         }
     }
 
-    public static void fromJson(IntPair pair, JSONObject json) throws JsonParseException {
+    public static void fromJson(MutableIntPair pair, JSONObject json) throws JsonParseException {
         try {
             if (!json.isNull(keyPrimary)) pair.primary = json.getInt(keyPrimary);
             if (!json.isNull(keySecondary)) pair.secondary = json.getInt(keySecondary);

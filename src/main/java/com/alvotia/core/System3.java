@@ -39,8 +39,9 @@ public class System3<T> {
         this.future = future;
     }
 
+    /** A task without a callback (no authentication step) is never deactivated, so only a cancel stops it. */
     public boolean isActive() {
-        return !canceled && task.isEnabled();
+        return !canceled && (task.isEnabled() || task.getCallback() == null);
     }
 
     public void cancel() {

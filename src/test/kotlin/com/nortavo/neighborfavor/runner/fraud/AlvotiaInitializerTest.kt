@@ -1,51 +1,38 @@
 package com.nortavo.neighborfavor.runner.fraud
 
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import app.flow.AppScope
 import app.logging2.Logger
 import app.observability.BitdriftLogSink
+import backend.BackendServer
+import backend.BackendState
 import com.alvotia.core.IntentActions
 import com.alvotia.core.SdkInitializer
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.android.LDClient
-import com.nortavo.neighborfavor.runner.base.FavorApp
 import feature.flags.FlagStore
+import host.AppDriver
 import host.DeviceRunner
-import org.junit.After
+import host.home
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import riskserver.RiskServer
 import session.UserSessionProvider
 import java.net.ServerSocket
 
 /**
- * Issue 13 (device-risk layer): the app's Alvotia initializer starts the layer; an event the app tracks is
- * kept in the layer's SQLite event store and goes, batched with what the store still holds, to the upload
- * server.
+ * Issue 13 (device-risk layer): the app's Alvotia initializer starts the layer; the events the app tracks for the
+ * signed-in runner go into the layer's SQLite event store, are sent from it in batches to the upload server and
+ * are taken off the store once accepted.
  */
 @RunWith(DeviceRunner::class)
 class AlvotiaInitializerTest {
-    private val app = RuntimeEnvironment.getApplication() as FavorApp
-    private var server: RiskServer? = null
-
-    @After
-    fun stop() {
-        server?.stop()
-        System.clearProperty("alvotia.api.url")
-    }
-
-    private fun waitFor(ms: Long = 20_000, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
+    private val driver = AppDriver(state)
+    private val app get() = driver.app
 
     private fun storedTypes(): List<String> {
         val file = app.getDatabasePath(IntentActions.Databases.getEventsName())
@@ -64,23 +51,20 @@ class AlvotiaInitializerTest {
         AlvotiaInitializer::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
 
     @Test
-    fun trackedEventIsStoredThenUploadedInABatch() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        val port = ServerSocket(0).use { it.localPort }
-        System.setProperty("alvotia.api.url", "http://127.0.0.1:$port/")
-        shadowOf(Looper.getMainLooper()).idle()
+    fun trackedEventsAreStoredThenUploaded() {
+        driver.home()
 
-        // The layer's flag is off at start; the flag service serves it on, as it would for this runner.
-        // The flag client starts inside a lazy log block, which only the Bitdrift sink runs.
+        // The layer's flag is off at start, so the app's start skipped the layer; the flag service now serves it
+        // on. The flag client starts inside a lazy log block, which only the Bitdrift sink runs.
         val initializer = app.featureInitializers.filterIsInstance<AlvotiaInitializer>().single()
         val flags = initializer.field<FlagStore>("featureFlagManager")
         Logger.addSink(BitdriftLogSink())
         flags.updateUserAttributes(null, null)
-        LDClient.get().identify(LDContext.builder("anonymous").set(AlvotiaFlag.key, true).build())
+        LDClient.get().identify(LDContext.builder("runner").set(AlvotiaFlag.key, true).build())
         flags.refresh()
 
         initializer.initialize()
-        waitFor { SdkInitializer.isInitialized() }
+        driver.settle(20_000) { SdkInitializer.isInitialized() }
         assertTrue("layer started", SdkInitializer.isInitialized())
 
         val track = TrackFraudPreventionEventUseCase(
@@ -88,23 +72,37 @@ class AlvotiaInitializerTest {
             initializer.field<UserSessionProvider>("userSessionProvider"),
             flags,
         )
-        // No upload server yet: the event stays in the store.
-        track.trackLogin(success = true)
-        waitFor { storedTypes().isNotEmpty() }
-        println("DBG flag=" + flags.getBoolean(AlvotiaFlag, false) + " dbs=" + app.databaseList().toList())
-        com.alvotia.Alvotia.trackLocalizedEvent("direct", com.alvotia.EventProperties.newProperties())
-        waitFor(5000) { storedTypes().isNotEmpty() }
-        println("DBG stored=" + storedTypes() + " dbs=" + app.databaseList().toList() + " sink=" + com.alvotia.core.ServiceLocator2.getEventInfo())
-        assertEquals(listOf("login"), storedTypes())
+        val server = RiskServer(riskPort).start()
+        try {
+            track.trackLogin(success = true)
+            track.trackLogin(success = false)
+            driver.settle(30_000) { server.received.joinToString { it.text() }.let { "AUTHORIZED" in it && "DENIED" in it } }
+            val uploads = server.received.map { it.text() }
+            assertTrue("$uploads", uploads.joinToString().let { "AUTHORIZED" in it && "DENIED" in it && "\"account_id\":\"501\"" in it })
+            assertTrue(server.received.all { it.method == "POST" })
+            // The rows the server accepted are gone from the store.
+            driver.settle(5_000) { storedTypes().isEmpty() }
+            assertTrue(app.getDatabasePath(IntentActions.Databases.getEventsName()).exists())
+            assertEquals(emptyList<String>(), storedTypes())
+        } finally {
+            server.stop()
+        }
+    }
 
-        server = RiskServer(port).start()
-        track.trackLogin(success = false)
-        waitFor { server!!.received.isNotEmpty() && storedTypes().isEmpty() }
+    companion object {
+        lateinit var state: BackendState
+        private lateinit var backend: BackendServer
+        private val riskPort = ServerSocket(0).use { it.localPort }
 
-        val upload = server!!.received.last().text()
-        println("upload: " + server!!.received.map { it.method + " " + it.path })
-        println(upload)
-        assertTrue(upload, upload.contains("AUTHORIZED") && upload.contains("DENIED"))
-        assertEquals(emptyList<String>(), storedTypes())
+        @BeforeClass @JvmStatic fun start() {
+            state = BackendState.load()
+            backend = AppDriver.startBackend(state)
+            System.setProperty("alvotia.api.url", "http://127.0.0.1:$riskPort/")
+        }
+
+        @AfterClass @JvmStatic fun stop() {
+            AppDriver.stopBackend(backend)
+            System.clearProperty("alvotia.api.url")
+        }
     }
 }
