@@ -26,8 +26,8 @@ import java.net.ServerSocket
 
 /**
  * Issue 13 (device-risk layer): the app's Alvotia initializer starts the layer; the events the app tracks for the
- * signed-in runner go into the layer's SQLite event store, are sent from it in batches to the upload server and
- * are taken off the store once accepted.
+ * signed-in runner go into the layer's SQLite event store; a batch the server can't take leaves them there, and
+ * the next batch sends everything the store holds to the upload server, which takes it off the store.
  */
 @RunWith(DeviceRunner::class)
 class AlvotiaInitializerTest {
@@ -72,17 +72,20 @@ class AlvotiaInitializerTest {
             initializer.field<UserSessionProvider>("userSessionProvider"),
             flags,
         )
+        // No upload server listens yet: the failed batch leaves the event in the store.
+        track.trackLogin(success = true)
+        driver.settle(20_000) { storedTypes().isNotEmpty() }
+        driver.settle(3_000)
+        assertEquals(listOf("login"), storedTypes())
+
+        // With the server up, the next batch carries what the store still held, and the store is emptied.
         val server = RiskServer(riskPort).start()
         try {
-            track.trackLogin(success = true)
             track.trackLogin(success = false)
-            driver.settle(30_000) { server.received.joinToString { it.text() }.let { "AUTHORIZED" in it && "DENIED" in it } }
+            driver.settle(30_000) { server.received.isNotEmpty() && storedTypes().isEmpty() }
             val uploads = server.received.map { it.text() }
-            assertTrue("$uploads", uploads.joinToString().let { "AUTHORIZED" in it && "DENIED" in it && "\"account_id\":\"501\"" in it })
-            assertTrue(server.received.all { it.method == "POST" })
-            // The rows the server accepted are gone from the store.
-            driver.settle(5_000) { storedTypes().isEmpty() }
-            assertTrue(app.getDatabasePath(IntentActions.Databases.getEventsName()).exists())
+            assertTrue("$uploads", uploads.single().let { "AUTHORIZED" in it && "DENIED" in it && "\"account_id\":\"501\"" in it })
+            assertTrue(server.received.single().method == "POST")
             assertEquals(emptyList<String>(), storedTypes())
         } finally {
             server.stop()
