@@ -1,6 +1,6 @@
 package app.credentials;
 
-import app.store.Store;
+import org.mobilenativefoundation.store.store5.Store;
 
 import elite.metrics.EliteCredentialsKey;
 import elite.metrics.RunnerMetricsResponse;

@@ -5,7 +5,7 @@ import com.nortavo.neighborfavor.runner.tools.navigation.NavGraphContributor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.expr.list.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a NavGraphContributor from the module. It is given an EliteRatingNavigation fetched

@@ -5,7 +5,7 @@ import com.nortavo.neighborfavor.runner.features.credentials.elite.ui.impl.Runne
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.expr.list.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the EliteDateFormatter binding from the module. It uses a RunnerDateFormatter fetched

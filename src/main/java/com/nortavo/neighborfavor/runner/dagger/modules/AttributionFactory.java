@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import analytics.AnalyticsTracker;
+import app.analytics.FavorAnalyticsTracker;
 import services.battery.BatteryOptimizationState;
 
-public final class AttributionFactory implements Factory<AnalyticsTracker> {
+public final class AttributionFactory implements Factory<FavorAnalyticsTracker> {
   private AppModule module;
 
   private Provider<AttributionKeyBuilder> attributionUtilsProvider;
@@ -17,17 +17,17 @@ public final class AttributionFactory implements Factory<AnalyticsTracker> {
   private Provider<BatteryOptimizationState> batteryAnalyticsUtilsProvider;
 
   /**
-   * Returns an AnalyticsTracker built by provideAttributionAnalytics from the attribution key
+   * Returns a FavorAnalyticsTracker built by provideAttributionAnalytics from the attribution key
    * builder and the battery optimization state. Both are fetched fresh on each get().
    */
-  public static AnalyticsTracker create(AppModule module,
+  public static FavorAnalyticsTracker create(AppModule module,
       AttributionKeyBuilder attributionUtils,
           BatteryOptimizationState batteryAnalyticsUtils) {
     return Preconditions.checkNotNullFromProvides(module.provideAttributionAnalytics(attributionUtils, batteryAnalyticsUtils));
   }
 
   @Override
-  public AnalyticsTracker get() {
+  public FavorAnalyticsTracker get() {
     return create(module, attributionUtilsProvider.get(), batteryAnalyticsUtilsProvider.get());
   }
 }
