@@ -30,7 +30,8 @@ fun LookingForFavorsPill(modifier: Modifier = Modifier) {
             .wrapContentWidth(),
         shape = RoundedCornerShape(60.dp),
         color = AppTheme.colors.surface,
-        content = `ComposableSingletons$LookingForFavorsPanelKt`.lambda1)
+        content = {
+        })
 }
 
 @Composable
@@ -40,5 +41,6 @@ fun StartHeadingBackPill(modifier: Modifier = Modifier) {
             .wrapContentWidth(),
         shape = RoundedCornerShape(60.dp),
         color = AppTheme.colors.surface,
-        content = `ComposableSingletons$LookingForFavorsPanelKt`.lambda2)
+        content = {
+        })
 }
