@@ -97,6 +97,13 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         server = null
     }
 
+    /** The ID-verification modal's state, in its "name" field as the app reads it: started, under review, else required. */
+    private fun personaStatus(credential: String?) = when (credential) {
+        "STARTED" -> "started"
+        "REVIEW_IN_PROCESS" -> "under_review"
+        else -> "required"
+    }
+
     private fun route(method: String, pattern: String, open: Boolean = false, handler: (Call) -> Any?) {
         routes += Route(method, pattern, open, handler)
     }
@@ -1119,7 +1126,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             val start = c.runner.credentials["id_verification"] != "APPROVED"
             mapOf("should_start_verification" to start,
                 "persona_verification" to if (start) mapOf("inquiry_id" to "inq_${c.runner.id}_$market", "session_token" to null,
-                    "modal" to mapOf("title" to "Verify your identity", "name" to "${c.runner.legalFirstName} ${c.runner.legalLastName}",
+                    "modal" to mapOf("title" to "Verify your identity", "name" to personaStatus(c.runner.credentials["id_verification"]),
                         "description" to "Take a photo of your ID and a selfie.")) else null)
         }
         route("GET", "runner-credentials/api/v1/mobile/runners/shop-and-deliver") { c ->

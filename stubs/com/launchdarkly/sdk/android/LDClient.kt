@@ -1,6 +1,7 @@
 // Stand-in for the feature-flag SDK's client (LaunchDarkly, not served by any registry here). The flag
 // service can't be had: flags are evaluated from the values the app sets on the current context (an
-// attribute named like the flag key); a flag with no such value serves the caller's default.
+// attribute named like the flag key), else from the values the service is set to serve (system property
+// launchdarkly.flags, a JSON object of flag key to value); a flag with neither serves the caller's default.
 package com.launchdarkly.sdk.android
 
 import android.app.Application
@@ -21,10 +22,16 @@ class LDClient private constructor(
         return CompletableFuture.completedFuture(null)
     }
 
-    fun allFlags(): Map<String, LDValue> = context?.attributes ?: emptyMap()
+    fun allFlags(): Map<String, LDValue> = served() + (context?.attributes ?: emptyMap())
+
+    /** The values the flag service is set to serve: the system property launchdarkly.flags, a JSON object. */
+    private fun served(): Map<String, LDValue> =
+        System.getProperty(SERVED_FLAGS)?.let { json ->
+            com.google.gson.JsonParser.parseString(json).asJsonObject.entrySet().associate { (k, v) -> k to LDValue.v(v.toString()) }
+        } ?: emptyMap()
 
     private fun lookup(key: String, type: LDValueType): LDValue? =
-        context?.attributes?.get(key)?.takeIf { it.type == type }
+        (context?.attributes?.get(key) ?: served()[key])?.takeIf { it.type == type }
 
     fun boolVariationDetail(key: String, defaultValue: Boolean): EvaluationDetail<Boolean> {
         val value = lookup(key, LDValueType.BOOLEAN)
@@ -43,11 +50,13 @@ class LDClient private constructor(
     }
 
     fun jsonValueVariationDetail(key: String, defaultValue: LDValue): EvaluationDetail<LDValue> {
-        val value = context?.attributes?.get(key)
+        val value = context?.attributes?.get(key) ?: served()[key]
         return EvaluationDetail(value ?: defaultValue, value == null)
     }
 
     companion object {
+        const val SERVED_FLAGS = "launchdarkly.flags"
+
         @Volatile
         private var instance: LDClient? = null
 
