@@ -28,7 +28,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.startup.AppInitializer
+import com.brivodor.delivery.shared.infra.observability.impl.ObservabilityInitializer
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.Screens
@@ -75,27 +78,11 @@ class IdCheckTest {
         assertNull(state.runners.getValue("501").shift)
     }
 
-    /** The inquiry server can't be reached: the inquiry ends with an error, and the overlay shows its inquiry error. */
-    @Test
-    fun unreachableInquiryServerEndsInTheOverlaysInquiryError() {
-        val (driver, home, request) = startIdCheck()
-        System.setProperty(InquiryServiceClient.PROPERTY_URL, "http://127.0.0.1:${closedPort()}/")
-        try {
-            val screen = Robolectric.buildActivity(InquiryActivity::class.java, Intent(request)).setup().get()
-            driver.settle(10_000) { screen.isFinishing }
-            val result = shadowOf(screen)
-            assertTrue(Inquiry.Contract().parseResult(result.resultCode, result.resultIntent) is InquiryResponse.Error)
-
-            shadowOf(home).receiveResult(request, result.resultCode, result.resultIntent)
-            driver.settle(5_000) { shownTexts().contains(home.getString(2132018888)) }
-            assertTrue(shownTexts().toString(), shownTexts().contains(home.getString(2132018888)))
-        } finally {
-            System.setProperty(InquiryServiceClient.PROPERTY_URL, inquiryServer.baseUrl)
-        }
-    }
-
     /** Home, Downtown picked on the map, "go online" tapped, and the verification dialog's start tapped. */
     private fun startIdCheck(): Triple<AppDriver, NavigationActivity, Intent> {
+        // The app's observability start-up (its log sinks), which the manifest does not register: the flag client
+        // is started inside a logged span of the bitdrift sink, so without it no flag reaches the app.
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(ObservabilityInitializer::class.java)
         val (driver, home) = screens.signInToHome()
         val map = screens.mapReady(driver, home)
         map.onNeighborhoodClick(11)
@@ -116,8 +103,6 @@ class IdCheckTest {
 
     private fun frame(width: Int, height: Int, color: Int) =
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-
-    private fun closedPort() = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
 
     companion object {
         /** The seed, with the Austin runner's ID not yet verified. */

@@ -1,0 +1,112 @@
+package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import backend.BackendServer
+import com.jalrador.sdk2.inquiry.Inquiry
+import com.jalrador.sdk2.inquiry.InquiryResponse
+import com.jalrador.sdk2.inquiry.internal.InquiryActivity
+import com.jalrador.sdk2.inquiry.internal.a_2
+import com.jalrador.sdk2.inquiry.internal.network.InquiryServiceClient
+import com.launchdarkly.sdk.android.LDClient
+import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.feature.NavigationActivity
+import com.nortavo.neighborfavor.runner.feature.flag.PersonaIdVerificationFlag
+import com.nortavo.neighborfavor.runner.feature.run.RunScreens
+import host.AppDriver
+import host.DeviceRunner
+import inquiryserver.InquiryServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import androidx.startup.AppInitializer
+import com.brivodor.delivery.shared.infra.observability.impl.ObservabilityInitializer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.Screens
+
+/**
+ * Job 18's error path, set up as IdCheckTest (the runner's ID not yet verified, the ID-verification flag served on):
+ * an inquiry that can't reach its server ends with an error, which the clock-in overlay's result handling shows.
+ * Its own class, so that the app starts in a fresh process.
+ */
+@RunWith(DeviceRunner::class)
+class IdCheckErrorTest {
+    private val screens = RunScreens(state)
+
+    /** The inquiry server can't be reached: the inquiry ends with an error, and the overlay shows its inquiry error. */
+    @Test
+    fun unreachableInquiryServerEndsInTheOverlaysInquiryError() {
+        val (driver, home, request) = startIdCheck()
+        System.setProperty(InquiryServiceClient.PROPERTY_URL, "http://127.0.0.1:${closedPort()}/")
+        try {
+            val screen = Robolectric.buildActivity(InquiryActivity::class.java, Intent(request)).setup().get()
+            driver.settle(10_000) { screen.isFinishing }
+            val result = shadowOf(screen)
+            assertTrue(Inquiry.Contract().parseResult(result.resultCode, result.resultIntent) is InquiryResponse.Error)
+
+            shadowOf(home).receiveResult(request, result.resultCode, result.resultIntent)
+            driver.settle(5_000) { shownTexts().contains(home.getString(2132018888)) }
+            assertTrue(shownTexts().toString(), shownTexts().contains(home.getString(2132018888)))
+        } finally {
+            System.setProperty(InquiryServiceClient.PROPERTY_URL, inquiryServer.baseUrl)
+        }
+    }
+
+    /** Home, Downtown picked on the map, "go online" tapped, and the verification dialog's start tapped. */
+    private fun startIdCheck(): Triple<AppDriver, NavigationActivity, Intent> {
+        // The app's observability start-up (its log sinks), which the manifest does not register: the flag client
+        // is started inside a logged span of the bitdrift sink, so without it no flag reaches the app.
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(ObservabilityInitializer::class.java)
+        val (driver, home) = screens.signInToHome()
+        val map = screens.mapReady(driver, home)
+        map.onNeighborhoodClick(11)
+        driver.settle { home.findViewById<View>(R.id.neighborhood_bottom_card_run_duration)?.isShown == true }
+        home.findViewById<View>(R.id.neighborhood_bottom_card_button)!!.performClick()
+        driver.settle(10_000) { shownTexts().contains("Verify your identity") }
+        assertTrue(shownTexts().toString(), shownTexts().contains("Verify your identity"))
+        assertFalse(state.runners.getValue("501").shift != null)
+        val dialog = shownDialogs().last { d -> d.window?.decorView?.let { Screens.texts(it) }.orEmpty().contains("Verify your identity") }
+        screens.find(dialog.window!!.decorView) { (it as? android.widget.TextView)?.text?.toString() == home.getString(2132017846) }!!
+            .let { v -> var c: View? = v; while (c != null && !c.hasOnClickListeners()) c = c.parent as? View; c!!.performClick() }
+        return Triple(driver, home, driver.nextIntent())
+    }
+
+    private fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    private fun shownTexts(): List<String> = shownDialogs().flatMap { d -> d.window?.decorView?.let { Screens.texts(it) }.orEmpty() }
+
+    private fun closedPort() = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+
+    companion object {
+        /** The seed, with the Austin runner's ID not yet verified. */
+        private val state = RunScreens.seed().apply { runners.getValue("501").credentials["id_verification"] = "NOT_STARTED" }
+        private lateinit var backend: BackendServer
+        private val inquiryServer = InquiryServer()
+
+        @BeforeClass @JvmStatic fun start() {
+            backend = AppDriver.startBackend(state)
+            inquiryServer.start()
+            System.setProperty(InquiryServiceClient.PROPERTY_URL, inquiryServer.baseUrl)
+            System.setProperty(LDClient.SERVED_FLAGS, """{"${PersonaIdVerificationFlag.key}": true}""")
+        }
+
+        @AfterClass @JvmStatic fun stop() {
+            System.clearProperty(LDClient.SERVED_FLAGS)
+            System.clearProperty(InquiryServiceClient.PROPERTY_URL)
+            inquiryServer.stop()
+            AppDriver.stopBackend(backend)
+        }
+    }
+}
