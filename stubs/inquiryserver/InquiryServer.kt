@@ -2,7 +2,7 @@
 // it can't be had). A plain HTTP server on loopback (the JDK's HttpServer) keeping its inquiries in memory:
 // it opens a session on an inquiry (creating the inquiry the first time), takes the captured selfie and
 // ID images of that session, and on submit answers "passed" or "review". The app's inquiry screens find it
-// through the system property inquiry.url (default http://127.0.0.1:8091/). Start alone: see run.sh.
+// through the system property inquiry.url (default http://127.0.0.1:8093/). Start alone: see run.sh.
 //
 //   POST   inquiries/{inquiry_id}/sessions      -> 201 {"inquiry_id", "session_token"}
 //   PUT    session/selfie                       (image body)            -> 200 {"received": "selfie"}
@@ -127,9 +127,9 @@ class InquiryServer {
     }
 }
 
-/** Runs the stand-in alone: `InquiryServerKt [port]` (default 8091, the app's default inquiry.url). */
+/** Runs the stand-in alone: `InquiryServerKt [port]` (default 8093, the app's default inquiry.url). */
 fun main(args: Array<String>) {
     val server = InquiryServer()
-    val port = server.start(args.firstOrNull()?.toInt() ?: 8091)
+    val port = server.start(args.firstOrNull()?.toInt() ?: 8093)
     println("Inquiry server stand-in on http://127.0.0.1:$port/")
 }

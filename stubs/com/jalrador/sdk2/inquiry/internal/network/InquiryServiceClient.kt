@@ -1,6 +1,6 @@
 // Stand-in for the ID-verification SDK's network client of its inquiry server (the SDK and its server are
 // not served by any registry here): the InquiryService calls as plain HTTP requests to the server at the
-// system property inquiry.url (default http://127.0.0.1:8091/, the stand-in stubs/inquiryserver). A session
+// system property inquiry.url (default http://127.0.0.1:8093/, the stand-in stubs/inquiryserver). A session
 // call carries "Authorization: Bearer <session token>"; an answer other than 2xx throws IOException.
 package com.jalrador.sdk2.inquiry.internal.network
 
@@ -65,7 +65,7 @@ class InquiryServiceClient(private val baseUrl: String = baseUrl()) : InquirySer
 
     companion object {
         const val PROPERTY_URL = "inquiry.url"
-        const val DEFAULT_URL = "http://127.0.0.1:8091/"
+        const val DEFAULT_URL = "http://127.0.0.1:8093/"
 
         fun baseUrl(): String = System.getProperty(PROPERTY_URL) ?: DEFAULT_URL
     }

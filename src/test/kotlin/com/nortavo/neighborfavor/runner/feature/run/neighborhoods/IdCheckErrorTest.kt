@@ -28,10 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import androidx.startup.AppInitializer
-import com.brivodor.delivery.shared.infra.observability.impl.ObservabilityInitializer
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.Screens
@@ -66,9 +63,6 @@ class IdCheckErrorTest {
 
     /** Home, Downtown picked on the map, "go online" tapped, and the verification dialog's start tapped. */
     private fun startIdCheck(): Triple<AppDriver, NavigationActivity, Intent> {
-        // The app's observability start-up (its log sinks), which the manifest does not register: the flag client
-        // is started inside a logged span of the bitdrift sink, so without it no flag reaches the app.
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(ObservabilityInitializer::class.java)
         val (driver, home) = screens.signInToHome()
         val map = screens.mapReady(driver, home)
         map.onNeighborhoodClick(11)
