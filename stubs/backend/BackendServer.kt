@@ -238,18 +238,18 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
                 "customer_id" to s.str("customer_id"), "is_accessible" to true,
             ),
             "assignment" to f.assignment?.let { assignmentJson(it) },
-            "customer_contact_preference" to null,
+            "customer_contact_preference" to s.get("customer_contact_preference")?.takeUnless { it.isJsonNull },
             "definitions" to mapOf("warnings" to emptyList<Any>()),
             "dynamic_pay" to null, "details" to emptyList<Any>(), "geofences" to emptyList<Any>(), "properties" to emptyList<Any>(),
             "order_items" to f.items.map { orderItemJson(it) },
             "requirements" to requirementsJson(f),
             "runner_receipts" to f.receipts,
-            "warnings" to emptyList<Any>(), "location_issue_reasons" to null,
+            "warnings" to emptyList<Any>(), "location_issue_reasons" to state.seed.get("location_issue_reasons"),
             "merchant" to mapOf(
                 "id" to merchant.str("id"), "name" to merchant.str("name"), "display_icon_url" to null,
                 "address" to merchant.str("address"), "city" to address.str("city"), "state" to address.str("state_code"),
                 "zipcode" to address.str("zipcode"), "lat" to merchant.get("lat").asString, "lng" to merchant.get("lng").asString,
-                "phone" to "", "notes" to null, "merchant_hours" to null,
+                "phone" to (merchant.str("phone") ?: ""), "notes" to null, "merchant_hours" to null,
             ),
             "receipt" to mapOf(
                 "price" to money(itemsCents), "tip" to money(f.tipCents),
@@ -261,9 +261,17 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
                 "reasons" to state.seed.arr("return_reasons")),
             "take_delivery_photo" to null, "verify_delivery_photo" to null, "shopping_notes" to null,
             "customer" to customerJson(s.str("customer_id")),
-            "trip_id" to null, "trip_ordinal" to 0, "trip_favor_summaries" to null,
+            "trip_id" to f.tripId, "trip_ordinal" to state.tripOf(f).indexOf(f).coerceAtLeast(0),
+            "trip_favor_summaries" to state.tripOf(f).takeIf { it.isNotEmpty() }?.mapIndexed { i, t -> tripSummaryJson(t, i) },
             "is_shopping" to (s.str("type") == "shop" && f.stage >= 1.5f && f.stage < 2f),
         )
+    }
+
+    /** TripFavorSummary: one favor of a trip as the trip's other favors show it. */
+    private fun tripSummaryJson(f: Favor, ordinal: Int) = state.customers[f.seed.str("customer_id")].let { cu ->
+        mapOf("id" to f.id, "trip_id" to f.tripId, "trip_ordinal" to ordinal, "title" to f.seed.str("title"),
+            "customer_display_name" to "${cu?.str("forename")} ${cu?.str("surname")?.take(1)}.",
+            "item_count" to f.items.sumOf { it.get("quantity").asInt }, "removed" to false, "stage" to f.stage)
     }
 
     private fun ring(bounds: JsonArray): List<List<Double>> =

@@ -111,6 +111,8 @@ class Favor(val seed: JsonObject) {
     var auditBypassed = false
     var reviewed = false
     var returnReason: String? = null
+    /** The trip (batch) the favor is delivered in with the runner's other favors of that trip, if any. */
+    var tripId: String? = seed.str("trip_id")
     /** The body of the runner's cancellation (reason, comments), once they dropped it. */
     var cancellation: JsonObject? = null
 
@@ -227,6 +229,9 @@ class BackendState(seedText: String) {
                 (it.runnerId == null && it.assignment?.let { a -> a.pending && a.runnerId == runner.id } == true)
         }
     }
+
+    /** The favors of [favor]'s trip, in the order they are delivered (empty when it is in none). */
+    fun tripOf(favor: Favor): List<Favor> = favor.tripId?.let { trip -> favors.values.filter { it.tripId == trip } }.orEmpty()
 
     fun canSee(runner: Runner, favor: Favor) =
         favor.runnerId == runner.id || favor.assignment?.runnerId == runner.id

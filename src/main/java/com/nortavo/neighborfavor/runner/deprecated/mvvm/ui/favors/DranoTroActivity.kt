@@ -440,17 +440,9 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         // Each repeatOnLifecycle call suspends until the activity is destroyed, so each runs in its own child.
         with(CoroutineLauncher) {
             lifecycleScope.launchSafely {
+                // The location check's states: the loader, the warnings (with their analytics) and the routing.
                 launchSafely { repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    dranoTroViewModel.locationRequest.collect {
-                        ((it as? UiState.SuccessState)?.data as? LocationWarningState.ShowFirst)
-                            ?.let { state -> showLocationWarningFirst(state.warningInfo) }
-                    }
-                } }
-                launchSafely { repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    dranoTroViewModel.locationRequest.collect {
-                        ((it as? UiState.SuccessState)?.data as? LocationWarningState.ShowSecond)
-                            ?.let { state -> showLocationWarningSecond(state.warningInfo) }
-                    }
+                    observeLocationRequest(this@DranoTroActivity)
                 } }
                 launchSafely { repeatOnLifecycle(Lifecycle.State.STARTED) {
                     dranoTroViewModel.contactOptions.collect { invalidateOptionsMenu() }

@@ -1,0 +1,98 @@
+package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.BackendState
+import backend.Shift
+import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.receipt.LegacyReceiptActivity
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.receipt.VerifyItemsListFragment
+import com.nortavo.neighborfavor.runner.feature.favor.HaveItemsVerificationBottomSheet
+import com.nortavo.neighborfavor.runner.feature.favor.run
+import host.AppDriver
+import host.DeviceRunner
+import host.home
+import host.views
+import java.time.Instant
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import start.Screens
+
+/** The favor screen once the price is entered: the runner checks off the order's items, then confirms the trip's items. */
+@RunWith(DeviceRunner::class)
+class HaveItemsScreensTest {
+
+    private val driver = AppDriver(state)
+
+    /**
+     * Job 58: with the price entered, the swipe opens the legacy receipt screen's item list; once every item is
+     * checked off, Done marks the favor's items verified and closes it. Job 45: the next swipe, on a favor
+     * delivered in a trip, asks the runner to confirm the trip's items in a sheet listing each order of the
+     * trip; confirming moves the favor to "have items" on the server.
+     */
+    @Test
+    fun verifyItemsThenConfirmTripItems() {
+        synchronized(state) {
+            state.runners.getValue("501").shift = Shift("sh-trip", 11, "car", Instant.now(), 2f)
+            for (id in listOf("7001", "7003")) state.favors.getValue(id).apply {
+                runnerId = "501"; acceptedAt = Instant.now(); tripId = "trip-1"
+            }
+            state.favors.getValue("7001").stage = 1.75f // the price entered at checkout
+        }
+        driver.home()
+        val screen = driver.open(Intent(driver.app, DranoTroActivity::class.java).putExtra(DranoTroActivity.KEY_FAVOR_ID, "7001")) as DranoTroActivity
+        swipe(screen)
+
+        val receipt = driver.open(driver.nextIntent()) as LegacyReceiptActivity
+        driver.run(5_000) { list(receipt)?.childCount == 2 }
+        val rows = (0 until list(receipt)!!.childCount).map { list(receipt)!!.getChildAt(it) }
+        assertEquals(listOf("3 x Breakfast taco", "1 x Horchata"), rows.map { it.findViewById<TextView>(R.id.checklist_item_text)!!.text.toString() })
+        rows.forEach { it.findViewById<View>(R.id.checklist_item_click_area)!!.performClick() }
+        receipt.findViewById<View>(R.id.done_button)!!.performClick()
+        driver.run(3_000) { receipt.isFinishing }
+        assertTrue("the item list stays open", receipt.isFinishing)
+
+        swipe(screen)
+        driver.run(8_000) { ShadowDialog.getLatestDialog() is HaveItemsVerificationBottomSheet }
+        val sheet = ShadowDialog.getLatestDialog() as HaveItemsVerificationBottomSheet
+        val shown = views(sheet.window!!.decorView).mapNotNull { (it as? TextView)?.text?.toString() }.toList()
+        println(shown)
+        for (text in listOf("Jordan L.")) assertTrue("the sheet lacks $text: $shown", shown.any { text in it })
+        sheet.findViewById<View>(R.id.confirm_button)!!.performClick()
+        driver.run(10_000) { synchronized(state) { state.favors.getValue("7001").stage == 2f } }
+        synchronized(state) { assertEquals(2f, state.favors.getValue("7001").stage) }
+    }
+
+    /** Swipes the favor screen's call to action to its end, once it is enabled. */
+    private fun swipe(screen: DranoTroActivity) {
+        driver.run(8_000) { screen.advanceButton.isEnabled }
+        println(Screens.describe(screen))
+        screen.advanceButton.listener!!.onConfirmed()
+    }
+
+    private fun list(receipt: LegacyReceiptActivity): RecyclerView? =
+        (receipt.supportFragmentManager.fragments.firstOrNull { it is VerifyItemsListFragment })?.view?.findViewById(android.R.id.list)
+
+    companion object {
+        private val state = BackendState.load()
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = AppDriver.startBackend(state)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = AppDriver.stopBackend(backend)
+    }
+}
