@@ -737,6 +737,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         route("POST", "favors/{favorId}") { c ->
             val f = favorOf(c, c.p("favorId"))
             advance(c.runner, f, c.field("stage")?.toFloat() ?: throw HttpError(422, "stage missing"), c.double("lat"), c.double("lng"))
+            c.json.get("location_issue")?.takeIf { it.isJsonObject }?.let { f.locationIssue = it.asJsonObject }
             mapOf("favor" to favorJson(f))
         }
         route("GET", "favors/{favor_id}/contact") { c ->
@@ -1038,6 +1039,11 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             token.addProperty("id", id)
             state.providerTokens[id] = token
             token
+        }
+        // The callback of a card-swipe push's "not recognized" action: the runner disputes the transaction.
+        route("POST", "swipes/{swipe_id}/not-recognized") { c ->
+            c.runner.disputedSwipes += c.p("swipe_id")
+            mapOf("swipe_id" to c.p("swipe_id"), "status" to "disputed")
         }
         route("GET", "financial/providers/payment") { c ->
             mapOf("provider" to if (c.runner.bankAccounts.any { it.str("provider") == "adyen" }) "adyen" else "stripe")

@@ -63,6 +63,8 @@ class Runner(val seed: JsonObject) {
     var pendingSwitch: Int? = null
     var switchDueBy: Instant? = null
     val declinedSwitches: MutableSet<Int> = mutableSetOf()
+    /** Card swipes (runner card transactions) the runner reported as not theirs. */
+    val disputedSwipes: MutableSet<String> = mutableSetOf()
 
     val clockedIn get() = shift != null
 }
@@ -113,6 +115,8 @@ class Favor(val seed: JsonObject) {
     var returnReason: String? = null
     /** The trip (batch) the favor is delivered in with the runner's other favors of that trip, if any. */
     var tripId: String? = seed.str("trip_id")
+    /** Why the runner finished the delivery away from the address (reason id, comment), sent with the move to the door. */
+    var locationIssue: JsonObject? = null
     /** The body of the runner's cancellation (reason, comments), once they dropped it. */
     var cancellation: JsonObject? = null
 

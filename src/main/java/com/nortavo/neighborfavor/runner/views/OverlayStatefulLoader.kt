@@ -112,7 +112,7 @@ TerminalView {
                 terminalImageView.fadeOut(
                     DEFAULT_DURATION,
                     TerminalListenerChain(
-                        listOf(animationListener, terminalEndListener).toTypedArray()
+                        listOfNotNull(animationListener, terminalEndListener).toTypedArray()
                     )
                 )
             }

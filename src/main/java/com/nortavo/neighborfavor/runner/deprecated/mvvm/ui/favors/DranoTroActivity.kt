@@ -1424,7 +1424,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             messageTemplateTimestamps,
             preferencesManager,
             this,
-            accountManager.getCurrentUser()?.forename
+            accountManager.getCurrentUser()?.id
         )
 
         messageTemplatesDialog = BottomSheetDialog(this)

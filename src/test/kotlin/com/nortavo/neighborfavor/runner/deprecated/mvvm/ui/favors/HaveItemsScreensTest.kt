@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.BackendState
+import backend.Favor
 import backend.Shift
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.receipt.LegacyReceiptActivity
@@ -15,7 +16,6 @@ import com.nortavo.neighborfavor.runner.feature.favor.run
 import host.AppDriver
 import host.DeviceRunner
 import host.home
-import host.views
 import java.time.Instant
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,9 +24,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
-import start.Screens
 
-/** The favor screen once the price is entered: the runner checks off the order's items, then confirms the trip's items. */
+/** The favor screen on the way out of the store: the runner checks off the order's items, or confirms a trip's items. */
 @RunWith(DeviceRunner::class)
 class HaveItemsScreensTest {
 
@@ -34,21 +33,17 @@ class HaveItemsScreensTest {
 
     /**
      * Job 58: with the price entered, the swipe opens the legacy receipt screen's item list; once every item is
-     * checked off, Done marks the favor's items verified and closes it. Job 45: the next swipe, on a favor
-     * delivered in a trip, asks the runner to confirm the trip's items in a sheet listing each order of the
-     * trip; confirming moves the favor to "have items" on the server.
+     * checked off, Done marks the favor's items verified and closes it, and the next swipe goes on to confirm
+     * that the runner has the items.
      */
     @Test
-    fun verifyItemsThenConfirmTripItems() {
+    fun verifyItemsBeforeLeavingStore() {
         synchronized(state) {
-            state.runners.getValue("501").shift = Shift("sh-trip", 11, "car", Instant.now(), 2f)
-            for (id in listOf("7001", "7003")) state.favors.getValue(id).apply {
-                runnerId = "501"; acceptedAt = Instant.now(); tripId = "trip-1"
-            }
-            state.favors.getValue("7001").stage = 1.75f // the price entered at checkout
+            state.runners.getValue("501").shift = Shift("sh-verify", 11, "car", Instant.now(), 2f)
+            state.favors.getValue("7001").apply { runnerId = "501"; acceptedAt = Instant.now(); stage = 1.75f } // the price entered at checkout
         }
         driver.home()
-        val screen = driver.open(Intent(driver.app, DranoTroActivity::class.java).putExtra(DranoTroActivity.KEY_FAVOR_ID, "7001")) as DranoTroActivity
+        val screen = open("7001")
         swipe(screen)
 
         val receipt = driver.open(driver.nextIntent()) as LegacyReceiptActivity
@@ -61,20 +56,45 @@ class HaveItemsScreensTest {
         assertTrue("the item list stays open", receipt.isFinishing)
 
         swipe(screen)
+        driver.run(8_000) { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.message_text) != null } == true }
+        val confirm = ShadowDialog.getLatestDialog()!!
+        assertEquals(driver.app.getString(2132017525), confirm.findViewById<TextView>(R.id.message_text)!!.text.toString())
+    }
+
+    /**
+     * Job 45: on a favor delivered in a trip, the swipe at the store asks the runner to confirm the trip's
+     * items in a sheet listing each order of the trip; confirming moves the favor to "have items" on the server.
+     */
+    @Test
+    fun confirmTripItems() {
+        synchronized(state) {
+            state.runners.getValue("501").shift = Shift("sh-trip", 11, "car", Instant.now(), 2f)
+            // A fleet delivery, picked up with no receipt, batched in one trip with 7003.
+            val fleet = Favor(state.favors.getValue("7003").seed.deepCopy().apply { addProperty("id", "7004"); addProperty("type", "fleet") })
+            state.favors[fleet.id] = fleet
+            for (id in listOf("7004", "7003")) state.favors.getValue(id).apply { runnerId = "501"; acceptedAt = Instant.now(); tripId = "trip-1" }
+            fleet.stage = 1.5f
+            state.favors.getValue("7003").stage = 1f
+        }
+        driver.home()
+        val screen = open("7004")
+        swipe(screen)
         driver.run(8_000) { ShadowDialog.getLatestDialog() is HaveItemsVerificationBottomSheet }
         val sheet = ShadowDialog.getLatestDialog() as HaveItemsVerificationBottomSheet
-        val shown = views(sheet.window!!.decorView).mapNotNull { (it as? TextView)?.text?.toString() }.toList()
-        println(shown)
-        for (text in listOf("Jordan L.")) assertTrue("the sheet lacks $text: $shown", shown.any { text in it })
+        val list = sheet.findViewById<RecyclerView>(R.id.trip_summary_recycler_view)!!
+        assertEquals(2, list.adapter!!.itemCount)
         sheet.findViewById<View>(R.id.confirm_button)!!.performClick()
-        driver.run(10_000) { synchronized(state) { state.favors.getValue("7001").stage == 2f } }
-        synchronized(state) { assertEquals(2f, state.favors.getValue("7001").stage) }
+        driver.run(10_000) { synchronized(state) { state.favors.getValue("7004").stage == 2f } }
+        synchronized(state) { assertEquals(2f, state.favors.getValue("7004").stage) }
     }
+
+    /** Opens the favor's screen as the favors list does. */
+    private fun open(favorId: String) =
+        driver.open(Intent(driver.app, DranoTroActivity::class.java).putExtra(DranoTroActivity.KEY_FAVOR_ID, favorId)) as DranoTroActivity
 
     /** Swipes the favor screen's call to action to its end, once it is enabled. */
     private fun swipe(screen: DranoTroActivity) {
         driver.run(8_000) { screen.advanceButton.isEnabled }
-        println(Screens.describe(screen))
         screen.advanceButton.listener!!.onConfirmed()
     }
 
