@@ -740,6 +740,14 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             c.json.get("location_issue")?.takeIf { it.isJsonObject }?.let { f.locationIssue = it.asJsonObject }
             mapOf("favor" to favorJson(f))
         }
+        // A trip moves together: each of the runner's favors of the trip that is not yet at the stage moves to it.
+        route("POST", "trips/{tripId}") { c ->
+            val trip = state.favors.values.filter { it.tripId == c.p("tripId") && it.runnerId == c.runner.id && !it.finished }
+            if (trip.isEmpty()) throw HttpError(404, "No trip ${c.p("tripId")}")
+            val stage = c.field("stage")?.toFloat() ?: throw HttpError(422, "stage missing")
+            trip.filter { it.stage < stage }.forEach { advance(c.runner, it, stage, c.double("lat"), c.double("lng")) }
+            mapOf("favors" to state.tripOf(trip.first()).map { favorJson(it) })
+        }
         route("GET", "favors/{favor_id}/contact") { c ->
             val f = favorOf(c, c.p("favor_id"))
             if (f.runnerId != c.runner.id) throw HttpError(403, "Accept the favor first")

@@ -63,18 +63,18 @@ class HaveItemsScreensTest {
 
     /**
      * Job 45: on a favor delivered in a trip, the swipe at the store asks the runner to confirm the trip's
-     * items in a sheet listing each order of the trip; confirming moves the favor to "have items" on the server.
+     * items in a sheet listing each order of the trip; confirming moves the trip's favors to "have items" on the server.
      */
     @Test
     fun confirmTripItems() {
         synchronized(state) {
             state.runners.getValue("501").shift = Shift("sh-trip", 11, "car", Instant.now(), 2f)
-            // A fleet delivery, picked up with no receipt, batched in one trip with 7003.
+            // A fleet delivery (no receipt to enter), batched in one trip with 7003; the runner is at both stores.
             val fleet = Favor(state.favors.getValue("7003").seed.deepCopy().apply { addProperty("id", "7004"); addProperty("type", "fleet") })
             state.favors[fleet.id] = fleet
             for (id in listOf("7004", "7003")) state.favors.getValue(id).apply { runnerId = "501"; acceptedAt = Instant.now(); tripId = "trip-1" }
             fleet.stage = 1.5f
-            state.favors.getValue("7003").stage = 1f
+            state.favors.getValue("7003").stage = 1.5f
         }
         driver.home()
         val screen = open("7004")
@@ -85,7 +85,7 @@ class HaveItemsScreensTest {
         assertEquals(2, list.adapter!!.itemCount)
         sheet.findViewById<View>(R.id.confirm_button)!!.performClick()
         driver.run(10_000) { synchronized(state) { state.favors.getValue("7004").stage == 2f } }
-        synchronized(state) { assertEquals(2f, state.favors.getValue("7004").stage) }
+        synchronized(state) { assertEquals(listOf(2f, 2f), listOf("7004", "7003").map { state.favors.getValue(it).stage }) }
     }
 
     /** Opens the favor's screen as the favors list does. */
