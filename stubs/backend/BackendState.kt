@@ -63,6 +63,8 @@ class Runner(val seed: JsonObject) {
     var pendingSwitch: Int? = null
     var switchDueBy: Instant? = null
     val declinedSwitches: MutableSet<Int> = mutableSetOf()
+    /** Card swipes (runner card transactions) the runner reported as not theirs. */
+    val disputedSwipes: MutableSet<String> = mutableSetOf()
 
     val clockedIn get() = shift != null
 }
@@ -111,6 +113,10 @@ class Favor(val seed: JsonObject) {
     var auditBypassed = false
     var reviewed = false
     var returnReason: String? = null
+    /** The trip (batch) the favor is delivered in with the runner's other favors of that trip, if any. */
+    var tripId: String? = seed.str("trip_id")
+    /** Why the runner finished the delivery away from the address (reason id, comment), sent with the move to the door. */
+    var locationIssue: JsonObject? = null
     /** The body of the runner's cancellation (reason, comments), once they dropped it. */
     var cancellation: JsonObject? = null
 
@@ -227,6 +233,9 @@ class BackendState(seedText: String) {
                 (it.runnerId == null && it.assignment?.let { a -> a.pending && a.runnerId == runner.id } == true)
         }
     }
+
+    /** The favors of [favor]'s trip, in the order they are delivered (empty when it is in none). */
+    fun tripOf(favor: Favor): List<Favor> = favor.tripId?.let { trip -> favors.values.filter { it.tripId == trip } }.orEmpty()
 
     fun canSee(runner: Runner, favor: Favor) =
         favor.runnerId == runner.id || favor.assignment?.runnerId == runner.id
