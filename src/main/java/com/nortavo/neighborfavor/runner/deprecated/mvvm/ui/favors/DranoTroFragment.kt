@@ -216,7 +216,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.left_main_activity_menu) {
+        if (item.itemId == R.id.return_item) {
             dranoTroFragmentCallbacks.onArrived()
             return true
         }
@@ -479,8 +479,8 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
         // If the favor lacks requirements or is not returnable, visibility is left as the inflated
         // menu defines it.
         if (FavorUtils.hasRequirements(favor) && favor.returnable.isReturnable) {
-            val mapNav = menu.findItem(R.id.left_main_activity_menu)
-            val statusTrack = menu.findItem(R.id.right_main_activity_menu)
+            val mapNav = menu.findItem(R.id.return_item)
+            val statusTrack = menu.findItem(R.id.return_complete_item)
             
             val favorStage = FavorFileUtils.stageOf(favor, requireContext())
             
