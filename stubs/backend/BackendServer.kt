@@ -748,6 +748,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             if (state.seed.arr("return_reasons").none { it.asJsonObject.str("id") == reason }) throw HttpError(422, "Unknown reason")
             advance(c.runner, f, 2.875f, null, null)
             f.returnReason = reason
+            f.returnComments = c.json.str("comments")
             mapOf("favor" to favorJson(f))
         }
         route("DELETE", "favors/{favorId}") { c ->
@@ -779,9 +780,22 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         }
         route("POST", "favors/{favor_id}/receiptsbulk") { c ->
             val f = favorOf(c, c.p("favor_id"))
-            c.parts.forEach { _ ->
+            // The app sends the favor's whole receipt list, one receipts[i][field] group a receipt (image or its
+            // url, amount "12.50", swipe id, payment option); the list sent replaces the favor's.
+            val sent = c.parts.mapNotNull { (name, value) ->
+                Regex("""receipts\[(\d+)]\[(\w+)]""").matchEntire(name)?.let { Triple(it.groupValues[1].toInt(), it.groupValues[2], value) }
+            }.groupBy({ it.first }, { it.second to it.third }).toSortedMap().values.map { it.toMap() }
+                .filter { "image" in it || "image_url" in it }
+            if (sent.isNotEmpty()) f.receipts.clear()
+            sent.forEach { r ->
                 val id = state.nextId("rc")
-                f.receipts += JsonObject().apply { addProperty("id", id); addProperty("url", "http://127.0.0.1:$port/receipts/$id.jpg"); add("swipe_id", JsonNull.INSTANCE); add("amount", JsonNull.INSTANCE); addProperty("runner_payment_option", "card") }
+                val cents = r["amount"]?.toBigDecimalOrNull()?.movePointRight(2)?.toLong()
+                f.receipts += JsonObject().apply {
+                    addProperty("id", id); addProperty("url", r["image_url"] ?: "http://127.0.0.1:$port/receipts/$id.jpg")
+                    r["swipe_id"]?.takeIf { it.isNotEmpty() }?.let { addProperty("swipe_id", it) } ?: add("swipe_id", JsonNull.INSTANCE)
+                    cents?.let { add("amount", gson.toJsonTree(amount(it))) } ?: add("amount", JsonNull.INSTANCE)
+                    addProperty("runner_payment_option", r["runner_payment_option"] ?: "card")
+                }
             }
             favorJson(f)
         }

@@ -111,6 +111,7 @@ class Favor(val seed: JsonObject) {
     var auditBypassed = false
     var reviewed = false
     var returnReason: String? = null
+    var returnComments: String? = null
     /** The body of the runner's cancellation (reason, comments), once they dropped it. */
     var cancellation: JsonObject? = null
 

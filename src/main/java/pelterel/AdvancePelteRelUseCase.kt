@@ -95,7 +95,7 @@ class AdvancePelteRelUseCase(
         // The stage is sent in its string form, together with the current coordinates.
         return favorRepository.progressFavor(
             favorId, location.latitude, location.longitude, nextStage.apiStageIdString()
-        ).toSingle()
+        ).last().toSingle()
     }
 
     private fun advanceWithTrip(
@@ -103,7 +103,7 @@ class AdvancePelteRelUseCase(
     ): Single<LoadState<Favor>> {
         return favorRepository.progressTrip(
             tripId, favorId, location.latitude, location.longitude, nextStage.apiStageIdString()
-        ).toSingle()
+        ).last().toSingle()
     }
 
     companion object {
