@@ -18,6 +18,7 @@ import com.nortavo.neighborfavor.runner.mvp.view.CheckoutFlowActivity
 import host.AppDriver
 import host.DeviceRunner
 import host.composeNodes
+import host.clickCompose
 import host.composeTexts
 import host.frames
 import host.home
@@ -46,7 +47,7 @@ class ReceiptScreensTest {
         val offer = driver.pushOffer()
         val favor = synchronized(state) {
             state.favors.getValue(offer.favorId).also {
-                // The receipt the runner photographed and uploaded at the register.
+                // The receipt the runner photographed and uploaded at the register: $17.00 for an order of $13.50.
                 it.receipts += JsonObject().apply {
                     addProperty("id", "rc1"); addProperty("url", "http://127.0.0.1/receipts/rc1.jpg"); add("swipe_id", JsonNull.INSTANCE)
                     add("amount", JsonObject().apply { addProperty("amount", 1700); addProperty("currency", "USD"); addProperty("display", "$17.00") })
@@ -57,28 +58,55 @@ class ReceiptScreensTest {
         driver.offerShown(home).requireView().findViewById<View>(R.id.accept_button)!!.performClick()
         driver.run(10_000) { synchronized(state) { favor.runnerId != null } }
         val screen = driver.open(driver.nextIntent()) as DranoTroActivity
-        driver.run(8_000) { screen.advanceButton.isEnabled }
-        screen.advanceButton.listener!!.onConfirmed() // "Arrived at the store"
+        fun swipe() {
+            driver.run(8_000) { screen.advanceButton.isEnabled }
+            screen.advanceButton.listener!!.onConfirmed() // the swipe's end, as SwipeToConfirmView reports it
+        }
+        swipe() // arrived at the store
         driver.run(10_000) { synchronized(state) { favor.stage >= 1.5f } }
-        driver.run(8_000) { screen.advanceButton.isEnabled }
-        screen.advanceButton.listener!!.onConfirmed() // on to the checkout
-        val checkoutIntent = driver.nextIntent()
-        println("next: $checkoutIntent")
-        val checkout = driver.open(checkoutIntent) as CheckoutFlowActivity
+        swipe() // checkout
+        val checkout = driver.open(driver.nextIntent()) as CheckoutFlowActivity
         val confirm = checkout.findViewById<View>(R.id.confirm_total_receipt_button)!!
         driver.run(8_000) { confirm.visibility == View.VISIBLE && confirm.isEnabled }
-        println(start.Screens.describe(checkout))
         confirm.performClick()
-        val verifyIntent = driver.nextIntent()
-        println("next: $verifyIntent")
-        val verify = driver.open(verifyIntent) as VerifyOrderDetailsActivity
-        driver.frames(3_000)
-        println(start.Screens.describe(verify) + composeTexts(verify.window.decorView))
-        val tutorialIntent = driver.nextIntent()
-        println("next: $tutorialIntent")
-        val tutorial = driver.open(tutorialIntent)
+
+        // Out of variance: the checkout opens the receipt's items, which first shows the receipt tutorial.
+        val verify = driver.open(driver.nextIntent()) as VerifyOrderDetailsActivity
+        val tutorial = driver.open(driver.nextIntent()) as ReceiptFTUEActivity
         driver.frames(3_000) { synchronized(state) { "3" in state.runners.getValue("501").seenFtue } }
-        println(composeTexts(tutorial.window.decorView))
+        assertTrue(tutorial.getString(R.string.header_title_ftue) in composeTexts(tutorial.window.decorView))
+        synchronized(state) { assertTrue("receipt tutorial not marked seen", "3" in state.runners.getValue("501").seenFtue) }
+        clickCompose(tutorial.window.decorView, tutorial.getString(R.string.receipt_select_button_ftue))
+        driver.frames(1_000) { tutorial.isFinishing }
+        assertTrue(tutorial.isFinishing)
+
+        val items = verify.window.decorView
+        driver.frames(5_000) { "Breakfast taco" in composeTexts(items) }
+        println(composeTexts(items))
+        assertTrue("$13.50" in composeTexts(items))
+        // One more taco than the order said: 4 x $3.50 + $3.00 = $17.00, the receipt's total.
+        clickDescribed(items, verify.getString(R.string.add_button_cd))
+        driver.frames(1_000)
+        clickCompose(items, verify.getString(R.string.confirm))
+        driver.frames(10_000) { synchronized(state) { favor.items[0].get("quantity").asInt == 4 } }
+        driver.frames(5_000) { verify.getString(R.string.order_confirmed_success) in start.Screens.describe(verify) }
+        println(start.Screens.describe(verify))
+        synchronized(state) {
+            assertEquals(listOf(4, 1), favor.items.map { it.get("quantity").asInt })
+            assertEquals(listOf("picked", "picked"), favor.items.map { it.get("pick_status").asString })
+        }
+        assertTrue(verify.getString(R.string.order_confirmed_success) in start.Screens.describe(verify))
+        // The tutorial is shown once: the items screen started nothing more.
+        assertEquals(null, org.robolectric.Shadows.shadowOf(driver.app).nextStartedActivity)
+    }
+
+    /** Taps the Compose element described as [description] (the first of them), or its nearest clickable holder. */
+    private fun clickDescribed(view: View, description: String) {
+        val node = composeNodes(view).first { n ->
+            n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty().contains(description)
+        }
+        val clickable = generateSequence(node) { it.parent }.first { it.config.getOrElseNullable(SemanticsActions.OnClick) { null } != null }
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     companion object {
