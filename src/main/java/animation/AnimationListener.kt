@@ -4,12 +4,12 @@ import android.view.View
 import androidx.core.view.ViewPropertyAnimatorListener
 
 /**
- * A ViewPropertyAnimatorListener that passes each callback on to the given listeners, in order.
+ * A ViewPropertyAnimatorListener that passes each callback on to the given listeners (nulls skipped), in order.
  * Subclasses override only the callbacks they need.
  */
-open class AnimationListener(vararg listeners: ViewPropertyAnimatorListener) : ViewPropertyAnimatorListener {
+open class AnimationListener(vararg listeners: ViewPropertyAnimatorListener?) : ViewPropertyAnimatorListener {
 
-    private val listeners = listeners.toList()
+    private val listeners = listeners.filterNotNull()
 
     override fun onAnimationStart(view: View) {
         listeners.forEach { it.onAnimationStart(view) }
