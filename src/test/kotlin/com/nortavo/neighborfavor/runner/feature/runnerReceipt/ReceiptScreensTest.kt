@@ -1,10 +1,10 @@
 package com.nortavo.neighborfavor.runner.feature.runnerReceipt
 
-import android.app.Activity
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.nortavo.neighborfavor.runner.views.OverlayStatefulLoader
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import backend.BackendState
 import com.google.gson.JsonNull
@@ -82,20 +82,22 @@ class ReceiptScreensTest {
 
         val items = verify.window.decorView
         driver.frames(5_000) { "Breakfast taco" in composeTexts(items) }
-        println(composeTexts(items))
         assertTrue("$13.50" in composeTexts(items))
         // One more taco than the order said: 4 x $3.50 + $3.00 = $17.00, the receipt's total.
         clickDescribed(items, verify.getString(R.string.add_button_cd))
         driver.frames(1_000)
-        clickCompose(items, verify.getString(R.string.confirm))
+        clickCompose(items, verify.getString(R.string.confirm).uppercase()) // the button shows its label in capitals
         driver.frames(10_000) { synchronized(state) { favor.items[0].get("quantity").asInt == 4 } }
-        driver.frames(5_000) { verify.getString(R.string.order_confirmed_success) in start.Screens.describe(verify) }
-        println(start.Screens.describe(verify))
+        // The items now match the receipt: the screen's overlay shows the order confirmed, then the screen closes.
+        driver.frames(10_000) { verify.isFinishing }
         synchronized(state) {
             assertEquals(listOf(4, 1), favor.items.map { it.get("quantity").asInt })
             assertEquals(listOf("picked", "picked"), favor.items.map { it.get("pick_status").asString })
         }
-        assertTrue(verify.getString(R.string.order_confirmed_success) in start.Screens.describe(verify))
+        val summary = ViewModelProvider(verify)[ReceiptSummaryViewModel::class.java]
+        assertEquals(OverlayStatefulLoader.State.SUCCESS, summary.loaderState.value?.state)
+        assertEquals("$17.00", summary.state.value.totalPrice)
+        assertTrue(verify.isFinishing)
         // The tutorial is shown once: the items screen started nothing more.
         assertEquals(null, org.robolectric.Shadows.shadowOf(driver.app).nextStartedActivity)
     }
