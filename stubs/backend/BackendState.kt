@@ -117,6 +117,7 @@ class Favor(val seed: JsonObject) {
     var tripId: String? = seed.str("trip_id")
     /** Why the runner finished the delivery away from the address (reason id, comment), sent with the move to the door. */
     var locationIssue: JsonObject? = null
+    var returnComments: String? = null
     /** The body of the runner's cancellation (reason, comments), once they dropped it. */
     var cancellation: JsonObject? = null
 

@@ -112,7 +112,7 @@ TerminalView {
                 terminalImageView.fadeOut(
                     DEFAULT_DURATION,
                     TerminalListenerChain(
-                        listOfNotNull(animationListener, terminalEndListener).toTypedArray()
+                        listOf(animationListener, terminalEndListener).toTypedArray()
                     )
                 )
             }
