@@ -7,6 +7,8 @@ import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import backend.BackendState
+import com.forter.mobile.fortersdk.ForterSDK
+import com.forter.mobile.fortersdk.models.ForterAccountIDType
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
 import com.nortavo.neighborfavor.runner.feature.NavigationActivity
@@ -16,6 +18,7 @@ import java.io.File
 import java.util.Properties
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +51,10 @@ class AppStartTest {
         while (screen !is NavigationActivity) screen = driver.next()
         val host = screen.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
         assertEquals("/run", host.navController.currentDestination?.route)
+        // The login is tracked with the fraud SDK under the runner's id (LoginInteractor).
+        val runnerId = backendState.runners.values.first { it.email == email }.id
+        assertEquals(runnerId, ForterSDK.getInstance().getAccountId(ForterAccountIDType.MERCHANT_ACCOUNT_ID))
+        assertTrue(ForterSDK.getInstance().events().any { it.kind == "track" && it.value == "ACCOUNT_LOGIN" })
     }
 
     private fun login(): Pair<String, String> {
