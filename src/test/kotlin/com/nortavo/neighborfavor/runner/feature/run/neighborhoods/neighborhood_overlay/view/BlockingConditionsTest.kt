@@ -2,6 +2,7 @@ package com.nortavo.neighborfavor.runner.feature.run.neighborhoods.neighborhood_
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -29,29 +30,45 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** The run map's error card: each condition that blocks running, and the screen its button opens to fix it. */
+/**
+ * The run map's error card (each condition that blocks running, and the screen its button opens to fix it) and the
+ * card that asks for notifications.
+ */
 @RunWith(DeviceRunner::class)
 class BlockingConditionsTest {
     private val screens = RunScreens(state)
 
     /**
-     * Job 19: on a phone that optimises the app's battery use, the map shows the battery card, whose button asks
-     * the system to let the app off; back from there, a mock GPS fix shows the mock-location card (developer
-     * settings), a withdrawn phone permission the permissions card (the app's details page), location turned off
-     * the location card (location settings); and when the server says documents are to be signed, the app opened
-     * again shows the clock-in card, whose "Settings" opens the onboarding wizard.
+     * Jobs 19 and 21: on a phone that optimises the app's battery use, the map shows the battery card, whose button
+     * asks the system to let the app off; back from there, with the app's notifications off, the neighbourhood
+     * selection shows the card that opens the app's notification settings (21); then a mock GPS fix shows the
+     * mock-location card (developer settings), a withdrawn phone permission the permissions card (the app's details
+     * page), location turned off the location card (location settings); and when the server says documents are to
+     * be signed, the app opened again shows the clock-in card, whose "Settings" opens the onboarding wizard.
      */
     @Test
-    fun eachBlockingConditionOpensItsFix() {
+    fun eachBlockingConditionAndTheNotificationsCardOpenTheirSettings() {
         val driver = AppDriver(state)
-        var home = driver.home()
         val app = driver.app
+        // The runner has turned the app's notifications off in the system settings.
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        var home = driver.home()
         val pkg = app.packageName
 
         var intent = fix(driver, home, RunState.ERROR_BATTERY_OPTIMIZED, R.string.manage_task_preferences)
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, intent.action)
         assertEquals(Uri.parse("package:$pkg"), intent.data)
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(pkg, true)
+
+        // Job 21: notifications are off, so the neighbourhood selection shows the card that turns them on.
+        resume(home)
+        val map = screens.mapFragment(home)!!
+        val title = home.getString(R.string.more_enable_notifications_label)
+        driver.settle(10_000) { map.neighborhoodViewModel.runStateInteractor.currentState == RunState.NEIGHBORHOOD_SELECTION && title in screens.texts(home) }
+        screens.click(home, title)
+        intent = driver.nextIntent()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, intent.action)
+        assertEquals(pkg, intent.getStringExtra(Settings.EXTRA_APP_PACKAGE))
 
         gps(driver, mock = true)
         intent = fix(driver, home, RunState.ERROR_MOCKING_LOCATION, R.string.enable_location_settings)
