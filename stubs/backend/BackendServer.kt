@@ -494,7 +494,8 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             val lat = c.query["latitude"]?.toDouble() ?: c.runner.lat ?: 0.0
             val lng = c.query["longitude"]?.toDouble() ?: c.runner.lng ?: 0.0
             val market = state.market(c.runner.marketId) ?: state.nearestMarket(lat, lng)
-            mapOf("market" to marketJson(market), "definitions" to null, "warnings" to emptyList<Any>())
+            mapOf("market" to marketJson(market), "definitions" to mapOf("warnings" to (state.seed.get("warning_definitions") ?: JsonArray())),
+                "warnings" to emptyList<Any>())
         }
         route("GET", "markets/nearest") { c ->
             marketJson(state.nearestMarket(c.query.getValue("lat").toDouble(), c.query.getValue("lng").toDouble()))
@@ -718,6 +719,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             val a = ownAssignment(c)
             if (!a.pending) throw HttpError(409, "Offer ${a.id} is no longer open")
             a.declinedAt = now()
+            a.declineType = c.field("type")
             state.favors.getValue(a.favorId).declinedBy += c.runner.id
             state.offerNext(c.runner)
             null

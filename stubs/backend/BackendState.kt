@@ -88,6 +88,8 @@ class Assignment(
     var acknowledgedAt: Instant? = null
     var acceptedAt: Instant? = null
     var declinedAt: Instant? = null
+    /** How the runner declined: "explicit" (the decline button) or "implicit" (the offer ran out on the phone). */
+    var declineType: String? = null
     val pending get() = acceptedAt == null && declinedAt == null
 }
 

@@ -6444,7 +6444,7 @@ public final class DaggerAppComponent {
                 ViewModelCImpl.getSavedStateHandle(viewModelCImpl));
           case 52:
             return (T) new com.nortavo.neighborfavor.runner.mvp.view.settings.vehiclesettings.VehicleSettingsViewModel(
-                new com.nortavo.neighborfavor.runner.model.VehicleRepository(SingletonComponentImpl.getVehicleStoreProvider(singletonCImpl).get(), SingletonComponentImpl.getAppScopeProvider2(singletonCImpl).get(), (MarketRepository) SingletonComponentImpl.getMarketRepositoryProvider(singletonCImpl).get()),
+                SingletonComponentImpl.getVehicleRepositoryProvider(singletonCImpl).get(),
                 SingletonComponentImpl.getActiveRunnerInteractorProvider(singletonCImpl).get());
           case 53:
             return (T) new com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.view_models.VerifyNumberViewModel(
