@@ -66,7 +66,9 @@ class RunMapTest {
         assertEquals(HealthStatus.Normal, health.getValue("Hyde Park").status)
         assertEquals("1 waiting", health.getValue("Hyde Park").pill.title)
 
-        screens.click(home, home.resources.getQuantityString(R.plurals.bonus_list_neighborhoods_inset_card_title, 1, 1))
+        val bonusCard = home.resources.getQuantityString(R.plurals.bonus_list_neighborhoods_inset_card_title, 1, 1)
+        driver.settle(10_000) { screens.find(home.window.decorView) { (it as? TextView)?.text?.toString() == bonusCard } != null }
+        screens.click(home, bonusCard)
         driver.settle { map.childFragmentManager.findFragmentByTag("BonusNeighborhoodListFragment")?.isResumed == true }
         val list = map.childFragmentManager.findFragmentByTag("BonusNeighborhoodListFragment") as BonusNeighborhoodListFragment
         val bonuses = ViewModelProvider(list)[BonusNeighborhoodListViewModel::class.java]
