@@ -51,7 +51,11 @@ class FavorChecklistScreenTest {
     fun checklistPicksItemsAndContactsCustomer() {
         synchronized(state) {
             state.runners.getValue("501").shift = Shift("sh-check", 11, "car", Instant.now(), 2f)
-            state.favors.getValue("7002").apply { runnerId = "501"; acceptedAt = Instant.now(); stage = 1f }
+            state.favors.getValue("7002").apply {
+                runnerId = "501"; acceptedAt = Instant.now(); stage = 1f
+                seed.add("customer_contact_preference", com.google.gson.JsonParser.parseString(
+                    """{"contact_type":"RUNNER_JUDGMENT","message":"Text or call me about substitutions","icon_url":null}"""))
+            }
         }
         val home = driver.home()
         addTemplate(home, "On my way", "Hi CUSTOMER_NAME, your STORE_NAME order is on its way")

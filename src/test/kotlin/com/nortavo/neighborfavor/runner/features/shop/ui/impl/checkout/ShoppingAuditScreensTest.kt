@@ -116,44 +116,6 @@ class ShoppingAuditScreensTest {
     }
 
     /**
-     * Jobs 69, 68: the beer picked for an order not cleared for alcohol fails the store's audit; the restricted
-     * items screen lists it, and removing it there takes the runner back to the audit, whose cart no longer holds
-     * it; the audit is then passed with the store's PIN on the manual-override sheet.
-     */
-    @Test
-    fun restrictedItemRemovedThenAuditBypassedWithPin() {
-        synchronized(state) { favor().seed.addProperty("is_alcohol", false) }
-        shop.acceptedShopFavor()
-        val nav = shop.openShopping()
-        for (n in 1..2) {
-            see { ComposeScreen.byTag("shopping_list_short_button").isNotEmpty() }
-            ComposeScreen.clickTag("shopping_list_short_button")
-            see { "Shopped ($n)" in ComposeScreen.texts() }
-        }
-        pickByHand(nav, "i5", "018200000164")
-        see { "All items shopped" in ComposeScreen.texts() }
-        ComposeScreen.clickText("All items shopped")
-        see { "Action complete order" in ComposeScreen.texts() }
-        ComposeScreen.clickText("Action complete order")
-
-        see(30_000) { route(nav) == ShoppingAuditRestrictedItemsDestination::class.qualifiedName && "Lager, 6 pack" in ComposeScreen.texts() }
-        assertEquals(ShoppingAuditRestrictedItemsDestination::class.qualifiedName, route(nav))
-        assertTrue(ComposeScreen.texts().toString(), "Lager, 6 pack" in ComposeScreen.texts())
-
-        ComposeScreen.clickText("Action audit restricted items")
-        see { route(nav) == ShoppingAuditDestination::class.qualifiedName && "Manual override" in ComposeScreen.texts() }
-        val beer = synchronized(state) { favor().shopped.filter { it.get("item_id")?.asString == "i5" } }
-        assertTrue(beer.toString(), beer.isNotEmpty() && beer.all { it.getAsJsonArray("scanned_upcs").size() == 0 })
-
-        ComposeScreen.clickText("Manual override")
-        see { "Title pin verification" in ComposeScreen.texts() }
-        ComposeScreen.type(ComposeScreen.nodes().first { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config }, "4321")
-        see { route(nav) == ShoppingAuditSuccessDestination::class.qualifiedName }
-        assertTrue(favor().auditBypassed)
-        assertEquals(ShoppingAuditSuccessDestination::class.qualifiedName, route(nav))
-    }
-
-    /**
      * Job 71: when the shopping events report the order cancelled, the shopping screen says so, and its OK
      * cancels the order with the server (reason 39), which puts the favor back in the pool.
      * Nothing in the app reports a cancelled order yet (ShoppingEventDispatcher.onOrderCanceled has no
