@@ -66,10 +66,9 @@ class PauseScreenTest {
         assertTrue(screens.texts(home).contains(home.getString(R.string.duration_overlay_button_select_duration)))
         assertTrue(home.findViewById<View>(R.id.neighborhood_bottom_card_button)?.isShown != true)
 
-        map.onNeighborhoodClick(11)
-        driver.settle { home.findViewById<View>(R.id.neighborhood_bottom_card_button)?.isShown == true }
+        val goOnline = screens.goOnlineButton(driver, home, map, 11)
         assertTrue(screens.texts(home).contains(home.getString(R.string.neighborhood_overlay_text_selected_neighborhood, "Downtown")))
-        home.findViewById<View>(R.id.neighborhood_bottom_card_button)!!.performClick()
+        goOnline.performClick()
         driver.settle(10_000) { runner.shift != null }
         driver.settle { map.neighborhoodViewModel.runStateInteractor.currentState == RunState.HAS_NO_FAVORS }
 

@@ -69,6 +69,16 @@ class RunScreens(private val state: BackendState) {
         return map
     }
 
+    /** Taps a neighbourhood on the map and waits for its card to offer to go online; returns the card's button. */
+    fun goOnlineButton(driver: AppDriver, home: NavigationActivity, map: NeighborhoodsRootMapFragment, neighborhoodId: Int): View {
+        map.onNeighborhoodClick(neighborhoodId)
+        val button = { home.findViewById<TextView>(R.id.neighborhood_bottom_card_button) }
+        val goOnline = home.getString(R.string.runner_fav_mode_go_online)
+        driver.settle(10_000) { button()?.isShown == true && button()!!.text.toString() == goOnline }
+        assertEquals(goOnline, button()?.takeIf { it.isShown }?.text?.toString())
+        return button()!!
+    }
+
     fun click(activity: Activity, text: String) {
         var view: View? = find(activity.window.decorView) { (it as? TextView)?.text?.toString() == text }
             ?: throw AssertionError("no \"$text\" on screen: ${texts(activity)}")

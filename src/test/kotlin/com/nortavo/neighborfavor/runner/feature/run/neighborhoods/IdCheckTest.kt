@@ -13,7 +13,6 @@ import com.jalrador.sdk2.inquiry.internal.InquiryActivity
 import com.jalrador.sdk2.inquiry.internal.a_2
 import com.jalrador.sdk2.inquiry.internal.network.InquiryServiceClient
 import com.launchdarkly.sdk.android.LDClient
-import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.feature.NavigationActivity
 import com.nortavo.neighborfavor.runner.feature.flag.PersonaIdVerificationFlag
 import com.nortavo.neighborfavor.runner.feature.run.RunScreens
@@ -79,9 +78,7 @@ class IdCheckTest {
     private fun startIdCheck(): Triple<AppDriver, NavigationActivity, Intent> {
         val (driver, home) = screens.signInToHome()
         val map = screens.mapReady(driver, home)
-        map.onNeighborhoodClick(11)
-        driver.settle { home.findViewById<View>(R.id.neighborhood_bottom_card_run_duration)?.isShown == true }
-        home.findViewById<View>(R.id.neighborhood_bottom_card_button)!!.performClick()
+        screens.goOnlineButton(driver, home, map, 11).performClick()
         driver.settle(10_000) { shownTexts().contains("Verify your identity") }
         assertTrue(shownTexts().toString(), shownTexts().contains("Verify your identity"))
         assertFalse(state.runners.getValue("501").shift != null)

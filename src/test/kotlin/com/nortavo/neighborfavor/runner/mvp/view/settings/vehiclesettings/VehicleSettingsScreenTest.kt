@@ -57,11 +57,7 @@ class VehicleSettingsScreenTest {
         home.nav.popBackStack()
         driver.settle { screens.mapFragment(home)?.view != null }
         map = screens.mapReady(driver, home)
-        map.onNeighborhoodClick(11)
-        val goOnline = home.getString(R.string.runner_fav_mode_go_online)
-        driver.settle { cta()?.isShown == true && cta()!!.text.toString() == goOnline }
-        assertEquals(goOnline, cta()?.text?.toString())
-        cta()!!.performClick()
+        screens.goOnlineButton(driver, home, map, 11).performClick()
         driver.settle(10_000) { runner.shift != null }
         assertEquals(11, runner.shift!!.neighborhoodId)
         assertEquals("Bike", runner.shift!!.vehicle)
