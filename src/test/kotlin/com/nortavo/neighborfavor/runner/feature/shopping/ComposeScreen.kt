@@ -32,6 +32,9 @@ object ComposeScreen {
         (if (view is ViewRootForTest) listOf(view) else emptyList()) +
             ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
 
+    /** Lays every Compose root out, as a device's draw pass does. */
+    fun layOut() = windows().flatMap(::composeRoots).forEach { it.measureAndLayoutForTest() }
+
     fun nodes(): List<SemanticsNode> = windows().filter { it.isShown }.flatMap(::composeRoots)
         .flatMap { (it as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
 

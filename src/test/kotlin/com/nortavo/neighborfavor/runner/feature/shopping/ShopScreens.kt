@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import backend.BackendState
 import backend.str
 import com.nortavo.neighborfavor.runner.R
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingListDestination
 import host.AppDriver
 import host.home
 import java.time.Instant
@@ -23,6 +24,31 @@ class ShopScreens(val state: BackendState) {
     fun see(ms: Long = 8_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) { ComposeScreen.frames(1); Thread.sleep(25) }
+    }
+
+    /**
+     * [see], laying the Compose roots out after each frame as a device's draw pass does: Robolectric draws nothing,
+     * so a lazy list whose items change in place (an item leaving the to-shop list) would keep no items until
+     * something else asked for a layout.
+     */
+    fun seeLaidOut(ms: Long = 8_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) { ComposeScreen.frames(1); ComposeScreen.layOut(); Thread.sleep(25) }
+    }
+
+    fun route(nav: NavController) = nav.currentDestination?.route?.substringBefore('/')
+
+    /** The order as the backend holds it. */
+    fun order() = synchronized(state) { state.favors.getValue(ORDER) }
+
+    /** Picks item [id] on its screen by typing its [upc] by hand, as the runner does when a label won't scan. */
+    fun pickByHand(nav: NavController, id: String, upc: String) {
+        seeLaidOut { ComposeScreen.byTag("product_info_$id").isNotEmpty() }
+        ComposeScreen.clickTag("product_info_$id")
+        seeLaidOut { ComposeScreen.byTag("manual_entry_field").isNotEmpty() }
+        ComposeScreen.type(ComposeScreen.byTag("manual_entry_field").first(), upc)
+        ComposeScreen.imeAction(ComposeScreen.byTag("manual_entry_field").first())
+        seeLaidOut { order().shopped.any { it.str("item_id") == id } && route(nav) == ShoppingListDestination::class.qualifiedName }
     }
 
     /** The runner holds shop favor [ORDER], at the store, as after accepting its offer; signed in at home. */

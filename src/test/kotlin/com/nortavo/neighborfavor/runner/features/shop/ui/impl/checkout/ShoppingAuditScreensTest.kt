@@ -1,6 +1,5 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout
 
-import androidx.navigation.NavController
 import backend.BackendServer
 import backend.BackendState
 import com.nortavo.neighborfavor.runner.feature.shopping.ComposeScreen
@@ -9,12 +8,9 @@ import com.nortavo.neighborfavor.runner.feature.shopping.ShopScreens.Companion.O
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingAuditDestination
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingAuditPrepDestination
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingAuditRestrictedItemsDestination
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingListDestination
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingAuditSuccessDestination
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingEventDispatcher
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel
-import android.view.View
-import androidx.compose.ui.node.RootForTest
 import host.AppDriver
 import host.views
 import org.robolectric.shadows.ShadowDialog
@@ -39,48 +35,13 @@ class ShoppingAuditScreensTest {
     @Before
     fun freshOrder() = synchronized(state) { state.favors[ORDER] = BackendState.load().favors.getValue(ORDER) }
 
-    /**
-     * Runs the app frame by frame, as [ShopScreens.see] does, and lays the Compose roots out after each frame, as
-     * a device's draw pass does: Robolectric draws nothing, so a lazy list whose items change in place (an item
-     * leaving the to-shop list) would keep no items until something else asked for a layout.
-     */
-    private fun see(ms: Long = 8_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
-            ComposeScreen.frames(1)
-            composeRoots().forEach { it.measureAndLayoutForTest() }
-            Thread.sleep(25)
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun composeRoots(): List<RootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        return windows.toList().flatMap { views(it).toList() }.filterIsInstance<RootForTest>()
-    }
-
-    private fun route(nav: NavController) = nav.currentDestination?.route?.substringBefore('/')
-
-    private fun favor() = synchronized(state) { state.favors.getValue(ORDER) }
-
     /** Marks every item on the list out of stock, as the runner does with the list's short button. */
     private fun shortEveryItem() {
         for (n in 1..3) {
-            see { ComposeScreen.byTag("shopping_list_short_button").isNotEmpty() }
+            shop.seeLaidOut { ComposeScreen.byTag("shopping_list_short_button").isNotEmpty() }
             ComposeScreen.clickTag("shopping_list_short_button")
-            see { "Shopped ($n)" in ComposeScreen.texts() }
+            shop.seeLaidOut { "Shopped ($n)" in ComposeScreen.texts() }
         }
-    }
-
-    /** Picks item [id] on its screen by typing its [upc] by hand, as the runner does when a label won't scan. */
-    private fun pickByHand(nav: NavController, id: String, upc: String) {
-        see { ComposeScreen.byTag("product_info_$id").isNotEmpty() }
-        ComposeScreen.clickTag("product_info_$id")
-        see { ComposeScreen.byTag("manual_entry_field").isNotEmpty() }
-        ComposeScreen.type(ComposeScreen.byTag("manual_entry_field").first(), upc)
-        ComposeScreen.imeAction(ComposeScreen.byTag("manual_entry_field").first())
-        see { favor().shopped.any { it.get("item_id")?.asString == id } && route(nav) == ShoppingListDestination::class.qualifiedName }
     }
 
     /**
@@ -94,25 +55,25 @@ class ShoppingAuditScreensTest {
         val nav = shop.openShopping()
         shortEveryItem()
 
-        see { "All items shopped" in ComposeScreen.texts() }
+        shop.seeLaidOut { "All items shopped" in ComposeScreen.texts() }
         ComposeScreen.clickText("All items shopped")
-        see { route(nav) == ShoppingAuditPrepDestination::class.qualifiedName && "Title audit prep" in ComposeScreen.texts() }
-        assertEquals(ShoppingAuditPrepDestination::class.qualifiedName, route(nav))
+        shop.seeLaidOut { shop.route(nav) == ShoppingAuditPrepDestination::class.qualifiedName && "Title audit prep" in ComposeScreen.texts() }
+        assertEquals(ShoppingAuditPrepDestination::class.qualifiedName, shop.route(nav))
         val prep = ComposeScreen.texts()
         assertTrue(prep.toString(), listOf("Body audit prep", "Action update items", "Label next scan and audit").all { it in prep })
 
         ComposeScreen.clickText("Action complete order")
-        see { route(nav) == ShoppingAuditDestination::class.qualifiedName && favor().reviewed && "Manual override" in ComposeScreen.texts() }
-        assertEquals(ShoppingAuditDestination::class.qualifiedName, route(nav))
-        assertTrue(favor().reviewed)
+        shop.seeLaidOut { shop.route(nav) == ShoppingAuditDestination::class.qualifiedName && shop.order().reviewed && "Manual override" in ComposeScreen.texts() }
+        assertEquals(ShoppingAuditDestination::class.qualifiedName, shop.route(nav))
+        assertTrue(shop.order().reviewed)
         assertTrue(ComposeScreen.texts().toString(), "Title audit" in ComposeScreen.texts())
 
-        see(30_000) { route(nav) == ShoppingAuditSuccessDestination::class.qualifiedName && "Audit passed" in ComposeScreen.texts() }
-        assertEquals(ShoppingAuditSuccessDestination::class.qualifiedName, route(nav))
-        val stage = favor().stage
+        shop.seeLaidOut(30_000) { shop.route(nav) == ShoppingAuditSuccessDestination::class.qualifiedName && "Audit passed" in ComposeScreen.texts() }
+        assertEquals(ShoppingAuditSuccessDestination::class.qualifiedName, shop.route(nav))
+        val stage = shop.order().stage
         ComposeScreen.clickText("Continue to delivery")
-        see(10_000) { favor().stage > stage }
-        assertTrue("stage ${favor().stage}", favor().stage > stage)
+        shop.seeLaidOut(10_000) { shop.order().stage > stage }
+        assertTrue("stage ${shop.order().stage}", shop.order().stage > stage)
     }
 
     /**
@@ -136,14 +97,14 @@ class ShoppingAuditScreensTest {
         fun removedDialog() = ShadowDialog.getShownDialogs().firstOrNull { d ->
             d.isShowing && d.window?.decorView?.let { v -> views(v).any { (it as? android.widget.TextView)?.text?.toString() == "Order is removed message" } } == true
         }
-        see { removedDialog() != null }
+        shop.seeLaidOut { removedDialog() != null }
         val dialog = removedDialog() ?: throw AssertionError("no order-removed dialog among ${ShadowDialog.getShownDialogs()}")
         val ok = dialog.findViewById<android.widget.Button>(com.nortavo.neighborfavor.runner.R.id.dialog_layout_action_button_primary)!!
         assertEquals("Ok", ok.text.toString())
         ok.performClick()
-        see { favor().runnerId == null }
-        assertEquals(null, favor().runnerId)
-        assertTrue(favor().declinedBy.contains("501"))
+        shop.seeLaidOut { shop.order().runnerId == null }
+        assertEquals(null, shop.order().runnerId)
+        assertTrue(shop.order().declinedBy.contains("501"))
     }
 
     companion object {
