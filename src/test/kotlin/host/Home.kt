@@ -69,6 +69,14 @@ internal fun clickCompose(view: android.view.View, text: String) {
     clickable.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
 }
 
+/** The first text view under [root] that shows [text]. */
+internal fun findText(root: View, text: String): View? =
+    views(root).firstOrNull { it is android.widget.TextView && it.text.toString() == text }
+
+/** The merged semantics tree of a Compose root, as a tap sees it: every node, depth first. */
+internal fun mergedNodes(root: androidx.compose.ui.node.RootForTest): List<androidx.compose.ui.semantics.SemanticsNode> =
+    generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten().toList()
+
 /** Every view under [root], [root] first. */
 internal fun views(root: android.view.View): Sequence<android.view.View> =
     sequenceOf(root) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } }

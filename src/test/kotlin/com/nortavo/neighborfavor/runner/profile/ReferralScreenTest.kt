@@ -2,7 +2,6 @@ package com.nortavo.neighborfavor.runner.profile
 
 import android.content.ClipboardManager
 import android.view.View
-import android.widget.TextView
 import backend.BackendServer
 import backend.BackendState
 import com.nortavo.neighborfavor.runner.R
@@ -10,6 +9,7 @@ import host.home
 import host.shown
 import host.AppDriver
 import host.DeviceRunner
+import host.findText
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -37,10 +37,6 @@ class ReferralScreenTest {
         val clip = home.getSystemService(ClipboardManager::class.java)!!.primaryClip
         assertEquals("SAMR501", clip?.getItemAt(0)?.text?.toString())
     }
-
-    private fun findText(view: View, text: String): View? =
-        if (view is TextView && view.text.toString() == text) view
-        else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
 
     companion object {
         lateinit var state: BackendState

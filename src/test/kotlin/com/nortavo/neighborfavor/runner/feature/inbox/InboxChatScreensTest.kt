@@ -1,7 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.inbox
 
 import android.view.View
-import android.view.ViewGroup
 import android.app.Notification
 import android.app.NotificationManager
 import androidx.appcompat.widget.Toolbar
@@ -12,7 +11,6 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -27,6 +25,7 @@ import host.AppDriver
 import host.views
 import host.frames
 import host.home
+import host.mergedNodes
 import host.DeviceRunner
 import java.net.ServerSocket
 import java.time.Instant
@@ -59,9 +58,7 @@ import org.java_websocket.handshake.ServerHandshake
 class InboxChatScreensTest {
     private val driver = AppDriver(state).device()
 
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
-
-    private fun texts(root: RootForTest) = all(root.semanticsOwner.rootSemanticsNode)
+    private fun texts(root: RootForTest) = mergedNodes(root)
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
     /** The favor's customer on a second websocket of the chat server: keeps what the server sends it. */
@@ -99,7 +96,7 @@ class InboxChatScreensTest {
         fun draw() = inboxView.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
             inboxView.width.coerceAtLeast(1), inboxView.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)))
         driver.frames(8_000) { draw(); "Jordan L." in texts(inbox) }
-        val row = all(inbox.semanticsOwner.rootSemanticsNode).first {
+        val row = mergedNodes(inbox).first {
             it.config.getOrNull(SemanticsActions.OnClick) != null &&
                 it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Jordan L." }
         }

@@ -15,6 +15,7 @@ import host.AppDriver
 import host.DeviceRunner
 import host.frames
 import host.home
+import host.mergedNodes
 import host.views
 import java.time.Instant
 import org.junit.AfterClass
@@ -29,8 +30,6 @@ import org.robolectric.Robolectric
 @RunWith(DeviceRunner::class)
 class MivaTraScreenTest {
     private val runner get() = state.runners.getValue("501")
-
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
@@ -63,7 +62,7 @@ class MivaTraScreenTest {
         driver.frames(1_000)
         // The merged tree, as a tap sees it: a star, a chip or the button with the text it holds.
         val root = views(sheet!!.requireView()).filterIsInstance<RootForTest>().first()
-        fun nodes() = all(root.semanticsOwner.rootSemanticsNode)
+        fun nodes() = mergedNodes(root)
         println("sheet: ${nodes().flatMap { it.texts() }}")
         val close = home.getString(R.string.close)
         val stars = nodes().filter { it.clickable() && it.texts().isEmpty() &&

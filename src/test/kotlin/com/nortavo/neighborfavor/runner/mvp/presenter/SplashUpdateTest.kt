@@ -2,8 +2,6 @@ package com.nortavo.neighborfavor.runner.mvp.presenter
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import backend.BackendServer
 import backend.BackendState
 import com.google.gson.JsonParser
@@ -12,6 +10,8 @@ import com.nortavo.neighborfavor.runner.mvp.view.ApplicantActivity
 import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivity
 import host.AppDriver
 import host.DeviceRunner
+import host.findText
+import start.Screens
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,9 +39,9 @@ class SplashUpdateTest {
             val splash = driver.next() as SplashScreenActivity
             driver.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
 
-            val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+            val shown = Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView)
             assertTrue(shown.toString(), "Update required" in shown && "This version is no longer supported." in shown)
-            find(ShadowDialog.getLatestDialog().window!!.decorView, "Update now")!!.performClick()
+            findText(ShadowDialog.getLatestDialog().window!!.decorView, "Update now")!!.performClick()
             driver.settle { splash.isFinishing }
 
             val store = driver.nextIntent()
@@ -66,18 +66,6 @@ class SplashUpdateTest {
         val portal = driver.nextIntent()
         assertEquals(Intent.ACTION_VIEW, portal.action)
         assertEquals("http://127.0.0.1:${backend.port}/onboarding/502?step=documents", portal.dataString)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     companion object {

@@ -1,9 +1,7 @@
 package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import backend.BackendServer
 import backend.BackendState
 import com.dpizarro.pinview.library.PinView
@@ -11,6 +9,7 @@ import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivity
 import host.AppDriver
 import host.DeviceRunner
+import start.Screens
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,7 +39,7 @@ class AuthenticationScreensTest {
 
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull("the backend's announcement is shown", dialog)
-        assertTrue(texts(dialog.window!!.decorView).contains("A reset link was sent to runner@example.com."))
+        assertTrue(Screens.texts(dialog.window!!.decorView).contains("A reset link was sent to runner@example.com."))
     }
 
     /** Job 7: "sign up" on the login form opens the sign-up web page in the browser. */
@@ -86,12 +85,6 @@ class AuthenticationScreensTest {
 
         assertTrue(runner.phoneVerified)
         assertEquals(SplashScreenActivity::class.java.name, driver.nextIntent().component!!.className)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     companion object {
