@@ -25,6 +25,9 @@ import org.robolectric.annotation.Implements
 class DeviceLocation {
 
     companion object {
+        /** The requests the app has made of the fused provider, in order. */
+        val requests = java.util.concurrent.CopyOnWriteArrayList<com.google.android.gms.location.LocationRequest>()
+
         @JvmStatic
         @Implementation
         fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = client(context)
@@ -43,6 +46,7 @@ class DeviceLocation {
                     "getLastLocation", "getCurrentLocation" ->
                         Tasks.forResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER))
                     "requestLocationUpdates" -> {
+                        args.filterIsInstance<com.google.android.gms.location.LocationRequest>().forEach(requests::add)
                         val receiver = args.first { it is LocationCallback || it is com.google.android.gms.location.LocationListener }
                         val looper = args.filterIsInstance<Looper>().firstOrNull() ?: Looper.getMainLooper()
                         val executor = args.filterIsInstance<Executor>().firstOrNull()
