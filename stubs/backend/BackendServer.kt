@@ -236,6 +236,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
                 })
             },
             "identity_verification_id" to if (f.isAlcohol) "iv${f.id}" else null,
+            "favor_type_details" to s.get("favor_type_details")?.takeUnless { it.isJsonNull },
             "delivery_address" to mapOf(
                 "street" to address.str("street"), "apartment" to address.str("apartment"), "city" to address.str("city"),
                 "state_code" to address.str("state_code"), "zipcode" to address.str("zipcode"),
@@ -251,7 +252,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             "order_items" to f.items.map { orderItemJson(it) },
             "requirements" to requirementsJson(f),
             "runner_receipts" to f.receipts,
-            "warnings" to emptyList<Any>(), "location_issue_reasons" to state.seed.get("location_issue_reasons"),
+            "warnings" to (s.get("warnings")?.takeUnless { it.isJsonNull } ?: emptyList<Any>()), "location_issue_reasons" to state.seed.get("location_issue_reasons"),
             "merchant" to mapOf(
                 "id" to merchant.str("id"), "name" to merchant.str("name"), "display_icon_url" to null,
                 "address" to merchant.str("address"), "city" to address.str("city"), "state" to address.str("state_code"),
@@ -865,7 +866,16 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         route("GET", "customers/{customer_id}/id-verification/{ivid}") { c ->
             state.favors.values.firstOrNull { "iv${it.id}" == c.p("ivid") && state.canSee(c.runner, it) } ?: throw HttpError(404, "No verification")
             val cu = state.customers[c.p("customer_id")] ?: throw HttpError(404, "No customer")
-            mapOf("selfie_url" to "http://127.0.0.1:$port/id/${cu.str("id")}/selfie.jpg", "id_url" to "http://127.0.0.1:$port/id/${cu.str("id")}/id.jpg")
+            mapOf("selfie_url" to "http://127.0.0.1:$port/id/${cu.str("id")}/selfie.png", "id_url" to "http://127.0.0.1:$port/id/${cu.str("id")}/id.png")
+        }
+        // The two photos the customer gave with the order, at the links above; open, as a signed storage link is.
+        route("GET", "id/{customer_id}/{file}", open = true) { c ->
+            state.customers[c.p("customer_id")] ?: throw HttpError(404, "No customer")
+            when (c.p("file")) {
+                "id.png" -> customerPhoto(120, 76, 0x2E6BD6)
+                "selfie.png" -> customerPhoto(60, 80, 0xD68A2E)
+                else -> throw HttpError(404, "No such photo")
+            }
         }
         route("PATCH", "customers/{customer_id}/id-verification/{ivid}") { c ->
             val f = state.favors.values.firstOrNull { "iv${it.id}" == c.p("ivid") && state.canSee(c.runner, it) } ?: throw HttpError(404, "No verification")
@@ -1248,6 +1258,13 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         if (f.seed.str("type") != "shop") throw HttpError(404, "Favor ${f.id} is not a shop order")
         if (f.runnerId != c.runner.id) throw HttpError(403, "Accept the favor first")
         return f
+    }
+
+    /** A PNG of one colour, [width] by [height], as a customer's photo of their ID (landscape) or face (portrait). */
+    private fun customerPhoto(width: Int, height: Int, rgb: Int): ByteArray {
+        val image = java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until height) for (x in 0 until width) image.setRGB(x, y, rgb)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     /** A PNG of [code]'s bits, eight black or white squares a character, one row a character, as a scanner reads it. */
