@@ -32,9 +32,9 @@ class ContactlessIdComparisonTest {
     @Test
     fun comparisonShowsCustomerPhotosAndLooksGoodSendsTheDates() {
         val (favor, check) = driver.idCheckAtDoor(contactless = true)
-        val host = check.findViewById<View>(R.id.id_verify_host_fragment)
+        val host = check.findViewById<View>(R.id.id_verify_host_fragment)!!
         assertEquals(View.VISIBLE, host.visibility)
-        assertEquals(View.GONE, check.findViewById<View>(R.id.in_person_id_verify_nav_host_fragment).visibility)
+        assertEquals(View.GONE, check.findViewById<View>(R.id.in_person_id_verify_nav_host_fragment)!!.visibility)
         host.findViewById<View>(R.id.contactless_id_required_warning_confirm_button)!!.performClick()
 
         driver.run(10_000) { host.findViewById<ImageView>(R.id.contactless_id_comparison_image)?.drawable != null }

@@ -31,9 +31,9 @@ class IdVerifyTest {
     @Test
     fun datesSendTheAgeCheckAndThePostScanWarningEndsIt() {
         val (favor, check) = driver.idCheckAtDoor(contactless = false)
-        val host = check.findViewById<View>(R.id.in_person_id_verify_nav_host_fragment)
+        val host = check.findViewById<View>(R.id.in_person_id_verify_nav_host_fragment)!!
         assertEquals(View.VISIBLE, host.visibility)
-        assertEquals(View.GONE, check.findViewById<View>(R.id.id_verify_host_fragment).visibility)
+        assertEquals(View.GONE, check.findViewById<View>(R.id.id_verify_host_fragment)!!.visibility)
         driver.run(5_000) { host.findViewById<View>(R.id.dob_edit_text) != null }
         host.findViewById<EditText>(R.id.dob_edit_text)!!.setText("04021990") // typed as digits; the screen adds the slashes
         host.findViewById<EditText>(R.id.exp_edit_text)!!.setText("05312035")
