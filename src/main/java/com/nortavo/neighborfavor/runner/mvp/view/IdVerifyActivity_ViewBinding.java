@@ -19,9 +19,9 @@ public final class IdVerifyActivity_ViewBinding implements Unbinder {
   public IdVerifyActivity_ViewBinding(IdVerifyActivity target, View source) {
     this.target = target;
 
-    target.contactlessIdVerifyFragment = Utils.findRequiredViewAsType(source, R.id.contactless_id_verify_fragment, "field 'contactlessIdVerifyFragment'", FragmentContainerView.class);
-    target.inPersonIdVerifyFragment = Utils.findRequiredViewAsType(source, R.id.in_person_id_verify_fragment, "field 'inPersonIdVerifyFragment'", FragmentContainerView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", OverlayStatefulLoader.class);
+    target.contactlessIdVerifyFragment = Utils.findRequiredViewAsType(source, R.id.id_verify_host_fragment, "field 'contactlessIdVerifyFragment'", FragmentContainerView.class);
+    target.inPersonIdVerifyFragment = Utils.findRequiredViewAsType(source, R.id.in_person_id_verify_nav_host_fragment, "field 'inPersonIdVerifyFragment'", FragmentContainerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.loader, "field 'progressBar'", OverlayStatefulLoader.class);
   }
 
   @Override
