@@ -3,10 +3,12 @@ package com.nortavo.neighborfavor.runner.mvp.view
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backend.BackendServer
 import backend.BackendState
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.feature.favor.run
+import com.nortavo.neighborfavor.runner.views.SimpleFavorDialog
 import host.AppDriver
 import host.DeviceRunner
 import org.junit.AfterClass
@@ -40,10 +42,12 @@ class IdVerifyTest {
         assertEquals("04/02/1990", host.findViewById<EditText>(R.id.dob_edit_text)!!.text.toString())
         host.findViewById<View>(R.id.accept_button)!!.performClick()
 
-        driver.run(10_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        driver.run(10_000) { synchronized(state) { "age_only_verify" in favor.requirementsMet } }
         synchronized(state) { assertTrue("age check not sent", "age_only_verify" in favor.requirementsMet) }
-        val dialog = ShadowDialog.getLatestDialog()!!
+        driver.run(10_000) { (ShadowDialog.getLatestDialog() as? SimpleFavorDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as SimpleFavorDialog
         assertTrue("no post-scan warning", dialog.isShowing)
+        assertEquals("ID checked", dialog.findViewById<TextView>(R.id.dialog_layout_title)!!.text.toString())
         dialog.findViewById<View>(R.id.dialog_layout_action_button_primary)!!.performClick()
         driver.run(3_000) { check.isFinishing }
         assertTrue(check.isFinishing)
