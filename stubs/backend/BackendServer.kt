@@ -866,14 +866,14 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         route("GET", "customers/{customer_id}/id-verification/{ivid}") { c ->
             state.favors.values.firstOrNull { "iv${it.id}" == c.p("ivid") && state.canSee(c.runner, it) } ?: throw HttpError(404, "No verification")
             val cu = state.customers[c.p("customer_id")] ?: throw HttpError(404, "No customer")
-            mapOf("selfie_url" to "http://127.0.0.1:$port/id/${cu.str("id")}/selfie.png", "id_url" to "http://127.0.0.1:$port/id/${cu.str("id")}/id.png")
+            mapOf("selfie_url" to "http://127.0.0.1:$port/id/${cu.str("id")}/selfie.jpg", "id_url" to "http://127.0.0.1:$port/id/${cu.str("id")}/id.jpg")
         }
         // The two photos the customer gave with the order, at the links above; open, as a signed storage link is.
         route("GET", "id/{customer_id}/{file}", open = true) { c ->
             state.customers[c.p("customer_id")] ?: throw HttpError(404, "No customer")
             when (c.p("file")) {
-                "id.png" -> customerPhoto(120, 76, 0x2E6BD6)
-                "selfie.png" -> customerPhoto(60, 80, 0xD68A2E)
+                "id.jpg" -> customerPhoto(120, 76, 0x2E6BD6)
+                "selfie.jpg" -> customerPhoto(60, 80, 0xD68A2E)
                 else -> throw HttpError(404, "No such photo")
             }
         }
@@ -1260,11 +1260,11 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         return f
     }
 
-    /** A PNG of one colour, [width] by [height], as a customer's photo of their ID (landscape) or face (portrait). */
+    /** A JPEG of one colour, [width] by [height], as a customer's photo of their ID (landscape) or face (portrait). */
     private fun customerPhoto(width: Int, height: Int, rgb: Int): ByteArray {
         val image = java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB)
         for (y in 0 until height) for (x in 0 until width) image.setRGB(x, y, rgb)
-        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "jpg", it) }.toByteArray()
     }
 
     /** A PNG of [code]'s bits, eight black or white squares a character, one row a character, as a scanner reads it. */
