@@ -4,6 +4,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import backend.BackendState
 import com.nortavo.neighborfavor.runner.R
@@ -26,7 +28,7 @@ class ContactlessIdComparisonTest {
 
     /**
      * Job 49: at the door, the ID check opens on its warning; confirming it downloads the customer's ID photo and
-     * selfie, which the comparison screen shows side by side; "looks good" leads to the dates, shown with the ID,
+     * selfie, which the comparison screen shows side by side (and full screen, from either's zoom); "looks good" leads to the dates, shown with the ID,
      * and they are sent on the customer's ID verification.
      */
     @Test
@@ -43,6 +45,17 @@ class ContactlessIdComparisonTest {
         // The ID photo is the landscape one the server holds, the selfie the portrait one.
         assertEquals(120 to 76, id.bitmap.width to id.bitmap.height)
         assertEquals(60 to 80, selfie.bitmap.width to selfie.bitmap.height)
+
+        // The selfie's zoom opens both photos full screen at the selfie; Back returns to the comparison.
+        val nav = (check.supportFragmentManager.findFragmentById(R.id.id_verify_host_fragment) as NavHostFragment).navController
+        host.findViewById<View>(R.id.contactless_id_comparison_zoom_in)!!.performClick()
+        driver.run(5_000) { host.findViewById<ViewPager2>(R.id.image_pager)?.currentItem == 1 }
+        assertEquals(R.id.imageInspection, nav.currentDestination?.id)
+        assertEquals(2, host.findViewById<ViewPager2>(R.id.image_pager)!!.adapter!!.itemCount)
+        assertEquals(1, host.findViewById<ViewPager2>(R.id.image_pager)!!.currentItem)
+        check.onBackPressedDispatcher.onBackPressed()
+        driver.run(5_000) { host.findViewById<View>(R.id.contactless_id_comparison_looks_good) != null }
+        assertEquals(R.id.contactlessIdComparison, nav.currentDestination?.id)
 
         host.findViewById<View>(R.id.contactless_id_comparison_looks_good)!!.performClick()
         driver.run(5_000) { host.findViewById<View>(R.id.dob_edit_text) != null }
