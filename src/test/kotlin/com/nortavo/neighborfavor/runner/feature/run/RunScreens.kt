@@ -1,6 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature.run
 
 import android.app.Activity
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.PowerManager
@@ -28,6 +29,7 @@ import host.DeviceRunner
 import host.home
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -78,6 +80,28 @@ class RunScreens(private val state: BackendState) {
         assertEquals(goOnline, button()?.takeIf { it.isShown }?.text?.toString())
         return button()!!
     }
+
+    /**
+     * The ID check before clocking in (the runner's ID not verified, the flag on): home, Downtown's "go online"
+     * tapped, and the verification dialog's start tapped; returns the inquiry's request as well.
+     */
+    fun startIdCheck(): Triple<AppDriver, NavigationActivity, Intent> {
+        val (driver, home) = signInToHome()
+        val map = mapReady(driver, home)
+        goOnlineButton(driver, home, map, 11).performClick()
+        driver.settle(10_000) { dialogTexts().contains("Verify your identity") }
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Verify your identity"))
+        assertFalse(state.runners.getValue("501").shift != null)
+        val dialog = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .last { d -> d.window?.decorView?.let { Screens.texts(it) }.orEmpty().contains("Verify your identity") }
+        find(dialog.window!!.decorView) { (it as? TextView)?.text?.toString() == home.getString(2132017846) }!!
+            .let { v -> var c: View? = v; while (c != null && !c.hasOnClickListeners()) c = c.parent as? View; c!!.performClick() }
+        return Triple(driver, home, driver.nextIntent())
+    }
+
+    /** The texts of the dialogs showing. */
+    fun dialogTexts(): List<String> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { d -> d.window?.decorView?.let { Screens.texts(it) }.orEmpty() }
 
     fun click(activity: Activity, text: String) {
         var view: View? = find(activity.window.decorView) { (it as? TextView)?.text?.toString() == text }

@@ -1,36 +1,24 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
 
-import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.view.View
 import backend.BackendServer
 import com.jalrador.sdk2.inquiry.Inquiry
 import com.jalrador.sdk2.inquiry.InquiryResponse
 import com.jalrador.sdk2.inquiry.internal.InquiryActivity
-import com.jalrador.sdk2.inquiry.internal.a_2
 import com.jalrador.sdk2.inquiry.internal.network.InquiryServiceClient
 import com.launchdarkly.sdk.android.LDClient
-import com.nortavo.neighborfavor.runner.feature.NavigationActivity
 import com.nortavo.neighborfavor.runner.feature.flag.PersonaIdVerificationFlag
 import com.nortavo.neighborfavor.runner.feature.run.RunScreens
 import host.AppDriver
 import host.DeviceRunner
 import inquiryserver.InquiryServer
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import start.Screens
 
 /**
  * Job 18's error path, set up as IdCheckTest (the runner's ID not yet verified, the ID-verification flag served on):
@@ -44,7 +32,7 @@ class IdCheckErrorTest {
     /** The inquiry server can't be reached: the inquiry ends with an error, and the overlay shows its inquiry error. */
     @Test
     fun unreachableInquiryServerEndsInTheOverlaysInquiryError() {
-        val (driver, home, request) = startIdCheck()
+        val (driver, home, request) = screens.startIdCheck()
         System.setProperty(InquiryServiceClient.PROPERTY_URL, "http://127.0.0.1:${closedPort()}/")
         try {
             val screen = Robolectric.buildActivity(InquiryActivity::class.java, Intent(request)).setup().get()
@@ -53,30 +41,12 @@ class IdCheckErrorTest {
             assertTrue(Inquiry.Contract().parseResult(result.resultCode, result.resultIntent) is InquiryResponse.Error)
 
             shadowOf(home).receiveResult(request, result.resultCode, result.resultIntent)
-            driver.settle(5_000) { shownTexts().contains(home.getString(2132018888)) }
-            assertTrue(shownTexts().toString(), shownTexts().contains(home.getString(2132018888)))
+            driver.settle(5_000) { screens.dialogTexts().contains(home.getString(2132018888)) }
+            assertTrue(screens.dialogTexts().toString(), screens.dialogTexts().contains(home.getString(2132018888)))
         } finally {
             System.setProperty(InquiryServiceClient.PROPERTY_URL, inquiryServer.baseUrl)
         }
     }
-
-    /** Home, Downtown picked on the map, "go online" tapped, and the verification dialog's start tapped. */
-    private fun startIdCheck(): Triple<AppDriver, NavigationActivity, Intent> {
-        val (driver, home) = screens.signInToHome()
-        val map = screens.mapReady(driver, home)
-        screens.goOnlineButton(driver, home, map, 11).performClick()
-        driver.settle(10_000) { shownTexts().contains("Verify your identity") }
-        assertTrue(shownTexts().toString(), shownTexts().contains("Verify your identity"))
-        assertFalse(state.runners.getValue("501").shift != null)
-        val dialog = shownDialogs().last { d -> d.window?.decorView?.let { Screens.texts(it) }.orEmpty().contains("Verify your identity") }
-        screens.find(dialog.window!!.decorView) { (it as? android.widget.TextView)?.text?.toString() == home.getString(2132017846) }!!
-            .let { v -> var c: View? = v; while (c != null && !c.hasOnClickListeners()) c = c.parent as? View; c!!.performClick() }
-        return Triple(driver, home, driver.nextIntent())
-    }
-
-    private fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
-
-    private fun shownTexts(): List<String> = shownDialogs().flatMap { d -> d.window?.decorView?.let { Screens.texts(it) }.orEmpty() }
 
     private fun closedPort() = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
 

@@ -1,11 +1,9 @@
 package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.view.View
 import backend.BackendServer
 import com.jalrador.sdk2.inquiry.Inquiry
 import com.jalrador.sdk2.inquiry.InquiryResponse
@@ -13,7 +11,6 @@ import com.jalrador.sdk2.inquiry.internal.InquiryActivity
 import com.jalrador.sdk2.inquiry.internal.a_2
 import com.jalrador.sdk2.inquiry.internal.network.InquiryServiceClient
 import com.launchdarkly.sdk.android.LDClient
-import com.nortavo.neighborfavor.runner.feature.NavigationActivity
 import com.nortavo.neighborfavor.runner.feature.flag.PersonaIdVerificationFlag
 import com.nortavo.neighborfavor.runner.feature.run.RunScreens
 import host.AppDriver
@@ -23,14 +20,12 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import start.Screens
 
 /**
  * Job 18, the runner's ID check before clocking in: the runner's ID is not yet verified and the market asks for
@@ -45,7 +40,7 @@ class IdCheckTest {
     /** From the clock-in overlay through the inquiry (selfie, ID front, submit) to its result at the overlay. */
     @Test
     fun clockInAsksForTheIdCheckAndTheInquiryRunsToItsResult() {
-        val (driver, home, request) = startIdCheck()
+        val (driver, home, request) = screens.startIdCheck()
         assertEquals(Inquiry.ACTION_START, request.action)
 
         val screen = Robolectric.buildActivity(InquiryActivity::class.java, Intent(request)).setup().get()
@@ -70,27 +65,9 @@ class IdCheckTest {
         shadowOf(home).receiveResult(request, result.resultCode, result.resultIntent)
         driver.settle(2_000)
         assertEquals(before, ShadowDialog.getShownDialogs().size)
-        assertFalse(shownTexts().contains(home.getString(2132018888)))
+        assertFalse(screens.dialogTexts().contains(home.getString(2132018888)))
         assertNull(state.runners.getValue("501").shift)
     }
-
-    /** Home, Downtown picked on the map, "go online" tapped, and the verification dialog's start tapped. */
-    private fun startIdCheck(): Triple<AppDriver, NavigationActivity, Intent> {
-        val (driver, home) = screens.signInToHome()
-        val map = screens.mapReady(driver, home)
-        screens.goOnlineButton(driver, home, map, 11).performClick()
-        driver.settle(10_000) { shownTexts().contains("Verify your identity") }
-        assertTrue(shownTexts().toString(), shownTexts().contains("Verify your identity"))
-        assertFalse(state.runners.getValue("501").shift != null)
-        val dialog = shownDialogs().last { d -> d.window?.decorView?.let { Screens.texts(it) }.orEmpty().contains("Verify your identity") }
-        screens.find(dialog.window!!.decorView) { (it as? android.widget.TextView)?.text?.toString() == home.getString(2132017846) }!!
-            .let { v -> var c: View? = v; while (c != null && !c.hasOnClickListeners()) c = c.parent as? View; c!!.performClick() }
-        return Triple(driver, home, driver.nextIntent())
-    }
-
-    private fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
-
-    private fun shownTexts(): List<String> = shownDialogs().flatMap { d -> d.window?.decorView?.let { Screens.texts(it) }.orEmpty() }
 
     private fun frame(width: Int, height: Int, color: Int) =
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
