@@ -8,7 +8,7 @@ import org.robolectric.internal.bytecode.Sandbox
 /**
  * Robolectric as the app's device: like a device, it creates the manifest's content providers (Firebase's
  * init provider, androidx.startup's initializers) before the application's onCreate, and its global settings
- * hold what every device's do (do-not-disturb off).
+ * hold what every device's do (do-not-disturb off); its compositions stop endless animations (DeviceScreen).
  * Binds reach the real services of the manifest, as on a device: surefire's argLine sets robolectric.bindRealServices.
  */
 class DeviceRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
@@ -22,6 +22,7 @@ class DeviceRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .getMethod("putInt", loader.loadClass("android.content.ContentResolver"), String::class.java,
                 Int::class.javaPrimitiveType)
             .invoke(null, null, "zen_mode", 0)
+        loader.loadClass("host.DeviceScreen").getMethod("install").invoke(null)
     }
 
 }

@@ -30,8 +30,7 @@ fun LookingForFavorsPill(modifier: Modifier = Modifier) {
             .wrapContentWidth(),
         shape = RoundedCornerShape(60.dp),
         color = AppTheme.colors.surface,
-        content = {
-        })
+        content = `ComposableSingletons$LookingForFavorsPanelKt`.lambda1)
 }
 
 @Composable
@@ -41,6 +40,5 @@ fun StartHeadingBackPill(modifier: Modifier = Modifier) {
             .wrapContentWidth(),
         shape = RoundedCornerShape(60.dp),
         color = AppTheme.colors.surface,
-        content = {
-        })
+        content = `ComposableSingletons$LookingForFavorsPanelKt`.lambda2)
 }
