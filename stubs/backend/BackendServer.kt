@@ -16,6 +16,8 @@ import java.net.URLDecoder
 import java.time.Duration
 import java.time.Instant
 import java.util.concurrent.Executors
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 /** An error answer; [body] replaces the plain {error, status} body where the app reads a vnd error (warnings). */
 class HttpError(val code: Int, message: String, val body: Any? = null) : RuntimeException(message)
@@ -434,6 +436,18 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             state.tokens.entries.removeIf { it.value == c.runner.id && (it.key == c.headers["favortoken"] || "Legacy ${it.key}" == c.headers["authorization"]) }
             c.runner.devices.removeIf { it.str("push_token") == c.field("pushToken") }
             null
+        }
+
+        // Realtime channel authorization (the app's PusherChannelAuthorizer): a runner may listen on its own
+        // running channel; the auth is signed with the realtime server's key and secret (stubs/realtimeserver, the same settings and defaults).
+        route("POST", "auth/pusher/channel") { c ->
+            val channel = c.field("channel_name")
+            val socketId = c.field("socket_id") ?: throw HttpError(400, "socket_id is required")
+            if (channel != "private-runner-running-${c.runner.id}") throw HttpError(403, "Not allowed on $channel")
+            val key = System.getProperty("realtime.key") ?: "YOUR_PUSHER_KEY"
+            val mac = Mac.getInstance("HmacSHA256")
+            mac.init(SecretKeySpec((System.getProperty("realtime.secret") ?: "realtime-stand-in-secret").toByteArray(), "HmacSHA256"))
+            mapOf("auth" to "$key:" + mac.doFinal("$socketId:$channel".toByteArray()).joinToString("") { "%02x".format(it) })
         }
 
         // Version check (asked before login)

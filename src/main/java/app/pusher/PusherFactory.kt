@@ -25,10 +25,20 @@ object PusherFactory {
         val options = PusherOptions()
         options.setChannelAuthorizer(channelAuthorizer)
         options.setCluster(config.pusherCluster)
-        options.setUseTLS(true)
+        // The realtime server's host and port are a setting, as the API's are (ApiEnvironment): the
+        // system properties [PROPERTY_HOST]/[PROPERTY_PORT], else the realtime server on loopback,
+        // which speaks plain websocket as the local API speaks http.
+        options.setHost(System.getProperty(PROPERTY_HOST)?.takeIf { it.isNotBlank() } ?: DEFAULT_HOST)
+        options.setWsPort(System.getProperty(PROPERTY_PORT)?.toIntOrNull() ?: DEFAULT_PORT)
+        options.setUseTLS(false)
 
         return Pusher(config.pusherKey, options)
     }
+
+    const val PROPERTY_HOST = "pusher.host"
+    const val PROPERTY_PORT = "pusher.port"
+    const val DEFAULT_HOST = "127.0.0.1"
+    const val DEFAULT_PORT = 8094
 
     fun createChannelAuthorizer(config: LifelineConfig): ChannelAuthorizer {
         return PusherChannelAuthorizer(config.httpClient, config.channelAuthorizationEndpoint)
