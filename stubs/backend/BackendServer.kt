@@ -439,7 +439,8 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         }
 
         // Realtime channel authorization (the app's PusherChannelAuthorizer): a runner may listen on its own
-        // running channel; the auth is signed with the realtime server's key and secret (stubs/realtimeserver, the same settings and defaults).
+        // running channel; the auth is signed with the realtime server's key and secret (stubs/realtimeserver,
+        // the same settings and defaults).
         route("POST", "auth/pusher/channel") { c ->
             val channel = c.field("channel_name")
             val socketId = c.field("socket_id") ?: throw HttpError(400, "socket_id is required")
