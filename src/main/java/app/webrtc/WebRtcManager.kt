@@ -1,5 +1,7 @@
 package app.webrtc
 
+import com.jalrador.sdk2.camera.CameraProperties
+
 /**
  * The live video stream of a capture step.
  */
@@ -15,6 +17,28 @@ interface WebRtcManager {
      * True when the user should be offered recording and uploading instead of streaming.
      */
     fun shouldPromptUpload(): Boolean
+
+    /** The properties of the camera whose frames are streamed. */
+    fun setCameraProperties(cameraProperties: CameraProperties)
+
+    /** The lens the streamed frames come from, as CameraX's lens facing. */
+    fun setCameraFacing(cameraFacing: Int)
+
+    /**
+     * Joins the stream room and streams the camera's frames at width x height and fps;
+     * onCaptureStarted runs once frames go out, onFailure when the stream can't be set up.
+     */
+    fun startCapture(
+        roomName: String,
+        apiKey: String,
+        baseUrl: String,
+        webRtcJwt: String?,
+        width: Int,
+        height: Int,
+        fps: Int,
+        onCaptureStarted: () -> Unit,
+        onFailure: () -> Unit,
+    )
 }
 
 /**

@@ -14,6 +14,8 @@ internal data class SelfieRequest(
     val includeCameraOverlay: Boolean,
     val includeVideoStream: Boolean,
     val videoAspectRatio: Float,
+    /** Frames per second of the streamed video. */
+    val fps: Int,
     val streamSettings: StreamSettings = StreamSettings(null),
     /** Whether the step asks for the camera and microphone itself. */
     val requestPermissions: Boolean = true,

@@ -2,6 +2,7 @@ package com.jalrador.sdk2.inquiry.selfie
 
 import android.Manifest
 import android.os.Parcelable
+import androidx.camera.core.CameraSelector
 import app.webrtc.WebRtcManager
 import app.webrtc.createWebRtcManager
 import com.jalrador.sdk2.camera.CameraProperties
@@ -504,6 +505,9 @@ internal class SelfieWorkflow(
   private val cancelOutput: Output = Output.Back
 
   private val permissionRequestWorkflow = PermissionRequestWorkflow()
+
+  /** The selfie is taken with the front camera. */
+  internal val cameraFacing: Int = CameraSelector.LENS_FACING_FRONT
 
   /**
    * Streamed when the request includes the video stream and a stream manager exists, otherwise

@@ -21,7 +21,7 @@ internal class StartCaptureAction(
 
     override fun invoke(action: WorkflowAction<SelfieWorkflow.Props, SelfieState, SelfieWorkflow.Output>.Updater) {
         val m = workflow.webRtcManager
-        m?.setCameraProperties(workflow.cameraConfig.cameraProperties)
+        m?.setCameraProperties(waitState.cameraProperties)
 
         val camera = preview?.resolutionInfo?.resolution
         // A null preview or camera gives a 0x0 size.
@@ -42,17 +42,17 @@ internal class StartCaptureAction(
             webRtcJwt = waitState.webRtcJwt,
             width = previewWidth,
             height = previewHeight,
-            fps = state.selfieConfig.fps,
-            onCaptureStarted = CaptureStartedCallback(
+            fps = state.selfieRequest.fps,
+            onCaptureStarted = SelfieWorkflowStartCaptureFromWebRtcSetupHandler(
                 context = context,
                 workflow = workflow,
-                state = state,
-                waitState = waitState
+                props = state,
+                webRtc = waitState
             ),
             onFailure = {
                 context.actionSink.send(
                     workflow.action {
-                        workflow.webRtcManager!!.release()
+                        workflow.webRtcManager!!.close()
                         state = BroadcastCommand.RestartCamera(
                             backState = backState(state = this, willPause = false),
                         )
