@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.sendbird.message.template.model.TemplateParams")
-internal data class AssignmentMapper(val version: Int, val body: BonusStatusOverlayEvent) {
+data class AssignmentMapper(val version: Int, val body: BonusStatusOverlayEvent) {
 
     override fun toString(): String = "TemplateParams(version=$version, body=$body)"
 }

@@ -4,7 +4,7 @@ import converter.TemplateConverter
 import provider.TemplateProvider
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.message.template.consts.TemplateTheme
-import layout.TemplateParams
+import layout.AssignmentMapper
 import app.notification2.SimpleTemplateData
 
 class TemplateParser(
@@ -15,7 +15,7 @@ class TemplateParser(
         theme: TemplateTheme,
         dataVariables: Map<String, String>,
         viewVariables: Map<String, List<SimpleTemplateData>>,
-    ): TemplateParams {
+    ): AssignmentMapper {
         // The lazy block throws SendbirdException itself, so a missing key raises 801000 instead
         // of IllegalArgumentException.
         val templateInfo = requireNotNull(provider.getTemplate(key)) {

@@ -18,7 +18,7 @@ import layout.DividerParams
 import layout.Element
 import layout.GridParams
 import layout.ImageParams
-import layout.TemplateParams
+import layout.AssignmentMapper
 import layout.TextParams
 import ui.callback.ViewCallback
 
@@ -138,7 +138,7 @@ object TemplateViewFactory {
     fun createTemplateView(
         context: Context,
         theme: TemplateTheme,
-        params: TemplateParams,
+        params: AssignmentMapper,
         onViewCreated: ViewCallback? = null,
         onChildViewCreated: ViewCallback? = null
     ): View {
