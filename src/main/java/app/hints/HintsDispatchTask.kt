@@ -9,7 +9,7 @@ import com.belritra.datacapture.core.internal.module.ui.NativeToastHint
  * [bounds].
  */
 internal class HintsDispatchTask(
-    private val registry: HintRegistry,
+    private val registry: HintViewRegistry,
     private val bounds: Rect,
 ) : (() -> Unit) {
 

@@ -3,4 +3,14 @@
 package com.belritra.datacapture.core.internal.module.ui;
 
 public abstract class NativeGuidanceHint {
+    public abstract String getText();
+
+    public static NativeGuidanceHint create(String text) {
+        return new NativeGuidanceHint() {
+            @Override
+            public String getText() {
+                return text;
+            }
+        };
+    }
 }

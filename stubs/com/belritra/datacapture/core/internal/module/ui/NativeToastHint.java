@@ -3,4 +3,14 @@
 package com.belritra.datacapture.core.internal.module.ui;
 
 public abstract class NativeToastHint {
+    public abstract String getText();
+
+    public static NativeToastHint create(String text) {
+        return new NativeToastHint() {
+            @Override
+            public String getText() {
+                return text;
+            }
+        };
+    }
 }
