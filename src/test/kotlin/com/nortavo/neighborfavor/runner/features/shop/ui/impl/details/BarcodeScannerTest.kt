@@ -4,6 +4,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.hardware.camera2.CameraManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -12,8 +15,10 @@ import backend.BackendServer
 import backend.BackendState
 import com.belritra.datacapture.barcode.selection.capture.BarcodeSelection
 import com.belritra.datacapture.core.data.a_2
+import com.belritra.datacapture.core.internal.module.ui.NativeToastHint
 import com.belritra.datacapture.core.source.FrameSourceState
 import com.belritra.datacapture.core.source.ImageFrameSource
+import com.belritra.datacapture.core.ui.DataCaptureView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.UPCAWriter
 import com.nortavo.neighborfavor.runner.R
@@ -101,6 +106,29 @@ class BarcodeScannerTest {
 
         shop.see(5_000) { shop.shoppedEntries("i4").isNotEmpty() }
         assertEquals(emptyList<String>(), shop.shoppedEntries("i4"))
+    }
+
+    /** Job 143: a toast the engine's hint presenter shows appears over the item screen's scanning view until hidden. */
+    @Test
+    fun engineToastShowsOverScanningView() {
+        val cameras = shop.driver.app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        shop.acceptedShopFavor()
+        val nav = shop.openShopping()
+        openItem(nav, "i4")
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val root = (nav.context as FragmentActivity).window.decorView
+        shop.see { all(root).any { it is DataCaptureView } }
+        val view = all(root).filterIsInstance<DataCaptureView>().single()
+        fun texts() = all(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+        val toast = NativeToastHint.create("Move closer to the label")
+        view.hints.presenter.showToast(toast)
+        shop.see { texts().isNotEmpty() }
+        assertEquals(listOf("Move closer to the label"), texts())
+        view.hints.presenter.hideToast(toast)
+        shop.see { texts().isEmpty() }
+        assertEquals(emptyList<String>(), texts())
     }
 
     companion object {
