@@ -3,7 +3,7 @@ package com.belritra.datacapture.core
 import android.hardware.camera2.CameraMetadata.FLASH_STATE_FIRED
 import android.hardware.camera2.CameraMetadata.FLASH_STATE_PARTIAL
 import android.media.Image
-import capture.toNv21FrameData
+import app.capture2.toNv21FrameData
 import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData
 import com.belritra.datacapture.core.internal.sdk.source.NativeCameraCaptureParameterKey
 import com.belritra.datacapture.core.internal.sdk.source.NativeCameraCaptureParameters
@@ -15,7 +15,7 @@ import com.belritra.datacapture.core.internal.sdk.source.NativeCameraFrameData
 class CameraFrameFactory(maxImages: Int) {
 
     private val frameBufferPool = FrameBufferPool(maxImages)
-    private val frameListener = FrameListener(this)
+    private val frameListener = FrameReleasePool(this)
     /**
      * Holds the frame data for each live native frame until releaseFrame removes it.
      */
@@ -66,21 +66,21 @@ class CameraFrameFactory(maxImages: Int) {
             if (captureResult != null) {
                 (captureResult as Camera2CaptureResult).run {
                     // Each metadata value is inserted only when the capture result provides it.
-                    exposureTimeSeconds?.toFloat()?.let {
+                    getExposureTimeSeconds()?.toFloat()?.let {
                         nativeParameters.insertFloat(NativeCameraCaptureParameterKey.EXPOSURE_TIME, it)
                     }
-                    lensAperture?.toFloat()?.let {
+                    getLensAperture()?.toFloat()?.let {
                         nativeParameters.insertFloat(NativeCameraCaptureParameterKey.F_NUMBER, it)
                     }
-                    stableFocusDistance?.toFloat()?.let {
+                    getStableFocusDistance()?.toFloat()?.let {
                         nativeParameters.insertFloat(NativeCameraCaptureParameterKey.LENS_FOCUSING_DISTANCE, it)
                     }
-                    sensorSensitivity?.toFloat()?.let {
+                    getSensorSensitivity()?.toFloat()?.let {
                         nativeParameters.insertFloat(NativeCameraCaptureParameterKey.ISO, it)
                     }
                     // Bias is steps times step size; for example, a step of 0.5 and compensation
                     // -2 give -1.0.
-                    aeExposureCompensation?.toInt()?.let {
+                    getAeExposureCompensation()?.toInt()?.let {
                         cameraInfo as CameraInfo
                         nativeParameters.insertFloat(
                             NativeCameraCaptureParameterKey.EXPOSURE_BIAS_VALUE,
@@ -89,7 +89,7 @@ class CameraFrameFactory(maxImages: Int) {
                     }
                     // Only FIRED and PARTIAL count as flash enabled; every other reported state
                     // gives false.
-                    flashState?.toInt()?.let {
+                    getFlashState()?.toInt()?.let {
                         nativeParameters.insertBool(
                             NativeCameraCaptureParameterKey.FLASH_ENABLED,
                             (it == FLASH_STATE_FIRED || it == FLASH_STATE_PARTIAL)

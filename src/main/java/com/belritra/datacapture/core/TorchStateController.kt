@@ -1,6 +1,6 @@
 package com.belritra.datacapture.core
 
-import capture.thenRunnable
+import app.capture2.thenRunnable
 import com.belritra.datacapture.core.source.TorchState
 import framesource.CameraProxy
 import framesource.CameraSource

@@ -1,6 +1,7 @@
 // Stands for: the barcode-capture native engine's camera frame (JNI, not available): an NV21
 // frame made from the three planes of a camera image, with its size, strides, orientation,
-// mirroring, capture parameters and timestamp.
+// mirroring, capture parameters and timestamp. Released, it goes back to its pool, which takes its
+// buffer back.
 package com.belritra.datacapture.core.internal.sdk.source;
 
 import com.belritra.datacapture.core.internal.module.common.geometry.NativeAxis;
@@ -52,5 +53,17 @@ public final class NativeCameraFrameData extends NativeFrameData {
                                                             NativeCameraCaptureParameters parameters, Long timestamp) {
         return new NativeCameraFrameData(width, height, data, yPlane, uPlane, vPlane, uvPixelStride, yRowStride,
                 uvRowStride, pool, orientation, mirrorAxis, parameters, timestamp);
+    }
+
+    public NativeFrameData asFrameData() {
+        return this;
+    }
+
+    public ByteBuffer takeBuffer() {
+        return data;
+    }
+
+    public void release() {
+        pool.onFrameReleased(this);
     }
 }
