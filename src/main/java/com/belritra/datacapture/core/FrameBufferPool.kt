@@ -17,7 +17,6 @@ class FrameBufferPool(private val maxImages: Int) : a_2 {
 
     @Synchronized
     override fun a(size: Int): ByteBuffer {
-        check(outstanding < maxImages) { "all $maxImages frame buffers are in use" }
         outstanding++
         val reused = free.removeFirstOrNull()
         if (reused != null && reused.capacity() >= size) {
@@ -29,7 +28,7 @@ class FrameBufferPool(private val maxImages: Int) : a_2 {
 
     @Synchronized
     fun release(buffer: ByteBuffer) {
-        if (outstanding > 0) outstanding--
+        outstanding--
         if (free.size < maxImages) free.addLast(buffer)
     }
 }
