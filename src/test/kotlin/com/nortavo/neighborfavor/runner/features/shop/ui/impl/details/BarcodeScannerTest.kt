@@ -91,13 +91,17 @@ class BarcodeScannerTest {
         assertTrue(shop.shoppedEntries("i4").toString(), shop.shoppedEntries("i4").single().contains("7341001321"))
     }
 
-    /** With a camera, the screen's scanner has a capture context; the engine refuses its key, so a frame fed to it picks nothing. */
-    @Test
-    fun refusedLicenceLetsNoBarcodeThrough() {
+    private fun openShoppingWithCamera(): NavController {
         val cameras = shop.driver.app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
         shop.acceptedShopFavor()
-        val nav = shop.openShopping()
+        return shop.openShopping()
+    }
+
+    /** With a camera, the screen's scanner has a capture context; the engine refuses its key, so a frame fed to it picks nothing. */
+    @Test
+    fun refusedLicenceLetsNoBarcodeThrough() {
+        val nav = openShoppingWithCamera()
         val context = openItem(nav, "i4").getBarcodeScanner() ?: throw AssertionError("no capture context")
 
         val source = ImageFrameSource.of(label("073410013212"))
@@ -111,10 +115,7 @@ class BarcodeScannerTest {
     /** Job 143: a toast the engine's hint presenter shows appears over the item screen's scanning view until hidden. */
     @Test
     fun engineToastShowsOverScanningView() {
-        val cameras = shop.driver.app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
-        shop.acceptedShopFavor()
-        val nav = shop.openShopping()
+        val nav = openShoppingWithCamera()
         openItem(nav, "i4")
         fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         val root = (nav.context as FragmentActivity).window.decorView
