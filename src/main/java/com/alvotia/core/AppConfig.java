@@ -2,7 +2,9 @@ package com.alvotia.core;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 /**
  * The layer's process-wide switches: whether the activity window, Wi-Fi scans and connectivity reads are on
@@ -28,6 +30,16 @@ public final class AppConfig {
         return INSTANCE;
     }
 
+    /** The device's location setting and the app's location permission. */
+    public static LocationAccess getLocationAccess() {
+        return new LocationAccess();
+    }
+
+    /** Whether each location provider is enabled. */
+    public static ProviderChecker getProviderChecker() {
+        return new ProviderChecker();
+    }
+
     public boolean isWindowEnabled() {
         return true;
     }
@@ -45,5 +57,21 @@ public final class AppConfig {
         return context != null
                 && context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Broadcasts the action, with the extras if any, to the app's own package.
+     */
+    public void send(String action, Bundle extras) {
+        Context context = AppContext.get();
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(action);
+        intent.setPackage(context.getPackageName());
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        context.sendBroadcast(intent);
     }
 }
