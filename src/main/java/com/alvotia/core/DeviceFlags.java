@@ -21,7 +21,7 @@ public class DeviceFlags implements JsonConvertible {
         return new DeviceFlags(deviceFlags).toJson();
     }
 
-    public static DeviceFlagSet fromJson(final JSONObject json) throws JsonParseException {
+    public static DeviceFlagSet fromJsonObject(final JSONObject json) throws JsonParseException {
         return new DeviceFlags(json).toModel();
     }
 
@@ -31,7 +31,7 @@ public class DeviceFlags implements JsonConvertible {
 
     private DeviceFlags(final JSONObject json) throws JsonParseException {
         this();
-        loadJson(json);
+        fromJson(json);
     }
 
     private DeviceFlags(final DeviceFlagSet deviceFlags) {
@@ -60,7 +60,7 @@ public class DeviceFlags implements JsonConvertible {
     }
 
     @Override
-    public void loadJson(final JSONObject json) throws JsonParseException {
+    public void fromJson(final JSONObject json) throws JsonParseException {
         SettingsJsonCodec.fromJson(this, json);
     }
 

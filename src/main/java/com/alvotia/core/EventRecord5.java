@@ -17,10 +17,10 @@ public class EventRecord5 implements JsonConvertible {
 
     public EventRecord5(JSONObject jsonObject) throws JsonParseException {
         this();
-        fromJsonObject(jsonObject);
+        fromJson(jsonObject);
     }
 
-    public EventRecord5(EventRecord record) {
+    public EventRecord5(ProfileInfo record) {
         this.name = record.getName();
         this.count = record.getCount();
         this.value = record.getValue();
@@ -31,12 +31,12 @@ public class EventRecord5 implements JsonConvertible {
     }
 
     @Override
-    public void fromJsonObject(JSONObject jsonObject) throws JsonParseException {
+    public void fromJson(JSONObject jsonObject) throws JsonParseException {
         JsonMapper2.fromJson(this, jsonObject);
     }
 
     @Override
-    public JSONObject toJsonObject() throws JsonParseException {
+    public JSONObject toJson() throws JsonParseException {
         return JsonMapper2.toJson(this);
     }
 
@@ -54,8 +54,8 @@ public class EventRecord5 implements JsonConvertible {
         return map;
     }
 
-    public EventRecord toEventRecord() {
-        EventRecord.Builder builder = new EventRecord.Builder()
+    public ProfileInfo toEventRecord() {
+        ProfileInfo.Builder builder = new ProfileInfo.Builder()
                 .name(name)
                 .count(count)
                 .value(value);

@@ -20,19 +20,19 @@ public class SessionPayload implements JsonConvertible {
 
     public SessionPayload(ActivityRecord4 activityRecord4) {
         Attribute record = activityRecord4.getAttribute();
-        TransitionInfo transitionInfo = activityRecord4.getTransitionInfo();
+        TransitionInfo transitionInfo = activityRecord4.getTransition();
 
         token = record != null ? record.getValue() : null;
-        score = activityRecord4.getScore();
-        label = activityRecord4.getLabel();
-        details = transitionInfo != null ? new DeviceSignal(activityRecord4.getTransitionInfo()) : null;
+        score = activityRecord4.getConfidence();
+        label = activityRecord4.getActivityType();
+        details = transitionInfo != null ? new DeviceSignal(activityRecord4.getTransition()) : null;
     }
 
     public ActivityRecord4 buildRecord() {
         return new ActivityRecord4.ActivityRecordBuilder()
-                                .label(label)
-                                .score(score)
-                                .transitionInfo(details != null ? details.toModel() : null)
+                                .activityType(label)
+                                .confidence(score)
+                                .transition(details != null ? details.toModel() : null)
                                 .build();
     }
 
@@ -40,10 +40,10 @@ public class SessionPayload implements JsonConvertible {
         Attribute attribute = record != null ? ReportRecord2.parseSession(record.getFingerprint().toString()) : null;
 
         return new ActivityRecord4.ActivityRecordBuilder()
-                                .label(label)
-                                .score(score)
+                                .activityType(label)
+                                .confidence(score)
                                 .attribute(attribute)
-                                .transitionInfo(details != null ? details.toModel() : null)
+                                .transition(details != null ? details.toModel() : null)
                                 .build();
     }
 

@@ -82,6 +82,14 @@ public final class Validations {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
+    /**
+     * True when WifiManager answers the band and RTT feature queries (API 21).
+     */
+    @SuppressLint("ObsoleteSdkInt")
+    public static boolean isWifiFeatureSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+    }
+
     public static boolean isLollipopOrLater() {
         return isAndroid5OrLater();
     }

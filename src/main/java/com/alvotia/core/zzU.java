@@ -8,48 +8,48 @@ import org.json.JSONObject;
 
 public final class zzU {
 
-    private static final String PLr = Bz.PLr(new byte[]{});
-    private static final String o = Bz.PLr(new byte[]{});
+    private static final String PLr = StringDecoder.decode(new byte[]{});
+    private static final String o = StringDecoder.decode(new byte[]{});
 
-    public static JSONObject PLr(mze eventBatch) throws Onm {
+    public static JSONObject PLr(EventBatch eventBatch) throws JsonParseException {
         try {
             JSONObject json = new JSONObject();
-            if (eventBatch.PLr != null) {
+            if (eventBatch.items != null) {
                 JSONArray jsonArray = new JSONArray();
-                for (Gt eventRecord : eventBatch.PLr) {
+                for (ProfileItem eventRecord : eventBatch.items) {
                     if (eventRecord != null) {
-                        jsonArray.put(eventRecord.H19());
+                        jsonArray.put(eventRecord.toJson());
                     }
                 }
                 json.put(PLr, jsonArray);
             }
-            json.put(o, eventBatch.o);
+            json.put(o, eventBatch.timestamp);
             return json;
         } catch (JSONException e) {
-            throw new Onm("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 
-    public static void PLr(mze eventBatch, JSONObject json) throws Onm {
+    public static void PLr(EventBatch eventBatch, JSONObject json) throws JsonParseException {
         try {
             String itemsKey = PLr;
             if (!json.isNull(itemsKey)) {
-                eventBatch.PLr = new Vector<>();
+                eventBatch.items = new Vector<>();
                 JSONArray jsonArray = json.optJSONArray(itemsKey);
                 if (jsonArray != null) {
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        Gt eventRecord = new Gt();
-                        eventRecord.PLr(jsonArray.getJSONObject(i));
-                        eventBatch.PLr.add(eventRecord);
+                        ProfileItem eventRecord = new ProfileItem();
+                        eventRecord.fromJson(jsonArray.getJSONObject(i));
+                        eventBatch.items.add(eventRecord);
                     }
                 }
             }
             String timestampKey = o;
             if (!json.isNull(timestampKey)) {
-                eventBatch.o = json.getLong(timestampKey);
+                eventBatch.timestamp = json.getLong(timestampKey);
             }
         } catch (JSONException e) {
-            throw new Onm("Failed to parse json: " + e.getMessage(), e);
+            throw new JsonParseException("Failed to parse json: " + e.getMessage(), e);
         }
     }
 }
