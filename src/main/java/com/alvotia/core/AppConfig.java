@@ -28,6 +28,16 @@ public final class AppConfig {
         return INSTANCE;
     }
 
+    /** The device's location setting and the app's location permission. */
+    public static LocationAccess getLocationAccess() {
+        return new LocationAccess();
+    }
+
+    /** Whether each location provider is enabled. */
+    public static ProviderChecker getProviderChecker() {
+        return new ProviderChecker();
+    }
+
     public boolean isWindowEnabled() {
         return true;
     }

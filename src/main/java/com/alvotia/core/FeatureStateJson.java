@@ -14,7 +14,7 @@ public class FeatureStateJson implements JsonConvertible {
     public FeatureStateJson() { }
 
     public static JSONObject toJson(FeatureState state) throws JsonParseException {
-        return new FeatureStateJson(state).toJsonObject();
+        return new FeatureStateJson(state).toJson();
     }
 
     public static Map<String, Serializable> mapOf(FeatureState state) {
@@ -22,21 +22,21 @@ public class FeatureStateJson implements JsonConvertible {
     }
 
     @Override
-    public JSONObject toJsonObject() throws JsonParseException { return FeatureStateJsonCodec.toJsonObject(this); }
+    public JSONObject toJson() throws JsonParseException { return FeatureStateJsonCodec.toJsonObject(this); }
 
     private FeatureStateJson(JSONObject json) throws JsonParseException {
         this();
-        fillFromJson(json);
+        fromJson(json);
     }
 
     @Override
-    public void fillFromJson(JSONObject obj) throws JsonParseException { FeatureStateJsonCodec.fillFromJson(this, obj); }
+    public void fromJson(JSONObject obj) throws JsonParseException { FeatureStateJsonCodec.fillFromJson(this, obj); }
 
     private FeatureState toFeatureState() throws JsonParseException {
         return new FeatureState(this.enabled, this.active);
     }
 
-    public static FeatureState fromJson(JSONObject json) throws JsonParseException {
+    public static FeatureState fromJsonObject(JSONObject json) throws JsonParseException {
         return new FeatureStateJson(json).toFeatureState();
     }
 

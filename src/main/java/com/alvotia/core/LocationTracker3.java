@@ -20,7 +20,7 @@ public class LocationTracker3 implements StateTracker {
     }
 
     private ProviderState readProviderState() {
-        WifiScanner config = AppConfig.getWifiScanner();
+        LocationAccess config = AppConfig.getLocationAccess();
         boolean deviceState = config.isEnabled();
         int locationPermissions = config.isAvailable()
             ? config.isGranted()
