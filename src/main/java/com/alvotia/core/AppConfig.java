@@ -2,7 +2,9 @@ package com.alvotia.core;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 /**
  * The layer's process-wide switches: whether the activity window, Wi-Fi scans and connectivity reads are on
@@ -55,5 +57,21 @@ public final class AppConfig {
         return context != null
                 && context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Broadcasts the action, with the extras if any, to the app's own package.
+     */
+    public void send(String action, Bundle extras) {
+        Context context = AppContext.get();
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(action);
+        intent.setPackage(context.getPackageName());
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        context.sendBroadcast(intent);
     }
 }

@@ -5,6 +5,12 @@ package com.alvotia.core;
  */
 public interface ConfigHolder {
 
+    SdkConfig getActiveConfig();
+
+    SdkConfig getFallbackConfig();
+
+    SdkConfig getCachedConfig();
+
     void refresh();
 
     void register();

@@ -131,7 +131,7 @@ public class ConfigManager implements ConfigHolder {
     }
 
     public SdkConfig parseActiveConfig(Config settings) {
-        SdkConfig config = new SdkConfig.RemoteConfigBuilder().setTtlMillis(Long.valueOf(clampToMinimum(settings.getLong(StringConstants2.constant091, 86400000)))).setMaxBytes(Long.valueOf(settings.getLong(StringConstants2.constant092, 1048576))).setMaxEntries(Integer.valueOf(settings.getInt(StringConstants2.constant093, 500))).setLogEnabled(Boolean.valueOf(settings.getBoolean(StringConstants2.constant096, true))).setTelemetryEnabled(Boolean.valueOf(settings.getBoolean(StringConstants2.constant095, true))).setBufferBytes(Long.valueOf(settings.getLong(StringConstants2.constant094, 307200))).setConfigs(parseRemoteConfigs(settings.getMap(StringConstants2.constant090, new HashMap()))).setSyncEnabled(Boolean.valueOf(settings.getBoolean(StringConstants2.constant097, true))).build();
+        SdkConfig config = new SdkConfig.RemoteConfigBuilder().setTtlMillis(Long.valueOf(clampToMinimum(settings.getLong(StringConstants2.constant091, 86400000)))).setMaxBytes(Long.valueOf(settings.getLong(StringConstants2.constant092, 1048576))).setMaxEntries(Integer.valueOf(settings.getInt(StringConstants2.constant093, 500))).setLogEnabled(Boolean.valueOf(settings.getBoolean(StringConstants2.constant096, true))).setTelemetryEnabled(Boolean.valueOf(settings.getBoolean(StringConstants2.constant095, true))).setBufferBytes(Long.valueOf(settings.getLong(StringConstants2.constant094, 307200))).setConfigs(parseRemoteConfigs(settings.getJsonObjectMap(StringConstants2.constant090, new HashMap()))).setSyncEnabled(Boolean.valueOf(settings.getBoolean(StringConstants2.constant097, true))).build();
         return config;
     }
 

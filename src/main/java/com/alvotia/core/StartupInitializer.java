@@ -6,38 +6,38 @@ public class StartupInitializer implements ComponentToggle {
 
     @Override
     public void stop(final Context context) {
-        TaskDispatcher.builder()
-                .executor(ClockSource.get())
-                .task(new BaseTask() {
+        TaskDispatcher.getInstance()
+                .withClock(ClockSource.getInstance())
+                .withTask(new BaseTask() {
                     @Override
-                    public void execute() {
+                    public void run() {
                         try {
-                            BroadcastSender.Sender.stop(context);
-                            Services.getEventInfo().post(new StopEvent());
+                            BroadcastSender.Sender2.stop(context);
+                            ServiceLocator2.getEventInfo().add(new StopEvent());
                         } catch (Throwable e) {
                             // ignore
                         }
                     }
-                }).submit();
+                }).execute();
 
     }
 
     @Override
     public void start(final Context context) throws Throwable {
-        TaskDispatcher.builder()
-                .executor(ClockSource.get())
-                .task(new BaseTask() {
+        TaskDispatcher.getInstance()
+                .withClock(ClockSource.getInstance())
+                .withTask(new BaseTask() {
                     @Override
-                    public void execute() {
+                    public void run() {
                         try {
-                            BroadcastSender.Sender.start(context);
-                            Services.getEventInfo().post(new StartEvent());
+                            BroadcastSender.Sender2.start(context);
+                            ServiceLocator2.getEventInfo().add(new StartEvent());
                             AppConfig.getInstance().send(IntentActions.BroadcastActions.getStartAction(), null);
                         } catch (Throwable e) {
                             // ignore
                         }
                     }
-                }).submit();
+                }).execute();
 
     }
 

@@ -1,0 +1,7 @@
+package com.alvotia.core;
+
+/**
+ * The layer has been stopped.
+ */
+public class StopEvent implements Keyed {
+}
