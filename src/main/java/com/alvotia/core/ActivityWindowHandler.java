@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 public class ActivityWindowHandler implements ResultCallback4 {
 	private final Config windowProvider;
-	private final StateSource detector;
+	private final ActivityDetector detector;
 	private final int resultKey;
 
 	@Override
@@ -51,7 +51,7 @@ public class ActivityWindowHandler implements ResultCallback4 {
 			return builder.windowProvider;
 		}
 
-		public static StateSource getDetector(Builder builder) {
+		public static ActivityDetector getDetector(Builder builder) {
 			return builder.detector;
 		}
 
@@ -60,7 +60,7 @@ public class ActivityWindowHandler implements ResultCallback4 {
 		}
 
 		private Config windowProvider;
-		private StateSource detector;
+		private ActivityDetector detector;
 		private int resultKey;
 
 		public Builder setWindowProvider(Config windowProvider) {
@@ -73,7 +73,7 @@ public class ActivityWindowHandler implements ResultCallback4 {
 			return this;
 		}
 
-		public Builder setDetector(StateSource detector) {
+		public Builder setDetector(ActivityDetector detector) {
 			this.detector = detector;
 			return this;
 		}
