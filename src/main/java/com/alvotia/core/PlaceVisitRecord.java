@@ -24,7 +24,7 @@ public class PlaceVisitRecord implements JsonConvertible {
     public PlaceVisitRecord(PlaceVisit visit) {
        this.id        = visit.getVisitId();
        this.label     = visit.getCategory();
-       this.source    = visit.getSource();
+       this.source    = visit.getLocationId_();
        this.count     = visit.getRank();
        this.timestamp = visit.getStartTime();
        this.visitKey  = visit.getVisitKey();
@@ -35,16 +35,16 @@ public class PlaceVisitRecord implements JsonConvertible {
 
     public PlaceVisitRecord(JSONObject json) throws JsonParseException {
         this();
-        fillFromJson(json);
+        fromJson(json);
     }
 
     @Override
-    public JSONObject toJsonObject() throws JsonParseException {
+    public JSONObject toJson() throws JsonParseException {
         return PayloadJson.toJson(this);
     }
 
     @Override
-    public void fillFromJson(JSONObject obj) throws JsonParseException {
+    public void fromJson(JSONObject obj) throws JsonParseException {
         PayloadJson.fromJson(this, obj);
     }
 
@@ -67,7 +67,7 @@ public class PlaceVisitRecord implements JsonConvertible {
         if (event != null) {
             MapUtils.putIfNotNull(eventAttrs, EventKeys.LEGACY_VISIT_ID, event.getVisitId());
             MapUtils.putIfNotNull(eventAttrs, EventKeys.LEGACY_CATEGORY, event.getCategory());
-            MapUtils.putIfNotNull(eventAttrs, EventKeys.LEGACY_SOURCE, event.getSource());
+            MapUtils.putIfNotNull(eventAttrs, EventKeys.LEGACY_SOURCE, event.getLocationId_());
             MapUtils.putIfNotNull(eventAttrs, EventKeys.LEGACY_RANK, event.getRank());
             MapUtils.putIfNotNull(eventAttrs, EventKeys.LEGACY_START_TIME, event.getStartTime());
             MapUtils.putIfNotNull(eventAttrs, EventKeys.LEGACY_VISIT_KEY, event.getVisitKey());
@@ -83,7 +83,7 @@ public class PlaceVisitRecord implements JsonConvertible {
         if (event != null) {
             MapUtils.putIfNotNull(eventAttrs, EventKeys.EVENT_VISIT_ID, event.getVisitId());
             MapUtils.putIfNotNull(eventAttrs, EventKeys.EVENT_CATEGORY, event.getCategory());
-            MapUtils.putIfNotNull(eventAttrs, EventKeys.EVENT_SOURCE, event.getSource());
+            MapUtils.putIfNotNull(eventAttrs, EventKeys.EVENT_SOURCE, event.getLocationId_());
             MapUtils.putIfNotNull(eventAttrs, EventKeys.EVENT_RANK, event.getRank());
             MapUtils.putIfNotNull(eventAttrs, EventKeys.EVENT_START_TIME, event.getStartTime());
             MapUtils.putIfNotNull(eventAttrs, EventKeys.EVENT_VISIT_KEY, event.getVisitKey());

@@ -43,17 +43,17 @@ public class SessionStateStore implements Controller {
 	@Override
 	public SessionInfo2 getState() {
 		final HashMap<String, Serializable> fields = this.store
-				.getAll(new String[] { StoreKeys.SESSION_ID, StoreKeys.ADDRESS });
+				.getValues(new String[] { StoreKeys.SESSION_ID, StoreKeys.ADDRESS });
 		return new SessionInfo2.Builder()
-				.setId(this.readSessionId(fields))
-				.setAddress(this.readSession(fields))
+				.id(this.readSessionId(fields))
+				.address(this.readSession(fields))
 				.build();
 	}
 
 	@Override
 	public void setUserId(final String userId) {
 		final SessionInfo2 prev = this.getState();
-		this.store.put(StoreKeys.SESSION_ID, userId);
+		this.store.putString(StoreKeys.SESSION_ID, userId);
 		this.notifyIfChanged(prev, this.getState());
 	}
 
@@ -67,7 +67,7 @@ public class SessionStateStore implements Controller {
 	public void configure(final UserAddress userAddress) {
 		final SessionInfo2 prev = this.getState();
 		final AddressRecord2 apiAddressInfo = new AddressRecord2(userAddress);
-		this.store.put(StoreKeys.ADDRESS, apiAddressInfo.toHashMapSafe());
+		this.store.putMap(StoreKeys.ADDRESS, apiAddressInfo.toHashMapSafe());
 		this.notifyIfChanged(prev, this.getState());
 	}
 
@@ -77,7 +77,7 @@ public class SessionStateStore implements Controller {
 			@SuppressWarnings("unchecked")
 			final HashMap<String, Serializable> addressFields = (HashMap<String, Serializable>) fields
 					.get(StoreKeys.ADDRESS);
-			addressInfo = new AddressRecord2(addressFields).toAddress();
+			addressInfo = new AddressRecord2(addressFields).toUserAddress();
 		} catch (final Exception e) {
 			fields.remove(StoreKeys.ADDRESS);
 		}
