@@ -2,8 +2,10 @@
 // the chat screens on a device or emulator against loopback. It logs in whoever connects (LOGI with the
 // user_id of the URL and a fresh session key), answers pings (PONG), and acknowledges each MESG it is sent by
 // sending it back with a message id, the server time and its sender, also to the other members of the channel
-// (the users who sent to it or read it). Its API (a second port, [apiPort]) answers GET
-// /v3/group_channels/{url} with the channel and its members, and makes the asking user (by Session-Key) one.
+// (the users who sent to it or read it). As the service does for its own messages, it sends the members of a
+// channel an admin message (ADMM, sendAdminMessage) or a member's file message (FILE, sendFileMessage). Its API
+// (a second port, [apiPort]) answers GET /v3/group_channels/{url} with the channel and its members, and makes the
+// asking user (by Session-Key) one.
 // Start: see run.sh beside this file; the app's websocket address is the system property chat.ws.url
 // (default ws://127.0.0.1:8090/).
 package chatserver
@@ -98,6 +100,30 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
                 }
             }
         }
+    }
+
+    /** Sends the members of [channelUrl] an admin message with [text] (ADMM; it has no sender). */
+    fun sendAdminMessage(channelUrl: String, text: String) =
+        deliver("ADMM", channelUrl, JsonObject().apply { addProperty("message", text) })
+
+    /**
+     * Sends the members of [channelUrl] a file message from [senderId] (FILE): the file at [url] named [name], of
+     * MIME type [type].
+     */
+    fun sendFileMessage(channelUrl: String, senderId: String, url: String, name: String, type: String) =
+        deliver("FILE", channelUrl, JsonObject().apply {
+            add("user", JsonObject().apply { addProperty("user_id", senderId); addProperty("nickname", senderId) })
+            add("file", JsonObject().apply { addProperty("url", url); addProperty("file_name", name); addProperty("file_type", type) })
+        })
+
+    private fun deliver(type: String, channelUrl: String, body: JsonObject) {
+        body.addProperty("channel_url", channelUrl)
+        body.addProperty("channel_type", "group")
+        body.addProperty("type", type)
+        body.addProperty("msg_id", nextMessageId.getAndIncrement())
+        body.addProperty("created_at", System.currentTimeMillis())
+        val members = membersOf(channelUrl)
+        connections.filter { it.getAttachment<String>()?.let { id -> id in members } == true }.forEach { it.send("$type$body") }
     }
 
     override fun onClose(conn: WebSocket, code: Int, reason: String, remote: Boolean) {}

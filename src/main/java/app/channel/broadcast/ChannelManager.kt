@@ -3,7 +3,11 @@ package app.channel.broadcast
 import app.broadcast.ListenerRegistry
 import app.chat.log.Logger
 import app.command.Command
+import app.command2.AdminMessageCommand
+import app.command2.ReceivedFileCommand
 import app.command2.ReceivedMessageCommand
+import app.message2.AdminMessage
+import app.message2.FileMessage
 import app.message2.UserMessage
 import channel.cache.getChannelWithDefaults
 import com.sendbird.android.exception.SendbirdException
@@ -26,9 +30,9 @@ import vote.channel.ChannelSession
 
 /**
  * Holds the channel listeners of one connection and runs the channel broadcasts on each of them;
- * messages read back from the cache are built for it. A message received on a group channel goes
- * through the receive handler (the channel's last message and unread count, the cache) and on to
- * the channel listeners.
+ * messages read back from the cache are built for it. A message received on a group channel (a
+ * user, file or admin message) goes through the receive handler (the channel's last message and
+ * unread count, the cache) and on to the channel listeners.
  */
 class ChannelManager(val context: ConnectionManager) : CommandListener {
     val channelBroadcaster = ListenerRegistry<ChannelBroadcaster>(true)
@@ -76,9 +80,14 @@ class ChannelManager(val context: ConnectionManager) : CommandListener {
     var channelStore: GroupChannelCache? = null
 
     override fun handleCommand(command: Command, completionHandler: () -> Unit) {
-        if (command is ReceivedMessageCommand) {
+        if (command is ReceivedMessageCommand || command is ReceivedFileCommand || command is AdminMessageCommand) {
             try {
-                val message = UserMessage(context, this, command.json)
+                // The command names the message's kind: MESG a user message, FILE a file message, ADMM an admin message.
+                val message = when (command) {
+                    is ReceivedFileCommand -> FileMessage(context, this, command.json)
+                    is AdminMessageCommand -> AdminMessage(context, this, command.json)
+                    else -> UserMessage(context, this, (command as ReceivedMessageCommand).json)
+                }
                 val channel = getChannelWithDefaults(message.channelType, false, message.channelUrl, true)
                 if (channel is GroupChannel) MessageReceiveHandler(false, message, this, channel).invoke(channel)
                 broadcast(ChannelMessageBroadcast(channel, message))

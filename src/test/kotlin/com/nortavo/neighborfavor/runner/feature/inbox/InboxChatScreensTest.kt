@@ -41,7 +41,15 @@ import org.robolectric.shadows.ShadowChoreographer
 import android.os.Looper
 import java.time.Duration
 import android.widget.TextView
+import android.text.format.DateUtils
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.message.ChatMessageAdapter
 import app.chat.ui.ChatInputView
+import app.message2.FileMessage
+import chat.databinding.AdminMessageBinding
+import chat.databinding.ImageMessageBinding
+import chat.viewholder.AdminMessageViewHolder
+import chat.viewholder.ImageMessageViewHolder
 import channel.cache.channelCache
 import com.brivodor.delivery.shared.chat.ChatChannelFragment
 import com.google.gson.JsonObject
@@ -74,7 +82,8 @@ class InboxChatScreensTest {
      * Jobs 72 and 73: with a favor accepted, the inbox icon opens "/inbox", which lists the favor's customer;
      * tapping the row opens the chat channel screen, which logs the runner in to the chat service and shows the
      * channel with the customer's name. A message the runner sends there reaches the chat server, is kept in the
-     * chat cache, and the customer's reply shows in the channel.
+     * chat cache, and the customer's reply shows in the channel. Job 74: an admin message shows in its row, the
+     * customer's photo in an image row with its sent time.
      */
     @Test
     fun inboxListsTheFavorChatAndOpensItsChannel() {
@@ -141,6 +150,20 @@ class InboxChatScreensTest {
         driver.frames(3_000) { views(chat.window.decorView).any { it is TextView && it.text.toString() == "Thanks, see you soon" } }
         assertTrue("reply not shown", views(chat.window.decorView).any { it is TextView && it.text.toString() == "Thanks, see you soon" })
         customer.closeBlocking()
+
+        chatServer.sendAdminMessage("favor_7001", "Favor 7001 was updated")
+        chatServer.sendFileMessage("favor_7001", "customer_9001", "http://127.0.0.1:${chatServer.apiPort}/door.jpg", "door.jpg", "image/jpeg")
+        val rows = views(chat.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is ChatMessageAdapter }
+        fun holders() = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }
+        driver.frames(10_000) { holders().any { it is AdminMessageViewHolder } && holders().any { it is ImageMessageViewHolder } }
+        val admin = holders().firstOrNull { it is AdminMessageViewHolder } ?: fail("no admin row") as Nothing
+        assertEquals("Favor 7001 was updated", AdminMessageBinding.bind(admin.itemView).tvMessage.text.toString())
+        val photo = viewModel.messageList.value.orEmpty().filterIsInstance<FileMessage>().single()
+        assertEquals("customer_9001", photo.sender?.userId)
+        val image = ImageMessageBinding.bind((holders().firstOrNull { it is ImageMessageViewHolder } ?: fail("no image row") as Nothing).itemView)
+        assertEquals(DateUtils.formatDateTime(chat, photo.createdAt, DateUtils.FORMAT_SHOW_TIME), image.timestamp.text.toString())
+        // No thumbnail sizes: the card takes the tall height.
+        assertEquals((250 * chat.resources.displayMetrics.density).toInt(), image.container.layoutParams.height)
     }
 
     /**
