@@ -196,6 +196,42 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         "accept_by" to a.acceptBy.toString(),
     )
 
+    /** TripAssignmentDto: a trip's offer, known to the app by the trip's id. */
+    private fun tripAssignmentJson(a: Assignment) = mapOf("trip_id" to a.tripId) +
+        assignmentJson(a).filterKeys { it in listOf("time_to_accept", "created_at", "acknowledged_at", "accepted_at", "accept_by") }
+
+    /**
+     * The offer's card (AssignmentDetailsDto, TripDetailsDto less the id) for [favors], one favor or a trip's in
+     * delivery order: the way leads from the runner (the location sent, else the last known) past each store to
+     * each customer.
+     */
+    private fun offerJson(favors: List<Favor>, c: Call): Map<String, Any?> {
+        val stores = favors.map { it.seed.getAsJsonObject("merchant") }.distinctBy { it.str("id") }
+        val drops = favors.map { it.seed.getAsJsonObject("delivery_address") }
+        val lat = c.query["lat"]?.toDouble() ?: c.runner.lat ?: stores.first().get("lat").asDouble
+        val lng = c.query["lng"]?.toDouble() ?: c.runner.lng ?: stores.first().get("lng").asDouble
+        val way = listOf(lat to lng) + stores.map { it.get("lat").asDouble to it.get("lng").asDouble } +
+            drops.map { it.str("lat")!!.toDouble() to it.str("lng")!!.toDouble() }
+        val km = way.zipWithNext { a, b -> distanceKm(a.first, a.second, b.first, b.second) }.sum()
+        return mapOf(
+            "title" to favors.joinToString(" + ") { it.seed.str("title")!! },
+            "flags" to if (favors.any { it.isAlcohol }) listOf(mapOf("title" to "Alcohol: ID check", "image_url" to "http://127.0.0.1/img/alcohol.png")) else emptyList(),
+            "pills" to listOf(mapOf("id" to "pay", "title" to "$" + money(favors.sumOf { it.runnerPriceCents + it.tipCents }), "image_url" to "http://127.0.0.1/img/pay.png")),
+            "details" to listOf(
+                mapOf("attribute" to "Pickup", "value" to stores.joinToString(", ") { it.str("name")!! }, "emphasis" to true, "subtitle" to stores.joinToString("; ") { it.str("address")!! }, "orientation" to "horizontal", "image_url" to null),
+                mapOf("attribute" to "Distance", "value" to String.format(java.util.Locale.US, "%.1f km", km), "emphasis" to false, "subtitle" to null, "orientation" to "horizontal", "image_url" to null),
+                mapOf("attribute" to "Items", "value" to favors.sumOf { f -> f.items.sumOf { it.get("quantity").asInt } }.toString(), "emphasis" to false, "subtitle" to null, "orientation" to "horizontal", "image_url" to null),
+            ),
+            "map" to mapOf("routes" to null, "waypoints" to listOf(
+                mapOf("type" to "runner", "location" to listOf(lat, lng), "label" to null, "ordinal" to 0, "img_url" to null),
+            ) + stores.mapIndexed { i, m ->
+                mapOf("type" to "merchant", "location" to listOf(m.get("lat").asDouble, m.get("lng").asDouble), "label" to m.str("name"), "ordinal" to 1 + i, "img_url" to "http://127.0.0.1/img/merchant.png")
+            } + drops.mapIndexed { i, a ->
+                mapOf("type" to "customer", "location" to listOf(a.str("lat")!!.toDouble(), a.str("lng")!!.toDouble()), "label" to a.str("street"), "ordinal" to 1 + stores.size + i, "img_url" to "http://127.0.0.1/img/customer.png")
+            }),
+        )
+    }
+
     private fun orderItemJson(item: JsonObject) = mapOf(
         "id" to item.str("id"), "description" to item.str("description"), "menu_item_id" to item.str("upc"),
         "updated_price" to item.get("updated_price")?.takeUnless { it.isJsonNull }?.asLong,
@@ -589,7 +625,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
                 r.lastScheduleUpdate = now()
                 // An offer still out goes back to the pool.
                 state.assignments.values.filter { it.runnerId == r.id && it.pending }.forEach {
-                    it.declinedAt = now(); state.favors[it.favorId]?.declinedBy?.add(r.id)
+                    it.declinedAt = now(); state.offeredFavors(it).forEach { f -> f.declinedBy.add(r.id) }
                 }
             }
             userJson(r)
@@ -708,27 +744,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         // Assignments (offers)
         route("GET", "pre-accept/{favor_id}") { c ->
             val f = favorOf(c, c.p("favor_id"))
-            val m = f.seed.getAsJsonObject("merchant")
-            val a = f.seed.getAsJsonObject("delivery_address")
-            val lat = c.query["lat"]?.toDouble() ?: c.runner.lat ?: m.get("lat").asDouble
-            val lng = c.query["lng"]?.toDouble() ?: c.runner.lng ?: m.get("lng").asDouble
-            val km = distanceKm(lat, lng, m.get("lat").asDouble, m.get("lng").asDouble) +
-                distanceKm(m.get("lat").asDouble, m.get("lng").asDouble, a.str("lat")!!.toDouble(), a.str("lng")!!.toDouble())
-            mapOf(
-                "favor_id" to f.id, "title" to f.seed.str("title"),
-                "flags" to if (f.isAlcohol) listOf(mapOf("title" to "Alcohol: ID check", "image_url" to "http://127.0.0.1/img/alcohol.png")) else emptyList(),
-                "pills" to listOf(mapOf("id" to "pay", "title" to "$" + money(f.runnerPriceCents + f.tipCents), "image_url" to "http://127.0.0.1/img/pay.png")),
-                "details" to listOf(
-                    mapOf("attribute" to "Pickup", "value" to m.str("name"), "emphasis" to true, "subtitle" to m.str("address"), "orientation" to "horizontal", "image_url" to null),
-                    mapOf("attribute" to "Distance", "value" to String.format(java.util.Locale.US, "%.1f km", km), "emphasis" to false, "subtitle" to null, "orientation" to "horizontal", "image_url" to null),
-                    mapOf("attribute" to "Items", "value" to f.items.sumOf { it.get("quantity").asInt }.toString(), "emphasis" to false, "subtitle" to null, "orientation" to "horizontal", "image_url" to null),
-                ),
-                "map" to mapOf("routes" to null, "waypoints" to listOf(
-                    mapOf("type" to "runner", "location" to listOf(lat, lng), "label" to null, "ordinal" to 0, "img_url" to null),
-                    mapOf("type" to "merchant", "location" to listOf(m.get("lat").asDouble, m.get("lng").asDouble), "label" to m.str("name"), "ordinal" to 1, "img_url" to "http://127.0.0.1/img/merchant.png"),
-                    mapOf("type" to "customer", "location" to listOf(a.str("lat")!!.toDouble(), a.str("lng")!!.toDouble()), "label" to a.str("street"), "ordinal" to 2, "img_url" to "http://127.0.0.1/img/customer.png"),
-                )),
-            )
+            mapOf("favor_id" to f.id) + offerJson(listOf(f), c)
         }
         route("POST", "assignments/{assignment_id}/ack") { c ->
             val a = ownAssignment(c)
@@ -752,6 +768,36 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             a.declinedAt = now()
             a.declineType = c.field("type")
             state.favors.getValue(a.favorId).declinedBy += c.runner.id
+            state.offerNext(c.runner)
+            null
+        }
+
+        // Trip offers (TripAssignmentService): a trip is offered whole, and the app names its offer by the trip's id.
+        route("GET", "trips/pre-accept/{trip_id}") { c ->
+            val trip = state.favors.values.filter { it.tripId == c.p("trip_id") }
+            if (trip.isEmpty()) throw HttpError(404, "No trip ${c.p("trip_id")}")
+            if (trip.any { !state.canSee(c.runner, it) }) throw HttpError(403, "Trip ${c.p("trip_id")} is not this runner's")
+            mapOf("trip_id" to c.p("trip_id")) + offerJson(trip, c)
+        }
+        route("POST", "trips/{trip_id}/ack") { c ->
+            val a = ownTripOffer(c)
+            if (a.acknowledgedAt == null) a.acknowledgedAt = now()
+            tripAssignmentJson(a)
+        }
+        route("POST", "trips/{trip_id}/accept") { c ->
+            val a = ownTripOffer(c)
+            state.expireOffers()
+            if (!a.pending) throw HttpError(409, "Offer of trip ${a.tripId} is no longer open")
+            a.acceptedAt = now()
+            state.offeredFavors(a).forEach { it.runnerId = c.runner.id; it.acceptedAt = a.acceptedAt; it.stage = 1f }
+            null
+        }
+        route("POST", "trips/{trip_id}/decline") { c ->
+            val a = ownTripOffer(c)
+            if (!a.pending) throw HttpError(409, "Offer of trip ${a.tripId} is no longer open")
+            a.declinedAt = now()
+            a.declineType = c.field("type")
+            state.offeredFavors(a).forEach { it.declinedBy += c.runner.id }
             state.offerNext(c.runner)
             null
         }
@@ -1266,6 +1312,13 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         val a = state.assignments[c.p("assignment_id")] ?: throw HttpError(404, "No assignment")
         if (a.runnerId != c.runner.id) throw HttpError(403, "Offer is for another runner")
         return a
+    }
+
+    /** The runner's latest offer of the trip in the path. */
+    private fun ownTripOffer(c: Call): Assignment {
+        val offers = state.assignments.values.filter { it.tripId == c.p("trip_id") }
+        if (offers.isEmpty()) throw HttpError(404, "No offer of trip ${c.p("trip_id")}")
+        return offers.lastOrNull { it.runnerId == c.runner.id } ?: throw HttpError(403, "Offer is for another runner")
     }
 
     private fun shopFavor(c: Call): Favor {

@@ -86,6 +86,8 @@ class Assignment(
     val createdAt: Instant,
     val acceptBy: Instant,
     val total: Duration,
+    /** The trip offered, when [favorId] is one of a trip's: the offer then stands for all the trip's favors. */
+    val tripId: String? = null,
 ) {
     var acknowledgedAt: Instant? = null
     var acceptedAt: Instant? = null
@@ -189,26 +191,33 @@ class BackendState(seedText: String) {
     fun expireOffers(now: Instant = Instant.now()) {
         assignments.values.filter { it.pending && now.isAfter(it.acceptBy) }.forEach {
             it.declinedAt = it.acceptBy
-            favors[it.favorId]?.declinedBy?.add(it.runnerId)
+            offeredFavors(it).forEach { f -> f.declinedBy.add(it.runnerId) }
         }
     }
 
-    /** Offers the runner the next open favor of their neighbourhood, unless one is already out. */
+    /**
+     * Offers the runner the next open favor of their neighbourhood, unless one is already out; a favor of a trip
+     * is offered with its whole trip, once all of the trip's favors are open.
+     */
     fun offerNext(runner: Runner): Assignment? {
         val shift = runner.shift ?: return null
         if (runner.pauseEnd?.isAfter(Instant.now()) == true) return null
         expireOffers()
         assignments.values.firstOrNull { it.runnerId == runner.id && it.pending }?.let { return it }
-        val favor = openFavors(shift.neighborhoodId).firstOrNull {
-            runner.id !in it.declinedBy && (!it.isAlcohol || runner.assignAlcohol)
+        val open = openFavors(shift.neighborhoodId)
+        val favor = open.firstOrNull { f ->
+            tripOf(f).ifEmpty { listOf(f) }.all { it in open && runner.id !in it.declinedBy && (!it.isAlcohol || runner.assignAlcohol) }
         } ?: return null
         val now = Instant.now()
         val total = Duration.ofSeconds(seed.get("offer_seconds")?.asLong ?: 60L)
-        val assignment = Assignment(nextId("as"), favor.id, runner.id, now, now.plus(total), total)
+        val assignment = Assignment(nextId("as"), favor.id, runner.id, now, now.plus(total), total, favor.tripId)
         assignments[assignment.id] = assignment
-        favor.assignment = assignment
+        tripOf(favor).ifEmpty { listOf(favor) }.forEach { it.assignment = assignment }
         return assignment
     }
+
+    /** The favors an offer stands for: the favor, or its trip's favors. */
+    fun offeredFavors(offer: Assignment): List<Favor> = favors.values.filter { it.assignment === offer }
 
     /**
      * Proposes a move to another neighbourhood of the market when the runner's own has nothing open
