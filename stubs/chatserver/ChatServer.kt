@@ -3,7 +3,9 @@
 // user_id of the URL and a fresh session key), answers pings (PONG), and acknowledges each MESG it is sent by
 // sending it back with a message id, the server time and its sender, also to the other members of the channel
 // (the users who sent to it or read it). Its API (a second port, [apiPort]) answers GET
-// /v3/group_channels/{url} with the channel and its members, and makes the asking user (by Session-Key) one.
+// /v3/group_channels/{url} with the channel and its members, and makes the asking user (by Session-Key) one;
+// PUT /v3/users/{id}/session_key gives the user of the Session-Key a new key in place of it. expireSession
+// tells a user's connections that their session expires (EXPR).
 // Start: see run.sh beside this file; the app's websocket address is the system property chat.ws.url
 // (default ws://127.0.0.1:8090/).
 package chatserver
@@ -49,6 +51,39 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
+        createContext("/v3/users/") { exchange ->
+            val userId = URLDecoder.decode(exchange.requestURI.rawPath.removePrefix("/v3/users/").substringBefore('/'), "UTF-8")
+            val oldKey = exchange.requestHeaders.getFirst("Session-Key")
+            val answer = JsonObject()
+            val status = if (exchange.requestMethod == "PUT" && exchange.requestURI.rawPath.endsWith("/session_key") &&
+                oldKey != null && sessions[oldKey] == userId
+            ) {
+                val key = UUID.randomUUID().toString()
+                sessions.remove(oldKey)
+                sessions[key] = userId
+                answer.addProperty("session_key", key)
+                answer.add("services", JsonArray().apply { add("chat") })
+                200
+            } else {
+                answer.addProperty("error", true)
+                answer.addProperty("code", 400302)
+                answer.addProperty("message", "invalid session key")
+                400
+            }
+            val body = answer.toString().toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(status, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+    }
+
+    /** The user whose session [sessionKey] is, or null when no session has it. */
+    fun userOf(sessionKey: String): String? = sessions[sessionKey]
+
+    /** Tells the connections of [userId] that their session key expires (EXPR); they ask for a new one. */
+    fun expireSession(userId: String) {
+        val expiry = JsonObject().apply { addProperty("reason", 400309); addProperty("expires_in", 0) }
+        connections.filter { it.getAttachment<String>() == userId }.forEach { it.send("EXPR$expiry") }
     }
 
     /** The port of the server's API (http://127.0.0.1:apiPort/). */
@@ -69,6 +104,7 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
             login.addProperty("nickname", userId)
             login.addProperty("key", UUID.randomUUID().toString())
             login.addProperty("login_ts", System.currentTimeMillis())
+            login.add("services", JsonArray().apply { add("chat") })
             sessions[login.get("key").asString] = userId
             conn.setAttachment(userId)
         }

@@ -3,6 +3,7 @@ package app.session
 import app.command.BodyRequest
 import app.json.UrlCodec
 import app.json.toRequestBody
+import com.sendbird.android.internal.network.commands.api.API
 import com.google.gson.JsonObject
 import okhttp3.RequestBody
 
@@ -15,7 +16,7 @@ internal class SessionKeyRequest(
     private val accessToken: String?,
     private val expiringSession: Boolean,
 ) : BodyRequest {
-    override val path: String = "/users/${UrlCodec.encode(userId)}/session_key"
+    override val path: String = "${API.USERS.publicUrl()}/${UrlCodec.encode(userId)}/session_key"
 
     override val body: RequestBody
         get() = JsonObject().apply {
