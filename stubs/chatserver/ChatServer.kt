@@ -1,6 +1,6 @@
 // Stand-in for the chat service's websocket endpoint (the chat SDK's server, which can't be had), for running
 // the chat screens on a device or emulator against loopback. It logs in whoever connects (LOGI with the
-// user_id of the URL and a fresh session key), answers pings (PONG), and acknowledges each MESG it is sent by
+// user_id of the URL and a fresh session key for the chat service), answers pings (PONG), and acknowledges each MESG it is sent by
 // sending it back with a message id, the server time and its sender, also to the other members of the channel
 // (the users who sent to it or read it). Its API (a second port, [apiPort]) answers GET
 // /v3/group_channels/{url} with the channel and its members, and makes the asking user (by Session-Key) one;

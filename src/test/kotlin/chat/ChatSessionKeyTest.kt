@@ -50,8 +50,8 @@ class ChatSessionKeyTest {
         Robolectric.buildActivity(Activity::class.java).setup() // the chat takes commands only in the foreground
         val result = AtomicReference<Boolean?>()
         manager.connect("runner-7", "session-token", object : ChatHandler {
-                override fun onConnected(connected: Boolean) = result.set(connected)
-            })
+            override fun onConnected(connected: Boolean) = result.set(connected)
+        })
         waitFor { result.get() != null }
         assertEquals(true, result.get())
 
