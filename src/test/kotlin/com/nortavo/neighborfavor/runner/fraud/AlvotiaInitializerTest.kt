@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.fraud
 
+import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import app.flow.AppScope
 import backend.BackendServer
@@ -37,6 +38,8 @@ class AlvotiaInitializerTest {
         if (!file.exists()) return emptyList()
         val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
         return try {
+            // The store creates its file before its table: until then, nothing is stored.
+            if (DatabaseUtils.queryNumEntries(db, "sqlite_master", "type = 'table' AND name = 'events'") == 0L) return emptyList()
             db.rawQuery("SELECT event_type FROM events ORDER BY _id", null).use { c ->
                 generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
             }
