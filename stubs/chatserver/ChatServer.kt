@@ -6,7 +6,9 @@
 // channel an admin message (ADMM, sendAdminMessage) or a member's file message (FILE, sendFileMessage). Its API
 // (a second port, [apiPort]) answers GET /v3/group_channels/{url} with the channel and its members, and makes the
 // asking user (by Session-Key) one; PUT /v3/users/{id}/session_key gives the user of the Session-Key a new key in
-// place of it. expireSession tells a user's connections that their session expires (EXPR).
+// place of it; POST /v3/sdk/statistics takes the SDK's usage statistics (log_entries), kept in [statistics]. The
+// login allows every statistic and asks for each to be sent as soon as it is collected (log_publish_config).
+// expireSession tells a user's connections that their session expires (EXPR).
 // Start: see run.sh beside this file; the app's websocket address is the system property chat.ws.url
 // (default ws://127.0.0.1:8090/).
 package chatserver
@@ -30,6 +32,9 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
     private val sessions = ConcurrentHashMap<String, String>()
     private val members = ConcurrentHashMap<String, MutableSet<String>>()
 
+    /** The statistics entries the SDK has uploaded, in the order received. */
+    val statistics: MutableList<JsonObject> = java.util.concurrent.CopyOnWriteArrayList()
+
     private fun membersOf(channelUrl: String) = members.getOrPut(channelUrl) { ConcurrentHashMap.newKeySet() }
 
     private val api = HttpServer.create(InetSocketAddress("127.0.0.1", apiPort), 0).apply {
@@ -50,6 +55,25 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
             val body = channel.toString().toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        createContext("/v3/sdk/statistics") { exchange ->
+            val entries = runCatching {
+                JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonObject.getAsJsonArray("log_entries")
+            }.getOrNull()
+            val answer = JsonObject()
+            val status = if (exchange.requestMethod == "POST" && entries != null) {
+                entries.filter { it.isJsonObject }.forEach { statistics.add(it.asJsonObject) }
+                200
+            } else {
+                answer.addProperty("error", true)
+                answer.addProperty("code", 400100)
+                answer.addProperty("message", "log_entries is required")
+                400
+            }
+            val body = answer.toString().toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(status, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         createContext("/v3/users/") { exchange ->
@@ -106,6 +130,10 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
             login.addProperty("key", UUID.randomUUID().toString())
             login.addProperty("login_ts", System.currentTimeMillis())
             login.add("services", JsonArray().apply { add("chat") })
+            login.add("allowed_notification", JsonArray().apply { listOf("api:result", "ws:connect", "feature:local_cache", "feature:local_cache_event").forEach(::add) })
+            login.addProperty("push_enabled", true)
+            val atOnce = JsonObject().apply { addProperty("lower_threshold", 0); addProperty("min_stat_count", 1); addProperty("request_delay_range", 0) }
+            login.add("log_publish_config", JsonObject().apply { add("default", atOnce) })
             sessions[login.get("key").asString] = userId
             conn.setAttachment(userId)
         }

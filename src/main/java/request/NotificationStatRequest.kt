@@ -19,6 +19,10 @@ class NotificationStatRequest(
     override val isRetryable: Boolean
         get() = false
 
+    /** The statistics are the app's, sent under the session's key; no current user is named. */
+    override val isQueued: Boolean
+        get() = false
+
     override val body: RequestBody
         get() = JsonObject().apply {
             addProperty("app_id", appId)

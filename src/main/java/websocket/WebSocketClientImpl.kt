@@ -64,6 +64,7 @@ class WebSocketClientImpl(private val context: ConnectionManager) : WebSocketCli
             .build()
         val client = baseClient.newBuilder().connectTimeout(timeout, TimeUnit.SECONDS).build()
         currentId = webSocketId
+        listeners.forEach { it.onHostUrlChanged(hostUrl) }
         currentSocket = client.newWebSocket(request, SocketListener(webSocketId))
         Logger.debug("Socket connect: $webSocketId")
         return webSocketId
@@ -108,9 +109,10 @@ class WebSocketClientImpl(private val context: ConnectionManager) : WebSocketCli
         }, interval, interval, TimeUnit.MILLISECONDS)
     }
 
+    private val hostUrl: String get() = System.getProperty("chat.ws.url") ?: "ws://127.0.0.1:8090/"
+
     private fun buildUrl(auth: Either<Pair<String, String?>, String>): String {
-        val base = System.getProperty("chat.ws.url") ?: "ws://127.0.0.1:8090/"
-        val httpBase = base.replaceFirst("wss://", "https://").replaceFirst("ws://", "http://")
+        val httpBase = hostUrl.replaceFirst("wss://", "https://").replaceFirst("ws://", "http://")
         val builder = httpBase.toHttpUrl().newBuilder()
             .addQueryParameter("p", "Android")
             .addQueryParameter("pv", context.osVersion)

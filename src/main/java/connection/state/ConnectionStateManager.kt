@@ -83,6 +83,8 @@ internal class ConnectionStateManager(
     private val handlerExecutor = ExecutorProvider.newExecutor("csm-he")
 
     private val webSocketListener = object : WebSocketListener {
+        override fun onHostUrlChanged(hostUrl: String) = wsStatCollector.onHostUrlChanged(hostUrl)
+
         override fun onOpened(webSocketId: String, dnsLookUpResult: DnsLookUpResult?) {
             // Late callbacks from a replaced socket would otherwise drive the state of the new
             // connection.

@@ -61,6 +61,7 @@ class SendbirdChatMain(
 
     init {
         eventDispatcher.register(sessionManager)
+        eventDispatcher.register(statCollector)
         val requestQueue = requestQueueProvider.create(connectionManager, router, sessionManager)
         (requestQueue as? Nc.c_2)?.let { connectionManager.requestQueue = it }
         (requestQueue as? CommandListener)?.let { eventDispatcher.register(it) }

@@ -1,0 +1,58 @@
+package chat
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import app.chat2.ChatHandler
+import app.chat2.ChatManager
+import chatserver.ChatServer
+import com.google.gson.Gson
+import host.DeviceRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
+import java.util.concurrent.atomic.AtomicReference
+
+/** Jobs 124, 135: the login's connection attempt becomes a statistic, uploaded once the login allows statistics. */
+@RunWith(DeviceRunner::class)
+class ChatStatsTest {
+    private val port = ServerSocket(0).use { it.localPort }
+    private val server = ChatServer(port)
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = server.stop(1000)
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun connectionStatReachesServerAfterLogin() {
+        System.setProperty("chat.ws.url", "ws://127.0.0.1:$port/")
+        System.setProperty("chat.api.url", "http://127.0.0.1:${server.apiPort}/")
+        server.start()
+        val manager = ChatManager(app, app.getSharedPreferences("chat", Context.MODE_PRIVATE), Gson())
+        manager.initialize()
+        Robolectric.buildActivity(Activity::class.java).setup() // the chat takes commands only in the foreground
+        val result = AtomicReference<Boolean?>()
+        manager.connect("runner-7", "session-token", object : ChatHandler {
+            override fun onConnected(connected: Boolean) = result.set(connected)
+        })
+        waitFor { result.get() != null && server.statistics.isNotEmpty() }
+        assertEquals(true, result.get())
+
+        val stat = server.statistics.single { it.get("stat_type")?.asString == "ws:connect" }
+        assertEquals("ws://127.0.0.1:$port/", stat.getAsJsonObject("data").get("host_url").asString)
+        assertEquals(true, stat.getAsJsonObject("data").get("success").asBoolean)
+    }
+}
