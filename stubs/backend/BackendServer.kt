@@ -1162,24 +1162,33 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             val r = self(c, "runner_id")
             val type = c.p("credential_type")
             val status = r.credentials[type] ?: "NOT_YET_APPROVED"
+            // batching rests on the runner's insulated bags: its property ("bags") counts them against the
+            // market's requirement; the other credentials hold their status as a string
+            val bags = type == "batching"
+            val subject = if (bags) "bags" else type
+            val valueType = if (bags) "integer" else "string"
+            val required = if (bags) "${state.market(r.marketId)?.get("batching_bags")?.asInt ?: 1}" else "APPROVED"
             mapOf("runner_id" to r.id,
                 "credential" to mapOf("id" to type, "subject" to type, "requirement_constraints" to listOf("$type-status")),
                 "child_credentials" to emptyList<Any>(),
-                "properties" to listOf(mapOf("id" to "$type-status", "subject" to type,
+                "properties" to listOf(mapOf("id" to "$type-status", "subject" to subject,
                     "status" to mapOf("type" to status, "warning_text" to null, "description" to status.lowercase().replace('_', ' ')),
                     "property_value" to "$type-current", "last_calculation_date" to now().toString())),
                 // the requirement ties the credential to its status property; the property's value is the
-                // constraint that holds the runner's current status
-                "constraints" to listOf(mapOf("id" to "$type-status", "subject" to type,
+                // constraint that holds the runner's current status (or bag count)
+                "constraints" to listOf(mapOf("id" to "$type-status", "subject" to subject,
                     "relationship" to mapOf("parent" to mapOf("credential_id" to type),
                         "child" to mapOf("credential_id" to null, "property_id" to "$type-status")),
-                    "operator_name" to "EXACTLY_EQUAL_TO", "value" to "APPROVED", "value_type" to "string"),
-                    mapOf("id" to "$type-current", "relationship" to null, "subject" to type,
-                        "operator_name" to "EXACTLY_EQUAL_TO", "value" to status, "value_type" to "string")))
+                    "operator_name" to if (bags) "GREATER_THAN_OR_EQUAL_TO" else "EXACTLY_EQUAL_TO", "value" to required,
+                    "value_type" to valueType),
+                    mapOf("id" to "$type-current", "relationship" to null, "subject" to subject,
+                        "operator_name" to "EXACTLY_EQUAL_TO", "value" to if (bags) "${r.insulatedBags}" else status,
+                        "value_type" to valueType)))
         }
         route("POST", "runners/{runner_id}/batching-photo") { c ->
             val r = self(c, "runner_id")
-            val type = c.query["credential"] ?: "insulated_bag"
+            // the app names the credential by its route (BATCHING, SHOP)
+            val type = c.query["credential"]?.lowercase() ?: "insulated_bag"
             if (c.parts.isEmpty()) throw HttpError(422, "No photo")
             r.credentials[type] = "REVIEW_IN_PROCESS"
             mapOf("result" to true, "message" to "Photo received; the bag is in review.")

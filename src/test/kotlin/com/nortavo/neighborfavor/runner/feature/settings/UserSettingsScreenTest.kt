@@ -6,16 +6,16 @@ import backend.BackendState
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsFragment
 import com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hub.BatchingOverviewFragment
-import app.credentials.batching.BatchingCredentialsDestination
+import com.brivodor.delivery.shared.favor.cell.FavorCellView
 import host.AppDriver
 import host.composeTexts
 import host.drawer
+import host.frames
 import host.home
-import host.nav
 import host.shown
-import org.robolectric.shadows.ShadowDialog
 import host.DeviceRunner
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 @RunWith(DeviceRunner::class)
 class UserSettingsScreenTest {
 
-    /** Jobs 89 and 96: turning the alcohol switch off saves the runner's preference; the batching cell asks about the outdated credential; the batching hub opens. */
+    /** Jobs 89 and 96: turning the alcohol switch off saves the runner's preference; the batching cell shows the runner's batching status and opens the hub, which shows it. */
     @Test
     fun alcoholSwitchSavesPreferenceAndBatchingOpensHub() {
         val driver = AppDriver(state)
@@ -43,15 +43,18 @@ class UserSettingsScreenTest {
         driver.settle { !runner.assignAlcohol }
         assertFalse("alcohol preference not saved", runner.assignAlcohol)
 
-        // The stand-in's batching credential has no bag property, so the app counts it as outdated: the batching cell
-        // asks first, and the hub is reached by its route.
-        settings.requireView().findViewById<View>(R.id.batching_eligibility_button)!!.performClick()
-        driver.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue("outdated batching credential not asked about", ShadowDialog.getLatestDialog()?.isShowing == true)
-        ShadowDialog.getLatestDialog().dismiss()
-        home.nav.navigate(BatchingCredentialsDestination)
-        driver.settle { home.shown is BatchingOverviewFragment && composeTexts(home.window.decorView).isNotEmpty() }
-        assertTrue("batching hub not shown: ${home.shown}", home.shown is BatchingOverviewFragment)
+        // The seed's runner has the bag the market asks for and is approved for batching: the cell shows the
+        // credential's status and opens the hub, which shows it too.
+        val cell = settings.requireView().findViewById<FavorCellView>(R.id.batching_eligibility_button)!!
+        val approved = settings.getString(R.string.credential_status_approved)
+        driver.settle { cell.binding.detail.isShown && cell.binding.detail.text.toString() == approved }
+        assertEquals(approved, cell.binding.detail.text.toString())
+        cell.binding.root.performClick()
+        val hubStatus = settings.getString(R.string.status_insulation_approved)
+        // the navigation animates, so the clock moves
+        driver.frames(5_000) { home.shown is BatchingOverviewFragment && hubStatus in composeTexts(home.window.decorView) }
+        assertTrue("batching hub doesn't show the runner's status: ${home.shown}",
+            home.shown is BatchingOverviewFragment && hubStatus in composeTexts(home.window.decorView))
     }
 
     private val runner get() = state.runners.getValue("501")
