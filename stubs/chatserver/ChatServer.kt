@@ -186,7 +186,9 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
         body.addProperty("msg_id", nextMessageId.getAndIncrement())
         body.addProperty("created_at", System.currentTimeMillis())
         val members = membersOf(channelUrl)
-        connections.filter { it.getAttachment<String>()?.let { id -> id in members } == true }.forEach { it.send("$type$body") }
+        // A member whose socket is closing misses it.
+        connections.filter { it.getAttachment<String>()?.let { id -> id in members } == true }
+            .forEach { runCatching { it.send("$type$body") } }
     }
 
     override fun onClose(conn: WebSocket, code: Int, reason: String, remote: Boolean) {}
