@@ -80,20 +80,21 @@ class ChannelManager(val context: ConnectionManager) : CommandListener {
     var channelStore: GroupChannelCache? = null
 
     override fun handleCommand(command: Command, completionHandler: () -> Unit) {
-        if (command is ReceivedMessageCommand || command is ReceivedFileCommand || command is AdminMessageCommand) {
-            try {
-                // The command names the message's kind: MESG a user message, FILE a file message, ADMM an admin message.
-                val message = when (command) {
-                    is ReceivedFileCommand -> FileMessage(context, this, command.json)
-                    is AdminMessageCommand -> AdminMessage(context, this, command.json)
-                    else -> UserMessage(context, this, (command as ReceivedMessageCommand).json)
-                }
+        // The command names the message's kind: MESG a user message, FILE a file message, ADMM an admin message.
+        try {
+            val message = when (command) {
+                is ReceivedMessageCommand -> UserMessage(context, this, command.json)
+                is ReceivedFileCommand -> FileMessage(context, this, command.json)
+                is AdminMessageCommand -> AdminMessage(context, this, command.json)
+                else -> null
+            }
+            if (message != null) {
                 val channel = getChannelWithDefaults(message.channelType, false, message.channelUrl, true)
                 if (channel is GroupChannel) MessageReceiveHandler(false, message, this, channel).invoke(channel)
                 broadcast(ChannelMessageBroadcast(channel, message))
-            } catch (e: SendbirdException) {
-                Logger.devThrowable(e)
             }
+        } catch (e: SendbirdException) {
+            Logger.devThrowable(e)
         }
         completionHandler()
     }
