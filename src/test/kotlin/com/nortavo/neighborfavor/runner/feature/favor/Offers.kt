@@ -14,23 +14,28 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The server offers the runner, clocked in at Downtown, its next favor and pushes the offer as FCM would. */
-internal fun AppDriver.pushOffer(): Assignment {
+/**
+ * The server offers the runner, clocked in at [neighborhood] (Downtown unless told), its next favor, or the trip
+ * that the neighbourhood's favors make, and pushes the offer as FCM would.
+ */
+internal fun AppDriver.pushOffer(neighborhood: Int = 11): Assignment {
     val runner = state.runners.getValue("501")
     val offer = synchronized(state) {
-        runner.shift = Shift("sh-offer", 11, "car", Instant.now(), 2f)
+        runner.shift = Shift("sh-offer", neighborhood, "car", Instant.now(), 2f)
         state.offerNext(runner)!!
     }
-    val assignment = """{"id":"${offer.id}","version":"v2","favor_id":"${offer.favorId}","driver_id":"501",""" +
-        """"time_to_accept":{"total":"${offer.total}","yellow_countdown_offset":"${offer.total.dividedBy(4)}"},""" +
-        """"created_at":"${offer.createdAt}","acknowledged_at":null,"accepted_at":null,"declined_at":null,""" +
-        """"accept_by":"${offer.acceptBy}"}"""
-    Robolectric.buildService(PushNotificationListenerService::class.java).create().get().onMessageReceived(
-        RemoteMessage.Builder("x@fcm.googleapis.com").setData(mapOf(
-            "type" to "favor_assignment", "title" to "New delivery", "message" to "A delivery is waiting",
-            "assignment" to assignment,
-        )).build()
+    val timeToAccept = """"time_to_accept":{"total":"${offer.total}","yellow_countdown_offset":"${offer.total.dividedBy(4)}"},""" +
+        """"created_at":"${offer.createdAt}","acknowledged_at":null,"accepted_at":null,"""
+    val data = if (offer.tripId != null) mapOf(
+        "type" to "trip_assignment", "title" to "New trip", "message" to "A trip is waiting",
+        "assignment" to """{"trip_id":"${offer.tripId}",$timeToAccept"accept_by":"${offer.acceptBy}"}""",
+    ) else mapOf(
+        "type" to "favor_assignment", "title" to "New delivery", "message" to "A delivery is waiting",
+        "assignment" to """{"id":"${offer.id}","version":"v2","favor_id":"${offer.favorId}","driver_id":"501",""" +
+            """$timeToAccept"declined_at":null,"accept_by":"${offer.acceptBy}"}""",
     )
+    Robolectric.buildService(PushNotificationListenerService::class.java).create().get()
+        .onMessageReceived(RemoteMessage.Builder("x@fcm.googleapis.com").setData(data).build())
     return offer
 }
 

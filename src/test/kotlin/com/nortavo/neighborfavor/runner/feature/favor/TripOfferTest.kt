@@ -4,22 +4,17 @@ import android.view.View
 import app.assignment.AssignedResourceId
 import backend.BackendServer
 import backend.BackendState
-import backend.Shift
-import com.google.firebase.messaging.RemoteMessage
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.feature.NavigationActivity
-import com.nortavo.neighborfavor.runner.notifications.PushNotificationListenerService
 import host.AppDriver
 import host.DeviceRunner
 import host.home
-import java.time.Instant
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 /** A trip offer (a class of its own: the app signs in once a test JVM, and surefire gives each class its own). */
 @RunWith(DeviceRunner::class)
@@ -35,18 +30,7 @@ class TripOfferTest {
     @Test
     fun tripOfferPushShowsOfferAndAcceptTakesTheTrip() {
         val home = driver.home()
-        val offer = synchronized(state) {
-            state.runners.getValue("501").shift = Shift("sh-trip", 21, "car", Instant.now(), 2f)
-            state.offerNext(state.runners.getValue("501"))!!
-        }
-        val assignment = """{"trip_id":"${offer.tripId}",""" +
-            """"time_to_accept":{"total":"${offer.total}","yellow_countdown_offset":"${offer.total.dividedBy(4)}"},""" +
-            """"created_at":"${offer.createdAt}","acknowledged_at":null,"accepted_at":null,"accept_by":"${offer.acceptBy}"}"""
-        Robolectric.buildService(PushNotificationListenerService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("x@fcm.googleapis.com").setData(mapOf(
-                "type" to "trip_assignment", "title" to "New trip", "message" to "A trip is waiting", "assignment" to assignment,
-            )).build()
-        )
+        val offer = driver.pushOffer(neighborhood = 21)
         val shown = driver.offerShown(home)
         assertEquals(AssignedResourceId("801"), shown.getAssignmentInfo())
         synchronized(state) { assertTrue("trip offer not acknowledged", offer.acknowledgedAt != null) }
