@@ -339,7 +339,7 @@ class DranoTroViewModel2(
 		}
 	}
 
-	private fun Favor.toUiModel(): FavorUiData {
+	internal fun Favor.toUiModel(): FavorUiData {
 		return FavorUiData(
 			favorId = this.favorId,
 			deliveryAddress = this.deliveryAddress.toAddressUiData(),

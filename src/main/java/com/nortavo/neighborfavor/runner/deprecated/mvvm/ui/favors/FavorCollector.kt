@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class FavorCollector(
     private val viewModel: DranoTroViewModel2
 ) : FlowCollector<Favor?> {
-    // Replaces the current favor only when its error details differ.
+    // Replaces the current favor only when its UI data differ.
     private suspend fun onFavorUpdated(favor: Favor) = with(viewModel) {
         if (
-            favor.toErrorDetails() != currentFavor?.toErrorDetails()
+            favor.toUiModel() != currentFavor?.toUiModel()
         ) setCurrentFavor(favor)
     }
 
