@@ -4,7 +4,7 @@ public abstract class CoreRegistry {
 
     public static final int NO_FLAGS = 0;
 
-    private static final Tg.k_2 registry = Tg.l_2.a(CoreComponentsFactory.INSTANCE);
+    private static final kotlin.Lazy registry = kotlin.LazyKt.lazy(CoreComponentsFactory.INSTANCE);
 
     /**
      * The cast throws ClassCastException if the registry holds any other type.

@@ -1,8 +1,8 @@
 package com.belritra.datacapture.core.source
 
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import app.device.DeviceInfo
+import com.belritra.datacapture.core.CameraFactory
+import com.belritra.datacapture.core.internal.module.source.NativeCameraApi
 import framesource.AbstractFrameSource
 
 /**
@@ -26,18 +26,16 @@ class Camera private constructor(
 
     companion object {
         /**
-         * The world-facing camera, else the first camera, else null when the device has none.
-         * Needs the application context that the layer's initializer stores in [DeviceInfo].
+         * The world-facing camera, else the first camera, else null when the device has none, as
+         * the camera2 source lists them. Needs the application context that the layer's
+         * initializer stores in [DeviceInfo].
          */
         @JvmStatic
         fun getDefaultCamera(): Camera? {
-            val manager = DeviceInfo.applicationContext.getSystemService(CameraManager::class.java)
+            val source = CameraFactory.createCamera(CameraFactory(0), NativeCameraApi.CAMERA2)
                 ?: return null
-            val ids = manager.cameraIdList
-            val worldFacing = ids.firstOrNull {
-                manager.getCameraCharacteristics(it).get(CameraCharacteristics.LENS_FACING) ==
-                    CameraCharacteristics.LENS_FACING_BACK
-            }
+            val ids = source.cameraIds()
+            val worldFacing = ids.firstOrNull { source.position(it) == CameraPosition.WORLD_FACING }
             return when {
                 worldFacing != null -> Camera(CameraPosition.WORLD_FACING, worldFacing)
                 ids.isNotEmpty() -> Camera(CameraPosition.UNSPECIFIED, ids[0])
