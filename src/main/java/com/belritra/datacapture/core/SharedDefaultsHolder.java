@@ -2,14 +2,14 @@ package com.belritra.datacapture.core;
 
 public abstract class SharedDefaultsHolder {
 
-    private static final lazy.Lazy LAZY_DEFAULTS = lazy.Lazies.lazy(SettingsDefaults.DEFAULTS);
+    private static final kotlin.Lazy LAZY_DEFAULTS = kotlin.LazyKt.lazy(SettingsDefaults.DEFAULTS);
 
     /**
-     * The cast requires the lazy value to be DefaultSettings; anything else throws
+     * The cast requires the lazy value to be CameraSettings; anything else throws
      * ClassCastException.
      */
-    public static final DefaultSettings getDefaults() {
+    public static final CameraSettings getDefaults() {
         Object invoke = LAZY_DEFAULTS.getValue();
-        return (DefaultSettings) invoke;
+        return (CameraSettings) invoke;
     }
 }
