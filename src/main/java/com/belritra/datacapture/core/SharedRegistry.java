@@ -1,8 +1,6 @@
 package com.belritra.datacapture.core;
 
 import com.belritra.datacapture.core.internal.sdk.data.DataStore;
-import lazy.LazyHolder;
-import lazy.SimpleLazy;
 
 public final class SharedRegistry {
 
@@ -17,7 +15,7 @@ public final class SharedRegistry {
         return store;
     }
 
-    private static final SimpleLazy entry = LazyHolder.of(RegistryEntryFactory.INSTANCE);
+    private static final kotlin.Lazy entry = kotlin.LazyKt.lazy(RegistryEntryFactory.INSTANCE);
     private static final DataStore store;
 
     static {
