@@ -21,9 +21,9 @@ interface ShopOrderRepository {
     suspend fun updateStage(orderId: String, stage: ShopOrderStage)
 
     /**
-     * Omitting shoppingMethod requests the BELRITRA variant.
+     * Omitting shoppingMethod, or null, requests the BELRITRA variant.
      */
-    fun getOrderDetails(orderId: String, shoppingMethod: ShoppingMethod = ShoppingMethod.BELRITRA): Flow<ApiResponse<ShopOrder>>
+    fun getOrderDetails(orderId: String, shoppingMethod: ShoppingMethod? = ShoppingMethod.BELRITRA): Flow<ApiResponse<ShopOrder>>
 
     /**
      * substitutions is nullable here, unlike the non-null list in ProductUpdate.

@@ -6416,7 +6416,8 @@ public final class DaggerAppComponent {
                 (com.nortavo.neighborfavor.runner.tools.analytics.AnalyticsTracker) SingletonComponentImpl.getAnalyticsTrackerProvider(singletonCImpl).get(),
                 singletonCImpl.providesShopCommunicationDataProvider.get(),
                 singletonCImpl.chatDetailsUseCaseProvider.get(),
-                singletonCImpl.shoppingEventDispatcherProvider.get());
+                singletonCImpl.shoppingEventDispatcherProvider.get(),
+                singletonCImpl.bindsFeatureFlagManagerProvider.get());
           case 50:
             // The only case that uses the activity-retained scope. It passes that scope's
             // lifecycle instead of the Lifecycle provider that case 2 reads from the

@@ -104,7 +104,7 @@ class ShoppingRepositoryImpl(
 
     override fun getOrderDetails(
         orderId: String,
-        shoppingMethod: ShoppingMethod,
+        shoppingMethod: ShoppingMethod?,
     ): Flow<ApiResponse<ShopOrder>> {
         Timber.d("getOrderDetails() $orderId")
         return shopOrderStore.store.stream<Any>(StoreReadRequest.cached(ShopOrderParams.GetShopOrder(orderId, shoppingMethod = shoppingMethod), false))

@@ -35,16 +35,11 @@ import app.button.AppButtonDefaults
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.profile.createAvatar
 import app.ralvidor.RalviDor
-import app.shop.state.ShopItemsMapper
 import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
-import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.model.event.ShopNavigationEvent
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.view.ShoppingScaffold
-import kotlinx.coroutines.flow.combine
 import loader.LoaderState
 import app.favor.button.FavorButton
 import app.shop.state.ShopScreenState
@@ -479,37 +474,7 @@ fun ShoppingListPage(
     onOpenContact: (ContactOption) -> Unit,
 ) {
     val viewModel = shoppingListViewModel
-    // The order, the selected tab, the contact options and the chat details, combined into the
-    // list screen state; until they have all arrived the list shows as loading.
-    val stateFlow = remember(viewModel) {
-        val stateFactory = ShopListStateFactory(ShopItemsMapper(ShopItemMapper()))
-        combine(viewModel.orderDetails, viewModel.selectedFilterTab, viewModel.contactOptions, viewModel.chatDetails) { order, tab, contactOptions, chatDetails ->
-            stateFactory.createState(
-                hebExpressFlag = viewModel.arguments.isHebExpress,
-                hebExpressScannerFlag = false,
-                selectedFilterTab = tab,
-                chatDetails = chatDetails,
-                orderResponse = order,
-                contactOptions = contactOptions,
-                errorCounterForShopSupport = 0,
-                isShoppingTipsFlag = true,
-                showOverlayLoader = false,
-            )
-        }
-    }
-    val state by stateFlow.collectAsStateWithLifecycle(
-        initialValue = ShopScreenState.Loading(
-            isForShopHebExpress = viewModel.arguments.isHebExpress,
-            isForHebExpressScannerExperiment = false,
-            chatDetails = createAvatar(
-                viewModel.arguments.customerFirstName,
-                viewModel.arguments.customerLastName,
-                viewModel.arguments.customerImageUrl,
-                isCallAllowed = !viewModel.arguments.isHebExpress,
-            ),
-            overFlowMenuItems = emptyList(),
-        )
-    )
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
     val itemStatusChanged by viewModel.itemStatusChanged.collectAsStateWithLifecycle()
 
     ShoppingScaffold(
@@ -527,11 +492,14 @@ fun ShoppingListPage(
     ) { padding ->
         RalviDor(
             loadingEvent = when (val current = state) {
-                is ShopScreenState.Data -> LoaderState.Success
+                is ShopScreenState.Data -> if (current.showOverlayLoader) LoaderState.Loading else LoaderState.Success
                 is ShopScreenState.Loading -> LoaderState.Loading
                 is ShopScreenState.Error -> LoaderState.Error(current.loaderErrorState)
             },
             modifier = Modifier.padding(padding),
+            // An item change in progress shows the loader over the list.
+            progress = if ((state as? ShopScreenState.Data)?.showOverlayLoader == true) 0.5f else 1f,
+            onRetry = viewModel::toggleRefresh,
         ) {
             (state as? ShopScreenState.Data)?.let { data ->
                 Column {

@@ -26,7 +26,11 @@ import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrder
 import network.ApiResponse
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import app.shopping.scaffold.ActionButtonHolder
 import app.shopping.scaffold.MenuItem
 import com.nortavo.neighborfavor.runner.features.shop.data.api.ShopOrderStage
@@ -42,6 +46,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.flow.FlowHelpers
+import app.profile.createAvatar
+import app.shop.state.ShopItemsMapper
+import app.shop.state.ShopScreenState
+import app.shop2.isBelritraExpress
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShopItemMapper
+import feature.flags.FlagStore
 
 /** Shopping list of one order: item actions, tabs, and leaving the list. */
 @HiltViewModel
@@ -52,6 +63,7 @@ class ShoppingListViewModel @Inject constructor(
     shopCommunicationDataProvider: ContactChannelSource,
     chatDetailsUseCase: ChatDetailsUseCase,
     private val shoppingEventsDispatcher: ShoppingEventDispatcher,
+    val featureFlags: FlagStore,
 ) : ViewModel() {
 
     val arguments: ShoppingListDestination = savedStateHandle.toRoute<ShoppingListDestination>()
@@ -68,17 +80,82 @@ class ShoppingListViewModel @Inject constructor(
     /** The last status an item was moved to, so the lists can scroll to show the change. */
     val itemStatusChanged = MutableStateFlow(ShopDialogEvent.ItemStatusChanged(null))
 
-    /** The order as it loads and changes. */
-    val orderDetails: Flow<ApiResponse<ShopOrder>> = shoppingRepository.getOrderDetails(arguments.orderId)
+    /** Flipped by a retry; each change loads the order again. */
+    private val refreshStream = MutableStateFlow(false)
+
+    /** True while an item's change is on its way to the order. */
+    private val itemActionInProgress = MutableStateFlow(false)
 
     /** Support contact options, empty until they arrive. */
-    val contactOptions: Flow<List<ContactOption>> =
+    private val contactOptions: Flow<List<ContactOption>> =
         shopCommunicationDataProvider.observeContactOptions().map { it.filterNotNull() }.onStart { emit(emptyList()) }
 
     /** The customer's chat details for the chat bar. */
-    val chatDetails: Flow<ChatDetails> = chatDetailsUseCase(arguments, arguments.isHebExpress)
+    private val chatDetails: Flow<ChatDetails> = chatDetailsUseCase(arguments, arguments.isHebExpress)
+
+    private val stateFactory = ShopListStateFactory(ShopItemsMapper(ShopItemMapper()))
+
+    /** The list screen's state: loading until the order, contact options and chat details have arrived. */
+    val uiState: StateFlow<ShopScreenState> = with(FlowHelpers) {
+        refreshStream.transformLatest(FlatMapLatestLambda(this@ShoppingListViewModel))
+            .map { it as ShopScreenState }
+            .stateInViewModelDefault(
+                viewModelScope,
+                ShopScreenState.Loading(
+                    isForShopHebExpress = arguments.isHebExpress,
+                    isForHebExpressScannerExperiment = featureFlags.isBelritraExpress(arguments.isHebExpress),
+                    chatDetails = createAvatar(
+                        arguments.customerFirstName,
+                        arguments.customerLastName,
+                        arguments.customerImageUrl,
+                        isCallAllowed = !arguments.isHebExpress,
+                    ),
+                    overFlowMenuItems = emptyList(),
+                )
+            )
+    }
+
+    /** The order as it comes; each item status the repository writes becomes the last change. */
+    internal fun withItemUpdates(order: Flow<ApiResponse<ShopOrder>>): Flow<ApiResponse<ShopOrder>> = channelFlow {
+        launch {
+            shoppingRepository.observeShoppingStatus().collect { status ->
+                itemStatusChanged.update { ShopDialogEvent.ItemStatusChanged(status) }
+            }
+        }
+        order.collect { send(it) }
+    }
+
+    /** The order with the tab shown. */
+    internal fun withItemSelections(order: Flow<ApiResponse<ShopOrder>>): Flow<Pair<ApiResponse<ShopOrder>, FilterTab>> =
+        combine(order, selectedFilterTab) { response, tab -> response to tab }
+
+    /** Adds whether an item's change is in progress (the overlay loader). */
+    internal fun withLoadingState(
+        selection: Flow<Pair<ApiResponse<ShopOrder>, FilterTab>>
+    ): Flow<Triple<ApiResponse<ShopOrder>, FilterTab, Boolean>> =
+        combine(selection, itemActionInProgress) { (response, tab), loading -> Triple(response, tab, loading) }
+
+    internal fun toShoppingUiState(
+        inputs: Flow<Triple<ApiResponse<ShopOrder>, FilterTab, Boolean>>
+    ): Flow<ShopScreenState> =
+        combine(inputs, contactOptions, chatDetails) { (response, tab, loading), options, chat ->
+            stateFactory.createState(
+                hebExpressFlag = arguments.isHebExpress,
+                hebExpressScannerFlag = featureFlags.isBelritraExpress(arguments.isHebExpress),
+                selectedFilterTab = tab,
+                chatDetails = chat,
+                orderResponse = response,
+                contactOptions = options,
+                errorCounterForShopSupport = 0,
+                isShoppingTipsFlag = true,
+                showOverlayLoader = loading,
+            )
+        }
 
     fun selectTab(tab: FilterTab) = selectedFilterTab.update { tab }
+
+    /** Loads the order again (the error screen's retry). */
+    fun toggleRefresh() = refreshStream.update { !it }
 
     /**
      * Shopped, short and undo change the item in the order; the other actions open the item.
@@ -87,14 +164,21 @@ class ShoppingListViewModel @Inject constructor(
         viewModelScope.launch {
             val productId = action.item.id
             when (action) {
-                is ShoppingAction.ItemShopped -> shoppingRepository.pickItem(arguments.orderId, productId)
-                is ShoppingAction.ItemShorted -> shoppingRepository.shortItem(arguments.orderId, productId, cacheOnly = false)
-                is ShoppingAction.ItemUnShopped -> shoppingRepository.unShoppedItem(arguments.orderId, productId, cacheOnly = false)
+                is ShoppingAction.ItemShopped -> changeItem { shoppingRepository.pickItem(arguments.orderId, productId) }
+                is ShoppingAction.ItemShorted -> changeItem { shoppingRepository.shortItem(arguments.orderId, productId, cacheOnly = false) }
+                is ShoppingAction.ItemUnShopped -> changeItem { shoppingRepository.unShoppedItem(arguments.orderId, productId, cacheOnly = false) }
                 is ShoppingAction.ItemLocationMap -> events.emit(ShopDialogEvent.ShowItemLocationOnMap(action.item))
                 is ShoppingAction.ItemSubstituted, is ShoppingAction.ItemDetails -> openItem(action.item)
             }
-            itemStatusChanged.update { ShopDialogEvent.ItemStatusChanged(shoppingRepository.getShopOrder(arguments.orderId)
-                ?.shopProducts?.firstOrNull { it.id == productId }?.status) }
+        }
+    }
+
+    private suspend fun changeItem(change: suspend () -> Unit) {
+        itemActionInProgress.value = true
+        try {
+            change()
+        } finally {
+            itemActionInProgress.value = false
         }
     }
 
