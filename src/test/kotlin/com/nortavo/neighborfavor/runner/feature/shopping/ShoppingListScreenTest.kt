@@ -1,12 +1,19 @@
 package com.nortavo.neighborfavor.runner.feature.shopping
 
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import app.shop.state.ShopScreenState
 import backend.BackendServer
+import com.nortavo.neighborfavor.runner.R
 import backend.BackendState
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingListDestination
+import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel
 import host.AppDriver
 import host.DeviceRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,7 +24,10 @@ import org.junit.runner.RunWith
 class ShoppingListScreenTest {
     private val shop = ShopScreens(state)
 
-    /** Jobs 59, 60: a favor not yet shopped opens on the list; an item marked unavailable there moves to the shopped tab. */
+    /**
+     * Jobs 59, 60: a favor not yet shopped opens on the list; an item marked unavailable there moves to the shopped
+     * tab, with the loader over the list until the order has the change.
+     */
     @Test
     fun notStartedOrderOpensOnTheListWhoseItemsMoveBetweenTabs() {
         shop.acceptedShopFavor()
@@ -26,13 +36,25 @@ class ShoppingListScreenTest {
         shop.see { "To shop (3)" in ComposeScreen.texts() }
         assertTrue(ComposeScreen.texts().toString(), "Shopped (0)" in ComposeScreen.texts())
 
-        ComposeScreen.clickTag("shopping_list_short_button")
+        // While the change is on its way (the backend holds the call), the list shows the loader over it.
+        val list = listModel(nav)
+        synchronized(state) {
+            ComposeScreen.clickTag("shopping_list_short_button")
+            shop.see { (list.uiState.value as? ShopScreenState.Data)?.showOverlayLoader == true }
+            assertTrue(list.uiState.value.toString(), (list.uiState.value as ShopScreenState.Data).showOverlayLoader)
+        }
         shop.see { "Shopped (1)" in ComposeScreen.texts() && shop.shopped().isNotEmpty() }
         assertEquals(listOf("i4"), shop.shopped())
+        assertFalse((list.uiState.value as ShopScreenState.Data).showOverlayLoader)
 
         ComposeScreen.clickText("Shopped (1)")
         shop.see { ComposeScreen.byTag("product_info_i4").isNotEmpty() }
         assertTrue("To shop (2)" in ComposeScreen.texts())
+    }
+
+    private fun listModel(nav: NavController): ShoppingListViewModel {
+        val host = (nav.context as FragmentActivity).supportFragmentManager.findFragmentById(R.id.shopping_nav_host_fragment)!!
+        return ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[ShoppingListViewModel::class.java]
     }
 
     companion object {
