@@ -1,8 +1,9 @@
 // Stand-in for the ID-verification SDK's inquiry runner (short form a_2; the SDK and its servers are not
 // served by any registry here). It runs an inquiry against the inquiry server through the InquiryService it
-// is built with: it opens a session (unless built with a session token), takes a selfie and then the front
-// of a government ID, each from the next camera frame handed to it while that step waits (the camera is the
-// device's), saves each as a JPEG in the app's cache, uploads it, and hands the inquiry in. The server's
+// is built with: it opens a session (unless built with a session token), runs the SDK's selfie workflow
+// (SelfieWorkflow, whose screens it plays as the user would) for the selfie, then takes the front of a
+// government ID; each picture is the next camera frame handed to it while that step waits (the camera is the
+// device's), saved as a JPEG in the app's cache and uploaded; then it hands the inquiry in. The server's
 // verdict ("passed" or "review") ends the inquiry as complete; a failed call ends it with an error.
 // Template title, polling mode, delegate, analytics, sandbox flags and store are kept as given.
 package com.jalrador.sdk2.inquiry.internal
@@ -16,12 +17,25 @@ import com.jalrador.sdk2.inquiry.InquiryResponse
 import com.jalrador.sdk2.inquiry.governmentid.Frame
 import com.jalrador.sdk2.inquiry.internal.network.InquiryService
 import com.jalrador.sdk2.inquiry.sandbox.SandboxFlags
+import com.jalrador.sdk2.camera.CameraProperties
+import com.jalrador.sdk2.inquiry.selfie.FaceDetector
+import com.jalrador.sdk2.inquiry.selfie.MediaRecorderFactory
 import com.jalrador.sdk2.inquiry.selfie.Selfie
+import com.jalrador.sdk2.inquiry.selfie.SelfieCameraSession
+import com.jalrador.sdk2.inquiry.selfie.SelfieError
+import com.jalrador.sdk2.inquiry.selfie.SelfieRequest
+import com.jalrador.sdk2.inquiry.selfie.SelfieScreen
+import com.jalrador.sdk2.inquiry.selfie.SelfieWorkflow
+import com.squareup.workflow1.renderWorkflowIn
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -69,10 +83,9 @@ class a_2(
       _step.value = try {
         val session = token ?: service.createInquirySession(inquiryId).also { token = it }
 
-        _step.value = Step.Selfie
-        val selfieFile = save(awaitFrame(), "selfie_center.jpg")
-        selfie = Selfie.Capture(selfieFile.absolutePath, Selfie.CaptureMethod.AUTO, Selfie.Pose.Center, System.currentTimeMillis())
-        service.uploadSelfie(session, selfieFile)
+        val taken = takeSelfie()
+        selfie = taken
+        service.uploadSelfie(session, File(taken.path))
 
         _step.value = Step.GovernmentIdFront
         val frontFile = save(awaitFrame(), "government_id_front.jpg")
@@ -100,6 +113,53 @@ class a_2(
     job?.cancel()
     token?.let { session -> scope.launch { runCatching { service.cancelCurrentInquirySession(session) } } }
     _step.value = Step.Done(InquiryResponse.Cancel(inquiryId), null)
+  }
+
+  /**
+   * The selfie step runs the SDK's selfie workflow: this screen plays its renderings as the user would (no pose
+   * video to watch, the camera opens, the user takes the picture), and the picture is the next camera frame,
+   * taken while the step shows Step.Selfie. The step's output is the capture the workflow hands over.
+   */
+  private suspend fun takeSelfie(): Selfie.Capture = coroutineScope {
+    val output = CompletableDeferred<SelfieWorkflow.Output>()
+    val session = Job(coroutineContext[Job])
+    val workflow = SelfieWorkflow(
+      object : MediaRecorderFactory {},
+      // The device's face detector is not here: no frame is analysed, so the picture is taken by hand.
+      object : FaceDetector { override fun frameErrors(): Flow<SelfieError?> = emptyFlow() },
+      object : SelfieCameraSession { override fun reset() {}; override fun stop() {} },
+    )
+    val request = SelfieRequest(
+      poseChallenge = SelfieRequest.PoseChallenge(listOf(SelfieRequest.PoseVideo(Selfie.Pose.Center, ""))),
+      includeTakeOverride = false,
+      includeCameraOverlay = true,
+      includeVideoStream = false,
+      videoAspectRatio = 0.75f,
+      fps = 30,
+      requestPermissions = false,
+    )
+    val renderings = renderWorkflowIn(workflow, this + session, MutableStateFlow(SelfieWorkflow.Props(request, false))) {
+      output.complete(it)
+    }
+    launch(session) {
+      var pictureTaken = false
+      renderings.collect { (rendering) ->
+        when (rendering) {
+          is SelfieScreen.PoseVideo -> rendering.onVideoFinished()
+          is SelfieScreen.Camera -> rendering.onCameraReady?.invoke(CameraProperties()) ?: rendering.onManualCapture?.invoke()
+          // The countdown to a manual capture waits for the picture's file.
+          is Function1<*, *> -> if (!pictureTaken) {
+            pictureTaken = true
+            _step.value = Step.Selfie
+            @Suppress("UNCHECKED_CAST")
+            (rendering as (String) -> Unit)(save(awaitFrame(), "selfie_center.jpg").absolutePath)
+          }
+        }
+      }
+    }
+    val result = output.await()
+    session.cancel()
+    (result as? SelfieWorkflow.Output.CaptureComplete)?.selfies?.firstOrNull() ?: error("The selfie step ended without a selfie: $result")
   }
 
   private suspend fun awaitFrame(): Bitmap =

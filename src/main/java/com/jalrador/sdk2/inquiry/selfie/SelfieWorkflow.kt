@@ -11,7 +11,6 @@ import com.jalrador.sdk2.inquiry.network.InternalErrorInfo
 import permissionrequest.PermissionRequestWorkflow
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
-import com.squareup.workflow1.Worker
 import com.squareup.workflow1.WorkflowAction
 import com.squareup.workflow1.action
 import com.squareup.workflow1.runningWorker
@@ -163,21 +162,8 @@ internal class SelfieWorkflow(
         state = renderState,
         context = context,
       )
-    is SelfieState.Complete -> {
-      context.runningWorker(Worker.create<Unit> {}) {
-        outputAction(Output.CaptureComplete(selfies = renderState.selfies))
-      }
-    }
-    is SelfieState.Fallback -> {
-      // Unlike Complete, this output also carries the state's next step.
-      context.runningWorker(Worker.create<Unit> {}) {
-        outputAction(
-          Output.CaptureComplete(
-            selfies = renderState.selfies,
-            nextStep = renderState.nextStep,
-          )
-        )
-      }
+    is SelfieState.Complete, is SelfieState.Fallback -> {
+      context.runningSideEffect("capture_complete") { renderSelfie(context, this@SelfieWorkflow) }
     }
     is SelfieState.ManualOverride -> onRenderManualOverride(
       state = renderState,
@@ -529,6 +515,24 @@ internal class SelfieWorkflow(
   internal fun handleFailure(context: RenderContext, cause: InternalErrorInfo) {
     stopCamera(context, cameraSession)
     sendOutput(context, Output.Failure(cause))
+  }
+
+  /**
+   * Ends the step with the finished capture of the current state; other states are left as they
+   * are.
+   */
+  internal fun renderWorkerWorkflow(updater: WorkflowAction<Props, SelfieState, Output>.Updater) {
+    when (val state = updater.state) {
+      is SelfieState.Complete -> updater.setOutput(Output.CaptureComplete(selfies = state.selfies))
+      // Unlike Complete, this output also carries the state's next step.
+      is SelfieState.Fallback -> updater.setOutput(
+        Output.CaptureComplete(
+          selfies = state.selfies,
+          nextStep = state.nextStep,
+        )
+      )
+      else -> Unit
+    }
   }
 
   /** Ends the step with output. */
