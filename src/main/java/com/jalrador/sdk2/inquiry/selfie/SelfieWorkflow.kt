@@ -163,6 +163,7 @@ internal class SelfieWorkflow(
         context = context,
       )
     is SelfieState.Complete, is SelfieState.Fallback -> {
+      // Runs once while the step stays finished and ends it with the capture (renderWorkerWorkflow).
       context.runningSideEffect("capture_complete") { renderSelfie(context, this@SelfieWorkflow) }
     }
     is SelfieState.ManualOverride -> onRenderManualOverride(
