@@ -5,9 +5,10 @@ import android.content.Context;
 import com.alvotia.AlvotiaOptions;
 
 /**
- * Starts the common module: the event sink, the event store with its uploader (events client over the
- * HTTP sender, to the upload address of {@link SdkConfig}), and the service context that hands the sink
- * out through {@link ServiceLocator2}.
+ * Starts the common module: the event sink, the user session manager (the app's foreground/background
+ * state), the event store with its uploader (events client over the HTTP sender, to the upload address of
+ * {@link SdkConfig}, sending the app's state with each batch), and the service context that hands the sink
+ * and the session manager out through {@link ServiceLocator2}.
  */
 public class CommonSdkInitializer implements ModuleInitializer {
     private boolean started;
@@ -25,6 +26,16 @@ public class CommonSdkInitializer implements ModuleInitializer {
         Context appContext = context.getApplicationContext();
         EventSinkImpl eventSink = new EventSinkImpl();
         eventSink.start();
+        SessionManager sessionManager = new SessionManager.SessionManagerBuilder()
+                .context(appContext)
+                .lifecycleTracker(new LifecycleTracker(appContext))
+                .pollingRate(new WallClock())
+                .timeoutPolicy(ServiceLocator2.getConfig())
+                .sessionStore(new UserSessionStore(appContext))
+                .eventSink(eventSink)
+                .clock(new ProcessInfoReader())
+                .build();
+        sessionManager.start(ExecutorProvider.exceptionHandler);
 
         SdkConfig config = new SdkConfig();
         ClientInfo events = new ClientInfo.ClientInfoBuilder()
@@ -53,12 +64,12 @@ public class CommonSdkInitializer implements ModuleInitializer {
                 .setExceptionHandler(ExecutorProvider.exceptionHandler)
                 .setEndpointConfig(events)
                 .setHeaderProvider(ServiceLocator2.getConfig())
-                .setDeviceInfo(ServiceLocator2.getNetworkLinkProperties())
+                .setDeviceInfo(sessionManager)
                 .build();
         LocalizedEventUploader uploader = new LocalizedEventUploader(session.getStore(), client);
         eventSink.addHandler(KeyValueBundle.class, uploader.getSubscription());
 
-        ServiceLocator2.setServiceLocator(new SdkContext(eventSink));
+        ServiceLocator2.setServiceLocator(new SdkContext(eventSink, sessionManager));
         started = true;
     }
 }

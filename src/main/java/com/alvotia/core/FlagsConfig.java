@@ -8,6 +8,9 @@ public class FlagsConfig implements Keyed {
     private final boolean enabledB;
 
     private final boolean enabledC;
+    private final boolean requested;
+    private final boolean centered;
+    private final int state;
 
     private FlagsConfig(Builder builder) {
         config = builder.config;
@@ -17,6 +20,9 @@ public class FlagsConfig implements Keyed {
         enabledB = builder.enabledB;
 
         enabledC = builder.enabledC;
+        requested = builder.requested;
+        centered = builder.centered;
+        state = builder.state;
     }
 
     public boolean isEnabledC() {
@@ -92,6 +98,9 @@ public class FlagsConfig implements Keyed {
         private boolean enabledB;
 
         private boolean enabledC;
+        private boolean requested;
+        private boolean centered;
+        private int state;
 
         public Builder setConfig(LocationSample config) {
             this.config = config;
@@ -110,6 +119,21 @@ public class FlagsConfig implements Keyed {
 
         public Builder setEnabledC(boolean enabledC) {
             this.enabledC = enabledC;
+            return this;
+        }
+
+        public Builder setRequested(boolean requested) {
+            this.requested = requested;
+            return this;
+        }
+
+        public Builder setCentered(boolean centered) {
+            this.centered = centered;
+            return this;
+        }
+
+        public Builder setState(int state) {
+            this.state = state;
             return this;
         }
 

@@ -20,7 +20,7 @@ public class LocationTracker extends TrackerComponent implements LocationListene
     private final Config settings;
     public LocationHolder locationCache;
     private final LocationGate locationPolicy;
-    public LocationManagerProxy locationManager;
+    public LocationProvider locationManager;
     private final CounterStore clock;
     private DelayedTaskScheduler timer;
     public boolean requesting;
@@ -41,7 +41,7 @@ public class LocationTracker extends TrackerComponent implements LocationListene
         private final EventSink options;
         private Config settings;
         private CounterStore clock;
-        private LocationManagerProxy locationManager;
+        private LocationProvider locationManager;
         private LocationGate locationPolicy;
 
         public LocationTrackerBuilder(Context context, EventSink options) {
@@ -59,7 +59,7 @@ public class LocationTracker extends TrackerComponent implements LocationListene
             return this;
         }
 
-        public LocationTrackerBuilder setLocationManager(LocationManagerProxy locationManager) {
+        public LocationTrackerBuilder setLocationManager(LocationProvider locationManager) {
             this.locationManager = locationManager;
             return this;
         }
@@ -89,7 +89,7 @@ public class LocationTracker extends TrackerComponent implements LocationListene
             return b.clock;
         }
 
-        public static LocationManagerProxy getLocationManager(LocationTrackerBuilder b) {
+        public static LocationProvider getLocationManager(LocationTrackerBuilder b) {
             return b.locationManager;
         }
 
@@ -100,7 +100,7 @@ public class LocationTracker extends TrackerComponent implements LocationListene
 
     public LocationTracker(LocationTrackerBuilder builder) {
         super(LocationTrackerBuilder.getOptions(builder));
-        DigitalInsightModelManagerInternalProvider.setContext(LocationTrackerBuilder.getContext(builder));
+        AppContext.setContext(LocationTrackerBuilder.getContext(builder));
 
         pendingCallbacks = new HashSet();
         this.clock = LocationTrackerBuilder.getClock(builder);
@@ -109,14 +109,14 @@ public class LocationTracker extends TrackerComponent implements LocationListene
         this.locationPolicy = LocationTrackerBuilder.getLocationPolicy(builder);
         this.hdSubscriber = new EventSlot(new ResultCallback<FlaggedItems>(this) {
             @Override
-            public void onResult(FlaggedItems event) {
+            public void onEvent(FlaggedItems event) {
                 LocationTracker.dispatchRequest(LocationTracker.this, event.getItems(), event.getKind());
             }
         });
 
         this.fxSubscriber = new EventSlot(new ResultCallback<BundleEvent>(this) {
             @Override
-            public void onResult(BundleEvent event) {
+            public void onEvent(BundleEvent event) {
                 String type = event.getAction();
                 if (EventAction.LOCATION.getValue().equals(type)) {
                     LocationTracker.handleSettingsEvent(LocationTracker.this, event);
@@ -125,7 +125,7 @@ public class LocationTracker extends TrackerComponent implements LocationListene
         });
 
         locationCache = new LocationHolder();
-        scheduler = new FusedLocationSource(DigitalInsightModelManagerInternalProvider.getContext(), settings);
+        scheduler = new FusedLocationSource(AppContext.getContext(), settings);
         schedulerListener = new FusedLocationSource.Listener() {
             @Override
             public void onError(final ResultCode result) {
@@ -160,11 +160,11 @@ public class LocationTracker extends TrackerComponent implements LocationListene
     private FlagsConfig createLocationResult() {
         Location location = getBestLastLocation();
         boolean centered = locationPolicy.isCentered(location);
-        if (location != null && !locationCache.isKnown(location) && locationPolicy.isAccepted(location)
+        if (location != null && !locationCache.isSameLocation(location) && locationPolicy.isAccepted(location)
                 && !centered && isFresh(location)) {
-            locationCache.remember(location);
+            locationCache.setLocation(location);
             return new FlagsConfig.Builder()
-                    .setLocation(LocationSample.fromLocation(location))
+                    .setConfig(LocationSample.fromLocation(location))
                     .setRequested(false)
                     .setCentered(false)
                     .setState(locationPolicy.getState())
@@ -174,7 +174,7 @@ public class LocationTracker extends TrackerComponent implements LocationListene
     }
 
     private boolean isFresh(Location location) {
-        long currentTime = clock.now();
+        long currentTime = clock.getValue();
         long locationTime = location.getTime();
         long ageMillis = currentTime - locationTime;
         return ageMillis <= MAX_LOCATION_AGE_MS;
@@ -205,8 +205,8 @@ public class LocationTracker extends TrackerComponent implements LocationListene
         if (timer != null) timer.cancelTask();
         locationManager.removeUpdates(this);
         scheduler.stop();
-        EventHub.removeHandler(FlaggedItems.class, hdSubscriber);
-        EventHub.removeHandler(BundleEvent.class, fxSubscriber);
+        bus.removeHandler(FlaggedItems.class, hdSubscriber);
+        bus.removeHandler(BundleEvent.class, fxSubscriber);
         requesting = false;
         lastResult = null;
         register();
@@ -221,7 +221,7 @@ public class LocationTracker extends TrackerComponent implements LocationListene
         boolean stale = true;
         if (lastResult != null) {
             LocationSample ic = lastResult.getConfig();
-            long now = clock.now();
+            long now = clock.getValue();
             if (ic != null && (now - ic.getTime() <= FRESHNESS_WINDOW_MS)) {
                 stale = false;
             }
@@ -231,8 +231,8 @@ public class LocationTracker extends TrackerComponent implements LocationListene
 
     @Override
     public void onReady() {
-        if (locationManager.isPassiveAvailable()) {
-            locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, PASSIVE_INTERVAL_MS, MIN_DISTANCE_METERS, this, EventHub.getFlow(getTag()).getLooper());
+        if (locationManager.isUsable(LocationManager.PASSIVE_PROVIDER)) {
+            locationManager.requestUpdates(LocationManager.PASSIVE_PROVIDER, PASSIVE_INTERVAL_MS, MIN_DISTANCE_METERS, this, bus.getFlow(getTag()).getLooper());
         }
         if (lastResult != null) {
             sendEvent(lastResult);
@@ -242,14 +242,14 @@ public class LocationTracker extends TrackerComponent implements LocationListene
     @Override
     public void prepare() {
         super.prepare();
-        EventHub.addHandler(FlaggedItems.class, hdSubscriber);
-        EventHub.addHandler(BundleEvent.class, fxSubscriber);
+        bus.addHandler(FlaggedItems.class, hdSubscriber);
+        bus.addHandler(BundleEvent.class, fxSubscriber);
 
-        if (locationManager.isPassiveAvailable()) {
+        if (locationManager.isUsable(LocationManager.PASSIVE_PROVIDER)) {
             lastResult = createLocationResult();
         }
         scheduler.setListener(schedulerListener);
-        scheduler.setFlow(EventHub.getFlow(getTag()));
+        scheduler.setFlow(bus.getFlow(getTag()));
     }
 
     @Override
@@ -259,7 +259,7 @@ public class LocationTracker extends TrackerComponent implements LocationListene
             public void run() {
                 if (timer != null) timer.cancelTask();
 
-                if (locationCache.isKnown(location)) {
+                if (locationCache.isSameLocation(location)) {
                     ResultCode status = ResultCode.systemPolicy(8);
                     LocationTracker.notifyAllCallbacks(LocationTracker.this, status, new HashSet(pendingCallbacks));
                     pendingCallbacks.clear();
@@ -278,11 +278,11 @@ public class LocationTracker extends TrackerComponent implements LocationListene
                 boolean fetching = requesting;
                 requesting = false;
                 if (location != null) {
-                    locationCache.remember(new Location(location));
+                    locationCache.setLocation(new Location(location));
                     // Create new location result
                     boolean centered = getLocationPolicy(LocationTracker.this).isCentered(location);
                     lastResult = new FlagsConfig.Builder()
-                            .setLocation(LocationSample.fromLocation(location))
+                            .setConfig(LocationSample.fromLocation(location))
                             .setRequested(fetching)
                             .setCentered(centered)
                             .setState(getLocationPolicy(LocationTracker.this).getState())
@@ -325,7 +325,7 @@ public class LocationTracker extends TrackerComponent implements LocationListene
             if (!requesting) {
                 // method 1 starts an active location request
                 if (method == 1) {
-                    ScheduledTask task = new ScheduledTask() {
+                    TaskCallback task = new TaskCallback() {
                         @Override
                         public void execute() {
                             LocationTracker.postRunnable(LocationTracker.this, new Runnable() {
@@ -339,24 +339,24 @@ public class LocationTracker extends TrackerComponent implements LocationListene
                     };
 
                     boolean sensorEnabled = scheduler.isAvailable();
-                    if (sensorEnabled && locationManager.isActiveAvailable()) {
+                    if (sensorEnabled && locationManager.hasAnyProvider()) {
                         scheduler.requestLocation();
                         requesting = true;
-                        timer = new DelayedTaskScheduler(EventHub.getFlow(getTag()), task);
+                        timer = new DelayedTaskScheduler(bus.getFlow(getTag()), task);
                         timer.scheduleIn(getUpdateInterval());
-                    } else if (locationManager.isActiveAvailable()) {
+                    } else if (locationManager.hasAnyProvider()) {
                         boolean requestSucceeded = false;
                         if (isGpsEnabled())
                             requestSucceeded = locationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER,
-                                    this, EventHub.getFlow(getTag()).getLooper());
+                                    this, bus.getFlow(getTag()).getLooper());
 
                         if (isNetworkAllowed()) {
-                            requestSucceeded |= locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, this, EventHub.getFlow(getTag()).getLooper());
+                            requestSucceeded |= locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, this, bus.getFlow(getTag()).getLooper());
                         }
 
                         if (requestSucceeded) {
                             requesting = true;
-                            timer = new DelayedTaskScheduler(EventHub.getFlow(getTag()), task);
+                            timer = new DelayedTaskScheduler(bus.getFlow(getTag()), task);
                             timer.scheduleIn(getUpdateInterval());
                         } else {
                             stopWithStatus(ResultCode.serviceUnavailable(8));
@@ -364,7 +364,7 @@ public class LocationTracker extends TrackerComponent implements LocationListene
                     } else {
                         stopWithStatus(ResultCode.serviceUnavailable(8));
                     }
-                } else if (!locationManager.isActiveAvailable()) {
+                } else if (!locationManager.hasAnyProvider()) {
                     stopWithStatus(ResultCode.serviceUnavailable(8));
                 }
             }

@@ -2,16 +2,18 @@ package com.alvotia.core;
 
 /**
  * The layer's service context, registered with ServiceLocator2 by the common module's initializer. It
- * hands out the services that module starts (the event sink); every other service is the same stand-in
- * that ServiceLocator2 gives while no context is registered.
+ * hands out the services that module starts (the event sink, the session manager as the app state); every
+ * other service is the same stand-in that ServiceLocator2 gives while no context is registered.
  */
 public class SdkContext implements ServiceLocator {
     private static final String TAG = ClassTags.tagFor(SdkContext.class);
 
     private final EventSink eventSink;
+    private final AppState2 appState;
 
-    public SdkContext(EventSink eventSink) {
+    public SdkContext(EventSink eventSink, AppState2 appState) {
         this.eventSink = eventSink;
+        this.appState = appState;
     }
 
     private static <T> T standIn(Class<T> type) {
@@ -30,7 +32,7 @@ public class SdkContext implements ServiceLocator {
 
     @Override
     public AppState2 getEventBus() {
-        return standIn(AppState2.class);
+        return appState;
     }
 
     @Override

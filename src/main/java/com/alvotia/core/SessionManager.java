@@ -17,7 +17,7 @@ public class SessionManager implements AppState2 {
     public boolean isInForeground;
     private final LifecycleTracker lifecycleTracker;
     private final CounterStore clock;
-    private final SessionStore sessionStore;
+    private final UserSessionStore sessionStore;
     private final EventSink eventQueue;
     private final ProcessInfoReader processMonitor;
     public TimedValue foregroundSession;
@@ -195,7 +195,7 @@ public class SessionManager implements AppState2 {
     public void start(Thread.UncaughtExceptionHandler exceptionHandler) {
         lifecycleTracker.setUncaughtHandler(exceptionHandler);
         sessionExecutor = new BackgroundWorker("User Session Manager", exceptionHandler);
-        sessionExecutor.start3();
+        sessionExecutor.start();
         sessionExecutor.post(new Runnable() {
             @Override
             public void run() {
@@ -267,7 +267,7 @@ public class SessionManager implements AppState2 {
         sessionManager.stopSession();
     }
 
-    public static SessionStore sessionStoreFor(SessionManager sessionManager) {
+    public static UserSessionStore sessionStoreFor(SessionManager sessionManager) {
         return sessionManager.sessionStore;
     }
 
@@ -288,7 +288,7 @@ public class SessionManager implements AppState2 {
         private Context context;
         private LifecycleTracker lifecycleTracker;
         private CounterStore pollingRate;
-        private SessionStore sessionStore;
+        private UserSessionStore sessionStore;
         private boolean isDebug;
         private EventSink eventSink;
         private ProcessInfoReader clock;
@@ -318,7 +318,7 @@ public class SessionManager implements AppState2 {
             return sessionManagerBuilder.lifecycleTracker;
         }
 
-        public static SessionStore getSessionStore(SessionManagerBuilder sessionManagerBuilder) {
+        public static UserSessionStore getSessionStore(SessionManagerBuilder sessionManagerBuilder) {
             return sessionManagerBuilder.sessionStore;
         }
 
@@ -342,7 +342,7 @@ public class SessionManager implements AppState2 {
             return this;
         }
 
-        public SessionManagerBuilder sessionStore(SessionStore sessionStore) {
+        public SessionManagerBuilder sessionStore(UserSessionStore sessionStore) {
             this.sessionStore = sessionStore;
             return this;
         }
