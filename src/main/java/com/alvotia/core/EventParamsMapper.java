@@ -14,25 +14,25 @@ public class EventParamsMapper {
         Map<String, Serializable> map = new HashMap<>();
         if (contextData != null) {
             MapUtils.putIfNotNull(map, ContextDataKeys.APP_ID,
-                    contextData.getAppId());
+                    contextData.getManagedProfile());
             MapUtils.putIfNotNull(map, ContextDataKeys.SDK_VERSION,
-                    contextData.getSdkVersion());
+                    contextData.getProfile());
             MapUtils.putIfNotNull(map, ContextDataKeys.PLATFORM,
-                    contextData.getPlatform());
+                    contextData.getQuietModeEnabled());
             MapUtils.putIfNotNull(map, ContextDataKeys.DEVICE_MODEL,
-                    contextData.getDeviceModel());
+                    contextData.getDemoUser());
             MapUtils.putIfNotNull(map, ContextDataKeys.LOCALE,
-                    contextData.getLocale());
+                    contextData.getSystemUser());
             MapUtils.putIfNotNull(map, ContextDataKeys.TIMEZONE,
-                    contextData.getTimezone());
+                    contextData.getHeadlessSystemUser());
             MapUtils.putIfNotNull(map, ContextDataKeys.COUNTRY,
-                    contextData.getCountry());
+                    contextData.getMultipleUsers());
             MapUtils.putIfNotNull(map, ContextDataKeys.APP_VERSION,
-                    contextData.getAppVersion());
+                    contextData.getUserUnlocked());
             MapUtils.putIfNotNull(map, ContextDataKeys.NETWORK_TYPE,
-                    contextData.getNetworkType());
+                    contextData.getUserForeground());
             MapUtils.putIfNotNull(map, ContextDataKeys.OS_VERSION,
-                    contextData.getOsVersion());
+                    contextData.getProfileCount());
         }
         return map;
     }

@@ -27,6 +27,7 @@ public class FusedLocationSource {
     private final Config settings;
     private Listener listener;
     private BackgroundWorker flow;
+    private FusedLocationFetcher fetcher;
     private CancellationTokenSource cancellation;
 
     public FusedLocationSource(Context context, Config settings) {
@@ -43,20 +44,19 @@ public class FusedLocationSource {
     }
 
     public boolean isAvailable() {
-        try {
-            return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
-                    == ConnectionResult.SUCCESS;
-        } catch (Throwable t) {
-            return false;
-        }
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
+                == ConnectionResult.SUCCESS;
     }
 
     public synchronized void requestLocation() {
         stop();
         int priority = settings.getBoolean(StringConstants2.GPS_PROVIDER_ENABLED, false)
                 ? Priority.PRIORITY_HIGH_ACCURACY : Priority.PRIORITY_BALANCED_POWER_ACCURACY;
+        if (fetcher == null) {
+            fetcher = new FusedLocationFetcher(context);
+        }
         cancellation = new CancellationTokenSource();
-        Task<Location> task = new FusedLocationFetcher(context).getCurrentLocation(priority, cancellation.getToken());
+        Task<Location> task = fetcher.getCurrentLocation(priority, cancellation.getToken());
         if (task == null) {
             deliverError(ResultCode.serviceUnavailable(8));
             return;

@@ -76,7 +76,7 @@ public class PermissionChecker implements DeviceCapabilities {
 
   @Override
   public List<String> getSupportedFeatures() {
-    String[] permissions = ServiceLocator2.getTrackerState().getRequestedPermissions();
+    String[] permissions = ServiceLocator2.getTrackerState().getPermissions();
     return permissions != null ? Arrays.asList(permissions) : null;
   }
 
@@ -114,7 +114,7 @@ public class PermissionChecker implements DeviceCapabilities {
 
   @Override
   public boolean hasLocationForMode() {
-    if ("BACKGROUND".equals(locationState.getMode())) {
+    if ("BACKGROUND".equals(locationState.getState())) {
       boolean supported;
       if (shouldSkipBackgroundCheck()) {
         supported = isAnyLocationSupported();
@@ -124,7 +124,7 @@ public class PermissionChecker implements DeviceCapabilities {
       return supported;
     }
 
-    if ("FOREGROUND".equals(locationState.getMode())) {
+    if ("FOREGROUND".equals(locationState.getState())) {
       return isAnyLocationSupported();
     }
 
@@ -157,7 +157,7 @@ public class PermissionChecker implements DeviceCapabilities {
 
   @Override
   public boolean hasFineLocationForMode() {
-    if ("BACKGROUND".equals(locationState.getMode())) {
+    if ("BACKGROUND".equals(locationState.getState())) {
       boolean supported;
       if (shouldSkipBackgroundCheck()) {
         supported = hasFineLocationPermission();
@@ -167,7 +167,7 @@ public class PermissionChecker implements DeviceCapabilities {
       return supported;
     }
 
-    if ("FOREGROUND".equals(locationState.getMode())) {
+    if ("FOREGROUND".equals(locationState.getState())) {
       return hasFineLocationPermission();
     }
 
