@@ -26,8 +26,8 @@ public class EventCollector implements EventSource2 {
 
     @Override
     @Nullable
-    public List<CacheKey2> collectEvents(int amount) {
-        final List<Device> events = store.getEvents(true);
+    public List<CacheKey2> listKeys(int amount) {
+        final List<Device> events = store.getDevices(true);
 
         if (events != null) {
             try {
