@@ -13,7 +13,7 @@ import com.sendbird.uikit.f_2;
 import com.sendbird.uikit.g_2;
 import com.sendbird.uikit.h_2;
 
-import app.events.CommonUtils;
+import utils.ExitCommand;
 import utils.UiUtils;
 
 public class ChatNotificationChannelActivity extends AppCompatActivity {
@@ -56,7 +56,7 @@ public class ChatNotificationChannelActivity extends AppCompatActivity {
         setContentView(g_2.a);
         // With no channel URL, a message is shown and no fragment is added, but the activity stays
         // open.
-        if (CommonUtils.isEmpty(getIntent().getStringExtra("KEY_CHANNEL_URL"))) {
+        if (ExitCommand.isEmpty(getIntent().getStringExtra("KEY_CHANNEL_URL"))) {
             UiUtils.showMessage(this, h_2.C0);
             return;
         }

@@ -11,7 +11,7 @@ import com.sendbird.uikit.f_2;
 import com.sendbird.uikit.g_2;
 import com.sendbird.uikit.h_2;
 
-import app.events.CommonUtils;
+import utils.ExitCommand;
 import utils.UiUtils;
 
 public class FeedNotificationChannelActivity extends AppCompatActivity {
@@ -34,7 +34,7 @@ public class FeedNotificationChannelActivity extends AppCompatActivity {
         setTheme(getIntent().getIntExtra("KEY_THEME_RES_ID", SendbirdUIKit.D().getResId()));
         setContentView(g_2.a);
         // With no channel URL, a message is shown and no fragment is added.
-        if (CommonUtils.isEmpty(getIntent().getStringExtra("KEY_CHANNEL_URL"))) {
+        if (ExitCommand.isEmpty(getIntent().getStringExtra("KEY_CHANNEL_URL"))) {
             UiUtils.showMessage(this, h_2.C0);
             return;
         }
