@@ -10,6 +10,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.BackendState
@@ -22,6 +27,7 @@ import environment.ApiEnvironment
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Drives the running app as a device and a user would: opens the screens the app starts, runs the main looper
@@ -94,6 +100,19 @@ class AppDriver(val state: BackendState) {
                 Robolectric.buildService(type, intent).create().startCommand(0, services.size)
             }
         }
+    }
+
+    /**
+     * Sends the app to the background as the home button does: every screen still open (a device has already
+     * destroyed the finished ones) pauses and stops, and the process lifecycle goes to the background after its delay.
+     */
+    fun background() {
+        val open = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).toList()
+        open.forEach { InstrumentationRegistry.getInstrumentation().callActivityOnPause(it) }
+        open.forEach { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, it, "performStop",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false),
+            ReflectionHelpers.ClassParameter.from(String::class.java, "background")) }
+        settle(2_000) { !ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
     }
 
     /** Opens the login screen and fills and sends its form; returns the login screen. */
