@@ -830,6 +830,12 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
                 "sendbird" to mapOf("user_id" to "runner_${c.runner.id}", "channel_url" to "favor_${f.id}", "session_token" to "session_${c.runner.id}"),
                 "lastChatMessage" to null))
         }
+        // The callback of a favor's geofence: the runner's phone entered it.
+        route("POST", "favors/{favorId}/geofence") { c ->
+            val f = favorOf(c, c.p("favorId"))
+            f.geofenceArrival = c.double("latitude") to c.double("longitude")
+            favorJson(f)
+        }
         route("POST", "favors/{favorId}/return") { c ->
             val f = favorOf(c, c.p("favorId"))
             val reason = c.json.get("reason_id")?.asString ?: throw HttpError(422, "reason_id missing")

@@ -122,6 +122,8 @@ class Favor(val seed: JsonObject) {
     /** Why the runner finished the delivery away from the address (reason id, comment), sent with the move to the door. */
     var locationIssue: JsonObject? = null
     var returnComments: String? = null
+    /** Where the runner's phone said it entered the favor's geofence (latitude, longitude), sent to its callback. */
+    var geofenceArrival: Pair<Double?, Double?>? = null
     /** The body of the runner's cancellation (reason, comments), once they dropped it. */
     var cancellation: JsonObject? = null
 

@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.core.app.JobIntentService
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -24,6 +25,7 @@ import com.nortavo.neighborfavor.runner.base.FavorApp
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginActivity
 import com.nortavo.neighborfavor.runner.feature.login.LoginMfaFragment
 import environment.ApiEnvironment
+import kotlin.concurrent.thread
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -113,6 +115,19 @@ class AppDriver(val state: BackendState) {
             ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false),
             ReflectionHelpers.ClassParameter.from(String::class.java, "background")) }
         settle(2_000) { !ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
+    }
+
+    /**
+     * Runs the jobs' enqueued work as the system does (needs [DeviceJobScheduler]): it starts each job's service,
+     * whose JobIntentService hands the work's intent to onHandleWork on a worker thread.
+     */
+    fun runJobs() {
+        while (DeviceJobScheduler.enqueued.isNotEmpty()) {
+            val (job, work) = DeviceJobScheduler.enqueued.removeAt(0)
+            val service = Robolectric.buildService(Class.forName(job.service.className).asSubclass(Service::class.java)).create().get()
+            val handle = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+            thread { handle.invoke(service, work.intent) }.join()
+        }
     }
 
     /** Opens the login screen and fills and sends its form; returns the login screen. */
