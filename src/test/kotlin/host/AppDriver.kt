@@ -118,7 +118,7 @@ class AppDriver(val state: BackendState) {
     }
 
     /**
-     * Runs the jobs' enqueued work as the system does (needs [DeviceJobScheduler]): it starts each job's service,
+     * Runs the work enqueued for jobs ([DeviceJobScheduler]) as the system does: it starts each job's service,
      * whose JobIntentService hands the work's intent to onHandleWork on a worker thread.
      */
     fun runJobs() {

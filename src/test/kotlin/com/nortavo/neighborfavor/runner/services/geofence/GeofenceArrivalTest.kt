@@ -17,11 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** The geofence events Play services' geofencing sends to the app's receiver. */
 @RunWith(DeviceRunner::class)
-@Config(shadows = [DeviceJobScheduler::class])
 class GeofenceArrivalTest {
 
     private val driver = AppDriver(state)
