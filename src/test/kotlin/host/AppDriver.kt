@@ -105,8 +105,9 @@ class AppDriver(val state: BackendState) {
     }
 
     /**
-     * Sends the app to the background as the home button does: every screen still open (a device has already
-     * destroyed the finished ones) pauses and stops, and the process lifecycle goes to the background after its delay.
+     * Sends the app to the background as the home button does: every resumed screen pauses and stops (here also
+     * the finished ones, which Robolectric leaves resumed and a device would have destroyed), and the process
+     * lifecycle goes to the background after its delay.
      */
     fun background() {
         val open = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).toList()
