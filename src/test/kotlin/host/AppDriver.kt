@@ -9,7 +9,13 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.core.app.JobIntentService
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.BackendState
@@ -19,9 +25,11 @@ import com.nortavo.neighborfavor.runner.base.FavorApp
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginActivity
 import com.nortavo.neighborfavor.runner.feature.login.LoginMfaFragment
 import environment.ApiEnvironment
+import kotlin.concurrent.thread
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Drives the running app as a device and a user would: opens the screens the app starts, runs the main looper
@@ -93,6 +101,33 @@ class AppDriver(val state: BackendState) {
             if (type.name.startsWith("com.nortavo") && services.add(type)) {
                 Robolectric.buildService(type, intent).create().startCommand(0, services.size)
             }
+        }
+    }
+
+    /**
+     * Sends the app to the background as the home button does: every resumed screen pauses and stops (here also
+     * the finished ones, which Robolectric leaves resumed and a device would have destroyed), and the process
+     * lifecycle goes to the background after its delay.
+     */
+    fun background() {
+        val open = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).toList()
+        open.forEach { InstrumentationRegistry.getInstrumentation().callActivityOnPause(it) }
+        open.forEach { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, it, "performStop",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false),
+            ReflectionHelpers.ClassParameter.from(String::class.java, "background")) }
+        settle(2_000) { !ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
+    }
+
+    /**
+     * Runs the work enqueued for jobs ([DeviceJobScheduler]) as the system does: it starts each job's service,
+     * whose JobIntentService hands the work's intent to onHandleWork on a worker thread.
+     */
+    fun runJobs() {
+        while (DeviceJobScheduler.enqueued.isNotEmpty()) {
+            val (job, work) = DeviceJobScheduler.enqueued.removeAt(0)
+            val service = Robolectric.buildService(Class.forName(job.service.className).asSubclass(Service::class.java)).create().get()
+            val handle = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+            thread { handle.invoke(service, work.intent) }.join()
         }
     }
 
