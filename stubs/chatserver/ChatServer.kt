@@ -6,7 +6,8 @@
 // channel an admin message (ADMM, sendAdminMessage) or a member's file message (FILE, sendFileMessage). Its API
 // (a second port, [apiPort]) answers GET /v3/group_channels/{url} with the channel and its members, and makes the
 // asking user (by Session-Key) one; PUT /v3/users/{id}/session_key gives the user of the Session-Key a new key in
-// place of it; POST /v3/sdk/statistics takes the SDK's usage statistics (log_entries), kept in [statistics]. The
+// place of it; GET /v3/users/{id}/my_group_channels pages the channels of the user of the Session-Key, in the
+// order asked; POST /v3/sdk/statistics takes the SDK's usage statistics (log_entries), kept in [statistics]. The
 // login allows every statistic and asks for each to be sent as soon as it is collected (log_publish_config).
 // expireSession tells a user's connections that their session expires (EXPR).
 // Start: see run.sh beside this file; the app's websocket address is the system property chat.ws.url
@@ -35,23 +36,36 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
     /** The statistics entries the SDK has uploaded, in the order received. */
     val statistics: MutableList<JsonObject> = java.util.concurrent.CopyOnWriteArrayList()
 
-    private fun membersOf(channelUrl: String) = members.getOrPut(channelUrl) { ConcurrentHashMap.newKeySet() }
+    private val createdAt = ConcurrentHashMap<String, Long>()
+
+    private fun membersOf(channelUrl: String): MutableSet<String> {
+        createdAt.putIfAbsent(channelUrl, System.currentTimeMillis())
+        return members.getOrPut(channelUrl) { ConcurrentHashMap.newKeySet() }
+    }
+
+    /** Makes [userId] a member of [channelUrl] (made now if new), as the service does for a channel made for its users. */
+    fun addMember(channelUrl: String, userId: String) {
+        membersOf(channelUrl).add(userId)
+    }
+
+    private fun channelJson(channelUrl: String) = JsonObject().apply {
+        addProperty("channel_url", channelUrl)
+        addProperty("name", channelUrl)
+        addProperty("channel_type", "group")
+        addProperty("member_state", "joined")
+        addProperty("created_at", createdAt[channelUrl] ?: 0L)
+        add("members", JsonArray().also { list ->
+            membersOf(channelUrl).forEach { id ->
+                list.add(JsonObject().apply { addProperty("user_id", id); addProperty("nickname", id); addProperty("state", "joined") })
+            }
+        })
+    }
 
     private val api = HttpServer.create(InetSocketAddress("127.0.0.1", apiPort), 0).apply {
         createContext("/v3/group_channels/") { exchange ->
             val channelUrl = URLDecoder.decode(exchange.requestURI.rawPath.removePrefix("/v3/group_channels/"), "UTF-8")
             exchange.requestHeaders.getFirst("Session-Key")?.let(sessions::get)?.let { membersOf(channelUrl).add(it) }
-            val channel = JsonObject().apply {
-                addProperty("channel_url", channelUrl)
-                addProperty("name", channelUrl)
-                addProperty("channel_type", "group")
-                addProperty("member_state", "joined")
-                add("members", JsonArray().also { list ->
-                    membersOf(channelUrl).forEach { id ->
-                        list.add(JsonObject().apply { addProperty("user_id", id); addProperty("nickname", id); addProperty("state", "joined") })
-                    }
-                })
-            }
+            val channel = channelJson(channelUrl)
             val body = channel.toString().toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(200, body.size.toLong())
@@ -80,7 +94,21 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
             val userId = URLDecoder.decode(exchange.requestURI.rawPath.removePrefix("/v3/users/").substringBefore('/'), "UTF-8")
             val oldKey = exchange.requestHeaders.getFirst("Session-Key")
             val answer = JsonObject()
-            val status = if (exchange.requestMethod == "PUT" && exchange.requestURI.rawPath.endsWith("/session_key") &&
+            val status = if (exchange.requestMethod == "GET" && exchange.requestURI.rawPath.endsWith("/my_group_channels") &&
+                sessions[exchange.requestHeaders.getFirst("Session-Key").orEmpty()] == userId
+            ) {
+                // The user's channels in the asked order (newest first by creation, else by name), a page of `limit` from the `token` offset.
+                val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+                    .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+                val urls = members.filterValues { userId in it }.keys.let { urls ->
+                    if (query["order"] == "chronological") urls.sortedByDescending { createdAt[it] ?: 0L } else urls.sorted()
+                }
+                val from = query["token"]?.toIntOrNull() ?: 0
+                val to = minOf(urls.size, from + (query["limit"]?.toIntOrNull() ?: 20))
+                answer.add("channels", JsonArray().also { list -> urls.subList(minOf(from, to), to).forEach { list.add(channelJson(it)) } })
+                answer.addProperty("next", if (to < urls.size) to.toString() else "")
+                200
+            } else if (exchange.requestMethod == "PUT" && exchange.requestURI.rawPath.endsWith("/session_key") &&
                 oldKey != null && sessions[oldKey] == userId
             ) {
                 val key = UUID.randomUUID().toString()

@@ -4,6 +4,7 @@ import Ad.j_2 as InitParams
 import android.app.Application
 import android.content.SharedPreferences
 import app.broadcast.ForegroundTracker
+import app.chat.sync.GroupChannelListController
 import app.chat.sync.PushMessageListener
 import app.sendbird.connection.SendbirdChatMain
 import com.brivodor.delivery.shared.chat.models.push.Sendbird
@@ -14,11 +15,14 @@ import handler.ConnectHandler
 /**
  * The app's entry to chat: connects the chat user through the chat main object (and its connection
  * state machine), and keeps per channel the last chat push and its unread count in [preferences].
+ * Once a user logs in, [channelList] loads the user's channels, whose messages from other channels
+ * reach the open chat screen.
  */
 class ChatManager(
     private val application: Application,
     private val preferences: SharedPreferences,
     private val gson: Gson,
+    private val channelList: GroupChannelListController? = null,
 ) {
     private var chat: SendbirdChatMain? = null
     private var pushListener: PushMessageListener? = null
@@ -51,7 +55,9 @@ class ChatManager(
             return
         }
         main.connect(userId, sessionToken, ConnectHandler { user, e ->
-            handler.onConnected(e == null && user != null)
+            val connected = e == null && user != null
+            if (connected) channelList?.refresh()
+            handler.onConnected(connected)
         })
     }
 
@@ -92,6 +98,7 @@ class ChatManager(
     /** The open chat screen gets the pushes of other channels; null when it leaves. */
     fun addMessageCollectionListener(listener: PushMessageListener?) {
         pushListener = listener
+        channelList?.messageCollectionManager?.setListener(listener)
     }
 
     /** Back to the state before a chat screen opened: no listener, connection closed. */

@@ -66,7 +66,7 @@ class UserMessage : BaseMessage {
 
     /**
      * Builds a local message that has not been sent yet. It gets a fresh request id, the current
-     * time and PENDING status, and it keeps the params for sending.
+     * time and PENDING status, the params' text, and it keeps the params for sending.
      */
     constructor(
         context: ConnectionManager,
@@ -87,6 +87,7 @@ class UserMessage : BaseMessage {
         plugins = null
         poll = null
         userMessageCreateParams = params
+        message = params.message
     }
 
     override fun toJson(): JsonObject {

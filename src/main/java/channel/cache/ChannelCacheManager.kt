@@ -15,6 +15,8 @@ import app.message2.BaseMessage
 import app.sendbird.connection.ConnectionManager
 import android.content.Context
 import app.command.MapApiRequest
+import Pc.a
+import channelrequest.GetChannelRequest
 import app.json.ApiResponse
 import app.json.UrlCodec
 import com.sendbird.android.internal.network.commands.api.API
@@ -356,9 +358,8 @@ internal fun ChannelManager.getChannelWithDefaults(
 ): BaseChannel {
     channelCache.getChannelFromCache(channelUrl)?.let { return it }
     if (!fetchIfMissing) throw SendbirdException("Channel is not in the cache: $channelUrl")
-    val endpoint = if (channelType == ChannelType.OPEN) API.OPENCHANNELS_CHANNELURL else API.GROUPCHANNELS_CHANNELURL
-    val request = object : MapApiRequest {
-        override val path: String = String.format(endpoint.url(isInternal), UrlCodec.encode(channelUrl))
+    val request = if (channelType != ChannelType.OPEN) GetChannelRequest(channelUrl, isInternal, true).a() else object : MapApiRequest {
+        override val path: String = String.format(API.OPENCHANNELS_CHANNELURL.url(isInternal), UrlCodec.encode(channelUrl))
         override val params: Map<String, String> = mapOf(
             "member" to "true",
             "show_read_receipt" to "true",

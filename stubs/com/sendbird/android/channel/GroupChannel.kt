@@ -5,8 +5,8 @@
 // the short forms of the row id in the cache, the last message and the member lookup; T1/y1/I those
 // of the unread message count, the custom type and the data, e0 whether it is frozen, I1 the oldest cached message time; "is_muted" gives
 // the current user's muted state. The companion (j0) compares channels in a list order and builds a
-// list query from its params. sendUserMessage sends a user message over the connection and keeps the
-// acknowledged message in the cache.
+// list query from its params (over the chat main object's connection). sendUserMessage sends a user message over the connection and keeps the
+// acknowledged message in the cache; one that failed for want of a connection goes to the auto-resender.
 package com.sendbird.android.channel
 
 import app.sendbird.connection.ConnectionManager
@@ -194,7 +194,12 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
                     handler(sent, null)
                 }
                 is ApiResponse.Failure -> {
-                    pending.onSendingStatusChanged(SendingStatus.FAILED)
+                    // Without a connection the message stays pending and is resent once the user is connected again.
+                    if (result.exception.code in BaseMessage.e() && context.isLocalCacheEnabled) {
+                        SendbirdChat.main?.autoResender?.enqueue(this, pending)
+                    } else {
+                        pending.onSendingStatusChanged(SendingStatus.FAILED)
+                    }
                     handler(pending, result.exception)
                 }
             }
@@ -272,8 +277,9 @@ open class GroupChannel(context: ConnectionManager?, json: JsonObject) : BaseCha
             return if (sortOrder == SortOrder.DESC) -result else result
         }
 
-        /** A channel list query built from the list params. */
-        internal fun e(params: GroupChannelListParams): GroupChannelListQuery = GroupChannelListQuery(null, null, params)
+        /** A channel list query built from the list params, loading through the chat main object's connection. */
+        internal fun e(params: GroupChannelListParams): GroupChannelListQuery =
+            SendbirdChat.main.let { GroupChannelListQuery(it?.connectionManager, it?.channelManager, params) }
     }
 }
 

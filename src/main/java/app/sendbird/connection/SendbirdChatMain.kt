@@ -10,6 +10,7 @@ import app.database.DatabaseCallbacks
 import channel.cache.channelCache
 import com.sendbird.android.SendbirdChat
 import app.handler.ConnectionHandler
+import app.message.AutoResender
 import app.session.SessionManagerImpl
 import app.session2.UserSessionManager
 import com.sendbird.android.internal.stats.StatCollectorManager
@@ -28,7 +29,8 @@ import java.util.UUID
 /**
  * The chat main object: builds the websocket and API clients, the command router, the session and
  * the request queue from its providers, the channel manager (with its cache database, opened when
- * caching is on), and on each connect a connection state machine for the user.
+ * caching is on) and the auto-resender (running while the user is connected), and on each connect a
+ * connection state machine for the user.
  */
 class SendbirdChatMain(
     val appId: String,
@@ -59,6 +61,9 @@ class SendbirdChatMain(
     /** The channels of this connection: their listeners, the messages received on them and their cache. */
     val channelManager = ChannelManager(connectionManager)
 
+    /** Resends the messages whose send failed for want of a connection, once the user is connected again. */
+    val autoResender = AutoResender(channelManager)
+
     init {
         eventDispatcher.register(sessionManager)
         eventDispatcher.register(statCollector)
@@ -66,6 +71,13 @@ class SendbirdChatMain(
         (requestQueue as? Nc.c_2)?.let { connectionManager.requestQueue = it }
         (requestQueue as? CommandListener)?.let { eventDispatcher.register(it) }
         eventDispatcher.register(channelManager)
+        commandRouter.register("auto_resender", object : ConnectionHandler {
+            override fun onConnected(userId: String) = autoResender.onConnected()
+            override fun onStateReconnected() = autoResender.onConnected()
+            override fun onDisconnected(userId: String) = autoResender.onDisconnected()
+            override fun onStateReconnecting() = autoResender.onDisconnected()
+            override fun onStateDisconnected() = autoResender.onDisconnected()
+        }, true)
         // The connection takes commands other than its login only while the app is in the foreground.
         foregroundChecker.register("chat_main", object : AppStateListener {
             override fun onBackground() {
@@ -131,6 +143,7 @@ class SendbirdChatMain(
             it.destroy()
         }
         stateManager = null
+        autoResender.onDisconnected()
     }
 
     private fun withUser(userId: String) = Ad.j_2(

@@ -4543,9 +4543,9 @@ public final class DaggerAppComponent {
           return (T) AccountFactory.create(singletonCImpl.accountModule, singletonCImpl.providePreferencesManagerProvider.get(), singletonCImpl.userManagerProvider.get(), singletonCImpl.marketRepositoryProvider.get(), singletonCImpl.encryptedPreferencesManagerProvider.get());
 
           case 31:
-          // Builds the chat manager alone; the channel list controller (case 35, over the message
-          // collection manager of case 36) is a binding of its own.
-          return (T) new ChatManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), SingletonComponentImpl.getEncryptedPreferences(singletonCImpl), singletonCImpl.provideGsonProvider.get());
+          // The chat manager refreshes the channel list controller (case 35, over the message
+          // collection manager of case 36) when a user logs in.
+          return (T) new ChatManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), SingletonComponentImpl.getEncryptedPreferences(singletonCImpl), singletonCImpl.provideGsonProvider.get(), singletonCImpl.groupChannelCollectionManagerProvider.get());
 
           case 35:
           return (T) new GroupChannelListController(singletonCImpl.messageCollectionManagerProvider.get());

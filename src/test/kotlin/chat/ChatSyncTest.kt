@@ -1,0 +1,154 @@
+package chat
+
+import android.app.Activity
+import android.os.Looper
+import app.chat.sync.MessageCollectionManager
+import app.chat.sync.PushMessageListener
+import app.chat2.ChatHandler
+import app.groupchannel.GroupChannelCollectionCreateParams
+import app.groupchannel.GroupChannelListParams
+import chatserver.ChatServer
+import com.brivodor.delivery.shared.chat.models.push.Sendbird
+import com.google.gson.JsonObject
+import channel.cache.channelCache
+import com.nortavo.neighborfavor.runner.base.FavorApp
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.channel.query.GroupChannelListQueryOrder
+import com.sendbird.android.message.SendingStatus
+import com.sendbird.android.params.UserMessageCreateParams
+import com.sendbird.uikit.model.ReadyStatus
+import com.sendbird.uikit.vm.L_2
+import host.DeviceRunner
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
+import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+
+/** The chat's channel list and its sync: jobs 122, 131, 132. */
+@RunWith(DeviceRunner::class)
+class ChatSyncTest {
+    private val app = RuntimeEnvironment.getApplication() as FavorApp
+
+    /** A customer on a second websocket of the chat server: keeps what the server sends it. */
+    private class Customer(userId: String) : WebSocketClient(URI("ws://127.0.0.1:${server.port}/?user_id=$userId")) {
+        val received = LinkedBlockingQueue<String>()
+        override fun onOpen(handshake: ServerHandshake) {}
+        override fun onMessage(message: String) { received.add(message) }
+        override fun onClose(code: Int, reason: String, remote: Boolean) {}
+        override fun onError(ex: Exception) {}
+    }
+
+    private fun waitFor(millis: Long = 15_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun connect(userId: String): Boolean? {
+        Robolectric.buildActivity(Activity::class.java).setup() // the chat takes commands only in the foreground
+        val result = AtomicReference<Boolean?>()
+        app.chatManager.connect(userId, "session-token", object : ChatHandler {
+            override fun onConnected(connected: Boolean) = result.set(connected)
+        })
+        waitFor { result.get() != null }
+        return result.get()
+    }
+
+    /**
+     * Job 122: once the runner logs in, the app's channel list loads the runner's channels through the chat cache
+     * (filled by the channel sync); each gets a message collection, so a customer's message on another channel
+     * than the open one reaches the open chat screen. A list in latest-message order then comes from the cache
+     * with the channel that just got a message first.
+     */
+    @Test
+    fun channelListFromTheCacheForwardsMessagesOfOtherChannels() {
+        listOf("sync_a", "sync_b", "sync_c").forEach { server.addMember(it, "runner-1"); server.addMember(it, "customer-1"); Thread.sleep(5) }
+        val pushes = CopyOnWriteArrayList<Sendbird>()
+        app.chatManager.addMessageCollectionListener(object : PushMessageListener {
+            override fun onPushMessage(sendbird: Sendbird) { pushes.add(sendbird) }
+        })
+        MessageCollectionManager.setCurrentChannelUrl("sync_a")
+        assertEquals(true, connect("runner-1"))
+        val channelManager = SendbirdChat.main!!.channelManager
+        waitFor { channelManager.channelCache.getChannelFromCache("sync_c") != null }
+        waitFor(2_000) { false } // the list's collections attach on the main thread
+        val customer = Customer("customer-1")
+        assertTrue(customer.connectBlocking(5, TimeUnit.SECONDS))
+        customer.send("MESG" + JsonObject().apply {
+            addProperty("channel_url", "sync_b"); addProperty("message", "Ready?"); addProperty("req_id", "customer-1")
+        })
+        waitFor { pushes.isNotEmpty() }
+        customer.closeBlocking()
+        assertEquals("sync_b", pushes.single().channel.channelUrl)
+        assertEquals("Ready?", pushes.single().message)
+
+        val params = GroupChannelListParams().also { it.includeEmpty = true; it.order = GroupChannelListQueryOrder.LATEST_LAST_MESSAGE }
+        val collection = SendbirdChat.R(GroupChannelCollectionCreateParams(GroupChannel.j0.e(params)))
+        val loaded = AtomicReference<List<GroupChannel>?>()
+        collection.Y { channels, _ -> loaded.set(channels) }
+        waitFor { loaded.get() != null }
+        assertEquals(listOf("sync_b", "sync_c", "sync_a"), collection.W().map { it.url })
+        collection.V()
+    }
+
+    /**
+     * Jobs 131, 132: the chat screen finds its channel through the chat server's API; a message sent while the
+     * runner is disconnected stays pending and goes out once the runner is connected again.
+     */
+    @Test
+    fun messageSentOfflineIsResentOnReconnect() {
+        server.addMember("resend_a", "customer-2")
+        assertEquals(true, connect("runner-2"))
+        val screen = L_2("resend_a", null)
+        val ready = AtomicReference<ReadyStatus?>()
+        screen.authenticate { ready.set(it) }
+        waitFor { ready.get() != null }
+        assertEquals(ReadyStatus.READY, ready.get())
+        val customer = Customer("customer-2")
+        assertTrue(customer.connectBlocking(5, TimeUnit.SECONDS))
+
+        app.chatManager.setupUiKit() // the chat screen closes: the connection with it
+        screen.sendUserMessage(UserMessageCreateParams("Running late"))
+        waitFor(3_000) { false }
+        assertEquals(SendingStatus.PENDING, screen.messageList.value.orEmpty().single().sendingStatus)
+        assertEquals(true, connect("runner-2"))
+        val resent = generateSequence { customer.received.poll(10, TimeUnit.SECONDS) }.firstOrNull { it.startsWith("MESG") }
+        customer.closeBlocking()
+        assertTrue("not resent: $resent", resent.orEmpty().contains("Running late"))
+    }
+
+    companion object {
+        private lateinit var server: ChatServer
+
+        @BeforeClass @JvmStatic
+        fun startChatServer() {
+            val port = ServerSocket(0).use { it.localPort }
+            server = ChatServer(port).also { it.start() }
+            System.setProperty("chat.ws.url", "ws://127.0.0.1:$port/")
+            System.setProperty("chat.api.url", "http://127.0.0.1:${server.apiPort}/")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopChatServer() {
+            System.clearProperty("chat.ws.url")
+            System.clearProperty("chat.api.url")
+            server.stop(1000)
+        }
+    }
+}
