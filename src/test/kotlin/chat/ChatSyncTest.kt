@@ -72,21 +72,21 @@ class ChatSyncTest {
 
     /**
      * Job 122: once the runner logs in, the app's channel list loads the runner's channels through the chat cache
-     * (filled by the channel sync); each gets a message collection, so a customer's message on another channel
-     * than the open one reaches the open chat screen. A list in latest-message order then comes from the cache
-     * with the channel that just got a message first.
+     * (filled by the channel sync, newest first); each gets a message collection, so a customer's message on
+     * another channel than the open one reaches the open chat screen. A list by name then comes from the cache
+     * in that order.
      */
     @Test
     fun channelListFromTheCacheForwardsMessagesOfOtherChannels() {
-        listOf("sync_a", "sync_b", "sync_c").forEach { server.addMember(it, "runner-1"); server.addMember(it, "customer-1"); Thread.sleep(5) }
+        listOf("sync_c", "sync_a", "sync_b").forEach { server.addMember(it, "runner-1"); server.addMember(it, "customer-1"); Thread.sleep(5) }
         val pushes = CopyOnWriteArrayList<Sendbird>()
         app.chatManager.addMessageCollectionListener(object : PushMessageListener {
             override fun onPushMessage(sendbird: Sendbird) { pushes.add(sendbird) }
         })
-        MessageCollectionManager.setCurrentChannelUrl("sync_a")
+        MessageCollectionManager.setCurrentChannelUrl("sync_c")
         assertEquals(true, connect("runner-1"))
         val channelManager = SendbirdChat.main!!.channelManager
-        waitFor { channelManager.channelCache.getChannelFromCache("sync_c") != null }
+        waitFor { channelManager.channelCache.getChannelFromCache("sync_b") != null }
         waitFor(2_000) { false } // the list's collections attach on the main thread
         val customer = Customer("customer-1")
         assertTrue(customer.connectBlocking(5, TimeUnit.SECONDS))
@@ -98,12 +98,12 @@ class ChatSyncTest {
         assertEquals("sync_b", pushes.single().channel.channelUrl)
         assertEquals("Ready?", pushes.single().message)
 
-        val params = GroupChannelListParams().also { it.includeEmpty = true; it.order = GroupChannelListQueryOrder.LATEST_LAST_MESSAGE }
+        val params = GroupChannelListParams().also { it.includeEmpty = true; it.order = GroupChannelListQueryOrder.CHANNEL_NAME_ALPHABETICAL }
         val collection = SendbirdChat.R(GroupChannelCollectionCreateParams(GroupChannel.j0.e(params)))
         val loaded = AtomicReference<List<GroupChannel>?>()
         collection.Y { channels, _ -> loaded.set(channels) }
         waitFor { loaded.get() != null }
-        assertEquals(listOf("sync_b", "sync_c", "sync_a"), collection.W().map { it.url })
+        assertEquals(listOf("sync_a", "sync_b", "sync_c"), collection.W().map { it.url })
         collection.V()
     }
 

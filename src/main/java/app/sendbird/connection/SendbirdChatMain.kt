@@ -11,6 +11,7 @@ import channel.cache.channelCache
 import com.sendbird.android.SendbirdChat
 import app.handler.ConnectionHandler
 import app.message.AutoResender
+import prefs.PrefsStore
 import app.session.SessionManagerImpl
 import app.session2.UserSessionManager
 import com.sendbird.android.internal.stats.StatCollectorManager
@@ -65,6 +66,8 @@ class SendbirdChatMain(
     val autoResender = AutoResender(channelManager)
 
     init {
+        // The cache's own settings (the channel sync's progress and tokens) live in their preferences.
+        PrefsStore.init(connectionManager.context)
         eventDispatcher.register(sessionManager)
         eventDispatcher.register(statCollector)
         val requestQueue = requestQueueProvider.create(connectionManager, router, sessionManager)
