@@ -7,7 +7,7 @@
 // (a second port, [apiPort]) answers GET /v3/group_channels/{url} with the channel and its members, and makes the
 // asking user (by Session-Key) one; PUT /v3/users/{id}/session_key gives the user of the Session-Key a new key in
 // place of it; GET /v3/users/{id}/my_group_channels pages the channels of the user of the Session-Key, in the
-// order asked; POST /v3/sdk/statistics takes the SDK's usage statistics (log_entries), kept in [statistics]. The
+// order asked, and .../my_group_channels/changelogs gives those made after change_ts; POST /v3/sdk/statistics takes the SDK's usage statistics (log_entries), kept in [statistics]. The
 // login allows every statistic and asks for each to be sent as soon as it is collected (log_publish_config).
 // expireSession tells a user's connections that their session expires (EXPR).
 // Start: see run.sh beside this file; the app's websocket address is the system property chat.ws.url
@@ -107,6 +107,19 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
                 val to = minOf(urls.size, from + (query["limit"]?.toIntOrNull() ?: 20))
                 answer.add("channels", JsonArray().also { list -> urls.subList(minOf(from, to), to).forEach { list.add(channelJson(it)) } })
                 answer.addProperty("next", if (to < urls.size) to.toString() else "")
+                200
+            } else if (exchange.requestMethod == "GET" && exchange.requestURI.rawPath.endsWith("/my_group_channels/changelogs") &&
+                sessions[exchange.requestHeaders.getFirst("Session-Key").orEmpty()] == userId
+            ) {
+                // The user's channels made after change_ts; channels are never changed or deleted here.
+                val since = exchange.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("change_ts=") }
+                    ?.substringAfter('=')?.toLongOrNull() ?: Long.MAX_VALUE
+                answer.add("updated", JsonArray().also { list ->
+                    members.filterValues { userId in it }.keys.filter { (createdAt[it] ?: 0L) > since }.forEach { list.add(channelJson(it)) }
+                })
+                answer.add("deleted", JsonArray())
+                answer.addProperty("next", "")
+                answer.addProperty("has_more", false)
                 200
             } else if (exchange.requestMethod == "PUT" && exchange.requestURI.rawPath.endsWith("/session_key") &&
                 oldKey != null && sessions[oldKey] == userId
