@@ -5,8 +5,9 @@
 // the short forms of the row id in the cache, the last message and the member lookup; T1/y1/I those
 // of the unread message count, the custom type and the data, e0 whether it is frozen, I1 the oldest cached message time; "is_muted" gives
 // the current user's muted state. The companion (j0) compares channels in a list order and builds a
-// list query from its params (over the chat main object's connection). sendUserMessage sends a user message over the connection and keeps the
-// acknowledged message in the cache; one that failed for want of a connection goes to the auto-resender.
+// list query from its params (over the chat main object's connection). sendUserMessage sends a user
+// message over the connection and keeps the acknowledged message in the cache; one that failed for want
+// of a connection goes to the auto-resender.
 package com.sendbird.android.channel
 
 import app.sendbird.connection.ConnectionManager
