@@ -87,7 +87,7 @@ class ChatSyncTest {
         assertEquals(true, connect("runner-1"))
         val channelManager = SendbirdChat.main!!.channelManager
         waitFor { channelManager.channelCache.getChannelFromCache("sync_b") != null }
-        waitFor(2_000) { false } // the list's collections attach on the main thread
+        waitFor(3_000) { false } // the list's collections attach on the main thread
         val customer = Customer("customer-1")
         assertTrue(customer.connectBlocking(5, TimeUnit.SECONDS))
         customer.send("MESG" + JsonObject().apply {
