@@ -167,7 +167,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
     /** User2, read by UserTypeAdapter (flat form, runner fields nested under "runner"). */
     private fun userJson(r: Runner) = mapOf(
         "id" to r.id, "email" to r.email, "phone" to r.phone, "forename" to r.forename, "surname" to r.surname,
-        "notification" to null, "image" to r.image, "market_id" to r.marketId, "verified" to r.verified,
+        "notification" to null, "image" to r.image?.let { if ("://" in it) it else "http://127.0.0.1:$port/$it" }, "market_id" to r.marketId, "verified" to r.verified,
         "phone_verified" to r.phoneVerified, "is_applicant" to r.isApplicant,
         "active" to mapOf("clocked_in" to r.clockedIn),
         "flags" to flagsJson(r),
@@ -938,6 +938,12 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
                 else -> throw HttpError(404, "No such photo")
             }
         }
+        // A runner's profile picture, where the app loads it (customers/{id}/picture on the API host): open, as an
+        // image link is; there when the seed or an upload gave the runner an image.
+        route("GET", "customers/{customer_id}/picture", open = true) { c ->
+            state.runners[c.p("customer_id")]?.image ?: throw HttpError(404, "No picture")
+            customerPhoto(96, 64, 0x3C8D5A)
+        }
         route("PATCH", "customers/{customer_id}/id-verification/{ivid}") { c ->
             val f = state.favors.values.firstOrNull { "iv${it.id}" == c.p("ivid") && state.canSee(c.runner, it) } ?: throw HttpError(404, "No verification")
             val expires = java.time.LocalDate.parse(c.json.str("expiration_date") ?: throw HttpError(422, "expiration_date missing"))
@@ -1337,7 +1343,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         return f
     }
 
-    /** A JPEG of one colour, [width] by [height], as a customer's photo of their ID (landscape) or face (portrait). */
+    /** A JPEG of one colour, [width] by [height], as a customer's photo of their ID (landscape) or face (portrait), or a runner's picture. */
     private fun customerPhoto(width: Int, height: Int, rgb: Int): ByteArray {
         val image = java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB)
         for (y in 0 until height) for (x in 0 until width) image.setRGB(x, y, rgb)
