@@ -534,6 +534,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             if (c.query["id"] != c.runner.id) throw HttpError(403, "Not this runner")
             if (c.parts.isEmpty()) throw HttpError(422, "No image")
             c.runner.image = "http://127.0.0.1:$port/images/${c.runner.id}-${state.nextId("img")}.jpg"
+            state.images[c.runner.image!!] = c.parts.first().second.toByteArray(Charsets.ISO_8859_1)
             userJson(c.runner)
         }
         route("POST", "runners/device_info") { c ->
@@ -877,6 +878,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             if (sent.isNotEmpty()) f.receipts.clear()
             sent.forEach { r ->
                 val id = state.nextId("rc")
+                r["image"]?.let { state.images["http://127.0.0.1:$port/receipts/$id.jpg"] = it.toByteArray(Charsets.ISO_8859_1) }
                 val cents = r["amount"]?.toBigDecimalOrNull()?.movePointRight(2)?.toLong()
                 f.receipts += JsonObject().apply {
                     addProperty("id", id); addProperty("url", r["image_url"] ?: "http://127.0.0.1:$port/receipts/$id.jpg")

@@ -146,6 +146,8 @@ class BackendState(seedText: String) {
     val pushRegistrations: MutableList<JsonObject> = mutableListOf()
     /** Tokens the payment provider stand-in issued (v1/tokens), by id: the card or bank account each stands for. */
     val providerTokens: MutableMap<String, JsonObject> = mutableMapOf()
+    /** The pictures the app uploaded (profile photo, receipt images), by the address given to each. */
+    val images: MutableMap<String, ByteArray> = mutableMapOf()
     var idCounter = 1000
 
     fun nextId(prefix: String) = "$prefix${++idCounter}"
