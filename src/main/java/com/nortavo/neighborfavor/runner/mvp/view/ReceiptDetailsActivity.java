@@ -318,11 +318,11 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
     }
 
     /**
-     * This locks every input after a save and records the accumulated screen state as a non-fatal
-     * report.
+     * The presenter reports a receipt that can no longer be edited through onPaymentSucceeded. This
+     * locks every input and records the accumulated screen state as a non-fatal report.
      */
     @Override
-    public void onSaveComplete() {
+    public void onPaymentSucceeded() {
         LogHelper.logException(new ReceiptUploadNonFatalException(buildLogMessage(loggingProps)), "disableEdit Called.");
         receiptImageView.setEnabled(false);
         receiptImageView.setClickable(false);
@@ -694,9 +694,9 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
         hideKeyboardOverlay();
     }
 
-    // The presenter reports a receipt that can no longer be edited through onPaymentSucceeded.
+    // The keyboard overlay reports a saved price through onSaveComplete.
     @Override
-    public void onPaymentSucceeded() {
+    public void onSaveComplete() {
         onPaymentStarted();
     }
 

@@ -1,12 +1,14 @@
 package com.nortavo.neighborfavor.runner.feature.runnerReceipt
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.nortavo.neighborfavor.runner.views.OverlayStatefulLoader
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import backend.BackendServer
 import backend.BackendState
+import backend.Favor
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.nortavo.neighborfavor.runner.R
@@ -55,16 +57,7 @@ class ReceiptScreensTest {
                 }
             }
         }
-        driver.offerShown(home).requireView().findViewById<View>(R.id.accept_button)!!.performClick()
-        driver.run(10_000) { synchronized(state) { favor.runnerId != null } }
-        val screen = driver.open(driver.nextIntent()) as DranoTroActivity
-        fun swipe() {
-            driver.run(8_000) { screen.advanceButton.isEnabled }
-            screen.advanceButton.listener!!.onConfirmed() // the swipe's end, as SwipeToConfirmView reports it
-        }
-        swipe() // arrived at the store
-        driver.run(10_000) { synchronized(state) { favor.stage >= 1.5f } }
-        swipe() // checkout
+        driver.acceptAndCheckOut(home, favor)
         val checkout = driver.open(driver.nextIntent()) as CheckoutFlowActivity
         val confirm = checkout.findViewById<View>(R.id.confirm_total_receipt_button)!!
         driver.run(8_000) { confirm.visibility == View.VISIBLE && confirm.isEnabled }
@@ -125,4 +118,18 @@ class ReceiptScreensTest {
         @JvmStatic
         fun stopBackend() = AppDriver.stopBackend(backend)
     }
+}
+
+/** Accepts the offered [favor] and swipes its screen on: arrived at the store, then checkout. */
+internal fun AppDriver.acceptAndCheckOut(home: FragmentActivity, favor: Favor) {
+    offerShown(home).requireView().findViewById<View>(R.id.accept_button)!!.performClick()
+    run(10_000) { synchronized(state) { favor.runnerId != null } }
+    val screen = open(nextIntent()) as DranoTroActivity
+    fun swipe() {
+        run(8_000) { screen.advanceButton.isEnabled }
+        screen.advanceButton.listener!!.onConfirmed() // the swipe's end, as SwipeToConfirmView reports it
+    }
+    swipe() // arrived at the store
+    run(10_000) { synchronized(state) { favor.stage >= 1.5f } }
+    swipe() // checkout
 }
