@@ -13,6 +13,7 @@ import com.nortavo.neighborfavor.runner.notifications.PushNotificationListenerSe
 import host.AppDriver
 import host.views
 import host.home
+import host.drawer
 import host.DeviceRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -55,6 +56,22 @@ class AnnouncementScreensTest {
         nav.popBackStack()
         driver.settle(2_000) { nav.currentDestination?.route == "/run" }
         assertEquals("/run", nav.currentDestination?.route)
+    }
+
+    /** Job 77: the drawer's announcements list shows the market's announcements, a row each. */
+    @Test
+    fun announcementListShowsTheMarketsAnnouncements() {
+        synchronized(state) {
+            val list = state.market("1")!!.getAsJsonArray("announcements")
+            while (list.size() > 0) list.remove(0)
+            list.add(JsonParser.parseString(
+                """{"id":"an-77-list","title":"New parking rules","description":"Use the loading zone",""" +
+                    """"market_id":"1","behaviors":{"requires_action":false,"show_immediate":false},"actions":[]}"""))
+        }
+        val home = driver.home()
+        home.drawer(R.id.nav_announcements)
+        driver.settle(5_000) { "New parking rules" in shownTexts(home.window.decorView) }
+        assertTrue("announcement row not shown", "New parking rules" in shownTexts(home.window.decorView))
     }
 
     /** Job 78: a warning pushed while home is open shows its announcement in a dialog there. */

@@ -41,7 +41,7 @@ class BackgroundOfferTest {
         driver.background()
         val first = driver.pushOffer()
         val reassigned = driver.app.getString(R.string.delivery_reassigned)
-        driver.run(30_000) { shown(first) == reassigned }
+        driver.run(30_000) { shown(first) == reassigned && synchronized(state) { first.declineType } == "implicit" }
         assertEquals(reassigned, shown(first))
         synchronized(state) { assertEquals("implicit", first.declineType) }
 
