@@ -48,10 +48,11 @@ class ChatStatsTest {
         manager.connect("runner-7", "session-token", object : ChatHandler {
             override fun onConnected(connected: Boolean) = result.set(connected)
         })
-        waitFor { result.get() != null && server.statistics.isNotEmpty() }
+        val connectStats = { server.statistics.filter { it.get("stat_type")?.asString == "ws:connect" } }
+        waitFor { result.get() != null && connectStats().isNotEmpty() }
         assertEquals(true, result.get())
 
-        val stat = server.statistics.single { it.get("stat_type")?.asString == "ws:connect" }
+        val stat = connectStats().single()
         assertEquals("ws://127.0.0.1:$port/", stat.getAsJsonObject("data").get("host_url").asString)
         assertEquals(true, stat.getAsJsonObject("data").get("success").asBoolean)
     }
