@@ -1,6 +1,7 @@
 // Stand-in for the chat SDK's GET request type (obfuscated Pc.h_2), written from the requests that
-// implement it: the path (d), the query parameters, whether the session key is needed (c) and whether a
-// current user is needed (k); `a` gives it as the request queue sends it.
+// implement it: the path (d), the query parameters, whether its answer may be cached (c: GetChannelRequest
+// says so for a public channel) and whether it waits in the request queue (k: its pending flag); `a` gives
+// it as the request queue sends it.
 package Pc
 
 import app.command.MapApiRequest
@@ -15,7 +16,7 @@ interface h_2 {
     fun k(): Boolean = true
 }
 
-/** The GET request as the request queue sends it: its path and parameters, a session key when [h_2.c], a current user when [h_2.k]. */
+/** The GET request as the request queue sends it: its path and parameters, cacheable when [h_2.c], queued when [h_2.k]. */
 fun h_2.a(): MapApiRequest = let { request ->
     object : MapApiRequest {
         override val path: String = request.d()
