@@ -9,6 +9,8 @@
 // place of it; GET /v3/users/{id}/my_group_channels pages the channels of the user of the Session-Key, in the
 // order asked, and .../my_group_channels/changelogs gives those made after change_ts; POST /v3/sdk/statistics takes the SDK's usage statistics (log_entries), kept in [statistics]. The
 // login allows every statistic and asks for each to be sent as soon as it is collected (log_publish_config).
+// It keeps each channel's messages: GET /v3/group_channels/{url}/messages lists them around a time or message,
+// .../messages/changelogs gives those edited or deleted (editMessage, deleteMessage) since a time or token.
 // expireSession tells a user's connections that their session expires (EXPR).
 // Start: see run.sh beside this file; the app's websocket address is the system property chat.ws.url
 // (default ws://127.0.0.1:8090/).
@@ -38,6 +40,84 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
 
     private val createdAt = ConcurrentHashMap<String, Long>()
 
+    /** Each channel's messages in the order sent, as the service keeps them (deleted ones leave). */
+    private val messages = ConcurrentHashMap<String, MutableList<JsonObject>>()
+
+    /** When each deleted message of a channel was deleted, by channel and message id. */
+    private val deletions = ConcurrentHashMap<String, MutableMap<Long, Long>>()
+
+    private fun messagesOf(channelUrl: String): MutableList<JsonObject> =
+        messages.getOrPut(channelUrl) { java.util.Collections.synchronizedList(mutableListOf()) }
+
+    private fun keep(channelUrl: String, type: String, message: JsonObject) {
+        messagesOf(channelUrl).add(message.deepCopy().apply {
+            addProperty("type", type)
+            addProperty("channel_url", channelUrl)
+            addProperty("channel_type", "group")
+            addProperty("updated_at", 0L)
+        })
+    }
+
+    /**
+     * The channel's messages around message_ts (or message_id's time): prev_limit before it and next_limit after
+     * it, the one at it in either when include is true; reverse gives the newest first. With has_next when asked
+     * (checking_has_next) whether more follow; every range here is continuous (checking_continuous_messages).
+     */
+    private fun messageList(channelUrl: String, query: Map<String, String>): JsonObject {
+        val list = synchronized(messagesOf(channelUrl)) { messagesOf(channelUrl).sortedBy { it.get("created_at").asLong } }
+        val ts = query["message_ts"]?.toLongOrNull()
+            ?: query["message_id"]?.toLongOrNull()?.let { id -> list.firstOrNull { it.get("msg_id").asLong == id }?.get("created_at")?.asLong }
+            ?: Long.MAX_VALUE
+        val include = query["include"] == "true"
+        val prevLimit = query["prev_limit"]?.toIntOrNull() ?: 0
+        val prev = list.filter { it.get("created_at").asLong.let { at -> at < ts || include && at == ts } }.takeLast(prevLimit)
+        val after = list.filter { it.get("created_at").asLong.let { at -> at > ts || include && at == ts && prevLimit == 0 } }
+        val next = after.take(query["next_limit"]?.toIntOrNull() ?: 0)
+        return JsonObject().apply {
+            add("messages", JsonArray().also { array ->
+                (prev + next).let { if (query["reverse"] == "true") it.reversed() else it }.forEach(array::add)
+            })
+            if (query["checking_has_next"] == "true") addProperty("has_next", after.size > next.size)
+            if (query["checking_continuous_messages"] == "true") addProperty("is_continuous_messages", true)
+        }
+    }
+
+    /**
+     * The channel's message changes since the token (a time this server gave) or change_ts: the messages edited
+     * after it and the ids of those deleted after it; the next token is the time of this answer.
+     */
+    private fun messageChangeLog(channelUrl: String, query: Map<String, String>): JsonObject {
+        val now = System.currentTimeMillis()
+        val since = query["token"]?.toLongOrNull() ?: query["change_ts"]?.toLongOrNull() ?: now
+        return JsonObject().apply {
+            add("updated", JsonArray().also { array ->
+                synchronized(messagesOf(channelUrl)) { messagesOf(channelUrl).filter { it.get("updated_at").asLong > since } }.forEach(array::add)
+            })
+            add("deleted", JsonArray().also { array ->
+                deletions[channelUrl].orEmpty().filterValues { it > since }.forEach { (id, at) ->
+                    array.add(JsonObject().apply { addProperty("message_id", id); addProperty("deleted_at", at) })
+                }
+            })
+            addProperty("next", now.toString())
+            addProperty("has_more", false)
+        }
+    }
+
+    /** Edits the text of message [messageId] of [channelUrl], as the service's moderation does; false when there is none. */
+    fun editMessage(channelUrl: String, messageId: Long, text: String): Boolean =
+        synchronized(messagesOf(channelUrl)) {
+            messagesOf(channelUrl).firstOrNull { it.get("msg_id").asLong == messageId }?.apply {
+                addProperty("message", text)
+                addProperty("updated_at", System.currentTimeMillis())
+            } != null
+        }
+
+    /** Deletes message [messageId] of [channelUrl], as the service's moderation does; false when there is none. */
+    fun deleteMessage(channelUrl: String, messageId: Long): Boolean =
+        messagesOf(channelUrl).removeIf { it.get("msg_id").asLong == messageId }.also { deleted ->
+            if (deleted) deletions.getOrPut(channelUrl) { ConcurrentHashMap() }[messageId] = System.currentTimeMillis()
+        }
+
     private fun membersOf(channelUrl: String): MutableSet<String> {
         createdAt.putIfAbsent(channelUrl, System.currentTimeMillis())
         return members.getOrPut(channelUrl) { ConcurrentHashMap.newKeySet() }
@@ -63,10 +143,19 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
 
     private val api = HttpServer.create(InetSocketAddress("127.0.0.1", apiPort), 0).apply {
         createContext("/v3/group_channels/") { exchange ->
-            val channelUrl = URLDecoder.decode(exchange.requestURI.rawPath.removePrefix("/v3/group_channels/"), "UTF-8")
-            exchange.requestHeaders.getFirst("Session-Key")?.let(sessions::get)?.let { membersOf(channelUrl).add(it) }
-            val channel = channelJson(channelUrl)
-            val body = channel.toString().toByteArray()
+            val rest = exchange.requestURI.rawPath.removePrefix("/v3/group_channels/")
+            val channelUrl = URLDecoder.decode(rest.substringBefore('/'), "UTF-8")
+            val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+                .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val answer = when (rest.substringAfter('/', "")) {
+                "messages" -> messageList(channelUrl, query)
+                "messages/changelogs" -> messageChangeLog(channelUrl, query)
+                else -> {
+                    exchange.requestHeaders.getFirst("Session-Key")?.let(sessions::get)?.let { membersOf(channelUrl).add(it) }
+                    channelJson(channelUrl)
+                }
+            }
+            val body = answer.toString().toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -197,6 +286,7 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
                 val ack = "MESG$body"
                 conn.send(ack)
                 if (channelUrl != null) {
+                    keep(channelUrl, "MESG", body)
                     sender?.let { membersOf(channelUrl).add(it) }
                     // The other members of the channel see the message as received.
                     val others = membersOf(channelUrl)
@@ -226,6 +316,7 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
         body.addProperty("type", type)
         body.addProperty("msg_id", nextMessageId.getAndIncrement())
         body.addProperty("created_at", System.currentTimeMillis())
+        keep(channelUrl, type, body)
         val members = membersOf(channelUrl)
         // A member whose socket is closing misses it.
         connections.filter { it.getAttachment<String>()?.let { id -> id in members } == true }

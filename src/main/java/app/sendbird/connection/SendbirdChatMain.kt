@@ -11,6 +11,8 @@ import channel.cache.channelCache
 import com.sendbird.android.SendbirdChat
 import app.handler.ConnectionHandler
 import app.message.AutoResender
+import app.message.MessageManagerImpl
+import app.message.MessageSender
 import prefs.PrefsStore
 import app.session.SessionManagerImpl
 import app.session2.UserSessionManager
@@ -64,6 +66,9 @@ class SendbirdChatMain(
 
     /** Resends the messages whose send failed for want of a connection, once the user is connected again. */
     val autoResender = AutoResender(channelManager)
+
+    /** Loads the channels' messages and change logs and sends their messages (the message collections' message manager). */
+    internal val messageManager: MessageSender = MessageManagerImpl(connectionManager, channelManager, autoResender)
 
     init {
         // The cache's own settings (the channel sync's progress and tokens) live in their preferences.
