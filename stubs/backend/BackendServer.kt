@@ -870,7 +870,12 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         route("POST", "runners/delivery-photo/{favor_id}") { c ->
             val f = favorOf(c, c.p("favor_id"))
             if (f.runnerId != c.runner.id || f.stage < 2f) throw HttpError(409, "Not at delivery")
-            f.deliveryPhotos += "photo${f.deliveryPhotos.size + 1}"
+            // The picture (part "image") with where the phone was (parts "lat", "lng", absent without a fix).
+            val image = c.parts.firstOrNull { it.first == "image" } ?: throw HttpError(422, "No image")
+            val url = "http://127.0.0.1:$port/delivery-photos/${f.id}-${f.deliveryPhotos.size + 1}.jpg"
+            state.images[url] = image.second.toByteArray(Charsets.ISO_8859_1)
+            f.deliveryPhotos += url
+            f.deliveryPhotoAt = c.double("lat")?.let { lat -> c.double("lng")?.let { lat to it } }
             null
         }
         route("POST", "favors/{favor_id}/receiptsbulk") { c ->

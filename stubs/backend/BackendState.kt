@@ -112,7 +112,10 @@ class Favor(val seed: JsonObject) {
     }.toMutableList()
     val shopped: MutableList<JsonObject> = mutableListOf()
     val receipts: MutableList<JsonObject> = mutableListOf()
+    /** The delivery photos the runner sent, by their addresses among the images. */
     val deliveryPhotos: MutableList<String> = mutableListOf()
+    /** Where the phone was (latitude, longitude) when the last delivery photo was sent, if it had a fix. */
+    var deliveryPhotoAt: Pair<Double, Double>? = null
     val requirementsMet: MutableSet<String> = mutableSetOf()
     var auditBypassed = false
     var reviewed = false
@@ -148,7 +151,7 @@ class BackendState(seedText: String) {
     val pushRegistrations: MutableList<JsonObject> = mutableListOf()
     /** Tokens the payment provider stand-in issued (v1/tokens), by id: the card or bank account each stands for. */
     val providerTokens: MutableMap<String, JsonObject> = mutableMapOf()
-    /** The pictures the app uploaded (profile photo, receipt images), by the address given to each. */
+    /** The pictures the app uploaded (profile photo, receipt images, delivery photos), by the address given to each. */
     val images: MutableMap<String, ByteArray> = mutableMapOf()
     var idCounter = 1000
 
