@@ -11,7 +11,8 @@
 // login allows every statistic and asks for each to be sent as soon as it is collected (log_publish_config).
 // It keeps each channel's messages: GET /v3/group_channels/{url}/messages lists them around a time or message,
 // .../messages/changelogs gives those edited or deleted (editMessage, deleteMessage) since a time or token.
-// expireSession tells a user's connections that their session expires (EXPR).
+// expireSession tells a user's connections that their session expires (EXPR). The API serves the files of file
+// messages put in [files] at /files/{name}, as the service hosts the files sent in its channels.
 // Start: see run.sh beside this file; the app's websocket address is the system property chat.ws.url
 // (default ws://127.0.0.1:8090/).
 package chatserver
@@ -39,6 +40,9 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
     val statistics: MutableList<JsonObject> = java.util.concurrent.CopyOnWriteArrayList()
 
     private val createdAt = ConcurrentHashMap<String, Long>()
+
+    /** The files the API serves at /files/{name}, by name. */
+    val files = ConcurrentHashMap<String, ByteArray>()
 
     /** Each channel's messages in the order sent, as the service keeps them (deleted ones leave). */
     private val messages = ConcurrentHashMap<String, MutableList<JsonObject>>()
@@ -159,6 +163,11 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
+        }
+        createContext("/files/") { exchange ->
+            val file = files[URLDecoder.decode(exchange.requestURI.rawPath.removePrefix("/files/"), "UTF-8")]
+            exchange.sendResponseHeaders(if (file == null) 404 else 200, file?.size?.toLong() ?: -1)
+            exchange.responseBody.use { out -> file?.let { out.write(it) } }
         }
         createContext("/v3/sdk/statistics") { exchange ->
             val entries = runCatching {
