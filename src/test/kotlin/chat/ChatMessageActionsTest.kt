@@ -45,6 +45,7 @@ import org.java_websocket.handshake.ServerHandshake
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +88,10 @@ class ChatMessageActionsTest {
 
     private fun RecyclerView.holders() = (0 until childCount).map { getChildViewHolder(getChildAt(it)) }
 
+    /** The customer's message row that shows [text], if any. */
+    private fun RecyclerView.customerRow(text: String) = holders().filterIsInstance<TranslatableMessageViewHolder>()
+        .map { TranslatableMessageBinding.bind(it.itemView) }.firstOrNull { it.tvMessage.text.toString() == text }
+
     /** The customer writes [text] to the favor's chat, with [translations] as the chat service adds them. */
     private fun customerWrites(text: String, translations: JsonObject? = null) {
         val customer = object : WebSocketClient(URI("ws://127.0.0.1:${chatServer.port}/?user_id=customer_9001")) {
@@ -118,8 +123,8 @@ class ChatMessageActionsTest {
     fun messageMenusCopyTextAndSaveImages() {
         val (chat, rows) = openChat()
         customerWrites("Gate code 4321")
-        driver.frames(10_000) { rows.holders().any { it is TranslatableMessageViewHolder } }
-        pick(rows.holders().first { it is TranslatableMessageViewHolder }.itemView, R.id.chat_menu_copy)
+        driver.frames(10_000) { rows.customerRow("Gate code 4321") != null }
+        pick(rows.customerRow("Gate code 4321")!!.root, R.id.chat_menu_copy)
         assertEquals("Gate code 4321", chat.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
         assertEquals(chat.getString(R.string.chat_text_copied), ShadowToast.getTextOfLatestToast())
 
@@ -154,9 +159,8 @@ class ChatMessageActionsTest {
         assertTrue("language not sent", JsonObject().apply { addProperty("language", "en") } in state.runners.getValue("501").devices)
 
         customerWrites("Estoy en la puerta", JsonObject().apply { addProperty("en", "I'm at the door") })
-        driver.frames(10_000) { rows.holders().any { it is TranslatableMessageViewHolder } }
-        val message = TranslatableMessageBinding.bind(rows.holders().first { it is TranslatableMessageViewHolder }.itemView)
-        assertEquals("I'm at the door", message.tvMessage.text.toString())
+        driver.frames(10_000) { rows.customerRow("I'm at the door") != null }
+        val message = rows.customerRow("I'm at the door") ?: fail("translation not shown") as Nothing
         assertEquals(View.VISIBLE, message.tvTranslate.visibility)
         message.tvTranslate.performClick()
         assertEquals("Estoy en la puerta", message.tvMessage.text.toString())
