@@ -952,6 +952,8 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             state.runners[c.p("customer_id")]?.image ?: throw HttpError(404, "No picture")
             customerPhoto(96, 64, 0x3C8D5A)
         }
+        // The store map a shop item's location links to (the aisle's part of the store): open, as an image link is.
+        route("GET", "store-map/{file}", open = true) { customerPhoto(160, 120, 0xE0E0E0) }
         route("PATCH", "customers/{customer_id}/id-verification/{ivid}") { c ->
             val f = state.favors.values.firstOrNull { "iv${it.id}" == c.p("ivid") && state.canSee(c.runner, it) } ?: throw HttpError(404, "No verification")
             val expires = java.time.LocalDate.parse(c.json.str("expiration_date") ?: throw HttpError(422, "expiration_date missing"))
@@ -1378,7 +1380,8 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         return mapOf(
             "id" to item.str("id"), "substitution_preference" to null, "shopping_sequence" to sequence, "image_url" to null,
             "quantity" to item.get("quantity").asFloat, "unit" to "each",
-            "location" to product?.let { mapOf("aisle" to it.str("aisle")) }, "description" to item.str("description"),
+            "location" to product?.let { mapOf("aisle" to it.str("aisle"), "map_url" to "http://127.0.0.1:$port/store-map/aisle-${it.str("aisle")}.png") },
+            "description" to item.str("description"),
             "size" to product?.str("size"), "average_weight" to null, "in_stock" to true, "category" to product?.str("category"),
             "upcs" to listOfNotNull(item.str("upc")?.let(::scanUpc)), "spec" to null, "require_id_check" to (product?.str("category") == "Beer"),
             "notes" to null, "shop_unit" to "each", "shopper_pick_method" to "scan", "special_instructions" to emptyList<String>(), "tips_ref" to null,

@@ -243,8 +243,11 @@ private fun ZoomableLocationMap(
             )
         } else {
             // The listener keeps imageLoading in step with the request, and only onError switches
-            // to the error view. SvgDecoder lets the map be loaded from an SVG url.
-            val request = ImageRequest.Builder(LocalContext.current)
+            // to the error view. SvgDecoder lets the map be loaded from an SVG url. The request is kept
+            // while the url stays: a new one each composition would restart the load at every change of
+            // imageLoading.
+            val context = LocalContext.current
+            val request = remember(item.mapPreview?.url) { ImageRequest.Builder(context)
                 .data(item.mapPreview?.url)
                 .decoderFactory(SvgDecoder.Factory())
                 .listener(
@@ -259,7 +262,7 @@ private fun ZoomableLocationMap(
                     },
                 )
                 .crossfade(1000)
-                .build()
+                .build() }
             // The 200.dp bottom padding keeps the map clear of the area where ProductInfoCard is
             // aligned to the bottom of the Box.
             val gap = 16.dp

@@ -107,7 +107,7 @@ sealed class ShopPickEvent : ShopNavigationEvent() {
                 val isManualEntry: Boolean,
                 val substitutionProduct: SubstitutionProduct
             ) : QuantityEntry(
-                listOf(substitutionProduct.name, substitutionProduct.averageWeight).joinToString(),
+                listOfNotNull(substitutionProduct.name, substitutionProduct.averageWeight).joinToString(),
                 substitutionProduct.pickUnit,
                 substitutionProduct.pickMethod
             ) {
@@ -119,7 +119,7 @@ sealed class ShopPickEvent : ShopNavigationEvent() {
 
             /**
              * The name shown to the shopper is the product name and average weight joined with ",
-             * ". A name "Apples" and weight 0.5 give "Apples, 0.5".
+             * ". A name "Apples" and weight 0.5 give "Apples, 0.5"; without a weight, the name alone.
              */
             data class QuantityPickEntryEvent(
                 val barcodeDetails: BarcodeDetails,
@@ -127,7 +127,7 @@ sealed class ShopPickEvent : ShopNavigationEvent() {
                 val shopProduct: ShopProduct,
                 val currentPickQuantity: Float = 0f
             ) : QuantityEntry(
-                listOf(shopProduct.name, shopProduct.averageWeight).joinToString(),
+                listOfNotNull(shopProduct.name, shopProduct.averageWeight).joinToString(),
                 shopProduct.pickUnit,
                 shopProduct.pickMethod
             ) {
