@@ -987,7 +987,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             if (original != null && original.str("category") != product.str("category")) throw HttpError(422, "Not a like-for-like substitute")
             shopItemJson(JsonObject().apply {
                 addProperty("id", item.str("id")); addProperty("description", product.str("description"))
-                addProperty("upc", upc); addProperty("quantity", item.get("quantity").asInt); addProperty("price_cents", product.get("price_cents").asLong)
+                addProperty("upc", product.str("upc")); addProperty("quantity", item.get("quantity").asInt); addProperty("price_cents", product.get("price_cents").asLong)
             }, 0)
         }
         route("POST", "fulfillment/api/v1/orders/{order_id}/review") { c ->
@@ -1378,7 +1378,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
     private fun shopItemJson(item: JsonObject, sequence: Int): Map<String, Any?> {
         val product = state.catalog.firstOrNull { it.str("upc") == item.str("upc") }
         return mapOf(
-            "id" to item.str("id"), "substitution_preference" to null, "shopping_sequence" to sequence, "image_url" to null,
+            "id" to item.str("id"), "substitution_preference" to item.get("substitution_preference")?.takeUnless { it.isJsonNull }, "shopping_sequence" to sequence, "image_url" to null,
             "quantity" to item.get("quantity").asFloat, "unit" to "each",
             "location" to product?.let { mapOf("aisle" to it.str("aisle"), "map_url" to "http://127.0.0.1:$port/store-map/aisle-${it.str("aisle")}.png") },
             "description" to item.str("description"),
