@@ -957,6 +957,8 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             state.runners[c.p("customer_id")]?.image ?: throw HttpError(404, "No picture")
             customerPhoto(96, 64, 0x3C8D5A)
         }
+        // The store map a shop item's location links to (the aisle's part of the store): open, as an image link is.
+        route("GET", "store-map/{file}", open = true) { customerPhoto(160, 120, 0xE0E0E0) }
         route("PATCH", "customers/{customer_id}/id-verification/{ivid}") { c ->
             val f = state.favors.values.firstOrNull { "iv${it.id}" == c.p("ivid") && state.canSee(c.runner, it) } ?: throw HttpError(404, "No verification")
             val expires = java.time.LocalDate.parse(c.json.str("expiration_date") ?: throw HttpError(422, "expiration_date missing"))
@@ -990,7 +992,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             if (original != null && original.str("category") != product.str("category")) throw HttpError(422, "Not a like-for-like substitute")
             shopItemJson(JsonObject().apply {
                 addProperty("id", item.str("id")); addProperty("description", product.str("description"))
-                addProperty("upc", upc); addProperty("quantity", item.get("quantity").asInt); addProperty("price_cents", product.get("price_cents").asLong)
+                addProperty("upc", product.str("upc")); addProperty("quantity", item.get("quantity").asInt); addProperty("price_cents", product.get("price_cents").asLong)
             }, 0)
         }
         route("POST", "fulfillment/api/v1/orders/{order_id}/review") { c ->
@@ -1381,9 +1383,10 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
     private fun shopItemJson(item: JsonObject, sequence: Int): Map<String, Any?> {
         val product = state.catalog.firstOrNull { it.str("upc") == item.str("upc") }
         return mapOf(
-            "id" to item.str("id"), "substitution_preference" to null, "shopping_sequence" to sequence, "image_url" to null,
+            "id" to item.str("id"), "substitution_preference" to item.get("substitution_preference")?.takeUnless { it.isJsonNull }, "shopping_sequence" to sequence, "image_url" to null,
             "quantity" to item.get("quantity").asFloat, "unit" to "each",
-            "location" to product?.let { mapOf("aisle" to it.str("aisle")) }, "description" to item.str("description"),
+            "location" to product?.let { mapOf("aisle" to it.str("aisle"), "map_url" to "http://127.0.0.1:$port/store-map/aisle-${it.str("aisle")}.png") },
+            "description" to item.str("description"),
             "size" to product?.str("size"), "average_weight" to null, "in_stock" to true, "category" to product?.str("category"),
             "upcs" to listOfNotNull(item.str("upc")?.let(::scanUpc)), "spec" to null, "require_id_check" to (product?.str("category") == "Beer"),
             "notes" to null, "shop_unit" to "each", "shopper_pick_method" to "scan", "special_instructions" to emptyList<String>(), "tips_ref" to null,
