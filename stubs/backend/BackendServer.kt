@@ -1252,8 +1252,8 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         }
         route("POST", "runners/{runner_id}/batching-photo") { c ->
             val r = self(c, "runner_id")
-            // the app names the credential by its route (BATCHING, SHOP)
-            val type = c.query["credential"]?.lowercase() ?: "insulated_bag"
+            // the app names the credential by its route (BATCHING, SHOP); the shop's bag is "insulated_bag"
+            val type = c.query["credential"]?.lowercase()?.takeIf { it != "shop" } ?: "insulated_bag"
             if (c.parts.isEmpty()) throw HttpError(422, "No photo")
             r.credentials[type] = "REVIEW_IN_PROCESS"
             mapOf("result" to true, "message" to "Photo received; the bag is in review.")

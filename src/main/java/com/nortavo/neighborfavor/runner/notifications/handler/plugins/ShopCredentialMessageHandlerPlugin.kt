@@ -55,7 +55,7 @@ class ShopCredentialMessageHandlerPlugin(
                     "favor-runner://settings".toUri()
                 } else {
                     // Direct users to shop and deliver verification screen
-                    "favor-runner://shop-insulation-verification-status?origin={origin}".toUri()
+                    "favor-runner://shop-insulation-verification-status?origin=SHOP".toUri()
                 }
 
         val intent =

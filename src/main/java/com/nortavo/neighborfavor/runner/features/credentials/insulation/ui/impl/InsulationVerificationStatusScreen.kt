@@ -92,10 +92,10 @@ internal fun InsulationVerificationStatusScreen(
     webRouteProvider: UrlTitleFormatter
 ) {
     val navController = LocalNavController.current
-    // The success flag lives on the previous back stack entry, defaulting to false. If there is no
-    // previous entry, the flow is null and the success dialog never shows.
+    // The success flag lives on this screen's back stack entry, where the capture screen sets it
+    // before popping back here; it defaults to false.
     val resultFlow =
-        navController.previousBackStackEntry?.savedStateHandle
+        navController.currentBackStackEntry?.savedStateHandle
             ?.getStateFlow("insulationVerificationResult", false)
     val result = resultFlow?.collectAsStateWithLifecycle()
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -116,7 +116,7 @@ internal fun InsulationVerificationStatusScreen(
             if (result != null && result.value) {
                 // Shown for as long as the flag is true. Only the dialog's confirm button resets
                 // it to false.
-                SuccessDialog(navController.previousBackStackEntry?.savedStateHandle)
+                SuccessDialog(navController.currentBackStackEntry?.savedStateHandle)
             }
             InsulationVerificationStatusScreen(
                 state = data,
