@@ -2,21 +2,20 @@ package shopcredential
 
 import com.nortavo.neighborfavor.runner.features.credentials.data.api.Credential
 import com.seltenix.neighborfavor.runner.credentials.shop.data.impl.ShopCredentialDto
-import com.seltenix.neighborfavor.runner.credentials.shop.data.impl.ShopCredentialService
 import kotlinx.coroutines.flow.Flow
-import org.mobilenativefoundation.store.store5.Fetcher
-import org.mobilenativefoundation.store.store5.StoreBuilder
 import org.mobilenativefoundation.store.store5.StoreReadRequest
 import org.mobilenativefoundation.store.store5.StoreReadResponse
 
-/** Streams the runner's shop credential from ShopCredentialService through one cached store. */
-class GetShopCredential internal constructor(service: ShopCredentialService) {
-    private val store = StoreBuilder.from(
-        Fetcher.of { _: Unit -> service.fetchShopCredential().toData() }
-    ).build()
-
+/**
+ * Streams the signed-in runner's shop credential through the app's one shop credential store (keyed by runner), so a
+ * fresh read through any instance reaches every screen that streams it. A request that asks for a refresh reads
+ * fresh; any other reads the cached credential.
+ */
+class GetShopCredential internal constructor(private val source: ShopCredentialSource) {
     operator fun invoke(requestBuilder: () -> StoreReadRequest<Unit>): Flow<StoreReadResponse<ShopCredentialData>> =
-        store.stream(requestBuilder())
+        requestBuilder().let { request ->
+            source.observeShopCredential { key -> if (request.refresh) StoreReadRequest.fresh(key) else StoreReadRequest.cached(key, false) }
+        }
 }
 
 internal fun ShopCredentialDto.toData() = ShopCredentialData(

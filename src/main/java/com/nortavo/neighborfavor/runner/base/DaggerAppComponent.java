@@ -1606,7 +1606,7 @@ public final class DaggerAppComponent {
         }
 
         private shopcredential.GetShopCredential createShopCredentialRepository() {
-            return new shopcredential.GetShopCredential(createShopCredentialService());
+            return new shopcredential.GetShopCredential(createShopCredentialSource());
         }
 
         private com.nortavo.neighborfavor.runner.features.runnerBetaProgram.data.impl.ExperimentalFeaturesDataStore createExperimentalFeaturesPreferences(
@@ -5939,11 +5939,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * A new shop-credential use case per call, over a shop credential service built from the
-     * gateway Retrofit.
+     * A new shop-credential use case per call, over the shop credential source (the one store
+     * keyed by runner).
      */
     private shopcredential.GetShopCredential getShopCredential() {
-      return new shopcredential.GetShopCredential(singletonCImpl.createShopCredentialService());
+      return new shopcredential.GetShopCredential(singletonCImpl.createShopCredentialSource());
     }
 
     /**
