@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.credentials.insulation
 
+import androidx.compose.ui.semantics.SemanticsProperties.ContentDescription
 import backend.BackendServer
 import backend.BackendState
 import com.brivodor.delivery.shared.favor.cell.FavorCellView
@@ -50,7 +51,7 @@ class InsulationPhotoTest {
 
         val shutter = home.getString(R.string.camera_shutter)
         driver.frames(10_000) { home.shown is InsulationImageCaptureFragment && shutter in composeTexts(root) }
-        ComposeScreen.click(ComposeScreen.nodes().first { shutter in it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription) { null }.orEmpty() })
+        ComposeScreen.click(ComposeScreen.nodes().first { shutter in it.config.getOrElseNullable(ContentDescription) { null }.orEmpty() })
         val submit = home.getString(R.string.button_submit)
         driver.frames(10_000) { submit in composeTexts(root) }
         clickCompose(root, submit)
