@@ -50,6 +50,10 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
     /** When each deleted message of a channel was deleted, by channel and message id. */
     private val deletions = ConcurrentHashMap<String, MutableMap<Long, Long>>()
 
+    /** A URL's query parameters (name=value pairs), their values decoded. */
+    private fun queryOf(rawQuery: String?): Map<String, String> = rawQuery.orEmpty().split('&').filter { '=' in it }
+        .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
     private fun messagesOf(channelUrl: String): MutableList<JsonObject> =
         messages.getOrPut(channelUrl) { java.util.Collections.synchronizedList(mutableListOf()) }
 
@@ -149,8 +153,7 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
         createContext("/v3/group_channels/") { exchange ->
             val rest = exchange.requestURI.rawPath.removePrefix("/v3/group_channels/")
             val channelUrl = URLDecoder.decode(rest.substringBefore('/'), "UTF-8")
-            val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
-                .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val query = queryOf(exchange.requestURI.rawQuery)
             val answer = when (rest.substringAfter('/', "")) {
                 "messages" -> messageList(channelUrl, query)
                 "messages/changelogs" -> messageChangeLog(channelUrl, query)
@@ -196,8 +199,7 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
                 sessions[exchange.requestHeaders.getFirst("Session-Key").orEmpty()] == userId
             ) {
                 // The user's channels in the asked order (newest first by creation, else by name), a page of `limit` from the `token` offset.
-                val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
-                    .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+                val query = queryOf(exchange.requestURI.rawQuery)
                 val urls = members.filterValues { userId in it }.keys.let { urls ->
                     if (query["order"] == "chronological") urls.sortedByDescending { createdAt[it] ?: 0L } else urls.sorted()
                 }
@@ -210,8 +212,7 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
                 sessions[exchange.requestHeaders.getFirst("Session-Key").orEmpty()] == userId
             ) {
                 // The user's channels made after change_ts; channels are never changed or deleted here.
-                val since = exchange.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("change_ts=") }
-                    ?.substringAfter('=')?.toLongOrNull() ?: Long.MAX_VALUE
+                val since = queryOf(exchange.requestURI.rawQuery)["change_ts"]?.toLongOrNull() ?: Long.MAX_VALUE
                 answer.add("updated", JsonArray().also { list ->
                     members.filterValues { userId in it }.keys.filter { (createdAt[it] ?: 0L) > since }.forEach { list.add(channelJson(it)) }
                 })
@@ -254,9 +255,7 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
     val apiPort: Int get() = api.address.port
 
     override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {
-        val query = URI("http://h" + handshake.resourceDescriptor).rawQuery.orEmpty()
-            .split('&').filter { '=' in it }
-            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val query = queryOf(URI("http://h" + handshake.resourceDescriptor).rawQuery)
         val userId = query["user_id"]
         val login = JsonObject()
         if (userId.isNullOrEmpty()) {

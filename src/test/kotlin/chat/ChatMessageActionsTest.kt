@@ -36,7 +36,6 @@ import host.nav
 import host.views
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.ServerSocket
 import java.net.URI
 import java.time.Instant
 import java.util.concurrent.TimeUnit
@@ -51,7 +50,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
@@ -175,10 +173,7 @@ class ChatMessageActionsTest {
         @BeforeClass @JvmStatic
         fun start() {
             backend = AppDriver.startBackend(state)
-            val port = ServerSocket(0).use { it.localPort }
-            chatServer = ChatServer(port).also { it.start() }
-            System.setProperty("chat.ws.url", "ws://127.0.0.1:$port/")
-            System.setProperty("chat.api.url", "http://127.0.0.1:${chatServer.apiPort}/")
+            chatServer = startAppChatServer()
             System.setProperty(LDClient.SERVED_FLAGS, """{"${TranslationFeatureFlag.key}": true}""")
         }
 
@@ -186,9 +181,7 @@ class ChatMessageActionsTest {
         fun stop() {
             System.clearProperty(LDClient.SERVED_FLAGS)
             AppDriver.stopBackend(backend)
-            System.clearProperty("chat.ws.url")
-            System.clearProperty("chat.api.url")
-            chatServer.stop(1000)
+            stopAppChatServer(chatServer)
         }
     }
 }

@@ -1,8 +1,5 @@
 package chat
 
-import android.app.Activity
-import android.os.Looper
-import app.chat2.ChatHandler
 import app.groupchannel.MessageCollectionCreateParams
 import app.groupchannel.MessageListParams
 import app.handler.MessageCollectionHandler
@@ -10,8 +7,6 @@ import app.handler.MessageCollectionInitCallback
 import app.message2.BaseMessage
 import channel.cache.channelCache
 import chatserver.ChatServer
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.nortavo.neighborfavor.runner.base.FavorApp
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
@@ -20,8 +15,6 @@ import com.sendbird.android.collection.MessageCollectionInitPolicy
 import com.sendbird.android.collection.MessageContext
 import com.sendbird.android.exception.SendbirdException
 import host.DeviceRunner
-import org.java_websocket.client.WebSocketClient
-import org.java_websocket.handshake.ServerHandshake
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,13 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.net.ServerSocket
-import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
@@ -44,40 +32,7 @@ import java.util.concurrent.atomic.AtomicReference
 class ChatMessageSyncTest {
     private val app = RuntimeEnvironment.getApplication() as FavorApp
 
-    private class Customer(userId: String) : WebSocketClient(URI("ws://127.0.0.1:${server.port}/?user_id=$userId")) {
-        val received = LinkedBlockingQueue<String>()
-        override fun onOpen(handshake: ServerHandshake) {}
-        override fun onMessage(message: String) { received.add(message) }
-        override fun onClose(code: Int, reason: String, remote: Boolean) {}
-        override fun onError(ex: Exception) {}
-
-        /** Sends [text] on [channelUrl] and gives the id the server acknowledged it with. */
-        fun say(channelUrl: String, text: String): Long {
-            send("MESG" + JsonObject().apply { addProperty("channel_url", channelUrl); addProperty("message", text) })
-            val ack = generateSequence { received.poll(10, TimeUnit.SECONDS) }.first { it.startsWith("MESG") && text in it }
-            return JsonParser.parseString(ack.drop(4)).asJsonObject.get("msg_id").asLong
-        }
-    }
-
-    private fun waitFor(millis: Long = 15_000, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
-    private fun connect(userId: String): Boolean? {
-        Robolectric.buildActivity(Activity::class.java).setup() // the chat takes commands only in the foreground
-        val result = AtomicReference<Boolean?>()
-        app.chatManager.connect(userId, "session-token", object : ChatHandler {
-            override fun onConnected(connected: Boolean) = result.set(connected)
-        })
-        waitFor { result.get() != null }
-        return result.get()
-    }
-
-    private fun customer(userId: String, block: Customer.() -> Unit) = Customer(userId).run {
+    private fun customer(userId: String, block: ChatCustomer.() -> Unit) = ChatCustomer(server.port, userId).run {
         assertTrue(connectBlocking(5, TimeUnit.SECONDS))
         block()
         closeBlocking()
@@ -92,7 +47,7 @@ class ChatMessageSyncTest {
         server.addMember("gap_a", "runner-3")
         var first = 0L
         customer("customer-3") { first = say("gap_a", "Ring the bell") }
-        assertEquals(true, connect("runner-3"))
+        assertEquals(true, app.connectChat("runner-3"))
         val cache = SendbirdChat.main!!.channelManager.channelCache
         waitFor { cache.getMessage("gap_a", first) != null }
         assertEquals("Ring the bell", cache.getMessage("gap_a", first)?.message)
@@ -100,7 +55,7 @@ class ChatMessageSyncTest {
         app.chatManager.setupUiKit() // the runner is away
         var second = 0L
         customer("customer-3") { second = say("gap_a", "Side door, please") }
-        assertEquals(true, connect("runner-3"))
+        assertEquals(true, app.connectChat("runner-3"))
         waitFor { cache.getMessage("gap_a", second) != null }
         assertEquals("Side door, please", cache.getMessage("gap_a", second)?.message)
     }
@@ -116,7 +71,7 @@ class ChatMessageSyncTest {
         var kept = 0L
         var dropped = 0L
         customer("customer-4") { kept = say("log_a", "Gate code 1234"); dropped = say("log_a", "Wrong chat") }
-        assertEquals(true, connect("runner-4"))
+        assertEquals(true, app.connectChat("runner-4"))
         val cache = SendbirdChat.main!!.channelManager.channelCache
         waitFor { cache.getChannelFromCache("log_a") != null }
         val updated = CopyOnWriteArrayList<BaseMessage>()
@@ -140,7 +95,7 @@ class ChatMessageSyncTest {
         Thread.sleep(5)
         assertTrue(server.editMessage("log_a", kept, "Gate code 4321"))
         assertTrue(server.deleteMessage("log_a", dropped))
-        assertEquals(true, connect("runner-4"))
+        assertEquals(true, app.connectChat("runner-4"))
         waitFor { updated.isNotEmpty() && collection.succeededMessages.size == 1 }
         assertEquals(listOf("Gate code 4321"), updated.map { it.message })
         assertEquals(listOf("Gate code 4321"), collection.succeededMessages.map { it.message })
@@ -153,17 +108,12 @@ class ChatMessageSyncTest {
 
         @BeforeClass @JvmStatic
         fun startChatServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            server = ChatServer(port).also { it.start() }
-            System.setProperty("chat.ws.url", "ws://127.0.0.1:$port/")
-            System.setProperty("chat.api.url", "http://127.0.0.1:${server.apiPort}/")
+            server = startAppChatServer()
         }
 
         @AfterClass @JvmStatic
         fun stopChatServer() {
-            System.clearProperty("chat.ws.url")
-            System.clearProperty("chat.api.url")
-            server.stop(1000)
+            stopAppChatServer(server)
         }
     }
 }

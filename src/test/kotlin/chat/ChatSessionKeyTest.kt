@@ -2,7 +2,6 @@ package chat
 
 import android.app.Activity
 import android.content.Context
-import android.os.Looper
 import app.chat2.ChatHandler
 import app.chat2.ChatManager
 import app.session.SessionKeyPrefs
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
 import java.util.concurrent.atomic.AtomicReference
 
@@ -31,14 +29,6 @@ class ChatSessionKeyTest {
 
     @After
     fun stop() = server.stop(1000)
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun expiredSessionKeyIsRenewedAndKeptEncrypted() {

@@ -1,10 +1,7 @@
 package chat
 
-import android.app.Activity
-import android.os.Looper
 import app.chat.sync.MessageCollectionManager
 import app.chat.sync.PushMessageListener
-import app.chat2.ChatHandler
 import app.groupchannel.GroupChannelCollectionCreateParams
 import app.groupchannel.GroupChannelListParams
 import chatserver.ChatServer
@@ -20,21 +17,14 @@ import com.sendbird.android.params.UserMessageCreateParams
 import com.sendbird.uikit.model.ReadyStatus
 import com.sendbird.uikit.vm.L_2
 import host.DeviceRunner
-import org.java_websocket.client.WebSocketClient
-import org.java_websocket.handshake.ServerHandshake
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.net.ServerSocket
-import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
@@ -42,33 +32,6 @@ import java.util.concurrent.atomic.AtomicReference
 @RunWith(DeviceRunner::class)
 class ChatSyncTest {
     private val app = RuntimeEnvironment.getApplication() as FavorApp
-
-    /** A customer on a second websocket of the chat server: keeps what the server sends it. */
-    private class Customer(userId: String) : WebSocketClient(URI("ws://127.0.0.1:${server.port}/?user_id=$userId")) {
-        val received = LinkedBlockingQueue<String>()
-        override fun onOpen(handshake: ServerHandshake) {}
-        override fun onMessage(message: String) { received.add(message) }
-        override fun onClose(code: Int, reason: String, remote: Boolean) {}
-        override fun onError(ex: Exception) {}
-    }
-
-    private fun waitFor(millis: Long = 15_000, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
-    private fun connect(userId: String): Boolean? {
-        Robolectric.buildActivity(Activity::class.java).setup() // the chat takes commands only in the foreground
-        val result = AtomicReference<Boolean?>()
-        app.chatManager.connect(userId, "session-token", object : ChatHandler {
-            override fun onConnected(connected: Boolean) = result.set(connected)
-        })
-        waitFor { result.get() != null }
-        return result.get()
-    }
 
     /**
      * Job 122: once the runner logs in, the app's channel list loads the runner's channels through the chat cache
@@ -84,11 +47,11 @@ class ChatSyncTest {
             override fun onPushMessage(sendbird: Sendbird) { pushes.add(sendbird) }
         })
         MessageCollectionManager.setCurrentChannelUrl("sync_c")
-        assertEquals(true, connect("runner-1"))
+        assertEquals(true, app.connectChat("runner-1"))
         val channelManager = SendbirdChat.main!!.channelManager
         waitFor { channelManager.channelCache.getChannelFromCache("sync_b") != null }
         waitFor(3_000) { false } // the list's collections attach on the main thread
-        val customer = Customer("customer-1")
+        val customer = ChatCustomer(server.port, "customer-1")
         assertTrue(customer.connectBlocking(5, TimeUnit.SECONDS))
         customer.send("MESG" + JsonObject().apply {
             addProperty("channel_url", "sync_b"); addProperty("message", "Ready?"); addProperty("req_id", "customer-1")
@@ -114,20 +77,20 @@ class ChatSyncTest {
     @Test
     fun messageSentOfflineIsResentOnReconnect() {
         server.addMember("resend_a", "customer-2")
-        assertEquals(true, connect("runner-2"))
+        assertEquals(true, app.connectChat("runner-2"))
         val screen = L_2("resend_a", null)
         val ready = AtomicReference<ReadyStatus?>()
         screen.authenticate { ready.set(it) }
         waitFor { ready.get() != null }
         assertEquals(ReadyStatus.READY, ready.get())
-        val customer = Customer("customer-2")
+        val customer = ChatCustomer(server.port, "customer-2")
         assertTrue(customer.connectBlocking(5, TimeUnit.SECONDS))
 
         app.chatManager.setupUiKit() // the chat screen closes: the connection with it
         screen.sendUserMessage(UserMessageCreateParams("Running late"))
         waitFor(3_000) { false }
         assertEquals(SendingStatus.PENDING, screen.messageList.value.orEmpty().single().sendingStatus)
-        assertEquals(true, connect("runner-2"))
+        assertEquals(true, app.connectChat("runner-2"))
         val resent = generateSequence { customer.received.poll(10, TimeUnit.SECONDS) }.firstOrNull { it.startsWith("MESG") }
         customer.closeBlocking()
         assertTrue("not resent: $resent", resent.orEmpty().contains("Running late"))
@@ -138,17 +101,12 @@ class ChatSyncTest {
 
         @BeforeClass @JvmStatic
         fun startChatServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            server = ChatServer(port).also { it.start() }
-            System.setProperty("chat.ws.url", "ws://127.0.0.1:$port/")
-            System.setProperty("chat.api.url", "http://127.0.0.1:${server.apiPort}/")
+            server = startAppChatServer()
         }
 
         @AfterClass @JvmStatic
         fun stopChatServer() {
-            System.clearProperty("chat.ws.url")
-            System.clearProperty("chat.api.url")
-            server.stop(1000)
+            stopAppChatServer(server)
         }
     }
 }

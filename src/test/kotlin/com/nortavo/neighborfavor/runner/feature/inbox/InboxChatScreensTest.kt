@@ -27,7 +27,8 @@ import host.frames
 import host.home
 import host.mergedNodes
 import host.DeviceRunner
-import java.net.ServerSocket
+import chat.startAppChatServer
+import chat.stopAppChatServer
 import java.time.Instant
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -210,18 +211,13 @@ class InboxChatScreensTest {
         @BeforeClass @JvmStatic
         fun startBackend() {
             backend = AppDriver.startBackend(state)
-            val port = ServerSocket(0).use { it.localPort }
-            chatServer = ChatServer(port).also { it.start() }
-            System.setProperty("chat.ws.url", "ws://127.0.0.1:$port/")
-            System.setProperty("chat.api.url", "http://127.0.0.1:${chatServer.apiPort}/")
+            chatServer = startAppChatServer()
         }
 
         @AfterClass @JvmStatic
         fun stopBackend() {
             AppDriver.stopBackend(backend)
-            System.clearProperty("chat.ws.url")
-            System.clearProperty("chat.api.url")
-            chatServer.stop(1000)
+            stopAppChatServer(chatServer)
         }
     }
 }
