@@ -28,6 +28,7 @@ class DeviceCameraProvider {
     @Implementation
     fun bindToLifecycle(owner: LifecycleOwner, selector: CameraSelector, vararg useCases: UseCase): Camera {
         require(hasCamera(selector)) { "Provided camera selector unable to resolve a camera for the given use case" }
+        bindings++
         return Proxy.newProxyInstance(Camera::class.java.classLoader, arrayOf(Camera::class.java)) { proxy, method, args ->
             when (method.name) {
                 "equals" -> proxy === args[0]
@@ -36,6 +37,13 @@ class DeviceCameraProvider {
                 else -> throw UnsupportedOperationException(method.name)
             }
         } as Camera
+    }
+
+    companion object {
+        /** How many times use cases were bound to the camera: a screen's capture takes pictures only once bound. */
+        @Volatile
+        @JvmStatic
+        var bindings = 0
     }
 }
 

@@ -11,6 +11,7 @@ import com.nortavo.neighborfavor.runner.features.credentials.batching.ui.impl.hu
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationImageCaptureFragment
 import com.nortavo.neighborfavor.runner.features.credentials.insulation.ui.impl.InsulationVerificationStatusFragment
 import host.AppDriver
+import host.DeviceCameraProvider
 import host.DeviceRunner
 import host.clickCompose
 import host.composeTexts
@@ -47,10 +48,13 @@ class InsulationPhotoTest {
         clickCompose(root, bags)
         val takePhoto = home.getString(R.string.take_photo_button)
         driver.frames(10_000) { home.shown is InsulationVerificationStatusFragment && takePhoto in composeTexts(root) }
+        val bound = DeviceCameraProvider.bindings
         clickCompose(root, takePhoto)
 
+        // The shutter shows before the camera is bound, and a picture asked for before that is dropped.
         val shutter = home.getString(R.string.camera_shutter)
-        driver.frames(10_000) { home.shown is InsulationImageCaptureFragment && shutter in composeTexts(root) }
+        driver.frames(10_000) { home.shown is InsulationImageCaptureFragment && shutter in composeTexts(root) && DeviceCameraProvider.bindings > bound }
+        driver.frames(500) // the capture's collector restarts on the bound use case
         ComposeScreen.click(ComposeScreen.nodes().first { shutter in it.config.getOrElseNullable(ContentDescription) { null }.orEmpty() })
         val submit = home.getString(R.string.button_submit)
         driver.frames(10_000) { submit in composeTexts(root) }
