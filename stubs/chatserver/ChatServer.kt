@@ -33,6 +33,11 @@ import java.util.concurrent.atomic.AtomicLong
 
 class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddress("127.0.0.1", port)) {
     private val nextMessageId = AtomicLong(1)
+
+    /** The last message time given: each message gets a later one, as the client orders messages by time alone. */
+    private val lastMessageAt = AtomicLong()
+
+    private fun messageTime() = lastMessageAt.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }
     private val sessions = ConcurrentHashMap<String, String>()
     private val members = ConcurrentHashMap<String, MutableSet<String>>()
 
@@ -286,7 +291,7 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
             "PING" -> conn.send("PONG" + JsonObject().apply { addProperty("ts", System.currentTimeMillis()) })
             "MESG" -> {
                 body.addProperty("msg_id", nextMessageId.getAndIncrement())
-                body.addProperty("ts", System.currentTimeMillis())
+                body.addProperty("ts", messageTime())
                 body.addProperty("created_at", body.get("ts").asLong)
                 val sender = conn.getAttachment<String>()
                 sender?.let { id -> body.add("user", JsonObject().apply { addProperty("user_id", id); addProperty("nickname", id) }) }
@@ -323,7 +328,7 @@ class ChatServer(port: Int, apiPort: Int = 0) : WebSocketServer(InetSocketAddres
         body.addProperty("channel_type", "group")
         body.addProperty("type", type)
         body.addProperty("msg_id", nextMessageId.getAndIncrement())
-        body.addProperty("created_at", System.currentTimeMillis())
+        body.addProperty("created_at", messageTime())
         keep(channelUrl, type, body)
         val members = membersOf(channelUrl)
         // A member whose socket is closing misses it.
