@@ -13,6 +13,9 @@ import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingEventDispa
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel
 import host.AppDriver
 import host.views
+import android.content.Intent
+import com.nortavo.neighborfavor.runner.views.ConfirmDialog
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import host.DeviceRunner
 import org.junit.AfterClass
@@ -74,6 +77,29 @@ class ShoppingAuditScreensTest {
         ComposeScreen.clickText("Continue to delivery")
         shop.seeLaidOut(10_000) { shop.order().stage > stage }
         assertTrue("stage ${shop.order().stage}", shop.order().stage > stage)
+    }
+
+    /**
+     * Job 66: the chat banner of the cart review (where calling is allowed, express order or not) calls the
+     * customer once the runner confirms the warning: the dialer calls the number the order gives.
+     */
+    @Test
+    fun customerCalledFromTheCartReview() {
+        shop.acceptedShopFavor()
+        val nav = shop.openShopping()
+        shortEveryItem()
+        shop.seeLaidOut { "All items shopped" in ComposeScreen.texts() }
+        ComposeScreen.clickText("All items shopped")
+        shop.seeLaidOut { shop.route(nav) == ShoppingAuditPrepDestination::class.qualifiedName && ComposeScreen.byTag("chat_banner_call").isNotEmpty() }
+        ComposeScreen.clickTag("chat_banner_call")
+
+        fun confirm() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it is ConfirmDialog }
+        shop.seeLaidOut { confirm() != null }
+        val dialog = confirm() ?: throw AssertionError("no call warning among ${ShadowDialog.getShownDialogs()}")
+        dialog.findViewById<android.view.View>(com.nortavo.neighborfavor.runner.R.id.confirm_button)!!.performClick()
+        val call = shadowOf(nav.context as android.app.Activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, call?.action)
+        assertEquals("tel:5125550198", call?.data?.toString())
     }
 
     /**
