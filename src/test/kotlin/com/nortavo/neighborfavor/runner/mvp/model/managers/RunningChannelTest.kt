@@ -9,6 +9,7 @@ import com.launchdarkly.sdk.android.LDClient
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.base.FavorApp
 import com.nortavo.neighborfavor.runner.feature.run.RunScreens
+import com.nortavo.neighborfavor.runner.thirdparty.analytics.FirebaseEvents
 import host.AppDriver
 import host.DeviceRunner
 import kotlinx.coroutines.CoroutineScope
@@ -27,9 +28,10 @@ import javax.inject.Provider
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
- * Job 31's realtime channel, with the running-subscription flag served on: clocking in subscribes the runner's
- * running channel on the realtime stand-in (with the auth the backend signed for the socket), an event the server
- * pushes on it reaches the app's channel listener, and clocking out leaves the channel.
+ * Job 31, with the running-subscription and heartbeat flags served on: clocking in subscribes the runner's
+ * running channel on the realtime stand-in (with the auth the backend signed for the socket) and starts the
+ * heartbeat, an analytics event with the network's state; an event the server pushes on the channel reaches the
+ * app's channel listener, and clocking out leaves the channel.
  */
 @RunWith(DeviceRunner::class)
 class RunningChannelTest {
@@ -40,9 +42,14 @@ class RunningChannelTest {
         val channel = "private-runner-running-501"
         val (driver, home) = screens.signInToHome()
         val map = screens.mapReady(driver, home)
+        val firebase = FirebaseEvents(driver)
         screens.goOnlineButton(driver, home, map, 11).performClick()
         driver.settle(10_000) { state.runners.getValue("501").shift != null && realtime.subscriptions.any { it.endsWith(" $channel") } }
         assertTrue(realtime.subscriptions.toString(), realtime.subscriptions.any { it.endsWith(" $channel") })
+        fun heartbeat() = firebase.logged("telemetry").firstOrNull { it.getString("event_id") == "clocked_in_heartbeat" }
+        driver.settle(10_000) { heartbeat() != null }
+        assertEquals("foreground", heartbeat()?.getString("app_state"))
+        assertTrue(heartbeat().toString(), heartbeat()!!.containsKey("wifi"))
 
         // A listener for the running channel's message type through the app's subscriber shares the channel
         // listener that the running use case opened.
@@ -79,7 +86,7 @@ class RunningChannelTest {
             val port = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
             realtime = RealtimeServer(port).also { it.start() }
             System.setProperty(PusherFactory.PROPERTY_PORT, port.toString())
-            System.setProperty(LDClient.SERVED_FLAGS, """{"${RunningPusherSubscriptionFeatureFlag.key}": true}""")
+            System.setProperty(LDClient.SERVED_FLAGS, """{"${RunningPusherSubscriptionFeatureFlag.key}": true, "${EnableClockedInHeartbeatFlag.key}": true}""")
         }
 
         @AfterClass @JvmStatic fun stop() {
