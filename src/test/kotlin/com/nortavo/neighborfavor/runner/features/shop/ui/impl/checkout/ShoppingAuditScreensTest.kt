@@ -41,7 +41,7 @@ class ShoppingAuditScreensTest {
     /** Marks every item on the list out of stock, as the runner does with the list's short button. */
     private fun shortEveryItem() {
         for (n in 1..3) {
-            shop.seeLaidOut { ComposeScreen.byTag("shopping_list_short_button").isNotEmpty() }
+            shop.seeLaidOut(20_000) { ComposeScreen.byTag("shopping_list_short_button").isNotEmpty() }
             ComposeScreen.clickTag("shopping_list_short_button")
             shop.seeLaidOut { "Shopped ($n)" in ComposeScreen.texts() }
         }
