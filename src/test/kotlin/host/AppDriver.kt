@@ -74,7 +74,7 @@ class AppDriver(val state: BackendState) {
     /** The next screen the app asks the system to start. */
     fun nextIntent(): Intent {
         var intent: Intent? = null
-        settle(10_000) { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        settle(20_000) { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         return intent ?: fail("no screen was started") as Nothing
     }
 

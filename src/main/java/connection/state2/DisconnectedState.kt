@@ -38,7 +38,7 @@ internal class DisconnectedState(
         Logger.verboseFormatted(
             "[${getStateName()}] disconnect(reason: $logoutReason, handler: $handler)"
         )
-        // The passed logout reason is kept. The handler is not completed here; it is queued on the context's disconnect callbacks
+        // The passed logout reason is kept. The handler is not completed here; it is posted to the context's handler
         // after the switch to LogoutState.
         context.changeState(LogoutState(logoutReason))
         context.postToHandler { handler?.onComplete() }

@@ -38,7 +38,6 @@ class AssignmentScreenTest {
         val dranoTro = driver.open(favorScreen)
         driver.run(8_000) { "Breakfast taco" in Screens.describe(dranoTro) }
         val shown = Screens.describe(dranoTro)
-        println(shown)
         for (text in listOf("Tacos from Loopback Cafe", "200 Congress Ave", "600 Brazos St 4B", "Jordan L.", "Extra salsa", "3 x Breakfast taco")) {
             assertTrue("favor screen lacks $text", text in shown)
         }

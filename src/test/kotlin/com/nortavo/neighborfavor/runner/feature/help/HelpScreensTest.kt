@@ -51,7 +51,6 @@ class HelpScreensTest {
 
         val web = views(home.window.decorView).filterIsInstance<WebView>().first()
         driver.settle(5_000) { shadowOf(web).lastLoadedUrl != null }
-        println("help page: ${shadowOf(web).lastLoadedUrl} ${shadowOf(web).lastAdditionalHttpHeaders}")
         assertTrue(shadowOf(web).lastLoadedUrl!!.endsWith("help"))
         assertTrue(shadowOf(web).lastAdditionalHttpHeaders["Native-Token"].orEmpty().isNotBlank())
 

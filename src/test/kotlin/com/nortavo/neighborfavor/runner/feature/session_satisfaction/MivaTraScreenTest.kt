@@ -63,7 +63,6 @@ class MivaTraScreenTest {
         // The merged tree, as a tap sees it: a star, a chip or the button with the text it holds.
         val root = views(sheet!!.requireView()).filterIsInstance<RootForTest>().first()
         fun nodes() = mergedNodes(root)
-        println("sheet: ${nodes().flatMap { it.texts() }}")
         val close = home.getString(R.string.close)
         val stars = nodes().filter { it.clickable() && it.texts().isEmpty() &&
             it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().none { d -> d == close } }

@@ -42,10 +42,6 @@ object ComposeScreen {
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    /** One line a node that has a tag, a text or a tap: for reading a screen while writing its test. */
-    fun dump(): String = nodes().filter { it.tag() != null || it.texts().isNotEmpty() || SemanticsActions.OnClick in it.config }
-        .joinToString("\n") { "  [${it.tag() ?: ""}] ${it.texts()}" + if (SemanticsActions.OnClick in it.config) " (tap)" else "" }
-
     /** All texts shown, in tree order. */
     fun texts(): List<String> = nodes().flatMap { it.texts() }
 

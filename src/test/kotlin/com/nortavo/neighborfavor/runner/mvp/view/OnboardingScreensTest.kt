@@ -39,7 +39,6 @@ class OnboardingScreensTest {
         var screen: Activity = driver.open(Intent(driver.app, LaunchActivity::class.java))
         var hops = 0
         while (screen !is OnboardingWizardActivity && hops++ < 6) {
-            println("screen: ${screen.javaClass.simpleName}")
             if (screen.javaClass.simpleName == "LoginActivity") driver.signIn("runner@example.com", "secret12")
             screen = driver.next()
         }
@@ -50,7 +49,6 @@ class OnboardingScreensTest {
 
         screen.findViewById<View>(R.id.onboarding_single_button)!!.performClick()
         driver.settle(2_000) { screen.findViewById<View>(R.id.welcome_image_view)?.hasOnClickListeners() == true }
-        println("docs step: ${shownTexts(screen)}")
         screen.findViewById<View>(R.id.welcome_image_view)!!.performClick()
         val intent = driver.nextIntent()
         assertEquals(DocSignWebviewActivity::class.java.name, intent.component?.className)
@@ -58,7 +56,6 @@ class OnboardingScreensTest {
         val signing = driver.open(intent)
         val web = signing.findViewById<WebView>(R.id.web_view)!!
         driver.settle(5_000) { shadowOf(web).lastLoadedUrl != null }
-        println("signing page: ${shadowOf(web).lastLoadedUrl} ${shadowOf(web).lastAdditionalHttpHeaders}")
         assertEquals("https://rerun-local.nonprod.example/signDocuments", shadowOf(web).lastLoadedUrl)
         assertTrue(shadowOf(web).lastAdditionalHttpHeaders["Native-Token"].orEmpty().isNotBlank())
         // The page, once signed, goes to its exit address: the screen closes with the result OK.

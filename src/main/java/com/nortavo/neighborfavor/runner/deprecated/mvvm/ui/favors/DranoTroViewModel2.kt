@@ -147,8 +147,8 @@ class DranoTroViewModel2(
 
 	fun refreshFavor() {
 		with(CoroutineLauncher) {
-			viewModelScope.launch {
-				val snapshotFavor = currentFavorUpdates.value ?: return@launch
+			viewModelScope.launchSafely {
+				val snapshotFavor = currentFavorUpdates.value ?: return@launchSafely
 				updateFavor(snapshotFavor)
 			}
 		}
@@ -171,7 +171,7 @@ class DranoTroViewModel2(
 	private fun updateFavor(favor: Favor) {
 		if (!connectivityMonitor.hasNetworkConnection()) {
 			with(CoroutineLauncher) {
-				viewModelScope.launch {
+				viewModelScope.launchSafely {
 					_events.emit(DranoTroEvent.NoInternetConnection)
 				}
 			}
@@ -181,7 +181,7 @@ class DranoTroViewModel2(
 		// id against this favor as early as possible.
 		savedStateHandle["favor_id"] = favor.favorId
 		with(CoroutineLauncher) {
-			viewModelScope.launch {
+			viewModelScope.launchSafely {
 				try {
 					val contact = fetchContact(favor.favorId)
 					contactResponse = contact
@@ -262,7 +262,7 @@ class DranoTroViewModel2(
 
 	fun callCustomer(customerPhoneNumber: String?) {
 		with(CoroutineLauncher) {
-			viewModelScope.launch {
+			viewModelScope.launchSafely {
 				_events.emit(DranoTroEvent.CallCustomer(customerPhoneNumber))
 			}
 		}
@@ -270,7 +270,7 @@ class DranoTroViewModel2(
 
 	fun callMerchant(merchantPhoneNumber: String?) {
 		with(CoroutineLauncher) {
-			viewModelScope.launch {
+			viewModelScope.launchSafely {
 				_events.emit(DranoTroEvent.CallStore(merchantPhoneNumber))
 			}
 		}
@@ -278,7 +278,7 @@ class DranoTroViewModel2(
 
 	fun directionsToCustomer(deliveryAddress: AddressUiData?) {
 		with(CoroutineLauncher) {
-			viewModelScope.launch {
+			viewModelScope.launchSafely {
 				if (deliveryAddress != null) {
 					_events.emit(DranoTroEvent.DirectionToCustomer(deliveryAddress))
 				}
@@ -288,7 +288,7 @@ class DranoTroViewModel2(
 
 	fun directionsToStore(merchant: MerchantUiData?) {
 		with(CoroutineLauncher) {
-			viewModelScope.launch {
+			viewModelScope.launchSafely {
 				if (merchant != null) {
 					_events.emit(DranoTroEvent.DirectionToStore(merchant))
 				}
@@ -303,7 +303,7 @@ class DranoTroViewModel2(
 	 */
 	private fun openChatWithCustomer() {
 		with(CoroutineLauncher) {
-			viewModelScope.launch {
+			viewModelScope.launchSafely {
 				when (val state = viewState.value) {
 					is DranoTroSuccess -> {
 						when {
@@ -711,7 +711,7 @@ class DranoTroViewModel2(
 
 	private fun onViewAsChecklist(favorId: String) {
 		with(CoroutineLauncher) {
-			viewModelScope.launch {
+			viewModelScope.launchSafely {
 				_events.emit(DranoTroEvent.DisplayOrderItemsChecklist(favorId))
 			}
 		}
@@ -870,7 +870,7 @@ class DranoTroViewModel2(
 	fun onDismissBannerDialog(warningId: String?) {
 		if (warningId != null) {
 			with(CoroutineLauncher) {
-				viewModelScope.launch {
+				viewModelScope.launchSafely {
 					_events.emit(DranoTroEvent.DismissBannerDialog(warningId))
 				}
 			}
@@ -879,7 +879,7 @@ class DranoTroViewModel2(
 
 	fun onOpenBrowser() {
 		with(CoroutineLauncher) {
-			viewModelScope.launch {
+			viewModelScope.launchSafely {
 				_events.emit(DranoTroEvent.OpenBrowser)
 			}
 		}
@@ -887,7 +887,7 @@ class DranoTroViewModel2(
 
 	fun onPreviewFavorReceipt() {
 		with(CoroutineLauncher) {
-			viewModelScope.launch {
+			viewModelScope.launchSafely {
 				_events.emit(DranoTroEvent.PreviewFavorReceipt)
 			}
 		}
@@ -895,14 +895,14 @@ class DranoTroViewModel2(
 
 	fun onOpenHyperlink(url: String) {
 		with(CoroutineLauncher) {
-			viewModelScope.launch {
+			viewModelScope.launchSafely {
 				_events.emit(DranoTroEvent.OpenHyperlink(url))
 			}
 		}
 	}
 
 	/**
-	 * A warning shows only if it has a phone. The pickup-and-deliver warning, matched
+	 * A warning shows only if it has a banner. The pickup-and-deliver warning, matched
 	 * case-insensitively, is hidden on favors with trip summaries.
 	 */
 	private fun isWarningVisible(favor: Favor, warning: FavorSummary): Boolean {
@@ -922,7 +922,7 @@ class DranoTroViewModel2(
 	 */
 	private fun startObserverFavor() {
 		with(CoroutineLauncher) {
-			viewModelScope.launch {
+			viewModelScope.launchSafely {
 				currentFavorUpdates.collect { favor ->
 					if (favor != null) {
 						updateFavor(favor)

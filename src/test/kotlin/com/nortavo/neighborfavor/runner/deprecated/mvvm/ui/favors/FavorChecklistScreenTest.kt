@@ -67,7 +67,6 @@ class FavorChecklistScreenTest {
         val checklist = checklist(screen)!!
         val list = laidOut(checklist.recyclerView)
         val texts = views(list).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotEmpty() }.toList()
-        println(texts)
         for (text in listOf("Casey N.", "Text or call me about substitutions", "1 x Whole milk, 1 gal", "1 x Lager, 6 pack")) {
             assertTrue("the checklist lacks $text: $texts", text in texts)
         }

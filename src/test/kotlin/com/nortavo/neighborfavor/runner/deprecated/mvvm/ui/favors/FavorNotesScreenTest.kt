@@ -46,7 +46,6 @@ class FavorNotesScreenTest {
         val notes = driver.open(opened)
         driver.run(5_000) { "Extra salsa" in Screens.describe(notes) }
         val shown = Screens.describe(notes)
-        println(shown)
         for (text in listOf("Tacos from Loopback Cafe", "200 Congress Ave, 78701", "Extra salsa")) assertTrue("order details lack $text", text in shown)
     }
 

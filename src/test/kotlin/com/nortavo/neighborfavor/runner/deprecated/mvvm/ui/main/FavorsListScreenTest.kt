@@ -46,7 +46,6 @@ class FavorsListScreenTest {
         val list = list(home)
         assertTrue("home shows no favors list: ${home.shown}", list != null)
         val texts = composeTexts(list!!)
-        println(texts)
         assertTrue("list lacks the favor's store: $texts", "Loopback Cafe" in texts)
         assertTrue("list lacks the address: $texts", texts.any { "600 Brazos St" in it })
 

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 
-/** Issue 11: a camera frame holding an item's barcode, scanned on the item's screen. */
+/** Job 62: a camera frame holding an item's barcode, scanned on the item's screen. */
 @RunWith(DeviceRunner::class)
 class BarcodeScannerTest {
     private val shop = ShopScreens(state)
