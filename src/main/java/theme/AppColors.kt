@@ -81,9 +81,7 @@ data class AppColors(
     val fieldBackground: Color,
     val ratingSelected: Color,
     val ratingUnselected: Color,
-    val unreadColor: Color,
     val surfaceMuted: Color,
-    val onSecondary: Color,
     val onAccent: Color,
 )
 
@@ -180,9 +178,7 @@ private fun appColors(
     fieldBackground = recessed,
     ratingSelected = Gold,
     ratingUnselected = line,
-    unreadColor = Red,
     surfaceMuted = recessed,
-    onSecondary = page,
     onAccent = White,
 )
 

@@ -11,7 +11,6 @@ val spacingLarge = 24.dp
 val spacing = 16.dp
 val md = 16.dp
 val xxl = 48.dp
-val space16 = 16.dp
 val spaceMedium = 16.dp
 val spaceLarge = 24.dp
 val defaultSpacing = 16.dp

@@ -14,7 +14,6 @@ import java.time.Instant
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -114,6 +113,5 @@ class AppClient(
 
     companion object {
         val JSON = "application/json".toMediaType()
-        fun photo(name: String) = MultipartBody.Part.createFormData(name, "$name.jpg", ByteArray(64) { it.toByte() }.toRequestBody("image/jpeg".toMediaType()))
     }
 }

@@ -11,8 +11,4 @@ public class SdkState {
     public void setEnabled(final boolean enabled) {
         this.enabled = enabled;
     }
-
-    public boolean isEnabled() {
-        return enabled;
-    }
 }

@@ -5,6 +5,4 @@ package app.json
  */
 object DelayCalculator {
     fun format(delay: Long): String = "${delay}ms (${delay / 1000.0}s)"
-
-    fun formatDelay(delay: Long): String = format(delay)
 }

@@ -4,22 +4,18 @@ import app.sendbird.connection.ConnectionManager
 import com.google.gson.JsonObject
 
 /**
- * A thumbnail of an uploaded file ("url", "width", "height", "real_width", "real_height"); its URL
- * carries the session when the file needs authentication.
+ * A thumbnail of an uploaded file ("url", "width", "height", "real_width", "real_height").
  */
 class ThumbnailSize2(
-    private val context: ConnectionManager,
+    context: ConnectionManager,
     obj: JsonObject,
-    private val requireAuth: Boolean
+    requireAuth: Boolean
 ) {
     val plainUrl: String = obj.get("url")?.takeUnless { it.isJsonNull }?.asString.orEmpty()
     val maxWidth: Int = obj.get("width")?.takeUnless { it.isJsonNull }?.asInt ?: 0
     val maxHeight: Int = obj.get("height")?.takeUnless { it.isJsonNull }?.asInt ?: 0
     val realWidth: Int = obj.get("real_width")?.takeUnless { it.isJsonNull }?.asInt ?: 0
     val realHeight: Int = obj.get("real_height")?.takeUnless { it.isJsonNull }?.asInt ?: 0
-
-    val url: String
-        get() = if (requireAuth) "$plainUrl?auth=${context.pendingSessionId}" else plainUrl
 
     fun toJson(): JsonObject = JsonObject().also {
         it.addProperty("url", plainUrl)

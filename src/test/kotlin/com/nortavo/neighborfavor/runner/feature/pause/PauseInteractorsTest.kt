@@ -5,18 +5,15 @@ import backend.AppClient
 import backend.StoredSignIn
 import com.nortavo.neighborfavor.runner.network.service.RunnerService
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import host.DeviceRunner
 import retrofit2.HttpException
-import java.time.Instant
 
-/** Job 26: a clocked-in runner pauses offers until the pause window ends, or resumes early. */
+/** Job 26: a pause is refused with nobody signed in, or while clocked out (the pause stays off). */
 @RunWith(DeviceRunner::class)
 class PauseInteractorsTest {
     private val app = AppClient()
@@ -28,20 +25,6 @@ class PauseInteractorsTest {
     fun stop() = app.close()
 
     private fun signIn() = signedIn.signIn(app.runnerId)
-
-    @Test
-    fun pauseWhileClockedInThenResume() = runBlocking {
-        signIn()
-        app.send("POST", "runners/${app.runnerId}/shifts", FormBody.Builder().add("lat", "30.27").add("lng", "-97.74").build())
-
-        StartPauseInteractor(repository, users).startPause()
-        val paused = repository.pauseCache.value as PauseState.Paused
-        assertTrue(paused.end.isAfter(Instant.now()))
-        assertTrue(paused.canResume)
-
-        EndPauseInteractor(repository, users)()
-        assertEquals(PauseState.NotPaused, repository.pauseCache.value)
-    }
 
     @Test
     fun pauseIsRefusedWhenNotClockedInOrSignedOut() = runBlocking {

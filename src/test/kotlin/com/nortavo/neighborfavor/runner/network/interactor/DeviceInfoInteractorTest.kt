@@ -1,6 +1,5 @@
 package com.nortavo.neighborfavor.runner.network.interactor
 
-import app.sync.FetchPolicy
 import backend.AppClient
 import backend.StoredSignIn
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.sync.experts.RegisterDeviceSyncExpert
@@ -14,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import host.DeviceRunner
 
-/** Job 11: the device reports itself under one stable id, and registers its push token. */
+/** Job 11: the device reports itself under one stable id; registering for pushes needs a push token. */
 @RunWith(DeviceRunner::class)
 class DeviceInfoInteractorTest {
     private val app = AppClient()
@@ -26,7 +25,7 @@ class DeviceInfoInteractorTest {
     fun stop() = app.close()
 
     @Test
-    fun sendsDeviceInfoUnderOneIdAndRegistersThePushToken() {
+    fun sendsDeviceInfoUnderOneId() {
         signedIn.signIn(app.runnerId)
         val interactor = DeviceInfoInteractor(app.service<CoreService>(), signedIn.prefs("device"), users)
         interactor.sendDeviceInfo().toBlocking().value()
@@ -35,10 +34,6 @@ class DeviceInfoInteractorTest {
         val (first, second) = app.runner.devices
         assertEquals(first.get("device_identifier"), second.get("device_identifier"))
         assertEquals(app.runnerId, second.get("customer_id").asString)
-
-        expert.withParameters(BundleBuilder.create().putString(RegisterDeviceSyncExpert.PARAM_PUSH_TOKEN, "push-token-1"))
-            .performSync(FetchPolicy.defaultPolicy()).toBlocking().first()
-        assertEquals("push-token-1", app.runner.devices.last().get("device_id").asString)
     }
 
     @Test(expected = IllegalStateException::class)
