@@ -419,8 +419,6 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
     private fun earningsCents(r: Runner, from: Instant = Instant.EPOCH, to: Instant = Instant.MAX) =
         state.completed(r, from, to).sumOf { it.runnerPriceCents + it.tipCents }
 
-    private fun templateJson(t: JsonObject) = t
-
     // ---------------------------------------------------------------- favors: stages
 
     private val stageOrder = listOf(0f, 1f, 1.5f, 1.75f, 2f, 2.5f, 2.75f, 2.875f, 3f)
@@ -952,10 +950,10 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
             }
         }
         // A runner's profile picture, where the app loads it (customers/{id}/picture on the API host): open, as an
-        // image link is; there when the seed or an upload gave the runner an image.
+        // image link is; there when the seed or an upload gave the runner an image: the uploaded photo, else a placeholder.
         route("GET", "customers/{customer_id}/picture", open = true) { c ->
-            state.runners[c.p("customer_id")]?.image ?: throw HttpError(404, "No picture")
-            customerPhoto(96, 64, 0x3C8D5A)
+            val image = state.runners[c.p("customer_id")]?.image ?: throw HttpError(404, "No picture")
+            state.images[image] ?: customerPhoto(96, 64, 0x3C8D5A)
         }
         // The store map a shop item's location links to (the aisle's part of the store): open, as an image link is.
         route("GET", "store-map/{file}", open = true) { customerPhoto(160, 120, 0xE0E0E0) }

@@ -3,7 +3,6 @@
 package backend
 
 import com.google.gson.JsonArray
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
@@ -187,8 +186,6 @@ class BackendState(seedText: String) {
     fun nearestMarket(lat: Double, lng: Double): JsonObject =
         markets.minByOrNull { sq(it.get("lat").asDouble - lat) + sq(it.get("lng").asDouble - lng) }!!
 
-    fun marketOf(favor: Favor): String? = neighborhood(favor.neighborhoodId)?.str("market_id")
-
     /** Open favors are those no runner holds and that no pending offer is out for. */
     fun openFavors(neighborhoodId: Int) = favors.values.filter {
         it.neighborhoodId == neighborhoodId && it.runnerId == null && it.stage < 3f && it.assignment?.pending != true
@@ -276,4 +273,3 @@ class BackendState(seedText: String) {
 fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
 fun JsonObject.bool(key: String): Boolean = get(key)?.takeUnless { it.isJsonNull }?.asBoolean ?: false
 fun JsonObject.arr(key: String): JsonArray = get(key)?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
-fun JsonElement?.orNullObj(): JsonObject? = this?.takeIf { it.isJsonObject }?.asJsonObject

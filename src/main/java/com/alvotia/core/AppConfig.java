@@ -44,10 +44,6 @@ public final class AppConfig {
         return true;
     }
 
-    public boolean isWifiScanEnabled() {
-        return true;
-    }
-
     public boolean isConnectivityEnabled() {
         return true;
     }

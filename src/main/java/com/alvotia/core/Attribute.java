@@ -73,14 +73,6 @@ public class Attribute {
         return this.scanBatch;
     }
 
-    public boolean hasScanBatch() {
-        return this.scanBatch != null;
-    }
-
-    public ScanBatch getScanBatch() {
-        return this.scanBatch;
-    }
-
     public LocationData getAppInfo() {
         return this.appInfo;
     }
@@ -105,31 +97,8 @@ public class Attribute {
         return this.accuracyInfo;
     }
 
-    public boolean hasWifiScan() {
-        return this.wifiScan != null;
-    }
-
-    public WifiScan getWifiScan() {
-        return this.wifiScan;
-    }
-
-    /** A session is complete once it has been closed with a real end time. */
-    public boolean isComplete() {
-        return this.end > 0 && this.end != Long.MAX_VALUE && this.end >= this.start;
-    }
-
     public boolean isValid() {
         return this.id != null && this.start <= this.end;
-    }
-
-    /** Two records are related when they stand for the same session. */
-    public boolean isRelatedTo(Attribute other) {
-        return other != null && this.id != null && this.id.equals(other.id);
-    }
-
-    /** Whether this record's time span holds the other's whole span. */
-    public boolean covers(Attribute other) {
-        return other != null && this.start <= other.start && this.end >= other.end;
     }
 
     public Builder toBuilder() {
@@ -199,18 +168,8 @@ public class Attribute {
             return this;
         }
 
-        public Builder setStart(long start) {
-            this.start = start;
-            return this;
-        }
-
         public Builder setStartTime(long startTime) {
             this.start = startTime;
-            return this;
-        }
-
-        public Builder setEnd(long end) {
-            this.end = end;
             return this;
         }
 
@@ -239,33 +198,8 @@ public class Attribute {
             return this;
         }
 
-        public Builder setAppInfo(LocationData appInfo) {
-            this.appInfo = appInfo;
-            return this;
-        }
-
-        public Builder setLocationData(LocationData locationData) {
-            this.locationData = locationData;
-            return this;
-        }
-
         public Builder setActivity(BatchConfig activity) {
             this.activity = activity;
-            return this;
-        }
-
-        public Builder setBatch(BatchConfig batch) {
-            this.activity = batch;
-            return this;
-        }
-
-        public Builder setAccuracyInfo(AccuracyInfo accuracyInfo) {
-            this.accuracyInfo = accuracyInfo;
-            return this;
-        }
-
-        public Builder setWifiScan(WifiScan wifiScan) {
-            this.wifiScan = wifiScan;
             return this;
         }
 

@@ -18,28 +18,12 @@ public class AttributeSet2 implements Keyed {
         this.current = builder.current != null ? builder.current : ActivityRecord4.unknown();
     }
 
-    public ActivityRecord4 getPrevious() {
-        return previous;
-    }
-
     public ActivityRecord4 getCurrent() {
         return current;
     }
 
     public ActivityRecord4 getRecord() {
         return current;
-    }
-
-    /**
-     * Whether the current record's session began at most {@code windowMillis} after the previous record's
-     * session ended.
-     */
-    public boolean isWithin(long windowMillis) {
-        if (previous == null || !previous.hasAttribute() || !current.hasAttribute()) {
-            return false;
-        }
-        final long gap = current.getAttribute().getStart() - previous.getAttribute().getEnd();
-        return gap >= 0 && gap <= windowMillis;
     }
 
     @Override
@@ -63,27 +47,7 @@ public class AttributeSet2 implements Keyed {
         private ActivityRecord4 previous;
         private ActivityRecord4 current;
 
-        public Builder setPrevious(ActivityRecord4 previous) {
-            this.previous = previous;
-            return this;
-        }
-
-        public Builder withRecord(ActivityRecord4 previous) {
-            this.previous = previous;
-            return this;
-        }
-
         public Builder setCurrent(ActivityRecord4 current) {
-            this.current = current;
-            return this;
-        }
-
-        public Builder setRecord(ActivityRecord4 current) {
-            this.current = current;
-            return this;
-        }
-
-        public Builder withResult(ActivityRecord4 current) {
             this.current = current;
             return this;
         }

@@ -8,18 +8,6 @@ public final class ConfigKeys {
     public static final String FOREGROUND_EVENT_ENABLED = StringDecoder.decode(new byte[]{1});
     public static final String FOREGROUND_EVENT_TIMEOUT = StringDecoder.decode(new byte[]{2});
     public static final String LOCALIZED_EVENT_TTL = StringDecoder.decode(new byte[]{3});
-    public static final String WIFI_CHANGE_REPORT_ENABLED = StringDecoder.decode(new byte[]{4});
-    public static final String BLUETOOTH_CHANGE_REPORT_ENABLED = StringDecoder.decode(new byte[]{5});
-    public static final String SESSION_CHANGE_REPORT_ENABLED = StringDecoder.decode(new byte[]{6});
-    public static final String SDK_INFO_CHANGE_REPORT_ENABLED = StringDecoder.decode(new byte[]{7});
-    public static final String VISITS_ENABLED = StringDecoder.decode(new byte[]{8});
-    public static final String NETWORK_OPERATOR_ENABLED = StringDecoder.decode(new byte[]{9});
-    public static final String NETWORK_COUNTRY_ENABLED = StringDecoder.decode(new byte[]{10});
-    public static final String SIM_NETWORK_ENABLED = StringDecoder.decode(new byte[]{11});
-    public static final String CARRIER_ENTRIES_ENABLED = StringDecoder.decode(new byte[]{12});
-    public static final String FOREGROUND_REPORT_ENABLED = StringDecoder.decode(new byte[]{13});
-    public static final String FOREGROUND_REPORT_INTERVAL = StringDecoder.decode(new byte[]{14});
-    public static final String STATE_CHANGE_REPORT_ENABLED = StringDecoder.decode(new byte[]{15});
     public static final String CONFIG_KEY_09 = StringDecoder.decode(new byte[]{16});
     public static final String CONFIG_KEY_05 = StringDecoder.decode(new byte[]{17});
     public static final String CONFIG_KEY_04 = StringDecoder.decode(new byte[]{18});
@@ -32,8 +20,6 @@ public final class ConfigKeys {
     public static final String CONFIG_KEY_12 = StringDecoder.decode(new byte[]{25});
     public static final String CONFIG_KEY_10 = StringDecoder.decode(new byte[]{26});
     public static final String CONFIG_KEY_01 = StringDecoder.decode(new byte[]{27});
-    public static final String ARRIVAL_DETECTION_ENABLED = StringDecoder.decode(new byte[]{28});
-    public static final String LOCALIZATION_LIMIT = StringDecoder.decode(new byte[]{29});
     public static final String PAYLOAD_ENCODED = StringDecoder.decode(new byte[]{30});
     public static final String BUNDLE_KEY_PRIMARY = StringDecoder.decode(new byte[]{31});
 

@@ -71,16 +71,8 @@ public class HttpRequest {
         return body != null ? "POST" : "GET";
     }
 
-    public void setMethod(String method) {
-        this.method = method;
-    }
-
     public Map<String, String> getHeaders() {
         return headers;
-    }
-
-    public void setHeader(String name, String value) {
-        headers.put(name, value);
     }
 
     public void setHeaders(Map<String, String> headers) {
@@ -132,10 +124,6 @@ public class HttpRequest {
         return processConfig;
     }
 
-    public void setProcessConfig(ProcessConfig processConfig) {
-        this.processConfig = processConfig == null ? ProcessConfig.disabled() : processConfig;
-    }
-
     /** Whether a cached response may answer the request (only when the cache is not forced to update). */
     public boolean isCacheEnabled() {
         return processConfig.getPolicy() != null && processConfig.isDefault();
@@ -149,9 +137,5 @@ public class HttpRequest {
 
     public Auth getAuth() {
         return auth;
-    }
-
-    public void setAuth(Auth auth) {
-        this.auth = auth;
     }
 }

@@ -198,16 +198,6 @@ public final class IntentActions {
         }
     }
 
-    public static final class GEOFENCE_TRANSITION {
-
-        private GEOFENCE_TRANSITION() {
-        }
-
-        public static String getAction() {
-            return opaque(37);
-        }
-    }
-
     public static final class Hosts {
 
         private Hosts() {
@@ -243,40 +233,6 @@ public final class IntentActions {
 
         public static String getName() {
             return opaque(42);
-        }
-    }
-
-    public static final class LOCATION_JOB {
-
-        private LOCATION_JOB() {
-        }
-
-        public static String getAction() {
-            return opaque(43);
-        }
-    }
-
-    public static final class LOCATION_RETRY {
-
-        private LOCATION_RETRY() {
-        }
-
-        public static String getName() {
-            return opaque(44);
-        }
-
-        public static String getTag() {
-            return opaque(45);
-        }
-    }
-
-    public static final class LOCATION_SCHEDULE {
-
-        private LOCATION_SCHEDULE() {
-        }
-
-        public static String getName() {
-            return opaque(46);
         }
     }
 
@@ -449,20 +405,6 @@ public final class IntentActions {
 
         public static String getName() {
             return opaque(74);
-        }
-    }
-
-    public static final class VisitsModeNames {
-
-        private VisitsModeNames() {
-        }
-
-        public static String databaseName() {
-            return opaque(75);
-        }
-
-        public static String prefsName() {
-            return opaque(76);
         }
     }
 }

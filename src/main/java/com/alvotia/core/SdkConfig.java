@@ -42,20 +42,12 @@ public class SdkConfig {
         this.syncEnabled = builder.syncEnabled == null || builder.syncEnabled;
     }
 
-    public long getTtlMillis() {
-        return ttlMillis;
-    }
-
     public long getMaxBytes() {
         return maxBytes;
     }
 
     public int getMaxCount() {
         return maxEntries;
-    }
-
-    public long getBufferBytes() {
-        return bufferBytes;
     }
 
     public boolean isLogEnabled() {
@@ -70,11 +62,6 @@ public class SdkConfig {
     /** Whether the store trims by priority groups of event types rather than oldest first. */
     public boolean isTypeGroupsEnabled() {
         return !configs.isEmpty();
-    }
-
-    /** Whether the per-key rules are in force; with none, every key passes. */
-    public boolean isEnabledFlag() {
-        return syncEnabled && !configs.isEmpty();
     }
 
     public Map<String, ConfigEntry> getEntries() {
@@ -93,11 +80,6 @@ public class SdkConfig {
     public boolean isOn(String key) {
         ConfigEntry entry = configs.get(key);
         return entry != null ? entry.isPersistent() : ConfigEntry.DEFAULT;
-    }
-
-    public boolean isRealtime(String key) {
-        ConfigEntry entry = configs.get(key);
-        return entry != null ? entry.isShared() : ConfigEntry.DEFAULT;
     }
 
     public boolean isEnabled(String key) {

@@ -57,14 +57,6 @@ public class Settings2 {
         return mode;
     }
 
-    public String getRetryName() {
-        return retryName;
-    }
-
-    public String getRetryTag() {
-        return retryTag;
-    }
-
     public String getRetryMode() {
         return retryMode;
     }
@@ -93,16 +85,8 @@ public class Settings2 {
         return intervalMs;
     }
 
-    public long getRetryIntervalMs() {
-        return retryIntervalMs;
-    }
-
     public long getTimeoutMs() {
         return timeoutMs;
-    }
-
-    public long getCacheAgeMs() {
-        return cacheAgeMs;
     }
 
     public int getMaxAttempts() {

@@ -5,24 +5,14 @@
 package com.belritra.datacapture.core.internal.sdk.capture;
 
 public final class NativeDataCaptureContext {
-    /** Status code the engine gives for a licence key it does not accept. */
-    public static final int LICENSE_KEY_INVALID = 1025;
-
-    private final String licenseKey;
-
-    private NativeDataCaptureContext(String licenseKey) {
-        this.licenseKey = licenseKey;
+    private NativeDataCaptureContext() {
     }
 
     public static NativeDataCaptureContext create(String licenseKey) {
-        return new NativeDataCaptureContext(licenseKey);
+        return new NativeDataCaptureContext();
     }
 
     public boolean isLicenseValid() {
         return false;
-    }
-
-    public int getStatusCode() {
-        return LICENSE_KEY_INVALID;
     }
 }
