@@ -1,42 +1,49 @@
 package chat
 
+import android.app.Activity
+import android.content.Context
+import app.chat2.ChatHandler
+import app.chat2.ChatManager
 import chatserver.ChatServer
-import com.nortavo.neighborfavor.runner.base.FavorApp
+import com.google.gson.Gson
 import host.DeviceRunner
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import java.net.ServerSocket
+import java.util.concurrent.atomic.AtomicReference
 
 /** Jobs 124, 135: the login's connection attempt becomes a statistic, uploaded once the login allows statistics. */
 @RunWith(DeviceRunner::class)
 class ChatStatsTest {
-    private val app = RuntimeEnvironment.getApplication() as FavorApp
+    private val port = ServerSocket(0).use { it.localPort }
+    private val server = ChatServer(port)
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = server.stop(1000)
 
     @Test
     fun connectionStatReachesServerAfterLogin() {
-        assertEquals(true, app.connectChat("runner-7"))
+        System.setProperty("chat.ws.url", "ws://127.0.0.1:$port/")
+        System.setProperty("chat.api.url", "http://127.0.0.1:${server.apiPort}/")
+        server.start()
+        val manager = ChatManager(app, app.getSharedPreferences("chat", Context.MODE_PRIVATE), Gson())
+        manager.initialize()
+        Robolectric.buildActivity(Activity::class.java).setup() // the chat takes commands only in the foreground
+        val result = AtomicReference<Boolean?>()
+        manager.connect("runner-7", "session-token", object : ChatHandler {
+            override fun onConnected(connected: Boolean) = result.set(connected)
+        })
         val connectStats = { server.statistics.filter { it.get("stat_type")?.asString == "ws:connect" } }
-        waitFor { connectStats().isNotEmpty() }
+        waitFor { result.get() != null && connectStats().isNotEmpty() }
+        assertEquals(true, result.get())
 
         val stat = connectStats().single()
-        assertEquals("ws://127.0.0.1:${server.port}/", stat.getAsJsonObject("data").get("host_url").asString)
+        assertEquals("ws://127.0.0.1:$port/", stat.getAsJsonObject("data").get("host_url").asString)
         assertEquals(true, stat.getAsJsonObject("data").get("success").asBoolean)
-    }
-
-    companion object {
-        private lateinit var server: ChatServer
-
-        @BeforeClass @JvmStatic
-        fun startChatServer() {
-            server = startAppChatServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopChatServer() {
-            stopAppChatServer(server)
-        }
     }
 }
