@@ -36,11 +36,8 @@ import host.nav
 import host.views
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.URI
 import java.time.Instant
 import java.util.concurrent.TimeUnit
-import org.java_websocket.client.WebSocketClient
-import org.java_websocket.handshake.ServerHandshake
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,18 +88,10 @@ class ChatMessageActionsTest {
         .map { TranslatableMessageBinding.bind(it.itemView) }.firstOrNull { it.tvMessage.text.toString() == text }
 
     /** The customer writes [text] to the favor's chat, with [translations] as the chat service adds them. */
-    private fun customerWrites(text: String, translations: JsonObject? = null) {
-        val customer = object : WebSocketClient(URI("ws://127.0.0.1:${chatServer.port}/?user_id=customer_9001")) {
-            override fun onOpen(handshake: ServerHandshake) {}
-            override fun onMessage(message: String) {}
-            override fun onClose(code: Int, reason: String, remote: Boolean) {}
-            override fun onError(ex: Exception) {}
-        }
-        assertTrue(customer.connectBlocking(5, TimeUnit.SECONDS))
-        customer.send("MESG" + JsonObject().apply {
-            addProperty("channel_url", "favor_7001"); addProperty("message", text); translations?.let { add("translations", it) }
-        })
-        customer.closeBlocking()
+    private fun customerWrites(text: String, translations: JsonObject? = null) = ChatCustomer(chatServer.port, "customer_9001").run {
+        assertTrue(connectBlocking(5, TimeUnit.SECONDS))
+        say("favor_7001", text, translations)
+        closeBlocking()
     }
 
     /** Long-presses [row] and picks [item] of the menu that opens. */

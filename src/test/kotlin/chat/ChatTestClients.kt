@@ -62,9 +62,11 @@ internal class ChatCustomer(port: Int, userId: String) : WebSocketClient(URI("ws
     override fun onClose(code: Int, reason: String, remote: Boolean) {}
     override fun onError(ex: Exception) {}
 
-    /** Sends [text] on [channelUrl] and gives the id the server acknowledged it with. */
-    fun say(channelUrl: String, text: String): Long {
-        send("MESG" + JsonObject().apply { addProperty("channel_url", channelUrl); addProperty("message", text) })
+    /** Sends [text] on [channelUrl], with [translations] as the chat service adds them, and gives the id the server acknowledged it with. */
+    fun say(channelUrl: String, text: String, translations: JsonObject? = null): Long {
+        send("MESG" + JsonObject().apply {
+            addProperty("channel_url", channelUrl); addProperty("message", text); translations?.let { add("translations", it) }
+        })
         val ack = generateSequence { received.poll(10, TimeUnit.SECONDS) }.first { it.startsWith("MESG") && text in it }
         return JsonParser.parseString(ack.drop(4)).asJsonObject.get("msg_id").asLong
     }

@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout
 
+import androidx.navigation.NavController
 import backend.BackendServer
 import backend.BackendState
 import com.nortavo.neighborfavor.runner.feature.shopping.ComposeScreen
@@ -38,13 +39,21 @@ class ShoppingAuditScreensTest {
     @Before
     fun freshOrder() = synchronized(state) { state.favors[ORDER] = BackendState.load().favors.getValue(ORDER) }
 
-    /** Marks every item on the list out of stock, as the runner does with the list's short button. */
-    private fun shortEveryItem() {
+    /**
+     * Opens the accepted order's list, marks every item out of stock with the list's short button, as the runner
+     * does, and opens the cart review from the list's banner.
+     */
+    private fun openCartReview(): NavController {
+        shop.acceptedShopFavor()
+        val nav = shop.openShopping()
         for (n in 1..3) {
             shop.seeLaidOut(20_000) { ComposeScreen.byTag("shopping_list_short_button").isNotEmpty() }
             ComposeScreen.clickTag("shopping_list_short_button")
             shop.seeLaidOut { "Shopped ($n)" in ComposeScreen.texts() }
         }
+        shop.seeLaidOut { "All items shopped" in ComposeScreen.texts() }
+        ComposeScreen.clickText("All items shopped")
+        return nav
     }
 
     /**
@@ -54,12 +63,7 @@ class ShoppingAuditScreensTest {
      */
     @Test
     fun cartReviewedAuditPassesAndTheOrderGoesOnToDelivery() {
-        shop.acceptedShopFavor()
-        val nav = shop.openShopping()
-        shortEveryItem()
-
-        shop.seeLaidOut { "All items shopped" in ComposeScreen.texts() }
-        ComposeScreen.clickText("All items shopped")
+        val nav = openCartReview()
         shop.seeLaidOut { shop.route(nav) == ShoppingAuditPrepDestination::class.qualifiedName && "Title audit prep" in ComposeScreen.texts() }
         assertEquals(ShoppingAuditPrepDestination::class.qualifiedName, shop.route(nav))
         val prep = ComposeScreen.texts()
@@ -85,11 +89,7 @@ class ShoppingAuditScreensTest {
      */
     @Test
     fun customerCalledFromTheCartReview() {
-        shop.acceptedShopFavor()
-        val nav = shop.openShopping()
-        shortEveryItem()
-        shop.seeLaidOut { "All items shopped" in ComposeScreen.texts() }
-        ComposeScreen.clickText("All items shopped")
+        val nav = openCartReview()
         shop.seeLaidOut { shop.route(nav) == ShoppingAuditPrepDestination::class.qualifiedName && ComposeScreen.byTag("chat_banner_call").isNotEmpty() }
         ComposeScreen.clickTag("chat_banner_call")
 
