@@ -37,7 +37,6 @@ import host.views
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Instant
-import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,11 +87,8 @@ class ChatMessageActionsTest {
         .map { TranslatableMessageBinding.bind(it.itemView) }.firstOrNull { it.tvMessage.text.toString() == text }
 
     /** The customer writes [text] to the favor's chat, with [translations] as the chat service adds them. */
-    private fun customerWrites(text: String, translations: JsonObject? = null) = ChatCustomer(chatServer.port, "customer_9001").run {
-        assertTrue(connectBlocking(5, TimeUnit.SECONDS))
-        say("favor_7001", text, translations)
-        closeBlocking()
-    }
+    private fun customerWrites(text: String, translations: JsonObject? = null) =
+        chatServer.customer("customer_9001") { say("favor_7001", text, translations) }
 
     /** Long-presses [row] and picks [item] of the menu that opens. */
     private fun pick(row: View, item: Int) {

@@ -24,19 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
 /** A channel's messages through its message collection: jobs 129 (change log) and 130 (gap fill, chunk sync). */
 @RunWith(DeviceRunner::class)
 class ChatMessageSyncTest {
     private val app = RuntimeEnvironment.getApplication() as FavorApp
-
-    private fun customer(userId: String, block: ChatCustomer.() -> Unit) = ChatCustomer(server.port, userId).run {
-        assertTrue(connectBlocking(5, TimeUnit.SECONDS))
-        block()
-        closeBlocking()
-    }
 
     /**
      * Job 130: messages a customer sent while the runner was away are filled in when the app's collection of the
@@ -46,7 +39,7 @@ class ChatMessageSyncTest {
     fun messagesSentWhileAwayAreFilledInAndCached() {
         server.addMember("gap_a", "runner-3")
         var first = 0L
-        customer("customer-3") { first = say("gap_a", "Ring the bell") }
+        server.customer("customer-3") { first = say("gap_a", "Ring the bell") }
         assertEquals(true, app.connectChat("runner-3"))
         val cache = SendbirdChat.main!!.channelManager.channelCache
         waitFor { cache.getMessage("gap_a", first) != null }
@@ -54,7 +47,7 @@ class ChatMessageSyncTest {
 
         app.chatManager.setupUiKit() // the runner is away
         var second = 0L
-        customer("customer-3") { second = say("gap_a", "Side door, please") }
+        server.customer("customer-3") { second = say("gap_a", "Side door, please") }
         assertEquals(true, app.connectChat("runner-3"))
         waitFor { cache.getMessage("gap_a", second) != null }
         assertEquals("Side door, please", cache.getMessage("gap_a", second)?.message)
@@ -70,7 +63,7 @@ class ChatMessageSyncTest {
         server.addMember("log_a", "runner-4")
         var kept = 0L
         var dropped = 0L
-        customer("customer-4") { kept = say("log_a", "Gate code 1234"); dropped = say("log_a", "Wrong chat") }
+        server.customer("customer-4") { kept = say("log_a", "Gate code 1234"); dropped = say("log_a", "Wrong chat") }
         assertEquals(true, app.connectChat("runner-4"))
         val cache = SendbirdChat.main!!.channelManager.channelCache
         waitFor { cache.getChannelFromCache("log_a") != null }

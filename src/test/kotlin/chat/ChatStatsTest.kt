@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import app.chat2.ChatHandler
 import app.chat2.ChatManager
-import chatserver.ChatServer
 import com.google.gson.Gson
 import host.DeviceRunner
 import org.junit.After
@@ -13,24 +12,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import java.net.ServerSocket
 import java.util.concurrent.atomic.AtomicReference
 
 /** Jobs 124, 135: the login's connection attempt becomes a statistic, uploaded once the login allows statistics. */
 @RunWith(DeviceRunner::class)
 class ChatStatsTest {
-    private val port = ServerSocket(0).use { it.localPort }
-    private val server = ChatServer(port)
+    private val server = startAppChatServer()
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun stop() = server.stop(1000)
+    fun stop() = stopAppChatServer(server)
 
     @Test
     fun connectionStatReachesServerAfterLogin() {
-        System.setProperty("chat.ws.url", "ws://127.0.0.1:$port/")
-        System.setProperty("chat.api.url", "http://127.0.0.1:${server.apiPort}/")
-        server.start()
         val manager = ChatManager(app, app.getSharedPreferences("chat", Context.MODE_PRIVATE), Gson())
         manager.initialize()
         Robolectric.buildActivity(Activity::class.java).setup() // the chat takes commands only in the foreground
@@ -43,7 +37,7 @@ class ChatStatsTest {
         assertEquals(true, result.get())
 
         val stat = connectStats().single()
-        assertEquals("ws://127.0.0.1:$port/", stat.getAsJsonObject("data").get("host_url").asString)
+        assertEquals("ws://127.0.0.1:${server.port}/", stat.getAsJsonObject("data").get("host_url").asString)
         assertEquals(true, stat.getAsJsonObject("data").get("success").asBoolean)
     }
 }

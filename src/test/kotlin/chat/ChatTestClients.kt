@@ -9,6 +9,7 @@ import com.google.gson.JsonParser
 import com.nortavo.neighborfavor.runner.base.FavorApp
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
@@ -52,6 +53,12 @@ internal fun FavorApp.connectChat(userId: String): Boolean? {
     })
     waitFor { result.get() != null }
     return result.get()
+}
+
+/** Connects [userId] as a customer to this server, runs [block] with it, and closes its websocket. */
+internal fun <T> ChatServer.customer(userId: String, block: ChatCustomer.() -> T): T = ChatCustomer(port, userId).run {
+    assertTrue(connectBlocking(5, TimeUnit.SECONDS))
+    block().also { closeBlocking() }
 }
 
 /** A customer on a second websocket of the chat server on [port]: keeps what the server sends it. */
