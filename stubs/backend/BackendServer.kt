@@ -124,9 +124,9 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
                 200 to found.first.handler(call)
             }
         } catch (e: HttpError) {
-            e.code to (e.body ?: mapOf("error" to e.message, "status" to e.code))
+            e.code to (e.body ?: vndError(e.code, e.message))
         } catch (e: Exception) {
-            400 to mapOf("error" to (e.message ?: e.toString()), "status" to 400)
+            400 to vndError(400, e.message ?: e.toString())
         }
         val bytes = if (out == null || out == Unit) ByteArray(0) else out as? ByteArray ?: (out as? String ?: gson.toJson(out)).toByteArray()
         val status = if (bytes.isEmpty() && code == 200) 204 else code
@@ -134,6 +134,9 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         ex.sendResponseHeaders(status, if (status == 204) -1 else bytes.size.toLong())
         if (status != 204) ex.responseBody.use { it.write(bytes) } else ex.close()
     }
+
+    /** An error in the shape the app reads (its ErrorResponse): a reference and the message. */
+    private fun vndError(code: Int, message: String?) = mapOf("logref" to code.toString(), "message" to message)
 
     /**
      * The app sends the token as `favorToken`, as `Authorization: Legacy <token>` (ApiV6Interceptor), or, for
@@ -446,7 +449,8 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
     init {
         // AuthService
         route("POST", "login", open = true) { c ->
-            val (runner, token) = state.login(c.field("email"), c.field("password"), c.field("mfa_code")) ?: throw HttpError(401, "Wrong email or password")
+            val (runner, token) = state.login(c.field("email"), c.field("password"), c.field("mfa_code"))
+                ?: throw HttpError(401, "Wrong email or password", state.loginFailedWarning())
             userJson(runner) + ("favorToken" to token)
         }
         route("POST", "auth/sendMfaCode", open = true) { c ->

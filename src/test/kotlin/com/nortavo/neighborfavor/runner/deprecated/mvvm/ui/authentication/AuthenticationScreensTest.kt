@@ -42,6 +42,20 @@ class AuthenticationScreensTest {
         assertTrue(Screens.texts(dialog.window!!.decorView).contains("A reset link was sent to runner@example.com."))
     }
 
+    /** Job 4, failed: a wrong password shows the backend's login-failed announcement; its reset-password action opens reset password. */
+    @Test
+    fun wrongPasswordOffersResetPassword() {
+        val driver = AppDriver(state).device()
+        val login = driver.submitLogin("runner@example.com", "not-the-password")
+        driver.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(Screens.texts(dialog.window!!.decorView).contains("The e-mail or password is not right."))
+        dialog.findViewById<View>(R.id.dialog_layout_action_button_secondary)!!.performClick()
+        driver.settle { login.supportFragmentManager.fragments.any { it is ResetPasswordFragment && it.view != null } }
+        assertTrue(login.supportFragmentManager.fragments.any { it is ResetPasswordFragment })
+    }
+
     /** Job 7: "sign up" on the login form opens the sign-up web page in the browser. */
     @Test
     fun signUpOpensTheWebPage() {
