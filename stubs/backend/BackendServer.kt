@@ -449,8 +449,7 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
     init {
         // AuthService
         route("POST", "login", open = true) { c ->
-            val (runner, token) = state.login(c.field("email"), c.field("password"), c.field("mfa_code"))
-                ?: throw HttpError(401, "Wrong email or password", state.loginFailedWarning())
+            val (runner, token) = state.login(c.field("email"), c.field("password"), c.field("mfa_code")) ?: throw state.loginFailed()
             userJson(runner) + ("favorToken" to token)
         }
         route("POST", "auth/sendMfaCode", open = true) { c ->

@@ -175,11 +175,14 @@ class BackendState(seedText: String) {
         return runner to token
     }
 
-    /** A wrong password or unknown e-mail: the login-failed warning, whose announcement offers to try again or to reset the password. */
-    fun loginFailedWarning() = mapOf("logref" to "401", "message" to "Wrong email or password", "warnings" to listOf(mapOf(
-        "id" to "login-failed", "blocking" to false,
-        "announcement" to mapOf("title" to "Log in failed", "description" to "The e-mail or password is not right.",
-            "actions" to listOf(mapOf("title" to "Try again", "type" to "primary"), mapOf("title" to "Reset password", "type" to "secondary"))))))
+    /** A wrong password or unknown e-mail: 401 with the login-failed warning, whose announcement offers to try again or to reset the password. */
+    fun loginFailed(): HttpError {
+        val message = "Wrong email or password"
+        return HttpError(401, message, mapOf("logref" to "401", "message" to message, "warnings" to listOf(mapOf(
+            "id" to "login-failed", "blocking" to false,
+            "announcement" to mapOf("title" to "Log in failed", "description" to "The e-mail or password is not right.",
+                "actions" to listOf(mapOf("title" to "Try again", "type" to "primary"), mapOf("title" to "Reset password", "type" to "secondary")))))))
+    }
 
     private fun mfaWarning(id: String) = mapOf("message" to id, "warnings" to listOf(mapOf("id" to id, "blocking" to false)))
 
