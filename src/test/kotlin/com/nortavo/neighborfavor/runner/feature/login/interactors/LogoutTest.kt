@@ -7,6 +7,7 @@ import backend.BackendState
 import com.google.android.material.navigation.NavigationView
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.authentication.LoginActivity
+import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.startup.LaunchActivity
 import com.nortavo.neighborfavor.runner.feature.NavigationActivity
 import com.nortavo.neighborfavor.runner.mvp.view.SplashScreenActivity
 import host.AppDriver
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 9: logging out ends the session in the app, by hand or when the backend answers 401. The app clears its
@@ -42,19 +44,24 @@ class LogoutTest {
         assertFalse(driver.app.isLoggedInInteractor.isLoggedIn())
     }
 
-    /** A 401 logs the runner out here; the app restarts only when the server's logout succeeds, which it can't. */
+    /**
+     * A 401 logs the runner out here; the app restarts only when the server's logout succeeds, which it can't.
+     * The splash then goes on or back to login, depending on whether the session ended before it checked it.
+     */
     @Test
     fun unauthorizedAnswerLogsOut() {
         val driver = AppDriver(state).device()
         driver.signIn("runner@example.com", "secret12")
         state.tokens.values.removeIf { it == "501" }
 
-        val splash = driver.next() as SplashScreenActivity
+        driver.next() as SplashScreenActivity
         driver.settle(8_000) { !driver.app.isLoggedInInteractor.isLoggedIn() }
+        driver.settle(1_000)
 
         assertFalse(driver.app.isLoggedInInteractor.isLoggedIn())
         assertTrue(driver.app.sharedPreferences.getBoolean("unauthorized_response_key", false))
-        assertFalse("the splash screen stays", splash.isFinishing)
+        val started = generateSequence { shadowOf(driver.app).nextStartedActivity }.map { it.component?.className }
+        assertFalse("the app restarts", LaunchActivity::class.java.name in started.toList())
     }
 
     companion object {
