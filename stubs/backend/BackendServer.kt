@@ -19,8 +19,11 @@ import java.util.concurrent.Executors
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-/** An error answer; [body] replaces the plain {error, status} body where the app reads a vnd error (warnings). */
+/** An error answer; [body] replaces the plain [vndError] body where the answer carries more (warnings). */
 class HttpError(val code: Int, message: String, val body: Any? = null) : RuntimeException(message)
+
+/** An error in the shape the app reads (its ErrorResponse): a reference and the message. */
+fun vndError(code: Int, message: String?) = mapOf("logref" to code.toString(), "message" to message)
 
 class Call(
     val method: String,
@@ -134,9 +137,6 @@ class BackendServer(private val state: BackendState = BackendState.load()) {
         ex.sendResponseHeaders(status, if (status == 204) -1 else bytes.size.toLong())
         if (status != 204) ex.responseBody.use { it.write(bytes) } else ex.close()
     }
-
-    /** An error in the shape the app reads (its ErrorResponse): a reference and the message. */
-    private fun vndError(code: Int, message: String?) = mapOf("logref" to code.toString(), "message" to message)
 
     /**
      * The app sends the token as `favorToken`, as `Authorization: Legacy <token>` (ApiV6Interceptor), or, for

@@ -178,7 +178,7 @@ class BackendState(seedText: String) {
     /** A wrong password or unknown e-mail: 401 with the login-failed warning, whose announcement offers to try again or to reset the password. */
     fun loginFailed(): HttpError {
         val message = "Wrong email or password"
-        return HttpError(401, message, mapOf("logref" to "401", "message" to message, "warnings" to listOf(mapOf(
+        return HttpError(401, message, vndError(401, message) + ("warnings" to listOf(mapOf(
             "id" to "login-failed", "blocking" to false,
             "announcement" to mapOf("title" to "Log in failed", "description" to "The e-mail or password is not right.",
                 "actions" to listOf(mapOf("title" to "Try again", "type" to "primary"), mapOf("title" to "Reset password", "type" to "secondary")))))))
