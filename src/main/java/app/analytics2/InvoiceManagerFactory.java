@@ -9,6 +9,10 @@ public final class InvoiceManagerFactory implements Factory<InvoiceManager> {
 
     private InvoiceManagerModule module;
 
+    public InvoiceManagerFactory(InvoiceManagerModule module) {
+        this.module = module;
+    }
+
     @Override
     public InvoiceManager get() {
         return proxyProvideInvoiceManager(module);
