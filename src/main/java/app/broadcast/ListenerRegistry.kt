@@ -16,7 +16,7 @@ class ListenerRegistry<T>(private val runOnThreadOption: Boolean) : Broadcastabl
     }
 
     override fun unregister(listener: T) {
-        register(System.identityHashCode(listener).toString(), listener)
+        removeByIdentity(listener)
     }
 
     override fun remove(key: String): T? {
