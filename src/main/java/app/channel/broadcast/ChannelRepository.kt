@@ -124,9 +124,9 @@ internal class ChannelRepository(
         var networkConnected = false
         var shouldLoadNext: Boolean
         do {
-            // After the first pass, the first element of the sorted list replaces oldestChannel as
+            // After the first pass, the last element of the sorted list replaces oldestChannel as
             // the cursor passed to loadFromCache.
-            val channelsOldest = channels.firstOrNull() ?: oldestChannel
+            val channelsOldest = channels.lastOrNull() ?: oldestChannel
             val isSyncCompleted = channelManager.channelCache.isSyncCompleted()
             val (hasMoreLocal, localResults) = loadFromCache(channelsOldest, isSyncCompleted)
             hasMore = hasMoreLocal
