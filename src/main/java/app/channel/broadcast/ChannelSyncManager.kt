@@ -68,7 +68,7 @@ internal class ChannelSyncManager(
      * An order is added in startQuerySync and removed when runQuerySync ends or the submit fails.
      * Membership means a query sync was submitted and has not finished.
      */
-    private val runningQuerySyncOrders = mutableSetOf<GroupChannelListQueryOrder>()
+    private val runningQuerySyncOrders: MutableSet<GroupChannelListQueryOrder> = ConcurrentHashMap.newKeySet()
 
     /**
      * An entry is removed when runChangelogsSync ends or its submit fails.
@@ -332,6 +332,7 @@ internal class ChannelSyncManager(
         stopQuerySync()
     }
 
+    @Synchronized
     override fun updateSyncedChannels(order: GroupChannelListQueryOrder, addedChannelUrlList: List<String>?, deletedChannelUrlList: List<String>?) {
         val syncCompleted = isSyncCompleted()
         Logger.debug(PredefinedTag.CHANNEL_SYNC, "syncDone: $syncCompleted, order : $order, added : ${addedChannelUrlList?.size}")
@@ -423,7 +424,7 @@ internal class ChannelSyncManager(
         }
 
         val channels = syncedChannelUrls[order]?.mapNotNull { findChannel(it) } ?: emptyList()
-        val oldestChannel = channels.sortedWith { o1, o2 -> GroupChannel.j0.b(o1, o2, order, order.channelSortOrder) }.firstOrNull()
+        val oldestChannel = channels.sortedWith { o1, o2 -> GroupChannel.j0.b(o1, o2, order, order.channelSortOrder) }.lastOrNull()
 
         if (oldestChannel != null) {
             oldestChannelData[order] = GroupChannelSortData.fromChannel(oldestChannel)
@@ -609,7 +610,7 @@ internal class ChannelSyncManager(
                         // two, the next run fetches the same page again, which is harmless because
                         // urls are merged as a set union.
                         instance.saveQueryToken(order, result.token)
-                        (result.channelUrls.firstOrNull())?.let { oldestChannelUrl ->
+                        (result.channelUrls.lastOrNull())?.let { oldestChannelUrl ->
                             synchronized(instance.getOrderLock(order)) {
                                 instance.channelDataSource.getChannelCacheEntry(oldestChannelUrl)?.let {
                                     instance.oldestChannelData[order] = it
