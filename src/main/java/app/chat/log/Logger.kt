@@ -65,7 +65,7 @@ object Logger {
         val className = logPrefix.className.split(".")
         val methodName: String = logPrefix.methodName
         val lineNumber = logPrefix.lineNumber
-        return "[" + timeFormat.format(System.currentTimeMillis()) +
+        return "[" + synchronized(timeFormat) { timeFormat.format(System.currentTimeMillis()) } +
             " ${className[className.size - 1]}:$methodName():$lineNumber]"
     }
 
