@@ -70,6 +70,27 @@ class ChatSyncTest {
         collection.V()
     }
 
+    /** Job 122 past the list's first page: a runner in more channels than one page holds gets pushes from the oldest too. */
+    @Test
+    fun channelsPastTheFirstPageForwardMessages() {
+        (1..22).forEach { server.addMember("page_$it", "runner-3"); server.addMember("page_$it", "customer-3"); Thread.sleep(5) }
+        val pushes = CopyOnWriteArrayList<Sendbird>()
+        app.chatManager.addMessageCollectionListener(object : PushMessageListener {
+            override fun onPushMessage(sendbird: Sendbird) { pushes.add(sendbird) }
+        })
+        MessageCollectionManager.setCurrentChannelUrl("page_22")
+        assertEquals(true, app.connectChat("runner-3"))
+        waitFor(5_000) { false } // the list's pages load and their collections attach on the main thread
+        val customer = ChatCustomer(server.port, "customer-3")
+        assertTrue(customer.connectBlocking(5, TimeUnit.SECONDS))
+        customer.send("MESG" + JsonObject().apply {
+            addProperty("channel_url", "page_1"); addProperty("message", "Still there?"); addProperty("req_id", "customer-3")
+        })
+        waitFor { pushes.isNotEmpty() }
+        customer.closeBlocking()
+        assertEquals("page_1", pushes.singleOrNull()?.channel?.channelUrl)
+    }
+
     /**
      * Jobs 131, 132: the chat screen finds its channel through the chat server's API; a message sent while the
      * runner is disconnected stays pending and goes out once the runner is connected again.

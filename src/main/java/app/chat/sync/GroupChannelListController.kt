@@ -82,6 +82,7 @@ class GroupChannelListController(val messageCollectionManager: MessageCollection
         if (e != null)
             return
         publishChannels()
+        controller.loadChannelsIfNeeded()
     }
 
     private fun publishChannels() {
