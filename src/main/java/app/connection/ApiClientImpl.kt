@@ -137,11 +137,13 @@ class ApiClientImpl(
             is BodyRequest -> executor.executeWithBody(request.path, request.body)
             is PlainBodyRequest -> {
                 // Only identified plain-body requests are registered by id while they are in
-                // flight, and they are removed once executePlain returns.
+                // flight, and they are removed once executePlain returns or throws.
                 if (request is IdentifiedRequest) {
                     pendingRequests[request.requestId] = executor
                 }
-                executor.executePlain(request.path, request.body).also {
+                try {
+                    executor.executePlain(request.path, request.body)
+                } finally {
                     if (request is IdentifiedRequest) {
                         pendingRequests.remove(request.requestId)
                     }
