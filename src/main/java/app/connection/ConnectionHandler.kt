@@ -74,7 +74,7 @@ class ConnectionHandler(
         // A payload the factory cannot parse is dropped here, with no log and no dispatch.
         val command = commandFactory.parse(payload) ?: return
 
-        val recvLog: String? = "Recv: ${command.commandType.name}${command.payload}"
+        val recvLog: String? = "Recv: ${command.commandType.name}"
         Logger.debug(recvLog ?: "Command: $command")
 
         logCommand(command, payload)
