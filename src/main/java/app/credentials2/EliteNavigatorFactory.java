@@ -16,6 +16,12 @@ public final class EliteNavigatorFactory implements Factory<NavGraphContributor>
     private CredentialsModule module;
     private Provider<EliteRatingNavigation> implProvider;
 
+    public EliteNavigatorFactory(CredentialsModule module,
+                                 Provider<EliteRatingNavigation> implProvider) {
+        this.module = module;
+        this.implProvider = implProvider;
+    }
+
     @Override
     public NavGraphContributor get() {
         return proxyProvideNavigator(module, implProvider.get());
