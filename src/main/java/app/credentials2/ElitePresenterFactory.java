@@ -16,6 +16,11 @@ public final class ElitePresenterFactory implements Factory<EliteDateFormatter> 
     private CredentialsModule module;
     private Provider<RunnerDateFormatter> implProvider;
 
+    public ElitePresenterFactory(CredentialsModule module, Provider<RunnerDateFormatter> implProvider) {
+        this.module = module;
+        this.implProvider = implProvider;
+    }
+
     @Override
     public EliteDateFormatter get() {
         return proxyProvideEliteCredentialsView(module, implProvider.get());
