@@ -48,7 +48,7 @@ public class EventDrainTask implements Runnable {
 
             System.currentTimeMillis();
         } catch (final Exception e) {
-            e.getMessage();
+            e.printStackTrace();
         }
     }
 }
