@@ -61,7 +61,7 @@ object IndexPathEvaluator : Operation, PathParser {
         val index = indexes.firstOrNull() ?: return null
         val element = getOrNull(parseIntValue(index))
 
-        return if (element is List<*>) {
+        return if (element is List<*> && indexes.size > 1) {
             val tail = indexes.subList(1, indexes.size)
             element.walkList(tail)
         } else {
