@@ -331,7 +331,7 @@ fun FavorButton(
             contentPadding = contentPadding
         ) {
             Row(
-                modifier = Modifier.then(modifier),
+                modifier = Modifier,
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
