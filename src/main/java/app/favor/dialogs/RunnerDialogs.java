@@ -320,8 +320,9 @@ public class RunnerDialogs {
          String description = warning.getDescriptionText();
          String title = warning.getTitle();
          boolean blocking = warning.isBlocking();
-         // Unlike showAnnouncement, the icon URL is parsed without an emptiness check.
-         Uri iconUri = Uri.parse(warning.getIconUrlText());
+         // As in showAnnouncement, a null or empty URL gives no icon.
+         String iconUrl = warning.getIconUrlText();
+         Uri iconUri = !TextUtils.isEmpty(iconUrl) ? Uri.parse(iconUrl) : null;
          Dialog dialog = buildErrorDialog(context, description, title, "favor-runner-return-to-merchant", actions, blocking, iconUri, (Uri)null, 0, resolver);
          dialog.show();
       }
