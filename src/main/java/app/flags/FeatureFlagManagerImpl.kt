@@ -90,7 +90,12 @@ class FeatureFlagManagerImpl(
         } else {
             // Later calls switch the existing client to the new context instead of creating
             // another client, waiting up to 5 seconds for the switch.
-            client.identify(user).get(5, TimeUnit.SECONDS)
+            try {
+                client.identify(user).get(5, TimeUnit.SECONDS)
+            } catch (e: Exception) {
+                refresh()
+                throw e
+            }
         }
         // Reload the cache after every context change so reads reflect the current context.
         loadAllFlags()
