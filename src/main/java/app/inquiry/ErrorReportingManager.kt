@@ -7,6 +7,7 @@ import com.jalrador.sdk2.inquiry.internal.network.InquiryService
 import com.jalrador.sdk2.inquiry.internal.network.a_2
 import com.jalrador.sdk2.inquiry.network.InternalErrorInfo
 import com.jalrador.sdk2.inquiry.shared.LogLevel
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ class ErrorReportingManager(
    * Reports launch in this shared scope rather than the caller's, so they keep running after the
    * caller returns.
    */
-  private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+  private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
 
   /**
    * Reports an error to the backend. Returns the launched [Job].
