@@ -106,13 +106,16 @@ fun <T> ExecutorService?.submitOrRunSync(task: Callable<T>): Future<T>? {
         return null
     }
     var future: Future<T>? = null
+    var calledSync = false
     try {
         if (isActive()) {
             future = submit(task)
         } else {
+            calledSync = true
             task.call()
         }
     } catch (e: Exception) {
+        if (calledSync) throw e
         // If submit is rejected, the task runs on the calling thread and its result is not
         // returned.
         task.call()
