@@ -78,14 +78,14 @@ class ItemAdapter<T : BottomSheetListItem>(listener: (T) -> Unit) :
                     override fun onError(e: Exception?) {
                         // On a failed load the view stays visible only if a placeholder was
                         // supplied.
-                        imageView.visibility = if (placeholderRes != null) {
+                        imageView.visibility = if (placeholderRes != null && placeholderRes > 0) {
                             View.VISIBLE
                         } else {
                             View.GONE
                         }
                     }
                 }
-                if (placeholderRes != null) {
+                if (placeholderRes != null && placeholderRes > 0) {
                     load(url).placeholder(placeholderRes).into(imageView, callback)
                 } else {
                     load(url).into(imageView, callback)
