@@ -177,7 +177,7 @@ class AutoResender(
         }
     }
 
-    fun resendHeadAndRepeat() {
+    @Synchronized fun resendHeadAndRepeat() {
         Logger.debug(PredefinedTag.AUTO_RESENDER, "resendHeadAndRepeat called [queue : ${resendQueue.size}]")
         // Only a non-null future is tracked, so it is the only kind that clearAll and
         // onDisconnected can cancel.
