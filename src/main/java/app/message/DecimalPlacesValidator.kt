@@ -3,15 +3,15 @@ package app.message
 import app.json.getIntOrNull
 import app.json.getStringOrNull
 import com.google.gson.JsonObject
+import java.math.BigDecimal
 
 class DecimalPlacesValidator(private val key: String, private val maxDecimalPlace: Int?) : MessageValidator<Double> {
     override fun validate(value: Double): Boolean {
         // A missing or negative limit turns the check off.
         if (maxDecimalPlace == null || maxDecimalPlace < 0) return true
-        // Counts the digits after the point in Double.toString, so 1.25 has 2 places and passes a
-        // limit of 2 but not 1.
-        val strings = value.toString().split('.')
-        val decimalLen = strings.getOrNull(1)?.length ?: 0
+        // Counts the significant digits after the point in the shortest decimal form of the value,
+        // so 1.25 has 2 places and passes a limit of 2 but not 1.
+        val decimalLen = if (value.isFinite()) maxOf(BigDecimal(value.toString()).stripTrailingZeros().scale(), 0) else 0
         return decimalLen <= maxDecimalPlace
     }
 
