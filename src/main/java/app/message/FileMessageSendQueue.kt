@@ -286,6 +286,7 @@ internal class FileMessageSendQueue(
         val queue =
             queuesByChannel[channel] ?: run {
                 Logger.devFormatted("sendFileMessageWithOrder: return early because the queue for the corresponding channel URL does not exist")
+                sendingChannels[channel] = false
                 return
             }
         var targetItem: QueueItem<*>? = null
