@@ -67,6 +67,7 @@ class MessageCollection(order: SortOrder) {
      * Walks from the newest end and stops at the first message not newer than ts. For createdAt
      * 10, 20, 30 and ts 20 this gives 1, or 2 when inclusive.
      */
+    @Synchronized
     fun countAfter(ts: Long, inclusive: Boolean): Int {
         if (messages.isEmpty()) return 0
         val iterator = if (sortOrder == SortOrder.DESC) {
@@ -89,6 +90,7 @@ class MessageCollection(order: SortOrder) {
      * Mirror of countAfter, walking from the oldest end. For createdAt 10, 20, 30 and ts 20 it
      * gives 1, or 2 when inclusive.
      */
+    @Synchronized
     fun countBefore(ts: Long, inclusive: Boolean): Int {
         if (messages.isEmpty()) return 0
         val iterator = if (sortOrder == SortOrder.DESC) {
