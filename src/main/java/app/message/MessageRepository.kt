@@ -111,7 +111,7 @@ internal class MessageRepository(
 
             val fetchedMessages =
                 loadMessagesFromCache2(endTs, channel, params, false).messages
-            nextMessages.addAll(fetchedMessages)
+            nextMessages.addAll(fetchedMessages.filter { msg -> nextMessages.none { it.messageId == msg.messageId } })
 
             val messagesInRange: Int = params.countWithinRange(fetchedMessages, endTs)
 
