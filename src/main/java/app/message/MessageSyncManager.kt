@@ -132,7 +132,9 @@ internal class MessageSyncManager(
         // Params of the existing runners are collected before the map is cleared, then queued
         // again on the new pool further down.
         val oldRunners = runnersByChannel.values.flatMap { it.messageSyncParamsQueue }
+        runnersByChannel.values.forEach { it.dispose() }
         runnersByChannel.clear()
+        pendingRunners.clear()
 
         // shutdownNow interrupts workers blocked in take(); their loops end because the old pool
         // is no longer active.
