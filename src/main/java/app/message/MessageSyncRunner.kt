@@ -58,6 +58,7 @@ internal class MessageSyncRunner(
     /**
      * running중인 MessageSync
      */
+    @Volatile
     private var runningMessageSync: MessageSync? = null
 
     /**
@@ -150,7 +151,7 @@ internal class MessageSyncRunner(
             // currentParams is the last request taken. If the loop threw, the inner finally has
             // already notified listeners for these params. A failure before any poll notifies
             // nobody.
-            currentParams?.let { params ->
+            if (exception == null) currentParams?.let { params ->
                 exception = e
                 messageSyncLifeCycleBroadcaster.broadcast {
                     onSyncError(this@MessageSyncRunner, params, exception)
