@@ -13,6 +13,11 @@ public final class ModuleBindingFactory implements Factory<CommonActivityNavigat
     private FeatureAdapter module;
     private Provider<ContactHelpNavigator> implProvider;
 
+    public ModuleBindingFactory(FeatureAdapter module, Provider<ContactHelpNavigator> implProvider) {
+        this.module = module;
+        this.implProvider = implProvider;
+    }
+
     public static CommonActivityNavigator provideImpl(FeatureAdapter instance, ContactHelpNavigator impl) {
         return Preconditions.checkNotNullFromProvides(instance.adapt(impl));
     }
