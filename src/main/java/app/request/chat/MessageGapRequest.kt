@@ -4,6 +4,7 @@ import app.command.MapApiRequest
 import app.groupchannel.GapCheckParams
 import app.groupchannel.MessageListParams
 import app.json.putIf
+import app.json.UrlCodec
 import app.json.putPayloadFilter
 import com.sendbird.android.channel.ChannelType
 import com.sendbird.android.internal.network.commands.api.API
@@ -21,7 +22,8 @@ public class MessageGapRequest(
 ) : MapApiRequest {
 
     override val path: String =
-        API.GROUPCHANNELS_CHANNELURL_MESSAGES_GAP.publicUrl().format(hugeGapParams.channelUrl)
+        API.GROUPCHANNELS_CHANNELURL_MESSAGES_GAP.publicUrl()
+            .format(UrlCodec.encode(hugeGapParams.channelUrl))
 
     override val params: Map<String, String>
         get() = mutableMapOf<String, String>().apply {
