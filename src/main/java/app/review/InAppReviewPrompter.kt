@@ -24,6 +24,7 @@ class InAppReviewPrompter(
                 DATE_FORMATTER,
                 Locale.US
             )
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val parsedDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             // A stored value not matching DATE_FORMATTER makes parse throw ParseException.
             parsedDate.time = sdf.parse(reviewDate)
