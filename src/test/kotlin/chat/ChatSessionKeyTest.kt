@@ -1,7 +1,10 @@
 package chat
 
+import app.session.Session
+import app.session.SessionKeyInfo
 import app.session.SessionKeyPrefs
 import chatserver.ChatServer
+import com.sendbird.android.internal.constant.Service
 import com.nortavo.neighborfavor.runner.base.FavorApp
 import host.DeviceRunner
 import org.junit.AfterClass
@@ -9,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +38,15 @@ class ChatSessionKeyTest {
         assertNotEquals(loginKey, renewed)
         assertEquals("runner-7", server.userOf(renewed!!))
         assertNull(server.userOf(loginKey))
+    }
+
+    @Test
+    fun storedKeyWithNoServicesIsReplaced() {
+        val prefs = SessionKeyPrefs(app)
+        prefs.saveSessionKey("runner-8", SessionKeyInfo("stored-key", emptyList()))
+
+        assertTrue(Session.create("runner-8", prefs).setSessionKey(SessionKeyInfo("new-key", listOf(Service.Chat))))
+        assertEquals("new-key", prefs.loadSessionKeyInfo("runner-8")?.sessionKey)
     }
 
     companion object {

@@ -24,7 +24,7 @@ data class Session(
         // With no current key any new info is accepted. Otherwise a set whose highest weight is
         // lower cannot replace the current one, and equal weights do replace.
         sessionKeyInfo?.let {
-            val currentServicePriority = it.services.maxOf { service -> service.weight }
+            val currentServicePriority = it.services.maxOfOrNull { service -> service.weight } ?: Int.MIN_VALUE
             // An empty new service list does not block the update.
             val newServicePriority = newInfo.services.maxOfOrNull { service -> service.weight } ?: Int.MAX_VALUE
             if (currentServicePriority > newServicePriority) {
