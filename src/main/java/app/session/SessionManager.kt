@@ -141,7 +141,7 @@ internal class SessionManagerImpl(
             command is AuthenticationCommand -> {
                 Logger.devFormatted("AuthenticationCommand ${command::class.java}")
                 Logger.debug("_____ connected session=${session != null}")
-                val sessionKey = command.sessionKey ?: return
+                val sessionKey = command.sessionKey ?: run { completionHandler.invoke(); return }
                 // Will update key info
                 session?.setSessionKey(SessionKeyInfo(sessionKey, command.services))
             }
