@@ -13,6 +13,12 @@ public final class PresenterFactory implements Factory<MarketAnnouncementPresent
 
   private Provider<MarketRepository> marketRepositoryProvider;
 
+  public PresenterFactory(SettingsModule module,
+      Provider<MarketRepository> marketRepositoryProvider) {
+    this.module = module;
+    this.marketRepositoryProvider = marketRepositoryProvider;
+  }
+
   /**
    * Resolves the repository from its provider on each call, then builds through the static method.
    */
