@@ -30,6 +30,18 @@ public final class SettingsViewFactory implements Factory<MessageTemplateListVie
 
   private Provider<PreferenceStore> preferencesManagerProvider;
 
+  public SettingsViewFactory(SettingsModule module, Provider<Context> contextProvider,
+      Provider<SyncFacade> syncCoordinatorProvider, Provider<AccountManager> accountManagerProvider,
+      Provider<Preference<Set<String>>> timestampsPreferenceProvider,
+      Provider<PreferenceStore> preferencesManagerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.syncCoordinatorProvider = syncCoordinatorProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.timestampsPreferenceProvider = timestampsPreferenceProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+  }
+
   /**
    * Each call resolves all five providers once and builds a fresh view model. Provider order
    * matches the module method's parameters.
