@@ -113,6 +113,9 @@ public abstract class SyncRunner {
 
     LogHelper.logMessage("System sync runner data");
     User2 runner2 = accountManager.getCurrentUser();
+    if (runner2 == null) {
+      return;
+    }
 
     // A cached runner younger than Constants.CACHE_TTL_RUNNER counts as fresh; an older one is
     // not.
