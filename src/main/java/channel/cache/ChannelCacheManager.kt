@@ -22,6 +22,7 @@ import app.json.UrlCodec
 import com.sendbird.android.internal.network.commands.api.API
 import core.providers.DefaultProviders
 import java.util.WeakHashMap
+import java.lang.ref.WeakReference
 import caching.ChannelMessageCount
 import com.google.gson.JsonObject
 import com.sendbird.android.SendbirdChat
@@ -322,12 +323,12 @@ internal class ChannelCacheManager private constructor(
 }
 
 /** The cache of each channel manager, made on first use. */
-private val channelCaches = WeakHashMap<ChannelManager, ChannelCacheManager>()
+private val channelCaches = WeakHashMap<ChannelManager, WeakReference<ChannelCacheManager>>()
 
 /** The channel and message cache of this connection, on the database its init params ask for. */
 internal val ChannelManager.channelCache: ChannelCacheManager
     get() = synchronized(channelCaches) {
-        channelCaches.getOrPut(this) {
+        channelCaches[this]?.get() ?: run {
             ChannelCacheManager.create(
                 context,
                 requestQueue,
@@ -337,6 +338,7 @@ internal val ChannelManager.channelCache: ChannelCacheManager
             ) { block -> broadcastInternal(block) }.also { cache ->
                 messageStore = cache
                 channelStore = cache
+                channelCaches[this] = WeakReference(cache)
             }
         }
     }
