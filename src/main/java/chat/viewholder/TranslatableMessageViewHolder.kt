@@ -63,6 +63,7 @@ internal class TranslatableMessageViewHolder(
             binding.divider.visibility = View.GONE
         } else {
             // Translated text available - show toggle button
+            binding.tvTranslate.text = binding.root.context.getString(ChatStrings.translatedLabel)
             binding.tvTranslate.visibility = View.VISIBLE
             binding.divider.visibility = View.VISIBLE
         }
