@@ -51,9 +51,9 @@ public class BackupMarker {
         File dir = markerDir();
         if (dir != null) {
             File file = new File(dir, BACKUP_CHECK_FILE);
-            OutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(Long.toString(j).getBytes());
-            fileOutputStream.close();
+            try (OutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(Long.toString(j).getBytes());
+            }
         }
     }
 }
