@@ -334,6 +334,7 @@ public class DataMigrator {
                         legacyBundle.remove(USER_KEY);
                         legacyBundle.remove(USER_ADDRESS_KEY);
                         legacyBundle.remove(PUSH_NOTIFICATIONS_ENABLED_FLAG);
+                        legacyBundle.remove(PUSH_PROVIDER_KEY);
                         legacyBundle.remove(PUSH_PROVIDER_NAME_KEY);
                         legacyBundle.remove(PUSH_PROVIDER_TOKEN_KEY);
                         commonBundle.commit();
@@ -452,7 +453,7 @@ public class DataMigrator {
                             deviceStateDb.putString(CURRENT_DEVICE_STATE_EVENT_KEY, currentDeviceStateEvent.toString());
                             deviceStateDb.putString(LAST_SENT_DEVICE_STATE_EVENT_KEY, lastSentDeviceStateEvent.toString());
                             deviceStateDb.commit();
-                        } catch (JSONException e) {
+                        } catch (JSONException | NullPointerException e) {
                             PrefsStore store = PrefsStore.getInstance(context);
                             PrefsStore.PrefsBundle deviceStateDb = store.getPrefs(DEVICE_STATE_DB_NAME);
                             deviceStateDb.remove(CURRENT_DEVICE_STATE_EVENT_KEY);
