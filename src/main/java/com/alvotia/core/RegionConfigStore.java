@@ -44,9 +44,14 @@ public class RegionConfigStore {
      */
     public static void reset() {
         RegionConfigStore store = getInstance();
-        store.region = null;
-        store.fallbackRegion = null;
-        store.config = RegionConfig.defaults();
+        store.lock.writeLock().lock();
+        try {
+            store.region = null;
+            store.fallbackRegion = null;
+            store.config = RegionConfig.defaults();
+        } finally {
+            store.lock.writeLock().unlock();
+        }
     }
 
     /**
