@@ -179,10 +179,13 @@ public class SignalManager implements TaskController, Thread.UncaughtExceptionHa
     }
 
     /**
-     * Expects rules to be non-null. A null entry counts as ConfigEntry.DEFAULT.
+     * Null rules give no keys. A null entry counts as ConfigEntry.DEFAULT.
      */
     public List<String> getEnabledKeys() {
         ArrayList arrayList = new ArrayList();
+        if (rules == null) {
+            return arrayList;
+        }
         for (Map.Entry<String, ConfigEntry> entry : rules.getEntries().entrySet()) {
             ConfigEntry configEntry = entry.getValue();
             if (configEntry != null ? configEntry.isRequired() : ConfigEntry.DEFAULT) {
@@ -424,6 +427,10 @@ public class SignalManager implements TaskController, Thread.UncaughtExceptionHa
      * and c(2) give [[b], [a, c]], so indexOfGroup("a") is 1.
      */
     private void buildEventGroups() {
+        if (rules == null) {
+            eventGroups.clear();
+            return;
+        }
         int i;
         TreeMap treeMap = new TreeMap();
         for (Map.Entry<String, ConfigEntry> entry : rules.getEntries().entrySet()) {
