@@ -234,9 +234,9 @@ final class ConcurrentReferenceMap extends AbstractMap implements ConcurrentMap,
                                 v = valueReference;
                             }
 
-                            // Values are compared with the equivalence of the factory's key
+                            // Values are compared with the equivalence of the factory's value
                             // strength, not with keyEquivalence.
-                            if (v != null && this.entryFactory.keyStrength().equivalence().isEquivalent(value, v)) {
+                            if (v != null && this.entryFactory.valueStrength().equivalence().isEquivalent(value, v)) {
                                 return true;
                             }
                         }
@@ -532,9 +532,9 @@ final class ConcurrentReferenceMap extends AbstractMap implements ConcurrentMap,
                             }
                             return false;
                         }
-                        // oldValue is compared with the key-strength equivalence, as in
+                        // oldValue is compared with the value-strength equivalence, as in
                         // containsValue.
-                        if (segment.map.entryFactory.keyStrength().equivalence().isEquivalent(oldValue, value)) {
+                        if (segment.map.entryFactory.valueStrength().equivalence().isEquivalent(oldValue, value)) {
                             segment.modCount++;
                             segment.map.entryFactory.replaceValue(segment.getSelf(), entry, newValue);
                             return true;
