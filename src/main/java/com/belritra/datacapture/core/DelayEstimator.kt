@@ -16,6 +16,7 @@ class DelayEstimator(
     private val secondSampler = DelaySampler(smoothingFactor)
     private val smoother = ExponentialSmoother(smoothingFactor)
 
+    @Volatile
     private var lastDelay: Long = 0L
 
     /**
