@@ -32,7 +32,7 @@ internal abstract class FileTreeWriter {
                     val zip = ZipFile(currentFile)
                     val zippedLevel = level + 1
                     val soFiles: MutableList<ZipEntry> = ArrayList()
-                    val entries: MutableList<ZipEntry> = ArrayList(Collections.list(zip.entries()))
+                    val entries: MutableList<ZipEntry> = zip.use { ArrayList(Collections.list(it.entries())) }
                     // Keep native libraries and anything inside a "lib" folder
                     for (entry in entries) {
                         val path = entry.name.split("/")
