@@ -6,10 +6,10 @@ public final class MultiModelFocusQuirkB extends FocusQuirk {
 
     public static final MultiModelFocusQuirkB INSTANCE;
     /**
-     * Alternatives are separated by '|'. The last has no wildcard, so it names one model string
-     * only.
+     * Alternatives are separated by '|'. Each has a wildcard, so it covers every suffixed variant
+     * of its model family.
      */
-    private static final String PATTERN = "sm-s901.*|sm-s906.*|sm-s908";
+    private static final String PATTERN = "sm-s901.*|sm-s906.*|sm-s908.*";
 
     static {
         MultiModelFocusQuirkB instance = new MultiModelFocusQuirkB();
