@@ -69,9 +69,8 @@ private class NativeGestureListener2(
                         // Positive direction is downwards
                         deltaY > 0 && owner.enabledGestures.contains(NativeGestureType.SWIPE_DOWN) ->
                             owner.gestureListener?.onSwipeDown() ?: false
-                        // Reached by any vertical fling that the swipe-down branch does not take,
-                        // including downward ones when SWIPE_DOWN is off.
-                        owner.enabledGestures.contains(NativeGestureType.SWIPE_UP) ->
+                        // Negative direction is upwards
+                        deltaY < 0 && owner.enabledGestures.contains(NativeGestureType.SWIPE_UP) ->
                             owner.gestureListener?.onSwipeUp() ?: false
                         else -> false
                     }
@@ -81,9 +80,8 @@ private class NativeGestureListener2(
                         // Positive direction is to the right
                         deltaX > 0 && owner.enabledGestures.contains(NativeGestureType.SWIPE_RIGHT) ->
                             owner.gestureListener?.onSwipeRight() ?: false
-                        // Reached by any horizontal fling that the swipe-right branch does not
-                        // take, including rightward ones when SWIPE_RIGHT is off.
-                        owner.enabledGestures.contains(NativeGestureType.SWIPE_LEFT) ->
+                        // Negative direction is to the left
+                        deltaX < 0 && owner.enabledGestures.contains(NativeGestureType.SWIPE_LEFT) ->
                             owner.gestureListener?.onSwipeLeft() ?: false
                         else -> false
                     }
