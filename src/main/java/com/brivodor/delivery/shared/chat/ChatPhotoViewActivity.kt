@@ -16,7 +16,7 @@ class ChatPhotoViewActivity : PhotoViewActivity() {
             channelType: ChannelType,
             message: p_2,
         ): Intent {
-            val intent = Intent(context, PhotoViewActivity::class.java)
+            val intent = Intent(context, ChatPhotoViewActivity::class.java)
             intent.putExtra("KEY_MESSAGE_ID", message.M())
             intent.putExtra("KEY_MESSAGE_FILENAME", message.i1())
             intent.putExtra("KEY_CHANNEL_URL", message.v())
