@@ -78,13 +78,16 @@ class FavorCellView @JvmOverloads constructor(
         // This uses plain let on a nullable value, so it also runs when leftOption is null and
         // passes null, which hides the icon.
         favorCell.leftOption?.icon.let { bindLeftGroupIcon(it, favorCell.disabled) }
-        favorCell.leftOption?.let { setNotificationDotVisible(it.showNotificationDot) }
+        setNotificationDotVisible(favorCell.leftOption?.showNotificationDot == true)
         favorCell.leftOption?.let { setNotificationDotColor(it.notificationDotColor) }
 
         // RIGHT OPTION
         favorCell.rightOption?.let {
             bindRightLeadingIcon(it.leadingIcon, it.leadingIconInvisibleWithoutContent)
             setRightLeadingIconClickable(it.leadingIconClickable)
+        } ?: run {
+            bindRightLeadingIcon(null, false)
+            setRightLeadingIconClickable(null)
         }
         // Same as the left icon: a null rightOption passes null here and hides the trailing icon.
         favorCell.rightOption?.trailingIcon.let { bindRightTrailingIcon(it, favorCell.disabled) }
@@ -118,6 +121,8 @@ class FavorCellView @JvmOverloads constructor(
         binding.leftGroupIcon.setImageResource(leftIcon)
         if (greyedOut) {
             applyDimAlpha(binding.leftGroupIcon)
+        } else {
+            binding.leftGroupIcon.alpha = 1f
         }
     }
 
@@ -126,6 +131,8 @@ class FavorCellView @JvmOverloads constructor(
         binding.rightTrailingIcon.setImageResource(rightTrailingIconRes)
         if (greyedOut) {
             applyDimAlpha(binding.rightTrailingIcon)
+        } else {
+            binding.rightTrailingIcon.alpha = 1f
         }
     }
 
@@ -197,6 +204,7 @@ class FavorCellView @JvmOverloads constructor(
 
     // Image Binds
     private fun bindLeftGroupIcon(icon: ImageContent?, greyedOut: Boolean) {
+        Picasso.get().cancelRequest(binding.leftGroupIcon)
         when {
             icon == null -> binding.leftGroupIcon.visibility = View.GONE
             // When both are set, resId takes precedence over url, and no network load happens.
@@ -238,6 +246,7 @@ class FavorCellView @JvmOverloads constructor(
     }
 
     private fun bindRightTrailingIcon(trailingIcon: ImageContent?, greyedOut: Boolean) {
+        Picasso.get().cancelRequest(binding.rightTrailingIcon)
         when {
             trailingIcon == null -> binding.rightTrailingIcon.visibility = View.GONE
             trailingIcon.resId != null -> setRightTrailingIconImage(trailingIcon.resId, greyedOut)
@@ -247,6 +256,7 @@ class FavorCellView @JvmOverloads constructor(
     }
 
     private fun setRoundImageContent(roundImage: ImageContent?) {
+        Picasso.get().cancelRequest(binding.roundImage)
         when {
             roundImage == null -> binding.roundImage.visibility = View.GONE
             roundImage.resId != null -> setRoundImageRes(roundImage.resId, roundImage.imageSize)
@@ -269,6 +279,8 @@ class FavorCellView @JvmOverloads constructor(
                 titleColor?.let { setTitleColor(it) }
                 if (isDisabled) {
                     binding.title.alpha = 0.25f
+                } else {
+                    binding.title.alpha = 1f
                 }
             }
         }
@@ -501,6 +513,8 @@ class FavorCellView @JvmOverloads constructor(
         override fun onSuccess() {
             if (greyedOut) {
                 cell.applyDimAlpha(imageView)
+            } else {
+                imageView.alpha = 1f
             }
 
         }
