@@ -76,7 +76,7 @@ internal class DocumentInstructionsView(
     ) {
         // setOnClickListener replaces any earlier listener, so re-rendering never stacks handlers;
         // names without a matching view are skipped.
-        componentNamesToActions.forEach { (componentName, action) ->
+        rendering.componentNamesToActions.forEach { (componentName, action) ->
             val componentView = componentNameToComponentView[componentName]
             componentView?.apply {
                 view.setOnClickListener {
