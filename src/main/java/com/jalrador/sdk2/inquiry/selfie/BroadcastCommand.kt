@@ -155,13 +155,12 @@ internal sealed class BroadcastCommand() : SelfieState(), Parcelable {
     override val startSelfieTimestamp: Long,
     val cameraProperties: CameraProperties,
     override val backState: BroadcastCommand?,
+    override val selfies: List<Selfie> = emptyList(),
   ) : BroadcastCommand(), CaptureState {
     // The shared capture-state members, under this class's own names.
     override val poses: List<Selfie.Pose> get() = posesNeeded
     override val startedAtMillis: Long get() = startCaptureTimestamp
     override val isEnabled: Boolean get() = captureEnabled
-
-    override val selfies: List<Selfie> = emptyList()
 
     override fun describeContents(): Int {
       return 0
@@ -235,9 +234,8 @@ internal sealed class BroadcastCommand() : SelfieState(), Parcelable {
     val cameraProperties: CameraProperties,
     val startSelfieTimestamp: Long,
     override val backState: BroadcastCommand?,
+    override val selfies: List<Selfie> = emptyList(),
   ) : BroadcastCommand() {
-    override val selfies: List<Selfie> = emptyList()
-
     override fun describeContents(): Int {
       return 0
     }
@@ -457,9 +455,8 @@ internal sealed class BroadcastCommand() : SelfieState(), Parcelable {
     val cameraProperties: CameraProperties,
     val startSelfieTimestamp: Long,
     override val backState: BroadcastCommand?,
+    override val selfies: List<Selfie> = emptyList(),
   ) : BroadcastCommand() {
-    override val selfies: List<Selfie> = emptyList()
-
     override fun describeContents(): Int {
       return 0
     }
@@ -684,13 +681,12 @@ internal sealed class BroadcastCommand() : SelfieState(), Parcelable {
     val autoCaptureSupported: Boolean = true,
     override val startSelfieTimestamp: Long,
     override val backState: BroadcastCommand?,
+    override val selfies: List<Selfie> = emptyList(),
   ) : BroadcastCommand(), CaptureState {
     // The shared capture-state members, under this class's own names.
     override val poses: List<Selfie.Pose> get() = posesNeeded
     override val startedAtMillis: Long get() = startCaptureTimestamp
     override val isEnabled: Boolean get() = captureEnabled
-
-    override val selfies: List<Selfie> = emptyList()
 
     override fun describeContents(): Int {
       return 0

@@ -69,17 +69,8 @@ internal class SelfieWorkflow(
         SelfieState.TakeOverride(backState = SelfieState.Back())
       }
       props.selfieRequest.poseChallenge.poses.isEmpty() -> {
-        // With no poses there is no intro video, so capture starts at once with no poses needed
-        // and auto capture assumed until face detection says otherwise.
-        BroadcastCommand.Capture(
-          selfies = emptyList(),
-          posesNeeded = emptyList(),
-          startSelfieTimestamp = System.currentTimeMillis(),
-          cameraProperties = CameraProperties(),
-          startCaptureTimestamp = System.currentTimeMillis(),
-          autoCaptureSupported = true,
-          backState = SelfieState.Back(),
-        )
+        // With no poses there is no intro video, so the camera opens at once.
+        BroadcastCommand.WaitForCameraFeed(backState = SelfieState.Back())
       }
       else -> {
         // Poses are non-empty here because the branch above handles the empty case, so first()
@@ -278,6 +269,7 @@ internal class SelfieWorkflow(
         renderState.cameraProperties,
         renderState.startSelfieTimestamp,
         backState(this, false),
+        selfies = renderState.selfies,
       )
       is FaceDetectionWorker.Output.Error ->
         // Without face detection support only manual capture is left.
@@ -308,6 +300,7 @@ internal class SelfieWorkflow(
           cameraProperties = currentState.cameraProperties,
           startSelfieTimestamp = renderState.startSelfieTimestamp,
           backState = backState(this, false),
+          selfies = currentState.selfies,
         )
       }
     )
@@ -341,6 +334,7 @@ internal class SelfieWorkflow(
 
   private fun onStartCaptureCancelled(context: RenderContext): () -> Unit = {
     stopCamera(context, cameraSession)
+    sendOutput(context, cancelOutput)
   }
 
   // A detection error sends the user back to the start of the capture.
@@ -357,6 +351,7 @@ internal class SelfieWorkflow(
         cameraProperties = renderState.cameraProperties,
         startSelfieTimestamp = renderState.startSelfieTimestamp,
         backState = backState(this, false),
+        selfies = renderState.selfies,
       )
     }
   }
@@ -402,6 +397,7 @@ internal class SelfieWorkflow(
               cameraProperties = countdownState.cameraProperties,
               startSelfieTimestamp = renderState.startSelfieTimestamp,
               backState = backState(this, false),
+              selfies = countdownState.selfies,
             )
           }
         }
@@ -841,6 +837,7 @@ internal class SelfieWorkflow(
               startSelfieTimestamp = state.startSelfieTimestamp,
               cameraProperties = state.cameraProperties,
               backState = backState(this, false),
+              selfies = state.selfies,
             )
           }
         )
@@ -861,6 +858,7 @@ internal class SelfieWorkflow(
           autoCaptureSupported = state.autoCaptureSupported,
           startSelfieTimestamp = state.startSelfieTimestamp,
           backState = backState(updater, false),
+          selfies = state.selfies,
         )
       },
       onCancel = cancel(context),

@@ -23,6 +23,7 @@ internal class SelfieWorkflowStartCountdown(
             cameraProperties = state.cameraProperties,
             startSelfieTimestamp = state.startSelfieTimestamp,
             backState = backState(updater, false),
+            selfies = state.selfies,
         )
     }
 }
