@@ -405,4 +405,10 @@ public abstract class FavorActivity extends AppCompatActivity implements Analyti
       eventBus.unregister(this);
     }
 
+    @Override
+    protected void onDestroy() {
+      dismissConnectivityDialog();
+      super.onDestroy();
+    }
+
 }
