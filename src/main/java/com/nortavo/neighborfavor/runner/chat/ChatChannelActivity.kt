@@ -51,6 +51,7 @@ class ChatChannelActivity : Hilt_ChatChannelActivity(),
     lateinit var overlayLoader: OverlayStatefulLoader
 
     private lateinit var message: String
+    private var favorId = ""
     private var chatMessageInputComponent: ChatInputView? = null
 
     @Inject
@@ -67,7 +68,8 @@ class ChatChannelActivity : Hilt_ChatChannelActivity(),
         configureActionBar()
         initObservers()
 
-        currentFavorId = requireNotNull(intent.getStringExtra("favor_id"))
+        favorId = requireNotNull(intent.getStringExtra("favor_id"))
+        currentFavorId = favorId
         val isChatFromPush = intent.getBooleanExtra("chat_from_push", false)
         message = intent.getStringExtra("key_chat_input_message") ?: ""
         chatOpenedFromInbox = intent.getBooleanExtra(KEY_CHAT_FROM_INBOX, false)
@@ -101,6 +103,9 @@ class ChatChannelActivity : Hilt_ChatChannelActivity(),
 
     override fun onResume() {
         super.onResume()
+        currentFavorId = favorId
+        chatOpenedFromInbox = intent.getBooleanExtra(KEY_CHAT_FROM_INBOX, false)
+        chatOpenedFromOrderDetails = intent.getBooleanExtra(KEY_CHAT_FROM_ORDER_DETAILS, false)
         chatManager.addMessageCollectionListener(this)
     }
 
@@ -239,7 +244,7 @@ class ChatChannelActivity : Hilt_ChatChannelActivity(),
         showFragment(fragment, args, CHAT_FRAGMENT_TAG)
 
         chatManager.clearChannelUnread(channelUrl)
-        viewModel.clearUnreadCount(currentFavorId)
+        viewModel.clearUnreadCount(favorId)
         setLoaderVisible(false)
     }
 
