@@ -13,6 +13,11 @@ public final class ApiV5GsonServiceFactory implements Factory<ApiV5GsonService> 
 
   private Provider<Retrofit> retrofitProvider;
 
+  public ApiV5GsonServiceFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
   /**
    * Derives ApiV5GsonService from whichever Retrofit the provider yields. Base URL and converters
    * come from that Retrofit.
