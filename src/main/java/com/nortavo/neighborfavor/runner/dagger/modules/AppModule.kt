@@ -344,6 +344,7 @@ class AppModule {
 
     @Provides
     @Singleton
+    @Named("zk_helper")
     internal fun provideZkHelper(): rx.subscriptions.CompositeSubscription {
         return rx.subscriptions.CompositeSubscription()
     }
