@@ -40,9 +40,9 @@ class ScreenCopy {
     }
 
     override fun hashCode(): Int {
-        var result = title!!.hashCode()
-        result = 31 * result + subtitle!!.hashCode()
-        result = 31 * result + buttonPrimaryText!!.hashCode()
+        var result = title?.hashCode() ?: 0
+        result = 31 * result + (subtitle?.hashCode() ?: 0)
+        result = 31 * result + (buttonPrimaryText?.hashCode() ?: 0)
         return result
     }
 
