@@ -38,9 +38,9 @@ class SendbirdSession : Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = userId!!.hashCode()
-        result = 31 * result + channelUrl!!.hashCode()
-        result = 31 * result + sessionToken!!.hashCode()
+        var result = userId?.hashCode() ?: 0
+        result = 31 * result + (channelUrl?.hashCode() ?: 0)
+        result = 31 * result + (sessionToken?.hashCode() ?: 0)
         return result
     }
 
