@@ -25,8 +25,9 @@ class ApiExternalInterceptor(
     // Prepare new request
     val requestBuilder = chain.request().newBuilder()
     // With no token, the request carries only the user agent header.
-    if (!TextUtils.isEmpty(apiToken)) {
-      requestBuilder.addHeader("Authorization", authHeader)
+    val token = apiToken
+    if (!TextUtils.isEmpty(token)) {
+      requestBuilder.addHeader("Authorization", "Legacy $token")
     }
     requestBuilder.addHeader(HEADER_USER_AGENT, userAgentString)
     return chain.proceed(requestBuilder.build())
@@ -36,6 +37,7 @@ class ApiExternalInterceptor(
    * These initialisers must stay above init. Kotlin runs initialisers and init blocks in textual
    * order, so moving them below would reset what init assigns.
    */
+  @Volatile
   private var apiToken = ""
   private var authHeader = ""
 
@@ -48,6 +50,7 @@ class ApiExternalInterceptor(
     // Construction fails at once on an empty user agent, since every request sends it.
     Preconditions.checkState(!TextUtils.isEmpty(userAgentString), "Api user agent not set")
     apiToken = encryptedPreferencesManager.getApiToken() ?: ""
+    authHeader = "Legacy $apiToken"
 
     // Keep the cached token and authorization header in sync with the stored token
     with(CoroutineLauncher) {
