@@ -22,6 +22,7 @@ class ApiV6Interceptor(
     encryptedPreferencesManager: EncryptedPreferencesManager,
     appScope: DispatcherScope
 ) : Interceptor {
+    @Volatile
     private var mApiToken = ""
     private var mAuthHeader = ""
     private val mUserAgentString: String = userAgentString
@@ -63,8 +64,9 @@ class ApiV6Interceptor(
         Preconditions.checkState(mApiEnv != null, "API environment not set in preferences")
         // The request URL is rebound to the current environment's base URL.
         builder.url(mEnvResolver.resolveUrl(mApiEnv!!.baseUrl, original.url))
-        if (!TextUtils.isEmpty(mApiToken)) {
-            builder.addHeader("Authorization", mAuthHeader)
+        val apiToken = mApiToken
+        if (!TextUtils.isEmpty(apiToken)) {
+            builder.addHeader("Authorization", "Legacy $apiToken")
         }
         builder.addHeader(HEADER_USER_AGENT, mUserAgentString)
         val resp: Response = chain.proceed(builder.build())
