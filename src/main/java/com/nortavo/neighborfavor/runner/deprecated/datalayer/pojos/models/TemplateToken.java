@@ -128,7 +128,7 @@ public enum  TemplateToken {
             String> replacements) {
         if(!TextUtils.isEmpty(text) && !CollectionUtils.isMapEmpty(replacements)) {
             for(Map.Entry<TemplateToken, String> entry : replacements.entrySet()) {
-                text = text.replaceAll(entry.getKey().name(), entry.getValue());
+                text = text.replace(entry.getKey().name(), entry.getValue());
             }
         }
 
