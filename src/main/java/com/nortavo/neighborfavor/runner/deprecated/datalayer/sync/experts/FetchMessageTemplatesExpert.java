@@ -136,6 +136,14 @@ public class FetchMessageTemplatesExpert extends BaseSyncExpert<List<MessageTemp
             for(MessageTemplate cachedTemp : cachedTemplates) {
                 if(cachedTemp.getId() != null && cachedTemp.getId().equals(templateFromNetwork.getId())) {
                     isSame = true;
+                    // A local edit or delete still waiting to be sent is kept.
+                    if (cachedTemp.getSyncState() == MessageTemplate.SyncState.SYNCED) {
+                        templateFromNetwork.setSyncState(MessageTemplate.SyncState.SYNCED);
+                        templateFromNetwork.setCreatedBy(runnerId);
+                        templateFromNetwork.setCreatedAt(cachedTemp.getCreatedAt());
+                        mPreferenceManager.getMessageTemplate(templateFromNetwork.getCreatedAt())
+                                .set(templateFromNetwork);
+                    }
                     break;
                 }
             }
