@@ -62,6 +62,10 @@ public abstract class BaseActivity extends AppCompatActivity
      * Cleared in onStop but kept for reuse, so later starts can add to it again.
      */
     protected final CompositeSubscription mRxSubscriptions = new CompositeSubscription();
+    /**
+     * Click handlers of the confirm dialog, kept until the dialog is dismissed.
+     */
+    private final CompositeSubscription mConfirmDialogSubscriptions = new CompositeSubscription();
 
     @Inject
     protected ActiveRunnerInteractor isRunningInteractor;
@@ -138,8 +142,8 @@ public abstract class BaseActivity extends AppCompatActivity
     @Override
     protected void onStop() {
         super.onStop();
-        // Drops everything added through addSubscriptions, including the confirm dialog click
-        // handlers.
+        // Drops everything added through addSubscriptions; the confirm dialog click handlers are
+        // kept until the dialog is dismissed.
         mRxSubscriptions.clear();
         if (mManagedEventBus != null) {
             mManagedEventBus.unregister(this);
@@ -291,8 +295,8 @@ public abstract class BaseActivity extends AppCompatActivity
         confirmButton.setText(confirmButtonTextId);
         cancelButton.setText(cancelButtonTextId);
 
-        // These click handlers go into mRxSubscriptions and are dropped on the next onStop.
-        addSubscriptions(
+        // These click handlers go into mConfirmDialogSubscriptions and are dropped on dismiss.
+        mConfirmDialogSubscriptions.addAll(
                 RxView.clicks(confirmButton).subscribe(confirmEvent -> onConfirmClicked(confirmCallback, dialogView, confirmEvent)),
                 RxView.clicks(cancelButton).subscribe(cancelEvent -> onCancelClicked(cancelEvent)));
         mConfirmDialog = new BottomSheetDialog(this);
@@ -357,6 +361,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     private void onDialogDismissed(DialogInterface dialogInterface) {
         mConfirmDialog = null;
+        mConfirmDialogSubscriptions.clear();
     }
 
     @Override
