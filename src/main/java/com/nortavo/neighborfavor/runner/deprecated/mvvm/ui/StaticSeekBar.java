@@ -39,9 +39,10 @@ public class StaticSeekBar extends AppCompatSeekBar {
         // Both progress and max default to 0 when the attribute is absent.
         int currentProgress = typedArray.getInteger(0, 0);
         int maxProgress = typedArray.getInteger(1, 0);
+        typedArray.recycle();
 
-        setProgress(currentProgress);
         setMax(maxProgress);
+        setProgress(currentProgress);
 
         getProgressDrawable().setColorFilter(ContextCompat.getColor(context,
                 R.color.seek_bar_currently_picked_favor_progress_color),
