@@ -41,7 +41,7 @@ class ChangeNumberFragment : Hilt_ChangeNumberFragment(R.layout.fragment_change_
         // Read before launching, so the request sends the text that was on screen when submit was
         // triggered.
         val phoneNumber = binding.phoneEntry.text.toString()
-        CoroutineLauncher.launch(lifecycleScope) {
+        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
             when (val result = viewModel.changePhoneNumber(runnerId, phoneNumber)) {
                 is ChangeNumberResult.Success -> handlePhoneNumberChanged(result.phoneNumber)
                 is ChangeNumberResult.Error   -> showError(result.exception)
