@@ -105,6 +105,8 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
     protected String mFavorId;
     protected Favor mFavor;
 
+    private boolean mFavorMapRequested;
+
     public BaseNewFavorDialogFragment() {
         mCompositeSubscription = new CompositeSubscription();
         mFavorId = null;
@@ -246,6 +248,7 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
 
         // Stops the map and favor stream before destroyMapView runs.
         mCompositeSubscription.clear();
+        mFavorMapRequested = false;
         destroyMapView();
     }
 
@@ -317,6 +320,12 @@ public abstract class BaseNewFavorDialogFragment extends DialogFragment implemen
         super.onStart();
 
         sendAnalyticsEvent(this::logCloseEvent);
+
+        // The map and favor are requested once per view, so a later onStart does not add markers again.
+        if (mFavorMapRequested) {
+            return;
+        }
+        mFavorMapRequested = true;
 
         // Loading states are filtered out before unwrapping, so only settled results are paired
         // with the map.
