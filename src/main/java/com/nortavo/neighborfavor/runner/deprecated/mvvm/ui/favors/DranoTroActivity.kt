@@ -838,7 +838,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
             if (customerId != null && customerId.pass) {
                 showAlcoholIdCheck(currentFavor, customerId)
             } else {
-                startIdVerify()
+                startActivityForResult(IdVerifyActivity.createIntent(this), REQUEST_CUSTOMER__ID_VALIDATE)
             }
         }
     }
@@ -953,7 +953,10 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
                                     startNetworkDelay()
                                 }
                             } else {
-                                startIdVerify()
+                                startActivityForResult(
+                                    IdVerifyActivity.createIntent(this@DranoTroActivity),
+                                    REQUEST_CUSTOMER__ID_VALIDATE
+                                )
                             }
                         }
                     })
@@ -1812,6 +1815,7 @@ class DranoTroActivity : Hilt_DranoTroActivity(), FavorPromptListener, MessageTe
         // An enabled CTA may still be held off for the stage's disabledTime. A disabled CTA stays
         // off until the next CTA emission or onResume.
         if (dranoTroViewModel.isCTAEnabled(favor)) {
+            advanceButton.isEnabled = true
             disableAdvanceTemporarily(currentStage)
         } else {
             advanceButton.isEnabled = false
