@@ -65,6 +65,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
@@ -91,6 +92,7 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
     private var hasSeenAlcoholWarning: Preference<Boolean>? = null
     private var hasSeenReturnWarning: Preference<Boolean>? = null
     private var favor: Favor? = null
+    private var menuSubscription: Subscription? = null
 
     @Inject lateinit var favorRepository: FavorRepository
     @Inject lateinit var mEventBus: EventBus
@@ -142,21 +144,21 @@ class DranoTroFragment : Hilt_DranoTroFragment(), FavorActionListener, FavorCust
     override fun getScreenId2(): String? = screenId
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        // The menu is filled asynchronously. Loading emissions are dropped, and the first
-        // unwrapped favor decides item visibility. super.onCreateOptionsMenu runs only after a
-        // favor or an error arrives.
+        // The menu is filled asynchronously, and each call replaces the previous subscription.
+        // Loading emissions are dropped, and the first unwrapped favor decides item visibility.
+        // super.onCreateOptionsMenu runs only after a favor or an error arrives.
+        menuSubscription?.unsubscribe()
         favorRepository.getFavor(getEventName())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.filterOutLoading() }
             .flatMap { it.unwrap() }
             .let { favorSingle ->
-                addSubscriptions(
-                    favorSingle.subscribe(
-                        { favor -> configureMenu(favor, menu, inflater) },
-                        { error -> logMenuError(error, menu, inflater) }
-                    )
+                menuSubscription = favorSingle.subscribe(
+                    { favor -> configureMenu(favor, menu, inflater) },
+                    { error -> logMenuError(error, menu, inflater) }
                 )
+                addSubscriptions(menuSubscription)
             }
     }
 

@@ -2,6 +2,7 @@ package com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.favors
 
 import cellcore.FavorCellListener
 import rx.subscriptions.CompositeSubscription
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import preferences.Preference
 import android.app.SearchManager
@@ -92,6 +93,7 @@ class DranoTroFragmentNew :
     private var hasSeenAlcoholWarning: Preference<Boolean>? = null
     private var hasSeenReturnWarning: Preference<Boolean>? = null
     private var inspectionEnabled: Boolean = false
+    private var menuSubscription: Subscription? = null
 
     private var _binding: DranoTroBinding2? = null
     /**
@@ -169,10 +171,11 @@ class DranoTroFragmentNew :
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        // Each call opens a new subscription to the favor stream and re-applies the return items
-        // on every emission; loading emissions are dropped so the menu only reacts to a resolved
-        // favor.
-        favorRepository.getFavor(getEventName())
+        // Each call replaces the previous subscription to the favor stream and re-applies the
+        // return items on every emission; loading emissions are dropped so the menu only reacts
+        // to a resolved favor.
+        menuSubscription?.unsubscribe()
+        menuSubscription = favorRepository.getFavor(getEventName())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.filterOutLoading() }
