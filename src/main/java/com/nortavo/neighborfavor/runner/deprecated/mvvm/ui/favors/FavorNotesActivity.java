@@ -200,7 +200,7 @@ public class FavorNotesActivity extends Hilt_FavorNotesActivity {
         try {
             IntentUtils.callPhone(context, callPhoneNumber.trim());
         } catch (Exception e) {
-            SimpleFavorDialog.Builder messageDialog = new SimpleFavorDialog.Builder(context.getApplicationContext(), context.getResources().getString(R.string.alert_dialog_title_action_not_available),
+            SimpleFavorDialog.Builder messageDialog = new SimpleFavorDialog.Builder(context, context.getResources().getString(R.string.alert_dialog_title_action_not_available),
                     context.getString(R.string.alert_dialog_message_action_not_available, callPhoneNumber.trim()));
 
             messageDialog.addAction(new SimpleFavorDialog.Action(getString(R.string.ok), view -> {
@@ -246,7 +246,7 @@ public class FavorNotesActivity extends Hilt_FavorNotesActivity {
         try {
             startActivity(MapIntentFactory.createGeoIntent(queryStr, lastKnownLocation, query1));
         } catch (Exception ignored) {
-            SimpleFavorDialog.Builder messageDialog = new SimpleFavorDialog.Builder(getApplicationContext(), R.string.alert_dialog_title_action_not_available, R.string.maps_not_available_message);
+            SimpleFavorDialog.Builder messageDialog = new SimpleFavorDialog.Builder(this, R.string.alert_dialog_title_action_not_available, R.string.maps_not_available_message);
             messageDialog.addAction(new SimpleFavorDialog.Action(getString(R.string.ok), view -> {
                 // do nothing
             }, true));

@@ -261,7 +261,7 @@ public class FavorsListFragment extends Hilt_FavorsListFragment implements ItemP
     private void showErrorDialog(final UiException error) {
         final Context context = getActivity();
         if (FavorApp.from(context).isNetworkConnected()) {
-            new SimpleFavorDialog.Builder(context.getApplicationContext(), error)
+            new SimpleFavorDialog.Builder(context, error)
                     .addAction(new SimpleFavorDialog.Action(getString(R.string.ok), FavorsListFragment::onDialogAction, true))
                     .setCancelable2(true)
                     .build()
