@@ -117,6 +117,9 @@ public class FavorNotesFragment extends Hilt_FavorNotesFragment implements Favor
         }
 
         this.favor = favorMapper.toDomainOrNull(favorDto);
+        if (favor == null) {
+            return;
+        }
         // These must come after favor is set, because the preference keys come from
         // getEventName().
         hasSeenAlcoholWarning = preferencesManager.getAlcoholWarningSeenPreference(getEventName());
