@@ -414,7 +414,7 @@ class DranoTroViewModel(
      * an empty list.
      */
     private fun subscribeToContactOptionUpdates() {
-        runnerRepository.contactOptions
+        compositeSubscription.add(runnerRepository.contactOptions
             .map { contactOptionsResponse ->
                 contactOptionsResponse.contactOptionContexts.findContactOptionContext(
                     ContactOptionContext.Context.FAVOR_DETAILS
@@ -436,14 +436,14 @@ class DranoTroViewModel(
                 override fun onNext(contactOptions: List<ContactOption>) {
                     _contactOptions.value = contactOptions
                 }
-            })
+            }))
     }
 
     /**
      * Errors are ignored, so the last clocked-in value stays in place.
      */
     private fun subscribeToShiftUpdates() {
-        runSessionUpdatesInteractor.observeClockedIn()
+        compositeSubscription.add(runSessionUpdatesInteractor.observeClockedIn()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Subscriber<Boolean>() {
                 override fun onCompleted() {}
@@ -453,7 +453,7 @@ class DranoTroViewModel(
                 override fun onNext(isClockedIn: Boolean) {
                     shiftUpdateLiveData.value = isClockedIn
                 }
-            })
+            }))
     }
 
     /**
@@ -582,7 +582,7 @@ class DranoTroViewModel(
     }
 
     fun isShopExperienceEnabled(): Boolean {
-        return callToAction.getValue().isShopExperienceEnabled
+        return callToAction.getValue()?.isShopExperienceEnabled ?: false
     }
 
     /**
@@ -630,9 +630,9 @@ class DranoTroViewModel(
     }
 
     fun performAdvanceCurrentFavorCommand(vararg bindViews: View) {
+        val id = favorRepository.currentFavorId ?: return
         isLoading = true
         loadingEventLiveData.postValue(ConsumableValue(true))
-        val id = favorRepository.currentFavorId ?: return
 
         // Order matters here: location first, then a fresh copy of the favor, then COGS
         // validation, then the advance. Any non-success response is filtered out and ends the
