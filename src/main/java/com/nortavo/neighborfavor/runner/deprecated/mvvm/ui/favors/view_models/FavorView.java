@@ -77,6 +77,7 @@ public class FavorView
   ComposeView favorDetailCompose;
   private FavorActionListener mActionListener;
   private CompositeSubscription mCompositeSubscription;
+  private Subscription mBannerSubscription;
   @BindView(R.id.details_banner)
   DranoTroBanner mDetailsBanner;
   private Location mCurrentLocation;
@@ -201,14 +202,14 @@ public class FavorView
   private FavorView presentMerchant(Location mCurrentLocation)
   {
     Favor favor = mFavorViewContext.favor;
-    Merchant merchant = favor.merchant;
-    String storeHeader = favor.title;
+    Merchant merchant = (favor == null) ? null : favor.merchant;
+    String storeHeader = (favor == null) ? null : favor.title;
     
     mMerchant = merchant;
     this.mCurrentLocation = mCurrentLocation;
     if (merchant == null)
     {
-      mSectionStoreHeader.resetToDefault().setAction1Visible(!favor.isAutomatedOrder).setAction2Visible(false).setImageResource(R.drawable.ic_nav_store).setTitleText(storeHeader);
+      mSectionStoreHeader.resetToDefault().setAction1Visible((favor != null) && !favor.isAutomatedOrder).setAction2Visible(false).setImageResource(R.drawable.ic_nav_store).setTitleText(storeHeader);
       
       mSectionStoreAddress.resetToDefault().setVisibility(8);
     }
@@ -249,13 +250,15 @@ public class FavorView
     List<TextRange> textRanges = new ArrayList<>();
     StringBuilder stringBuilder = new StringBuilder();
     if (!CollectionUtils.isEmpty(orderItems)) {
+      int index = 0;
       for (OrderItem orderItem : orderItems)
       {
+        String description = getFilteredInstructionsText(OrderItemFormatKt.legacyDescription(orderItem));
         if (OrderItemExtensionsKt.hasItemBeenRemoved(orderItem)) {
-          textRanges.add(new TextRange(stringBuilder.length(), stringBuilder.length() + OrderItemFormatKt.legacyDescription(orderItem).length()));
+          textRanges.add(new TextRange(stringBuilder.length(), stringBuilder.length() + description.length()));
         }
-        stringBuilder.append(getFilteredInstructionsText(OrderItemFormatKt.legacyDescription(orderItem)));
-        if (orderItems.indexOf(orderItem) != orderItems.size() - 1) {
+        stringBuilder.append(description);
+        if (++index < orderItems.size()) {
           stringBuilder.append("\n");
         }
       }
@@ -519,7 +522,11 @@ public class FavorView
         mDetailsBanner.setBanner(releventBanner);
         // The click reads mBannerAction when it fires, so the action from the latest presentFavor
         // call is the one that runs.
-        mCompositeSubscription.add(RxView.clicks(mDetailsBanner).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> actOn(mBannerAction)));
+        if (mBannerSubscription != null) {
+          mCompositeSubscription.remove(mBannerSubscription);
+        }
+        mBannerSubscription = RxView.clicks(mDetailsBanner).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> actOn(mBannerAction));
+        mCompositeSubscription.add(mBannerSubscription);
         
         mDetailsBanner.setVisibility(0);
       }
