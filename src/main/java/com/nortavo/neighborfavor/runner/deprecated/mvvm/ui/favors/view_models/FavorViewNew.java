@@ -77,7 +77,7 @@ public class FavorViewNew extends FrameLayout implements View.OnTouchListener{
                 previousTouchX = event.getRawX();
                 previousTouchY = event.getRawY();
                 previousTouchTime = event.getEventTime();
-                break;
+                return true;
             }
             case MotionEvent.ACTION_UP: {
                 float diffX = event.getRawX() - previousTouchX;
@@ -99,7 +99,8 @@ public class FavorViewNew extends FrameLayout implements View.OnTouchListener{
                 break;
             }
         }
-        // Never consumes the event, so the view's own touch handling still runs.
+        // Consumes only the touch-down so the lift reaches this listener; other events still reach
+        // the view's own touch handling.
         return false;
     }
 
