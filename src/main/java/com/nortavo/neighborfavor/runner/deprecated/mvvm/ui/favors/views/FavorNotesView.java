@@ -85,6 +85,27 @@ public class FavorNotesView extends ScrollView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // Restore the click subscriptions when reattached after a detach.
+        if (mCompositeSubscription != null && mCompositeSubscription.isUnsubscribed()) {
+            mCompositeSubscription = new CompositeSubscription(
+                    mSectionStoreHeader.bindActionButton1(R.drawable.ic_search).subscribe(this::onMerchantNameClick),
+                    mSectionStoreHeader.bindActionButton2(R.drawable.ic_phone).subscribe(this::onDialMerchantClick),
+                    mSectionStoreAddress.bindTitleClick().subscribe(this::onMerchantAddressClick)
+            );
+            if (mDetailsBanner.getVisibility() == View.VISIBLE) {
+                mCompositeSubscription.add(
+                        RxView.clicks(mDetailsBanner)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onBannerClick)
+                );
+            }
+        }
+    }
+
+    @Override
     protected void onFinishInflate() {
         // Children exist only once inflation finishes. Binding, the header and address lookups and
         // the click subscriptions therefore happen here, once per inflation.
@@ -125,7 +146,7 @@ public class FavorNotesView extends ScrollView {
         }
 
         // Notify the host that we need to find the merchant in maps.
-        String name = mMerchant.getName();
+        String name = mMerchant != null ? mMerchant.getName() : mFavorViewContext.favor.title;
         // Uses the location and favor stored by the latest bindFavor call.
         mActionListener.searchAddressInMaps(name, name, mCurrentLocation, LocationSearchType.MERCHANT_NAME_QUERY, mFavorViewContext.favor);
     }
@@ -259,11 +280,10 @@ public class FavorNotesView extends ScrollView {
             mBannerAction = favor.favorBannerClickedAction(mActionListener);
 
             // The click subscription is added only when the banner goes from GONE to shown. While
-            // it stays visible, rebinding only swaps mBannerAction, which onBannerClick reads on
-            // each click.
+            // it stays visible, rebinding only swaps the banner image and mBannerAction, which
+            // onBannerClick reads on each click.
+            mDetailsBanner.setBanner(bannerResId);
             if (mDetailsBanner.getVisibility() == View.GONE) {
-                mDetailsBanner.setBanner(bannerResId);
-
                 mCompositeSubscription.add(
                         RxView.clicks(mDetailsBanner)
                         .observeOn(AndroidSchedulers.mainThread())
