@@ -177,9 +177,11 @@ public class MainViewModel extends ThrottledViewModel {
     private void onShortRefresh(long iteration) {
         LogHelper.logMessage("Refreshing main view data.  Iteration: %d", iteration);
         // Sync the favor states once, as soon as the network is available.
-        if (!favorStatesSynced && FavorApp.from(context).isNetworkConnected()) {
-            new FavorStatesSyncer(context, syncCoordinator, accountManager, favorRepository).call(Boolean.TRUE);
-            favorStatesSynced = true;
+        synchronized (this) {
+            if (!favorStatesSynced && FavorApp.from(context).isNetworkConnected()) {
+                new FavorStatesSyncer(context, syncCoordinator, accountManager, favorRepository).call(Boolean.TRUE);
+                favorStatesSynced = true;
+            }
         }
     }
 
@@ -200,9 +202,11 @@ public class MainViewModel extends ThrottledViewModel {
      */
     private void onLongRefresh(long iteration) {
         LogHelper.logMessage("Refreshing Long main view data.  Iteration: %d", iteration);
-        if (!favorStatesSynced && FavorApp.from(context).isNetworkConnected()) {
-            new FavorStatesSyncer(context, syncCoordinator, accountManager, favorRepository).call(Boolean.TRUE);
-            favorStatesSynced = true;
+        synchronized (this) {
+            if (!favorStatesSynced && FavorApp.from(context).isNetworkConnected()) {
+                new FavorStatesSyncer(context, syncCoordinator, accountManager, favorRepository).call(Boolean.TRUE);
+                favorStatesSynced = true;
+            }
         }
         refreshAccountData();
         refreshFtueState();
