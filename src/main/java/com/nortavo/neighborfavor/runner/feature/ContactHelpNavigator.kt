@@ -1,6 +1,7 @@
 package com.nortavo.neighborfavor.runner.feature
 
 import android.app.Activity
+import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.data.favor.api.model.ContactOption
 import com.nortavo.neighborfavor.runner.feature.cancel.ContactOptionActions
 import com.nortavo.neighborfavor.runner.feature.help.HelpWebActivity
