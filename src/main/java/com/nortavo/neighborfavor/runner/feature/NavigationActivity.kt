@@ -473,7 +473,9 @@ class NavigationActivity : Hilt_NavigationActivity(),
 
                     override fun onCompleted() {}
 
-                    override fun onError(e: Throwable) {}
+                    override fun onError(e: Throwable) {
+                        LogHelper.logException(e, "Error with getting notification warnings")
+                    }
                 })
         )
     }
