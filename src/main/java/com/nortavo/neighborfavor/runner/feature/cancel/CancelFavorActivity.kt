@@ -88,9 +88,10 @@ class CancelFavorActivity : Hilt_CancelFavorActivity(), CancelReasonListener {
         if (spec == null || !spec.isCanCancel
                 || favorCancellationSpec.reasons == null
                 || favorCancellationSpec.reasons.isEmpty()) {
-            ToastUtils.makeIconToast(this, R.string.cancel_favor_invalid_cancellation_message, true).show()
-            // finish may already have been requested in onCreate for a missing favor id.
+            // finish may already have been requested in onCreate for a missing favor id, with its
+            // own toast.
             if (!isFinishing) {
+                ToastUtils.makeIconToast(this, R.string.cancel_favor_invalid_cancellation_message, true).show()
                 finish()
             }
         }
@@ -107,7 +108,7 @@ class CancelFavorActivity : Hilt_CancelFavorActivity(), CancelReasonListener {
         // This repeats the reason check so the adapter is never given an empty or null list.
         if (reasons != null && !reasons.isEmpty()) {
             favorCancellationReasonAdapter.setItems(reasons)
-        } else {
+        } else if (!isFinishing) {
             Toast.makeText(this, R.string.cancel_favor_reasons_not_available_message, Toast.LENGTH_LONG).show()
             finish()
         }
