@@ -76,10 +76,12 @@ class CancelFavorReasonActivity : Hilt_CancelFavorReasonActivity(), RunnerEducat
             ToastUtils.makeIconToast(this, R.string.cancel_error_missing_favor_id, true).show()
             LogHelper.logMessage("FavorId is missing")
             finish()
+            return
         } else if (cancelReasonId.isEmpty()) {
             ToastUtils.makeIconToast(this, R.string.cancel_error_missing_reason_id, true).show()
             LogHelper.logMessage("ReasonId is missing")
             finish()
+            return
         }
 
         setupToolbar()
