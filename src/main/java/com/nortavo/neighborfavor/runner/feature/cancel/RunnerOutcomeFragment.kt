@@ -222,6 +222,11 @@ class RunnerOutcomeFragment : Hilt_RunnerOutcomeFragment(), CancelFavorConfirmBo
         }
     }
 
+    override fun onDestroyView() {
+        if (::rootView.isInitialized) rootView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        super.onDestroyView()
+    }
+
     private inner class LoaderObserver(
         loader: OverlayStatefulLoader,
         lifecycle: Lifecycle,
