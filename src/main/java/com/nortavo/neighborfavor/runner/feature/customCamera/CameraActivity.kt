@@ -60,6 +60,12 @@ class CameraActivity : Hilt_CameraActivity() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHostFragment.navController
+        // Tying the callback to this activity removes it when the activity is destroyed.
+        val closeCallback = onBackPressedDispatcher.addCallback(this@CameraActivity, enabled = false) {
+            trackCloseButtonPress()
+            setResult(20003)
+            finish()
+        }
         // NavController calls this listener at once for the current destination, so the toolbar is
         // set even if a destination is already shown.
         navController.addOnDestinationChangedListener { _, destination, _ ->
@@ -69,15 +75,11 @@ class CameraActivity : Hilt_CameraActivity() {
                         setNavigationIcon(R.drawable.ic_close_white)
                         setNavigationOnClickListener { onCloseButtonClicked() }
                     }
-                    // System back on the viewfinder logs and finishes like the close button. Tying
-                    // the callback to this activity removes it when the activity is destroyed.
-                    onBackPressedDispatcher.addCallback(this@CameraActivity) {
-                        trackCloseButtonPress()
-                        setResult(20003)
-                        finish()
-                    }
+                    // System back on the viewfinder logs and finishes like the close button.
+                    closeCallback.isEnabled = true
                 }
                 R.id.previewFragment -> {
+                    closeCallback.isEnabled = false
                     toolbar?.apply {
                         setNavigationIcon(R.drawable.ic_back)
                         // On preview, the arrow goes back to the viewfinder instead of leaving the
