@@ -109,8 +109,12 @@ internal class CameraFragment : Hilt_CameraFragment() {
     private fun navigateToPhotoReview(filePath: String) {
         try {
             requireActivity().runOnUiThread {
-                requireActivity().findNavController(R.id.nav_host_fragment)
-                    .navigate(CameraFragmentDirections.actionCameraToPhotoReview(filePath))
+                try {
+                    requireActivity().findNavController(R.id.nav_host_fragment)
+                        .navigate(CameraFragmentDirections.actionCameraToPhotoReview(filePath))
+                } catch (e: IllegalStateException) {
+                    LogHelper.logThrowable(TAG, e)
+                }
             }
         } catch (e: IllegalStateException) {
             LogHelper.logThrowable(TAG, e)
@@ -328,6 +332,7 @@ internal class CameraFragment : Hilt_CameraFragment() {
                     // Runs on cameraExecutor, not the UI thread.
                     override fun onError(exc: ImageCaptureException) {
                         showMessage("Capture error: ${exc.message}")
+                        activity?.runOnUiThread { cameraButton.setClickable(true) }
                     }
 
                     // Runs on cameraExecutor. The photo was written to photoFile as set in
