@@ -225,6 +225,7 @@ class PhotoReviewFragment : Hilt_PhotoReviewFragment() {
         Log.d(LOG_TAG, "Location: $currentLocation")
 
         if (submitSendPhoto) {
+            submitSendPhoto = false
             submitPhoto()
         }
     }
