@@ -39,8 +39,8 @@ class AssignmentFlagAdapter : RecyclerView.Adapter<AssignmentFlagAdapter.Assignm
     class AssignmentFlagViewHolder(private val binding: FlagItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         private fun loadImage(imageUrl: String) {
-            // An empty URL loads nothing and only cancels a pending request on the reused image
-            // view, so an earlier row's load cannot land there late.
+            // An empty URL loads nothing; it cancels a pending request on the reused image view
+            // and clears it, so an earlier row's image cannot stay or land there late.
             imageUrl.takeUnless(String::isEmpty)?.let { url ->
                 val iconSize = itemView.context.resources.getDimensionPixelSize(R.dimen.flag_icon_size)
                 // Sized to flag_icon_size on both sides before fit().centerCrop() scales it into
@@ -48,7 +48,10 @@ class AssignmentFlagAdapter : RecyclerView.Adapter<AssignmentFlagAdapter.Assignm
                 val resizedUrl = ImageUrlResizer.resizeUrl(url, iconSize, iconSize)
 
                 Picasso.get().load(resizedUrl).fit().centerCrop().into(binding.flagImage)
-            } ?: Picasso.get().cancelRequest(binding.flagImage)
+            } ?: run {
+                Picasso.get().cancelRequest(binding.flagImage)
+                binding.flagImage.setImageDrawable(null)
+            }
         }
 
         fun bind(assignmentFlag: AssignmentFlag) {
