@@ -371,7 +371,7 @@ class AssignmentFragment :
                         mapView.left,
                         mapView.top,
                         mapView.right,
-                        top,
+                        mapView.bottom - top,
                     )
                 
             }
@@ -602,7 +602,7 @@ class AssignmentFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.acceptanceMapView.onSaveInstanceState(outState)
+        _binding?.acceptanceMapView?.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
@@ -713,7 +713,10 @@ class AssignmentFragment :
                     imageSize,
                 )
 
-            Picasso.get().load(resizedUrl).into(ChipIconTarget(this))
+            // The chip keeps the target as its tag so it stays reachable until the image arrives.
+            val iconTarget = ChipIconTarget(this)
+            tag = iconTarget
+            Picasso.get().load(resizedUrl).into(iconTarget)
         }
     }
 
