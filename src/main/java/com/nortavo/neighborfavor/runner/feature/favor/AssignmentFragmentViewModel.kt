@@ -105,7 +105,16 @@ class AssignmentFragmentViewModel constructor(
                             if (event is AssignmentEvent.ResolvedOutcome) {
                                 // The refresh is awaited inside onEach, so the favors are reloaded
                                 // before the same event reaches collect below.
-                                favorRepository.fetchFavors().awaitSingle()
+                                try {
+                                    favorRepository.fetchFavors().awaitSingle()
+                                } catch (e: CancellationException) {
+                                    throw e
+                                } catch (e: Throwable) {
+                                    LogHelper.logThrowable(
+                                        AssignmentFragmentViewModel::class.simpleName,
+                                        e
+                                    )
+                                }
                             }
                         }
                         .catch { error ->
