@@ -25,7 +25,7 @@ import theme.TuxedoTheme
 fun TripSummary(modifier: Modifier = Modifier, tripSummaryContent: TripSummaryContent) {
     Column(modifier = modifier.fillMaxWidth().background(TuxedoTheme.colors.backgroundPrimary)) {
         ComposableFavorCell(
-            modifier = modifier.fillMaxWidth(), favorCell = FavorCell(
+            modifier = Modifier.fillMaxWidth(), favorCell = FavorCell(
                 mainContentOptions = MainContentOptions(
                     titleOptions = TitleOptions(
                         tripSummaryContent.title,
@@ -40,7 +40,7 @@ fun TripSummary(modifier: Modifier = Modifier, tripSummaryContent: TripSummaryCo
         tripSummaryContent.tripOrderInfoList.forEachIndexed { index, item ->
             val isLastItem = index == tripSummaryContent.tripOrderInfoList.size.minus(1)
             ComposableFavorCell(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 favorCell = item.toFavorCell(isLastItem)
             )
         }
