@@ -398,7 +398,7 @@ private fun createAnnotatedString(
     var lastIndex = 0
 
     return buildAnnotatedString {
-        val urlRegex = "(https?://[\\w-]+(\\.[\\w-]+)+[/#?]?.*)".toRegex()
+        val urlRegex = "(https?://[\\w-]+(\\.[\\w-]+)+[/#?]?\\S*)".toRegex()
 
         for (match in urlRegex.findAll(str)) {
             val start = match.range.first
