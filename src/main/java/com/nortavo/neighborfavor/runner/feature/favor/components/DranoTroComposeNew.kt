@@ -109,10 +109,12 @@ private fun DranoTroPage(viewModel: DranoTroViewModel2) {
                             val favor = viewState.favor
                             val collapsableList = viewState.dranoTroContent
 
-                            // Rebuilt on each recomposition of this branch from the sections'
-                            // isCollapsed flags. It holds one entry per section, in the same order
+                            // Built from the sections' isCollapsed flags whenever collapsableList
+                            // changes. It holds one entry per section, in the same order
                             // as collapsableList.
-                            val collapsedState = collapsableList.map { it.isCollapsed }.toMutableStateList()
+                            val collapsedState = remember(collapsableList) {
+                                collapsableList.map { it.isCollapsed }.toMutableStateList()
+                            }
 
                             // Uses the same refreshFavor callback as RalviDor's onRefresh, so a
                             // pull and a retry both trigger the same reload.
