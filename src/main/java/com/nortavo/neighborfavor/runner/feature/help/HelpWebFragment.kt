@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.help
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -146,7 +147,7 @@ class HelpWebFragment : Hilt_HelpWebFragment(), ItemPickerSheet.ItemSelectedList
         ): String {
             // For example, buildUrl("/help", "abc") gives "/help?url=abc"; a null optionalUrl
             // gives just "/help".
-            val suffix = optionalUrl?.let { "?" + HelpWebFragment.KEY_HELP_URL + "=" + it }
+            val suffix = optionalUrl?.let { "?" + HelpWebFragment.KEY_HELP_URL + "=" + Uri.encode(it) }
                 .orEmpty()
             return "$destination$suffix"
         }

@@ -265,6 +265,6 @@ open class WebFragment : Hilt_WebFragment() {
         // arguments
         const val DYNAMIC_TITLE_KEY = "dynamicTitle"
 
-        fun buildWebUrl(url: String, title: String): String = "/web?url=$url&$DYNAMIC_TITLE_KEY=$title"
+        fun buildWebUrl(url: String, title: String): String = "/web?url=${Uri.encode(url)}&$DYNAMIC_TITLE_KEY=${Uri.encode(title)}"
     }
 }
