@@ -99,6 +99,7 @@ class InboxFragment : Hilt_InboxFragment() {
 
         // Refetch every time user navigates to Inbox screen
         inboxViewModel.populateInboxChannelList()
+        navigationCallbacks?.setMapVisible(false)
     }
 
     override fun onStop() {
