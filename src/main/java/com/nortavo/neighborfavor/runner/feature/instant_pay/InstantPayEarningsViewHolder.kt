@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.instant_pay
 
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 
@@ -27,14 +28,22 @@ class InstantPayEarningsViewHolder(root: View) : RecyclerView.ViewHolder(root) {
         ButterKnife.bind(this, root)
     }
 
+    private val defaultTextColors = earningsValue.textColors
+    private val defaultTextSize = earningsValue.textSize
+    private val defaultTypeface = earningsValue.typeface
+
     fun bindEarnings(earnings: Earnings) {
         title.text = earnings.title
         earningsValue.text = earnings.amount.display
 
-        // The darker style is applied only when the amount is exactly zero. Nonzero amounts keep
-        // the appearance the view already has.
+        // The darker style is applied only when the amount is exactly zero. Nonzero amounts get
+        // the view's original appearance back.
         if (earnings.amount.amount == 0) {
             earningsValue.setTextAppearance(R.style.UserEarningsDarkerColor)
+        } else {
+            earningsValue.setTextColor(defaultTextColors)
+            earningsValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
+            earningsValue.typeface = defaultTypeface
         }
     }
 }
