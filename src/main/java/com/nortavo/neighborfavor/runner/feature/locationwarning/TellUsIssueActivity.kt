@@ -57,6 +57,7 @@ class TellUsIssueActivity : Hilt_TellUsIssueActivity(), FavorRadioGroup.Selectio
     lateinit var locationCheckManager: LocationWarningManager
 
     private var locationIssueReasons: LocationIssueReasons? = null
+    private var reasonOptionsAdded = false
     private lateinit var binding: CancelCommentsBinding
     private lateinit var currentFavor: Favor
 
@@ -131,8 +132,10 @@ class TellUsIssueActivity : Hilt_TellUsIssueActivity(), FavorRadioGroup.Selectio
      * straight back into that list in the primary button's click listener.
      */
     private fun populateReasonOptions() {
+        if (reasonOptionsAdded) return
         locationIssueReasons?.reasons?.forEach { reason ->
             binding.favorRadioGroup.addOption(reason.reason, RADIO_BUTTON_TEXT_SIZE)
+            reasonOptionsAdded = true
         }
     }
 

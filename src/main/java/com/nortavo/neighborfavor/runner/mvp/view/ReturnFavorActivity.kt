@@ -89,9 +89,10 @@ class ReturnFavorActivity : Hilt_ReturnFavorActivity() {
     }
     /**
      * Buttons are appended in list order, so the selected index sent on submit is a position in
-     * this list. Each success emission adds buttons again.
+     * this list. A later success emission, as on each restart, adds none again.
      */
     private fun showReturnReasons(reasons: List<Reason>) {
+        if (binding.returnReasonsRadioGroup.childCount > 0) return
         for (reasonId in reasons) {
             binding.returnReasonsRadioGroup.addOption(reasonId.reasonText, RADIO_BUTTON_TEXT_SIZE)
         }

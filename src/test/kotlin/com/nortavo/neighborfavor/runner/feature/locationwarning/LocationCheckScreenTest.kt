@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -57,8 +58,12 @@ class LocationCheckScreenTest {
         val opened = shadowOf(screen).nextStartedActivityForResult
         assertEquals(TellUsIssueActivity::class.java.name, opened.intent.component?.className)
         assertEquals(TellUsIssueActivity.LOCATION_ISSUE_REQUEST_CODE, opened.requestCode)
-        val tell = driver.open(opened.intent) as TellUsIssueActivity
+        val shown = Robolectric.buildActivity(TellUsIssueActivity::class.java, opened.intent).setup()
+        val tell = shown.get()
         driver.run(5_000) { views(tell.window.decorView).any { it is RadioButton } }
+        // The runner leaves the app and comes back: the reasons are fetched again but listed once.
+        shown.pause().stop().restart().resume() // restart starts the screen again
+        driver.settle(2_000)
         val reasons = views(tell.window.decorView).filterIsInstance<RadioButton>().toList()
         assertEquals(listOf("The customer met me elsewhere", "The address is wrong on the map", "My GPS is inaccurate here"), reasons.map { it.text.toString() })
         reasons[0].performClick()
