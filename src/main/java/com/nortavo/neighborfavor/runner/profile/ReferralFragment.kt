@@ -71,6 +71,11 @@ internal class ReferralFragment : Hilt_ReferralFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun getScreenId(): String = "runner_refer"
 
     private fun onCopyReferralCode(code: String) {
@@ -88,12 +93,12 @@ internal class ReferralFragment : Hilt_ReferralFragment() {
                     }
 
                     override fun onCompleted() {
-                        binding.copyButton.text = getString(R.string.copy_referral_button, code)
+                        _binding?.copyButton?.text = getString(R.string.copy_referral_button, code)
                     }
 
                     // An error restores the label too, so it never stays on "copied".
                     override fun onError(e: Throwable) {
-                        binding.copyButton.text = getString(R.string.copy_referral_button, code)
+                        _binding?.copyButton?.text = getString(R.string.copy_referral_button, code)
                     }
                 })
     }

@@ -46,6 +46,11 @@ class LoginLandingFragment : Hilt_LoginLandingFragment() {
     binding.openConsumerCta.setOnClickListener(this::handleConsumerClick)
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
+  }
+
   private fun handleLoginFormClick(view: View) {
     // No-op while fragmentListener is null, before onAttach.
     fragmentListener?.onLoginFormRequested()
