@@ -111,6 +111,8 @@ class RunFragment : Hilt_RunFragment(R.layout.run_view), SettingsView {
 
   private fun observeLiveData() {
     updateInboxIcon(chatManager.total)
+    neighborhoodViewModel.showInbox.removeObservers(viewLifecycleOwner)
+    runViewModel.totalUnreadCountLiveData.removeObservers(viewLifecycleOwner)
     neighborhoodViewModel.showInbox.observe(viewLifecycleOwner) {
       inboxIcon.isVisible = it
     }
