@@ -24,6 +24,13 @@ public final class MarketRepositoryFactory implements Factory<Store<Coordinates,
 
   private Provider<MarketMapper> marketMapperProvider;
 
+  public MarketRepositoryFactory(MapDataModule module,
+      Provider<MarketService> marketServiceProvider, Provider<MarketMapper> marketMapperProvider) {
+    this.module = module;
+    this.marketServiceProvider = marketServiceProvider;
+    this.marketMapperProvider = marketMapperProvider;
+  }
+
   @Override
   public Store<Coordinates, Market> get() {
     return provideMarketRepository(module, marketServiceProvider.get(), marketMapperProvider.get());
