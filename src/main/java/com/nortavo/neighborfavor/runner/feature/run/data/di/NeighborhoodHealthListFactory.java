@@ -26,6 +26,14 @@ public final class NeighborhoodHealthListFactory implements Factory<Store<Neighb
 
   private Provider<NeighborhoodHealthMapper> neighborhoodHealthMapperProvider;
 
+  public NeighborhoodHealthListFactory(MapDataModule module,
+      Provider<MarketService> marketServiceProvider,
+      Provider<NeighborhoodHealthMapper> neighborhoodHealthMapperProvider) {
+    this.module = module;
+    this.marketServiceProvider = marketServiceProvider;
+    this.neighborhoodHealthMapperProvider = neighborhoodHealthMapperProvider;
+  }
+
   @Override
   public Store<NeighborhoodHealthKey, List<NeighborhoodHealth>> get() {
     return provideNeighborhoodHealthList(module, marketServiceProvider.get(), neighborhoodHealthMapperProvider.get());
