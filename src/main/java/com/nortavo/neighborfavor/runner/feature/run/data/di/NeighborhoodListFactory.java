@@ -26,6 +26,13 @@ public final class NeighborhoodListFactory implements Factory<Store<Neighborhood
 
   private Provider<NeighborhoodMapper> neighborhoodMapperProvider;
 
+  public NeighborhoodListFactory(MapDataModule module, Provider<MarketService> marketServiceProvider,
+      Provider<NeighborhoodMapper> neighborhoodMapperProvider) {
+    this.module = module;
+    this.marketServiceProvider = marketServiceProvider;
+    this.neighborhoodMapperProvider = neighborhoodMapperProvider;
+  }
+
   @Override
   public Store<NeighborhoodKey, List<Neighborhood>> get() {
     return provideNeighborhoodList(module, marketServiceProvider.get(), neighborhoodMapperProvider.get());
