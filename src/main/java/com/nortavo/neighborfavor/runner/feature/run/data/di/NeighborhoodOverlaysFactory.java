@@ -22,6 +22,12 @@ public final class NeighborhoodOverlaysFactory implements Factory<Store<BonusNei
 
   private Provider<MarketService> marketServiceProvider;
 
+  public NeighborhoodOverlaysFactory(MapDataModule module,
+      Provider<MarketService> marketServiceProvider) {
+    this.module = module;
+    this.marketServiceProvider = marketServiceProvider;
+  }
+
   @Override
   public Store<BonusNeighborhoodKey, List<BonusNeighborhood>> get() {
     return provideNeighborhoodOverlays(module, marketServiceProvider.get());
