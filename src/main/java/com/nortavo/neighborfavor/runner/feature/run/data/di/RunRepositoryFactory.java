@@ -24,6 +24,13 @@ public final class RunRepositoryFactory implements Factory<Store<RunnerStatusKey
 
   private Provider<RunnerStatusMapper> toModelProvider;
 
+  public RunRepositoryFactory(MapDataModule module, Provider<RunnerService> runnerServiceProvider,
+      Provider<RunnerStatusMapper> toModelProvider) {
+    this.module = module;
+    this.runnerServiceProvider = runnerServiceProvider;
+    this.toModelProvider = toModelProvider;
+  }
+
   @Override
   public Store<RunnerStatusKey, RunState2> get() {
     return provideRunRepository(module, runnerServiceProvider.get(), toModelProvider.get());
