@@ -16,7 +16,7 @@ object HealthDefaults {
     private val defaultLightNeighborhoodPillColor = NeighborhoodHealth.Pill.PillColors(
         fillColor = ColorUtils.setAlphaComponent(Color.parseColor("#C6E9F5"), 0.5f.alphaToInt()),
         borderColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), 1f.alphaToInt()),
-        textColor = Color.parseColor("#171B1F29"),
+        textColor = Color.parseColor("#29171B1F"),
         shadowColor = Color.parseColor("#FFFFFF"),
         iconColor = Color.parseColor("#FFFFFE")
     )
@@ -24,14 +24,14 @@ object HealthDefaults {
     private val defaultDarkNeighborhoodPillColor = NeighborhoodHealth.Pill.PillColors(
         fillColor = ColorUtils.setAlphaComponent(Color.parseColor("#191D22"), 0.5f.alphaToInt()),
         borderColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), 1f.alphaToInt()),
-        textColor = Color.parseColor("#0B0D0FF2"),
+        textColor = Color.parseColor("#F20B0D0F"),
         shadowColor = Color.parseColor("#1E2328"),
         iconColor = Color.parseColor("#FFFFFF")
     )
 
     private val defaultLightNeighborhoodPolyColor = Poly.PolyColors(
-        borderColor = ColorUtils.setAlphaComponent(Color.parseColor("#C6E9F5"), 0.5f.alphaToInt()),
-        fillColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), 1f.alphaToInt()),
+        fillColor = ColorUtils.setAlphaComponent(Color.parseColor("#C6E9F5"), 0.5f.alphaToInt()),
+        borderColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), 1f.alphaToInt()),
         borderThickness = null
     )
 
@@ -39,8 +39,8 @@ object HealthDefaults {
      * Same alpha values as the light variant; only the base colours differ.
      */
     private val defaultDarkNeighborhoodPolyColor = Poly.PolyColors(
-        borderColor = ColorUtils.setAlphaComponent(Color.parseColor("#191D22"), 0.5f.alphaToInt()),
-        fillColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), 1f.alphaToInt()),
+        fillColor = ColorUtils.setAlphaComponent(Color.parseColor("#191D22"), 0.5f.alphaToInt()),
+        borderColor = ColorUtils.setAlphaComponent(Color.parseColor("#00A1DF"), 1f.alphaToInt()),
         borderThickness = null
     )
 
