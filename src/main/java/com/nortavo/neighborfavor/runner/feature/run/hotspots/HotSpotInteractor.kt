@@ -35,7 +35,6 @@ class HotSpotInteractor(private val hotSpotRepository: HotSpotRepository,
         return Observable.interval(POLLING_DELAY,
             POLLING_PERIOD,
             TimeUnit.SECONDS)
-            .doOnNext { refreshHotSpots() }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .onBackpressureDrop()
