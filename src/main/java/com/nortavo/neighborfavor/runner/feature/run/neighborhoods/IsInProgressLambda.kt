@@ -7,6 +7,5 @@ internal object IsInProgressLambda {
             /**
              * Both Loading and InProgress count. Errors and all other responses yield false.
              */
-            suspend operator fun invoke(response: ApiResponse<List<Neighborhood>>): Boolean = response is ApiResponse.Loading ||
-                response is ApiResponse.NoNewData
+            suspend operator fun invoke(response: ApiResponse<List<Neighborhood>>): Boolean = response is ApiResponse.Loading
         }
