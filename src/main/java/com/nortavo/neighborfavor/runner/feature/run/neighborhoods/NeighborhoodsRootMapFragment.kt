@@ -559,8 +559,8 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
     override fun dismissSettings() {
         SimpleFavorDialog.Builder(
             requireContext(),
-            R.string.dismiss_alert_subtitle_dialog,
-            R.string.dismiss_shift_title_dialog
+            R.string.dismiss_shift_title_dialog,
+            R.string.dismiss_alert_subtitle_dialog
         )
             .setIconResId(R.drawable.ic_alert_icon_rounded_warning_filled)
             .addAction(SimpleFavorDialog.Action(
@@ -954,8 +954,8 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                             // The first action supplies the first button's text and the second
                             // action the decline button's. No dialog is shown unless both titles
                             // exist.
-                            val submissionText = actions?.get(0)?.title
-                            val declineText = actions?.get(1)?.title
+                            val submissionText = actions?.getOrNull(0)?.title
+                            val declineText = actions?.getOrNull(1)?.title
                             if (submissionText != null && declineText != null) {
                                 dialog = SimpleFavorDialog.Builder(
                                     context,
