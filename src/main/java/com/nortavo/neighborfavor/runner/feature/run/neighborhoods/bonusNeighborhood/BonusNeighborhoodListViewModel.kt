@@ -126,6 +126,7 @@ class BonusNeighborhoodListViewModel internal constructor(
                     BonusNeighborhoodListViewModelUiException(exception),
                     "error creating uiState",
                 )
+                emit(uiStateValue)
             },
         interactionState,
     ) { viewState, interactionState ->
