@@ -150,13 +150,14 @@ class FavorMap(
     }
 
     /**
-     * Each corner lies radiusMeters from the center along a diagonal, so the box reaches about
-     * 0.707 of radiusMeters north, south, east and west.
+     * Each corner lies radiusMeters times the square root of 2 from the center along a diagonal,
+     * so the box reaches radiusMeters north, south, east and west.
      */
     private fun boundsAround(center: LatLng, radiusMeters: Double): LatLngBounds {
 
-        val sw = SphericalUtil.computeOffset(center, radiusMeters, 225.0)
-        val ne = SphericalUtil.computeOffset(center, radiusMeters, 45.0)
+        val cornerDistance = radiusMeters * Math.sqrt(2.0)
+        val sw = SphericalUtil.computeOffset(center, cornerDistance, 225.0)
+        val ne = SphericalUtil.computeOffset(center, cornerDistance, 45.0)
         return LatLngBounds(sw, ne)
     }
 
