@@ -44,6 +44,7 @@ class ReceiptFTUEActivity : Hilt_ReceiptFTUEActivity(), ItemPickerSheet.ItemSele
         super.onStart()
         // The observer is registered before the fetch is started so the loaded result reaches
         // ftueLoaded.
+        viewModel.ftueLiveData.removeObservers(this)
         viewModel.ftueLiveData.observe(this) {
             ftueLoaded(it)
         }
