@@ -192,11 +192,11 @@ class ReceiptSummaryFragment : Hilt_ReceiptSummaryFragment() {
     private fun observeData() {
         viewModel.favor.observe(viewLifecycleOwner, LoaderStateObserver(binding.loader, lifecycle))
         with(CoroutineLauncher) {
-            lifecycleScope.launchCoroutine {
-                // Tied to the fragment lifecycle, not the view, so warnings are still collected
+            viewLifecycleOwner.lifecycleScope.launchCoroutine {
+                // Tied to the view lifecycle at CREATED, so warnings are still collected
                 // while the fragment is stopped. The dialogs build from the activity, not the
                 // binding.
-                repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     viewModel.dialogWarningFlow.collect {
                         when (it) {
                             is ReceiptItemWarning.CheckItemPrice -> showOrderErrorDialog()
@@ -220,10 +220,10 @@ class ReceiptSummaryFragment : Hilt_ReceiptSummaryFragment() {
 
     private fun setupPriceAdjustmentView() {
         with(CoroutineLauncher) {
-            lifecycleScope.launchCoroutine {
+            viewLifecycleOwner.lifecycleScope.launchCoroutine {
                 // Overlay updates are collected only while started, and null emissions are
                 // ignored.
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.loaderState.collect {
                         it?.apply {
                             fragmentListener?.showOverlay(
