@@ -90,7 +90,7 @@ internal fun ReceiptSummaryScreenContent(
             // This header stays pinned at the top once the header item above it scrolls off.
             stickyHeader(key = "ReceiptSummaryActionButtons") {
                 StickyActionButtonsWithTotalSection(
-                    modifier = modifier,
+                    modifier = Modifier,
                     onAdjustmentEvent = onAdjustmentEvent,
                     listState = listState,
                     adjustmentState = adjustmentState,
@@ -135,7 +135,7 @@ private fun StickyActionButtonsWithTotalSection(
         ReceiptSummaryActionButtons {
             onAdjustmentEvent(it)
             // Scroll past the item list after an action
-            CoroutineLauncher.launch(coroutineScope) { listState.animateScrollToItem(adjustmentState.orderItemInfos.size) }
+            CoroutineLauncher.launch(coroutineScope) { listState.animateScrollToItem(adjustmentState.orderItemInfos.size + 2) }
         }
 
         ReceiptSummaryTotal(receiptTotalPrice = adjustmentState.totalPrice)
