@@ -205,7 +205,10 @@ class ReceiptSummaryViewModel(
                         }
                         mappedOrderItems
                     }
-                    .onEach { applyItems(it, true) }
+                    .onEach {
+                        _trackedDeletedItems = mutableListOf()
+                        applyItems(it, true)
+                    }
                     .flatMapLatest { favorRepository.getFavor(id, 0L).filterOutLoading2().unwrapAll().asFlow() }
                     .flatMapLatest { favorRepository.getCogsValidation(it).filterOutLoading2().asFlow() }
                     .flowOn(dispatcherIO)
@@ -403,10 +406,10 @@ class ReceiptSummaryViewModel(
         // Each limit check rebuilds itemState from defaultItemState, dropping any flags the mapper
         // set.
         if (mappedItem.quantity == PARAM_MIN_QUANTITY) {
-            modifiedItem = mappedItem.copy(itemState = defaultItemState.copy(minDisabled = true))
+            modifiedItem = modifiedItem.copy(itemState = defaultItemState.copy(minDisabled = true))
         }
         if (mappedItem.quantity == PARAM_MAX_QUANTITY) {
-            modifiedItem = mappedItem.copy(itemState = defaultItemState.copy(maxDisabled = true))
+            modifiedItem = modifiedItem.copy(itemState = defaultItemState.copy(maxDisabled = true))
         }
         return modifiedItem
     }
