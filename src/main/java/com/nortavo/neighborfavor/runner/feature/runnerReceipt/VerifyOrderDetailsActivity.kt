@@ -113,11 +113,11 @@ class VerifyOrderDetailsActivity : Hilt_VerifyOrderDetailsActivity(), Observer<N
     }
 
     /**
-     * Disables both back callbacks, so back falls through to the default handling until one is
-     * enabled again.
+     * Disables the pending-edit back callback, so back goes to the receipt summary callback until
+     * it is enabled again.
      */
     private fun clearPendingEdits() {
-        receiptSummaryCallback.isEnabled = false
+        receiptSummaryCallback.isEnabled = true
         addOrEditOrderItemDetailsCallback.isEnabled = false
     }
 
