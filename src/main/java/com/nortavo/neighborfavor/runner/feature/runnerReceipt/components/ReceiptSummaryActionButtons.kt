@@ -40,7 +40,7 @@ fun ReceiptSummaryActionButtons(modifier: Modifier = Modifier, actionOnClick: (R
             textStyle = AppTheme.typography.button.copy(color = AppTheme.colors.onPrimary),
             backgroundColor = AppTheme.colors.onBackground,
             onClick = { actionOnClick(ReceiptAction.OnAddDiscount) },
-            modifier = modifier.weight(1f),
+            modifier = Modifier.weight(1f),
             elevation = AppButtonDefaults.flatButtonElevation()
         )
 
@@ -53,7 +53,7 @@ fun ReceiptSummaryActionButtons(modifier: Modifier = Modifier, actionOnClick: (R
             textStyle = AppTheme.typography.button.copy(color = AppTheme.colors.onPrimary),
             backgroundColor = AppTheme.colors.onBackground,
             onClick = { actionOnClick(ReceiptAction.OnAddFee) },
-            modifier = modifier.weight(1f),
+            modifier = Modifier.weight(1f),
             elevation = AppButtonDefaults.flatButtonElevation()
         )
 
@@ -65,7 +65,7 @@ fun ReceiptSummaryActionButtons(modifier: Modifier = Modifier, actionOnClick: (R
             textStyle = AppTheme.typography.button.copy(color = AppTheme.colors.onPrimary),
             backgroundColor = AppTheme.colors.onBackground,
             onClick = { actionOnClick(ReceiptAction.OnAddItem) },
-            modifier = modifier.weight(1f),
+            modifier = Modifier.weight(1f),
             elevation = AppButtonDefaults.flatButtonElevation()
         )
     }
