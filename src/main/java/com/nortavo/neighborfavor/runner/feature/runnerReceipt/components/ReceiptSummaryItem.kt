@@ -18,6 +18,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -235,7 +236,9 @@ private fun PriceModeTextButton(
             }
         } else if (orderItemInfo.itemState.priceModeSubTotal) {
             // Subtotal mode makes no sense for a single item, switch back
-            onAdjustmentEvent(ReceiptAction.OnTogglePriceModePressed(orderItemInfo))
+            LaunchedEffect(quantity, orderItemInfo.itemState.priceModeSubTotal) {
+                onAdjustmentEvent(ReceiptAction.OnTogglePriceModePressed(orderItemInfo))
+            }
         }
     }
 }
@@ -393,7 +396,7 @@ fun OrderItemInfo.itemTextColor() =
 
 fun OrderItemInfo.itemTextDecoration() =
     when (itemState.deleted) {
-        true -> TextDecoration.None
+        true -> TextDecoration.LineThrough
         false -> null
     }
 
