@@ -7,6 +7,7 @@ import com.nortavo.neighborfavor.runner.network.interactor.ClockedInObserver
 import com.nortavo.neighborfavor.runner.utils.DateTimeHelper
 import java.time.Duration
 import java.time.Instant
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
@@ -18,7 +19,11 @@ class SessionStatusInteractors(
   private val timeUtils: DateTimeHelper,
 ) {
 
-  private val _sessionStateFlow = MutableSharedFlow<SessionStatus>()
+  private val _sessionStateFlow =
+    MutableSharedFlow<SessionStatus>(
+      extraBufferCapacity = 1,
+      onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
 
   /**
    * Running always means START, and a stopped START becomes END. END holds only while its saved
