@@ -13,6 +13,7 @@ import com.nortavo.neighborfavor.runner.network.gsonModel.response.DebitCardResp
 import rx.SingleSubscriber
 import rx.schedulers.Schedulers
 import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Requests a verification code for the current user and submits it with a card validation token.
@@ -25,6 +26,7 @@ class DebitCardCodeViewModel(
     private val requestCodeLiveData = MutableLiveData<LoadState<Unit>>()
     private val submitCodeLiveData = MutableLiveData<LoadState<DebitCardResponse>>()
     private val errorLiveData = MutableLiveData<ErrorResponse?>()
+    private val subscriptions = CompositeSubscription()
 
     fun clearError(){
         errorLiveData.value = null
@@ -44,7 +46,7 @@ class DebitCardCodeViewModel(
     fun requestCode() {
         requestCodeLiveData.postLoading()
         // The user id is read when the request starts, not when the view model is built.
-        interactor.requestVerificationCode(accountManager.getCurrentUser().id)
+        subscriptions.add(interactor.requestVerificationCode(accountManager.getCurrentUser().id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleSubscriber<Unit>() {
@@ -55,14 +57,14 @@ class DebitCardCodeViewModel(
                 override fun onError(e: Throwable) {
                     requestCodeLiveData.value = LoadState.ErrorState(e)
                 }
-            })
+            }))
     }
 
     fun submitCode(code: String, cardValidationToken: String) {
         // Set directly, not posted, so this must be called on the main thread.
         submitCodeLiveData.value = LoadState.LoadingState
         // The code and token are sent as given, with no format check here.
-        interactor.verifyCode(
+        subscriptions.add(interactor.verifyCode(
             runnerId = accountManager.getCurrentUser().id,
             stripeToken = cardValidationToken,
             code = code
@@ -79,6 +81,11 @@ class DebitCardCodeViewModel(
                 override fun onError(e: Throwable) {
                     submitCodeLiveData.value = LoadState.ErrorState(e)
                 }
-            })
+            }))
+    }
+
+    override fun onCleared() {
+        subscriptions.clear()
+        super.onCleared()
     }
 }

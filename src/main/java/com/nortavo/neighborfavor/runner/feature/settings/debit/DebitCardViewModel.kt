@@ -7,6 +7,7 @@ import com.nortavo.neighborfavor.runner.model.LoadState
 import com.nortavo.neighborfavor.runner.mvp.model.network.DepositPreferencesInteractor
 import com.stripe.android.model.Token
 import rx.SingleSubscriber
+import rx.Subscription
 import rx.schedulers.Schedulers
 import rx.android.schedulers.AndroidSchedulers
 
@@ -16,6 +17,7 @@ import rx.android.schedulers.AndroidSchedulers
 class DebitCardViewModel(private val interactor: DepositPreferencesInteractor) : ViewModel() {
     private val buttonEnable = MutableLiveData<Boolean>()
     private val dataResponse = MutableLiveData<LoadState<Token>>()
+    private var subscription: Subscription? = null
     fun getButtonEnable(): LiveData<Boolean> {
         // Each call resets to false, so a new observer starts with submit disabled.
         buttonEnable.value = false
@@ -70,10 +72,17 @@ class DebitCardViewModel(private val interactor: DepositPreferencesInteractor) :
         // Disabling first blocks a second submit while the request runs.
         buttonEnable.value = false
         dataResponse.value = LoadState.LoadingState
-        interactor.createCardToken(
+        val (month, year) = try {
+            parseMonth(expirationDate!!) to parseYear(expirationDate!!)
+        } catch (e: NumberFormatException) {
+            dataResponse.value = LoadState.ErrorState(e)
+            buttonEnable.value = true
+            return
+        }
+        subscription = interactor.createCardToken(
             number = debitNumber!!,
-            month = parseMonth(expirationDate!!),
-            year = parseYear(expirationDate!!),
+            month = month,
+            year = year,
             cvv = cvv!!,
             address = address!!,
             zip = zipCode!!
@@ -121,6 +130,11 @@ class DebitCardViewModel(private val interactor: DepositPreferencesInteractor) :
     fun setZipCode(input: String){
         zipCode = input
         updateButtonEnable()
+    }
+
+    override fun onCleared() {
+        subscription?.unsubscribe()
+        super.onCleared()
     }
 
 }
