@@ -303,6 +303,10 @@ class DepositPreferenceAdapter(
                     depositAccountContent.account?.let { depositAccount ->
                         depositAccountName.text = depositAccount.accountName
                         bindAccountNumber(depositAccount)
+                    } ?: run {
+                        depositAccountName.text = null
+                        depositAccountNumber.text = null
+                        depositAccountImage.setImageDrawable(null)
                     }
                 }
             }
