@@ -263,9 +263,9 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
 
             val builder = SimpleFavorDialog.Builder(requireContext(), announcement)
 
-            // A null actionList skips the button. A list with fewer entries than the index throws
-            // on get().
-            announcement.actions?.get(0)
+            // A null actionList skips the button. A list with fewer entries than the index skips
+            // it too.
+            announcement.actions?.getOrNull(0)
                 ?.let { action ->
                     builder.addAction(
                         SimpleFavorDialog.Action(
@@ -284,7 +284,7 @@ class DepositPreferencesFragment : Hilt_DepositPreferencesFragment(), DepositPre
 
             // The second action is the decline path. It records an enrollment event and changes
             // nothing.
-            announcement.actions?.get(1)
+            announcement.actions?.getOrNull(1)
                 ?.let { action ->
                     builder.addAction(
                         SimpleFavorDialog.Action(
