@@ -13,6 +13,10 @@ import dagger.internal.Preconditions;
 public final class ShoppingBindingFactory implements Factory<OrderStatusSource> {
   private Provider<ProgressShoppingFavorUseCase> implProvider;
 
+  public ShoppingBindingFactory(Provider<ProgressShoppingFavorUseCase> implProvider) {
+    this.implProvider = implProvider;
+  }
+
   @Override
   public OrderStatusSource get() {
     return provideBinding(implProvider.get());
