@@ -13,6 +13,10 @@ import dagger.internal.Preconditions;
 public final class ShoppingProvidesFactory implements Factory<ContactChannelSource> {
   private Provider<ShopCommunicationDataProviderImpl> implProvider;
 
+  public ShoppingProvidesFactory(Provider<ShopCommunicationDataProviderImpl> implProvider) {
+    this.implProvider = implProvider;
+  }
+
   @Override
   public ContactChannelSource get() {
     return provideBinding(implProvider.get());
