@@ -168,6 +168,8 @@ open class WebFragment : Hilt_WebFragment() {
         headers[HEADER_APP_VERSION] = "7.1.0"
         if (isNightMode()) {
             headers[HEADER_NIGHT_MODE] = "true"
+        } else {
+            headers.remove(HEADER_NIGHT_MODE)
         }
         requireNotNull(webView).loadUrl(url!!, headers)
     }
