@@ -11,6 +11,9 @@ import credentials.CredentialSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
 import logging.Logger
 
 class RunnerMetricsDataStoreProvider(
@@ -21,6 +24,11 @@ class RunnerMetricsDataStoreProvider(
      * Holds at most one user's store. It is read and replaced only inside getDataStore's lock.
      */
     private var runnerMetricsDataStore: DataStoreInstance? = null
+
+    /**
+     * The scope of the cached store. It is read and replaced only inside getDataStore's lock.
+     */
+    private var runnerMetricsDataStoreScope: CoroutineScope? = null
 
     /**
      * The file sits under the value CredentialSource returns for this user, so each user's metrics
@@ -43,7 +51,7 @@ class RunnerMetricsDataStoreProvider(
             corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() },
             scope = CoroutineScope(
                 Dispatchers.IO + SupervisorJob(),
-            ),
+            ).also { runnerMetricsDataStoreScope = it },
             produceFile = {
                 context.preferencesDataStoreFile(
                     buildDataStoreFilePath(userId),
@@ -57,11 +65,12 @@ class RunnerMetricsDataStoreProvider(
     // Only one data store is kept; it is rebuilt when a different user asks for it.
     fun getDataStore(userId: String) = synchronized(this) {
         Logger.log("getting metrics data store instance for id: $userId")
-        // The cache is reused only for the same user id. Any other id builds a new store that
-        // replaces the cached one.
-        runnerMetricsDataStore?.takeIf { it.userId == userId }?.dataStore ?: createDataStore(
-            userId,
-        ).also {
+        // The cache is reused only for the same user id. Any other id shuts down the cached store
+        // and builds a new one that replaces it.
+        runnerMetricsDataStore?.takeIf { it.userId == userId }?.dataStore ?: run {
+            runnerMetricsDataStoreScope?.let { runBlocking { it.coroutineContext.job.cancelAndJoin() } }
+            createDataStore(userId)
+        }.also {
             runnerMetricsDataStore = DataStoreInstance(userId, it)
         }
     }
