@@ -76,11 +76,11 @@ fun RenderLanguagePickerItems() {
                         // LocaleItem.default's language, so several rows can show the check when
                         // their languages match.
                         items = items.mapIndexed { index0, item0 ->
-                            if (index == index0 && !item0.isSelected) {
+                            if (index == index0 && (index0 == 0 || !item0.isSelected)) {
                                 // AppCompat applies the new application locale by recreating its
                                 // activities.
                                 AppCompatDelegate.setApplicationLocales(
-                                    LocaleListCompat.create(item0.locale),
+                                    if (index0 == 0) LocaleListCompat.getEmptyLocaleList() else LocaleListCompat.create(item0.locale),
                                 )
                                 item0.copy(isSelected = true)
                             } else {
