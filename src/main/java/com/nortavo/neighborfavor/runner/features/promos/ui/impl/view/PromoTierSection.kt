@@ -35,7 +35,7 @@ fun PromoTierSection(
         // weight(1F) gives the text column all the width the image leaves, so the image keeps its
         // 20dp at the end of the row.
         Column(
-            modifier = modifier.weight(1F),
+            modifier = Modifier.weight(1F),
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
             Text(
