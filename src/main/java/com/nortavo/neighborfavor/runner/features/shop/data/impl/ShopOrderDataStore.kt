@@ -35,8 +35,8 @@ class ShopOrderDataStore(private val appContext: Context) {
 
     suspend fun deleteShopOrder(orderId: String) {
         Timber.i("deleteShopOrder()")
-        // only clear the store once it holds the order with this id
-        dataStore.data.firstOrNull { it?.orderId == orderId } ?: return
+        // only clear the store if it holds the order with this id
+        dataStore.data.firstOrNull()?.takeIf { it.orderId == orderId } ?: return
         dataStore.updateData { null }
     }
 
