@@ -16,9 +16,11 @@ object ShopOrderSerializer : Serializer<ShopOrder?> {
 
   override val defaultValue: ShopOrder? = null
 
-  override suspend fun readFrom(input: InputStream): ShopOrder {
+  override suspend fun readFrom(input: InputStream): ShopOrder? {
     try {
-      return Json.decodeFromString(ShopOrder.serializer(), input.readBytes().decodeToString())
+      val bytes = input.readBytes()
+      if (bytes.isEmpty()) return null
+      return Json.decodeFromString(ShopOrder.serializer(), bytes.decodeToString())
     } catch (serialization: SerializationException) {
       // DataStore expects CorruptionException for undecodable data, so it can apply its corruption
       // handling.
