@@ -86,8 +86,8 @@ open class ShopScaffoldAnalyticsTracker(
     ) {
         analyticsTracker(
             PressAnalyticEvent(
-                screenId = "kebab_menu__press",
-                eventId = screenName,
+                screenId = screenName,
+                eventId = "kebab_menu__press",
                 elementId = "kebab_menu_button",
                 attributes = Bundle().apply {
                     putString("favor_id", orderId)
@@ -104,8 +104,8 @@ open class ShopScaffoldAnalyticsTracker(
     ) {
         analyticsTracker(
             PressAnalyticEvent(
-                screenId = "kebab_menu_item__press",
-                eventId = screenName,
+                screenId = screenName,
+                eventId = "kebab_menu_item__press",
                 elementId = "$menuElement",
                 attributes = Bundle().apply {
                     putString("favor_id", orderId)
@@ -131,7 +131,7 @@ open class ShopScaffoldAnalyticsTracker(
         HELP("help_menu_item"),
         ORDER_INFO("order_info_menu_item"),
         SUPPORT("support_menu_item"),
-        SHOPPING_TIPS("support_menu_item")
+        SHOPPING_TIPS("shopping_tips_menu_item")
         ;
 
         override fun toString(): String = label
