@@ -162,8 +162,8 @@ class ShoppingDetailsAnalyticsTracker(
     ) {
         analyticsTracker(
             PressAnalyticEvent(
-                screenId = "substitute_button__press",
-                eventId = "shopping_details",
+                screenId = "shopping_details",
+                eventId = "substitute_button__press",
                 elementId = "substitute_button",
                 attributes = Bundle().apply {
                     putString("favor_id", orderId)
