@@ -95,10 +95,10 @@ sealed class ShoppingCheckoutState {
 
         sealed class StatusItem : ContentEntry {
             /**
-             * Computed once while StatusItem is being constructed. For the data objects this is
+             * Computed on each access from toString. For the data objects this is
              * the object name, e.g. "Loading".
              */
-            override val id = toString()
+            override val id: String get() = toString()
             data object Error : StatusItem() {
                 // Same action and icon as the screen-level error, but with the shop loading title.
                 val loaderErrorState: LoaderErrorState = LoaderErrorState(
