@@ -14,9 +14,9 @@ class BarcodeScannerListener internal constructor(
         session: BarcodeSelectionSession,
         frameData: com.belritra.datacapture.core.data.a_2,
     ) {
-        // Only the first barcode of the session is forwarded, and `first()` throws if the list is
-        // empty.
-        val barcode = session.newlySelectedBarcodes.first().utf8String
+        // Only the first barcode of the session is forwarded, and an update with no newly
+        // selected barcode is ignored.
+        val barcode = session.newlySelectedBarcodes.firstOrNull()?.utf8String
         if (barcode != null) {
             Timber.tag("BarcodeScanner").d("New Barcode: $barcode")
             // `trySend` never blocks the callback, so the barcode is dropped if the channel is
