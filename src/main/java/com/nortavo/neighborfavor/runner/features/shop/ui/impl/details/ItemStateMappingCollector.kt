@@ -10,8 +10,9 @@ internal class ItemStateMappingCollector(
     private val downstream: FlowCollector<ShopProductDetails>,
 ) : FlowCollector<ApiResponse<ShopProductDetails>> {
     override suspend fun emit(value: ApiResponse<ShopProductDetails>) {
-        // Every response is forwarded whatever its kind; only its data field reaches the
+        // Responses without data are skipped; only the data field of the others reaches the
         // downstream collector.
-        downstream.emit(value.requireData())
+        val data = value.dataOrNull() ?: return
+        downstream.emit(data)
     }
 }
