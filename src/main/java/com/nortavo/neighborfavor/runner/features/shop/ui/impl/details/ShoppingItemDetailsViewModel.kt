@@ -112,7 +112,7 @@ class ShoppingItemDetailsViewModel(
             localSubEnabledStream,
             loadingStream,
             localSubstitutions,
-            shopCommunicationDataProvider.observeContactOptions().catch { },
+            shopCommunicationDataProvider.observeContactOptions().catch { emit(emptyList()) },
             chatDetailsUseCase(params, params.isExpress)
         ) { values ->
             // Positions follow the combine order above; the chat flow's value is not read, the
