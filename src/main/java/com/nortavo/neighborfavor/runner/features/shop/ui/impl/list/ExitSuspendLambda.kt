@@ -11,13 +11,12 @@ private class ExitSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // A back press whose BACK_PRESS tracking returns true still falls through to the
-        // DISMISS_CTA check, so both stop events can be tracked for one exit.
-        if (
-            isSourceBackButton &&
-            !viewModel.trackStopEvent(StopElement.BACK_PRESS)
-        ) {
-            viewModel.onDismissClicked(DismissElement.BACK_BUTTON)
+        // A back press tracks only the BACK_PRESS stop event; any other exit tracks
+        // the DISMISS_CTA stop event.
+        if (isSourceBackButton) {
+            if (!viewModel.trackStopEvent(StopElement.BACK_PRESS)) {
+                viewModel.onDismissClicked(DismissElement.BACK_BUTTON)
+            }
         } else if (
             !viewModel.trackStopEvent(StopElement.DISMISS_CTA)
         ) {
