@@ -276,10 +276,8 @@ fun ShoppedList(
         // reported; with either missing, the list keeps its position.
         if (state.isStatusUpdateToastEnabled) {
             itemStatusChanged.status?.let {
-                // Keyed on Unit, so this scrolls to the top once each time the block enters
-                // composition. A later status change while it stays composed does not scroll
-                // again.
-                LaunchedEffect(Unit) {
+                // Keyed on the status change, so each new change scrolls to the top again.
+                LaunchedEffect(itemStatusChanged) {
                     listState.animateScrollToItem(0)
                 }
             }

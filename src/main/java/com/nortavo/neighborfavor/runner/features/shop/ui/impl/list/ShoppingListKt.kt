@@ -147,7 +147,7 @@ private fun Location(
     }
     subtitle1.forEach {
         // Each run of this block adds a 4dp spacer before its text.
-        Spacer(Modifier.width(4.dp))
+        Spacer(Modifier.height(4.dp))
         Text(
             text = it.asString(),
             modifier = Modifier
@@ -158,7 +158,7 @@ private fun Location(
         )
     }
     subtitle2.forEach {
-        Spacer(Modifier.width(4.dp))
+        Spacer(Modifier.height(4.dp))
         Text(
             text = it.asString(),
             modifier = Modifier
@@ -398,7 +398,7 @@ fun ShoppingList(
         val listState = rememberLazyListState()
 
         // Scroll to the top when an item status changes
-        if (state.isStatusUpdateToastEnabled && itemStatusChanged.status != null) LaunchedEffect(Unit) {
+        if (state.isStatusUpdateToastEnabled && itemStatusChanged.status != null) LaunchedEffect(itemStatusChanged) {
             listState.animateScrollToItem(0)
         }
 
