@@ -21,7 +21,7 @@ sealed class DialogEvent : ShopNavigationEvent() {
     open val primaryButtonColor: Int = ColorResources.blue_primary
 
     open val onPrimaryAction: (() -> Unit)? = null
-    private val onSecondaryAction: (() -> Unit)? = null
+    open val onSecondaryAction: (() -> Unit)? = null
 
     /**
      * class that is a generation of a [FavorSummary] dialog
@@ -32,7 +32,7 @@ sealed class DialogEvent : ShopNavigationEvent() {
     data class WarningEvent(
         val warning: FavorSummary,
         override val onPrimaryAction: (() -> Unit)? = null,
-        private val onSecondaryAction: (() -> Unit)? = null,
+        override val onSecondaryAction: (() -> Unit)? = null,
     ) : DialogEvent() {
 
         override val image: Int? = null
