@@ -134,9 +134,9 @@ sealed class ShopPickEvent : ShopNavigationEvent() {
                 // Only items counted by the piece are capped at the quantity still left to pick
                 override val maxAmountAllowed =
                     if (shopProduct.pickUnit == QuantityUnit.EACH) {
-                        // The cap is the absolute gap between the ordered and picked quantities,
-                        // so it is never negative. Ordering 6 with 2 already picked allows 4 more.
-                        abs(shopProduct.quantity - currentPickQuantity)
+                        // The cap is the ordered quantity minus the picked quantity, floored at
+                        // zero so it is never negative. Ordering 6 with 2 already picked allows 4 more.
+                        (shopProduct.quantity - currentPickQuantity).coerceAtLeast(0f)
                     } else {
                         null
                     }
