@@ -35,7 +35,7 @@ internal fun ImageWithQuantity(
         modifier = modifier,
     ) {
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .padding(6.dp)
                 .background(
                     color = AppTheme.colors.backgroundPrimary,
