@@ -80,7 +80,7 @@ internal fun ItemLocationBottomSheet(
     ) {
         BottomSheetContent(
             item = item,
-            modifier = modifier,
+            modifier = Modifier,
             goToDetails = goToDetails,
             onDismiss = onDismiss,
         )
@@ -121,7 +121,7 @@ internal fun BottomSheetContent(
         // cancelled when the content leaves it.
         val coroutineScope = rememberCoroutineScope()
         val zoomableState = rememberZoomableState()
-        ResetZoomButton(zoomableState.hasValidZoomScale(), modifier) {
+        ResetZoomButton(zoomableState.hasValidZoomScale(), Modifier) {
             with(CoroutineLauncher) {
                 coroutineScope.launch {
                     zoomableState.resetZoom()
