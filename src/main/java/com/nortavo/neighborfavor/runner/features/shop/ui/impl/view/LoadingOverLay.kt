@@ -30,7 +30,7 @@ fun LoadingOverLay(modifier: Modifier = Modifier) {
         // Both the ring and the logo are centered in the same box. The 150dp ring therefore frames
         // the logo.
         CircularProgressIndicator(
-            modifier = modifier
+            modifier = Modifier
                 .align(Alignment.Center)
                 .size(150.dp),
             color = AppTheme.colors.primary,
@@ -41,7 +41,7 @@ fun LoadingOverLay(modifier: Modifier = Modifier) {
         Icon(
             painter = painterResource(ShopDrawables.ic_runner_logo_large),
             contentDescription = stringResource(ShopStrings.runner_loader_logo),
-            modifier = modifier.align(Alignment.Center),
+            modifier = Modifier.align(Alignment.Center),
             tint = AppTheme.colors.primary
         )
     }
