@@ -233,6 +233,11 @@ private fun Header(
                 .testTagAsResourceId("sheet_close_button"),
             onClick = onDismiss,
             content = {
+                Icon(
+                    painter = painterResource(id = android.R.drawable.ic_menu_close_clear_cancel),
+                    contentDescription = "Close",
+                    tint = AppTheme.colors.onSurface,
+                )
             },
         )
     }
