@@ -1,5 +1,6 @@
 package com.nortavo.neighborfavor.runner.features.shop.ui.impl.checkout
 
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.navigation.NavController
 import backend.BackendServer
 import backend.BackendState
@@ -28,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
+import kotlin.coroutines.ContinuationInterceptor
 
 /** The store checkout of a shopping order: cart review, the audit, its restricted items, its success. */
 @RunWith(DeviceRunner::class)
@@ -38,6 +40,19 @@ class ShoppingAuditScreensTest {
     /** Each test takes the order as the seed has it: they take it through different ends. */
     @Before
     fun freshOrder() = synchronized(state) { state.favors[ORDER] = BackendState.load().favors.getValue(ORDER) }
+
+    /**
+     * The main looper is emptied between tests. A task or frame that Compose's main dispatcher had posted when the last
+     * test ended (the audit's success screen animates) goes with it, and the dispatcher, which posts again only once
+     * that one has run, would leave the next test's screens without effects or frames; its flags are cleared.
+     */
+    @Before
+    fun composeDispatcherPostsAgain() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(main, false)
+        }
+    }
 
     /**
      * Opens the accepted order's list, marks every item out of stock with the list's short button, as the runner
