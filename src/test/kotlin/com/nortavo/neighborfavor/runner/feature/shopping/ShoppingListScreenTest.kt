@@ -2,11 +2,15 @@ package com.nortavo.neighborfavor.runner.feature.shopping
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
 import app.shop.state.ShopScreenState
 import backend.BackendServer
 import com.nortavo.neighborfavor.runner.R
 import backend.BackendState
+import com.google.gson.JsonNull
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.ShoppingListDestination
 import com.nortavo.neighborfavor.runner.features.shop.ui.impl.list.ShoppingListViewModel
 import host.AppDriver
@@ -50,6 +54,28 @@ class ShoppingListScreenTest {
         ComposeScreen.clickText("Shopped (1)")
         shop.see { ComposeScreen.byTag("product_info_i4").isNotEmpty() }
         assertTrue("To shop (2)" in ComposeScreen.texts())
+    }
+
+    /** Job 60: an order with the customer's notes shows the notes button, which opens them in a sheet. */
+    @Test
+    fun orderNotesOpenFromTheNotesButton() {
+        synchronized(state) { shop.order().seed.addProperty("notes", "Paper bags, please") }
+        try {
+            shop.acceptedShopFavor()
+            shop.openShopping()
+            val button = {
+                ComposeScreen.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Accessibility note button") == true }
+            }
+            shop.see { button() != null }
+            assertTrue(ComposeScreen.byTag("shopping_notes_sheet").isEmpty())
+            val tap = generateSequence(button()) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            assertFalse("the notes button is disabled", SemanticsProperties.Disabled in tap.config)
+            ComposeScreen.click(tap)
+            shop.see { ComposeScreen.byTag("shopping_notes_sheet").isNotEmpty() }
+            assertTrue(ComposeScreen.texts().toString(), "Paper bags, please" in ComposeScreen.texts())
+        } finally {
+            synchronized(state) { shop.order().seed.add("notes", JsonNull.INSTANCE) }
+        }
     }
 
     private fun listModel(nav: NavController): ShoppingListViewModel {

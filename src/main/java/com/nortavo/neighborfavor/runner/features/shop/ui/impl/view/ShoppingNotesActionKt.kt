@@ -41,7 +41,7 @@ private fun ShoppingNoteButton(
 ) = IconButton(
     onClick = onNotesClicked,
     modifier = modifier,
-    enabled = false,
+    enabled = true,
     colors = iconButtonColors,
 ) {
     Icon(
