@@ -257,7 +257,7 @@ fun ShoppingScaffold(
         AnimatedShoppingNotesFTUE(
             modifier = Modifier.padding(
                 start = paddingValues.calculateStartPadding(layoutDirection),
-                top = paddingValues.calculateBottomPadding() + 3.dp,
+                top = paddingValues.calculateTopPadding() + 3.dp,
                 end = paddingValues.calculateEndPadding(layoutDirection),
             ),
             shoppingNotesFTUEState = shoppingNotesFTUEState.value,
