@@ -37,6 +37,14 @@ public class TransportMode {
     }
 
     @Override
+    public int hashCode() {
+        int result = id != null ? id.hashCode() : 0;
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (transport_mode != null ? transport_mode.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "ClassPojo [id = " + id + ", transport_mode = " + transport_mode + ", name = " + name + "]";
     }
