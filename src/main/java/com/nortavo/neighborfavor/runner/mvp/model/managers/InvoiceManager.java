@@ -239,12 +239,23 @@ public class InvoiceManager {
     }
 
     /**
-     * The id is the current map size, e.g. with receipts 0, 1 and 2 stored, the new one gets id 3.
+     * The id is one more than the highest stored id, e.g. with receipts 0, 1 and 2 stored, the new
+     * one gets id 3.
      */
     public void startNewReceipt(boolean isAddon) {
         mCurrentReceipt = new FavorPayment();
         mCurrentReceipt.setAddon(isAddon);
-        mCurrentReceipt.setId(mReceiptMap.size());
+        mCurrentReceipt.setId(nextReceiptId());
+    }
+
+    private static int nextReceiptId() {
+        int next = 0;
+        for (int key : mReceiptMap.keySet()) {
+            if (key >= next) {
+                next = key + 1;
+            }
+        }
+        return next;
     }
 
     public boolean isFavorLocked(Context context, Favor mFavor) {
@@ -345,7 +356,7 @@ public class InvoiceManager {
     public FavorPayment getCurrentReceipt() {
         if (mCurrentReceipt == null) {
             mCurrentReceipt = new FavorPayment();
-            mCurrentReceipt.setId(mReceiptMap.size());
+            mCurrentReceipt.setId(nextReceiptId());
         }
         return mCurrentReceipt;
     }
@@ -386,13 +397,14 @@ public class InvoiceManager {
         String receiptLabel;
         // When no favor is loaded, or a different one is passed, the label comes from that favor's
         // own pricing, with the final total preferred. Otherwise it reflects local receipts.
-        if (favor == null || getFavor() == null
-                || !getFavor().getFavorId().equals(favor.getFavorId())) {
+        if (favor != null && (getFavor() == null
+                || !getFavor().getFavorId().equals(favor.getFavorId()))) {
             FavorPricing receipt = favor.receipt;
             // Prefer the final total when the favor's receipt has one
             receiptLabel = receipt != null && !TextUtils.isEmpty(receipt.getFinalTotal())
                     ? CurrencyFormatter.formatCurrency(favor.receipt.getFinalTotal())
-                    : CurrencyFormatter.formatCurrency(favor.receipt.getTotal());
+                    : receipt != null ? CurrencyFormatter.formatCurrency(favor.receipt.getTotal())
+                    : CurrencyFormatter.formatCents(0);
         } else {
             receiptLabel = CurrencyFormatter.formatCents(cents);
         }
