@@ -22,6 +22,12 @@ public final class EncryptedUserManagerFactory implements Factory<UserSessionPro
 
     private Provider<UserManager2> userManagerProvider;
 
+    public EncryptedUserManagerFactory(Provider<UserManager2> userManagerProvider, Provider<AppScope> appScopeProvider, Provider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider) {
+        this.userManagerProvider = userManagerProvider;
+        this.appScopeProvider = appScopeProvider;
+        this.encryptedPreferencesManagerProvider = encryptedPreferencesManagerProvider;
+    }
+
     public static UserSessionProvider newInstance(UserManager2 userManager, AppScope appScope, EncryptedPreferencesManager encryptedPreferencesManager) {
         return Preconditions.checkNotNullFromProvides(UserSessionProviderFactory.INSTANCE.createSessionProvider(userManager, appScope, encryptedPreferencesManager));
     }
