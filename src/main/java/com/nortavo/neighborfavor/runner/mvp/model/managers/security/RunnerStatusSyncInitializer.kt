@@ -82,7 +82,7 @@ class RunnerStatusSyncInitializer(
                 .updatePauseState()
                 .updateClockedInState()
         }
-            .catch { LogHelper.logMessage("No longer keeping runner status up-to-date: $it") }
+            .catch { LogHelper.logMessage("No longer keeping runner status up-to-date: $it"); throw it }
     }
 
     /**
