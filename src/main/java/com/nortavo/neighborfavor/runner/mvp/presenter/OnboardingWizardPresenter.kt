@@ -60,20 +60,21 @@ class OnboardingWizardPresenter(
     val currentStepIndex: Int
         get() {
             val currentOnboardingStep = currentStep
-            // Both WELCOME and the step right after it report 0, because other steps are shifted
+            // When the flow has WELCOME, both it and the step right after it report 0, because other steps are shifted
             // down by one. With [WELCOME, ABOUT, ADDRESS, BANK, DONE], ABOUT gives 1 - 1 = 0 and
             // BANK gives 2.
             return if (OnboardingStep.WELCOME == currentOnboardingStep) {
                 0
             } else {
-                userFlow.indexOf(currentStep) - 1
+                userFlow.indexOf(currentStep) - if (OnboardingStep.WELCOME in userFlow) 1 else 0
             }
         }
 
     val totalSteps: Int
         get() {
-            // Two entries are left out of the count, so a five-entry flow reports 3.
-            val totalStep: Int = userFlow.size - 2
+            // WELCOME, when the flow has it, and the last entry are left out of the count, so a
+            // five-entry flow with WELCOME reports 3.
+            val totalStep: Int = userFlow.size - if (OnboardingStep.WELCOME in userFlow) 2 else 1
             return totalStep
         }
 
@@ -176,7 +177,7 @@ class OnboardingWizardPresenter(
                 lastName = lastName,
                 dob = dob,
             )
-        bankAccountPreference.set(bankAccountAdapter.toJson(account!!))
+        bankAccountPreference.set(bankAccountAdapter.toJson(account!!.withoutSensitiveFields()))
     }
 
     fun saveAddress(
@@ -192,7 +193,7 @@ class OnboardingWizardPresenter(
                     postalCode = zipCode,
                 )
             account = updatedAccount
-            bankAccountPreference.set(bankAccountAdapter.toJson(updatedAccount))
+            bankAccountPreference.set(bankAccountAdapter.toJson(updatedAccount.withoutSensitiveFields()))
         }
     }
 
