@@ -266,7 +266,7 @@ public class ReceiptDetailsPresenter {
             invoiceManager.setCurrentReceiptAmount(CurrencyFormatter.formatCents(action.getMeta().getAmount()));
         }
 
-        if(action != null){
+        if(action != null && action.getMeta() != null){
             // Links the current receipt to the swipe named in the push.
             invoiceManager.getCurrentReceipt().setSwipeId(action.getMeta().getSwipeId());
         }
