@@ -313,6 +313,9 @@ public class AddonActivity extends Hilt_AddonActivity implements SyncListener, A
         super.onResume();
         mPresenter.init(mInvoiceManager, this, getApplicationContext(),
                 mDynamicSyncCoordinator, mFavorPushManager, favorRepository);
+        if (mAddonAdapter != null) {
+            mAddonAdapter.setCallbacks(this);
+        }
         mProceedButton.setClickable(true);
         mRecognizeButton.setClickable(true);
     }
