@@ -345,11 +345,15 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapt
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        // The presenter is detached on every stop and re-attached by the refetch on restart.
+        checkoutPresenter.detach()
+    }
+
     override fun onPause() {
         super.onPause()
-        // The presenter is detached on every pause. The loader and snackbar are cleared so they
-        // are not still up when the screen returns.
-        checkoutPresenter.detach()
+        // The loader and snackbar are cleared so they are not still up when the screen returns.
         setProgressVisible(false)
         val snackBar = internetSnackBar
         if (snackBar != null && snackBar.isShown) {
