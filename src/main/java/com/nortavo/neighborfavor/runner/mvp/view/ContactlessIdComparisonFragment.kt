@@ -63,12 +63,14 @@ class ContactlessIdComparisonFragment : Hilt_ContactlessIdComparisonFragment() {
 
     @OnClick(R.id.selfie_zoom_in)
     fun onSelfieZoomInClick() {
+        if (!::imagePathList.isInitialized) return
         // Index 1 selects the selfie path in imagePathList; the ID zoom below passes 0.
         listener.showCapturedImages(idImage, selfieImage, 1, imagePathList)
     }
 
     @OnClick(R.id.id_zoom_in)
     fun onIdZoomInClick() {
+        if (!::imagePathList.isInitialized) return
         listener.showCapturedImages(idImage, selfieImage, 0, imagePathList)
     }
 
@@ -76,7 +78,7 @@ class ContactlessIdComparisonFragment : Hilt_ContactlessIdComparisonFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // When no images are stored, nothing is shown and imagePathList is never set. The zoom
-        // handlers rely on it being set here.
+        // handlers do nothing until it is set here.
         contactlessVerifyRepository.contactlessVerifyImagesLiveData.value?.let { contactlessImageData ->
             val idImageBitmap = BitmapFactory.decodeByteArray(
                 contactlessImageData.id,
@@ -92,6 +94,7 @@ class ContactlessIdComparisonFragment : Hilt_ContactlessIdComparisonFragment() {
 
             // createTempFile uses the default temporary directory and throws IOException if the
             // file cannot be created.
+            deleteImageFiles()
             val idImageFile = File.createTempFile("contactless_image","comparison_id")
             ImageUtils.saveAsJpeg(idImageBitmap, idImageFile)
             val selfieImageFile = File.createTempFile("contactless_image", "comparison_selfie")
@@ -103,6 +106,18 @@ class ContactlessIdComparisonFragment : Hilt_ContactlessIdComparisonFragment() {
 
             idImage.setImageBitmap(idImageBitmap)
             selfieImage.setImageBitmap(selfieImageBitmap)
+        }
+    }
+
+    override fun onDestroy() {
+        // The files stay while a recreated image inspection screen may still read them.
+        if (isRemoving || activity?.isFinishing == true) deleteImageFiles()
+        super.onDestroy()
+    }
+
+    private fun deleteImageFiles() {
+        if (::imagePathList.isInitialized) {
+            imagePathList.forEach { File(it).delete() }
         }
     }
 
