@@ -196,10 +196,10 @@ class IdVerifyActivity : Hilt_IdVerifyActivity(), IdCaptureView, TransitionListe
 
                 override fun mapError(response: LoadState<out Unit>): TerminalState? {
                     if (response is LoadState.ErrorState) {
-                        val thrown = response.error.parseErrorResponse(Gson())!!
+                        val thrown = response.error.parseErrorResponse(Gson())
                         return TerminalState(
                             R.drawable.ic_cross_mark,
-                            thrown.message
+                            thrown?.message ?: response.error.message
                         )
                     }
 
