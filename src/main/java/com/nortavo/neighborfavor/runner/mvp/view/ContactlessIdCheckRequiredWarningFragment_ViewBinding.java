@@ -6,6 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.nortavo.neighborfavor.runner.R;
+
 /**
  * Wires the confirm button to onConfirmClick. The target field doubles as the bound flag, so
  * unbind may run only once.

@@ -7,6 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.nortavo.neighborfavor.runner.R;
+
 /**
  * Binds two image fields and four click handlers on the fragment. The four view references are
  * kept only so unbind can detach their listeners.

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentContainerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.nortavo.neighborfavor.runner.R;
 import com.nortavo.neighborfavor.runner.views.OverlayStatefulLoader;
 
 /**
