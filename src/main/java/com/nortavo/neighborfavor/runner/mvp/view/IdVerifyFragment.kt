@@ -264,6 +264,7 @@ class IdVerifyFragment : Hilt_IdVerifyFragment() {
 
             // The list is replaced, not appended to. It holds at most the one ID image path, and
             // it is empty if the file could not be written.
+            imagePathList.forEach { File(it).delete() }
             imagePathList = ArrayList()
             file?.let {
                 imagePathList.add(it.absolutePath)
@@ -271,6 +272,12 @@ class IdVerifyFragment : Hilt_IdVerifyFragment() {
 
             idImageView.setImageBitmap(idImageBitmap)
         }
+    }
+
+    override fun onDestroy() {
+        // The files stay while a recreated image inspection screen may still read them.
+        if (isRemoving || activity?.isFinishing == true) imagePathList.forEach { File(it).delete() }
+        super.onDestroy()
     }
 
     override fun getScreenId2(): String {
