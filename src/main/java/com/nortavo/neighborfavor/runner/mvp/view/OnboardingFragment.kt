@@ -767,12 +767,11 @@ class OnboardingFragment: Hilt_OnboardingFragment(),
                 // if we are here, we are selecting an photo from any supported app (the gallery for example)
                 val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
                 val cursor = requireActivity().contentResolver.query(imageUri, filePathColumn, null, null, null)
-                cursor?.moveToFirst()
-                // getColumnIndexOrThrow throws if the provider has no DATA column.
-                cameraImagePath = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)?.let {
-                    cursor.getString(it)
+                // No rows, or no DATA column from the provider, leaves the path null.
+                cameraImagePath = cursor?.use {
+                    val index = it.getColumnIndex(MediaStore.Images.Media.DATA)
+                    if (it.moveToFirst() && index >= 0) it.getString(index) else null
                 }
-                cursor?.close()
 
                 // The profile picture must be copied to a local dir
                 if (cameraImagePath != null) {
