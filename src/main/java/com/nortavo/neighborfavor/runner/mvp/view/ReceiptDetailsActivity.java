@@ -130,6 +130,8 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
     @Inject Moshi moshi;
     private LabeledArrayAdapter cardAdapter;
     private boolean onActivityResultShowKeyboard = false;
+    private final Handler costClickHandler = new Handler();
+    private boolean costClickPending = false;
     private Toolbar toolbar;
     private List<ContactOption> contactOptions;
 
@@ -243,7 +245,10 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
                     // set up. When the favor extra is absent, the presenter is not initialised
                     // here.
                     FavorDto favorDto = favorAdapter.fromJson(inputString);
-                    favor = favorMapper.toDomainOrNull(favorDto);
+                    favor = favorDto != null ? favorMapper.toDomainOrNull(favorDto) : null;
+                    if (favor == null) {
+                        throw new JsonDataException("favor could not be mapped");
+                    }
                     receiptDetailsPresenter.init(
                             favor, accountManager, favorRepository, dynamicSyncCoordinator, this,
                             invoiceManager, flow, mFavorPushManager, subscriptionManager, runSessionUpdatesInteractor);
@@ -355,7 +360,7 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
 
     @Override
     public void onPaymentCancelled() {
-        new SimpleFavorDialog.Builder(this, R.string.cancel_returned_info, R.string.cancel_returned_title)
+        new SimpleFavorDialog.Builder(this, R.string.cancel_returned_title, R.string.cancel_returned_info)
                 .addAction(new SimpleFavorDialog.Action(getString(R.string.cancel_favor_btn), this::onDeleteReceiptClicked, true))
                 .addAction(new SimpleFavorDialog.Action(getString(R.string.not_now_btn), ReceiptDetailsActivity::onNotNowClicked, false))
                 .setCancelable(true)
@@ -410,9 +415,11 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
           if (flow != Flow.addon && receiptCostTv.getText().equals("$0.00")){
             loggingProps.put("Shortcut Flow", "and $0.00 in receipt cost view");
 
-            Handler handler = new Handler();
-            handler.postDelayed(
-                    this::clickReceiptCost, 1000);
+            costClickPending = true;
+            costClickHandler.postDelayed(() -> {
+                costClickPending = false;
+                clickReceiptCost();
+            }, 1000);
           }
         }
     }
@@ -462,6 +469,11 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
     @Override
     public void onPause(){
         super.onPause();
+        if (costClickPending) {
+            costClickHandler.removeCallbacksAndMessages(null);
+            costClickPending = false;
+            onActivityResultShowKeyboard = true;
+        }
         hideKeyboardOverlay();
         logUploadState(loggingProps);
     }
