@@ -12,6 +12,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.Text
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -22,6 +23,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.designsystem.component.RunnerBackground
 import com.nortavo.neighborfavor.runner.designsystem.component.RunnerSettingsList
@@ -58,10 +60,15 @@ class VehicleSettingsFragment : Hilt_VehicleSettingsFragment() {
                         var vehicles by remember { mutableStateOf(listOf<Pair<String, Boolean>>()) }
                         // Observing with viewLifecycleOwner stops updates once the fragment's view
                         // is destroyed.
-                        viewModel.vehiclesListLiveData.observe(
-                            viewLifecycleOwner
-                        ) { v ->
-                            vehicles = v
+                        DisposableEffect(Unit) {
+                            val observer = Observer<List<Pair<String, Boolean>>> { v ->
+                                vehicles = v
+                            }
+                            viewModel.vehiclesListLiveData.observe(
+                                viewLifecycleOwner,
+                                observer
+                            )
+                            onDispose { viewModel.vehiclesListLiveData.removeObserver(observer) }
                         }
 
                         // The vehicle list is shown disabled while clocked in.
