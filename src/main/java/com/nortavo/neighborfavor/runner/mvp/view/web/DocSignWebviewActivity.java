@@ -27,6 +27,7 @@ import com.nortavo.neighborfavor.runner.utils.LogHelper;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -54,6 +55,7 @@ public class DocSignWebviewActivity extends Hilt_DocSignWebviewActivity {
 
     private String v6Token;
     private String url;
+    private Subscription tokenSubscription;
 
     @Override
     protected int getLayoutResId() {
@@ -77,7 +79,7 @@ public class DocSignWebviewActivity extends Hilt_DocSignWebviewActivity {
 
         // The exchange runs on the IO scheduler. On failure, the signing page is never loaded and
         // the apply URL opens in the browser instead.
-        syncCoordinator.exchangeToken()
+        tokenSubscription = syncCoordinator.exchangeToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTokenReceived, this::onTokenError);
@@ -145,6 +147,14 @@ public class DocSignWebviewActivity extends Hilt_DocSignWebviewActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tokenSubscription != null) {
+            tokenSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
