@@ -40,10 +40,9 @@ class ListTypeAdapter : JsonDeserializer<List<*>> {
             }
             // Unwraps the array under the element type's key and deserializes it again with the
             // same type, which goes through the array branch.
-            json.isJsonObject -> context.deserialize(
-                json.asJsonObject.jsonArray(dataKey(typeOfT)),
-                typeOfT
-            )
+            json.isJsonObject -> json.asJsonObject.jsonArray(dataKey(typeOfT))
+                ?.let { context.deserialize<List<*>>(it, typeOfT) }
+                ?: emptyList<Any?>()
             else -> emptyList<Any?>()
         }
 }
