@@ -8,6 +8,10 @@ import runner.mappers.MarketMapper;
 public final class BootstrapMapper_Factory implements Factory<BootstrapMapper> {
   private Provider<MarketMapper> marketMapperProvider;
 
+  public BootstrapMapper_Factory(Provider<MarketMapper> marketMapperProvider) {
+    this.marketMapperProvider = marketMapperProvider;
+  }
+
   public static BootstrapMapper newInstance(MarketMapper marketMapper) {
     return new BootstrapMapper(marketMapper);
   }
