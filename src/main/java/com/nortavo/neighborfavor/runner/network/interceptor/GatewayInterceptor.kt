@@ -28,7 +28,9 @@ class GatewayInterceptor(
   private val apiEnvResolver: HttpUrlResolver,
 ) : Interceptor {
 
+  @Volatile
   private var apiEnv: ApiEnvironment? = null
+  @Volatile
   private var apiToken: String? = null
 
   private fun addAuthHeaders(builder: Request.Builder, apiToken: String?, userAgentString: String?): Request.Builder {

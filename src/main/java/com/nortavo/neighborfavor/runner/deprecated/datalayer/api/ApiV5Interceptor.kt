@@ -61,8 +61,10 @@ class ApiV5Interceptor(
    * This and mApiToken must stay above init. Initialisers and init run in textual order, so a
    * later "= null" would wipe the value init sets.
    */
+  @Volatile
   private var mApiEnv: ApiEnvironment? = null
 
+  @Volatile
   private var mApiToken = ""
   private val mEnvResolver: HttpUrlResolver
 

@@ -27,6 +27,7 @@ class ApiV6Interceptor(
     private var mAuthHeader = ""
     private val mUserAgentString: String = userAgentString
     private val mEnvResolver: HttpUrlResolver = apiEnvResolver
+    @Volatile
     private var mApiEnv: ApiEnvironment? = null
 
     init {
