@@ -76,7 +76,7 @@ class MarketRepository(
             .subscribe(IgnoringSubscriber.create())
 
         marketSubject
-            .flatMap(MarketGeojsonFetcher(marketService))
+            .switchMap(MarketGeojsonFetcher(marketService))
             .map(NeighborhoodMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
