@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.network.repository
 
-import rx.subjects.PublishSubject
+import rx.subjects.ReplaySubject
 import timber.log.Timber
 import rx.android.schedulers.AndroidSchedulers
 import rx.subjects.BehaviorSubject
@@ -45,7 +45,7 @@ class RunnerRepository(
 
             // Each read without a cached value starts its own request. The returned stream emits
             // Loading, then one Success or Error, and then completes.
-            val dataResponseSubject = PublishSubject.create<LoadState<ContactOptionsResponse>>()
+            val dataResponseSubject = ReplaySubject.create<LoadState<ContactOptionsResponse>>()
             dataResponseSubject.onNext(LoadState.LoadingState)
             runnerService.fetchContactOptions()
                 .retryWhen(retryFunction).subscribeOn(Schedulers.io())
