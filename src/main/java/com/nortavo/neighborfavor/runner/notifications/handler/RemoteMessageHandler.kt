@@ -76,7 +76,16 @@ class RemoteMessageHandler(
 
     private suspend fun handleWithNotificationPayloadPlugins(message: RemoteMessage): Boolean {
         // Without a payload, the payload plugins are skipped and the message goes to the fallback.
-        val payload = parsePayload.parsePayload(message) ?: return false
+        val payload = try {
+            parsePayload.parsePayload(message)
+        } catch (e: Throwable) {
+            if(e is CancellationException) throw e
+            Logger.tag("RemoteMessageHandler").logFailure(
+                RemoteMessageHandler.NotificationPayloadHandlerPluginException(e),
+                "Payload parsing has failed"
+            )
+            null
+        } ?: return false
         payloadHandlerPlugins.forEach {
             val handled = runPayloadPlugin(it, message, payload)
             if (handled) return true
