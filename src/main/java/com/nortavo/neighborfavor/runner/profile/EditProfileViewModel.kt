@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import logging.Logger
 import session.UserSession
@@ -139,11 +140,11 @@ class EditProfileViewModel(
         if (isValidName(firstName) && isValidName(lastName)) {
             with(CoroutineLauncher) {
                 viewModelScope.launch {
-                    // flatMapLatest reruns the update for each authenticated session the provider
-                    // emits, cancelling any unfinished one. The collect keeps running for as long
-                    // as the session flow does.
+                    // Only the first authenticated session the provider emits is used, so the
+                    // update is sent once and the collect ends when it completes.
                     userSessionProvider.session
                         .filterIsInstance<UserSession.AuthenticatedSession>()
+                        .take(1)
                         .flatMapLatest { session ->
                             syncCoordinator.updateRunnerInfo(
                                 session.user.id,
