@@ -8,6 +8,10 @@ import usecase.UpdateProfileImageUseCase;
 public final class ProfileBindingFactory implements Factory<UpdateProfileImageUseCase> {
     private Provider<UpdateProfileImageUseCaseImpl> implProvider;
 
+    public ProfileBindingFactory(Provider<UpdateProfileImageUseCaseImpl> implProvider) {
+        this.implProvider = implProvider;
+    }
+
     public static UpdateProfileImageUseCase provideInstance(UpdateProfileImageUseCaseImpl impl) {
         // Binds the concrete implementation to the UpdateProfileImageUseCase type; get() passes in
         // the provider's instance on each call.
