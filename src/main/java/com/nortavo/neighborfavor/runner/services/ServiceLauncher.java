@@ -52,6 +52,9 @@ public class ServiceLauncher implements LifecycleEventObserver {
         if (isAppInBackground()) {
             ServiceMonitor.logRefusedStart(serviceIntent.getComponent(), isAppInBackground());
         } else {
+            if (!serviceIntent.hasExtra(LifecycleAwareService.FOREGROUND_FLAG)) {
+                serviceIntent.putExtra(LifecycleAwareService.FOREGROUND_FLAG, true);
+            }
             ServiceMonitor.logServiceStart(serviceIntent.getComponent(), true, isAppInBackground());
             applicationContext.startForegroundService(serviceIntent);
         }
