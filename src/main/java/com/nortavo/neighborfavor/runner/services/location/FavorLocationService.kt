@@ -158,6 +158,10 @@ class FavorLocationService : Hilt_FavorLocationService(){
                     }
 
                     override fun onError(error: Throwable) {
+                        LogHelper.logException(
+                            error,
+                            "There was a problem fetching the last known location."
+                        )
                     }
                 })
         )
