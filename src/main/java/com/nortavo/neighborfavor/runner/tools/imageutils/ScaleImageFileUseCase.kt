@@ -34,6 +34,7 @@ internal class ScaleImageFileUseCase {
             // Since the file may be really big, we only decode the pixel bounds, without loading it into memory
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             BitmapFactory.decodeFile(imageFile.path, options)
+            if (options.outHeight < 0) return@withContext Result.failure(BitmapDecodeException())
             // An image already shorter than the target is left untouched on disk and still counts
             // as success.
             if (options.outHeight < requiredHeight) return@withContext Result.success(Unit)
