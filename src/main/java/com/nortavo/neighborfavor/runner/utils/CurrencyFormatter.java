@@ -80,6 +80,6 @@ public class CurrencyFormatter {
         while (components[1].length() < 2) {
             components[1] += "0";
         }
-        return components[0] + components[1];
+        return components[0] + components[1].substring(0, 2);
     }
 }
