@@ -275,11 +275,11 @@ public class ImageUtils {
 
         //Determine ratio and generate thumbnail
         if (width > desiredWidth) {
-            // width > desiredWidth makes the integer ratio at least 1; desiredWidth must be
-            // positive. Example: 3000x2000 with desiredWidth 1024 gives ratio 2 and a 1024x1000
-            // thumbnail, center-cropped by extractThumbnail.
-            int widthRatio = width / desiredWidth;
-            height = height / widthRatio;
+            // width > desiredWidth makes the ratio greater than 1; desiredWidth must be
+            // positive. Example: 3000x2000 with desiredWidth 1024 gives ratio 2.93 and a 1024x683
+            // thumbnail, keeping the aspect ratio.
+            float widthRatio = (float) width / desiredWidth;
+            height = Math.round(height / widthRatio);
 
             // Decodes the full-size image before shrinking it.
             result = BitmapFactory.decodeFile(file.getPath());
