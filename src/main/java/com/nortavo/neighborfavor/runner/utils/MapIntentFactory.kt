@@ -28,11 +28,11 @@ object MapIntentFactory {
         label: String?
     ): Intent {
         val center = centerLocation ?: defaultCenterLocation
-        // Parts are inserted without encoding, e.g. "geo:1.0,2.0?q=1.0, 2.0(Home)" when the label
-        // is "Home".
+        // The query is inserted without encoding and the label is URI-encoded, e.g.
+        // "geo:1.0,2.0?q=1.0, 2.0(Home)" when the label is "Home".
         var geo = "geo:${center.latitude},${center.longitude}?q=$destinationQuery"
         if (label != null) {
-            geo += "($label)"
+            geo += "(${Uri.encode(label)})"
         }
         return Intent(Intent.ACTION_VIEW, Uri.parse(geo))
     }

@@ -23,7 +23,7 @@ class NavigationAndNightModeTest {
         val intent = MapIntentFactory.createMapIntent(store, "Corner Market")
 
         assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals("geo:30.27,-97.74?q=30.27, -97.74(Corner Market)", intent.data.toString())
+        assertEquals("geo:30.27,-97.74?q=30.27, -97.74(Corner%20Market)", intent.data.toString())
     }
 
     /** Job 90: night mode follows the configuration's night bit. */
