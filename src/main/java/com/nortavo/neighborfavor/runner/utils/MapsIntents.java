@@ -95,7 +95,8 @@ public class MapsIntents {
                 ? String.format(Locale.US, initialGeoURI + "%f,%f",
                 waypoint.getLatitude(), waypoint.getLongitude())
                 : String.format(Locale.US, initialGeoURI + "%f,%f(%s)",
-                waypoint.getLatitude(), waypoint.getLongitude(), label);
+                waypoint.getLatitude(), waypoint.getLongitude(),
+                Uri.encode(label).replace("(", "%28").replace(")", "%29"));
 
         Uri locationUri = Uri.parse(geoURI);
         Intent geoIntent = new Intent(Intent.ACTION_VIEW, locationUri);
