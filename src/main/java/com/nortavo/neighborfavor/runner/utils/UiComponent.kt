@@ -98,8 +98,10 @@ object ImageFileUtils {
             val outputStream = try {
                 FileOutputStream(outputFile)
             } catch (e: FileNotFoundException) {
+                inputStream.close()
                 throw IOException(e)
             } catch (e: SecurityException) {
+                inputStream.close()
                 throw IOException(e)
             }
             // use closes both streams even when copying throws.
