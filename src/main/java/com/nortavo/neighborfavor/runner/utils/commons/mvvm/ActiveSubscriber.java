@@ -43,7 +43,22 @@ class ActiveSubscriber<T> extends Subscriber<Boolean> {
         if (active) {
             // The subscription is kept in the slot so the next false can end it. It also goes to
             // the view model's subscriptions, so dispose reaches it.
-            observableSubscriptionWrap[0] = observable.subscribe(subscriber);
+            observableSubscriptionWrap[0] = observable.subscribe(new Subscriber<T>() {
+                @Override
+                public void onCompleted() {
+                    subscriber.onCompleted();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    subscriber.onError(e);
+                }
+
+                @Override
+                public void onNext(T t) {
+                    subscriber.onNext(t);
+                }
+            });
             if (observableSubscriptionWrap[0] != null) {
                 viewModel.mRxSubscriptions.add(observableSubscriptionWrap[0]);
             }
