@@ -112,6 +112,7 @@ class KeyedQueue<K, T: Any>(private val keySelector: (T)-> K) {
     /**
      * Lists keys only, for example "[RxQueue: [id=a], [id=b]]".
      */
+    @Synchronized
     override fun toString(): String {
         return backingList.joinToString(
             prefix = "[RxQueue: ",
