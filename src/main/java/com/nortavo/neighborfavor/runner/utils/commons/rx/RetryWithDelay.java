@@ -47,7 +47,7 @@ public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Ob
   }
 
   private boolean isRetryableError(Throwable throwable) {
-    return throwable.getClass().isAssignableFrom(this.errorType);
+    return this.errorType.isInstance(throwable);
   }
 
   private RetryDecision decide(Throwable throwable, Integer retryCount) {
