@@ -501,7 +501,8 @@ public class ActionDialog extends Dialog {
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.horizontalMargin =
-            getContext().getResources().getDimension(2131165397);
+            getContext().getResources().getDimension(2131165397)
+                / getContext().getResources().getDisplayMetrics().widthPixels;
 
         // apply
         window.setAttributes(lp);
