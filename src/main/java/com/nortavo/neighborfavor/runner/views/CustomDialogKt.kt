@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -115,7 +116,7 @@ private fun DialogButton(
         modifier = Modifier
             .padding(start = spacingMedium, end = spacingMedium, bottom = spacingMedium)
             .fillMaxWidth()
-            .height(spacingXs),
+            .heightIn(min = ButtonDefaults.MinHeight),
         shape  = RoundedCornerShape(spacingSmall),
         colors = ButtonDefaults.buttonColors(backgroundColor = backgroundColor)
     ) {
