@@ -24,6 +24,7 @@ public class FavorEditText extends TextInputEditText {
 
     private boolean hasClearIcon;
     private Drawable clearDrawable;
+    private boolean clearIconListenerAttached;
 
     private int primaryColor, secondaryColor;
 
@@ -89,6 +90,8 @@ public class FavorEditText extends TextInputEditText {
         if (getEditableText().toString().length() > 0) {
             showClearIcon();
         }
+        if (clearIconListenerAttached) return;
+        clearIconListenerAttached = true;
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -147,6 +150,7 @@ public class FavorEditText extends TextInputEditText {
 
     public void hideClearIcon() {
         setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        clearDrawable = null;
     }
 
     public void showClearIcon() {
@@ -246,6 +250,8 @@ public class FavorEditText extends TextInputEditText {
                 if (enabled) state = State.ENABLED_ERROR;
                 break;
         }
+        applyBackground();
+        applyTextColor();
     }
 
     @Override
