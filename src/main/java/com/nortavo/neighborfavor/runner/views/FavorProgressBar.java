@@ -65,6 +65,7 @@ public class FavorProgressBar extends FrameLayout {
 		// color resource.
 		backgroundColor = array.getColor(0, ContextCompat.getColor(context, 2131100937));
 		spinnerColor = array.getColor(1, ContextCompat.getColor(context, 2131099772));
+		array.recycle();
 		setBackgroundColor(backgroundColor);
 		// The large spinner is added first, so the small one draws on top of it.
 		ImageView large = createLargeSpinner(context);
