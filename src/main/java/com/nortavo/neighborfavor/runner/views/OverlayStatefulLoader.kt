@@ -36,7 +36,7 @@ TerminalView {
 
     /**
      * Ends just short of 360 because 0 and 360 degrees look the same, so each loop would otherwise
-     * draw that angle twice. It repeats forever and is only ever paused, never cancelled.
+     * draw that angle twice. It repeats forever and is paused, or cancelled when the view detaches.
      */
     private val rotateAnimation = ValueAnimator.ofFloat(0f, 359.9f).apply {
         interpolator = LinearInterpolator()
@@ -46,6 +46,8 @@ TerminalView {
             loadingSpinner.rotation = it.animatedValue as Float
         }
     }
+
+    private var resumeSpinOnAttach = false
 
     private val terminalEndListener = object: AnimationListener() {
         override fun onAnimationCancel(view: View) = hide()
@@ -135,6 +137,20 @@ TerminalView {
                     isClickable = false
                 }
             }).start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeSpinOnAttach) {
+            resumeSpinOnAttach = false
+            rotateAnimation.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeSpinOnAttach = rotateAnimation.isRunning && !rotateAnimation.isPaused
+        rotateAnimation.cancel()
+        super.onDetachedFromWindow()
     }
 
     /**
