@@ -19,15 +19,15 @@ public class ReceiptEditText extends TextInputEditText {
 
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        // Back key events of any action reach the callback. mCallback must be set first, or this
+        // Only the release of the back key reaches the callback. mCallback must be set first, or this
         // throws NullPointerException.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             BackPressListener backPressedListener = mCallback;
             backPressedListener.onBackPressed();
         }
-        // Returning true consumes every key before the input method sees it, so back no longer
-        // closes the keyboard by itself.
-        return true;
+        // Returning true consumes back key events before the input method sees them, so back no longer
+        // closes the keyboard by itself. Other keys pass on as usual.
+        return event.getKeyCode() == KeyEvent.KEYCODE_BACK || super.onKeyPreIme(keyCode, event);
     }
 
     @Override
