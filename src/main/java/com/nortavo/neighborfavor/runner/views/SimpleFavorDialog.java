@@ -150,10 +150,14 @@ public class SimpleFavorDialog extends androidx.appcompat.app.AppCompatDialog {
     // The secondary button is bound only when there are at least two actions; actions past the
     // first primary and first non-primary are never shown.
     if (actions != null && actions.size() > 0) {
-      bindActionButton(primaryButton, findPrimaryAction());
+      final Action primary = findPrimaryAction();
+      final Action shownPrimary = primary != null ? primary : actions.get(0);
+      bindActionButton(primaryButton, shownPrimary);
 
       if (actions.size() > 1) {
-        bindActionButton(secondaryButton, findSecondaryAction());
+        final Action secondary = findSecondaryAction();
+        bindActionButton(secondaryButton,
+            secondary != null && secondary != shownPrimary ? secondary : actions.get(1));
       }
     } else {
       // Without configured actions, show a single dismiss button
@@ -195,7 +199,8 @@ public class SimpleFavorDialog extends androidx.appcompat.app.AppCompatDialog {
     lp.copyFrom(window.getAttributes());
     lp.width = WindowManager.LayoutParams.MATCH_PARENT;
     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-    lp.horizontalMargin = getContext().getResources().getDimension(R.dimen.favor_dialog_horizontal_margin);
+    lp.horizontalMargin = getContext().getResources().getDimension(R.dimen.favor_dialog_horizontal_margin)
+        / getContext().getResources().getDisplayMetrics().widthPixels;
     window.setAttributes(lp);
   }
 
