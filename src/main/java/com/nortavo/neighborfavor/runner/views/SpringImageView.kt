@@ -92,6 +92,8 @@ class SpringImageView(
                 }
 
                 override fun onAnimationStart(view: View) {
+                    xBounce.setStartValue(xBounce.spring.finalPosition * DEFAULT_SCALE)
+                    yBounce.setStartValue(yBounce.spring.finalPosition * DEFAULT_SCALE)
                     xBounce.start()
                     yBounce.start()
                     listener?.onAnimationStart(view)
@@ -113,6 +115,8 @@ class SpringImageView(
                 override fun onAnimationEnd(view: View) {
                     xBounce.cancel()
                     yBounce.cancel()
+                    scaleX = xBounce.spring.finalPosition
+                    scaleY = yBounce.spring.finalPosition
                     listener?.onAnimationEnd(view)
                 }
 
@@ -121,6 +125,8 @@ class SpringImageView(
                 }
 
                 override fun onAnimationStart(view: View) {
+                    xBounce.setStartValue(xBounce.spring.finalPosition * DEFAULT_SCALE)
+                    yBounce.setStartValue(yBounce.spring.finalPosition * DEFAULT_SCALE)
                     xBounce.start()
                     yBounce.start()
                     listener?.onAnimationStart(view)
