@@ -83,11 +83,15 @@ public class AddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Contents are copied into the adapter's own list. The selected index is kept as it was.
+     * Contents are copied into the adapter's own list. The selected index is kept as it was, or
+     * goes back to the first row when it falls outside the new list.
      */
     public void setData(final List<Favor> jobs) {
         mData.clear();
         mData.addAll(jobs);
+        if (mSelected >= mData.size()) {
+            mSelected = 0;
+        }
         notifyDataSetChanged();
     }
 
