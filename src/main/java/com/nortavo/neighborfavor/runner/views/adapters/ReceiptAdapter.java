@@ -83,6 +83,7 @@ public class ReceiptAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private boolean onItemLongClick(RecyclerView.ViewHolder holder, View view) {
         if (holder instanceof CompletedReceiptHolder) {
             mReceiptAdapterCallbacks.onReceiptLongClicked(((CompletedReceiptHolder) holder).getReceipt());
+            return true;
         }
         return false;
     }
@@ -227,12 +228,15 @@ public class ReceiptAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             // Receipt Image
+            Picasso.get().cancelRequest(receiptIV);
             if (mInvoiceReceipt.getImage() != null) {
                 Bitmap receiptBitmap = AssignmentMapper.decodeBitmapBytes(mInvoiceReceipt.getImage());
                 receiptIV.setImageBitmap(receiptBitmap);
             } else if (!TextUtils.isEmpty(mInvoiceReceipt.getImageUrl())) {
                 String imageUrl = mInvoiceReceipt.getImageUrl();
                 Picasso.get().load(imageUrl).placeholder(R.drawable.ic_camera_default).into(receiptIV);
+            } else {
+                receiptIV.setImageResource(R.drawable.ic_camera_default);
             }
 
             // Receipt Number
