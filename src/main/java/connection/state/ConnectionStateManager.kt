@@ -152,6 +152,8 @@ internal class ConnectionStateManager(
         this.eventDispatcher.unregister(this)
         this.wsClient.v(webSocketListener)
         this.wsClient.a()
+        // Queued event tasks may still post to the handler thread, so it is shut down after them.
+        this.eventExecutor.executeIfActive { handlerExecutor.shutdown() }
         this.eventExecutor.shutdown()
     }
 
@@ -227,6 +229,8 @@ internal class ConnectionStateManager(
         // Runs the background check 500 ms before backgroundTimeout, e.g. 3000 gives a 2500 ms
         // timer. At 500 or less, the check runs at once.
         val backgroundScheduleDelay = sendbirdContext.statsCollector.backgroundTimeout - 500L
+        backgroundCheckTimer?.cancel(true)
+        backgroundCheckTimer = null
         if (backgroundScheduleDelay > 0L) {
             backgroundCheckTimer =
                 StateTimer("csm-bcd", max(backgroundScheduleDelay, 0L)) {
