@@ -64,6 +64,7 @@ internal class RequestManager(
      */
     private val commandExecutor: ExecutorService = ExecutorProvider.newSingleExecutor("rq-wt")
     private var reconnectHandler: (() -> Unit)? = null
+    @Volatile
     private var lazyMode: Boolean = false
     /**
      * This set is read and written from caller threads and from both executors, so a concurrent
