@@ -44,8 +44,8 @@ class CircleTransform(private val borderWidth: Int, private val borderColor: Int
     paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
     canvas.drawBitmap(
       source,
-      borderWidth + sourceMinEdge.toFloat() - sourceWidth,
-      borderWidth + sourceMinEdge.toFloat() - sourceHeight,
+      borderWidth + (sourceMinEdge.toFloat() - sourceWidth) / HALF,
+      borderWidth + (sourceMinEdge.toFloat() - sourceHeight) / HALF,
       paint
     )
 
