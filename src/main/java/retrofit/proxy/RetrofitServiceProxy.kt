@@ -59,8 +59,8 @@ object RetrofitServiceProxy {
 
     // ========== Core Invocation Logic ==========
 
-    private object DirectInvoker : (Any, Method, Array<Any?>, Throwable) -> Any {
-        override fun invoke(delegate: Any, method: Method, args: Array<Any?>, origin: Throwable): Any {
+    private object DirectInvoker : (Any, Method, Array<Any?>, Throwable) -> Any? {
+        override fun invoke(delegate: Any, method: Method, args: Array<Any?>, origin: Throwable): Any? {
             return method.invoke(delegate, *args)
         }
     }
@@ -93,16 +93,16 @@ object RetrofitServiceProxy {
         val newArgs = args.copyOfRange(0, args.lastIndex) + wrappedContinuation
 
         // Invoke method with enhanced continuation
-        try {
+        val result = try {
             method.invoke(delegate, *newArgs)
         } catch (e: InvocationTargetException) {
             // The delegate's own exception is rethrown rather than the reflection wrapper, so
             // callers catch the same type a direct call would throw.
             throw e.cause ?: e
         }
-        // The delegate's value reaches the caller only through the wrapped continuation's
-        // resumeWith, so the proxy always reports itself as suspended.
-        return COROUTINE_SUSPENDED
+        // A suspended delegate reaches the caller through the wrapped continuation's resumeWith,
+        // while a value returned directly is passed straight on.
+        return result
     }
 
     /**
@@ -183,7 +183,7 @@ object RetrofitServiceProxy {
     }
 
     private fun isSuspendFunction(paramTypes: Array<out Type>): Boolean {
-        val lastParam = paramTypes.last()
+        val lastParam = paramTypes.lastOrNull() ?: return false
         // The compiler declares the trailing parameter as a generic Continuation, so it shows up
         // as a ParameterizedType whose raw type is Continuation.
         val rawType = (lastParam as? ParameterizedType)?.rawType
