@@ -47,6 +47,7 @@ class SensorRotationTracker(context: Context) : RotationTracker {
 
     override fun stop() {
         sensorManager.unregisterListener(listener)
+        isStarted = false
     }
 
     override fun start() {
