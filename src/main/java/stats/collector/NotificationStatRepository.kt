@@ -158,7 +158,10 @@ internal class NotificationStatRepository(context: Context) : StatRepository {
     }
 
     override fun loadPendingStats() {
-        pendingStats.addAll(statCollector.g())
+        val loaded = statCollector.g()
+        synchronized(pendingStats) {
+            pendingStats.addAll(loaded)
+        }
     }
 
     override fun takeStats(count: Int): List<BaseStat> {
