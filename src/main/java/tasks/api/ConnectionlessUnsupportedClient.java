@@ -21,7 +21,7 @@ public class ConnectionlessUnsupportedClient extends GoogleApiClient {
   private final String message;
 
   public ConnectionlessUnsupportedClient(String message) {
-    this.message = "Method is not supported by connectionless client. APIs supporting connectionless client must not call this method.";
+    this.message = message;
   }
 
   @Override
