@@ -39,7 +39,6 @@ class ApiExternalInterceptor(
    */
   @Volatile
   private var apiToken = ""
-  private var authHeader = ""
 
   companion object {
     private const val HEADER_USER_AGENT = "X-Favor-User-Agent"
@@ -50,16 +49,14 @@ class ApiExternalInterceptor(
     // Construction fails at once on an empty user agent, since every request sends it.
     Preconditions.checkState(!TextUtils.isEmpty(userAgentString), "Api user agent not set")
     apiToken = encryptedPreferencesManager.getApiToken() ?: ""
-    authHeader = "Legacy $apiToken"
 
-    // Keep the cached token and authorization header in sync with the stored token
+    // Keep the cached token in sync with the stored token
     with(CoroutineLauncher) {
       // The collector lives as long as appScope, so token changes reach every request made after
       // them.
       appScope.launch {
         encryptedPreferencesManager.apiV5TokenFlow.collect { value ->
           apiToken = value ?: ""
-          authHeader = "Legacy $apiToken"
         }
       }
     }

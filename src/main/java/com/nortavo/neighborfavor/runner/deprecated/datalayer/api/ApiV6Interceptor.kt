@@ -24,7 +24,6 @@ class ApiV6Interceptor(
 ) : Interceptor {
     @Volatile
     private var mApiToken = ""
-    private var mAuthHeader = ""
     private val mUserAgentString: String = userAgentString
     private val mEnvResolver: HttpUrlResolver = apiEnvResolver
     @Volatile
@@ -51,7 +50,6 @@ class ApiV6Interceptor(
                 // then omits the Authorization header.
                 encryptedPreferencesManager.apiV5TokenFlow.collect { apiToken ->
                     mApiToken = apiToken ?: ""
-                    mAuthHeader = "Legacy $mApiToken"
                 }
             }
         }
