@@ -6,25 +6,25 @@ import com.nortavo.neighborfavor.runner.mvp.model.dynamicSyncModels.Warning;
 public interface ProfileView {
 
     /**
-     * isEditing and isValid are queries. The other methods return nothing.
+     * permissionsHandled and hasLocationPermission are queries. The other methods return nothing.
      */
-    void onEditClicked();
+    void openVerifyNumber();
 
-    boolean isEditing();
+    boolean permissionsHandled();
 
-    void onSaveClicked();
+    void openLogin();
 
-    void onCancelEdit();
+    void openOnboarding();
 
-    boolean isValid();
+    boolean hasLocationPermission();
 
-    void onDeleteClicked();
+    void openApplicant();
 
-    void onRefresh();
+    void openHome();
 
-    void onProfileLoaded();
+    void checkInternet();
 
-    void showProfile(Warning warning);
+    void showUpgradeWarning(Warning warning);
 
-    void onLogout();
+    void onNoInternet();
 }

@@ -176,7 +176,7 @@ public class SplashScreenPresenter {
     private void checkLocation() {
         // With no valid view, or on a location error, the machine jumps to DONE and skips
         // BOOTSTRAP and CONTACT_OPTIONS. Each location emitted advances one state.
-        if (mView.isValid()) {
+        if (mView.hasLocationPermission()) {
             locationRepository.fetchLocationWithRetry(15, 2).subscribe(
                     new Subscriber<Location>() {
                         @Override
@@ -229,7 +229,7 @@ public class SplashScreenPresenter {
             FirebaseCrashlytics.getInstance().setUserId(id);
             advanceState();
         } else {
-            mView.onSaveClicked();
+            mView.openLogin();
         }
     }
 
@@ -256,7 +256,7 @@ public class SplashScreenPresenter {
 
     /**
      * Static, so it outlives a presenter instance. It stays null until onAuthenticationChecked
-     * runs, and then handleUserError falls back to onLogout.
+     * runs, and then handleUserError falls back to onNoInternet.
      */
     private static AuthenticationResult mUserAuthenticationResult;
 
@@ -300,7 +300,7 @@ public class SplashScreenPresenter {
 
     /**
      * When onboarding is pending and the user needs attention, the preference stays true, so the
-     * next start asks again. Otherwise it is cleared before onRefresh. Assumes a non-null current
+     * next start asks again. Otherwise it is cleared before openHome. Assumes a non-null current
      * user.
      */
     protected void onSplashDone() {
@@ -314,14 +314,14 @@ public class SplashScreenPresenter {
         boolean needsAttention = user.getNeedsAttention();
         if (showOnboarding) {
             if (needsAttention) {
-                mView.onCancelEdit();
+                mView.openOnboarding();
                 return;
             } else {
                 mPreferencesManager.getShowOnboardingPreference().set(false);
             }
         }
 
-        mView.onRefresh();
+        mView.openHome();
     }
 
     /**
@@ -340,7 +340,7 @@ public class SplashScreenPresenter {
 
                 case INTERNET_CHECK:
                     // No code here advances from this state.
-                    mView.onProfileLoaded();
+                    mView.checkInternet();
                     break;
                 case USER_STATE_CHECK:
                     checkUserState();
@@ -350,21 +350,21 @@ public class SplashScreenPresenter {
                     break;
                 case FORCE_UPGRADE:
                 case OPTIONAL_UPGRADE:
-                    mView.showProfile(mWarnings);
+                    mView.showUpgradeWarning(mWarnings);
                     break;
                 case ONBOARDING_FLAGS:
                     checkOnboardingFlags();
                     break;
                 case PERMISSIONS_CHECK:
 
-                    // Advances only when the view reports editing; otherwise the view is called
+                    // Advances only when the view reports the permissions handled; otherwise the view is called
                     // and the state waits.
-                    boolean isEditing = mView.isEditing();
+                    boolean permissionsHandled = mView.permissionsHandled();
 
-                    if (isEditing) {
+                    if (permissionsHandled) {
                         advanceState();
                     } else {
-                        mView.onCancelEdit();
+                        mView.openOnboarding();
                     }
 
                     break;
@@ -404,20 +404,20 @@ public class SplashScreenPresenter {
                 case VALID:
                 case VALID_DEACTIVATED_RUNNER:
                 case INVALID_NOT_BETA:
-                    mView.onLogout();
+                    mView.onNoInternet();
                     break;
                 case INVALID_NOT_RUNNER:
-                    mView.onSaveClicked();
+                    mView.openLogin();
                     break;
                 case INVALID_PHONE_NOT_VALIDATED:
-                    mView.onEditClicked();
+                    mView.openVerifyNumber();
                     break;
                 case INVALID_APPLICANT:
-                    mView.onDeleteClicked();
+                    mView.openApplicant();
                     break;
             }
         } else {
-            mView.onLogout();
+            mView.onNoInternet();
         }
     }
 

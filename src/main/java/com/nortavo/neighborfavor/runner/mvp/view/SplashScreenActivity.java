@@ -125,37 +125,37 @@ public class SplashScreenActivity extends Hilt_SplashScreenActivity
 	}
 
 	@Override
-	public void onEditClicked() {
+	public void openVerifyNumber() {
 		startActivity(VerifyNumberActivity.createIntent(this, mAccountManager.getCurrentUser().getId()));
 		finish();
 	}
 
 	@Override
-	public boolean isEditing() {
+	public boolean permissionsHandled() {
 		// Returns true once permissions have been asked at least twice, even if they are still not
 		// granted. For example, a count of 2 with no permissions gives true.
 		return mPreferencesManager.getPermissionsAskedCountPreference().get() >= 2 || PermissionUtils.hasRequiredPermissions(this);
 	}
 
 	@Override
-	public void onSaveClicked() {
+	public void openLogin() {
 		LoginActivity.start(this);
 		finish();
 	}
 
 	@Override
-	public void onCancelEdit() {
+	public void openOnboarding() {
 		startActivity(OnboardingWizardActivity.newIntent(this));
 		finish();
 	}
 
 	@Override
-	public boolean isValid() {
+	public boolean hasLocationPermission() {
 		return PermissionUtils.hasLocationPermission(this);
 	}
 
 	@Override
-	public void onDeleteClicked() {
+	public void openApplicant() {
 		startActivity(ApplicantActivity.createIntent(this));
 		finish();
 	}
@@ -196,7 +196,7 @@ public class SplashScreenActivity extends Hilt_SplashScreenActivity
 	}
 
 	@Override
-	public void showProfile(Warning warning) {
+	public void showUpgradeWarning(Warning warning) {
 		RunnerDialogs.showAnnouncement(warning, this, this, this);
 	}
 
@@ -248,23 +248,23 @@ public class SplashScreenActivity extends Hilt_SplashScreenActivity
 	}
 
 	@Override
-	public void onProfileLoaded() {
-		// Without a network the flow stops here, and onLogout shows the no-internet dialog.
+	public void checkInternet() {
+		// Without a network the flow stops here, and onNoInternet shows the no-internet dialog.
 		if (FavorApp.from(this).isNetworkConnected()) {
 			splashScreenPresenter.advanceState();
 		} else {
-			onLogout();
+			onNoInternet();
 		}
 	}
 
 	@Override
-	public void onRefresh() {
+	public void openHome() {
 		startActivity(NavigationActivity.createIntent(this));
 		finish();
 	}
 
 	@Override
-	public void onLogout() {
+	public void onNoInternet() {
 		// While paused, nothing is built or shown.
 		if (mAborted) return;
 		// If a dialog is already on screen it is kept, and no second one is built.
