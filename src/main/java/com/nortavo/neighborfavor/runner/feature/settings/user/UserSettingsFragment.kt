@@ -168,8 +168,7 @@ class UserSettingsFragment : Hilt_UserSettingsFragment() {
             }
         }
 
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onDestroyView() {
