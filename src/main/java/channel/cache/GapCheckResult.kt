@@ -8,7 +8,7 @@ import com.sendbird.android.internal.caching.MessageUpsertResult
  * after the gap, whether more wait on each side, how the cache took them, and whether each side
  * joins the cached range without a hole.
  */
-class ComponentFactory2(
+class GapCheckResult(
     val prevMessages: List<BaseMessage>,
     val nextMessages: List<BaseMessage>,
     val prevHasMore: Boolean,
