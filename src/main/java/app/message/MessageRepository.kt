@@ -23,7 +23,7 @@ import changelog.MessageChangeLogsResult
 import changelog.MessageChangeLogsSync
 import changelog.PollChangeLogsResult
 import changelog.PollChangeLogsSync
-import channel.cache.ComponentFactory2
+import channel.cache.GapCheckResult
 import com.google.gson.JsonObject
 import com.sendbird.android.channel.a_2
 import com.sendbird.android.exception.SendbirdException
@@ -156,10 +156,10 @@ internal class MessageRepository(
 
     /**
      * The first value of the pair is true whenever the gap is huge or the response is neither
-     * Success nor Failure. Only a non-huge gap returns a ComponentFactory2. A Failure is thrown to
+     * Success nor Failure. Only a non-huge gap returns a GapCheckResult. A Failure is thrown to
      * the caller.
      */
-    fun checkHugeGap2(hugeGapParams: GapCheckParams): Pair<Boolean, ComponentFactory2?> {
+    fun checkHugeGap(hugeGapParams: GapCheckParams): Pair<Boolean, GapCheckResult?> {
         Logger.debug(">> MessageRepository::checkHugeGap(). params: $hugeGapParams")
 
         // With caching enabled, the request range is widened through ParamsAdjuster. Without
@@ -237,7 +237,7 @@ internal class MessageRepository(
                     clearSyncState(hugeGapParams.nextStartTs, requestRange)
                 }
 
-                false to ComponentFactory2(
+                false to GapCheckResult(
                     oldMessages,
                     newMessages,
                     prevHasMore,
