@@ -3,6 +3,7 @@ package com.nortavo.neighborfavor.runner.feature.run.neighborhoods
 import android.graphics.Rect
 import android.location.Location
 import android.util.Log
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -517,10 +518,10 @@ class NeighborhoodViewModel(
 
     fun isRunnerActive(): Boolean = mAccountManager.currentUser?.isVerifiedRunner == true
 
-    // Null or any value other than 2 yields false.
-    fun isAlternateDisplayMode(): Boolean {
-        val mode = preferencesManager.nightModePreference.get() as Int?
-        return mode != null && mode == 2
+    // Null or any value other than MODE_NIGHT_YES yields false.
+    fun isNightModeEnabled(): Boolean {
+        val mode = preferencesManager.nightModePreference.get()
+        return mode != null && mode == AppCompatDelegate.MODE_NIGHT_YES
     }
 
     fun isPauseRequested(): Boolean = isPauseRequestedInteractor.isActive()

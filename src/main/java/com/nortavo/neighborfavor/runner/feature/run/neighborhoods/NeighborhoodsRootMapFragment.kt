@@ -901,7 +901,7 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
                 if (neighborhoodViewModel.isShiftSettingsEnabled()) {
                     ShiftSettingsBottomSheetDialog(
                         neighborhoodViewModel.areEarlyAssignmentsAllowed(),
-                        neighborhoodViewModel.isAlternateDisplayMode(),
+                        neighborhoodViewModel.isNightModeEnabled(),
                         neighborhoodViewModel.isPauseRequested(),
                         neighborhoodViewModel.isClockedIn(),
                         this,
