@@ -24,7 +24,7 @@ internal object CredentialRefreshCollector : FlowCollector<StoreReadResponse<Cre
             is StoreReadResponse.NoNewData -> {}
             is StoreReadResponse.Error.Exception,
             is StoreReadResponse.Error.Message -> {
-                // Both b_2 subtypes log the same warning.
+                // Both StoreReadResponse.Error subtypes log the same warning.
                 Logger.warn("refresh failed for batching: ${response.errorMessageOrNull()}")
             }
         }
