@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
-/** The chat channel's message actions (job 76) and translated messages (job 75), with the translation flag served on. */
+/** The chat channel's message actions and translated messages, with the translation flag served on. */
 @RunWith(DeviceRunner::class)
 class ChatMessageActionsTest {
     private val driver = AppDriver(state).device()
@@ -98,7 +98,7 @@ class ChatMessageActionsTest {
     }
 
     /**
-     * Job 76: long-pressing the customer's message and picking Copy puts its text on the clipboard; long-pressing
+     * Long-pressing the customer's message and picking Copy puts its text on the clipboard; long-pressing
      * their photo and picking Save image saves it to the gallery (MediaStore) turned upright as its EXIF
      * orientation says (a 40 by 20 photo rotated 90 degrees is saved 20 by 40).
      */
@@ -131,7 +131,7 @@ class ChatMessageActionsTest {
     }
 
     /**
-     * Job 75: with chat translations on, the app sends the device's language to the backend once the runner has
+     * With chat translations on, the app sends the device's language to the backend once the runner has
      * signed in; a customer's message translated into it shows translated, and the toggle under it shows the
      * original.
      */

@@ -26,13 +26,13 @@ import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 
-/** A channel's messages through its message collection: jobs 129 (change log) and 130 (gap fill, chunk sync). */
+/** A channel's messages through its message collection: change log, gap fill and chunk sync. */
 @RunWith(DeviceRunner::class)
 class ChatMessageSyncTest {
     private val app = RuntimeEnvironment.getApplication() as FavorApp
 
     /**
-     * Job 130: messages a customer sent while the runner was away are filled in when the app's collection of the
+     * Messages a customer sent while the runner was away are filled in when the app's collection of the
      * channel starts after the login, and again when the runner connects anew; they land in the chat cache.
      */
     @Test
@@ -54,7 +54,7 @@ class ChatMessageSyncTest {
     }
 
     /**
-     * Job 129: a message edited and one deleted on the server while the runner was away reach the channel's
+     * A message edited and one deleted on the server while the runner was away reach the channel's
      * message collection through the change log once the runner connects again: the edit as updated, the
      * deleted one gone (also from the cache).
      */

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** Job 134: the chat session key is kept encrypted in the app's prefs and renewed when the chat server expires it. */
+/** The chat session key is kept encrypted in the app's prefs and renewed when the chat server expires it. */
 @RunWith(DeviceRunner::class)
 class ChatSessionKeyTest {
     private val app = RuntimeEnvironment.getApplication() as FavorApp

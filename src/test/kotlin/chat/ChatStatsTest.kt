@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.atomic.AtomicReference
 
-/** Jobs 124, 135: the login's connection attempt becomes a statistic, uploaded once the login allows statistics. */
+/** The login's connection attempt becomes a statistic, uploaded once the login allows statistics. */
 @RunWith(DeviceRunner::class)
 class ChatStatsTest {
     private val server = startAppChatServer()

@@ -28,13 +28,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
-/** The chat's channel list and its sync: jobs 122, 131, 132. */
+/** The chat's channel list and its sync. */
 @RunWith(DeviceRunner::class)
 class ChatSyncTest {
     private val app = RuntimeEnvironment.getApplication() as FavorApp
 
     /**
-     * Job 122: once the runner logs in, the app's channel list loads the runner's channels through the chat cache
+     * Once the runner logs in, the app's channel list loads the runner's channels through the chat cache
      * (filled by the channel sync, newest first); each gets a message collection, so a customer's message on
      * another channel than the open one reaches the open chat screen. A list by name then comes from the cache
      * in that order.
@@ -70,7 +70,7 @@ class ChatSyncTest {
         collection.V()
     }
 
-    /** Job 122 past the list's first page: a runner in more channels than one page holds gets pushes from the oldest too. */
+    /** Past the list's first page: a runner in more channels than one page holds gets pushes from the oldest too. */
     @Test
     fun channelsPastTheFirstPageForwardMessages() {
         (1..22).forEach { server.addMember("page_$it", "runner-3"); server.addMember("page_$it", "customer-3"); Thread.sleep(5) }
@@ -92,7 +92,7 @@ class ChatSyncTest {
     }
 
     /**
-     * Jobs 131, 132: the chat screen finds its channel through the chat server's API; a message sent while the
+     * The chat screen finds its channel through the chat server's API; a message sent while the
      * runner is disconnected stays pending and goes out once the runner is connected again.
      */
     @Test

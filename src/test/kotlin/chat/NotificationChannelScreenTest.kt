@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 136: the UIKit's chat notification channel screen shows its channel's fragment, or without a channel URL a message. */
+/** The UIKit's chat notification channel screen shows its channel's fragment, or without a channel URL a message. */
 @RunWith(DeviceRunner::class)
 class NotificationChannelScreenTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ class ConnectivityResyncTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 114: the app's connectivity monitor hands a network change to the app's callback; a favor given to
+     * The app's connectivity monitor hands a network change to the app's callback; a favor given to
      * the runner while the device was offline is fetched once the network comes back.
      */
     @Test

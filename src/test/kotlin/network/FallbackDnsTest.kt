@@ -16,7 +16,7 @@ import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.Base64
 
-/** Job 127: a host the system DNS can't resolve is looked up over DNS-over-HTTPS. */
+/** A host the system DNS can't resolve is looked up over DNS-over-HTTPS. */
 @RunWith(DeviceRunner::class)
 class FallbackDnsTest {
     private val failing = object : Dns {

@@ -7,7 +7,7 @@ import org.junit.Test
 
 class OptionTest {
 
-    /** Job 159: null becomes None; a value becomes Some, equal to another Some of an equal value. */
+    /** Null becomes None; a value becomes Some, equal to another Some of an equal value. */
     @Test
     fun nullIsNoneAndValuesCompareByContent() {
         assertSame(None, (null as String?).toOption())

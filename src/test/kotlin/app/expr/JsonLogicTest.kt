@@ -9,7 +9,7 @@ class JsonLogicTest {
 
     private val data = mapOf("person" to mapOf("name" to "Sam", "middle" to ""))
 
-    /** Job 151: a dotted path reads into maps and lists; a path that finds nothing gives the expression's fallback. */
+    /** A dotted path reads into maps and lists; a path that finds nothing gives the expression's fallback. */
     @Test
     fun pathsReadMapsAndListsAndFallBack() {
         assertEquals("Sam", IndexPathEvaluator.evaluate("person.name", data))

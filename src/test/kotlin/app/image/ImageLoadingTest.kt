@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 @RunWith(DeviceRunner::class)
 class ImageLoadingTest {
 
-    /** Job 117: the drawer's header shows the runner's picture from the backend (96 by 64), fitted to its 48 dp view, not the square placeholder. */
+    /** The drawer's header shows the runner's picture from the backend (96 by 64), fitted to its 48 dp view, not the square placeholder. */
     @Test
     fun drawerHeaderShowsTheRunnersPicture() {
         val driver = AppDriver(state)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 @RunWith(DeviceRunner::class)
 class WeakBitmapCacheTest {
 
-    /** Job 161: a key gives its largest bitmap still held; putting the same bitmap again replaces its extras. */
+    /** A key gives its largest bitmap still held; putting the same bitmap again replaces its extras. */
     @Test
     fun largestBitmapWinsAndARepeatedPutReplacesItsEntry() {
         val cache = WeakBitmapCache()

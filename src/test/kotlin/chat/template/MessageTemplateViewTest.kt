@@ -17,7 +17,7 @@ import provider.TemplateProvider
 import template.TemplateParser
 import template.TemplateViewFactory
 
-/** Job 136: a message template, filled with its variables, becomes the views it describes. */
+/** A message template, filled with its variables, becomes the views it describes. */
 @RunWith(DeviceRunner::class)
 class MessageTemplateViewTest {
     private val templates = mapOf(

@@ -29,7 +29,7 @@ import session.UserSessionProvider
 import java.net.ServerSocket
 
 /**
- * Job 154: the layer's start runs its user session manager, which follows the app's
+ * The layer's start runs its user session manager, which follows the app's
  * screens; each batch of events goes up with the app's state that the session manager then reports.
  */
 @RunWith(DeviceRunner::class)

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** Job 162: a view model's scope and resources end together when it is cleared. */
+/** A view model's scope and resources end together when it is cleared. */
 class CloseableStoreTest {
     private val closed = mutableListOf<String>()
     private fun resource(name: String) = AutoCloseable { closed += name }

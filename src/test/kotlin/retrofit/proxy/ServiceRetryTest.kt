@@ -19,7 +19,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.time.Instant
 
-/** Job 116: proxied services, retried on server errors. */
+/** Proxied services, retried on server errors. */
 @RunWith(DeviceRunner::class)
 class ServiceRetryTest {
     private val server = MockWebServer().apply { start() }

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** Job 164: how steady the camera was, as the mean gyroscope speed while tracking. */
+/** How steady the camera was, as the mean gyroscope speed while tracking. */
 @RunWith(DeviceRunner::class)
 class SensorRotationTrackerTest {
     private val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.SENSOR_SERVICE) as SensorManager

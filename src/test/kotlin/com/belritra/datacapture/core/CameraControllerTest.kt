@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /**
- * Job 140, its first step: the layer's camera2 path opens the device's camera. (Robolectric's capture session
+ * The layer's camera2 path opens the device's camera. (Robolectric's capture session
  * produces no images, so no frame follows.)
  */
 @RunWith(DeviceRunner::class)

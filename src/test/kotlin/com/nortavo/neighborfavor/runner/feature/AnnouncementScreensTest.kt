@@ -32,7 +32,7 @@ class AnnouncementScreensTest {
     private fun shownTexts(v: View) = views(v).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
 
     /**
-     * Job 77: the market's show-immediately announcement opens at home as "/announcement" with its title and
+     * The market's show-immediately announcement opens at home as "/announcement" with its title and
      * text; once shown it is stored as read, and closing it returns home.
      */
     @Test
@@ -58,7 +58,7 @@ class AnnouncementScreensTest {
         assertEquals("/run", nav.currentDestination?.route)
     }
 
-    /** Job 77: the drawer's announcements list shows the market's announcements, a row each. */
+    /** The drawer's announcements list shows the market's announcements, a row each. */
     @Test
     fun announcementListShowsTheMarketsAnnouncements() {
         synchronized(state) {
@@ -74,7 +74,7 @@ class AnnouncementScreensTest {
         assertTrue("announcement row not shown", "New parking rules" in shownTexts(home.window.decorView))
     }
 
-    /** Job 78: a warning pushed while home is open shows its announcement in a dialog there. */
+    /** A warning pushed while home is open shows its announcement in a dialog there. */
     @Test
     fun pushedWarningShowsAtHome() {
         val home = driver.home()

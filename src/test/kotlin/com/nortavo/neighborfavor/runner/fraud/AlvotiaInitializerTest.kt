@@ -24,7 +24,7 @@ import session.UserSessionProvider
 import java.net.ServerSocket
 
 /**
- * Jobs 111, 154: the app's Alvotia initializer starts the layer; the events the app tracks for the
+ * The app's Alvotia initializer starts the layer; the events the app tracks for the
  * signed-in runner go into the layer's SQLite event store; a batch the server can't take leaves them there, and
  * the next batch sends everything the store holds to the upload server, which takes it off the store.
  */

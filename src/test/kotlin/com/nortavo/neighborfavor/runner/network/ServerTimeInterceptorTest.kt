@@ -18,7 +18,7 @@ import java.math.BigDecimal
 import java.time.Duration
 import java.time.Instant
 
-/** Job 113: calls marked for it report the server's clock from the Date header; other calls don't. */
+/** Calls marked for it report the server's clock from the Date header; other calls don't. */
 @RunWith(DeviceRunner::class)
 class ServerTimeInterceptorTest {
     private val relay = ServerTimeRelay(DispatcherScope(Dispatchers.Unconfined))

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 class MarketClosePushTest {
     private val screens = RunScreens(state)
 
-    /** Job 105: clocked in, the market closes; its push makes the app fetch the market at the runner's location again. */
+    /** Clocked in, the market closes; its push makes the app fetch the market at the runner's location again. */
     @Test
     fun marketClosePushRefreshesTheMarket() {
         val runner = state.runners.getValue("501")

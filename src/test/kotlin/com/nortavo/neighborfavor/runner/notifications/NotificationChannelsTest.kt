@@ -20,7 +20,7 @@ class NotificationChannelsTest {
     private val driver = AppDriver(state).device()
 
     /**
-     * Job 107: once the app has started, the phone lists its five channels under their names, the location
+     * Once the app has started, the phone lists its five channels under their names, the location
      * service's one at low importance and the tip one with a silent (all-zero) vibration pattern; the retired channel ids are gone.
      */
     @Test

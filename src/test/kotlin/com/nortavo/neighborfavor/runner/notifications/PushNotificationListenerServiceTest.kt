@@ -52,7 +52,7 @@ class PushNotificationListenerServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    /** Job 104: a push the app has no special handler for becomes a notification that opens the app. */
+    /** A push the app has no special handler for becomes a notification that opens the app. */
     @Test
     fun pushBecomesNotificationOpeningTheApp() {
         push("type" to "ti", "title" to "You were tipped", "message" to "A customer added a tip")
@@ -60,7 +60,7 @@ class PushNotificationListenerServiceTest {
         assertEquals(LaunchActivity::class.java.name, tap(shown).component?.className)
     }
 
-    /** Job 104: the phone-unverified push opens the number verification for the signed-in runner. */
+    /** The phone-unverified push opens the number verification for the signed-in runner. */
     @Test
     fun phoneUnverifiedPushOpensVerification() {
         signIn()
@@ -69,7 +69,7 @@ class PushNotificationListenerServiceTest {
         assertEquals(VerifyNumberActivity::class.java.name, tap(shown).component?.className)
     }
 
-    /** Job 105: a card decline push records its warning (for the app's warning banner) and is shown under its tag. */
+    /** A card decline push records its warning (for the app's warning banner) and is shown under its tag. */
     @Test
     fun cardDeclineWarningIsShown() {
         push("type" to "runner-card-decline", "title" to "Card declined", "message" to "Your card was declined",
@@ -81,7 +81,7 @@ class PushNotificationListenerServiceTest {
             Context.MODE_PRIVATE).contains("runner-card-decline"))
     }
 
-    /** Job 105: an elite push opens the home screen on the elite rating. */
+    /** An elite push opens the home screen on the elite rating. */
     @Test
     fun elitePushOpensHome() {
         push("type" to "elite_runner_achieved_push", "title" to "You are elite", "message" to "Well done")
@@ -89,7 +89,7 @@ class PushNotificationListenerServiceTest {
         assertEquals(NavigationActivity::class.java.name, tap(shown).component?.className)
     }
 
-    /** Job 106: a new FCM token is registered with the backend for the signed-in runner (chat and device). */
+    /** A new FCM token is registered with the backend for the signed-in runner (chat and device). */
     @Test
     fun newTokenIsRegisteredWithBackend() {
         signIn()
@@ -105,7 +105,7 @@ class PushNotificationListenerServiceTest {
         }
     }
 
-    /** Job 28: a clock-out push from the server clocks the signed-in runner out in the app. */
+    /** A clock-out push from the server clocks the signed-in runner out in the app. */
     @Test
     fun clockOutPushClocksOut() {
         synchronized(state) { runner.shift = Shift("sh-co", 11, "car", Instant.now(), 2f) }
@@ -118,7 +118,7 @@ class PushNotificationListenerServiceTest {
         assertFalse(app.accountManager.currentUser!!.isClockedIn)
     }
 
-    /** Job 34: an offer push is queued: the app acknowledges it with the backend and shows the new offer. */
+    /** An offer push is queued: the app acknowledges it with the backend and shows the new offer. */
     @Test
     fun offerPushIsQueuedAndAcknowledged() {
         signIn()
@@ -138,12 +138,12 @@ class PushNotificationListenerServiceTest {
         assertEquals(NavigationActivity::class.java.name, tap(shown).component?.className)
     }
 
-    /** Job 24: the neighborhood-switch decision push refreshes the runner's status and tells the runner. */
+    /** The neighborhood-switch decision push refreshes the runner's status and tells the runner. */
     @Test
     fun neighborhoodSwitchPushRefreshesStatus() =
         pushRefreshesStatusAndNotifies("neighborhood_switch_decision_due", "Switch neighborhood?")
 
-    /** Job 26: the pause-declined push refreshes the runner's status and tells the runner. */
+    /** The pause-declined push refreshes the runner's status and tells the runner. */
     @Test
     fun pauseDeclinedPushRefreshesStatus() = pushRefreshesStatusAndNotifies("explicit_decline_pause", "Pause declined")
 

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(DeviceRunner::class)
 class EditProfileScreenTest {
 
-    /** Job 93: the profile's edit action opens the editor; a new first name, saved, reaches the backend. */
+    /** The profile's edit action opens the editor; a new first name, saved, reaches the backend. */
     @Test
     fun editedFirstNameIsSaved() {
         val driver = AppDriver(state)
@@ -54,7 +54,7 @@ class EditProfileScreenTest {
     }
 
     /**
-     * Job 93: the editor's photo button offers the gallery and the camera; the camera's picture is sent as the
+     * The editor's photo button offers the gallery and the camera; the camera's picture is sent as the
      * runner's new profile photo, and the editor shows no error.
      */
     @Test

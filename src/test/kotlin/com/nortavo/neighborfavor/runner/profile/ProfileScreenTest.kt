@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 @RunWith(DeviceRunner::class)
 class ProfileScreenTest {
 
-    /** Job 92: tapping the drawer's header opens the profile with the runner's details from the backend. */
+    /** Tapping the drawer's header opens the profile with the runner's details from the backend. */
     @Test
     fun drawerHeaderOpensProfile() {
         val driver = AppDriver(state)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 @RunWith(DeviceRunner::class)
 class ReferralScreenTest {
 
-    /** Job 94: the settings' refer button opens the referral page, whose button copies the runner's code. */
+    /** The settings' refer button opens the referral page, whose button copies the runner's code. */
     @Test
     fun referralCopiesCode() {
         val driver = AppDriver(state)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 @RunWith(DeviceRunner::class)
 class NavigationAndNightModeTest {
 
-    /** Job 42: directions to a stop open the maps app on a geo URI naming the place. */
+    /** Directions to a stop open the maps app on a geo URI naming the place. */
     @Test
     fun mapIntentPointsAtTheDestination() {
         val store = Location("test").apply { latitude = 30.27; longitude = -97.74 }
@@ -26,7 +26,7 @@ class NavigationAndNightModeTest {
         assertEquals("geo:30.27,-97.74?q=30.27, -97.74(Corner%20Market)", intent.data.toString())
     }
 
-    /** Job 90: night mode follows the configuration's night bit. */
+    /** Night mode follows the configuration's night bit. */
     @Test
     @Config(qualifiers = "night")
     fun nightConfigurationIsDarkMode() {

@@ -34,9 +34,9 @@ class CancelFavorScreensTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 53: on the favor screen the menu's cancel item lists the reasons; "Customer not responding" first
+     * On the favor screen the menu's cancel item lists the reasons; "Customer not responding" first
      * shows an announcement whose secondary button offers the customer's contact options, and the sheet's SMS
-     * row opens a text to the customer, its call row the dialer. Job 52: back on the list, "Items unavailable"
+     * row opens a text to the customer, its call row the dialer. Back on the list, "Items unavailable"
      * asks for comments, and submitting them drops the favor on the server with that reason and those comments.
      */
     @Test

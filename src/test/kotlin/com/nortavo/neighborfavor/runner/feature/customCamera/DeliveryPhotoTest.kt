@@ -29,7 +29,7 @@ class DeliveryPhotoTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 47: with the items in hand for a leave-at-door delivery and the phone near the address, the swipe passes
+     * With the items in hand for a leave-at-door delivery and the phone near the address, the swipe passes
      * the location check and opens the delivery camera; its picture, reviewed and sent, reaches the backend with
      * where the phone is, and back on the favor screen the favor moves on to the door.
      */

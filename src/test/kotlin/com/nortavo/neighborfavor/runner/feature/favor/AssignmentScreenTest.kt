@@ -23,7 +23,7 @@ class AssignmentScreenTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 35: the offer arrives by push, shows over home, and Accept gives the favor to the runner; job 39: the
+     * The offer arrives by push, shows over home, and Accept gives the favor to the runner; the
      * app then opens the accepted favor's screen with its order, addresses and notes.
      */
     @Test

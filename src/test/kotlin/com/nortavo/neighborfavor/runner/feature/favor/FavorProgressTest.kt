@@ -20,7 +20,7 @@ class FavorProgressTest {
 
     private val driver = AppDriver(state)
 
-    /** Job 40: from "running" (just accepted), the swipe "Arrived at the store" moves the favor to at-store. */
+    /** From "running" (just accepted), the swipe "Arrived at the store" moves the favor to at-store. */
     @Test
     fun swipeAdvancesFavorToStore() {
         val home = driver.home()

@@ -25,7 +25,7 @@ class OfferDeclineTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 35: Decline sends the offer back: the server counts it declined, offers the runner its next favor, and
+     * Decline sends the offer back: the server counts it declined, offers the runner its next favor, and
      * that offer takes the declined one's place on the screen.
      */
     @Test

@@ -23,7 +23,7 @@ class TripOfferTest {
     private val driver = AppDriver(state)
 
     /**
-     * Jobs 34 and 35, a trip: the server offers the runner, clocked in at Midtown, the seed's trip of favors 7101
+     * A trip: the server offers the runner, clocked in at Midtown, the seed's trip of favors 7101
      * and 7102 and pushes the offer as FCM would; the app acknowledges it, shows it over home, and Accept gives the
      * runner both favors of the trip and takes the runner to the favors list.
      */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 class FeatureFlagInitializerTest {
 
     /**
-     * Job 108: the flags the app started with for nobody are evaluated again for the runner who signs in and
+     * The flags the app started with for nobody are evaluated again for the runner who signs in and
      * the market they run in (FavorApp's refreshFeatureFlags on the user and market of the session).
      */
     @Test

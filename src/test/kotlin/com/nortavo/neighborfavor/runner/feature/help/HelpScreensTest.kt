@@ -40,7 +40,7 @@ class HelpScreensTest {
     private fun nav(home: NavigationActivity): NavController =
         (home.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
 
-    /** Job 79: the drawer's Help opens the help centre page with the runner's web token; its contact menu dials support. */
+    /** The drawer's Help opens the help centre page with the runner's web token; its contact menu dials support. */
     @Test
     fun drawerHelpOpensHelpCentreAndContactMenu() {
         val home = driver.home()
@@ -67,7 +67,7 @@ class HelpScreensTest {
         assertEquals("tel:5125550000", dial.dataString)
     }
 
-    /** Job 80: the help topics offer texting and calling support; each opens the phone's app on the support number. */
+    /** The help topics offer texting and calling support; each opens the phone's app on the support number. */
     @Test
     fun helpTopicsTextOrCallSupport() {
         val home = driver.home()

@@ -80,10 +80,10 @@ class InboxChatScreensTest {
     }
 
     /**
-     * Jobs 72 and 73: with a favor accepted, the inbox icon opens "/inbox", which lists the favor's customer;
+     * With a favor accepted, the inbox icon opens "/inbox", which lists the favor's customer;
      * tapping the row opens the chat channel screen, which logs the runner in to the chat service and shows the
      * channel with the customer's name. A message the runner sends there reaches the chat server, is kept in the
-     * chat cache, and the customer's reply shows in the channel. Job 74: an admin message shows in its row, the
+     * chat cache, and the customer's reply shows in the channel. An admin message shows in its row, the
      * customer's photo in an image row with its sent time.
      */
     @Test
@@ -168,7 +168,7 @@ class InboxChatScreensTest {
     }
 
     /**
-     * Job 73 (push entry): a customer's chat message pushed while the app is in the background is posted on the
+     * The chat's push entry: a customer's chat message pushed while the app is in the background is posted on the
      * in-app chat channel; tapping it goes through the chat push entry to the favor's chat, which fetches the
      * favor's contact and opens the channel.
      */

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(DeviceRunner::class)
 class InstantPayScreenTest {
 
-    /** Job 83: the earnings page asks for instant pay; "Deposit now" pays the balance less the fee to the card on file and the page closes. */
+    /** The earnings page asks for instant pay; "Deposit now" pays the balance less the fee to the card on file and the page closes. */
     @Test
     fun depositPaysBalanceLessFeeToCardAndCloses() {
         val driver = AppDriver(state)

@@ -34,7 +34,7 @@ class LocationCheckScreenTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 41: with the items in hand but the phone's GPS far from the delivery address, the swipe first warns
+     * With the items in hand but the phone's GPS far from the delivery address, the swipe first warns
      * that the runner is not at the address; the second swipe warns again and offers to tell why. The runner
      * picks a reason and writes a comment; the favor then moves on to the door on the server, which gets the
      * reason and the comment with the move.

@@ -16,7 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 5: a runner whose account asks for a login code gets one sent and signs in with it. */
+/** A runner whose account asks for a login code gets one sent and signs in with it. */
 @RunWith(DeviceRunner::class)
 class LoginMfaTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import host.DeviceRunner
 import retrofit2.HttpException
 
-/** Job 26: a pause is refused with nobody signed in, or while clocked out (the pause stays off). */
+/** A pause is refused with nobody signed in, or while clocked out (the pause stays off). */
 @RunWith(DeviceRunner::class)
 class PauseInteractorsTest {
     private val app = AppClient()

@@ -48,7 +48,7 @@ class PauseScreenTest {
     private val screens = RunScreens(state)
 
     /**
-     * Jobs 16, 25 and 26: tapping Hyde Park (normal health) shows its card without a go-online button; Downtown's
+     * Tapping Hyde Park (normal health) shows its card without a go-online button; Downtown's
      * card (bonus) has one. Clocked in, the shift settings sheet's pause switch pauses offers and the paused screen
      * shows the backend's pause; "resume" ends the pause and brings the map back; paused again, "end session" clocks
      * out.

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 class ReceiptPhotoTest {
 
     /**
-     * Job 57: at checkout with no receipt yet, the receipt screen asks for the receipt's photo (camera or gallery);
+     * At checkout with no receipt yet, the receipt screen asks for the receipt's photo (camera or gallery);
      * the camera's picture, with the total typed on the receipt keyboard, is confirmed, and confirming the checkout
      * total uploads it with the receipts.
      */

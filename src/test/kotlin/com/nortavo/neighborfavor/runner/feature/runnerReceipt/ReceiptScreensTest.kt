@@ -38,9 +38,9 @@ class ReceiptScreensTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 54: at the store, the runner's receipt ($17.00) is far from the order's items ($13.50); confirming the
+     * At the store, the runner's receipt ($17.00) is far from the order's items ($13.50); confirming the
      * checkout total opens the receipt's items screen, where one more taco brings the items to the receipt and
-     * Confirm sends the lines and shows the order confirmed. Job 55: that screen first shows the receipt
+     * Confirm sends the lines and shows the order confirmed. That screen first shows the receipt
      * tutorial, once, and marks it seen.
      */
     @Test

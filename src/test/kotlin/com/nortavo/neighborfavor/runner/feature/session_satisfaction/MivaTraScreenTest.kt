@@ -38,7 +38,7 @@ class MivaTraScreenTest {
     private fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
 
     /**
-     * Job 81: when the shift ends (the server's clock-out push), home offers the rating sheet with the shift's
+     * When the shift ends (the server's clock-out push), home offers the rating sheet with the shift's
      * options; one star, a tag and the send button post the rating for that shift.
      */
     @Test

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 @RunWith(DeviceRunner::class)
 class UserSettingsScreenTest {
 
-    /** Jobs 89 and 96: turning the alcohol switch off saves the runner's preference; the batching cell shows the runner's batching status and opens the hub, which shows it. */
+    /** Turning the alcohol switch off saves the runner's preference; the batching cell shows the runner's batching status and opens the hub, which shows it. */
     @Test
     fun alcoholSwitchSavesPreferenceAndBatchingOpensHub() {
         val driver = AppDriver(state)

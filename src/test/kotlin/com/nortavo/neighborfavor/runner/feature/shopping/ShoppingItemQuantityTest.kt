@@ -37,7 +37,7 @@ class ShoppingItemQuantityTest {
         ComposeScreen.imeAction(ComposeScreen.byTag("manual_entry_field").first())
     }
 
-    /** Job 63: the scale's instructions from the scan label; two of the bread ordered, typed by hand, asks how many. */
+    /** The scale's instructions from the scan label; two of the bread ordered, typed by hand, asks how many. */
     @Test
     fun quantityEnteredForAnItemTypedByHand() {
         synchronized(state) { state.favors.getValue(ORDER).items.first { it.str("id") == "i4" }.addProperty("quantity", 2) }
@@ -58,7 +58,7 @@ class ShoppingItemQuantityTest {
     }
 
     /**
-     * Job 65: the customer's preferred substitute is listed under similar items, shown once substitute is on; that
+     * The customer's preferred substitute is listed under similar items, shown once substitute is on; that
      * bread typed by hand (its quantity confirmed) is sent with the item as its substitute.
      */
     @Test

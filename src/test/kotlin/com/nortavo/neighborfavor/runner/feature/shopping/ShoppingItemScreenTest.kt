@@ -36,7 +36,7 @@ class ShoppingItemScreenTest {
     private fun onList(nav: NavController) = nav.currentDestination?.route?.startsWith(ShoppingListDestination::class.qualifiedName!!) == true
 
     /**
-     * Jobs 62, 64: an item's UPC typed by hand on its screen picks it, and it is sent to the order's shopped list;
+     * An item's UPC typed by hand on its screen picks it, and it is sent to the order's shopped list;
      * an item marked out of stock on its screen is sent too; the list counts both as shopped.
      */
     @Test

@@ -30,7 +30,7 @@ class ShoppingItemSheetsTest {
         return nav
     }
 
-    /** Job 61: the item's location opens the store-map sheet with the item's aisle and the item. */
+    /** The item's location opens the store-map sheet with the item's aisle and the item. */
     @Test
     fun itemLocationOpensTheStoreMapSheet() {
         openBread()
@@ -39,7 +39,7 @@ class ShoppingItemSheetsTest {
         assertTrue(ComposeScreen.texts().toString(), ComposeScreen.byTag("location_map_product_info").isNotEmpty())
     }
 
-    /** Job 66: the chat banner on the item screen opens the favor's screen, where its chat is. */
+    /** The chat banner on the item screen opens the favor's screen, where its chat is. */
     @Test
     fun chatBannerOpensTheFavorWithItsChat() {
         openBread()

@@ -29,7 +29,7 @@ class ShoppingListScreenTest {
     private val shop = ShopScreens(state)
 
     /**
-     * Jobs 59, 60: a favor not yet shopped opens on the list; an item marked unavailable there moves to the shopped
+     * A favor not yet shopped opens on the list; an item marked unavailable there moves to the shopped
      * tab, with the loader over the list until the order has the change.
      */
     @Test
@@ -56,7 +56,7 @@ class ShoppingListScreenTest {
         assertTrue("To shop (2)" in ComposeScreen.texts())
     }
 
-    /** Job 60: an order with the customer's notes shows the notes button, which opens them in a sheet. */
+    /** An order with the customer's notes shows the notes button, which opens them in a sheet. */
     @Test
     fun orderNotesOpenFromTheNotesButton() {
         synchronized(state) { shop.order().seed.addProperty("notes", "Paper bags, please") }

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(DeviceRunner::class)
 class EarningsWebScreenTest {
 
-    /** Job 82: the earnings page loads with the web token the backend exchanged for the runner's session. */
+    /** The earnings page loads with the web token the backend exchanged for the runner's session. */
     @Test
     fun earningsLoadsWithExchangedToken() {
         val driver = AppDriver(state)

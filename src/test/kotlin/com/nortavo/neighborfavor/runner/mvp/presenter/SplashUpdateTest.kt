@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 class SplashUpdateTest {
 
     /**
-     * Job 3: when the version check answers with a blocking app-update warning, the splash screen stops on the
+     * When the version check answers with a blocking app-update warning, the splash screen stops on the
      * update announcement, and its button sends the runner to the store.
      */
     @Test
@@ -53,7 +53,7 @@ class SplashUpdateTest {
         }
     }
 
-    /** Job 12: an applicant lands on the applicant screen; "complete" opens the onboarding portal the backend names. */
+    /** An applicant lands on the applicant screen; "complete" opens the onboarding portal the backend names. */
     @Test
     fun applicantOpensOnboardingPortal() {
         state.runners.getValue("502").seed.addProperty("mfa", false) // the login code has its own test (LoginMfaTest)

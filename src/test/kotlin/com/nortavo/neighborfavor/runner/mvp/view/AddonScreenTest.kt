@@ -33,7 +33,7 @@ class AddonScreenTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 50: a card-swipe push, while the runner is on a favor at the store, opens the add-on screen with the
+     * A card-swipe push, while the runner is on a favor at the store, opens the add-on screen with the
      * push's announcement; Proceed books the swipe to that favor and closes it. A second swipe push, answered
      * with "I don't recognize this", reports the swipe to the server through the action's callback and shows
      * the push's not-recognized announcement.

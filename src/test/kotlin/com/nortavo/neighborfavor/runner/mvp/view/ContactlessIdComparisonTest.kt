@@ -27,7 +27,7 @@ class ContactlessIdComparisonTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 49: at the door, the ID check opens on its warning; confirming it downloads the customer's ID photo and
+     * At the door, the ID check opens on its warning; confirming it downloads the customer's ID photo and
      * selfie, which the comparison screen shows side by side (and full screen, from either's zoom); "looks good" leads to the dates, shown with the ID,
      * and they are sent on the customer's ID verification.
      */

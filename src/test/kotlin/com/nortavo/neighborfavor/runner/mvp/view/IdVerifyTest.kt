@@ -27,7 +27,7 @@ class IdVerifyTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 48: at the door, the ID check opens straight on the dates; the customer's birth date and the ID's expiry
+     * At the door, the ID check opens straight on the dates; the customer's birth date and the ID's expiry
      * are sent as the favor's age check, the post-scan warning follows, and its first button ends the check.
      */
     @Test

@@ -30,8 +30,8 @@ class OnboardingScreensTest {
     private fun shownTexts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
 
     /**
-     * Job 13: a runner with documents left to sign is taken to the onboarding wizard after signing in.
-     * Job 14: its documents step opens the signing page with the runner's web token.
+     * A runner with documents left to sign is taken to the onboarding wizard after signing in.
+     * Its documents step opens the signing page with the runner's web token.
      */
     @Test
     fun runnerWithDocumentsToSignIsTakenToTheWizard() {

@@ -32,7 +32,7 @@ class ReturnFavorScreenTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 51: with the items of a favor that needs the customer's age checked picked up (store, checkout with a
+     * With the items of a favor that needs the customer's age checked picked up (store, checkout with a
      * receipt that matches the order, "have items"), the favor screen's menu offers the return; the return screen
      * lists the server's reasons, and sending one with a comment moves the favor to returning.
      */

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import host.DeviceRunner
 
-/** Job 11: the device reports itself under one stable id; registering for pushes needs a push token. */
+/** The device reports itself under one stable id; registering for pushes needs a push token. */
 @RunWith(DeviceRunner::class)
 class DeviceInfoInteractorTest {
     private val app = AppClient()

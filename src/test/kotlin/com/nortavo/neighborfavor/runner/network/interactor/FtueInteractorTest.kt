@@ -17,7 +17,7 @@ import host.DeviceRunner
 import java.time.Duration
 import java.time.Instant
 
-/** Job 103: the first-time-use banners are fetched, cached for a day, and marked seen. */
+/** The first-time-use banners are fetched, cached for a day, and marked seen. */
 @RunWith(DeviceRunner::class)
 class FtueInteractorTest {
     private val app = AppClient()

@@ -25,7 +25,7 @@ class GeofenceArrivalTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 33: the runner's phone enters a held favor's geofence (its request id the favor's callback URL): the
+     * The runner's phone enters a held favor's geofence (its request id the favor's callback URL): the
      * receiver hands the event to the job service, which posts where the phone was to the callback.
      */
     @Test

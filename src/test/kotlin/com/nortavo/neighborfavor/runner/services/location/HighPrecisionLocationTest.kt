@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 class HighPrecisionLocationTest {
 
     /**
-     * Job 30: clocked in and carrying favor 7003 out of the store, some 4 km from its delivery address, with the
+     * Clocked in and carrying favor 7003 out of the store, some 4 km from its delivery address, with the
      * location settings flag giving bands of 1, 5 and 10 km: the app asks the fused provider for high-accuracy
      * updates at the distance of the tightest band that covers the distance, the 5 km one.
      */

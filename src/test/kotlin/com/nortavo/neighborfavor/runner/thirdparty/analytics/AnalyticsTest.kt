@@ -44,7 +44,7 @@ internal class FirebaseEvents(driver: AppDriver) {
 @RunWith(DeviceRunner::class)
 class AnalyticsTest {
 
-    /** Job 110: at start the app's foreground event and the login screen's screen event reach Firebase Analytics; the splash screen, which has no analytics screen id, sends no screen event. */
+    /** At start the app's foreground event and the login screen's screen event reach Firebase Analytics; the splash screen, which has no analytics screen id, sends no screen event. */
     @Test
     fun startEventsReachFirebaseAnalytics() {
         val driver = AppDriver(state).device()

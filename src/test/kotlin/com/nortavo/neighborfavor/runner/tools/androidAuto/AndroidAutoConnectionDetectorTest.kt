@@ -21,7 +21,7 @@ import host.DeviceRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 32: whether Android Auto is in use, read from the car host's provider and re-read on its broadcast. */
+/** Whether Android Auto is in use, read from the car host's provider and re-read on its broadcast. */
 @RunWith(DeviceRunner::class)
 class AndroidAutoConnectionDetectorTest {
     /** What the car host app answers on a device: one row with the connection type. */

@@ -11,7 +11,7 @@ import org.mobilenativefoundation.store.store5.impl.extensions.fresh
 import host.DeviceRunner
 import java.time.Instant
 
-/** Job 92: the profile's stats count the favors the runner delivered. */
+/** The profile's stats count the favors the runner delivered. */
 @RunWith(DeviceRunner::class)
 class RunnerStatsBackendTest {
     private val app = AppClient()

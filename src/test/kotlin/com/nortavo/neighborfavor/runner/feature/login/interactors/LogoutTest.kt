@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 9: logging out ends the session in the app, by hand or when the backend answers 401. The app clears its
+ * Logging out ends the session in the app, by hand or when the backend answers 401. The app clears its
  * own data first and then tells the server, by then without its token (the order LogoutInteractor keeps).
  */
 @RunWith(DeviceRunner::class)

@@ -28,7 +28,7 @@ class HotSpotsTest {
     private val screens = RunScreens(state)
 
     /**
-     * Job 23: clocked in at Downtown with nothing to do, the app polls the server's hotspots (the neighbourhoods
+     * Clocked in at Downtown with nothing to do, the app polls the server's hotspots (the neighbourhoods
      * where favors wait); the runner taps Hyde Park's hotspot marker (the map's marker callback), the map zooms in
      * on it and the hotspot bar offers to navigate; its navigate button shows the server's "head to the hotspot"
      * prompt, whose Navigate opens the maps app at the hotspot.

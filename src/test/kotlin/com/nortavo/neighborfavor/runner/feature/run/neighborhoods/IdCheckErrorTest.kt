@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 18's error path, set up as IdCheckTest (the runner's ID not yet verified, the ID-verification flag served on):
+ * The ID check's error path, set up as IdCheckTest (the runner's ID not yet verified, the ID-verification flag served on):
  * an inquiry that can't reach its server ends with an error, which the clock-in overlay's result handling shows.
  * Its own class, so that the app starts in a fresh process.
  */

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 18, the runner's ID check before clocking in: the runner's ID is not yet verified and the market asks for
+ * The runner's ID check before clocking in: the runner's ID is not yet verified and the market asks for
  * it (the ID-verification flag served on), so going online on the run map's clock-in overlay asks the runner to
  * verify; the inquiry runs on the ID-verification screens against the inquiry server stand-in, and its result
  * comes back to the overlay's own result handling.

@@ -48,7 +48,7 @@ class RunMapTest {
     private val screens = RunScreens(state)
 
     /**
-     * Jobs 15, 22, 27, 17, 29 and 25's clock-out: the map loads both Austin neighbourhoods with their health; the
+     * The map loads both Austin neighbourhoods with their health; the
      * bonus card opens the bonus list, whose Downtown entry selects Downtown; the runner raises the duration to
      * 2 hours and goes online, which starts a 2-hour shift in Downtown; while clocked in the app's location service
      * reports the runner's new position; "stop running" in the shift settings ends the shift.

@@ -32,7 +32,7 @@ import javax.net.ssl.HttpsURLConnection
 @RunWith(DeviceRunner::class)
 class DebitCardScreenTest {
 
-    /** Jobs 85 and 86: a typed card is tokenized by the payment provider; the code the backend sent verifies it; the card is saved and instant pay offers a deposit to it. */
+    /** A typed card is tokenized by the payment provider; the code the backend sent verifies it; the card is saved and instant pay offers a deposit to it. */
     @Test
     fun typedCardVerifiedByCodeIsSavedForInstantPay() {
         runner.payoutAccounts.clear()

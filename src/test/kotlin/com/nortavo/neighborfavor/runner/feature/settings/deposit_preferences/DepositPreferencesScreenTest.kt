@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(DeviceRunner::class)
 class DepositPreferencesScreenTest {
 
-    /** Job 84: the card's remove button asks first; "Remove" deletes it on the backend and the list drops it; "Add debit card" then leads to instant pay, which asks for a card. */
+    /** The card's remove button asks first; "Remove" deletes it on the backend and the list drops it; "Add debit card" then leads to instant pay, which asks for a card. */
     @Test
     fun removedCardLeavesListAndInstantPayAsksForCard() {
         val driver = AppDriver(state)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 @RunWith(DeviceRunner::class)
 class RunnerCardScreenTest {
 
-    /** Job 88: the card on file is shown; activating a new card sends its numbers to the backend; "Request" opens the request form in the web view. */
+    /** The card on file is shown; activating a new card sends its numbers to the backend; "Request" opens the request form in the web view. */
     @Test
     fun showsCardActivatesNewOneAndOpensRequestForm() {
         runner.cardLastFour = "1234"

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 @RunWith(DeviceRunner::class)
 class RunnerMetricsScreenTest {
 
-    /** Job 98: the drawer's Elite shows the runner's metrics from the backend, not the load error. */
+    /** The drawer's Elite shows the runner's metrics from the backend, not the load error. */
     @Test
     fun eliteShowsMetrics() {
         val driver = AppDriver(state)

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 class InsulationPhotoTest {
 
     /**
-     * Job 97: the hub's bag cell opens the bag status; the photo taken there and submitted reaches the backend, and
+     * The hub's bag cell opens the bag status; the photo taken there and submitted reaches the backend, and
      * back on the status the refreshed credential shows the bag in review, under the success dialog.
      */
     @Test

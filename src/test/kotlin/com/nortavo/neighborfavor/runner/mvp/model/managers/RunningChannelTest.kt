@@ -28,7 +28,7 @@ import javax.inject.Provider
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
- * Job 31, with the running-subscription and heartbeat flags served on: clocking in subscribes the runner's
+ * With the running-subscription and heartbeat flags served on, clocking in subscribes the runner's
  * running channel on the realtime stand-in (with the auth the backend signed for the socket) and starts the
  * heartbeat, an analytics event with the network's state; an event the server pushes on the channel reaches the
  * app's channel listener, and clocking out leaves the channel.

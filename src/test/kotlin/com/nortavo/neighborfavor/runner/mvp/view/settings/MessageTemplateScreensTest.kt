@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 @RunWith(DeviceRunner::class)
 class MessageTemplateScreensTest {
 
-    /** Job 95: a template added in the editor is synced to the backend; editing it from its options sheet updates it there, and deleting it removes it. */
+    /** A template added in the editor is synced to the backend; editing it from its options sheet updates it there, and deleting it removes it. */
     @Test
     fun addEditAndDeleteTemplate() {
         val driver = AppDriver(state)

@@ -10,7 +10,7 @@ import rx.subjects.PublishSubject
 @RunWith(DeviceRunner::class)
 class RxViewModelTest {
 
-    /** Jobs 15, 38: a stream stops while its screen is paused and delivers again once the screen resumes. */
+    /** A stream stops while its screen is paused and delivers again once the screen resumes. */
     @Test
     fun streamDeliversAgainAfterPauseAndResume() {
         val model = object : RxViewModel() {}

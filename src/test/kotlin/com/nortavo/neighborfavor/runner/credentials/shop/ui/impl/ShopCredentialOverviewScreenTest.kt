@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 @RunWith(DeviceRunner::class)
 class ShopCredentialOverviewScreenTest {
 
-    /** Job 99: the shop cell's route opens the overview with the runner's education and bag status from the backend; a help link opens in the web view. */
+    /** The shop cell's route opens the overview with the runner's education and bag status from the backend; a help link opens in the web view. */
     @Test
     fun overviewShowsStatusAndOpensEducation() {
         val driver = AppDriver(state)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(DeviceRunner::class)
 class AuthenticationScreensTest {
 
-    /** Job 6: "forgot password" on the login form sends the reset mail and shows the backend's answer. */
+    /** Tapping "forgot password" on the login form sends the reset mail and shows the backend's answer. */
     @Test
     fun resetPasswordSendsMail() {
         val driver = AppDriver(state).device()
@@ -42,7 +42,7 @@ class AuthenticationScreensTest {
         assertTrue(Screens.texts(dialog.window!!.decorView).contains("A reset link was sent to runner@example.com."))
     }
 
-    /** Job 4, failed: a wrong password shows the backend's login-failed announcement; its reset-password action opens reset password. */
+    /** A failed login: a wrong password shows the backend's login-failed announcement; its reset-password action opens reset password. */
     @Test
     fun wrongPasswordOffersResetPassword() {
         val driver = AppDriver(state).device()
@@ -56,7 +56,7 @@ class AuthenticationScreensTest {
         assertTrue(login.supportFragmentManager.fragments.any { it is ResetPasswordFragment })
     }
 
-    /** Job 7: "sign up" on the login form opens the sign-up web page in the browser. */
+    /** Tapping "sign up" on the login form opens the sign-up web page in the browser. */
     @Test
     fun signUpOpensTheWebPage() {
         val driver = AppDriver(state).device()
@@ -71,7 +71,7 @@ class AuthenticationScreensTest {
     }
 
     /**
-     * Job 8: a runner whose phone is not verified is sent from the splash screen to the verify screen; they change
+     * A runner whose phone is not verified is sent from the splash screen to the verify screen; they change
      * the number, get a code by SMS for it, enter it and go on to the splash screen.
      */
     @Test

@@ -41,8 +41,8 @@ class FavorChecklistScreenTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 44: on a shop favor on its way to the store the favor screen offers the item checklist; it lists the customer's
-     * card and the order's items, and checking an item keeps it picked on the favor. Job 43: the card's text
+     * On a shop favor on its way to the store the favor screen offers the item checklist; it lists the customer's
+     * card and the order's items, and checking an item keeps it picked on the favor. The card's text
      * button offers the runner's message templates and the chosen one opens a text to the customer with the
      * customer's name and the store filled in; its call button asks to confirm, then dials the customer. The
      * store's call button on the favor screen does the same for the store.

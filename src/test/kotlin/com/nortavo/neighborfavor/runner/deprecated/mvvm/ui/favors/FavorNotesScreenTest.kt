@@ -27,7 +27,7 @@ class FavorNotesScreenTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 46: on the accepted favor's screen a tap on the store's pickup notes opens the order details, which
+     * On the accepted favor's screen a tap on the store's pickup notes opens the order details, which
      * show the favor's store, its address and the notes to the runner.
      */
     @Test

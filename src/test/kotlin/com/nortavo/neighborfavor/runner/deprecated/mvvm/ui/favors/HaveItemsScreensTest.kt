@@ -32,7 +32,7 @@ class HaveItemsScreensTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 58: with the price entered, the swipe opens the legacy receipt screen's item list; once every item is
+     * With the price entered, the swipe opens the legacy receipt screen's item list; once every item is
      * checked off, Done marks the favor's items verified and closes it, and the next swipe goes on to confirm
      * that the runner has the items.
      */
@@ -62,7 +62,7 @@ class HaveItemsScreensTest {
     }
 
     /**
-     * Job 45: on a favor delivered in a trip, the swipe at the store asks the runner to confirm the trip's
+     * On a favor delivered in a trip, the swipe at the store asks the runner to confirm the trip's
      * items in a sheet listing each order of the trip; confirming moves the trip's favors to "have items" on the server.
      */
     @Test

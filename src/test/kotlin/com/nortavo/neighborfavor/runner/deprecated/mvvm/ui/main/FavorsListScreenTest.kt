@@ -31,7 +31,7 @@ class FavorsListScreenTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 38: once the runner holds a favor (an offer accepted by push), home's run tab lists it with its
+     * Once the runner holds a favor (an offer accepted by push), home's run tab lists it with its
      * title and address, and a tap on its cell opens that favor's screen.
      */
     @Test

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import host.DeviceRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 109 (credentials start-up step): once a runner signs in, the credential files of other runners go. */
+/** The credentials start-up step: once a runner signs in, the credential files of other runners go. */
 @RunWith(DeviceRunner::class)
 class CredentialsStartupInitializerTest {
     private val context = RuntimeEnvironment.getApplication()

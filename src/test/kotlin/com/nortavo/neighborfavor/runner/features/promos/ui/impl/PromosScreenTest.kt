@@ -35,7 +35,7 @@ class PromosScreenTest {
     }
 
     /**
-     * Job 100: the drawer's Promos lists the seed's running campaign under Active and the one that is over under
+     * The drawer's Promos lists the seed's running campaign under Active and the one that is over under
      * Ended; a tap on the ended one opens its details.
      */
     @Test

@@ -32,7 +32,7 @@ class BackgroundOfferTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 36: in the background, an offer that runs out is declined at once and a notification in its place says
+     * In the background, an offer that runs out is declined at once and a notification in its place says
      * the delivery was reassigned; the server's cancel push for the next offer replaces that offer's notification.
      */
     @Test

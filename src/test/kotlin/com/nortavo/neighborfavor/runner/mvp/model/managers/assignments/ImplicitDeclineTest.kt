@@ -22,7 +22,7 @@ class ImplicitDeclineTest {
     private val driver = AppDriver(state)
 
     /**
-     * Job 36: an offer pushed while the runner is at home and left unanswered runs out on the phone: the app
+     * An offer pushed while the runner is at home and left unanswered runs out on the phone: the app
      * declines it with the server as an implicit decline.
      */
     @Test

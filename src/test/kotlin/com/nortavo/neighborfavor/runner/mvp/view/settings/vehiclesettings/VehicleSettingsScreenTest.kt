@@ -27,7 +27,7 @@ class VehicleSettingsScreenTest {
     private val screens = RunScreens(state)
 
     /**
-     * Job 20: Downtown takes bikes only; with the car (the app's first vehicle) chosen, its card asks for another
+     * Downtown takes bikes only; with the car (the app's first vehicle) chosen, its card asks for another
      * vehicle, and its button opens the vehicle settings, which list the market's vehicles; the runner picks the
      * bike, goes back to the map, where Downtown's card now offers to go online, and clocks in on the bike.
      */

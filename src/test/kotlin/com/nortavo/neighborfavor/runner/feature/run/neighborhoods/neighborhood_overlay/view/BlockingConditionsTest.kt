@@ -39,7 +39,7 @@ class BlockingConditionsTest {
     private val screens = RunScreens(state)
 
     /**
-     * Jobs 19 and 21: on a phone that optimises the app's battery use, the map shows the battery card, whose button
+     * On a phone that optimises the app's battery use, the map shows the battery card, whose button
      * asks the system to let the app off; back from there, with the app's notifications off, the neighbourhood
      * selection shows the card that opens the app's notification settings (21); then a mock GPS fix shows the
      * mock-location card (developer settings), a withdrawn phone permission the permissions card (the app's details
@@ -60,7 +60,7 @@ class BlockingConditionsTest {
         assertEquals(Uri.parse("package:$pkg"), intent.data)
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(pkg, true)
 
-        // Job 21: notifications are off, so the neighbourhood selection shows the card that turns them on.
+        // Notifications are off, so the neighbourhood selection shows the card that turns them on.
         resume(home)
         val map = screens.mapFragment(home)!!
         val title = home.getString(R.string.more_enable_notifications_label)

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 @RunWith(DeviceRunner::class)
 class LinkBankAccountScreenTest {
 
-    /** Job 87: the four steps filled in; accepting the terms records them, the provider tokenizes the numbers, the backend links the account and the screen closes on the updated list. */
+    /** The four steps filled in; accepting the terms records them, the provider tokenizes the numbers, the backend links the account and the screen closes on the updated list. */
     @Test
     fun filledStepsAndAcceptedTermsLinkTheAccount() {
         routeStripeTo(backend)

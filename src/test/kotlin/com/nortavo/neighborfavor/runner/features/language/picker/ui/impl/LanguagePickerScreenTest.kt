@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 @RunWith(DeviceRunner::class)
 class LanguagePickerScreenTest {
 
-    /** Job 91: picking Spanish sets the app's language to Spanish (United States). */
+    /** Picking Spanish sets the app's language to Spanish (United States). */
     @Test
     fun pickingSpanishSetsAppLanguage() {
         val driver = AppDriver(state)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(DeviceRunner::class)
 class ExperimentalFeaturesScreenTest {
 
-    /** Job 101: the screen lists the included features and opens the FAQ; joining sends the opt-in to the backend and restarts the app. */
+    /** The screen lists the included features and opens the FAQ; joining sends the opt-in to the backend and restarts the app. */
     @Test
     fun includedFeaturesFaqAndJoin() {
         val driver = AppDriver(state)

@@ -25,7 +25,7 @@ class ShoppingAuditRestrictedItemsTest {
     private val shop = ShopScreens(state)
 
     /**
-     * Jobs 69, 68: the beer picked for an order not cleared for alcohol fails the store's audit; the restricted
+     * The beer picked for an order not cleared for alcohol fails the store's audit; the restricted
      * items screen lists it, and removing it there takes the runner back to the audit, whose cart no longer holds
      * it; the audit is then passed with the store's PIN on the manual-override sheet.
      */

@@ -72,7 +72,7 @@ class ShoppingAuditScreensTest {
     }
 
     /**
-     * Jobs 67, 68, 70: with every item handled the list's banner opens the cart review; completing the order
+     * With every item handled the list's banner opens the cart review; completing the order
      * there opens the audit, which sends the cart for review and shows its QR code; the audit result, polled,
      * passes, and the success screen's "Continue to delivery" moves the favor on to delivery.
      */
@@ -99,7 +99,7 @@ class ShoppingAuditScreensTest {
     }
 
     /**
-     * Job 66: the chat banner of the cart review (where calling is allowed, express order or not) calls the
+     * The chat banner of the cart review (where calling is allowed, express order or not) calls the
      * customer once the runner confirms the warning: the dialer calls the number the order gives.
      */
     @Test
@@ -118,7 +118,7 @@ class ShoppingAuditScreensTest {
     }
 
     /**
-     * Job 71: when the shopping events report the order cancelled, the shopping screen says so, and its OK
+     * When the shopping events report the order cancelled, the shopping screen says so, and its OK
      * cancels the order with the server (reason 39), which puts the favor back in the pool.
      * Nothing in the app reports a cancelled order yet (ShoppingEventDispatcher.onOrderCanceled has no
      * caller), so the test calls it on the app's own dispatcher, the one the shopping list's view model holds.

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 
-/** Job 62: a camera frame holding an item's barcode, scanned on the item's screen. */
+/** A camera frame holding an item's barcode, scanned on the item's screen. */
 @RunWith(DeviceRunner::class)
 class BarcodeScannerTest {
     private val shop = ShopScreens(state)
@@ -112,7 +112,7 @@ class BarcodeScannerTest {
         assertEquals(emptyList<String>(), shop.shoppedEntries("i4"))
     }
 
-    /** Job 143: a toast the engine's hint presenter shows appears over the item screen's scanning view until hidden. */
+    /** A toast the engine's hint presenter shows appears over the item screen's scanning view until hidden. */
     @Test
     fun engineToastShowsOverScanningView() {
         val nav = openShoppingWithCamera()
