@@ -305,7 +305,7 @@ public class ActionDialog extends Dialog {
         @Nullable List<ActionButton> actionList,
         boolean horizontalActions,
         boolean blocking) {
-        super(context, 2132083413);
+        super(context, R.style.ActionDialogTheme);
 
         Preconditions.checkNotNull(context);
         Preconditions.checkArgument(
@@ -347,14 +347,14 @@ public class ActionDialog extends Dialog {
         // they span the full width, have no side margin and are centered.
         int buttonWidth = mHorizontalActions ? ViewGroup.LayoutParams.WRAP_CONTENT :
             ViewGroup.LayoutParams.MATCH_PARENT;
-        int buttonHeight = (int) res.getDimension(2131165395);
-        int margin = mHorizontalActions ? (int) res.getDimension(2131165398) : 0;
+        int buttonHeight = (int) res.getDimension(R.dimen.action_dialog_button_height);
+        int margin = mHorizontalActions ? (int) res.getDimension(R.dimen.action_dialog_button_margin) : 0;
         int gravityAlign = mHorizontalActions ? Gravity.END : Gravity.CENTER_HORIZONTAL;
         for (ActionButton item : mActionList) {
             // Inflated against the group, without attaching, so its layout params are overwritten
             // below before addView.
             TextView actionButtonView = (TextView) getLayoutInflater().inflate(
-                2131558542,
+                R.layout.action_dialog_button,
                 mButtonViewGroup,
                 false);
 
@@ -450,7 +450,7 @@ public class ActionDialog extends Dialog {
      */
     private void initViews() {
         // try inflating view
-        setContentView(2131558825);
+        setContentView(R.layout.action_dialog);
 
         mTitleTextView = findViewById(R.id.action_dialog_title);
         mDescriptionTextView = findViewById(R.id.action_dialog_description);
@@ -501,7 +501,7 @@ public class ActionDialog extends Dialog {
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.horizontalMargin =
-            getContext().getResources().getDimension(2131165397)
+            getContext().getResources().getDimension(R.dimen.action_dialog_horizontal_margin)
                 / getContext().getResources().getDisplayMetrics().widthPixels;
 
         // apply

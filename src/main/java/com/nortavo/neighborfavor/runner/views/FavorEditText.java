@@ -136,8 +136,8 @@ public class FavorEditText extends TextInputEditText {
         // Indexes 0 to 3 are positions within R.styleable.FavorEditText and must match the
         // declared attribute order.
         hasClearIcon = a.getBoolean(0, true);
-        primaryColor = a.getColor(1, getResources().getColor(2131100891));
-        secondaryColor = a.getColor(2, getResources().getColor(2131100894));
+        primaryColor = a.getColor(1, getResources().getColor(R.color.text_color_primary));
+        secondaryColor = a.getColor(2, getResources().getColor(R.color.favor_edit_text_secondary));
         int ordinal = a.getInt(3, 0);
         // The attribute is an ordinal into State, so 0 to 5 map in declaration order. Any other
         // value throws ArrayIndexOutOfBoundsException.
@@ -154,7 +154,7 @@ public class FavorEditText extends TextInputEditText {
     }
 
     public void showClearIcon() {
-        setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231076, 0);
+        setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.favor_edit_text_clear, 0);
         // Kept so handleTouch can test the tap position against this icon.
         clearDrawable = getCompoundDrawables()[2];
     }
@@ -164,19 +164,19 @@ public class FavorEditText extends TextInputEditText {
         int id;
         switch (getState()) {
             case FOCUSED:
-                id = 2131230858;
+                id = R.drawable.favor_edit_text_background_focused;
                 break;
             case ENABLED_ERROR:
             case FOCUSED_ERROR:
-                id = 2131230857;
+                id = R.drawable.favor_edit_text_background_error;
                 break;
             case DISABLED:
             case DISABLED_ERROR:
-                id = 2131230856;
+                id = R.drawable.favor_edit_text_background_disabled;
                 break;
             default:
             case ENABLED:
-                id = 2131230855;
+                id = R.drawable.favor_edit_text_background_enabled;
                 break;
         }
         return ContextCompat.getDrawable(getContext(), id);
