@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.flow.CoroutineLauncher
+import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.errors.UiException
 import com.nortavo.neighborfavor.runner.extensions.setClickAction
 import com.nortavo.neighborfavor.runner.feature.RunnerView
@@ -136,8 +137,8 @@ class PauseFragment : Hilt_PauseFragment() {
     private fun setDrawerButtonIcon(iconResId: Int) {
         binding.navigationCta.setImageResource(
             when (iconResId) {
-                2131231187 -> 2131231188
-                2131231190 -> 2131231189
+                R.drawable.toolbar_navigation_icon_first -> R.drawable.toolbar_navigation_icon_first_pause
+                R.drawable.toolbar_navigation_icon_second -> R.drawable.toolbar_navigation_icon_second_pause
                 else -> iconResId
             }
         )
@@ -173,7 +174,7 @@ private class ResponseToOverlayState(
         return when (response) {
             is LoadState.SuccessState<*> -> {
                 // Success shows its terminal icon with an empty message.
-                TerminalState(2131231067, "")
+                TerminalState(R.drawable.terminal_state_success, "")
             }
             is LoadState.ErrorState -> {
                 // Throws ClassCastException if the error is not a UiException; only UiException
@@ -186,7 +187,7 @@ private class ResponseToOverlayState(
                 val message = causeMessage?.ifEmpty { null }
                     ?: fragment.getString(e.messageResId)
 
-                TerminalState(2131231050, message)
+                TerminalState(R.drawable.terminal_state_error, message)
             }
             else -> null
         }
