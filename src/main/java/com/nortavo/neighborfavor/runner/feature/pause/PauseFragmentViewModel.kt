@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.nortavo.neighborfavor.runner.R
 import com.nortavo.neighborfavor.runner.deprecated.mvvm.ui.errors.UiException
 import com.nortavo.neighborfavor.runner.model.LoadState
 import com.nortavo.neighborfavor.runner.network.interactor.EndRunSessionInteractor
@@ -161,10 +162,10 @@ class PauseFragmentViewModel(
                 throw e
             } catch (e: HttpException) {
                 // HTTP failures keep the exception for the UI and are not logged.
-                _endPauseLiveData.value = LoadState.ErrorState(UiException(cause = e, messageResId = 2132018419))
+                _endPauseLiveData.value = LoadState.ErrorState(UiException(cause = e, messageResId = R.string.end_session_error))
             } catch (e: Exception) {
                 logError(TAG, e, "Unable to end pause")
-                _endPauseLiveData.value = LoadState.ErrorState(UiException(messageResId = 2132018419))
+                _endPauseLiveData.value = LoadState.ErrorState(UiException(messageResId = R.string.end_session_error))
             }
         }
     }
@@ -181,10 +182,10 @@ class PauseFragmentViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: HttpException) {
-                _endSessionLiveData.value = LoadState.ErrorState(UiException(cause = e, messageResId = 2132018419))
+                _endSessionLiveData.value = LoadState.ErrorState(UiException(cause = e, messageResId = R.string.end_session_error))
             } catch (e: Exception) {
                 logError(TAG, e, "Issue ending the user's session")
-                _endSessionLiveData.value = LoadState.ErrorState(UiException(messageResId = 2132018419))
+                _endSessionLiveData.value = LoadState.ErrorState(UiException(messageResId = R.string.end_session_error))
             }
         }
     }
@@ -203,14 +204,14 @@ class PauseFragmentViewModel(
                     ImplicitEndSessionFailure(e),
                     "Issue ending the user's session implicitly"
                 )
-                _endSessionLiveData.value = LoadState.ErrorState(UiException(cause = e, messageResId = 2132018419))
+                _endSessionLiveData.value = LoadState.ErrorState(UiException(cause = e, messageResId = R.string.end_session_error))
             } catch (e: Exception) {
                 logError(
                     TAG,
                     ImplicitEndSessionFailure(e),
                     "Issue ending the user's session implicitly"
                 )
-                _endSessionLiveData.value = LoadState.ErrorState(UiException(messageResId = 2132018419))
+                _endSessionLiveData.value = LoadState.ErrorState(UiException(messageResId = R.string.end_session_error))
             } finally {
                 // Runs on success, failure and cancellation alike, so the pause state is always
                 // reset after an implicit clock-out attempt.
