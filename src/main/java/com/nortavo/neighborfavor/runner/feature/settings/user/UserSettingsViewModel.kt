@@ -187,7 +187,7 @@ internal class UserSettingsViewModel(
      */
     private fun statusIconRes(status: Status?, cachedStatus: Status?): Int =
         if (status != null) {
-            CredentialStatusIconInfo(R.drawable.ad_clear_pixel, 2131231026, status, cachedStatus)
+            CredentialStatusIconInfo(R.drawable.ad_clear_pixel, R.drawable.credential_status_red_dot, status, cachedStatus)
                 .pickStatusCode()
         } else {
             R.drawable.ad_clear_pixel
@@ -203,19 +203,19 @@ internal class UserSettingsViewModel(
         Status.ELIGIBILITY_REVOKED,
         Status.NOT_YET_APPROVED,
         Status.REVIEW_IN_PROCESS,
-        Status.UNKNOWN -> 2132084751
-        Status.APPROVED -> 2132084748
+        Status.UNKNOWN -> R.style.CredentialStatusText
+        Status.APPROVED -> R.style.CredentialStatusText_Approved
     }
 
     private fun Status.statusTextRes(): Int = when (this) {
         // BANNED and NOT_APPROVED share one text.
         Status.BANNED,
-        Status.NOT_APPROVED -> 2132017563
-        Status.ELIGIBILITY_REVOKED -> 2132017562
-        Status.NOT_YET_APPROVED -> 2132017564
-        Status.APPROVED -> 2132017565
-        Status.REVIEW_IN_PROCESS -> 2132017566
-        Status.UNKNOWN -> 2132017567
+        Status.NOT_APPROVED -> R.string.credential_status_not_approved
+        Status.ELIGIBILITY_REVOKED -> R.string.credential_status_revoked
+        Status.NOT_YET_APPROVED -> R.string.credential_status_not_started
+        Status.APPROVED -> R.string.credential_status_approved
+        Status.REVIEW_IN_PROCESS -> R.string.credential_status_in_review
+        Status.UNKNOWN -> R.string.credential_status_unknown
     }
 
     fun setAlcoholDeliveryEnabled(alcoholDeliveryEnabled: Boolean) {
