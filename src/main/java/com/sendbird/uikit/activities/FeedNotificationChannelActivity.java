@@ -6,10 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.nortavo.neighborfavor.runner.R;
 import com.sendbird.uikit.SendbirdUIKit;
-import com.sendbird.uikit.f_2;
-import com.sendbird.uikit.g_2;
-import com.sendbird.uikit.h_2;
 
 import utils.ExitCommand;
 import utils.UiUtils;
@@ -32,15 +30,15 @@ public class FeedNotificationChannelActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The theme is set before setContentView so the inflated layout uses it.
         setTheme(getIntent().getIntExtra("KEY_THEME_RES_ID", SendbirdUIKit.D().getResId()));
-        setContentView(g_2.a);
+        setContentView(R.layout.sb_activity);
         // With no channel URL, a message is shown and no fragment is added.
         if (ExitCommand.isEmpty(getIntent().getStringExtra("KEY_CHANNEL_URL"))) {
-            UiUtils.showMessage(this, h_2.C0);
+            UiUtils.showMessage(this, R.string.sb_text_error_get_channel);
             return;
         }
         Fragment fragment = d2();
         FragmentManager fm = getSupportFragmentManager();
         fm.popBackStack();
-        fm.beginTransaction().replace(f_2.i2, fragment).commit();
+        fm.beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 }
