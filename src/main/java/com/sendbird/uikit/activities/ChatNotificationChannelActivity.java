@@ -3,6 +3,7 @@ package com.sendbird.uikit.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -11,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 import com.nortavo.neighborfavor.runner.R;
 import com.sendbird.uikit.SendbirdUIKit;
 
-import utils.ExitCommand;
 import utils.UiUtils;
 
 public class ChatNotificationChannelActivity extends AppCompatActivity {
@@ -54,7 +54,7 @@ public class ChatNotificationChannelActivity extends AppCompatActivity {
         setContentView(R.layout.sb_activity);
         // With no channel URL, a message is shown and no fragment is added, but the activity stays
         // open.
-        if (ExitCommand.isEmpty(getIntent().getStringExtra("KEY_CHANNEL_URL"))) {
+        if (TextUtils.isEmpty(getIntent().getStringExtra("KEY_CHANNEL_URL"))) {
             UiUtils.showMessage(this, R.string.sb_text_error_get_channel);
             return;
         }

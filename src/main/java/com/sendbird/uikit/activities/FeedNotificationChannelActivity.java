@@ -1,6 +1,7 @@
 package com.sendbird.uikit.activities;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -9,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 import com.nortavo.neighborfavor.runner.R;
 import com.sendbird.uikit.SendbirdUIKit;
 
-import utils.ExitCommand;
 import utils.UiUtils;
 
 public class FeedNotificationChannelActivity extends AppCompatActivity {
@@ -32,7 +32,7 @@ public class FeedNotificationChannelActivity extends AppCompatActivity {
         setTheme(getIntent().getIntExtra("KEY_THEME_RES_ID", SendbirdUIKit.D().getResId()));
         setContentView(R.layout.sb_activity);
         // With no channel URL, a message is shown and no fragment is added.
-        if (ExitCommand.isEmpty(getIntent().getStringExtra("KEY_CHANNEL_URL"))) {
+        if (TextUtils.isEmpty(getIntent().getStringExtra("KEY_CHANNEL_URL"))) {
             UiUtils.showMessage(this, R.string.sb_text_error_get_channel);
             return;
         }
