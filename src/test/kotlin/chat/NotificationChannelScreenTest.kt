@@ -22,7 +22,7 @@ class NotificationChannelScreenTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun open(channelUrl: String?) = Robolectric.buildActivity(
-        ChatNotificationChannelActivity::class.java, ChatNotificationChannelActivity.e2(app, channelUrl),
+        ChatNotificationChannelActivity::class.java, ChatNotificationChannelActivity.newIntent(app, channelUrl),
     ).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
 
     @Test

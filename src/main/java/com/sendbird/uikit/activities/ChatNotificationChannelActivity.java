@@ -16,26 +16,26 @@ import utils.UiUtils;
 
 public class ChatNotificationChannelActivity extends AppCompatActivity {
 
-    public static Intent e2(Context context, String channelUrl) {
-        return f2(context, ChatNotificationChannelActivity.class, channelUrl);
+    public static Intent newIntent(Context context, String channelUrl) {
+        return newIntentFromCustomActivity(context, ChatNotificationChannelActivity.class, channelUrl);
     }
 
-    public static Intent f2(Context context, Class<? extends ChatNotificationChannelActivity> cls, String channelUrl) {
+    public static Intent newIntentFromCustomActivity(Context context, Class<? extends ChatNotificationChannelActivity> cls, String channelUrl) {
         // The theme defaults to the same resource onCreate falls back to when the extra is absent.
-        return g2(context, cls, channelUrl, SendbirdUIKit.D().getResId());
+        return newIntentFromCustomActivity(context, cls, channelUrl, SendbirdUIKit.D().getResId());
     }
 
     /**
-     * The extra keys written here must match the ones onCreate and d2 read back.
+     * The extra keys written here must match the ones onCreate and createFragment read back.
      */
-    public static Intent g2(Context context, Class<? extends ChatNotificationChannelActivity> cls, String channelUrl, int themeResId) {
+    public static Intent newIntentFromCustomActivity(Context context, Class<? extends ChatNotificationChannelActivity> cls, String channelUrl, int themeResId) {
         Intent intent = new Intent(context, cls);
         intent.putExtra("KEY_CHANNEL_URL", channelUrl);
         intent.putExtra("KEY_THEME_RES_ID", themeResId);
         return intent;
     }
 
-    protected Fragment d2() {
+    protected Fragment createFragment() {
         Bundle bundle;
         // Missing intent or extras become an empty Bundle, so the channel URL falls back to "".
         if (getIntent() == null || getIntent().getExtras() == null) {
@@ -58,7 +58,7 @@ public class ChatNotificationChannelActivity extends AppCompatActivity {
             UiUtils.showMessage(this, R.string.sb_text_error_get_channel);
             return;
         }
-        Fragment fragment = d2();
+        Fragment fragment = createFragment();
         FragmentManager fm = getSupportFragmentManager();
         fm.popBackStack();
         fm.beginTransaction().replace(R.id.fragment_container, fragment).commit();

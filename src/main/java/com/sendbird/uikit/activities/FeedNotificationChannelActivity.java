@@ -14,7 +14,7 @@ import utils.UiUtils;
 
 public class FeedNotificationChannelActivity extends AppCompatActivity {
 
-    protected Fragment d2() {
+    protected Fragment createFragment() {
         Bundle bundle;
         // Missing intent or extras become an empty Bundle, so the channel URL falls back to "".
         if (getIntent() == null || getIntent().getExtras() == null) {
@@ -36,7 +36,7 @@ public class FeedNotificationChannelActivity extends AppCompatActivity {
             UiUtils.showMessage(this, R.string.sb_text_error_get_channel);
             return;
         }
-        Fragment fragment = d2();
+        Fragment fragment = createFragment();
         FragmentManager fm = getSupportFragmentManager();
         fm.popBackStack();
         fm.beginTransaction().replace(R.id.fragment_container, fragment).commit();
