@@ -6,8 +6,8 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Handler;
 
-import app.idcapture.HomeView;
-import app.idcapture.NoOpHomeView;
+import app.idcapture.CheckoutView;
+import app.idcapture.NoOpCheckoutView;
 import app.mapping.OrderItemFormatKt;
 import app.sync.SyncFacade;
 import app.ui.state.RefreshRunnable;
@@ -58,7 +58,7 @@ public class CheckoutPresenter {
     /**
      * No-op default, restored by detach, so results that arrive with no view attached are dropped.
      */
-    private static HomeView mView = new NoOpHomeView();
+    private static CheckoutView mView = new NoOpCheckoutView();
     private static SyncFacade mSyncCoordinator;
     private InvoiceManager mInvoiceManager;
     private static AccountManager mAccountManager;
@@ -108,7 +108,7 @@ public class CheckoutPresenter {
         if (cogsResponse != null && cogsResponse.getHasBeenShownToUser()){
             mView.onCogsLoaded(cogsResponse, countItems(favor));
         } else {
-            mView.onLoadingFinished();
+            mView.hideCogsValidation();
         }
         
         return favor;
@@ -181,7 +181,7 @@ public class CheckoutPresenter {
                             .subscribe(new SingleSubscriber<Favor>() {
                             @Override
                             public void onSuccess(Favor cogsContext) {
-                                mView.onReset();
+                                mView.refreshReceipts();
                                 CheckoutPresenter.this.favor = cogsContext;
                             }
 
@@ -189,7 +189,7 @@ public class CheckoutPresenter {
                             public void onError(Throwable err) {
                                 LogHelper.logException(err, "Error while refreshing favors");
                                 mView.setProgressVisible(false);
-                                mView.showDialog(ThrowableExtensionsKt.getFirstWarning(err));
+                                mView.showWarningDialog(ThrowableExtensionsKt.getFirstWarning(err));
                             }
                         }));
         }
@@ -228,7 +228,7 @@ public class CheckoutPresenter {
     private void startVerifyOrderDetails(){
         LogHelper.log(TAG, "startVerifyOrderDetailsFlow");
         favorRepository.startOrderVerification(favor.getFavorId());
-        mView.onRetry();
+        mView.openVerifyOrderDetails();
     }
 
     private void stopRefreshTimer() {
@@ -279,7 +279,7 @@ public class CheckoutPresenter {
                     .flatMap(LoadState::unwrap)
                     .map(cogsResponse -> handleCogsResponse(favor, cogsResponse));
         }
-        mView.onLoadingFinished();
+        mView.hideCogsValidation();
         return Observable.just(favor);
     }
 
@@ -336,15 +336,15 @@ public class CheckoutPresenter {
     }
 
     /**
-     * Shows progress first. A total under one cent closes the view without submitting, and any
-     * other total goes to submitReceipt.
+     * Shows progress first. A total under one cent asks the view to confirm the total instead of
+     * submitting, and any other total goes to submitReceipt.
      */
     public void onSubmitClicked() {
         mView.setProgressVisible(true);
         if (mInvoiceManager.getTotalAmount().compareTo(new BigDecimal("0.01")) < 0) {
             // Total is below one cent, so there is nothing to submit.
             mView.setProgressVisible(false);
-            mView.onDestroyView();
+            mView.showConfirmTotalDialog();
         } else {
             submitReceipt();
         }
@@ -356,7 +356,7 @@ public class CheckoutPresenter {
     public void detach() {
         stopRefreshTimer();
         compositeSubscription.clear();
-        mView = new NoOpHomeView();
+        mView = new NoOpCheckoutView();
     }
 
     /**
@@ -374,7 +374,7 @@ public class CheckoutPresenter {
     public void submitReceipt() {
         if (isZeroBalance()) {
             // Total is below one cent and there are no receipts, so there is nothing to submit.
-            mView.onReload();
+            mView.showZeroBalanceDialog();
             mView.setProgressVisible(false);
             return;
         }
@@ -406,7 +406,7 @@ public class CheckoutPresenter {
                     if (throwable instanceof PriceOutOfVarianceException) {
                         startVerifyOrderDetails();
                     } else {
-                        mView.showDialog(ThrowableExtensionsKt.getFirstWarning(throwable));
+                        mView.showWarningDialog(ThrowableExtensionsKt.getFirstWarning(throwable));
                     }
                 }
     
@@ -420,7 +420,7 @@ public class CheckoutPresenter {
                     }
                     // isSuccessResult reports this flag.
                     successResult = true;
-                    mView.onEmptyState();
+                    mView.finishCheckout();
                 }
             }));
     
@@ -436,13 +436,13 @@ public class CheckoutPresenter {
         // A null item is ignored.
         if (item != null) {
             mInvoiceManager.selectReceipt(item.getId());
-            mView.onLoadingStarted();
+            mView.openReceiptDetails();
         }
     }
     
     public void clearInvoice() {
         mInvoiceManager.startNewReceipt(mAddonFlow);
-        mView.onLoadingStarted();
+        mView.openReceiptDetails();
     }
     
     

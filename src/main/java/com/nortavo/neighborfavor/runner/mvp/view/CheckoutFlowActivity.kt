@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.CheckoutReceiptBinding
-import app.idcapture.HomeView
+import app.idcapture.CheckoutView
 import app.assignment.AssignedResourceId
 import app.notifications.model.AlertNotification
 import app.sync.FavorRefreshEvent
@@ -74,7 +74,7 @@ import models.json.AnnouncementState
  * a normal mode and an addon mode, chosen by CHECKOUT_ADDON_FLAG at creation.
  */
 @AndroidEntryPoint
-class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapter.ReceiptAdapterCallbacks,
+class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), CheckoutView, ReceiptAdapter.ReceiptAdapterCallbacks,
         ItemPickerSheet.ItemSelectedListener<ContactOptionBottomSheetListItem> {
     private lateinit var binding: CheckoutReceiptBinding
 
@@ -86,12 +86,12 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapt
     private var receiptAdapter: ReceiptAdapter? = null
     /**
      * Set in bindFavor and passed to the receipt adapter. It also decides whether the COGS
-     * validation cell can be clicked in onReset.
+     * validation cell can be clicked in refreshReceipts.
      */
     private var allowEdits = false
     private var favorAdapter: JsonAdapter<FavorDto>? = null
     /**
-     * Set by onCogsLoaded and cleared by onLoadingFinished. While it is null the FTUE banner and
+     * Set by onCogsLoaded and cleared by hideCogsValidation. While it is null the FTUE banner and
      * the COGS cell caret stay hidden.
      */
     private var validationResult: CogsResponse.ValidationResult? = null
@@ -149,7 +149,7 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapt
             // ignored.
             if (extras!!.containsKey(DEBUG_FLAG)) {
                 if (extras.getInt(DEBUG_FLAG) == 1) {
-                    onLoadingStarted()
+                    openReceiptDetails()
                 }
             }
             // Only the key's presence counts, not its value. launch adds the key only when the
@@ -239,14 +239,14 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapt
     private fun checkRunning(): Boolean {
         if (!isRunningInteractor.isActive()) {
             if (!isFinishing) {
-                onEmptyState()
+                finishCheckout()
             }
             return false
         }
         return true
     }
 
-    override fun onRetry() {
+    override fun openVerifyOrderDetails() {
         val intent = VerifyOrderDetailsActivity.createIntent(this).putExtra(
                 "favor_id", eventName
         )
@@ -318,9 +318,9 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapt
         viewModel.shiftUpdates.observe(this) {
             checkRunning()
         }
-        // setupRecyclerView above must have created receiptAdapter; otherwise onReset returns
-        // early.
-        onReset()
+        // setupRecyclerView above must have created receiptAdapter; otherwise refreshReceipts
+        // returns early.
+        refreshReceipts()
     }
 
     override fun onBackPressed() {
@@ -338,7 +338,7 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapt
                         "We did not meet requirements. "
                                 + "Not starting addonActivity."
                 )
-                onEmptyState()
+                finishCheckout()
             }
         } else {
             super.onBackPressed()
@@ -361,7 +361,7 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapt
         }
     }
 
-    override fun onEmptyState() {
+    override fun finishCheckout() {
         if (showAddonFlow) {
             val intent = NavigationActivity.createIntent(this)
             // CLEAR_TOP finishes the activities above an existing NavigationActivity in the task,
@@ -381,8 +381,8 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapt
     /**
      * The OK action re-enables the confirm button that confirmTotal disabled.
      */
-    // The presenter reports a total below one cent with no receipts through onReload.
-    override fun onReload() {
+    // The presenter reports a total below one cent with no receipts through showZeroBalanceDialog.
+    override fun showZeroBalanceDialog() {
         val cancelAction = SimpleFavorDialog.Action(
                 getString(R.string.ok),
                 { binding.confirmTotalReceiptButton.isEnabled = true },
@@ -399,9 +399,9 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapt
 
     /**
      * This dialog cannot be dismissed, so the runner must pick one action. Cancel re-enables the
-     * confirm button; Confirm leaves it disabled until onReset or showDialog.
+     * confirm button; Confirm leaves it disabled until refreshReceipts or showWarningDialog.
      */
-    override fun onDestroyView() {
+    override fun showConfirmTotalDialog() {
         val confirmAction = SimpleFavorDialog.Action(
                 getString(R.string.confirm),
                 { checkoutPresenter.submitReceipt() },
@@ -444,8 +444,8 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapt
     }
 
     private fun confirmTotal() {
-        // Disabled to stop double submission. onReload, onDestroyView's cancel, showDialog and
-        // onReset turn it back on.
+        // Disabled to stop double submission. showZeroBalanceDialog, showConfirmTotalDialog's
+        // cancel, showWarningDialog and refreshReceipts turn it back on.
         binding.confirmTotalReceiptButton.isEnabled = false
         checkoutPresenter.submitReceipt()
         val examelExtras = Bundle()
@@ -563,7 +563,7 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapt
         checkoutPresenter.onReceiptItemChanged(receiptWrapper)
     }
 
-    override fun onLoadingStarted() {
+    override fun openReceiptDetails() {
         val intent = Intent(this, ReceiptDetailsActivity::class.java)
         val bundle = Bundle()
         val favor = checkoutPresenter.favor
@@ -582,7 +582,7 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapt
         startActivity(intent)
     }
 
-    override fun onLoadingFinished() {
+    override fun hideCogsValidation() {
         // The banner and COGS cell stay off until onCogsLoaded sets a new result.
         validationResult = null
         binding.cogsValidationCellGroup.visibility = View.GONE
@@ -628,7 +628,7 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapt
         }
     }
 
-    override fun showDialog(announcementState: AnnouncementState?) {
+    override fun showWarningDialog(announcementState: AnnouncementState?) {
         if (announcementState != null) {
             announcementState.announcement.showDialog(this)
         } else {
@@ -644,7 +644,7 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapt
         binding.confirmTotalReceiptButton.isEnabled = true
     }
 
-    override fun onReset() {
+    override fun refreshReceipts() {
         // Hidden before the null check, so a missing adapter leaves the caret hidden.
         binding.cogsValidationCellCaret.visibility = View.GONE
         if (receiptAdapter == null) {
@@ -678,7 +678,7 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), HomeView, ReceiptAdapt
                         ),
                         extraParameters = extras
                 )
-                onRetry()
+                openVerifyOrderDetails()
             }
         } else {
             binding.cogsValidationCellCaret.visibility = View.GONE

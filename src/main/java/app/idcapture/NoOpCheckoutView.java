@@ -7,17 +7,17 @@ import com.nortavo.neighborfavor.runner.utils.LogHelper;
 import models.json.AnnouncementState;
 
 /**
- * Implements every HomeView method by only logging at debug level. Nothing is shown or stored, so
- * the calls have no visible effect.
+ * Implements every CheckoutView method by only logging at debug level. Nothing is shown or stored,
+ * so the calls have no visible effect.
  */
-public class NoOpHomeView implements HomeView {
+public class NoOpCheckoutView implements CheckoutView {
     @Override
-    public void onLoadingStarted() {
+    public void openReceiptDetails() {
         LogHelper.logMessage("Called stub!");
     }
 
     @Override
-    public void onLoadingFinished() {
+    public void hideCogsValidation() {
         LogHelper.logMessage("Called stub!");
     }
 
@@ -34,37 +34,37 @@ public class NoOpHomeView implements HomeView {
     }
 
     @Override
-    public void onCogsLoaded(CogsResponse task, int runners) {
+    public void onCogsLoaded(CogsResponse cogsResponse, int numberOfItems) {
         LogHelper.logMessage("Called stub!");
     }
 
     @Override
-    public void onRetry() {
+    public void openVerifyOrderDetails() {
         LogHelper.logMessage("Called stub!");
     }
 
     @Override
-    public void onEmptyState() {
+    public void finishCheckout() {
         LogHelper.logMessage("Called stub!");
     }
 
     @Override
-    public void onReset() {
+    public void refreshReceipts() {
         LogHelper.logMessage("Called stub!");
     }
 
     @Override
-    public void showDialog(AnnouncementState state) {
+    public void showWarningDialog(AnnouncementState state) {
         LogHelper.logMessage("Called stub!");
     }
 
     @Override
-    public void onReload() {
+    public void showZeroBalanceDialog() {
         LogHelper.logMessage("Called stub!");
     }
 
     @Override
-    public void onDestroyView() {
+    public void showConfirmTotalDialog() {
         LogHelper.logMessage("Called stub!");
     }
 }
