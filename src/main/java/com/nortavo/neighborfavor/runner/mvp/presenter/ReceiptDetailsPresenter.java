@@ -1,6 +1,6 @@
 package com.nortavo.neighborfavor.runner.mvp.presenter;
 
-import app.idcapture.PaymentView;
+import app.idcapture.ReceiptDetailsView;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -44,7 +44,7 @@ public class ReceiptDetailsPresenter {
 
     private static final String TAG = "ReceiptDetailsPresenter";
 
-    private PaymentView viewCallbacks = null;
+    private ReceiptDetailsView viewCallbacks = null;
 
     // Dependencies
     private Context context;
@@ -135,9 +135,9 @@ public class ReceiptDetailsPresenter {
     private void onFavorRefreshError(Throwable throwable) {
         LogHelper.logException(throwable, "Error while refreshing favors");
         // IOExceptions are only logged. Any other error, including the favor missing from the
-        // list, also calls onConfirm.
+        // list, also calls returnToNavigation.
         if (!(throwable instanceof IOException)) {
-            viewCallbacks.onConfirm();
+            viewCallbacks.returnToNavigation();
         }
     }
 
@@ -175,7 +175,7 @@ public class ReceiptDetailsPresenter {
             // run (counter 3).
             boolean doneGivingUp = swipePollIteration > 2;
 
-            viewCallbacks.onPaymentResult(swipes, doneGivingUp);
+            viewCallbacks.showSwipes(swipes, doneGivingUp);
         }
     }
 
@@ -184,7 +184,7 @@ public class ReceiptDetailsPresenter {
      */
     private void onSwipeDataError(Throwable throwable) {
         LogHelper.logException(throwable, "Failed to read the swipe data ");
-        viewCallbacks.onPaymentResult(null, true);
+        viewCallbacks.showSwipes(null, true);
     }
 
     /**
@@ -238,15 +238,15 @@ public class ReceiptDetailsPresenter {
                 loadInvoiceForFavor();
                 applyPushAction();
 
-                viewCallbacks.onRetryPayment();
+                viewCallbacks.requestReceiptPhoto();
                 break;
             case shortCut:
                 loadInvoiceForFavor();
-                viewCallbacks.onRetryPayment();
+                viewCallbacks.requestReceiptPhoto();
                 break;
             case normal:
                 if (!invoiceManager.canEditCurrentReceipt(context, favor, false)) {
-                    viewCallbacks.onPaymentSucceeded();
+                    viewCallbacks.disableEditing();
                 }
             // normal falls through to here, and nothing further runs.
             default:
@@ -272,7 +272,7 @@ public class ReceiptDetailsPresenter {
         }
 
 
-        viewCallbacks.onPaymentFailed();
+        viewCallbacks.enablePhotoOnlyEditing();
     }
 
     /**
@@ -293,7 +293,7 @@ public class ReceiptDetailsPresenter {
         invoiceManager.clearCurrentReceiptNote();
 
 
-        viewCallbacks.onPaymentStarted();
+        viewCallbacks.closeKeyboard();
         viewCallbacks.onDismiss();
     }
 
@@ -354,7 +354,7 @@ public class ReceiptDetailsPresenter {
 
         boolean isAddon = flow == Flow.addon;
         invoiceManager.saveCurrentReceipt(context, favor, isAddon);
-        viewCallbacks.onValidate();
+        viewCallbacks.onReceiptSaved();
     }
 
     public void onRunnerCardSelected(Swipe swipe) {
@@ -370,7 +370,7 @@ public class ReceiptDetailsPresenter {
             invoiceManager.setCurrentReceiptAmount(CurrencyFormatter.formatCents(swipe.getAmount()));
         }
 
-        viewCallbacks.onPaymentStarted();
+        viewCallbacks.closeKeyboard();
         viewCallbacks.onDismiss();
     }
 
@@ -390,7 +390,7 @@ public class ReceiptDetailsPresenter {
 
         if (invoiceManager.getCurrentReceipt().getImage() == null
                 && invoiceManager.getCurrentReceipt().getImageUrl() == null) {
-            viewCallbacks.onPaymentReset();
+            viewCallbacks.showPaymentResetDialog();
         } else {
 
             if (!invoiceManager.getCurrentReceipt().getRunnerPaymentOption().equals(Constants.ReceiptPaymentTypes.runner_card.name())) {
@@ -398,12 +398,12 @@ public class ReceiptDetailsPresenter {
             }
 
             if (invoiceManager.getCurrentReceipt().getRunnerPaymentOption().equals(Constants.ReceiptPaymentTypes.own_card.name())) {
-                viewCallbacks.onPaymentCancelled();
+                viewCallbacks.showCancelReturnedDialog();
             } else if (invoiceManager.getCurrentReceipt().getRunnerPaymentOption().equals(Constants.ReceiptPaymentTypes.customer_prepaid.name())) {
                 finishReceipt();
             } else if (invoiceManager.isCurrentAmountZero()) {
                 LogHelper.logMessage("Read no price. start confirm dialog");
-                viewCallbacks.onRefund();
+                viewCallbacks.showInvalidCardDialog();
             } else {
                 finishReceipt();
             }
@@ -437,7 +437,7 @@ public class ReceiptDetailsPresenter {
 
                             @Override
                             public void onNext(Boolean aBoolean) {
-                                viewCallbacks.isPaymentPending();
+                                viewCallbacks.checkRunning();
                             }
 
                             @Override

@@ -2,7 +2,7 @@ package com.nortavo.neighborfavor.runner.mvp.view;
 
 import rx.subscriptions.CompositeSubscription;
 import rx.Subscriber;
-import app.idcapture.PaymentView;
+import app.idcapture.ReceiptDetailsView;
 import app.assignment.AssignedResourceId;
 import app.notifications.model.AlertNotification;
 import app.sync.FavorRefreshEvent;
@@ -91,7 +91,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
         implements ReceiptKeyboardOverlay.Callback, ChargesAdapter.SwipeCallbacks,
-                PaymentView, ItemPickerSheet.ItemSelectedListener<ContactOptionBottomSheetListItem> {
+                ReceiptDetailsView, ItemPickerSheet.ItemSelectedListener<ContactOptionBottomSheetListItem> {
 
     public static final String TAG = "ReceiptDetailsFragment";
 
@@ -323,11 +323,11 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
     }
 
     /**
-     * The presenter reports a receipt that can no longer be edited through onPaymentSucceeded. This
+     * The presenter reports a receipt that can no longer be edited through disableEditing. This
      * locks every input and records the accumulated screen state as a non-fatal report.
      */
     @Override
-    public void onPaymentSucceeded() {
+    public void disableEditing() {
         LogHelper.logException(new ReceiptUploadNonFatalException(buildLogMessage(loggingProps)), "disableEdit Called.");
         receiptImageView.setEnabled(false);
         receiptImageView.setClickable(false);
@@ -348,7 +348,7 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
     }
 
     @Override
-    public void onRefund() {
+    public void showInvalidCardDialog() {
         // Choosing cancel finishes the receipt. Not now only closes the dialog.
         new SimpleFavorDialog.Builder(this, R.string.invalid_card_title, R.string.invalid_card_info)
                 .addAction(new SimpleFavorDialog.Action(getString(R.string.cancel_favor_btn), this::onRemoveReceiptClicked, true))
@@ -359,7 +359,7 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
     }
 
     @Override
-    public void onPaymentCancelled() {
+    public void showCancelReturnedDialog() {
         new SimpleFavorDialog.Builder(this, R.string.cancel_returned_title, R.string.cancel_returned_info)
                 .addAction(new SimpleFavorDialog.Action(getString(R.string.cancel_favor_btn), this::onDeleteReceiptClicked, true))
                 .addAction(new SimpleFavorDialog.Action(getString(R.string.not_now_btn), ReceiptDetailsActivity::onNotNowClicked, false))
@@ -429,7 +429,7 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
      * keeps finish from being called again.
      */
     @Override
-    public boolean isPaymentPending() {
+    public boolean checkRunning() {
         if (isRunningInteractor.isActive()) {
             return true;
         }
@@ -511,7 +511,7 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
     }
 
     @Override
-    public void onPaymentReset() {
+    public void showPaymentResetDialog() {
         new SimpleFavorDialog.Builder(this, R.string.payment_reset_title, R.string.payment_reset_body)
                 .addAction(new SimpleFavorDialog.Action(getString(R.string.dialog_ok), ReceiptDetailsActivity::onPaymentResetDismissed, true))
                 .setCancelable(true)
@@ -648,13 +648,13 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
 
     // region Payment View
     @Override
-    public void onPaymentStarted() {
+    public void closeKeyboard() {
         // The soft keyboard is hidden before the overlay is closed. Any failure here is only
         // logged, so it never interrupts the payment.
         try {
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                     keyboardOverlay.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
-            onDismiss2();
+            dismissKeyboardOverlay();
         }
         catch(Exception ex) {
             LogHelper.logException(ex, "Could not close the keyboard!");
@@ -702,28 +702,28 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
         syncPaidSelection();
     }
 
-    public void onDismiss2() {
+    public void dismissKeyboardOverlay() {
         hideKeyboardOverlay();
     }
 
     // The keyboard overlay reports a saved price through onSaveComplete.
     @Override
     public void onSaveComplete() {
-        onPaymentStarted();
+        closeKeyboard();
     }
 
-    // The add-on and shortcut flows ask for a new receipt photo through onRetryPayment.
+    // The add-on and shortcut flows ask for a new receipt photo through requestReceiptPhoto.
     @Override
-    public void onRetryPayment() {
+    public void requestReceiptPhoto() {
         launchReceiptPicker();
     }
 
     /**
-     * After a failed payment the picker and confirm button work again, but the cost entry and
-     * payment spinner stay disabled.
+     * Only the receipt photo stays editable: the picker and confirm button work again, but the cost
+     * entry and payment spinner stay disabled.
      */
     @Override
-    public void onPaymentFailed() {
+    public void enablePhotoOnlyEditing() {
         receiptImageView.setEnabled(true);
         receiptImageView.setClickable(true);
         receiptImageRelativeLayout.setClickable(true);
@@ -740,17 +740,17 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
     }
 
     @Override
-    public void onPaymentResult(SwipeWrapper swipe, boolean success) {
+    public void showSwipes(SwipeWrapper swipes, boolean hasLoaded) {
         // A result that arrives while the overlay is hidden is dropped.
         if (keyboardOverlay.getVisibility() == View.VISIBLE) {
-            keyboardOverlay.updateSwipes(swipe, success);
+            keyboardOverlay.updateSwipes(swipes, hasLoaded);
         }
     }
     // endregion
 
     // region Flow View
     @Override
-    public void onConfirm() {
+    public void returnToNavigation() {
         Intent i = NavigationActivity.createIntent(this);
         // CLEAR_TOP returns to an existing NavigationActivity in the task and removes the
         // activities above it.
@@ -759,7 +759,7 @@ public class ReceiptDetailsActivity extends Hilt_ReceiptDetailsActivity
     }
 
     @Override
-    public void onValidate() {
+    public void onReceiptSaved() {
         // Only the add-on flow continues into checkout. Every other flow simply closes this
         // screen.
         if (flow == Flow.addon) {
