@@ -40,7 +40,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
-import app.message2.i_2
+import app.message2.BaseMessage
 
 /**
  * Sends web socket commands through wsCommandQueue and API requests through apiCommandQueue, and
@@ -312,7 +312,7 @@ internal class RequestManager(
         val fallbackApiHandler = reqCommand.getFallbackHandler()
         // If a fallback handler is defined, and the exception is eligible for a fallback, execute the fallback.
         // Otherwise, immediately return the exception as a failure.
-        if (fallbackApiHandler != null && i_2.e().contains(cause.a())) {
+        if (fallbackApiHandler != null && BaseMessage.e().contains(cause.a())) {
             addRequestId(reqCommand.requestId)
             apiExecutor.submitSafely {
                 try {

@@ -5,10 +5,10 @@ import com.brivodor.delivery.shared.chat.models.push.Recipient
 import com.brivodor.delivery.shared.chat.models.push.Sendbird
 import com.brivodor.delivery.shared.chat.models.push.Sender
 import com.sendbird.android.channel.GroupChannel
-import app.message2.F_2
-import app.message2.a_2
-import app.message2.i_2
-import app.message2.p_2
+import app.message2.UserMessage
+import app.message2.AdminMessage
+import app.message2.BaseMessage
+import app.message2.FileMessage
 
 object SendbirdMapper {
 
@@ -29,7 +29,7 @@ object SendbirdMapper {
      * Every field read through e0() becomes null when e0() returns null. The second argument is
      * always null and the last is always false.
      */
-    private fun toSender(baseMessage: i_2): Sender {
+    private fun toSender(baseMessage: BaseMessage): Sender {
         return Sender(
                 baseMessage.e0()?.h(),
                 null,
@@ -43,12 +43,12 @@ object SendbirdMapper {
         return "Message from ${sender.name}"
     }
 
-    private fun messageType(baseMessage: i_2): String {
+    private fun messageType(baseMessage: BaseMessage): String {
         // Any message type not listed maps to an empty string.
         return when (baseMessage) {
-            is F_2 -> "MESG"
-            is p_2 -> "FILE"
-            is a_2 -> "ADMM"
+            is UserMessage -> "MESG"
+            is FileMessage -> "FILE"
+            is AdminMessage -> "ADMM"
             else -> ""
         }
     }
@@ -57,7 +57,7 @@ object SendbirdMapper {
      * Fields not taken from the channel or message are filled with "" or null, and the final
      * argument is always 0.
      */
-    fun toSendbird(groupChannel: GroupChannel, baseMessage: i_2): Sendbird {
+    fun toSendbird(groupChannel: GroupChannel, baseMessage: BaseMessage): Sendbird {
         val channel = toChannel(groupChannel)
         val msgType = messageType(baseMessage)
         val sender = toSender(baseMessage)

@@ -62,6 +62,3 @@ class AdminMessage(
         """.trimIndent()
     }
 }
-
-/** The short form some callers use for an admin message. */
-typealias a_2 = AdminMessage

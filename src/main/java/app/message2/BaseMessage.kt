@@ -329,8 +329,5 @@ open class BaseMessage {
     }
 }
 
-/** The short form some callers use for a message. */
-typealias i_2 = BaseMessage
-
 /** The name the broadcasts give a message. */
 typealias ChatMessage = BaseMessage

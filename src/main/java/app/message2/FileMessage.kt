@@ -81,6 +81,3 @@ class FileMessage : SendableMessage, CancelableMessage {
 
     override fun toString(): String = "FileMessage(url='$plainUrl', name='$name', type='$type', size=$size), super:${super.toString()}"
 }
-
-/** The short form some callers use for a file message. */
-typealias p_2 = FileMessage

@@ -141,6 +141,3 @@ class UserMessage : BaseMessage {
                 "super:${super.toString()}")
     }
 }
-
-/** The short form some callers use for a user message. */
-typealias F_2 = UserMessage

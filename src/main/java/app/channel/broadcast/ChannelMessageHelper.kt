@@ -3,10 +3,10 @@ package app.channel.broadcast
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.a_2
 import com.sendbird.android.channel.b_2
-import app.message2.i_2
+import app.message2.BaseMessage
 
 // Replaces the channel's last message with a newer version of the same message.
-private fun a_2.updateLastMessage(message: i_2): Boolean {
+private fun a_2.updateLastMessage(message: BaseMessage): Boolean {
     // A b_2 channel always returns false.
     if (this is b_2)
         return false
@@ -25,14 +25,14 @@ private fun a_2.updateLastMessage(message: i_2): Boolean {
     return updated
 }
 
-private fun i_2.isNewerThanLastRead(channel: GroupChannel): Boolean {
+private fun BaseMessage.isNewerThanLastRead(channel: GroupChannel): Boolean {
     val lastMessage = channel.C1()
     return lastMessage != null
             && this.M() == lastMessage.M()
             && this.l0() > lastMessage.l0()
 }
 
-fun i_2.isFoundInChannel(channel: GroupChannel): Boolean {
+fun BaseMessage.isFoundInChannel(channel: GroupChannel): Boolean {
     val lastMessage = channel.C1()
     // True when the channel has no C1() or its x() is below this one's.
     return lastMessage == null || lastMessage.x() < this.x()

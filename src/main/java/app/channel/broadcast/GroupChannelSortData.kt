@@ -1,7 +1,7 @@
 package app.channel.broadcast
 
 import com.sendbird.android.channel.GroupChannel
-import app.message2.i_2
+import app.message2.BaseMessage
 
 /**
  * A snapshot of a channel's sortable fields. The getOldestSortData result is compared against this
@@ -10,7 +10,7 @@ import app.message2.i_2
 class GroupChannelSortData(
     val dbRowId: Long?,
     val createdAt: Long,
-    val lastMessage: i_2?,
+    val lastMessage: BaseMessage?,
     val name: String,
     private val url: String,
 ) {

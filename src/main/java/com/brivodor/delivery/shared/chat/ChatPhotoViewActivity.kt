@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.sendbird.android.channel.ChannelType
 import com.sendbird.uikit.activities.PhotoViewActivity
-import app.message2.p_2
+import app.message2.FileMessage
 
 class ChatPhotoViewActivity : PhotoViewActivity() {
     companion object {
@@ -14,7 +14,7 @@ class ChatPhotoViewActivity : PhotoViewActivity() {
         fun createIntent(
             context: Context,
             channelType: ChannelType,
-            message: p_2,
+            message: FileMessage,
         ): Intent {
             val intent = Intent(context, ChatPhotoViewActivity::class.java)
             intent.putExtra("KEY_MESSAGE_ID", message.M())

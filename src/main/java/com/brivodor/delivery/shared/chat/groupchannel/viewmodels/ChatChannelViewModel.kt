@@ -11,7 +11,7 @@ import com.sendbird.uikit.vm.L_2
 import java.io.File
 import repository.ChatRepository
 import chat.ui.ImageUtils
-import app.message2.i_2
+import app.message2.BaseMessage
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
@@ -72,7 +72,7 @@ class ChatChannelViewModel(
         }
     }
 
-    fun resendMessage(message: i_2) {
+    fun resendMessage(message: BaseMessage) {
         // Send errors are passed to ignoreSendError, which drops them, so a failed resend reports
         // nothing.
         V(message) { ignoreSendError(it) }
@@ -86,7 +86,7 @@ class ChatChannelViewModel(
         imageUtils.copyTextToClipboard(context, text)
     }
 
-    fun removeMessage(message: i_2) {
+    fun removeMessage(message: BaseMessage) {
         // Update errors are dropped the same way, so a failed removal reports nothing.
         x(message) { ignoreUpdateError(it) }
     }
