@@ -18,11 +18,11 @@ internal fun MessageHandler.toHandler(): MessageHandler = MessageHandler { messa
  */
 internal fun MessageSendListener.toMainThreadListener() = object : MessageSendListener {
     override fun onSent(message: FileMessage?, e: SendbirdException?) {
-        this@toMainThreadListener.m { it.onSent(message, e) }
+        this@toMainThreadListener.runOnMainThread { it.onSent(message, e) }
     }
 
     override fun onProgress(bytesSent: Int, totalBytesSent: Int, totalBytesToSend: Int) {
-        this@toMainThreadListener.m { it.onProgress(bytesSent, totalBytesSent, totalBytesToSend) }
+        this@toMainThreadListener.runOnMainThread { it.onProgress(bytesSent, totalBytesSent, totalBytesToSend) }
     }
 }
 
@@ -31,7 +31,7 @@ internal fun MessageSendListener.toMainThreadListener() = object : MessageSendLi
  */
 internal fun RequestListener.toMainThreadRequestListener() = object : RequestListener {
     override fun onComplete(message: FileMessage?, e: SendbirdException?) {
-        this@toMainThreadRequestListener.m { it.onComplete(message, e) }
+        this@toMainThreadRequestListener.runOnMainThread { it.onComplete(message, e) }
     }
     override fun onProgress(
         reqId: String?,
@@ -39,9 +39,9 @@ internal fun RequestListener.toMainThreadRequestListener() = object : RequestLis
         totalBytesSent: Int,
         totalBytesToSend: Int
     ) {
-        this@toMainThreadRequestListener.m { it.onProgress(reqId, bytesSent, totalBytesSent, totalBytesToSend) }
+        this@toMainThreadRequestListener.runOnMainThread { it.onProgress(reqId, bytesSent, totalBytesSent, totalBytesToSend) }
     }
 }
 private fun notifyOnMain(original: MessageHandler, message: FileMessage?, e: SendbirdException?) {
-    original.m { it.handle(message, e) }
+    original.runOnMainThread { it.handle(message, e) }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService
 import app.json.D_2
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
-import app.json.m
+import app.json.runOnMainThread
 
 class ThreadDispatcher {
     /**
@@ -32,7 +32,7 @@ class ThreadDispatcher {
             ThreadOption.HANDLER -> {
                 handler?.post(task)
             }
-            ThreadOption.UI_THREAD -> task.m { it.run() }
+            ThreadOption.UI_THREAD -> task.runOnMainThread { it.run() }
             else -> Unit
         }
     }
