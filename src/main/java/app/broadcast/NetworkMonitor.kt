@@ -7,13 +7,13 @@ import android.net.Network
  * The chat layer's network state, kept up to date from the system's default network: connected
  * while a default network is available.
  */
-class NetworkMonitor(manager: ConnectivityManager) : l_2() {
+class NetworkMonitor(manager: ConnectivityManager) : NetworkConnectivityState() {
     init {
-        q(manager.activeNetwork != null)
+        setConnected(manager.activeNetwork != null)
         manager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) = q(true)
+            override fun onAvailable(network: Network) = setConnected(true)
 
-            override fun onLost(network: Network) = q(false)
+            override fun onLost(network: Network) = setConnected(false)
         })
     }
 }

@@ -6,7 +6,7 @@ import com.sendbird.android.internal.main.ExtensionFrom
 import com.sendbird.android.internal.network.CompressionType
 import com.sendbird.android.user.User
 import yc.h_2
-import app.broadcast.l_2
+import app.broadcast.NetworkConnectivityState
 import app.broadcast.ListenerRegistry
 import app.broadcast.p_2
 import java.util.concurrent.ConcurrentHashMap
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class ConnectionManager(
     val initParams: j_2,
-    private val networkReceiver: l_2,
+    private val networkReceiver: NetworkConnectivityState,
     val connectionHandlerBroadcaster: ListenerRegistry<h_2>,
     var isActive: Boolean
 ) {
@@ -64,10 +64,10 @@ class ConnectionManager(
     /**
      * A null from the receiver counts as disconnected.
      */
-    val isNetworkConnected get() = networkReceiver.l() ?: false
+    val isNetworkConnected get() = networkReceiver.isConnected() ?: false
 
     fun setNetworkConnected(value: Boolean) {
-        networkReceiver.q(value)
+        networkReceiver.setConnected(value)
     }
 
     /**

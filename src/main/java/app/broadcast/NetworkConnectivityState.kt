@@ -4,13 +4,13 @@ package app.broadcast
  * The chat layer's record of network connectivity: null until a state is reported, then the last
  * reported state.
  */
-open class l_2 {
+open class NetworkConnectivityState {
     @Volatile
     private var connected: Boolean? = null
 
-    fun l(): Boolean? = connected
+    fun isConnected(): Boolean? = connected
 
-    fun q(value: Boolean) {
+    fun setConnected(value: Boolean) {
         connected = value
     }
 }
