@@ -9,7 +9,7 @@ import java.io.StringWriter
 import java.net.UnknownHostException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import app.json.o_2
+import app.json.JvmRuntime
 
 /**
  * Every call checks the level against the threshold, then hands the same text to each writer in
@@ -243,9 +243,9 @@ object Logger {
     fun throwableToString(tr: Throwable?): String {
         return when {
             tr == null -> ""
-            // A null throwable gives an empty string; o_2.j() chooses between formatThrowable and
+            // A null throwable gives an empty string; JvmRuntime.isOffDevice() chooses between formatThrowable and
             // Log.getStackTraceString.
-            o_2.j() -> formatThrowable(tr)
+            JvmRuntime.isOffDevice() -> formatThrowable(tr)
             else -> Log.getStackTraceString(tr)
         }
     }

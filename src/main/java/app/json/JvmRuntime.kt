@@ -4,7 +4,7 @@ package app.json
  * Runtime check used by the chat logger: true when running off-device (a JVM), where the
  * layer formats stack traces itself instead of through android.util.Log.
  */
-object o_2 {
+object JvmRuntime {
     @JvmStatic
-    fun j(): Boolean = !"Dalvik".equals(System.getProperty("java.vm.name"), ignoreCase = true)
+    fun isOffDevice(): Boolean = !"Dalvik".equals(System.getProperty("java.vm.name"), ignoreCase = true)
 }
