@@ -1,8 +1,8 @@
 package com.nortavo.neighborfavor.runner.mvp.presenter;
 
 import rx.android.schedulers.AndroidSchedulers;
-import app.idcapture.NoOpSyncListener;
-import app.idcapture.SyncListener;
+import app.idcapture.AddonView;
+import app.idcapture.NoOpAddonView;
 
 import app.logging2.Logger;
 
@@ -41,7 +41,7 @@ public class AddonPresenter {
      * A no-op listener is the default, so callbacks that arrive before init or after reset go
      * nowhere instead of hitting null.
      */
-    private SyncListener mView = new NoOpSyncListener();
+    private AddonView mView = new NoOpAddonView();
     private Context mContext;
     private NotificationAction mSwipePush;
     private PushQueueManager mFavorPushManager;
@@ -80,7 +80,7 @@ public class AddonPresenter {
 
     /**
      * Rebuilds the shown list from all favors. It then hands the view either the pending push's
-     * announcement with that list, or a plain sync start when there is no announcement.
+     * announcement with that list, or closes the screen when there is no announcement.
      */
     private void loadFavorsForAddOns() {
         compositeSubscription.add(favorRepository.getFavors()
@@ -111,7 +111,7 @@ public class AddonPresenter {
                             mView.onAnnouncementReceived(mToShowArraylist, mSwipePush.getWarning().getAnnouncement());
                         } else {
                             LogHelper.logThrowable(TAG, new CardSwipeNullPointerException("Card swipe NotificationAction Warnings is null!"));
-                            mView.onSyncStarted();
+                            mView.closeScreen();
                         }
 
                     }
@@ -128,7 +128,7 @@ public class AddonPresenter {
      * compositeSubscription must exist before either load adds to it.
      */
     public void init(InvoiceManager invoiceManager,
-                     SyncListener view,
+                     AddonView view,
                      Context context,
                      DynamicSyncCoordinator dynamicSyncCoordinator,
                      PushQueueManager favorPushManager,
@@ -183,7 +183,7 @@ public class AddonPresenter {
             LogHelper.logException(e, "Could not process the swipe!");
         }
         if (mSwipePush.getWarningNotRecognized() != null && mSwipePush.getWarningNotRecognized().getAnnouncement() != null) {
-            mView.onAnnouncementDismissed(mSwipePush.getWarningNotRecognized().getAnnouncement());
+            mView.showNotRecognizedDialog(mSwipePush.getWarningNotRecognized().getAnnouncement());
         }
     }
 
@@ -198,7 +198,8 @@ public class AddonPresenter {
 
     /**
      * A blank favor id returns with no state changed. Otherwise favor is stored. Stages before
-     * HaveItemsStage clear the pending push and start sync, and later stages report failure.
+     * HaveItemsStage clear the pending push and close the screen, and later stages open receipt
+     * details.
      */
     public void onProceedEvent(Favor f) {
         if (TextUtils.isEmpty(f.getFavorId())) {
@@ -211,15 +212,15 @@ public class AddonPresenter {
         if (FavorFileUtils.stageOf(f, mContext).before(HaveItemsStage.class)) {
             LogHelper.log(TAG, "onProceedEvent");
             mFavorPushManager.removePendingPush();
-            mView.onSyncStarted();
+            mView.closeScreen();
         } else {
-            mView.onSyncFailed();
+            mView.openReceiptDetails();
         }
     }
 
     public void reset(){
         // The no-op listener drops any result that arrives after reset.
-        this.mView = new NoOpSyncListener();
+        this.mView = new NoOpAddonView();
         compositeSubscription.clear();
     }
 }

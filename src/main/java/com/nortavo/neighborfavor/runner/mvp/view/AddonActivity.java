@@ -39,7 +39,7 @@ import com.nortavo.neighborfavor.runner.views.SimpleFavorDialog;
 import com.nortavo.neighborfavor.runner.views.adapters.AddonAdapter;
 import com.squareup.picasso.Picasso;
 
-import app.idcapture.SyncListener;
+import app.idcapture.AddonView;
 import app.favor.dialogs.RunnerDialogs;
 import favor.mapping.FavorMapper;
 import rx.functions.Action1;
@@ -53,9 +53,9 @@ import javax.inject.Inject;
 
 /**
  * Modal add-on screen. Back is swallowed, so it closes only through finish(): on an empty favor
- * list, when a sync starts, or from any action in the dismiss dialog.
+ * list, from closeScreen, or from any action in the dismiss dialog.
  */
-public class AddonActivity extends Hilt_AddonActivity implements SyncListener, AddonAdapter.AddonCallbacks {
+public class AddonActivity extends Hilt_AddonActivity implements AddonView, AddonAdapter.AddonCallbacks {
     @Inject AddonPresenter mPresenter;
     @Inject AccountManager mAccountManager;
     @Inject SyncFacade mSyncCoordinator;
@@ -220,12 +220,12 @@ public class AddonActivity extends Hilt_AddonActivity implements SyncListener, A
     }
 
     @Override
-    public void onSyncStarted() {
+    public void closeScreen() {
         finish();
     }
 
     @Override
-    public void onAnnouncementDismissed(Announcement announcement) {
+    public void showNotRecognizedDialog(Announcement announcement) {
         // Null is ignored. The first entry of the action list supplies the single primary button
         // title, so that list must be non-empty.
         if (announcement != null) {
@@ -325,7 +325,7 @@ public class AddonActivity extends Hilt_AddonActivity implements SyncListener, A
      * the mapper returns null, Gson writes the string "null".
      */
     @Override
-    public void onSyncFailed() {
+    public void openReceiptDetails() {
         Intent intent = new Intent(this, ReceiptDetailsActivity.class);
         Bundle bundle = new Bundle();
         FavorDto favor = favorMapper.toDtoOrNull(mPresenter.getFavor());

@@ -7,27 +7,27 @@ import com.nortavo.neighborfavor.runner.utils.LogHelper;
 import java.util.ArrayList;
 
 /**
- * Every callback only writes a debug log, so this can be passed where a SyncListener is required
+ * Every callback only writes a debug log, so this can be passed where an AddonView is required
  * and no reaction is wanted.
  */
-public class NoOpSyncListener implements SyncListener {
+public class NoOpAddonView implements AddonView {
     @Override
     public void onAnnouncementReceived(ArrayList<Favor> favors, Announcement announcement) {
         LogHelper.logMessage("Dummy method called..");
     }
 
     @Override
-    public void onSyncStarted() {
+    public void closeScreen() {
         LogHelper.logMessage("Dummy method called..");
     }
 
     @Override
-    public void onAnnouncementDismissed(Announcement dismissedAnnouncement) {
+    public void showNotRecognizedDialog(Announcement announcement) {
         LogHelper.logMessage("Dummy method called..");
     }
 
     @Override
-    public void onSyncFailed() {
+    public void openReceiptDetails() {
         LogHelper.logMessage("Dummy method called..");
     }
 }

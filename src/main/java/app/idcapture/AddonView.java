@@ -8,12 +8,12 @@ import java.util.ArrayList;
 /**
  * onAnnouncementReceived delivers a favor list together with one announcement in a single call.
  */
-public interface SyncListener {
+public interface AddonView {
     void onAnnouncementReceived(ArrayList<Favor> favors, Announcement announcement);
 
-    void onSyncStarted();
+    void closeScreen();
 
-    void onAnnouncementDismissed(Announcement dismissedAnnouncement);
+    void showNotRecognizedDialog(Announcement announcement);
 
-    void onSyncFailed();
+    void openReceiptDetails();
 }
