@@ -174,8 +174,7 @@ class MessageCollection(order: SortOrder) {
 
     @Synchronized
     fun removeMessages(messages: List<BaseMessage>): Boolean {
-        val removed = this.messages.removeAll(messages)
-        return removed
+        return this.messages.removeAll(messages)
     }
 
     @Synchronized

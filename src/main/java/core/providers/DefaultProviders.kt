@@ -64,13 +64,11 @@ object DefaultProviders {
         sessionInterface: SessionHandle
     ): RequestQueue {
         // RequestManager is the concrete RequestQueue handed back to callers.
-        val requestQueue = RequestManager(context, commandRouter, sessionInterface)
-        return requestQueue
+        return RequestManager(context, commandRouter, sessionInterface)
     }
 
     private fun createWebSocketClient(context: ConnectionManager): WebSocketClient {
         // Each call builds a new client bound to the given connection manager.
-        val webSocketClientImpl = WebSocketClientImpl(context)
-        return webSocketClientImpl
+        return WebSocketClientImpl(context)
     }
 }

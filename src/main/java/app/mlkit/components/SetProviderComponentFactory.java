@@ -20,7 +20,6 @@ public final class SetProviderComponentFactory implements ComponentFactory {
 
    @Override
    public final Object create(ComponentContainer container) {
-      RemoteModelManager.RemoteModelManagerRegistration registration = new RemoteModelManager.RemoteModelManagerRegistration(CustomRemoteModel.class, (Provider) container.getProvider(zzg.class));
-      return registration;
+      return new RemoteModelManager.RemoteModelManagerRegistration(CustomRemoteModel.class, (Provider) container.getProvider(zzg.class));
    }
 }
