@@ -12,6 +12,7 @@ import app.mapping.OrderItemFormatKt;
 import app.sync.SyncFacade;
 import app.ui.state.RefreshRunnable;
 
+import com.nortavo.neighborfavor.runner.R;
 import com.nortavo.neighborfavor.runner.data.favor.api.model.Favor;
 import com.nortavo.neighborfavor.runner.data.favor.api.model.OrderItem;
 import com.nortavo.neighborfavor.runner.deprecated.datalayer.favor_stage.stages.PriceEnteredStage;
@@ -427,7 +428,8 @@ public class CheckoutPresenter {
         } else {
             LogHelper.logMessage("Could not read location!");
             mView.setProgressVisible(false);
-            ToastUtils.makeToast(mContext, 2131231049, 2132017714, 2131100722,
+            ToastUtils.makeToast(mContext, R.drawable.location_error_toast_icon,
+                    R.string.location_unavailable_toast, R.color.location_error_toast,
                     true).show();
         }
     }
