@@ -14,13 +14,13 @@ abstract class ChannelBroadcaster {
     open fun f(channel: BaseChannel) {}
 
     /** The channel was deleted. */
-    open fun h(channel: BaseChannel) = onChannelDeleted(channel)
+    open fun notifyChannelDeleted(channel: BaseChannel) = onChannelDeleted(channel)
 
     /** The channel's stored copy was refreshed. */
     open fun i(channel: BaseChannel) {}
 
     /** A message arrived or changed in the channel. */
-    open fun m(channel: BaseChannel, message: BaseMessage) = onMessageReceived(channel, message)
+    open fun notifyMessageReceived(channel: BaseChannel, message: BaseMessage) = onMessageReceived(channel, message)
 
     /** A message came with a member's joining. */
     open fun j(channel: BaseChannel, message: BaseMessage) = onMessageReceived(channel, message)

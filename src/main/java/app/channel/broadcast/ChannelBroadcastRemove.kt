@@ -9,6 +9,6 @@ import handler.ChannelBroadcaster
 internal class ChannelBroadcastRemove(private val channel: a_2) : (ChannelBroadcaster) -> Unit {
 
     override fun invoke(channelBroadcaster: ChannelBroadcaster) {
-        channelBroadcaster.h(channel)
+        channelBroadcaster.notifyChannelDeleted(channel)
     }
 }

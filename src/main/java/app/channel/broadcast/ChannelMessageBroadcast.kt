@@ -11,6 +11,6 @@ internal class ChannelMessageBroadcast(private val channel: a_2, private val mes
     (ChannelBroadcaster) -> Unit {
 
     override fun invoke(channelBroadcaster: ChannelBroadcaster) {
-        channelBroadcaster.m(channel, message)
+        channelBroadcaster.notifyMessageReceived(channel, message)
     }
 }

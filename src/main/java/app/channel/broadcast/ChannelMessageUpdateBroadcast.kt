@@ -8,7 +8,7 @@ internal class ChannelMessageUpdateBroadcast(private val channel: a_2, private v
     (ChannelBroadcaster) -> Unit {
 
     override fun invoke(channelBroadcaster: ChannelBroadcaster) {
-        // Calls m with channel and message, as ChannelMessageBroadcast does.
-        channelBroadcaster.m(channel, message)
+        // Calls notifyMessageReceived with channel and message, as ChannelMessageBroadcast does.
+        channelBroadcaster.notifyMessageReceived(channel, message)
     }
 }
