@@ -55,6 +55,6 @@ public class BackupStore {
     }
 
     public void clear() {
-        store.clear2();
+        store.clear();
     }
 }

@@ -156,9 +156,9 @@ public class DataMigrator {
                 }
                 // The legacy config stores are removed whether the data was absent, parsed or
                 // unreadable. Unreadable config is dropped, not kept for another attempt.
-                store.remove3(StoreNames.Core.configs());
-                store.remove3(StoreNames.Core.oldConfigs());
-                store.remove3(StoreNames.Core.configCache());
+                store.remove(StoreNames.Core.configs());
+                store.remove(StoreNames.Core.oldConfigs());
+                store.remove(StoreNames.Core.configCache());
             }
         }));
         queue.add(new MigrationStep(1, "Delete DBs",
@@ -346,8 +346,8 @@ public class DataMigrator {
                     @Override
                     public void run() {
                         PrefsStore store = PrefsStore.getInstance(context);
-                        store.remove3(StoreNames.Core.scheduling());
-                        store.remove3(StoreNames.Core.schedulingAlarms());
+                        store.remove(StoreNames.Core.scheduling());
+                        store.remove(StoreNames.Core.schedulingAlarms());
                     }
                 }));
         queue.add(new MigrationStep(6, "Delete old wake up Shared Preferences",
@@ -355,7 +355,7 @@ public class DataMigrator {
                     @Override
                     public void run() {
                         PrefsStore store = PrefsStore.getInstance(context);
-                        store.remove3(StoreNames.Core.wakeUp());
+                        store.remove(StoreNames.Core.wakeUp());
                     }
                 }));
         queue.add(new MigrationStep(6, "Delete old wake up Time Provider fields",
@@ -375,7 +375,7 @@ public class DataMigrator {
                     @Override
                     public void run() {
                         PrefsStore store = PrefsStore.getInstance(context);
-                        store.remove3(StoreNames.Core.userProfile());
+                        store.remove(StoreNames.Core.userProfile());
                     }
                 }));
         queue.add(new MigrationStep(7, "Delete jobs and alarms",
@@ -431,7 +431,7 @@ public class DataMigrator {
                         store.getPrefs("com.alvotia.core.requirements.RequiredEventsDb")
                                 .remove(HEALTH_EVENT_SENT_KEY)
                                 .commit();
-                        store.remove3(StoreNames.Core.registration());
+                        store.remove(StoreNames.Core.registration());
                     }
                 }));
         queue.add(new MigrationStep(10, "Migrate Device State Trigger Reasons",

@@ -32,7 +32,7 @@ public class PrefsStore {
     @SuppressLint("CommitPrefEdits")
     public static void clearInstance() {
         if (instance != null) {
-            instance.clear2();
+            instance.clear();
             instance = null;
         }
     }
@@ -97,7 +97,7 @@ public class PrefsStore {
     }
 
     @SuppressLint("CommitPrefEdits")
-    public void clear2() {
+    public void clear() {
         clearCache();
         applyOrCommit(prefs.edit().clear());
         deletePrefsFile(prefsName, AppContext.get().getPackageName());
@@ -198,7 +198,7 @@ public class PrefsStore {
     }
 
     @SuppressLint("CommitPrefEdits")
-    public void remove3(String key) {
+    public void remove(String key) {
         caches.remove(key);
         applyOrCommit(prefs.edit().remove(key));
     }

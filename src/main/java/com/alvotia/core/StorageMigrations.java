@@ -63,8 +63,8 @@ public class StorageMigrations {
         queue.add(new MigrationStep(1, "Migrate VisitsDb and VisitsModeDb", new Runnable() {
             @Override public void run() {
                 PrefsStore store = PrefsStore.getInstance(context);
-                store.remove3(StorageNames.Migrations.visitsDbName());
-                store.remove3(StorageNames.Migrations.visitsModeDbName());
+                store.remove(StorageNames.Migrations.visitsDbName());
+                store.remove(StorageNames.Migrations.visitsModeDbName());
             }
         }));
         queue.add(new MigrationStep(1, "Delete SharedPreferences entries", new Runnable() {
@@ -75,8 +75,8 @@ public class StorageMigrations {
                 PrefsStore.getInstance(context).getPrefs(StorageNames.Sdk.prefsName())
                         .remove(LAST_STANDBY_BUCKET)
                         .commit();
-                store.remove3(StorageNames.Migrations.visitsPrefsFile());
-                store.remove3(StorageNames.Migrations.visitsModePrefsFile());
+                store.remove(StorageNames.Migrations.visitsPrefsFile());
+                store.remove(StorageNames.Migrations.visitsModePrefsFile());
             }
         }));
         queue.add(new MigrationStep(2, "Remove old visits entries", new Runnable() {
@@ -91,7 +91,7 @@ public class StorageMigrations {
         queue.add(new MigrationStep(3, "Remove old geofencing events listener model", new Runnable() {
             @Override public void run() {
                 PrefsStore prefs = PrefsStore.getInstance(context);
-                prefs.remove3(SdkVersionStore.prefixedKey(StorageNames.Migrations.geofenceModelName()));
+                prefs.remove(SdkVersionStore.prefixedKey(StorageNames.Migrations.geofenceModelName()));
             }
         }));
         queue.add(new MigrationStep(4, "Remove old visits mode configurations", new Runnable() {
@@ -133,8 +133,8 @@ public class StorageMigrations {
         queue.add(new MigrationStep(6, "Delete deprecated databases (pov and health)", new Runnable() {
             @Override public void run() {
                 PrefsStore prefsStore = PrefsStore.getInstance(context);
-                prefsStore.remove3(StorageNames.Migrations.povDbName());
-                prefsStore.remove3(StorageNames.Migrations.healthDbName());
+                prefsStore.remove(StorageNames.Migrations.povDbName());
+                prefsStore.remove(StorageNames.Migrations.healthDbName());
             }
         }));
         queue.add(new MigrationStep(7, "Delete deprecated irregularity event related keys", new Runnable() {
@@ -146,7 +146,7 @@ public class StorageMigrations {
                         .commit();
                 // The two keys are removed and committed first, and then the whole Irregularities
                 // prefs entry is deleted as well.
-                prefsStore.remove3(StorageNames.Irregularities.prefsName());
+                prefsStore.remove(StorageNames.Irregularities.prefsName());
             }
         }));
         
