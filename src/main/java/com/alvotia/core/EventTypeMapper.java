@@ -5,17 +5,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class EventTypeMapper {
-    public static Map<String, Serializable> toEventMap(RunStats eventType) {
+    public static Map<String, Serializable> toEventMap(RunStats stats) {
         HashMap<String, Serializable> eventMap = new HashMap<>();
 
-        MapUtils.putIfNotNull(eventMap, EventKeys.KEY_1, eventType.getField1());
-        eventMap.put(EventKeys.KEY_2, eventType.getField2());
-        eventMap.put(EventKeys.KEY_3, eventType.getField3());
-        eventMap.put(EventKeys.KEY_4, eventType.getField4());
-        eventMap.put(EventKeys.KEY_5, eventType.getField5());
-        eventMap.put(EventKeys.KEY_6, eventType.getField6());
+        MapUtils.putIfNotNull(eventMap, EventKeys.KEY_1, stats.getDatabaseName());
+        eventMap.put(EventKeys.KEY_2, stats.getVersion());
+        eventMap.put(EventKeys.KEY_3, stats.getInitialRowCount());
+        eventMap.put(EventKeys.KEY_4, stats.getInitialByteCount());
+        eventMap.put(EventKeys.KEY_5, stats.getRowCount());
+        eventMap.put(EventKeys.KEY_6, stats.getByteCount());
 
-        switch (eventType.getType()) {
+        switch (stats.getType()) {
             case 1:
                 eventMap.put(EventKeys.KEY_TYPE, EventKeys.TYPE_1);
                 break;

@@ -29,32 +29,32 @@ public final class RunStats {
     }
 
     /** The database name; null when diagnostics were not read. */
-    public String getField1() {
+    public String getDatabaseName() {
         return databaseName;
     }
 
     /** The database version. */
-    public int getField2() {
+    public int getVersion() {
         return version;
     }
 
     /** Rows before the trim. */
-    public long getField3() {
+    public long getInitialRowCount() {
         return initialRowCount;
     }
 
     /** Bytes before the trim. */
-    public long getField4() {
+    public long getInitialByteCount() {
         return initialByteCount;
     }
 
     /** Rows after the trim. */
-    public long getField5() {
+    public long getRowCount() {
         return rowCount;
     }
 
     /** Bytes after the trim. */
-    public long getField6() {
+    public long getByteCount() {
         return byteCount;
     }
 
