@@ -13,7 +13,7 @@ public class AccessibilityInfoProvider implements InfoSource {
         AppContext.init(context);
     }
 
-    private String getLanguage2() {
+    private String getLanguage() {
         String language = null;
         try {
             language = Locale.getDefault().getLanguage();
@@ -46,7 +46,7 @@ public class AccessibilityInfoProvider implements InfoSource {
         return new Identity2.IdentityBuilder()
                 .setLevel(getAccessibilityEnabled())
                 .setToken(getDisplayInversion())
-                .setLabel(getLanguage2())
+                .setLabel(getLanguage())
                 .build();
     }
 

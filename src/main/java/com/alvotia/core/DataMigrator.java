@@ -200,7 +200,7 @@ public class DataMigrator {
                                 Set<Integer> simSlots = TelephonyUtils.getStoredSimSlots(AppContext.get());
                                 boolean enable = simSlots.size() == 1
                                         && simSlots.contains(Integer.valueOf(62801));
-                                enable = enable && opt.isPrivacyConsentRequired2();
+                                enable = enable && opt.isPrivacyConsentRequired();
                                 ConsentSet consent = ConsentSet.of(null, enable);
                                 consent = ConsentSet.withStatus(consent, CONSENT_TYPES,
                                         "undefined");

@@ -57,7 +57,7 @@ public class DisplayInfoProvider implements DisplayInfoSource {
     public DisplayInfo collectInfo(DisplayRequest displayRequest) {
         DisplayInfo.Builder builder = new DisplayInfo.Builder();
         if (displayRequest.isEnabled()) {
-            Display display = getDefaultDisplay2();
+            Display display = getDefaultDisplay();
             if (displayRequest.includeDisplayId()) {
                 builder.setDisplayId(getDisplayId(display)).setResolution(getResolution()).setDensityBucket(getDensityBucket());
             }
@@ -111,7 +111,7 @@ public class DisplayInfoProvider implements DisplayInfoSource {
         return unknown;
     }
 
-    private Display getDefaultDisplay2() {
+    private Display getDefaultDisplay() {
         Display display = null;
         try {
             return ((WindowManager) AppContext.get().getSystemService("window")).getDefaultDisplay();

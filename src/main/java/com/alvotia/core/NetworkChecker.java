@@ -18,7 +18,7 @@ public final class NetworkChecker {
 
     public static boolean isConnected(Context context) {
         Validations.checkNotNull((Object) context);
-        NetworkInfo networkInfo = getActiveNetworkInfo2(context);
+        NetworkInfo networkInfo = getActiveNetworkInfo(context);
         return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
 
@@ -26,7 +26,7 @@ public final class NetworkChecker {
         return isConnected(AppContext.getContext());
     }
 
-    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+    public static NetworkInfo getActiveNetworkInfo(Context context) {
         Validations.checkNotNull((Object) context);
         return ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
     }

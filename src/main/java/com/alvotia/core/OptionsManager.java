@@ -50,7 +50,7 @@ public class OptionsManager {
     }
 
     private ConsentSet buildDefaultConsent() {
-        return ConsentSet.create(null, this.isPrivacyConsentRequired2());
+        return ConsentSet.create(null, this.isPrivacyConsentRequired());
     }
 
     private ConsentSet loadDetailedConsent() {
@@ -258,7 +258,7 @@ public class OptionsManager {
         return this.consent.get();
     }
 
-    public boolean isPrivacyConsentRequired2() {
+    public boolean isPrivacyConsentRequired() {
         AlvotiaOptions opts = this.getOptions();
         return opts.isPrivacyConsentRequired();
     }

@@ -57,7 +57,7 @@ public final class RequestExecutor {
             }
 
             long elapsedTime = SystemClock.elapsedRealtime() - startTime;
-            NetworkInfo networkInfo = NetworkChecker.getActiveNetworkInfo2(AppContext.get());
+            NetworkInfo networkInfo = NetworkChecker.getActiveNetworkInfo(AppContext.get());
 
             SensorSnapshot snapshot = new SensorSnapshot.SensorSnapshotBuilder()
                     .setPayload(request)

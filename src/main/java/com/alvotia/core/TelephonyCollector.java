@@ -27,8 +27,8 @@ public class TelephonyCollector implements ProbeSource {
                         .networkCountryIsos(TelephonyUtils.getNetworkCountryIsoList(telephonyManager))
                         .simOperatorNames(TelephonyUtils.getSimOperatorNameList(telephonyManager))
                         .networkOperatorNames(TelephonyUtils.getNetworkOperatorNameList(telephonyManager))
-                        .networkOperator(getNetworkOperator2(telephonyManager))
-                        .networkType(getNetworkTypeCompat2(telephonyManager))
+                        .networkOperator(getNetworkOperator(telephonyManager))
+                        .networkType(getNetworkTypeCompat(telephonyManager))
                         .phoneType(getPhoneType(telephonyManager)).build();
             }
         } catch (Throwable ignored) {
@@ -48,7 +48,7 @@ public class TelephonyCollector implements ProbeSource {
     }
 
     @SuppressLint("MissingPermission")
-    private Integer getNetworkTypeCompat2(TelephonyManager telephonyManager) {
+    private Integer getNetworkTypeCompat(TelephonyManager telephonyManager) {
         if (permissionChecker.isFeatureEnabled("android.permission.READ_PHONE_STATE")) {
             try {
                 if (Validations.isAndroid11OrLater()) {
@@ -62,7 +62,7 @@ public class TelephonyCollector implements ProbeSource {
         return null;
     }
 
-    private String getNetworkOperator2(TelephonyManager telephonyManager) {
+    private String getNetworkOperator(TelephonyManager telephonyManager) {
         try {
             return telephonyManager.getNetworkOperator();
         } catch (Throwable ignored) {
