@@ -72,10 +72,10 @@ public class ClientInfo {
 		}
 
 		public ClientInfo build() {
-			Validations.checkNotNull((Object) this.name);
-			Validations.checkNotNull((Object) this.description);
+			Validations.checkNotNull(this.name);
+			Validations.checkNotNull(this.description);
 			Validations.checkNotNull(this.category);
-			Validations.checkNotNull((Object) Integer.valueOf(this.priority));
+			Validations.checkNotNull(Integer.valueOf(this.priority));
 			return new ClientInfo(this);
 		}
 	}

@@ -86,7 +86,7 @@ public class EventBatch4 {
         }
 
         public EventBatch4 build() {
-            Validations.checkNotNull((Object) events);
+            Validations.checkNotNull(events);
             Validations.checkPositive(timestamp);
 
             return new EventBatch4(this);

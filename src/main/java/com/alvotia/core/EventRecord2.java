@@ -116,8 +116,8 @@ public class EventRecord2 implements JsonConvertible {
         map.put(FieldKeys.TIMEZONE, this.timezone);
         map.put(FieldKeys.IS_CHARGING, this.isCharging);
         map.put(FieldKeys.SCREEN_RESOLUTION, this.screenResolution);
-        MapUtils.putIfNotNull((Map)map, (Object)FieldKeys.LOCATION_TIME, (Object) this.locationTime);
-        MapUtils.putIfNotNull((Map)map, (Object)FieldKeys.LOCATION_PROVIDER, (Object)this.locationProvider);
+        MapUtils.putIfNotNull(map, FieldKeys.LOCATION_TIME, this.locationTime);
+        MapUtils.putIfNotNull(map, FieldKeys.LOCATION_PROVIDER, this.locationProvider);
         if (this.permissionSet != null) {
             map.put(FieldKeys.PERMISSION_SET, new HashSet<>(this.permissionSet));
         }

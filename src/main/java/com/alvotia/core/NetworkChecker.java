@@ -10,14 +10,14 @@ public final class NetworkChecker {
     }
 
     public static void requireConnected(Context context) throws NotConnectedException {
-        Validations.checkNotNull((Object) context);
+        Validations.checkNotNull(context);
         if (!isConnected(context)) {
             throw new NotConnectedException();
         }
     }
 
     public static boolean isConnected(Context context) {
-        Validations.checkNotNull((Object) context);
+        Validations.checkNotNull(context);
         NetworkInfo networkInfo = getActiveNetworkInfo(context);
         return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
@@ -27,7 +27,7 @@ public final class NetworkChecker {
     }
 
     public static NetworkInfo getActiveNetworkInfo(Context context) {
-        Validations.checkNotNull((Object) context);
+        Validations.checkNotNull(context);
         return ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
     }
 }

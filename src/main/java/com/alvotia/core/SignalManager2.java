@@ -410,7 +410,7 @@ public class SignalManager2 implements SdkComponent
         public SignalManager2 build()
         {
             // Every dependency, including the logger, must be set before build.
-            SdkUtils.checkNotNull((Object) context);
+            SdkUtils.checkNotNull(context);
             SdkUtils.checkNotNull(eventSink);
             SdkUtils.checkNotNull(dataProvider);
             SdkUtils.checkNotNull(locationSource);
