@@ -114,7 +114,7 @@ public class DisplayInfoProvider implements DisplayInfoSource {
     private Display getDefaultDisplay() {
         Display display = null;
         try {
-            return ((WindowManager) AppContext.get().getSystemService("window")).getDefaultDisplay();
+            return ((WindowManager) AppContext.get().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         } catch (Throwable th) {
             return display;
         }
@@ -137,7 +137,7 @@ public class DisplayInfoProvider implements DisplayInfoSource {
     public String getResolution() {
         String str = null;
         try {
-            WindowManager windowManager = (WindowManager) AppContext.get().getSystemService("window");
+            WindowManager windowManager = (WindowManager) AppContext.get().getSystemService(Context.WINDOW_SERVICE);
             if (windowManager != null) {
                 if (Validations.isAndroid11OrLater()) {
                     WindowMetrics maximumWindowMetrics = windowManager.getMaximumWindowMetrics();

@@ -25,7 +25,7 @@ public class GpsLocationSource implements LocationProvider {
 
     private GpsLocationSource(Builder builder) {
         AppContext.init(Builder.contextOf(builder));
-        this.locationManager = (LocationManager) Builder.contextOf(builder).getSystemService("location");
+        this.locationManager = (LocationManager) Builder.contextOf(builder).getSystemService(Context.LOCATION_SERVICE);
         this.policy = Builder.policyOf(builder);
         this.errorReporter = Builder.errorReporterOf(builder);
     }

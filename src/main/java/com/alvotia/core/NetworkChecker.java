@@ -28,6 +28,6 @@ public final class NetworkChecker {
 
     public static NetworkInfo getActiveNetworkInfo(Context context) {
         Validations.checkNotNull(context);
-        return ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     }
 }
