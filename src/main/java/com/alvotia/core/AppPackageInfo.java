@@ -1,5 +1,6 @@
 package com.alvotia.core;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Service;
 import android.content.ComponentName;
@@ -30,7 +31,7 @@ public class AppPackageInfo implements DataProvider {
 
     public static final int NONE = 0;
     private static final String TAG = ClassTags.tagFor(AppPackageInfo.class);
-    private static final String QUERY_ALL_PACKAGES_PERMISSION = "android.permission.QUERY_ALL_PACKAGES";
+    private static final String QUERY_ALL_PACKAGES_PERMISSION = Manifest.permission.QUERY_ALL_PACKAGES;
 
     private final PackageManager packageManager;
     private final String packageName;

@@ -12,7 +12,7 @@ public class PermissionChecker implements DeviceCapabilities {
   private final AppState2 locationState;
   private static final String ACTIVITY_RECOGNITION_COMPAT =
       "com.google.android.gms.permission.ACTIVITY_RECOGNITION";
-  private static final String BACKGROUND_LOCATION = "android.permission.ACCESS_BACKGROUND_LOCATION";
+  private static final String BACKGROUND_LOCATION = Manifest.permission.ACCESS_BACKGROUND_LOCATION;
   public String lastState;
 
   public PermissionChecker(Context context, Config preferences, AppState2 locationState) {

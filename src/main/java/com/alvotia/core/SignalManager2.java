@@ -1,5 +1,6 @@
 package com.alvotia.core;
 
+import android.Manifest;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -47,19 +48,19 @@ public class SignalManager2 implements SdkComponent
      */
     public static final String[] ALL_PERMISSIONS =
             {
-                    "android.permission.ACCESS_WIFI_STATE",
-                    "android.permission.CHANGE_WIFI_STATE",
-                    "android.permission.BLUETOOTH",
-                    "android.permission.BLUETOOTH_ADMIN",
-                    "android.permission.BLUETOOTH_CONNECT",
-                    "android.permission.BLUETOOTH_SCAN",
-                    "android.permission.RECEIVE_BOOT_COMPLETED",
-                    "android.permission.ACCESS_COARSE_LOCATION",
-                    "android.permission.ACCESS_FINE_LOCATION",
-                    "android.permission.ACCESS_BACKGROUND_LOCATION",
-                    "android.permission.ACTIVITY_RECOGNITION",
+                    Manifest.permission.ACCESS_WIFI_STATE,
+                    Manifest.permission.CHANGE_WIFI_STATE,
+                    Manifest.permission.BLUETOOTH,
+                    Manifest.permission.BLUETOOTH_ADMIN,
+                    Manifest.permission.BLUETOOTH_CONNECT,
+                    Manifest.permission.BLUETOOTH_SCAN,
+                    Manifest.permission.RECEIVE_BOOT_COMPLETED,
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                    Manifest.permission.ACTIVITY_RECOGNITION,
                     "com.google.android.gms.permission.ACTIVITY_RECOGNITION",
-                    "android.permission.QUERY_ALL_PACKAGES"
+                    Manifest.permission.QUERY_ALL_PACKAGES
             };
 
     private static final String LOG_TAG = ClassTags.tagFor(SignalManager2.class);
@@ -873,12 +874,12 @@ public class SignalManager2 implements SdkComponent
 
         if (!hasCoarseLocation)
         {
-            missing.add("android.permission.ACCESS_COARSE_LOCATION");
+            missing.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
 
         if (!hasFineLocation)
         {
-            missing.add("android.permission.ACCESS_FINE_LOCATION");
+            missing.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
 
         // Background location and activity recognition are checked only on Android 10 and later,
@@ -888,12 +889,12 @@ public class SignalManager2 implements SdkComponent
         {
             if (!hasBackgroundLocation)
             {
-                missing.add("android.permission.ACCESS_BACKGROUND_LOCATION");
+                missing.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
             }
 
             if (!hasActivityRecognition)
             {
-                missing.add("android.permission.ACTIVITY_RECOGNITION");
+                missing.add(Manifest.permission.ACTIVITY_RECOGNITION);
             }
         }
 
@@ -901,12 +902,12 @@ public class SignalManager2 implements SdkComponent
         {
             if (!hasBluetoothConnect)
             {
-                missing.add("android.permission.BLUETOOTH_CONNECT");
+                missing.add(Manifest.permission.BLUETOOTH_CONNECT);
             }
 
             if (!hasBluetoothScan)
             {
-                missing.add("android.permission.BLUETOOTH_SCAN");
+                missing.add(Manifest.permission.BLUETOOTH_SCAN);
             }
         }
 

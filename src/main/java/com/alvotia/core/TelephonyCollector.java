@@ -1,5 +1,6 @@
 package com.alvotia.core;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.telephony.TelephonyManager;
@@ -49,7 +50,7 @@ public class TelephonyCollector implements ProbeSource {
 
     @SuppressLint("MissingPermission")
     private Integer getNetworkTypeCompat(TelephonyManager telephonyManager) {
-        if (permissionChecker.isFeatureEnabled("android.permission.READ_PHONE_STATE")) {
+        if (permissionChecker.isFeatureEnabled(Manifest.permission.READ_PHONE_STATE)) {
             try {
                 if (Validations.isAndroid11OrLater()) {
                     return telephonyManager.getDataNetworkType();
