@@ -16,8 +16,7 @@ public class ContextRequest extends BaseConfig {
 
     @Override
     public Map<String, Serializable> toMap() {
-        Map<String, Serializable> context = new HashMap<>(PayloadMapper.toMap(options, source));
-        return context;
+        return new HashMap<>(PayloadMapper.toMap(options, source));
     }
 
     @Override

@@ -90,13 +90,11 @@ public class DeviceStateStore {
 
     private PrefsStore.PrefsBundle getDeviceStateDb() {
         try {
-            PrefsStore.PrefsBundle sharedPrefs = PrefsStore.getInstance(AppContext.getContext()).getPrefs(DEVICE_STATE_DB_NAME);
-            return sharedPrefs;
+            return PrefsStore.getInstance(AppContext.getContext()).getPrefs(DEVICE_STATE_DB_NAME);
         } catch (IllegalArgumentException iae) {
             this.logger.reportError(LOG_TAG, iae, LogLevel2.WARNING, false);
             // Retry
-            PrefsStore.PrefsBundle sharedPrefs2 = PrefsStore.getInstance(AppContext.getContext()).getPrefs(DEVICE_STATE_DB_NAME);
-            return sharedPrefs2;
+            return PrefsStore.getInstance(AppContext.getContext()).getPrefs(DEVICE_STATE_DB_NAME);
         }
     }
 

@@ -311,8 +311,7 @@ public class ServiceLocator2 {
     }
 
     private static ServiceLocator getContext() {
-        ServiceLocator context = (ServiceLocator) DependencyProvider.get("");
-        return context;
+        return (ServiceLocator) DependencyProvider.get("");
     }
 
     public static void setServiceLocator(ServiceLocator sdkContext) {

@@ -13,7 +13,6 @@ public final class CaptureRequestKeys {
      */
     public static CaptureRequest.Key createKey(String keyName, Class javaClass) {
         // Nothing here checks that keyName is known to the device; each call builds a new key.
-        CaptureRequest.Key key = new CaptureRequest.Key<>(keyName, javaClass);
-        return key;
+        return new CaptureRequest.Key<>(keyName, javaClass);
     }
 }
