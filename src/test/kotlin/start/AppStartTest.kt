@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -53,6 +54,8 @@ class AppStartTest {
         assertEquals("/run", host.navController.currentDestination?.route)
         // The login is tracked with the fraud SDK under the runner's id (LoginInteractor).
         val runnerId = backendState.runners.values.first { it.email == email }.id
+        // The signed-in account is kept in the app-settings file.
+        assertEquals(runnerId, driver.app.getSharedPreferences("favor_runner_prefs", Context.MODE_PRIVATE).getString("account_user_id", null))
         assertEquals(runnerId, ForterSDK.getInstance().getAccountId(ForterAccountIDType.MERCHANT_ACCOUNT_ID))
         assertTrue(ForterSDK.getInstance().events().any { it.kind == "track" && it.value == "ACCOUNT_LOGIN" })
     }

@@ -13,6 +13,11 @@ public final class AnalyticsFactory implements Factory<FirebaseAnalytics> {
     private AnalyticsProvider module;
     private Provider<Context> contextProvider;
 
+    public AnalyticsFactory(AnalyticsProvider module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public FirebaseAnalytics get() {
         // The Context is pulled from its provider on every call and then handed to

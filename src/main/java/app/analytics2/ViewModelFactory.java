@@ -33,6 +33,19 @@ public final class ViewModelFactory implements Factory<MainViewModel> {
     private Provider<FtueInteractor> ftueInteractorProvider;
     private Provider<FlagStore> featureFlagManagerProvider;
 
+    public ViewModelFactory(ViewModelModule module, Provider<Context> contextProvider, Provider<SyncFacade> syncCoordinatorProvider, Provider<DynamicSyncCoordinator> dynamicSyncCoordinatorProvider, Provider<AccountManager> accountManagerProvider, Provider<PreferenceStore> preferencesManagerProvider, Provider<RunnerRepository> runnerRepositoryProvider, Provider<FavorRepository> favorRepositoryProvider, Provider<FtueInteractor> ftueInteractorProvider, Provider<FlagStore> featureFlagManagerProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.syncCoordinatorProvider = syncCoordinatorProvider;
+        this.dynamicSyncCoordinatorProvider = dynamicSyncCoordinatorProvider;
+        this.accountManagerProvider = accountManagerProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.runnerRepositoryProvider = runnerRepositoryProvider;
+        this.favorRepositoryProvider = favorRepositoryProvider;
+        this.ftueInteractorProvider = ftueInteractorProvider;
+        this.featureFlagManagerProvider = featureFlagManagerProvider;
+    }
+
     @Override
     public MainViewModel get() {
         // All nine providers are resolved left to right before the view model is built. If one

@@ -6,7 +6,7 @@ import com.nortavo.neighborfavor.runner.R.string as Strings
 
 fun createAvatar(firstName: String, lastName: String, customerImageUrl: String?, isCallAllowed: Boolean): ChatDetails {
     // For "Ann" and "Lee" this passes "Ann L." as the name argument and builds initials "AL".
-    val name = resource(Strings.message_customer_name, listOf(firstName, lastName.getOrNull(0)?.let { "$it." }).joinToString(" "))
-    val initials = listOf(firstName.getOrNull(0), lastName.getOrNull(0)).joinToString("")
+    val name = resource(Strings.message_customer_name, listOfNotNull(firstName, lastName.getOrNull(0)?.let { "$it." }).joinToString(" "))
+    val initials = listOfNotNull(firstName.getOrNull(0), lastName.getOrNull(0)).joinToString("")
     return ChatDetails(name, initials, customerImageUrl, isCallAllowed)
 }

@@ -122,7 +122,7 @@ public class EventStore2 implements EventStorage, SchemaCallback {
     private String typeWhereClause(List<String> types) {
         StringBuilder sql = new StringBuilder();
         for (int i = 0; i < types.size(); ++i) {
-            if (i != 0) sql.append("");
+            if (i != 0) sql.append(" OR ");
             sql.append(EVENT_TYPE_COLUMN);
             sql.append("=");
             sql.append(quote(types.get(i)));

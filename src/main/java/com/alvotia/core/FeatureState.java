@@ -15,4 +15,8 @@ public class FeatureState {
     public boolean isEnabled() {
         return enabled;
     }
+
+    public boolean isActive() {
+        return active;
+    }
 }

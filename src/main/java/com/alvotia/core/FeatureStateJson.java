@@ -42,7 +42,7 @@ public class FeatureStateJson implements JsonConvertible {
 
     private FeatureStateJson(FeatureState state) {
         this.enabled = state.isEnabled();
-        this.active = state.isEnabled();
+        this.active = state.isActive();
     }
 
     private Map<String, Serializable> toEntryMap() {

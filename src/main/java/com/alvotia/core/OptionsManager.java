@@ -267,7 +267,7 @@ public class OptionsManager {
         AlvotiaOptions opts = this.getOptions();
         boolean requiredByOptions = opts.isPrivacyConsentRequired();
         ConsentSet currentConsent = this.getConsent();
-        return requiredByOptions && currentConsent.hasConsents();
+        return requiredByOptions && (currentConsent == null || currentConsent.hasConsents());
     }
 
     public Boolean getLocationTracking() {

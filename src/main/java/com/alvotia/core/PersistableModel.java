@@ -74,9 +74,9 @@ public abstract class PersistableModel implements JsonConvertible {
                     }
 
                     if (this.version > version) {
-                        onVersionDowngrade(version, stored);
-                    } else {
                         onVersionUpgrade(version, stored);
+                    } else {
+                        onVersionDowngrade(version, stored);
                     }
 
                     writeModel(data, this, this.version, cryptoEnabled, jsonKey);

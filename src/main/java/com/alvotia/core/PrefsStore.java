@@ -115,7 +115,7 @@ public class PrefsStore {
             String k = entry.getKey();
             Object v = entry.getValue();
             if (k != null && v != null) {
-                values.put(k, v);
+                values.put(k, v instanceof Set ? Codec.encodeSet((Set<String>) v) : v);
             }
         }
 

@@ -195,6 +195,8 @@ public class SnapshotCollector implements SnapshotProvider {
 
     EventRecord3 compareTo = new EventRecord3.Builder()
       .setDuration(duration)
+      .setDeviceId(deviceInfo.getDeviceId())
+      .setSessionId(deviceInfo.getSessionId())
       .setSdkVersion(sdkVersion)
       .build();
     FallbackInfo fallback = null;

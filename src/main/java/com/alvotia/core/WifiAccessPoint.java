@@ -83,7 +83,7 @@ public class WifiAccessPoint {
     }
 
     public boolean hasVenueName() {
-        return this.timestamp != null;
+        return this.venueName != null;
     }
 
     public int getLevel() {

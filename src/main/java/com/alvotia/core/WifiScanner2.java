@@ -88,7 +88,7 @@ public class WifiScanner2 implements WifiScanner {
     @Override
     @SuppressLint("HardwareIds")
     public SourceInfo getConnectionInfo() {
-        if (isLocationEnabled() && isPermissionGranted()) {
+        if (wifiManager != null && isLocationEnabled() && isPermissionGranted()) {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             return isEmptyConnection(wifiInfo) ? null : SourceInfo.from(wifiInfo);
         }

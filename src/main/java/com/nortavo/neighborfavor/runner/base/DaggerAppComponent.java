@@ -4432,13 +4432,13 @@ public final class DaggerAppComponent {
           case 2:
           // Cases 2 to 5 are built the same way, from dataModule and the application context
           // module, and differ only in which preference store they produce.
-          return (T) AppSettingsFactory.provide(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) GlobalSettingsFactory.provide(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 3:
           return (T) UserSettingsFactory.provide(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 4:
-          return (T) GlobalSettingsFactory.provide(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) AppSettingsFactory.provide(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 5:
           return (T) MessageTemplatesFactory.provide(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));

@@ -31,6 +31,21 @@ public final class ApiInterceptorSecondaryFactory implements Factory<ApiV6Interc
 
   private Provider<DispatcherScope> appScopeProvider;
 
+  public ApiInterceptorSecondaryFactory(ApiModule module,
+      Provider<HttpUrlResolver> apiEnvResolverProvider,
+      Provider<PreferenceStore> preferencesManagerProvider, Provider<String> userAgentStringProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider,
+      Provider<DispatcherScope> appScopeProvider) {
+    this.module = module;
+    this.apiEnvResolverProvider = apiEnvResolverProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.userAgentStringProvider = userAgentStringProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.encryptedPreferencesManagerProvider = encryptedPreferencesManagerProvider;
+    this.appScopeProvider = appScopeProvider;
+  }
+
   public static ApiV6Interceptor create(ApiModule module, HttpUrlResolver apiEnvResolver,
       PreferenceStore preferencesManager, String userAgentString, EventBus eventBus,
       EncryptedPreferencesManager encryptedPreferencesManager, DispatcherScope appScope) {

@@ -15,6 +15,11 @@ public final class UserSettingsFactory implements Factory<SharedPreferences> {
 
   private Provider<Context> contextProvider;
 
+  public UserSettingsFactory(PreferencesModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   public static SharedPreferences provide(PreferencesModule module, Context context) {
     return Preconditions.checkNotNullFromProvides(module.provideUserSettings(context));
   }

@@ -9,6 +9,7 @@ import java.util.Locale
 
 class DeliveryAddress : Serializable {
     var notes: String? = null
+    @SerializedName("delivery_pin")
     var deliveryPin: DeliveryPinDto? = null
     var zipcode: String? = null
     var city: String? = null
@@ -67,7 +68,6 @@ class DeliveryAddress : Serializable {
         }
     }
 
-    @SerializedName("delivery_pin")
     fun toLocation(): Location? {
         var location: Location?
         try {

@@ -1,0 +1,30 @@
+package com.nortavo.neighborfavor.runner.dagger.modules
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.analytics2.AnalyticsFactory
+import app.analytics2.AnalyticsProvider
+import com.google.firebase.analytics.FirebaseAnalytics
+import host.DeviceRunner
+import javax.inject.Provider
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** A factory built with its module and providers hands out what the module makes. */
+@RunWith(DeviceRunner::class)
+class ModuleFactoriesTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun userSettingsFactoryGivesTheUserSettingsFile() {
+        @Suppress("DEPRECATION")
+        assertSame(android.preference.PreferenceManager.getDefaultSharedPreferences(context),
+            UserSettingsFactory(PreferencesModule(), Provider { context }).get())
+    }
+
+    @Test
+    fun analyticsFactoryGivesTheAppsFirebaseAnalytics() {
+        assertSame(FirebaseAnalytics.getInstance(context), AnalyticsFactory(AnalyticsProvider(), Provider { context }).get())
+    }
+}
