@@ -28,7 +28,8 @@ fun Camera(
     onImageCapture: (Result<Uri>) -> Unit,
     modifier: Modifier = Modifier,
     rotation: Int = Surface.ROTATION_0,
-    lensFacing: Int = CameraSelector.LENS_FACING_BACK
+    lensFacing: Int = CameraSelector.LENS_FACING_BACK,
+    flashMode: Int = ImageCapture.FLASH_MODE_OFF
 ) {
     val context: Context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -52,6 +53,9 @@ fun Camera(
     // Rotation changes update the bound use case in place without rebinding. This does nothing
     // until the first bind finishes.
     LaunchedEffect(rotation) { imageCapture?.targetRotation = rotation }
+
+    // The flash mode is applied to each newly bound use case and again whenever it changes.
+    LaunchedEffect(imageCapture, flashMode) { imageCapture?.flashMode = flashMode }
 
     // Keyed on the use case so collection restarts against the newly bound instance. Collection
     // stops below STARTED, so files emitted while stopped are not captured.

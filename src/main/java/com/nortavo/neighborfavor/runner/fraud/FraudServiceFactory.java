@@ -11,6 +11,10 @@ import startup.Initializer;
 public final class FraudServiceFactory implements Factory<Initializer> {
   private Provider<AlvotiaInitializer> implProvider;
 
+  public FraudServiceFactory(Provider<AlvotiaInitializer> implProvider) {
+    this.implProvider = implProvider;
+  }
+
   @Override
   public Initializer get() {
     return provideService(implProvider.get());

@@ -5,6 +5,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.analytics2.AnalyticsFactory
 import app.analytics2.AnalyticsProvider
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.nortavo.neighborfavor.runner.feature.settings.user.SettingsNavigationModule
+import com.nortavo.neighborfavor.runner.feature.settings.user.SettingsNavigationRegistrar
+import com.nortavo.neighborfavor.runner.feature.settings.user.UserSettingsNavigatorFactory
 import host.DeviceRunner
 import javax.inject.Provider
 import org.junit.Assert.assertSame
@@ -26,5 +29,11 @@ class ModuleFactoriesTest {
     @Test
     fun analyticsFactoryGivesTheAppsFirebaseAnalytics() {
         assertSame(FirebaseAnalytics.getInstance(context), AnalyticsFactory(AnalyticsProvider(), Provider { context }).get())
+    }
+
+    @Test
+    fun userSettingsNavigatorFactoryGivesTheRegistrar() {
+        val registrar = SettingsNavigationRegistrar()
+        assertSame(registrar, UserSettingsNavigatorFactory(SettingsNavigationModule(), Provider { registrar }).get())
     }
 }

@@ -18,7 +18,7 @@ public final class VerificationHelpOptionsFragment_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.resend_verification_code_button, "method 'onResendCodeClicked'");
+    view = Utils.findRequiredView(source, R.id.action_resend_code, "method 'onResendCodeClicked'");
     resendCodeView = view;
     // The debouncing listener ignores further clicks until the current one is handled, so rapid
     // taps resend once.

@@ -14,6 +14,12 @@ public final class UserSettingsNavigatorFactory implements Factory<NavGraphContr
     private SettingsNavigationModule module;
     private Provider<SettingsNavigationRegistrar> implProvider;
 
+    public UserSettingsNavigatorFactory(SettingsNavigationModule module,
+                                        Provider<SettingsNavigationRegistrar> implProvider) {
+        this.module = module;
+        this.implProvider = implProvider;
+    }
+
     @Override
     public NavGraphContributor get() {
         return provideNavigator(module, implProvider.get());

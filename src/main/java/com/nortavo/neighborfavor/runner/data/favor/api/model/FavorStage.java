@@ -121,10 +121,10 @@ public enum FavorStage {
             return ASKED;
         }
         if(value.equals(READY_FOR_SUBMISSION.stageNumber)) {
-            return READY_FOR_ASSIGNMENT;
+            return READY_FOR_SUBMISSION;
         }
         if(value.equals(READY_FOR_ASSIGNMENT.stageNumber)) {
-            return READY_FOR_SUBMISSION;
+            return READY_FOR_ASSIGNMENT;
         }
 
         if(value.equals(ACCEPTED.stageNumber)) {

@@ -165,7 +165,7 @@ class VerifyNumberActivity :
         val transitionTime = getResources().getInteger(android.R.integer.config_mediumAnimTime)
 
         val tIn = ContextCompat.getDrawable(this, R.drawable.background_top)
-        val tOut = ContextCompat.getDrawable(this, 2131231392)
+        val tOut = ContextCompat.getDrawable(this, R.drawable.verify_number_background_bottom)
         val transitionDrawable =
             TransitionDrawable(arrayOf(tIn, tOut))
         transitionDrawable.isCrossFadeEnabled = true

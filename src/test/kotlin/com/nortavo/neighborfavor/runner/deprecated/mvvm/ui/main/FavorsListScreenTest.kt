@@ -48,6 +48,7 @@ class FavorsListScreenTest {
         val texts = composeTexts(list!!)
         assertTrue("list lacks the favor's store: $texts", "Loopback Cafe" in texts)
         assertTrue("list lacks the address: $texts", texts.any { "600 Brazos St" in it })
+        assertTrue("a favor accepted just now reads as longer held: $texts", texts.any { it.startsWith("Under a minute") })
 
         clickCompose(list, "Loopback Cafe")
         val opened = driver.nextIntent()

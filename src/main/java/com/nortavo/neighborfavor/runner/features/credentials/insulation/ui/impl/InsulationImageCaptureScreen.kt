@@ -179,6 +179,7 @@ private fun InsulationVerificationCamera(
                 shutter = shutter,
                 onImageCapture = onImageCapture,
                 modifier = Modifier.matchParentSize(),
+                flashMode = flashMode,
             )
         }
 

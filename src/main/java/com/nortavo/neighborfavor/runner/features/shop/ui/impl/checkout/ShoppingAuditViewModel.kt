@@ -168,18 +168,6 @@ class ShoppingAuditViewModel(
 
         Logger.warn("pollAuditResult - ${params.orderId}")
         this.pollingJob = pollAuditResultUseCase(orderId = params.orderId)
-            .catch {
-                Logger.debug("pollAuditResult catch error: $it")
-
-                // Other error types are only logged here and produce no event.
-                when (it) {
-                    is AuditResultTerminalError ->
-                        _events.emit(ShopNavigationEvent.Close)
-
-                    is AuditResultUnknownError ->
-                        _events.emit(ErrorEvent.UnknownError)
-                }
-            }
             .onEach {
                 if (it.isPassed) {
                     onAuditSuccessful(false)
@@ -192,6 +180,18 @@ class ShoppingAuditViewModel(
                     } else {
                         Logger.warn("pollAuditResult is failing but no restricted items found.")
                     }
+                }
+            }
+            .catch {
+                Logger.debug("pollAuditResult catch error: $it")
+
+                // Other error types are only logged here and produce no event.
+                when (it) {
+                    is AuditResultTerminalError ->
+                        _events.emit(ShopNavigationEvent.Close)
+
+                    is AuditResultUnknownError ->
+                        _events.emit(ErrorEvent.UnknownError)
                 }
             }.launchIn(viewModelScope)
     }
