@@ -27,8 +27,8 @@ public final class RouteOptionsFragment_ViewBinding implements Unbinder {
         View view;
         // One view serves as both the bound field and the click target. It is kept so unbind can
         // clear its listener.
-        view = Utils.findRequiredView(source, R.id.pick_up_directions_layout, "field 'pickUpDirectionsLayout' and method 'onPickUpDirectionsClicked'");
-        target.pickUpDirectionsLayout = Utils.castView(view, R.id.pick_up_directions_layout, "field 'pickUpDirectionsLayout'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.maps_pick_up_directions_layout, "field 'pickUpDirectionsLayout' and method 'onPickUpDirectionsClicked'");
+        target.pickUpDirectionsLayout = Utils.castView(view, R.id.maps_pick_up_directions_layout, "field 'pickUpDirectionsLayout'", ConstraintLayout.class);
         pickUpDirectionsLayoutView = view;
         // Debouncing ignores a repeat tap that arrives before the previous click has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public final class RouteOptionsFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.full_route, "method 'onFullRouteClicked'");
+        view = Utils.findRequiredView(source, R.id.maps_full_route_layout, "method 'onFullRouteClicked'");
         fullRouteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

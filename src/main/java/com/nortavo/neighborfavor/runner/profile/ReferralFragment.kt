@@ -15,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import rx.Completable
 import rx.CompletableSubscriber
 import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 import user.User2
 import java.util.concurrent.TimeUnit
 
@@ -86,6 +87,7 @@ internal class ReferralFragment : Hilt_ReferralFragment() {
         // Shows the "copied" text for COPY_TEXT_CHANGE_DURATION seconds (5), then restores the
         // copy label with the code.
         Completable.timer(COPY_TEXT_CHANGE_DURATION.toLong(), TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : CompletableSubscriber {
                     override fun onSubscribe(d: Subscription) {
                         // Kept so onStop can cancel it. Each tap replaces the stored subscription.

@@ -153,11 +153,6 @@ class FavorSharedPrefsStore(
         val allFavors = list + favors.getValue()
         val distinctFavors = allFavors.distinctBy { it.favorId }
 
-        // Runs before the new set is written, so it picks from the favors stored before this call.
-        if (currentFavorId == null) {
-            initCurrentFavorId()
-        }
-
         sharedPrefs.commitEdit {
             putStringSet(
                 KEY_FAVORS,
@@ -170,6 +165,11 @@ class FavorSharedPrefsStore(
             )
         }
         favors.onNext(loadFavors())
+
+        // Runs after the new set is loaded, so it picks from the favors this call saved.
+        if (currentFavorId == null) {
+            initCurrentFavorId()
+        }
     }
 
     fun setCurrentFavorId(value: String?) {

@@ -19,7 +19,7 @@ public final class ImageInspectionFragment_ViewBinding implements Unbinder {
   public ImageInspectionFragment_ViewBinding(ImageInspectionFragment target, View source) {
     this.target = target;
 
-    target.imagePager = Utils.findRequiredViewAsType(source, R.id.image_pager, "field 'imagePager'", ViewPager2.class);
+    target.imagePager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'imagePager'", ViewPager2.class);
     target.pagerTabs = Utils.findRequiredViewAsType(source, R.id.pager_tabs, "field 'pagerTabs'", TabLayout.class);
   }
 

@@ -49,10 +49,10 @@ class ContactlessIdComparisonTest {
         // The selfie's zoom opens both photos full screen at the selfie; Back returns to the comparison.
         val nav = (check.supportFragmentManager.findFragmentById(R.id.id_verify_host_fragment) as NavHostFragment).navController
         host.findViewById<View>(R.id.contactless_id_comparison_zoom_in)!!.performClick()
-        driver.run(5_000) { host.findViewById<ViewPager2>(R.id.image_pager)?.currentItem == 1 }
+        driver.run(5_000) { host.findViewById<ViewPager2>(R.id.pager)?.currentItem == 1 }
         assertEquals(R.id.imageInspection, nav.currentDestination?.id)
-        assertEquals(2, host.findViewById<ViewPager2>(R.id.image_pager)!!.adapter!!.itemCount)
-        assertEquals(1, host.findViewById<ViewPager2>(R.id.image_pager)!!.currentItem)
+        assertEquals(2, host.findViewById<ViewPager2>(R.id.pager)!!.adapter!!.itemCount)
+        assertEquals(1, host.findViewById<ViewPager2>(R.id.pager)!!.currentItem)
         check.onBackPressedDispatcher.onBackPressed()
         driver.run(5_000) { host.findViewById<View>(R.id.contactless_id_comparison_looks_good) != null }
         assertEquals(R.id.contactlessIdComparison, nav.currentDestination?.id)

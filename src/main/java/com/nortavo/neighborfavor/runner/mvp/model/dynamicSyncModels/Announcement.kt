@@ -27,11 +27,11 @@ data class Announcement(
 ) : Serializable, Comparable<Announcement> {
 
     /**
-     * The comparison is reversed, so an ascending sort puts later dateStart first. If the other
-     * announcement has no dateStart, the result is -1, which places this one before it.
+     * The comparison is reversed, so an ascending sort puts later dateStart first. Announcements
+     * without a dateStart sort after those with one, and equal to each other.
      */
     override fun compareTo(other: Announcement): Int {
-        return other.dateStart?.compareTo(dateStart) ?: -1
+        return compareValues(other.dateStart, dateStart)
     }
 
     /**

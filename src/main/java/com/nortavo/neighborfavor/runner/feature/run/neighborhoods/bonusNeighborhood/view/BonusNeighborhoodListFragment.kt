@@ -62,8 +62,8 @@ class BonusNeighborhoodListFragment : Hilt_BonusNeighborhoodListFragment() {
     private val viewModel: BonusNeighborhoodListViewModel by viewModels()
 
     /**
-     * Held only in memory and set only by newInstance. A fragment created through its no-arg
-     * constructor has none, and every ?. call site then does nothing.
+     * Held only in memory and set by newInstance. A fragment recreated through its no-arg
+     * constructor takes its parent fragment instead, which is the host that newInstance is given.
      */
     private var bonusNeighborhoodListCallbacks: Callbacks? = null
 
@@ -90,6 +90,7 @@ class BonusNeighborhoodListFragment : Hilt_BonusNeighborhoodListFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
+        if (bonusNeighborhoodListCallbacks == null) bonusNeighborhoodListCallbacks = parentFragment as? Callbacks
         // Fires at the start of onCreateView, before the ComposeView below is built and returned.
         bonusNeighborhoodListCallbacks?.onViewCreated()
 
