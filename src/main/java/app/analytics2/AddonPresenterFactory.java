@@ -9,6 +9,10 @@ public final class AddonPresenterFactory implements Factory<AddonPresenter> {
 
     private AddonPresenterModule module;
 
+    public AddonPresenterFactory(AddonPresenterModule module) {
+        this.module = module;
+    }
+
     @Override
     public AddonPresenter get() {
         return proxyProvideAddonPresenter(module);

@@ -12,6 +12,11 @@ public final class ContextServiceFactory implements Factory<ReviewManager> {
     private SdkModule module;
     private Provider<Context> contextProvider;
 
+    public ContextServiceFactory(SdkModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public ReviewManager get() {
         // The Context is fetched on each get(), so the module receives the provider's value at

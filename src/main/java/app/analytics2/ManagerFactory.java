@@ -9,6 +9,10 @@ public final class ManagerFactory implements Factory<PushQueueManager> {
 
     private ManagerModule module;
 
+    public ManagerFactory(ManagerModule module) {
+        this.module = module;
+    }
+
     @Override
     public PushQueueManager get() {
         return proxyProvideManager(module);

@@ -9,6 +9,10 @@ public final class PlainPresenterFactory implements Factory<IdVerifyPresenter> {
 
     private PlainPresenterModule module;
 
+    public PlainPresenterFactory(PlainPresenterModule module) {
+        this.module = module;
+    }
+
     @Override
     public IdVerifyPresenter get() {
         return proxyProvidePlainPresenter(module);

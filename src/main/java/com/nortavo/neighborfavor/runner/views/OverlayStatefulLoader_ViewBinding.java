@@ -17,10 +17,10 @@ public final class OverlayStatefulLoader_ViewBinding implements Unbinder {
 
     // All four views are required. A missing id or wrong type throws during binding, and
     // terminalImageView must be a SpringImageView.
-    target.loadingSpinner = Utils.findRequiredViewAsType(source, R.id.loading_spinner, "field 'loadingSpinner'", ImageView.class);
-    target.loadingImageView = Utils.findRequiredViewAsType(source, R.id.loading_image_view, "field 'loadingImageView'", ImageView.class);
-    target.terminalImageView = Utils.findRequiredViewAsType(source, R.id.terminal_image_view, "field 'terminalImageView'", SpringImageView.class);
-    target.loaderMessage = Utils.findRequiredViewAsType(source, R.id.loading_message, "field 'loaderMessage'", TextView.class);
+    target.loadingSpinner = Utils.findRequiredViewAsType(source, R.id.loader_animation_spinner, "field 'loadingSpinner'", ImageView.class);
+    target.loadingImageView = Utils.findRequiredViewAsType(source, R.id.loader_animation_image, "field 'loadingImageView'", ImageView.class);
+    target.terminalImageView = Utils.findRequiredViewAsType(source, R.id.loader_terminal_image, "field 'terminalImageView'", SpringImageView.class);
+    target.loaderMessage = Utils.findRequiredViewAsType(source, R.id.loader_message, "field 'loaderMessage'", TextView.class);
   }
 
   @Override
