@@ -197,14 +197,14 @@ public class ForterManager implements ResultCallback {
         setState(this, STATE_NEVER_INIT);
 
         if ((context == null) || (context.getApplicationContext() == null)) {
-            setState(this, STATE_INIT_FAILED_BAD_PARAMETERS);
             this.onResult(SdkResponse.INIT_FAILURE, null);
+            setState(this, STATE_INIT_FAILED_BAD_PARAMETERS);
             return false;
         }
 
         if (rootDetection == null) {
-            setState(this, STATE_INIT_FAILED_BAD_PARAMETERS);
             this.onResult(SdkResponse.INIT_FAILURE, null);
+            setState(this, STATE_INIT_FAILED_BAD_PARAMETERS);
             return false;
         }
 
@@ -303,8 +303,8 @@ public class ForterManager implements ResultCallback {
                     // point sees state 1 and is dropped.
                     setState(ForterManager.this, newState);
                 } else {
-                    setState(ForterManager.this, STATE_INIT_PERMANENTLY_FAILURE);
                     onResult(SdkResponse.INIT_FAILURE, null);
+                    setState(ForterManager.this, STATE_INIT_PERMANENTLY_FAILURE);
                 }
 
             }

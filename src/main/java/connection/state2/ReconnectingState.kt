@@ -115,8 +115,7 @@ internal class ReconnectingState(
             context.onStateChangedBroadcast()
             notifyFailure(context, exception, logout)
         } else {
-            // Handlers hear about every failure, not only the last one.
-            notifyFailure(context, exception, false)
+            // Handlers wait for the last attempt while retrying continues.
             scheduleReconnect(context)
         }
     }

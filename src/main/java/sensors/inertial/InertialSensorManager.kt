@@ -20,6 +20,12 @@ class InertialSensorManager(private val listener: Listener) {
    */
   private val eventForwarder = SensorEventForwarder(this)
 
+  init {
+    sensors.forEach { sensor ->
+      sensorManager?.registerListener(eventForwarder, sensor, SensorManager.SENSOR_DELAY_NORMAL)
+    }
+  }
+
   interface Listener {
 
     fun onRotationVector(measurement: RotationVectorMeasurement)

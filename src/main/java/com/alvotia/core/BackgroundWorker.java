@@ -41,8 +41,8 @@ public class BackgroundWorker {
     }
 
     public void restartThread() {
-        this.thread = new HandlerThread(this.thread.getName());
-        this.handler = null;
+        stop();
+        start();
     }
 
     /**

@@ -159,7 +159,7 @@ public final class UrlQueryParser {
     public static String replacePlaceholders(String template, Map<String, Object> params) {
         String result = template;
         for (String key : params.keySet()) {
-            String placeholder = key + "]";
+            String placeholder = "\\[" + key + "]";
             result = result.replaceAll(placeholder, params.get(key).toString());
         }
         return result;

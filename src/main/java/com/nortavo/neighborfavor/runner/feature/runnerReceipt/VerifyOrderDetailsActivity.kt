@@ -130,8 +130,7 @@ class VerifyOrderDetailsActivity : Hilt_VerifyOrderDetailsActivity(), Observer<N
     }
 
     override fun hideOverlay() {
-        setResult(RESULT_CANCELED)
-        finish()
+        binding.overlayLoader.hide()
     }
 
     /**

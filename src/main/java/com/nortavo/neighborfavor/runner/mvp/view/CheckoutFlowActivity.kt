@@ -447,7 +447,7 @@ class CheckoutFlowActivity : Hilt_CheckoutFlowActivity(), CheckoutView, ReceiptA
         // Disabled to stop double submission. showZeroBalanceDialog, showConfirmTotalDialog's
         // cancel, showWarningDialog and refreshReceipts turn it back on.
         binding.confirmTotalReceiptButton.isEnabled = false
-        checkoutPresenter.submitReceipt()
+        checkoutPresenter.onSubmitClicked()
         val examelExtras = Bundle()
         examelExtras.putString("favor_id", favorRepository.currentFavorId)
         firebaseAnalyticsPlatform.logEvent2(

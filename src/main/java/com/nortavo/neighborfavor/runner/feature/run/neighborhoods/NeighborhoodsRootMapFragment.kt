@@ -225,9 +225,9 @@ class NeighborhoodsRootMapFragment : Hilt_NeighborhoodsRootMapFragment(),
 
         // Observe dialog errors
         neighborhoodViewModel.runSessionErrorLiveData.observe(viewLifecycleOwner) { errorDialogMessage ->
-            val error = errorDialogMessage.consume()
-            // With no error content, a fixed string resource is shown instead.
-            val message = if (error == null) getString(2132017844) else error.message
+            // consume() yields the error once, so a recreated view shows no old dialog again.
+            val error = errorDialogMessage.consume() ?: return@observe
+            val message = error.message ?: getString(2132017844)
             SimpleFavorDialog.Builder(
                 requireActivity(),
                 2132017748,
