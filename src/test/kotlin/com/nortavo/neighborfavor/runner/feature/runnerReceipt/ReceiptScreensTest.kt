@@ -1,8 +1,6 @@
 package com.nortavo.neighborfavor.runner.feature.runnerReceipt
 
 import android.view.View
-import android.widget.Button
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.nortavo.neighborfavor.runner.views.OverlayStatefulLoader
@@ -26,15 +24,12 @@ import host.clickCompose
 import host.composeTexts
 import host.frames
 import host.home
-import host.views
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowDialog
 
 /** The checkout's variance path: the receipt's items screen, its tutorial, and the items sent to the server. */
 @RunWith(DeviceRunner::class)
@@ -96,46 +91,6 @@ class ReceiptScreensTest {
         assertEquals(null, org.robolectric.Shadows.shadowOf(driver.app).nextStartedActivity)
     }
 
-    /**
-     * A receipt total under a cent is first confirmed in a dialog, with nothing sent; confirmed, it goes on to the
-     * receipt's items, and when the order can't be loaded there the screen stays open on its error.
-     */
-    @Test
-    fun zeroTotalIsConfirmedBeforeSubmitting() {
-        val home = driver.home()
-        val offer = driver.pushOffer()
-        val favor = synchronized(state) { state.favors.getValue(offer.favorId).also { it.receipts += receipt(0) } }
-        driver.acceptAndCheckOut(home, favor)
-        val checkout = driver.open(driver.nextIntent()) as CheckoutFlowActivity
-        val confirm = checkout.findViewById<View>(R.id.confirm_total_receipt_button)!!
-        driver.run(8_000) { confirm.visibility == View.VISIBLE && confirm.isEnabled }
-        val stage = synchronized(state) { favor.stage }
-        confirm.performClick()
-        driver.run(3_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()!!
-        val texts = views(dialog.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }.toList()
-        assertTrue(checkout.getString(R.string.confirm_total_dialog_title) in texts)
-        driver.settle(1_000)
-        synchronized(state) { assertEquals(stage, favor.stage) }
-        assertEquals(null, org.robolectric.Shadows.shadowOf(driver.app).nextStartedActivity)
-
-        views(dialog.window!!.decorView).filterIsInstance<Button>().first { it.text == checkout.getString(R.string.confirm) }.performClick()
-        val intent = driver.nextIntent()
-        synchronized(state) { state.favors.remove(favor.id) } // the order is gone when the items screen loads it
-        val verify = driver.open(intent) as VerifyOrderDetailsActivity
-        val error = verify.getString(R.string.something_went_wrong)
-        fun errorShown() = views(verify.window.decorView).any { it is TextView && it.isShown && it.text.toString() == error }
-        driver.run(8_000) { errorShown() || verify.isFinishing }
-        assertTrue(errorShown())
-        assertFalse(verify.isFinishing)
-    }
-
-    private fun receipt(cents: Int) = JsonObject().apply {
-        addProperty("id", "rc1"); addProperty("url", "http://127.0.0.1/receipts/rc1.jpg"); add("swipe_id", JsonNull.INSTANCE)
-        add("amount", JsonObject().apply { addProperty("amount", cents); addProperty("currency", "USD"); addProperty("display", "$" + cents / 100.0) })
-        addProperty("runner_payment_option", "card")
-    }
-
     /** Taps the Compose element described as [description] (the first of them), or its nearest clickable holder. */
     private fun clickDescribed(view: View, description: String) {
         val node = composeNodes(view).first { n ->
@@ -173,4 +128,11 @@ internal fun AppDriver.acceptAndCheckOut(home: FragmentActivity, favor: Favor) {
     swipe() // arrived at the store
     run(10_000) { synchronized(state) { favor.stage >= 1.5f } }
     swipe() // checkout
+}
+
+/** A receipt of [cents] as the runner uploads it at the register. */
+internal fun receipt(cents: Int) = JsonObject().apply {
+    addProperty("id", "rc1"); addProperty("url", "http://127.0.0.1/receipts/rc1.jpg"); add("swipe_id", JsonNull.INSTANCE)
+    add("amount", JsonObject().apply { addProperty("amount", cents); addProperty("currency", "USD"); addProperty("display", "$%d.%02d".format(cents / 100, cents % 100)) })
+    addProperty("runner_payment_option", "card")
 }

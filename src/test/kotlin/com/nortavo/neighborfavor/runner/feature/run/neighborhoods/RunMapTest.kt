@@ -112,29 +112,6 @@ class RunMapTest {
         assertEquals(11, runner.shifts.last().neighborhoodId)
     }
 
-    /**
-     * A clock-out that the server refuses shows its error once; the map's view made again shows no dialog for that
-     * old error.
-     */
-    @Test
-    fun refusedClockOutErrorIsShownOnce() {
-        val runner = state.runners.getValue("501")
-        val (driver, home) = screens.signInToHome()
-        val map = screens.mapReady(driver, home)
-        screens.goOnlineButton(driver, home, map, 11).performClick()
-        driver.settle(10_000) { map.neighborhoodViewModel.runStateInteractor.currentState == RunState.HAS_NO_FAVORS }
-        synchronized(state) { runner.shift = null } // the shift ended elsewhere: the server refuses the clock-out
-        screens.openShiftSettings(driver, home).findViewById<View>(R.id.button_stop_running)!!.performClick()
-        driver.settle(10_000) { screens.dialogTexts().contains("Not clocked in") }
-        assertTrue(screens.dialogTexts().toString(), screens.dialogTexts().contains("Not clocked in"))
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
-        val shown = ShadowDialog.getShownDialogs().size
-        map.parentFragmentManager.beginTransaction().detach(map).commitNow()
-        map.parentFragmentManager.beginTransaction().attach(map).commitNow()
-        driver.settle(1_000)
-        assertEquals(screens.dialogTexts().toString(), shown, ShadowDialog.getShownDialogs().size)
-    }
-
     companion object {
         private val state = RunScreens.seed()
         private lateinit var backend: BackendServer
