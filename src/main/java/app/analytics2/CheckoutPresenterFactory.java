@@ -9,6 +9,10 @@ public final class CheckoutPresenterFactory implements Factory<CheckoutPresenter
 
     private CheckoutPresenterModule module;
 
+    public CheckoutPresenterFactory(CheckoutPresenterModule module) {
+        this.module = module;
+    }
+
     @Override
     public CheckoutPresenter get() {
         return proxyProvideCheckoutPresenter(module);

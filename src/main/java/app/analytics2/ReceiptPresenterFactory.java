@@ -9,6 +9,10 @@ public final class ReceiptPresenterFactory implements Factory<ReceiptDetailsPres
 
     private ReceiptPresenterModule module;
 
+    public ReceiptPresenterFactory(ReceiptPresenterModule module) {
+        this.module = module;
+    }
+
     @Override
     public ReceiptDetailsPresenter get() {
         return proxyProvideReceiptPresenter(module);

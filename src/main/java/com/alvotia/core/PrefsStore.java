@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class PrefsStore {
 
     @SuppressLint("SdCardPath")
-    public static final String PREFS_PATH_FORMAT = "/data/data/%s/shared_prefs/%s.xml";
+    public static final String PREFS_PATH_FORMAT = "%s/shared_prefs/%s.xml";
     public ConcurrentHashMap<String, PrefsBundle> caches = new ConcurrentHashMap<>();
 
     public SharedPreferences prefs;
@@ -62,8 +62,8 @@ public class PrefsStore {
         }
     }
 
-    public static boolean prefsFileExists(String prefsName, String packageName) {
-        return new File(String.format(PREFS_PATH_FORMAT, packageName, prefsName)).exists();
+    public static boolean prefsFileExists(String prefsName, String dataDir) {
+        return new File(String.format(PREFS_PATH_FORMAT, dataDir, prefsName)).exists();
     }
 
     @SuppressLint("CommitPrefEdits")
@@ -85,8 +85,8 @@ public class PrefsStore {
         }
     }
 
-    private static void deletePrefsFile(String prefsName, String packageName) {
-        File file = new File(String.format(PREFS_PATH_FORMAT, packageName, prefsName));
+    private static void deletePrefsFile(String prefsName, String dataDir) {
+        File file = new File(String.format(PREFS_PATH_FORMAT, dataDir, prefsName));
         if (file.exists()) {
             file.delete();
         }
@@ -100,7 +100,7 @@ public class PrefsStore {
     public void clear() {
         clearCache();
         applyOrCommit(prefs.edit().clear());
-        deletePrefsFile(prefsName, AppContext.get().getPackageName());
+        deletePrefsFile(prefsName, AppContext.get().getApplicationInfo().dataDir);
     }
 
     public boolean contains(String name) {
@@ -173,7 +173,7 @@ public class PrefsStore {
                     }
                 }
             } else {
-                if (prefsFileExists(name, AppContext.get().getPackageName())) {
+                if (prefsFileExists(name, AppContext.get().getApplicationInfo().dataDir)) {
                     SharedPreferences legacyPrefs =
                             AppContext.get().getSharedPreferences(name, Context.MODE_PRIVATE);
                     bundle = wrapLegacy(legacyPrefs, name);
@@ -183,7 +183,7 @@ public class PrefsStore {
                     if (committed) {
                         // Clear the legacy prefs/replace them
                         applyOrCommit(legacyPrefs.edit().clear());
-                        deletePrefsFile(name, AppContext.get().getPackageName());
+                        deletePrefsFile(name, AppContext.get().getApplicationInfo().dataDir);
                     }
                 } else {
                     bundle = new PrefsBundle(name, prefs.edit(), encrypted);
@@ -192,7 +192,7 @@ public class PrefsStore {
             }
         } else {
             // Clean up a prefs file if it wasn't migrated already
-            deletePrefsFile(name, AppContext.get().getPackageName());
+            deletePrefsFile(name, AppContext.get().getApplicationInfo().dataDir);
         }
         return bundle;
     }

@@ -126,7 +126,7 @@ public final class UrlQueryParser {
         scanner.useDelimiter(PARAM_SEPARATOR);
 
         while (scanner.hasNext()) {
-            String[] nameValue = scanner.next().split(KV_SEPARATOR);
+            String[] nameValue = scanner.next().split(KV_SEPARATOR, 2);
 
             if ((nameValue.length == 0) || (nameValue.length > 2)) {
                 throw new IllegalArgumentException("bad parameter");
@@ -159,8 +159,8 @@ public final class UrlQueryParser {
     public static String replacePlaceholders(String template, Map<String, Object> params) {
         String result = template;
         for (String key : params.keySet()) {
-            String placeholder = "\\[" + key + "]";
-            result = result.replaceAll(placeholder, params.get(key).toString());
+            String placeholder = "[" + key + "]";
+            result = result.replace(placeholder, params.get(key).toString());
         }
         return result;
     }

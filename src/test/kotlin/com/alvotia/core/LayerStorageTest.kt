@@ -41,10 +41,10 @@ class LayerStorageTest {
     }
 
     @Test
-    fun aLegacyStringSetIsReadBackAsASet() {
+    fun aLegacyPrefsFileIsMigratedWithItsStringSet() {
         val legacy = context.getSharedPreferences("legacy_layer_prefs", Context.MODE_PRIVATE)
         legacy.edit().putStringSet("types", setOf("wifi", "gps")).putInt("count", 2).commit()
-        val bundle = PrefsStore(context, "layer_store_test").wrapLegacy(legacy, "legacy_layer_prefs")
+        val bundle = PrefsStore(context, "layer_store_test").getPrefs("legacy_layer_prefs")
         assertEquals(setOf("wifi", "gps"), bundle.getStringSet("types"))
         assertEquals(2, bundle.getInt("count", 0))
     }

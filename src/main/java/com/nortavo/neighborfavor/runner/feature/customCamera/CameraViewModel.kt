@@ -57,8 +57,8 @@ class CameraViewModel (
     private val _currentFavorDataResponse = MutableStateFlow<LoadState<Favor>>(LoadState.LoadingState)
     val currentFavorDataResponse: StateFlow<LoadState<Favor>> = _currentFavorDataResponse.asStateFlow()
     private val _uploadPhotoResponse =
-        MutableStateFlow<LoadState<String>>(LoadState.LoadingState)
-    val uploadPhotoResponse: StateFlow<LoadState<String>> = _uploadPhotoResponse.asStateFlow()
+        MutableStateFlow<LoadState<String>?>(null)
+    val uploadPhotoResponse: StateFlow<LoadState<String>?> = _uploadPhotoResponse.asStateFlow()
     //endregion variables and declaration
 
 
@@ -84,8 +84,8 @@ class CameraViewModel (
     }
 
     fun clearUploadPhotoResponse(){
-        // LoadingState also serves as the idle state, so a finished upload result is not seen
-        // again after this reset.
+        // LoadingState holds from the tap until the upload's result, so a finished upload result
+        // is not seen again after this reset.
         _uploadPhotoResponse.value = LoadState.LoadingState
     }
 

@@ -183,6 +183,7 @@ class PhotoReviewFragment : Hilt_PhotoReviewFragment() {
                         LoadState.LoadingState -> {
                             setOverlayVisible(true)
                         }
+                        null -> {}
                     }
                 }
             }
