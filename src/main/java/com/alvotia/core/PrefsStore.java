@@ -19,7 +19,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class PrefsStore {
 
-    @SuppressLint("SdCardPath")
     public static final String PREFS_PATH_FORMAT = "%s/shared_prefs/%s.xml";
     public ConcurrentHashMap<String, PrefsBundle> caches = new ConcurrentHashMap<>();
 

@@ -128,10 +128,6 @@ public final class UrlQueryParser {
         while (scanner.hasNext()) {
             String[] nameValue = scanner.next().split(KV_SEPARATOR, 2);
 
-            if ((nameValue.length == 0) || (nameValue.length > 2)) {
-                throw new IllegalArgumentException("bad parameter");
-            }
-
             String name = nameValue[0];
             String value = null;
 
